@@ -1,0 +1,57 @@
+package tv.twitch.android.api
+
+import com.apollographql.apollo3.api.Optional
+import io.reactivex.Single
+import javax.inject.Inject
+import tv.twitch.android.api.parsers.CollectionModelParser
+import tv.twitch.android.models.CollectionModel
+import tv.twitch.android.network.graphql.GraphQlService
+import tv.twitch.android.shared.api.pub.CollectionsQueryResponse
+import tv.twitch.android.shared.api.pub.ICollectionsApi
+import tv.twitch.gql.CollectionItemsQuery
+import tv.twitch.gql.CollectionsQuery
+import tv.twitch.gql.type.CollectionsOptions
+
+class CollectionsApi @Inject constructor(
+    private val gqlService: GraphQlService,
+    private val collectionModelParser: CollectionModelParser
+) : ICollectionsApi {
+
+    /**
+     * useCache = true lets a cached response answer this query.
+     */
+    override fun getCollectionItems(collectionId: String, after: String?, first: Int): Single<CollectionModel> {
+        return gqlService.singleForQuery(
+            operation = CollectionItemsQuery(
+                id = collectionId,
+                first = Optional.Present(first),
+                after = Optional.presentIfNotNull(after)
+            ),
+            parser = collectionModelParser::parseCollectionModel,
+            useCache = true
+        )
+    }
+
+    override fun getUserCollections(
+        userId: Int,
+        first: Int,
+        after: String?,
+        last: Int,
+        before: String?
+    ): Single<CollectionsQueryResponse> {
+        // Forward (first/after) and backward (last/before) paging arguments are both sent, with
+        // null cursors left out.
+        return gqlService.singleForQuery(
+            operation = CollectionsQuery(
+                userId = userId.toString(),
+                first = Optional.Present(first),
+                after = Optional.presentIfNotNull(after),
+                options = Optional.Present(CollectionsOptions(excludeAnchor = Optional.Present(false))),
+                last = Optional.Present(last),
+                before = Optional.presentIfNotNull(before)
+            ),
+            parser = collectionModelParser::parseCollectionsQueryResponse,
+            useCache = true
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package tv.twitch.android.feature.collections.dagger
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import tv.twitch.android.feature.collections.CollectionItemsListFragment
+import tv.twitch.android.models.CollectionModel
+import tv.twitch.android.shared.analytics.ProfileTrackerHelper
+
+@Module
+class CollectionItemsListFragmentModule {
+    @Provides
+    @Named
+    fun provideSelectedCollection(fragment: CollectionItemsListFragment): CollectionModel {
+        // A missing "collection" argument fails injection here, so the fragment cannot be built
+        // without it.
+        return fragment.arguments?.getParcelable("collection")
+            ?: throw IllegalStateException("Must launch CollectionItemsListFragment with a valid CollectionModel")
+    }
+
+    @Provides
+    @Named
+    fun provideScreenName(@Named collection: CollectionModel, profileTrackerHelper: ProfileTrackerHelper): String {
+        // A null channelId falls back to -1, the same value provideChannelId gives, so screen name
+        // and channel id agree.
+        return profileTrackerHelper.getScreenName(collection.channelId ?: -1)
+    }
+
+    @Provides
+    @Named
+    fun provideChannelId(@Named collection: CollectionModel): Int = collection.channelId ?: -1
+}

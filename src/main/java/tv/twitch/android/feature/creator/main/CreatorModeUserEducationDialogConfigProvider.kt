@@ -1,0 +1,28 @@
+package tv.twitch.android.feature.creator.main
+
+import javax.inject.Inject
+
+import tv.twitch.android.core.strings.R
+import tv.twitch.android.models.onboarding.UserEducationDialogConfig
+import tv.twitch.android.models.onboarding.UserEducationImageType
+import tv.twitch.android.models.onboarding.UserEducationType
+import tv.twitch.android.shared.onboarding.usereducation.UserEducationDialogConfigProvider
+
+class CreatorModeUserEducationDialogConfigProvider @Inject constructor() : UserEducationDialogConfigProvider {
+
+    override fun getConfig(): UserEducationDialogConfig {
+        // Titles and buttons come from the shared strings R. The preview layout comes from this
+        // module's own R, hence the fully qualified name.
+        return UserEducationDialogConfig(
+            type = UserEducationType.CREATOR_MODE,
+            title = R.string.creator_mode_onboarding_dialog_title,
+            description = R.string.creator_mode_onboarding_dialog_description,
+            imageOrLayout = UserEducationImageType.CustomLayout(
+                tv.twitch.android.feature.creator.main.R.layout.creator_mode_preview_labeled_button
+            ),
+            primaryCtaText = R.string.creator_mode_onboarding_dialog_swap_cta,
+            secondaryCtaText = R.string.creator_mode_onboarding_dialog_skip_cta
+        )
+    }
+
+}

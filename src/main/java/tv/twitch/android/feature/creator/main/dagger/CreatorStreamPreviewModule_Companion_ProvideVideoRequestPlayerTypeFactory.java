@@ -1,0 +1,24 @@
+package tv.twitch.android.feature.creator.main.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import tv.twitch.android.models.player.VideoRequestPlayerType;
+
+/**
+ * There is no create() or shared instance here, so callers use the static method or construct this
+ * class themselves.
+ */
+public final class CreatorStreamPreviewModule_Companion_ProvideVideoRequestPlayerTypeFactory implements Factory<VideoRequestPlayerType> {
+  @Override
+  public VideoRequestPlayerType get() {
+    return provideVideoRequestPlayerType();
+  }
+
+  /**
+   * A null player type from the companion throws NullPointerException.
+   */
+  public static VideoRequestPlayerType provideVideoRequestPlayerType() {
+    return Preconditions.checkNotNullFromProvides(CreatorStreamPreviewModule.Companion.provideVideoRequestPlayerType());
+  }
+}

@@ -1,0 +1,24 @@
+package tv.twitch.android.feature.creator.main.menu
+
+import javax.inject.Inject
+import javax.inject.Named
+import tv.twitch.android.shared.analytics.PageViewTracker
+
+/**
+ * Both events log a "tap" on the injected screen and optional subscreen. They differ only in the
+ * action name.
+ */
+class CreatorModeEntryTracker @Inject constructor(
+    private val pageViewTracker: PageViewTracker,
+    @Named private val screenName: String,
+    @Named private val subscreenName: String?
+) {
+
+    fun trackCreatorModeEntry() {
+        pageViewTracker.uiInteraction(screenName, "tap", subscreenName, "switch_to_creator_mode")
+    }
+
+    fun trackCreatorModeExit() {
+        pageViewTracker.uiInteraction(screenName, "tap", subscreenName, "switch_to_viewer_mode")
+    }
+}

@@ -1,0 +1,174 @@
+package tv.twitch.android.feature.notification.center.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import ru.noties.markwon.Markwon;
+import ru.noties.markwon.SpannableConfiguration;
+
+import tv.twitch.android.core.mvp.viewdelegate.BaseViewDelegate;
+import tv.twitch.android.core.resources.R$color;
+import tv.twitch.android.core.resources.R$drawable;
+import tv.twitch.android.core.strings.DateUtil;
+import tv.twitch.android.core.strings.R$string;
+import tv.twitch.android.feature.notification.center.R$id;
+import tv.twitch.android.feature.notification.center.R$layout;
+import tv.twitch.android.feature.notification.center.model.OnsiteNotificationType;
+import tv.twitch.android.models.notifications.OnsiteNotificationModel;
+import tv.twitch.android.shared.ui.elements.GlideHelper;
+import tv.twitch.android.shared.ui.elements.image.NetworkImageWidget;
+import tv.twitch.android.util.StringUtils;
+
+/**
+ * Binds one notification row: click handlers, unread marker, thumbnail, markdown body, relative
+ * time and category.
+ */
+public class NotificationViewDelegate extends BaseViewDelegate {
+    private TextView mBody;
+    private TextView mCategory;
+    private TextView mCategorySeparator;
+    private ConstraintLayout mRoot;
+    private NetworkImageWidget mThumbnail;
+    private TextView mTimeAgo;
+    private FrameLayout mUnreadIndicator;
+
+    public static NotificationViewDelegate create(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Inflated with attachToRoot false; the caller adds the view to its parent.
+        return new NotificationViewDelegate(layoutInflater.getContext(), layoutInflater.inflate(R$layout.notification_view_delegate, viewGroup, false));
+    }
+
+    private NotificationViewDelegate(Context context, View view) {
+        super(context, view);
+        this.mUnreadIndicator = (FrameLayout) view.findViewById(R$id.unread_indicator);
+        this.mRoot = (ConstraintLayout) view.findViewById(R$id.root);
+        this.mThumbnail = (NetworkImageWidget) view.findViewById(R$id.thumbnail);
+        this.mBody = (TextView) view.findViewById(R$id.body);
+        this.mTimeAgo = (TextView) view.findViewById(R$id.time_ago);
+        this.mCategory = (TextView) view.findViewById(R$id.notification_category);
+        this.mCategorySeparator = (TextView) view.findViewById(R$id.notification_category_separator);
+    }
+
+    /**
+     * Rows are recycled, so every branch sets visibility and content explicitly. Otherwise a view
+     * could keep the previous notification's state. The listener may be null, and each handler
+     * checks it.
+     */
+    public void bind(final OnsiteNotificationModel onsiteNotificationModel, final NotificationCenterPresenter.NotificationActionListener notificationActionListener, final int i) {
+        // A click marks the model read and changes the background only. The unread marker and bold
+        // body stay until the row is bound again.
+        this.mRoot.setOnClickListener(view -> {
+            if (notificationActionListener != null) {
+                notificationActionListener.onNotificationClicked(onsiteNotificationModel, i);
+            }
+            if (!onsiteNotificationModel.getRead()) {
+                onsiteNotificationModel.setRead(true);
+                this.mRoot.setBackgroundColor(ContextCompat.getColor(getContext(), R$color.background_base));
+            }
+        });
+        this.mRoot.setOnLongClickListener(view -> {
+            if (notificationActionListener != null) {
+                notificationActionListener.onNotificationLongPress(onsiteNotificationModel, getContentView(), i);
+            }
+            // Returning true consumes the long press, so no click fires after it.
+            return true;
+        });
+        if (onsiteNotificationModel.getRead()) {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            this.mUnreadIndicator.setVisibility(8);
+        } else {
+            this.mUnreadIndicator.setVisibility(0);
+        }
+        if (!StringUtils.isEmpty(onsiteNotificationModel.getThumbnailUrl())) {
+            this.mThumbnail.setVisibility(0);
+            // Avatar-style types get a circular crop with a user placeholder. All other types get
+            // rounded corners with no placeholder or fallback (0).
+            if (shouldUseCircleAvatarForNotificationType(onsiteNotificationModel)) {
+                this.mThumbnail.setFallbackId(R$drawable.user_placeholder_circular);
+                this.mThumbnail.setPlaceholderResId(R$drawable.user_placeholder_circular);
+                this.mThumbnail.setImageDisplayMode(GlideHelper.DisplayMode.CIRCLE_CROP);
+            } else {
+                this.mThumbnail.setFallbackId(0);
+                this.mThumbnail.setPlaceholderResId(0);
+                this.mThumbnail.setImageDisplayMode(GlideHelper.DisplayMode.ROUNDED_CORNERS);
+            }
+            this.mThumbnail.setImageURL(onsiteNotificationModel.getThumbnailUrl());
+            this.mThumbnail.setOnClickListener(view -> {
+                if (notificationActionListener != null) {
+                    notificationActionListener.onNotificationProfileClicked(onsiteNotificationModel, i);
+                }
+            });
+        } else {
+            this.mThumbnail.setVisibility(8);
+        }
+        if (onsiteNotificationModel.getBody() != null) {
+            // The rendered markdown is flattened with toString(), so only plain text reaches the
+            // view and its spans are dropped.
+            String obj = Markwon.markdown(SpannableConfiguration.create(getContext()), onsiteNotificationModel.getBody()).toString();
+            this.mBody.setText(obj);
+            this.mBody.setVisibility(0);
+            // Read bodies use the alternate color with normal style (0). Unread bodies use the
+            // base color with bold (1).
+            if (onsiteNotificationModel.getRead()) {
+                this.mBody.setTextColor(getContext().getResources().getColor(R$color.text_alt_2));
+                this.mBody.setTypeface(null, 0);
+            } else {
+                this.mBody.setTextColor(getContext().getResources().getColor(R$color.text_base));
+                this.mBody.setTypeface(null, 1);
+            }
+        } else {
+            this.mBody.setVisibility(8);
+        }
+        // updatedAt takes precedence over createdAt. If both are empty, the time label is hidden.
+        if (!StringUtils.isEmpty(onsiteNotificationModel.getUpdatedAt())) {
+            this.mTimeAgo.setVisibility(0);
+            this.mTimeAgo.setText(DateUtil.formatRelativeDateString(getContext(), onsiteNotificationModel.getUpdatedAt()));
+        } else if (!StringUtils.isEmpty(onsiteNotificationModel.getCreatedAt())) {
+            this.mTimeAgo.setVisibility(0);
+            this.mTimeAgo.setText(DateUtil.formatRelativeDateString(getContext(), onsiteNotificationModel.getCreatedAt()));
+        } else {
+            this.mTimeAgo.setVisibility(8);
+        }
+        // Without a category, both texts are cleared but the views stay visible. The method
+        // returns here, so any new binding step must go above this check.
+        if (onsiteNotificationModel.getCategory() == null || StringUtils.isEmpty(onsiteNotificationModel.getCategory().toString())) {
+            this.mCategorySeparator.setText((CharSequence) null);
+            this.mCategory.setText((CharSequence) null);
+            return;
+        }
+        this.mCategorySeparator.setText(getContext().getResources().getText(R$string.notification_category_separator));
+        this.mCategory.setText(getContext().getResources().getText(onsiteNotificationModel.getCategory().getDisplayTextResId()));
+    }
+
+    /**
+     * An empty type or one that OnsiteNotificationType does not recognise falls back to the
+     * non-circular style.
+     */
+    private boolean shouldUseCircleAvatarForNotificationType(OnsiteNotificationModel onsiteNotificationModel) {
+        if (StringUtils.isEmpty(onsiteNotificationModel.getType())) {
+            return false;
+        }
+        OnsiteNotificationType fromString = OnsiteNotificationType.fromString(onsiteNotificationModel.getType());
+        if (fromString == null) {
+            return false;
+        }
+        switch (fromString) {
+            case SubGiftReceived:
+            case HotClip:
+            case HotClipFollower:
+            case VodUpload:
+            case VodComment:
+            case VodCommentMod:
+            case VodCommentReply:
+                return true;
+            default:
+                return false;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package tv.twitch.android.feature.pictureinpicture.dagger
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import tv.twitch.android.core.data.source.DataProvider
+import tv.twitch.android.core.data.source.DataUpdater
+import tv.twitch.android.core.data.source.StateObserverRepository
+import tv.twitch.android.models.channel.ChannelModel
+
+@Module
+class PictureInPictureDataModule {
+
+    @Provides
+    fun provideChannelModelRepository(): StateObserverRepository<ChannelModel> {
+        return StateObserverRepository()
+    }
+
+    @Provides
+    @Named
+    fun provideStreamChannelModelProvider(repository: StateObserverRepository<ChannelModel>): DataProvider<ChannelModel> {
+        return repository
+    }
+
+    @Provides
+    @Named
+    fun provideStreamChannelModelUpdater(dispatcher: StateObserverRepository<ChannelModel>): DataUpdater<ChannelModel> {
+        return dispatcher
+    }
+}

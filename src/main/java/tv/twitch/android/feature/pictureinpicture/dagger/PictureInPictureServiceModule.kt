@@ -1,0 +1,85 @@
+package tv.twitch.android.feature.pictureinpicture.dagger
+
+import android.os.Bundle
+import dagger.Lazy
+import dagger.Module
+import dagger.Provides
+import io.reactivex.Flowable
+import javax.inject.Named
+import tv.twitch.android.models.player.PlayerMode
+import tv.twitch.android.models.player.VideoRequestPlayerType
+import tv.twitch.android.shared.chromecast.ChromecastHelper
+import tv.twitch.android.shared.player.presenters.IVodPlayerPresenter
+import tv.twitch.android.shared.player.presenters.VodPlayerPresenter
+import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider
+
+@Module
+class PictureInPictureServiceModule {
+
+    @Provides
+    fun provideArgs(): Bundle {
+        return Bundle()
+    }
+
+    /**
+     * Through Lazy, VodPlayerPresenter is only built when an IVodPlayerPresenter is actually
+     * requested.
+     */
+    @Provides
+    fun provideVodPlayerPresenter(vodPlayerPresenter: Lazy<VodPlayerPresenter>): IVodPlayerPresenter {
+        return vodPlayerPresenter.get()
+    }
+
+    @Provides
+    fun provideVideoRequestPlayerType(): VideoRequestPlayerType {
+        return VideoRequestPlayerType.PIP
+    }
+
+    @Provides
+    @Named
+    fun provideIsFromDeepLink(arguments: Bundle): Boolean {
+        return arguments.getBoolean("fromDeepLink")
+    }
+
+    /**
+     * Picture-in-picture never switches mode, so the observer emits a single value and completes.
+     */
+    @Provides
+    fun providePlayerModeProvider(): PlayerModeProvider {
+        return object : PlayerModeProvider {
+            override fun getActivePlayerMode(): PlayerMode {
+                return PlayerMode.PICTURE_IN_PICTURE
+            }
+
+            override fun playerModeObserver(): Flowable<PlayerMode> {
+                return Flowable.just(PlayerMode.PICTURE_IN_PICTURE)
+            }
+        }
+    }
+
+    /*
+    Picture-in-Picture provides no Chromecast helper.
+     */
+    @Provides
+    fun provideChromecastHelper(): ChromecastHelper? {
+        return null
+    }
+
+    @Provides
+    @Named
+    fun provideForceExoplayer(): Boolean {
+        return false
+    }
+
+    @Provides
+    @Named
+    fun provideNielsenS2SEnabled(): Boolean {
+        return true
+    }
+
+    @Provides
+    @Named
+    fun provideScreenName(): String {
+        return "picture_in_picture"
+    }
+}

@@ -1,0 +1,31 @@
+package tv.twitch.android.feature.social.dagger
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+
+/**
+ * Both screen-name providers below return the same value, so the dialog and its chat view report
+ * under one screen name.
+ */
+@Module
+class WhisperDialogModule {
+
+    @Provides
+    @Named
+    fun provideScreenName(): String {
+        return "whisper_dialog"
+    }
+
+    @Provides
+    @Named
+    fun provideChatViewScreenName(): String {
+        return "whisper_dialog"
+    }
+
+    @Provides
+    @Named
+    fun provideSubScreen(): String {
+        return ""
+    }
+}

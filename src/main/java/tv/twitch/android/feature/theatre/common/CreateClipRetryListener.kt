@@ -1,0 +1,10 @@
+package tv.twitch.android.feature.theatre.common
+
+import tv.twitch.android.feature.theatre.clip.CreateClipPresenter
+
+class CreateClipRetryListener(private val presenter: PlayerCoordinatorPresenter) : CreateClipPresenter.CreateClipListener {
+    override fun onRetryCreateClip(clipId: Long) {
+        // A retry passes the same clip id back to the coordinator.
+        presenter.createClip(clipId)
+    }
+}

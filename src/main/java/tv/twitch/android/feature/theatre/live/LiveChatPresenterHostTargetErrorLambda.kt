@@ -1,0 +1,13 @@
+package tv.twitch.android.feature.theatre.live
+
+import kotlin.jvm.functions.Function1
+import tv.twitch.android.util.Logger
+
+/**
+ * Only logs the failure; nothing is retried or shown here.
+ */
+internal object LiveChatPresenterHostTargetErrorLambda : Function1<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+        Logger.e("Error switching to hosted target", error)
+    }
+}

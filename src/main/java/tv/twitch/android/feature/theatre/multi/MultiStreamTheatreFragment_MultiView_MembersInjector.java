@@ -1,0 +1,36 @@
+package tv.twitch.android.feature.theatre.multi;
+
+import dagger.MembersInjector;
+
+import tv.twitch.android.app.core.ActivityWindowInsetsListenerHelper;
+import tv.twitch.android.feature.theatre.multi.MultiStreamPresenter.MultiStreamConfig;
+import tv.twitch.android.feature.theatre.multi.MultiStreamTheatreFragment.MultiView;
+import tv.twitch.android.shared.player.LandscapeChatHelper;
+import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider;
+
+/**
+ * Static setters write straight into MultiView's fields, so those fields must stay visible from
+ * this package. Each call overwrites any earlier value, and a null argument is stored without a
+ * check.
+ */
+public final class MultiStreamTheatreFragment_MultiView_MembersInjector implements MembersInjector<MultiView> {
+    public static void injectMultiStreamPresenter(MultiView multiView, MultiStreamPresenter multiStreamPresenter) {
+        multiView.multiStreamPresenter = multiStreamPresenter;
+    }
+
+    public static void injectMultiStreamConfig(MultiView multiView, MultiStreamConfig multiStreamConfig) {
+        multiView.multiStreamConfig = multiStreamConfig;
+    }
+
+    public static void injectLandscapeChatHelper(MultiView multiView, LandscapeChatHelper landscapeChatHelper) {
+        multiView.landscapeChatHelper = landscapeChatHelper;
+    }
+
+    public static void injectActivityWindowInsetsListenerHelper(MultiView multiView, ActivityWindowInsetsListenerHelper activityWindowInsetsListenerHelper) {
+        multiView.activityWindowInsetsListenerHelper = activityWindowInsetsListenerHelper;
+    }
+
+    public static void injectPlayerModeProvider(MultiView multiView, PlayerModeProvider playerModeProvider) {
+        multiView.playerModeProvider = playerModeProvider;
+    }
+}

@@ -1,0 +1,80 @@
+package tv.twitch.android.feature.theatre.refactor.dagger
+
+import javax.inject.Named
+
+import kotlin.Unit
+
+import tv.twitch.android.core.data.source.DataProvider
+import tv.twitch.android.core.data.source.DataUpdater
+import tv.twitch.android.core.data.source.EmptyDataProvider
+import tv.twitch.android.core.data.source.EmptyDataUpdater
+import tv.twitch.android.core.data.source.StaticDataProvider
+import tv.twitch.android.feature.theatre.common.StreamSettings
+import tv.twitch.android.models.chat.ChatWidthExperience
+import tv.twitch.android.models.manifest.ManifestModel
+import tv.twitch.android.models.streams.StreamModel
+import tv.twitch.android.shared.player.models.PlayerPresenterState
+import tv.twitch.android.shared.theatre.data.pub.EmptyPlayableTimeOffsetProvider
+import tv.twitch.android.shared.theatre.data.pub.EmptyTheatreInitializationProvider
+import tv.twitch.android.shared.theatre.data.pub.PlayableTimeOffsetProvider
+import tv.twitch.android.shared.theatre.data.pub.TheatreInitializationTierProvider
+import tv.twitch.android.shared.theatre.data.pub.model.PbypTheatreState
+import tv.twitch.android.shared.theatre.data.pub.model.PlayerConfiguration
+import tv.twitch.android.shared.theatre.data.pub.model.TheatreOverlayRequest
+import tv.twitch.android.shared.theatre.data.pub.model.TheatreViewState
+import tv.twitch.android.shared.theatre.data.pub.model.TheatreWatchEligibility
+import tv.twitch.android.watchparty.model.WatchPartyCoordinatorState
+
+/**
+ * This module is intended to provide empty data sources when these particular
+ * theatre integrations aren't enabled.
+ */
+class EmptyTheatreDataModule {
+
+    fun provideTheatreInitTierProvider(): TheatreInitializationTierProvider = EmptyTheatreInitializationProvider()
+
+    fun provideStreamModelProvider(): DataProvider<StreamModel?> = EmptyDataProvider()
+
+    fun provideTheatreViewStateProvider(): DataProvider<TheatreViewState?> = EmptyDataProvider()
+
+    fun provideManifestProvider(): DataProvider<ManifestModel?> = EmptyDataProvider()
+
+    fun provideStreamPlayerStateProvider(): DataProvider<PlayerPresenterState> = EmptyDataProvider()
+
+    fun providePlayerOffsetProvider(): PlayableTimeOffsetProvider = EmptyPlayableTimeOffsetProvider()
+
+    fun provideStreamSettingsConfigurationFactory(): DataProvider<StreamSettings.ConfigurablePlayer> = EmptyDataProvider()
+
+    fun providePlayerConfigurationProvider(): DataProvider<PlayerConfiguration> = EmptyDataProvider()
+
+    /**
+     * The configuration provider and updater are independent objects, so updates made here are not
+     * linked to configuration readers.
+     */
+    fun providePlayerConfigurationUpdater(): DataUpdater<PlayerConfiguration> = EmptyDataUpdater()
+
+    /**
+     * Unlike its neighbours, this reports a fixed Inactive state instead of an empty source. The
+     * separate updater below cannot change that value.
+     */
+    fun providePbypTheatreStateProvider(): DataProvider<PbypTheatreState> = StaticDataProvider(PbypTheatreState.Inactive)
+
+    fun providePbypTheatreStateUpdater(): DataUpdater<PbypTheatreState> = EmptyDataUpdater()
+
+    fun provideTheatreWatchEligibility(): DataProvider<TheatreWatchEligibility?> = EmptyDataProvider()
+
+    @Named
+    fun providePipPreTransitionProvider(): DataProvider<Unit> = EmptyDataProvider()
+
+    @Named
+    fun providePipPreTransitionUpdater(): DataUpdater<Unit> = EmptyDataUpdater()
+
+    fun provideWatchPartyState(): DataProvider<WatchPartyCoordinatorState> = EmptyDataProvider()
+
+    fun provideChatWidgetVisibilityObserver(): DataProvider<ChatWidthExperience> = EmptyDataProvider()
+
+    /**
+     * Only an updater for overlay requests is bound here. This module binds no reader for them.
+     */
+    fun provideTheatreOverlayDataUpdater(): DataUpdater<TheatreOverlayRequest?> = EmptyDataUpdater()
+}

@@ -1,0 +1,3 @@
+package tv.twitch.android.models
+
+data class CommunityMomentModel @JvmOverloads constructor(val id: String = "")

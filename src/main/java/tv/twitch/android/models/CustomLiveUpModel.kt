@@ -1,0 +1,9 @@
+package tv.twitch.android.models
+
+import androidx.annotation.Keep
+
+@Keep
+data class CustomLiveUpModel(
+    val isDefault: Boolean,
+    val message: String?
+)

@@ -1,0 +1,23 @@
+@file:JvmName("PlayableExtensionsKt")
+
+package tv.twitch.android.models
+
+import tv.twitch.android.models.base.VodModelBase
+import tv.twitch.android.models.clips.ClipModel
+import tv.twitch.android.models.streams.MultiStreamLauncherModel
+import tv.twitch.android.models.streams.StreamModelBase
+import tv.twitch.android.models.watchparties.WatchPartyLauncherModel
+
+/**
+ * Yields null for unlisted types and for a CollectionVodModel without a playable. Launcher models
+ * report their primary or inner stream's game.
+ */
+fun Playable.getGame(): String? = when (this) {
+    is ClipModel -> this.game
+    is CollectionVodModel -> this.playable?.game
+    is VodModelBase -> game
+    is StreamModelBase -> game
+    is MultiStreamLauncherModel -> this.primaryStreamModel.game
+    is WatchPartyLauncherModel -> this.streamModel.game
+    else -> null
+}

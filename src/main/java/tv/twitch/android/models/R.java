@@ -1,0 +1,5 @@
+package tv.twitch.android.models;
+
+public final class R {
+    private R(){};
+}

@@ -1,0 +1,16 @@
+@file:JvmName("VideoPlayArgBundleKt")
+
+package tv.twitch.android.models.analytics
+
+import android.os.Bundle
+
+/**
+ * A null argument yields an empty Bundle, never null.
+ */
+fun toBundle(videoPlayArgBundle: VideoPlayArgBundle?): Bundle {
+    val bundle = Bundle()
+    videoPlayArgBundle?.let {
+        bundle.putParcelable("parcelablevideoPlayArgsBundle", videoPlayArgBundle)
+    }
+    return bundle
+}

@@ -1,0 +1,6 @@
+package tv.twitch.android.models.bits
+
+data class CheermoteColorConfig(
+    val bitsAmount: Int,
+    val colorHex: String,
+)

@@ -1,0 +1,9 @@
+package tv.twitch.android.models.emotes
+
+/**
+ * Reordering these entries changes their ordinal and compareTo results.
+ */
+enum class ChannelUpsellEmoteCardType {
+    SUBSCRIBER,
+    FOLLOWER
+}

@@ -1,0 +1,7 @@
+package tv.twitch.android.models.privacy
+
+enum class UserConsentScreen {
+    DEFAULT,
+    CONSENT_BANNER,
+    CONSENT_MODAL
+}

@@ -1,0 +1,18 @@
+package tv.twitch.android.provider.chat.model
+
+import tv.twitch.android.models.chat.MessageToken
+import tv.twitch.chat.library.tokenization.EmoteRange
+
+interface ChatMessageTokenizerWrapper {
+    /**
+     * Builds a mutable token list from the raw text, using the given emote ranges and flags.
+     */
+    fun tokenizeMessage(
+        message: String,
+        emoteRanges: MutableList<EmoteRange>,
+        emotesEnabled: Boolean,
+        isPrivate: Boolean,
+        streamer: Boolean,
+        isAction: Boolean
+    ): MutableList<MessageToken>
+}

@@ -1,0 +1,16 @@
+package tv.twitch.android.settings.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import tv.twitch.android.models.RecommendationFeedbackType;
+
+public final class CategoryRecommendationsSettingsFragmentModule_ProvideItemTypeFactory implements Factory<RecommendationFeedbackType> {
+    /**
+     * Returns the module's item type. A null result throws NullPointerException, so the module
+     * method must never return null.
+     */
+    public static RecommendationFeedbackType provideItemType(CategoryRecommendationsSettingsFragmentModule categoryRecommendationsSettingsFragmentModuleInstance) {
+        return Preconditions.checkNotNullFromProvides(categoryRecommendationsSettingsFragmentModuleInstance.provideItemType());
+    }
+}

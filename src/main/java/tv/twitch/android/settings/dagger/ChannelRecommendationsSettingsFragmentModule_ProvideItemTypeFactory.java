@@ -1,0 +1,15 @@
+package tv.twitch.android.settings.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import tv.twitch.android.models.RecommendationFeedbackType;
+
+public final class ChannelRecommendationsSettingsFragmentModule_ProvideItemTypeFactory implements Factory<RecommendationFeedbackType> {
+    /**
+     * Returns the module's item type unchanged. A null return throws NullPointerException here.
+     */
+    public static RecommendationFeedbackType provideItemType(ChannelRecommendationsSettingsFragmentModule channelRecommendationsSettingsFragmentModuleInstance) {
+        return Preconditions.checkNotNullFromProvides(channelRecommendationsSettingsFragmentModuleInstance.provideItemType());
+    }
+}

@@ -1,0 +1,16 @@
+package tv.twitch.android.settings.notifications
+
+import javax.inject.Inject
+import tv.twitch.android.settings.base.BaseSettingsFragment
+import tv.twitch.android.settings.base.BaseSettingsPresenter
+
+class EmailNotificationsSettingsFragment : BaseSettingsFragment() {
+
+    @Inject
+    lateinit var presenter: EmailNotificationsSettingsPresenter
+
+    /**
+     * Injection must set the presenter before this runs, or the lateinit read throws.
+     */
+    override fun createPresenter(): BaseSettingsPresenter = presenter
+}

@@ -1,0 +1,36 @@
+package tv.twitch.android.settings.personalizedads;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+
+import javax.inject.Named;
+
+import tv.twitch.android.settings.cookieconsent.CookieConsentPresenter;
+import tv.twitch.android.shared.privacy.PrivacyConsentHolder;
+
+/**
+ * Writes straight into fragment fields, so those fields must not be private and the fragment must
+ * stay in this package.
+ */
+public final class PersonalizedAdsFragment_MembersInjector implements MembersInjector<PersonalizedAdsFragment> {
+    /**
+     * Stores the Lazy wrapper, not a presenter. The presenter is built only when the fragment
+     * first calls get() on it.
+     */
+    public static void injectPersonalizedAdsPresenter(PersonalizedAdsFragment personalizedAdsFragment, Lazy<PersonalizedAdsPresenter> personalizedAdsPresenter) {
+        personalizedAdsFragment.personalizedAdsPresenter = personalizedAdsPresenter;
+    }
+
+    public static void injectCookieConsentPresenter(PersonalizedAdsFragment personalizedAdsFragment, Lazy<CookieConsentPresenter> cookieConsentPresenter) {
+        personalizedAdsFragment.cookieConsentPresenter = cookieConsentPresenter;
+    }
+
+    public static void injectPrivacyConsentHolder(PersonalizedAdsFragment personalizedAdsFragment, PrivacyConsentHolder privacyConsentHolder) {
+        personalizedAdsFragment.privacyConsentHolder = privacyConsentHolder;
+    }
+
+    @Named
+    public static void injectLaunchedDirectly(PersonalizedAdsFragment personalizedAdsFragment, boolean launchedDirectly) {
+        personalizedAdsFragment.launchedDirectly = launchedDirectly;
+    }
+}

@@ -1,0 +1,9 @@
+package tv.twitch.android.shared.activityfeed.ui
+
+/**
+ * A null displayedItemsLimit leaves the feed unbounded when items are added one at a time.
+ */
+data class ActivityFeedConfiguration(
+    val showOverflowMenu: Boolean,
+    val displayedItemsLimit: Int? = null
+)

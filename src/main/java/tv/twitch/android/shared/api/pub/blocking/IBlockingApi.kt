@@ -1,0 +1,15 @@
+package tv.twitch.android.shared.api.pub.blocking
+
+import io.reactivex.Completable
+import io.reactivex.Single
+
+interface IBlockingApi {
+    fun unblockUser(blockedUserId: String): Completable
+
+    /**
+     * Blocking takes both user ids, while unblockUser takes only the blocked id.
+     */
+    fun blockUser(blockerUserId: String, blockeeUserId: String, ctx: BlockContext): Completable
+
+    fun getBlockedUsers(): Single<List<String>>
+}

@@ -1,0 +1,3 @@
+package tv.twitch.android.shared.api.pub.creatorgoals
+
+interface CreatorGoalsApi

@@ -1,0 +1,42 @@
+package tv.twitch.android.shared.community.points.dagger
+
+import dagger.Lazy
+import javax.inject.Named
+import tv.twitch.android.core.buildconfig.BuildConfigUtil
+import tv.twitch.android.shared.community.debug.CommunityDebugSharedPreferences
+import tv.twitch.android.shared.community.points.data.IPredictionsProvider
+import tv.twitch.android.shared.community.points.data.PredictionsDebugProvider
+import tv.twitch.android.shared.community.points.data.PredictionsProvider
+
+class CommunityPointsModule {
+
+    @Named
+    fun provideShouldShowDebugMenu(predictionsSharedPrefs: Lazy<CommunityDebugSharedPreferences>): Boolean {
+        // Checked first, so release builds never read the debug preferences; the Lazy is only
+        // resolved when the debug config is on.
+        return BuildConfigUtil.isDebugConfigEnabled() &&
+            predictionsSharedPrefs.get().isPredictionsDebugEnabled
+    }
+
+    @Named
+    fun provideShouldShowMultiOptionsDebugMenu(predictionsSharedPrefs: Lazy<CommunityDebugSharedPreferences>): Boolean {
+        return BuildConfigUtil.isDebugConfigEnabled() &&
+            predictionsSharedPrefs.get().isMultiOptionPredictionsDebugEnabled
+    }
+
+    fun provideCommunityPointsTypeAdapterFactories(
+        @Named showDebugMenu: Boolean,
+        @Named
+        showMultiOptionsDebugMenu: Boolean,
+        predictionsDebugProvider: Lazy<PredictionsDebugProvider>,
+        predictionsProvider: Lazy<PredictionsProvider>,
+    ): IPredictionsProvider {
+        // Either debug flag swaps in the debug provider; the other Lazy is never resolved, so only
+        // one provider gets built.
+        return if (showDebugMenu || showMultiOptionsDebugMenu) {
+            predictionsDebugProvider.get()
+        } else {
+            predictionsProvider.get()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package tv.twitch.android.shared.community.points.pub.models
+
+enum class PredictionTOSUpdateResponse {
+    SUCCESS, UNKNOWN
+}

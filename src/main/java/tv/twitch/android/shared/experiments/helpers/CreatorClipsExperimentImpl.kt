@@ -1,0 +1,16 @@
+package tv.twitch.android.shared.experiments.helpers
+
+import javax.inject.Inject
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.helpers.CreatorClipsExperiment
+import tv.twitch.android.shared.experiments.ExperimentHelperImpl
+
+class CreatorClipsExperimentImpl @Inject constructor(
+    private val experimentHelper: ExperimentHelperImpl
+) : CreatorClipsExperiment {
+    /**
+     * This is read from the binary experiment on each access. Nothing is stored in this class.
+     */
+    override val isCreatorClipsExperimentEnabled: Boolean
+        get() = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.CREATOR_CLIPS)
+}

@@ -1,0 +1,14 @@
+package tv.twitch.android.shared.experiments.helpers
+
+import javax.inject.Inject
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.helpers.LeaderboardsExperiment
+import tv.twitch.android.shared.experiments.ExperimentHelperImpl
+
+class LeaderboardsExperimentImpl @Inject constructor(
+    private val experimentHelper: ExperimentHelperImpl
+) : LeaderboardsExperiment {
+
+    override val isLeaderboardsV4Enabled: Boolean
+        get() = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.LEADERBOARDS_V4)
+}

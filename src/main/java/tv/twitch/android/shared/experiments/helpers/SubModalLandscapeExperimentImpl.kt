@@ -1,0 +1,26 @@
+package tv.twitch.android.shared.experiments.helpers
+
+import javax.inject.Inject
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.ExperimentHelper
+import tv.twitch.android.provider.experiments.helpers.SubModalLandscapeExperiment
+import tv.twitch.android.provider.experiments.helpers.SubModalLandscapeExperimentVariants
+
+class SubModalLandscapeExperimentImpl @Inject constructor(
+    private val experimentHelper: ExperimentHelper
+) : SubModalLandscapeExperiment {
+    /**
+     * A null variant and DISABLED both count as off; every other variant counts as enabled.
+     */
+    override val isExperimentEnabled: Boolean
+        get() = when (currentExperimentVariant) {
+            null, SubModalLandscapeExperimentVariants.DISABLED -> false
+            else -> true
+        }
+
+    /**
+     * Parsed again from the helper's group string on each read; nothing is cached here.
+     */
+    override val currentExperimentVariant: SubModalLandscapeExperimentVariants?
+        get() = SubModalLandscapeExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.SUB_MODAL_LANDSCAPE))
+}

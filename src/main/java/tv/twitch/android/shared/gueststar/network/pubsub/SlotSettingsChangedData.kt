@@ -1,0 +1,10 @@
+package tv.twitch.android.shared.gueststar.network.pubsub
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class SlotSettingsChangedData(
+    @SerializedName("session_id") val sessionId: String,
+    @SerializedName("slot") val slot: ParticipantSlotModel
+)

@@ -1,0 +1,34 @@
+package tv.twitch.android.shared.player.core
+
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import android.view.View
+
+class SurfacePlaybackView(private val surfaceView: SurfaceView) : PlaybackView {
+    override fun setListener(listener: PlaybackView.SurfaceListener?) {
+        // Each call adds another callback and never removes earlier ones. A null listener still
+        // adds a callback that does nothing.
+        surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
+            override fun surfaceDestroyed(holder: SurfaceHolder) {
+                listener?.onDestroyed()
+            }
+
+            override fun surfaceCreated(holder: SurfaceHolder) {
+                // onCreated is skipped when the holder has no surface.
+                holder.surface?.let { listener?.onCreated(it) }
+            }
+
+            override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+                listener?.onSizeChanged()
+            }
+        })
+    }
+
+    override fun isAvailable(): Boolean {
+        // False both when there is no surface and when the surface is no longer valid.
+        return surfaceView.holder.surface?.isValid == true
+    }
+
+    override val view: View
+        get() = surfaceView
+}

@@ -1,0 +1,62 @@
+package tv.twitch.android.shared.report.impl.dagger
+
+import dagger.Provides
+import javax.inject.Named
+import tv.twitch.android.core.fragments.DialogDismissDelegate
+import tv.twitch.android.shared.report.impl.NetzDGDialogFragment
+import tv.twitch.android.shared.report.pub.ReportContentType
+
+class NetzDGFragmentModule {
+
+	@Provides
+	@Named
+	fun provideReportContentType(fragment: NetzDGDialogFragment): ReportContentType {
+		// The cast is to a non-null type, so injection fails if the arguments or the
+		// "reportContentType" entry are missing.
+		return fragment.arguments?.getSerializable("reportContentType") as ReportContentType
+	}
+
+	@Provides
+	@Named
+	fun provideChannelId(fragment: NetzDGDialogFragment): Int? {
+		// Bundle.getInt returns 0 for a missing key, so only an explicit -1 maps to null here.
+		val argument = fragment.arguments?.getInt("channelId")
+		return argument?.takeIf { it != -1 }
+	}
+
+	@Provides
+	@Named
+	fun provideContentId(fragment: NetzDGDialogFragment): String {
+		// A missing argument makes this string required at injection time, failing with
+		// IllegalStateException.
+		return fragment.arguments?.getString("reportContentId")
+			?: error("ContentId must be non-null")
+	}
+
+	@Provides
+	@Named
+	fun provideTargetId(fragment: NetzDGDialogFragment): String {
+		return fragment.arguments?.getString("reportTargetId")
+			?: error("TargetId must be non-null")
+	}
+
+	@Provides
+	@Named
+	fun provideReportReason(fragment: NetzDGDialogFragment): String {
+		return fragment.arguments?.getString("reportReason")
+			?: error("Reason must be non-null")
+	}
+
+	@Provides
+	@Named
+	fun provideReportDescription(fragment: NetzDGDialogFragment): String {
+		return fragment.arguments?.getString("reportDescription")
+			?: error("Description must be non-null")
+	}
+
+	@Provides
+	fun provideDismissDelegate(fragment: NetzDGDialogFragment): DialogDismissDelegate {
+		// The fragment itself is the dismiss delegate.
+		return fragment
+	}
+}

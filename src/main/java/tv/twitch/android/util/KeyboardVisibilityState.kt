@@ -1,0 +1,6 @@
+package tv.twitch.android.util
+
+/**
+ * Represents the visibility of the keyboard
+ */
+class KeyboardVisibilityState(val isVisible: Boolean)

@@ -1,0 +1,56 @@
+package tv.twitch.gql.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledCondition
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+import tv.twitch.gql.type.FreeformTag
+import tv.twitch.gql.type.GraphQLString
+
+/**
+ * Mirrors StreamModelWithFreeformTagsFragmentSelections but spreads
+ * StreamModelWithoutChannelModelFragment, so no broadcaster is selected here.
+ */
+public object StreamModelWithoutChannelModelWithFreeformTagsFragmentSelections {
+  private val __freeformTags: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "FreeformTag",
+      possibleTypes = listOf("FreeformTag")
+    ).selections(
+      selections = FreeformTagFragmentSelections.root
+    ).build()
+  )
+
+  /**
+   * freeformTags is included only when includesFreeformTags is true, so any operation using this
+   * fragment must declare that variable. __typename is read first to decide whether the Stream
+   * spread applies.
+   */
+  public val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "Stream",
+      possibleTypes = listOf("Stream")
+    ).selections(
+      selections = StreamModelWithoutChannelModelFragmentSelections.root
+    ).build(),
+    CompiledField.Builder(
+      name = "freeformTags",
+      type = FreeformTag.type.notNull().list()
+    ).condition(listOf(
+      CompiledCondition(
+        name = "includesFreeformTags",
+        inverted = false
+      )
+    )).selections(__freeformTags).build()
+  )
+}

@@ -1,0 +1,42 @@
+package tv.twitch.gql.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import tv.twitch.gql.type.GraphQLBoolean
+import tv.twitch.gql.type.GraphQLID
+import tv.twitch.gql.type.SelectGlobalBadgePayload
+import tv.twitch.gql.type.User
+
+public object SelectGlobalBadgeMutationSelections {
+  /**
+   * Only the user's id is read back. It is non-null whenever user itself is present.
+   */
+  private val user: List<CompiledSelection> = listOf(
+    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build()
+  )
+
+  /**
+   * isSuccessful is a nullable Boolean, so callers see null as distinct from false.
+   */
+  private val selectGlobalBadge: List<CompiledSelection> = listOf(
+    CompiledField.Builder("isSuccessful", GraphQLBoolean.type).build(),
+    CompiledField.Builder("user", User.type)
+      .selections(user)
+      .build()
+  )
+
+  /**
+   * The whole input object travels as the single variable named input.
+   */
+  public val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder("selectGlobalBadge", SelectGlobalBadgePayload.type)
+      .arguments(listOf(
+        CompiledArgument("input", CompiledVariable("input"))
+      ))
+      .selections(selectGlobalBadge)
+      .build()
+  )
+}

@@ -1,0 +1,77 @@
+package tv.twitch.gql.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+
+import tv.twitch.gql.type.EventNotificationSetting
+import tv.twitch.gql.type.GraphQLBoolean
+import tv.twitch.gql.type.GraphQLString
+import tv.twitch.gql.type.PlatformEventSetting
+import tv.twitch.gql.type.User
+
+object UserNotificationSettingsQuerySelections {
+  private val platforms: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "platformName",
+          type = CompiledGraphQL._notNull(GraphQLString.type)
+      ).build(),
+      CompiledField.Builder(
+          name = "settingState",
+          type = CompiledGraphQL._notNull(GraphQLString.type)
+      ).build(),
+      CompiledField.Builder(
+          name = "isEnabled",
+          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      ).build()
+  )
+
+  /**
+   * platforms is a non-null list of non-null entries, and every field inside an entry is non-null.
+   */
+  private val notificationSettings: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "category",
+          type = CompiledGraphQL._notNull(GraphQLString.type)
+      ).build(),
+      CompiledField.Builder(
+          name = "platforms",
+          type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(PlatformEventSetting.type)))
+      )
+      .selections(platforms)
+      .build()
+  )
+
+  /**
+   * The list itself may be null while its entries may not, so a missing list and an empty list are
+   * distinct results.
+   */
+  private val user: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "notificationSettings",
+          type = CompiledGraphQL._list(CompiledGraphQL._notNull(EventNotificationSetting.type))
+      )
+      .selections(notificationSettings)
+      .build()
+  )
+
+  /**
+   * The id argument takes the variable named user, not userId.
+   */
+  val root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "user",
+          type = User.type
+      )
+      .arguments(listOf(
+          CompiledArgument(
+              name = "id",
+              value = CompiledVariable("user")
+          )
+      ))
+      .selections(user)
+      .build()
+  )
+}

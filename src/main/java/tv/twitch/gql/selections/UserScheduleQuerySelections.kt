@@ -1,0 +1,209 @@
+package tv.twitch.gql.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+
+import tv.twitch.gql.fragment.selections.ScheduleSegmentFragmentSelections
+import tv.twitch.gql.fragment.selections.StreamModelFragmentSelections
+import tv.twitch.gql.type.Channel
+import tv.twitch.gql.type.Cursor
+import tv.twitch.gql.type.GraphQLBoolean
+import tv.twitch.gql.type.GraphQLID
+import tv.twitch.gql.type.GraphQLString
+import tv.twitch.gql.type.PageInfo
+import tv.twitch.gql.type.Schedule
+import tv.twitch.gql.type.ScheduleInterruption
+import tv.twitch.gql.type.ScheduleSegment
+import tv.twitch.gql.type.ScheduleSegmentListConnection
+import tv.twitch.gql.type.ScheduleSegmentListEdge
+import tv.twitch.gql.type.Stream
+import tv.twitch.gql.type.Time
+import tv.twitch.gql.type.User
+
+/**
+ * Lists are declared leaves first, since each must be initialized before the list that nests it.
+ */
+object UserScheduleQuerySelections {
+  /**
+   * An interruption may be absent, but when one is present both startAt and endAt are non-null.
+   */
+  private val interruption: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "startAt",
+          type = CompiledGraphQL._notNull(Time.type)
+      ).build(),
+      CompiledField.Builder(
+          name = "endAt",
+          type = CompiledGraphQL._notNull(Time.type)
+      ).build()
+  )
+
+  /**
+   * nextSegment and the edge node below select the same ScheduleSegment fragment, so both yield
+   * the same segment shape.
+   */
+  private val nextSegment: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "__typename",
+          type = CompiledGraphQL._notNull(GraphQLString.type)
+      ).build(),
+      CompiledFragment.Builder(
+          typeCondition = "ScheduleSegment",
+          possibleTypes = listOf("ScheduleSegment")
+      )
+      .selections(ScheduleSegmentFragmentSelections.root)
+      .build()
+  )
+
+  private val pageInfo: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "hasNextPage",
+          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      ).build()
+  )
+
+  private val node: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "__typename",
+          type = CompiledGraphQL._notNull(GraphQLString.type)
+      ).build(),
+      CompiledFragment.Builder(
+          typeCondition = "ScheduleSegment",
+          possibleTypes = listOf("ScheduleSegment")
+      )
+      .selections(ScheduleSegmentFragmentSelections.root)
+      .build()
+  )
+
+  /**
+   * Unlike nextSegment, node here is non-null. Each edge also carries a non-null cursor that can
+   * be fed back as the after argument.
+   */
+  private val edges: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "node",
+          type = CompiledGraphQL._notNull(ScheduleSegment.type)
+      )
+      .selections(node)
+      .build(),
+      CompiledField.Builder(
+          name = "cursor",
+          type = CompiledGraphQL._notNull(Cursor.type)
+      ).build()
+  )
+
+  /**
+   * pageInfo is always present, while edges may be null.
+   */
+  private val segmentList: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "pageInfo",
+          type = CompiledGraphQL._notNull(PageInfo.type)
+      )
+      .selections(pageInfo)
+      .build(),
+      CompiledField.Builder(
+          name = "edges",
+          type = CompiledGraphQL._list(CompiledGraphQL._notNull(ScheduleSegmentListEdge.type))
+      )
+      .selections(edges)
+      .build()
+  )
+
+  /**
+   * Only segmentList takes an argument. after is its sole paging input, and no page size is sent.
+   */
+  private val schedule: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "id",
+          type = CompiledGraphQL._notNull(GraphQLID.type)
+      ).build(),
+      CompiledField.Builder(
+          name = "interruption",
+          type = ScheduleInterruption.type
+      )
+      .selections(interruption)
+      .build(),
+      CompiledField.Builder(
+          name = "nextSegment",
+          type = ScheduleSegment.type
+      )
+      .selections(nextSegment)
+      .build(),
+      CompiledField.Builder(
+          name = "segmentList",
+          type = ScheduleSegmentListConnection.type
+      )
+      .arguments(listOf(
+          CompiledArgument(
+              name = "after",
+              value = CompiledVariable("after")
+          )
+      ))
+      .selections(segmentList)
+      .build()
+  )
+
+  private val channel: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "schedule",
+          type = Schedule.type
+      )
+      .selections(schedule)
+      .build()
+  )
+
+  private val stream: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "__typename",
+          type = CompiledGraphQL._notNull(GraphQLString.type)
+      ).build(),
+      CompiledFragment.Builder(
+          typeCondition = "Stream",
+          possibleTypes = listOf("Stream")
+      )
+      .selections(StreamModelFragmentSelections.root)
+      .build()
+  )
+
+  /**
+   * channel and stream are requested side by side. stream may be null on its own while schedule
+   * data still arrives.
+   */
+  private val user: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "channel",
+          type = Channel.type
+      )
+      .selections(channel)
+      .build(),
+      CompiledField.Builder(
+          name = "stream",
+          type = Stream.type
+      )
+      .selections(stream)
+      .build()
+  )
+
+  /**
+   * The id argument takes the variable named user.
+   */
+  val root: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+          name = "user",
+          type = User.type
+      )
+      .arguments(listOf(
+          CompiledArgument(
+              name = "id",
+              value = CompiledVariable("user")
+          )
+      ))
+      .selections(user)
+      .build()
+  )
+}

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class AdContext {
+  public companion object {
+    /**
+     * This carries only the type name and must match the schema spelling exactly.
+     */
+    public val type: ObjectType = ObjectType("AdContext")
+  }
+}

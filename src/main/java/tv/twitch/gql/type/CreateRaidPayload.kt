@@ -1,0 +1,17 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * CreateRaidPayload is the result type for CreateRaid.
+ */
+class CreateRaidPayload {
+  companion object {
+    /**
+     * The name must stay identical to the schema's GraphQL type name.
+     */
+    val type: ObjectType = ObjectType(
+      name = "CreateRaidPayload"
+    )
+  }
+}

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class DeleteDeviceTokenPayload {
+  companion object {
+    /**
+     * Only the schema object type name for this payload.
+     */
+    val type: ObjectType = ObjectType("DeleteDeviceTokenPayload")
+  }
+}

@@ -1,0 +1,16 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+// Type Start
+class ModEdge {
+    companion object  {
+        /**
+         * The name string must equal the schema's type name exactly.
+         */
+        val type = ObjectType(
+            "ModEdge",
+        )
+    }
+}
+// Type End

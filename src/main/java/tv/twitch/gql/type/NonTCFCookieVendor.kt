@@ -1,0 +1,16 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+// Type Start
+class NonTCFCookieVendor {
+    companion object  {
+        /**
+         * Identified by this name alone; it must match the schema exactly.
+         */
+        val type = ObjectType(
+            "NonTCFCookieVendor",
+        )
+    }
+}
+// Type End

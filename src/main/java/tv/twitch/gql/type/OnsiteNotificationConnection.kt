@@ -1,0 +1,14 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class OnsiteNotificationConnection {
+    companion object {
+        /**
+         * Schema descriptor; the name must match the GraphQL type name exactly.
+         */
+        val type: ObjectType = ObjectType(
+                name = "OnsiteNotificationConnection"
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Carries only the schema type name; no fields are modelled here.
+ */
+class Poll {
+    companion object {
+        val type = ObjectType("Poll")
+    }
+}

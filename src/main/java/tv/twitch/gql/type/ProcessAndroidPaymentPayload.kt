@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ProcessAndroidPaymentPayload {
+  companion object {
+    /**
+     * Carries only the schema type name; the class has no fields.
+     */
+    val type: ObjectType = ObjectType("ProcessAndroidPaymentPayload")
+  }
+}

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+// @generated
+class RadioContentPromotion {
+  companion object {
+    val type: ObjectType = ObjectType(
+    "RadioContentPromotion",
+    )
+  }
+}

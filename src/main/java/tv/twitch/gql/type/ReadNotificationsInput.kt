@@ -1,0 +1,6 @@
+package tv.twitch.gql.type
+
+// @generated
+data class ReadNotificationsInput(
+  val ids: List<String>
+)

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class RecommendedStreamsEdge {
+  companion object {
+    /**
+     * This name must match the GraphQL schema type name exactly.
+     */
+    val type: ObjectType = ObjectType("RecommendedStreamsEdge")
+  }
+}

@@ -1,0 +1,60 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.EnumType
+
+enum class ReportContentType(
+  val rawValue: String,
+) {
+  /**
+   * Each rawValue equals its constant name, and safeValueOf matches on rawValue, so keep the two
+   * identical when adding entries.
+   */
+  BITS_BADGE_REPORT("BITS_BADGE_REPORT"),
+  CHANNEL_FEED_COMMENT_REPORT("CHANNEL_FEED_COMMENT_REPORT"),
+  CHANNEL_FEED_POST_REPORT("CHANNEL_FEED_POST_REPORT"),
+  CHANNEL_POINTS_REPORT("CHANNEL_POINTS_REPORT"),
+  CHAT_REPORT("CHAT_REPORT"),
+  CLIP_REPORT("CLIP_REPORT"),
+  COLLECTION_REPORT("COLLECTION_REPORT"),
+  CREATOR_GOAL_REPORT("CREATOR_GOAL_REPORT"),
+  CURSE_PRIVATE_GROUP("CURSE_PRIVATE_GROUP"),
+  CURSE_PUBLIC_GROUP("CURSE_PUBLIC_GROUP"),
+  CURSE_WHISPER("CURSE_WHISPER"),
+  EMOTE_REPORT("EMOTE_REPORT"),
+  EVENT_REPORT("EVENT_REPORT"),
+  EXTENSION_REPORT("EXTENSION_REPORT"),
+  LIVESTREAM_REPORT("LIVESTREAM_REPORT"),
+  LIVE_UP_REPORT("LIVE_UP_REPORT"),
+  OFF_PLATFORM_REPORT("OFF_PLATFORM_REPORT"),
+  POLL_REPORT("POLL_REPORT"),
+  RAID_REPORT("RAID_REPORT"),
+  REWARD_REDEMPTION_REPORT("REWARD_REDEMPTION_REPORT"),
+  ROOM_REPORT("ROOM_REPORT"),
+  SINGS_DUET_SEED_REPORT("SINGS_DUET_SEED_REPORT"),
+  SINGS_GROUP_BIO_REPORT("SINGS_GROUP_BIO_REPORT"),
+  SINGS_GROUP_CHAT_REPORT("SINGS_GROUP_CHAT_REPORT"),
+  SINGS_GROUP_NAME_REPORT("SINGS_GROUP_NAME_REPORT"),
+  SINGS_VOD_COMMENT_REPORT("SINGS_VOD_COMMENT_REPORT"),
+  SUB_BADGE_REPORT("SUB_BADGE_REPORT"),
+  UNBAN_REQUEST_REPORT("UNBAN_REQUEST_REPORT"),
+  USERNAME_REPORT("USERNAME_REPORT"),
+  USER_REPORT("USER_REPORT"),
+  VOD_COMMENT_REPORT("VOD_COMMENT_REPORT"),
+  VOD_REPORT("VOD_REPORT"),
+  WHISPER_REPORT("WHISPER_REPORT"),
+  /**
+   * UNKNOWN__ is the catch-all that safeValueOf returns; it is not among the other listed report
+   * kinds.
+   */
+  UNKNOWN__("UNKNOWN__"),
+  ;
+
+  companion object {
+    val type: EnumType = EnumType("ReportContentType")
+
+    /**
+     * Scans a fresh values() array on every call; empty or unrecognised input yields UNKNOWN__.
+     */
+    fun safeValueOf(rawValue: String): ReportContentType = ReportContentType.values().find { it.rawValue == rawValue } ?: UNKNOWN__
+  }
+}

@@ -1,0 +1,8 @@
+package tv.twitch.gql.type
+
+/**
+ * A single non-null flag, so callers must always send true or false explicitly.
+ */
+data class SetEmoteAnimationsEnabledInput(
+  val isEmoteAnimationsEnabled: Boolean,
+)

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Holds just the type name, which must equal the schema's type name exactly.
+ */
+class ShortVideoFeedConnection {
+  companion object {
+    val type: ObjectType = ObjectType("ShortVideoFeedConnection")
+  }
+}

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class SubscriptionGift {
+  companion object {
+    /**
+     * This string, not the class name, identifies the schema type.
+     */
+    val type: ObjectType = ObjectType("SubscriptionGift")
+  }
+}

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Tag {
+  companion object {
+    /**
+     * The class holds no fields and only carries this schema name.
+     */
+    val type: ObjectType = ObjectType("Tag")
+  }
+}

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class UpdateScheduleSegmentError {
+  companion object {
+    /**
+     * The name must match the server schema's object type exactly.
+     */
+    val type: ObjectType = ObjectType("UpdateScheduleSegmentError")
+  }
+}

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Holds only the schema type name and declares no fields.
+ */
+class UpdateSocialMediaPayload {
+  companion object {
+    val type: ObjectType = ObjectType("UpdateSocialMediaPayload")
+  }
+}

@@ -1,0 +1,12 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class UserAccountHealth {
+  companion object {
+    /**
+     * Carries only the schema type name, which must equal the server's name exactly.
+     */
+    val type: ObjectType = ObjectType("UserAccountHealth")
+  }
+}

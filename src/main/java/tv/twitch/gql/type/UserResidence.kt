@@ -1,0 +1,17 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * A user's residence
+ */
+class UserResidence {
+  companion object {
+    /**
+     * This name string must match the schema type name exactly.
+     */
+    val type: ObjectType = ObjectType(
+        name = "UserResidence"
+    )
+  }
+}

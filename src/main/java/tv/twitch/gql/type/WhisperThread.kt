@@ -1,0 +1,14 @@
+package tv.twitch.gql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class WhisperThread {
+    companion object {
+        /**
+         * Must equal the GraphQL schema type name exactly, including case.
+         */
+        val type: ObjectType = ObjectType(
+            name = "WhisperThread"
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package tv.twitch.gql.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import tv.twitch.gql.type.ProcessAndroidPaymentInput
+
+/**
+ * Writes ProcessAndroidPaymentInput as a JSON object. Only the write direction is supported.
+ */
+public object ProcessAndroidPaymentInput_InputAdapter : Adapter<ProcessAndroidPaymentInput> {
+  /**
+   * Input objects are only ever sent and never read back from a response, so calling this throws
+   * instead of parsing.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProcessAndroidPaymentInput = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ProcessAndroidPaymentInput,
+  ) {
+    // Absent leaves the key out entirely, while Present(null) writes an explicit JSON null.
+    if (value.giftRecipientUserIDs is Optional.Present) {
+      writer.name("giftRecipientUserIDs")
+      Adapters._optional(Adapters._nullable(Adapters._list(Adapters.StringAdapter))).toJson(writer,
+          customScalarAdapters, value.giftRecipientUserIDs)
+    }
+    // Required fields are always written. Each value must follow its writer.name call.
+    writer.name("offerID")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.offerID)
+    writer.name("purchasingUserID")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.purchasingUserID)
+    writer.name("quantity")
+    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+    writer.name("receiptData")
+    Adapters._obj(AndroidReceiptDataInput_InputAdapter).toJson(writer, customScalarAdapters,
+        value.receiptData)
+    writer.name("tagBindings")
+    Adapters._list(Adapters._obj(OfferTagBindingInput_InputAdapter)).toJson(writer,
+        customScalarAdapters, value.tagBindings)
+    if (value.trackingData is Optional.Present) {
+      writer.name("trackingData")
+      Adapters._optional(Adapters._nullable(Adapters._obj(AndroidPaymentTrackingDataInput_InputAdapter))).toJson(writer,
+          customScalarAdapters, value.trackingData)
+    }
+  }
+}
