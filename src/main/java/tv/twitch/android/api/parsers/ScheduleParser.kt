@@ -27,8 +27,8 @@ class ScheduleParser @Inject constructor(
         val schedule = data.user?.channel?.schedule
         val interruptionDateTimeRange = schedule?.interruption?.let {
             DateRange(
-                start = dateUtil.parseStandardizeDate(it.startAt),
-                end = dateUtil.parseStandardizeDate(it.endAt),
+                startDate = dateUtil.parseStandardizeDate(it.startAt),
+                endDate = dateUtil.parseStandardizeDate(it.endAt),
             )
         }
         val nextScheduleSegmentItem = schedule?.nextSegment?.scheduleSegmentFragment?.let {
@@ -102,8 +102,8 @@ class ScheduleParser @Inject constructor(
         if (data == null) return null
         val dateTimeRange = data.interruption?.let {
             DateRange(
-                start = dateUtil.parseStandardizeDate(it.startAt),
-                end = dateUtil.parseStandardizeDate(it.endAt),
+                startDate = dateUtil.parseStandardizeDate(it.startAt),
+                endDate = dateUtil.parseStandardizeDate(it.endAt),
             )
         }
         val segments = data.segmentList?.edges?.map {

@@ -1,0 +1,34 @@
+package tv.twitch.android.util
+
+import android.content.Context
+import javax.inject.Inject
+
+/**
+ * A random id made on first use and kept in the app's files, so it stays the same for this
+ * install.
+ */
+class UniqueDeviceIdentifier @Inject constructor() {
+
+    fun getUniqueID(context: Context): String {
+        cachedId?.let { return it }
+        synchronized(this) {
+            cachedId?.let { return it }
+            val id = FileUtil.randomUUIDFromFile(context.applicationContext ?: context, ID_FILE_NAME)
+                ?: RandomUtil.generateRandomHexadecimal32Characters()
+            cachedId = id
+            return id
+        }
+    }
+
+    companion object {
+        private const val ID_FILE_NAME = "unique_device_id"
+
+        @Volatile
+        private var cachedId: String? = null
+
+        private val instance = UniqueDeviceIdentifier()
+
+        @JvmStatic
+        fun getInstance(): UniqueDeviceIdentifier = instance
+    }
+}
