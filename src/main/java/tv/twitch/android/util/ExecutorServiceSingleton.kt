@@ -17,9 +17,9 @@ class ExecutorServiceSingleton private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ExecutorServiceSingleton() }
+        private val sharedInstance by lazy { ExecutorServiceSingleton() }
 
         @JvmStatic
-        fun getInstance(): ExecutorServiceSingleton = instance
+        fun getInstance(): ExecutorServiceSingleton = sharedInstance
     }
 }

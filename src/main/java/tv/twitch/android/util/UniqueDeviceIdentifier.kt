@@ -26,9 +26,9 @@ class UniqueDeviceIdentifier @Inject constructor() {
         @Volatile
         private var cachedId: String? = null
 
-        private val instance = UniqueDeviceIdentifier()
+        private val sharedInstance = UniqueDeviceIdentifier()
 
         @JvmStatic
-        fun getInstance(): UniqueDeviceIdentifier = instance
+        fun getInstance(): UniqueDeviceIdentifier = sharedInstance
     }
 }
