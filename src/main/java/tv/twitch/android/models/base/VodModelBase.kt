@@ -21,18 +21,18 @@ abstract class VodModelBase : Playable {
         UNKNOWN
     }
 
-    abstract val channel: ChannelModel
+    abstract val channel: ChannelModel?
     abstract val channelName: String
-    abstract val createdAt: String
+    abstract val createdAt: String?
     abstract val createdAtMus: Long?
     abstract val displayName: String
-    abstract val game: String
-    abstract val gameDisplayName: String
-    abstract val gameId: String
+    abstract val game: String?
+    abstract val gameDisplayName: String?
+    abstract val gameId: String?
     abstract val id: String
     abstract val isRestricted: Boolean
     abstract val length: Int
-    abstract val publishedAt: String
+    abstract val publishedAt: String?
     abstract val restrictionOptions: List<RestrictionOption>
     abstract val tags: List<CuratedTag>
     abstract val thumbnailUrl: String

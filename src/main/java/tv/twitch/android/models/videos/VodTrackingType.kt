@@ -7,14 +7,14 @@ import tv.twitch.android.models.tags.CuratedTag
 @Keep
 interface VodTrackingType {
     val broadcasterId: Int
-    val broadcasterName: String
+    val broadcasterName: String?
     val contentMode: ContentMode?
-    val game: String
+    val game: String?
     /**
      * tags and contentMode may be null, while vodAndGameTags must always be a list.
      */
     val tags: List<CuratedTag>?
-    val videoId: String
+    val videoId: String?
     val videoType: String
     val vodAndGameTags: List<CuratedTag>
     val vodTrackingId: String

@@ -1,0 +1,3 @@
+package tv.twitch.android.models
+
+data class ReadableChatColorsModel(val isReadableChatColorsEnabled: Boolean)

@@ -1,0 +1,10 @@
+package tv.twitch.android.models.ads
+
+/**
+ * Where in the content an ad break falls.
+ */
+enum class AdBreakPosition {
+    Preroll,
+    Midroll,
+    Postroll
+}

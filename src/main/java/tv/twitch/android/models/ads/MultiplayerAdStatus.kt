@@ -1,0 +1,6 @@
+package tv.twitch.android.models.ads
+
+enum class MultiplayerAdStatus {
+    Active,
+    Completed
+}

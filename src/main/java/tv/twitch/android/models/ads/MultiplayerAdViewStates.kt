@@ -1,0 +1,10 @@
+package tv.twitch.android.models.ads
+
+/**
+ * How a multiplayer ad is shown over the player.
+ */
+enum class MultiplayerAdViewStates {
+    Inactive,
+    Collapsed,
+    FullScreen
+}

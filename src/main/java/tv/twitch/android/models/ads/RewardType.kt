@@ -1,0 +1,9 @@
+package tv.twitch.android.models.ads
+
+/**
+ * What a multiplayer ad rewards its participants with.
+ */
+enum class RewardType {
+    Bits,
+    Unknown
+}

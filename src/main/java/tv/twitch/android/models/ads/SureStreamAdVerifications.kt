@@ -1,0 +1,3 @@
+package tv.twitch.android.models.ads
+
+data class SureStreamAdVerifications(val verifications: List<SureStreamVerification>)
