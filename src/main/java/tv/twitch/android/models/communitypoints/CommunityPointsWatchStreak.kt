@@ -1,0 +1,6 @@
+package tv.twitch.android.models.communitypoints
+
+data class CommunityPointsWatchStreak(
+    val points: Int,
+    val minutesForReward: Int
+)

@@ -1,0 +1,6 @@
+package tv.twitch.android.models.leaderboard
+
+enum class LeaderboardType {
+    CHEER,
+    SUB_GIFT
+}
