@@ -1,0 +1,8 @@
+package tv.twitch.android.core.mvp.lifecycle;
+
+/**
+ * Tells whether the host (fragment or activity) is currently visible to the user.
+ */
+public interface VisibilityProvider {
+    boolean isVisible();
+}

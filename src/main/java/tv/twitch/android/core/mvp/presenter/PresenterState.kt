@@ -1,0 +1,6 @@
+package tv.twitch.android.core.mvp.presenter
+
+/**
+ * Marker for a presenter's state.
+ */
+interface PresenterState
