@@ -1,0 +1,5 @@
+package tv.twitch.android.routing.routers
+
+interface DebugRouter {
+    fun showDebugSettingsDialog()
+}

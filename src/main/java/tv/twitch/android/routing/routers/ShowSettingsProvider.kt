@@ -1,0 +1,8 @@
+package tv.twitch.android.routing.routers
+
+/**
+ * A screen that can open its own settings.
+ */
+interface ShowSettingsProvider {
+    fun showSettings()
+}
