@@ -1,12 +1,12 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.AddAutohostChannelsMutation_ResponseAdapter
 import tv.twitch.gql.adapter.AddAutohostChannelsMutation_VariablesAdapter
 import tv.twitch.gql.fragment.AutohostChannelFragment
@@ -23,7 +23,7 @@ data class AddAutohostChannelsMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = AddAutohostChannelsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(AddAutohostChannelsMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = AddAutohostChannelsMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -1,12 +1,12 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.AddDeviceTokenMutation_ResponseAdapter
 import tv.twitch.gql.adapter.AddDeviceTokenMutation_VariablesAdapter
 import tv.twitch.gql.selections.AddDeviceTokenMutationSelections
@@ -21,7 +21,7 @@ data class AddDeviceTokenMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
       AddDeviceTokenMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(AddDeviceTokenMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = AddDeviceTokenMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -1,12 +1,12 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.AddRecommendationFeedbackMutation_ResponseAdapter
 import tv.twitch.gql.adapter.AddRecommendationFeedbackMutation_VariablesAdapter
 import tv.twitch.gql.selections.AddRecommendationFeedbackMutationSelections
@@ -21,7 +21,7 @@ data class AddRecommendationFeedbackMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = AddRecommendationFeedbackMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(AddRecommendationFeedbackMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = AddRecommendationFeedbackMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.ChangeUsernameMutation_ResponseAdapter
 import tv.twitch.gql.adapter.ChangeUsernameMutation_VariablesAdapter
 import tv.twitch.gql.fragment.CurrentUserModelFragment
@@ -16,7 +16,7 @@ data class ChangeUsernameMutation(
   val userID: String,
   val newLogin: String
 ) : Mutation<ChangeUsernameMutation.Data> {
-  override fun adapter(): Adapter<Data> = Adapters.obj(ChangeUsernameMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = ChangeUsernameMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.ChannelAvailableDropsQuery_ResponseAdapter
 import tv.twitch.gql.adapter.ChannelAvailableDropsQuery_VariablesAdapter
 import tv.twitch.gql.fragment.EventBasedDropModelFragment
@@ -14,7 +14,7 @@ import tv.twitch.gql.selections.ChannelAvailableDropsQuerySelections
 data class ChannelAvailableDropsQuery(
   val channelId: String
 ) : Query<ChannelAvailableDropsQuery.Data> {
-  override fun adapter(): Adapter<Data> = Adapters.obj(ChannelAvailableDropsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = ChannelAvailableDropsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -1,12 +1,12 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.ColdStartSearchSuggestionsQuery_ResponseAdapter
 import tv.twitch.gql.adapter.ColdStartSearchSuggestionsQuery_VariablesAdapter
 import tv.twitch.gql.fragment.ColdStartSearchSuggestionStreamsFragment
@@ -24,7 +24,7 @@ data class ColdStartSearchSuggestionsQuery(
     ColdStartSearchSuggestionsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(ColdStartSearchSuggestionsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = ColdStartSearchSuggestionsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField
       .Builder(

@@ -1,13 +1,13 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.CollectionItemsQuery_ResponseAdapter
 import tv.twitch.gql.adapter.CollectionItemsQuery_VariablesAdapter
 import tv.twitch.gql.fragment.CollectionModelFragment
@@ -26,7 +26,7 @@ data class CollectionItemsQuery(
     CollectionItemsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(CollectionItemsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = CollectionItemsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField
       .Builder(

@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.DismissRitualTokenMutation_ResponseAdapter
 import tv.twitch.gql.adapter.DismissRitualTokenMutation_VariablesAdapter
 import tv.twitch.gql.fragment.RitualTokenFragment
@@ -20,7 +20,7 @@ class DismissRitualTokenMutation(
     DismissRitualTokenMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(DismissRitualTokenMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = DismissRitualTokenMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(

@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.DoNoRenewSubscriptionMutation_ResponseAdapter
 import tv.twitch.gql.adapter.DoNoRenewSubscriptionMutation_VariablesAdapter
 import tv.twitch.gql.selections.DoNoRenewSubscriptionMutationSelections
@@ -19,7 +19,7 @@ class DoNoRenewSubscriptionMutation(
     DoNoRenewSubscriptionMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(DoNoRenewSubscriptionMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = DoNoRenewSubscriptionMutation_ResponseAdapter.Data.obj()
 
   /**
    * Selections give the expected response shape under the Mutation root, used when parsing the

@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.DropEligibilityQuery_ResponseAdapter
 import tv.twitch.gql.adapter.DropEligibilityQuery_VariablesAdapter
 import tv.twitch.gql.selections.DropEligibilityQuerySelections
@@ -18,7 +18,7 @@ class DropEligibilityQuery(
     DropEligibilityQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(DropEligibilityQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = DropEligibilityQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(

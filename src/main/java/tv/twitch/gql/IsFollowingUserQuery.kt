@@ -1,12 +1,12 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.IsFollowingUserQuery_ResponseAdapter
 import tv.twitch.gql.adapter.IsFollowingUserQuery_VariablesAdapter
 import tv.twitch.gql.selections.IsFollowingUserQuerySelections
@@ -29,7 +29,7 @@ data class IsFollowingUserQuery(
   override fun document(): String =
       "query IsFollowingUserQuery(${'$'}login: String!) { user(login: ${'$'}login) { self { follower { notificationSettings { isEnabled } } canFollow } } }"
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(IsFollowingUserQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = IsFollowingUserQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     IsFollowingUserQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)

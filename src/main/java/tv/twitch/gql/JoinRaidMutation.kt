@@ -1,12 +1,12 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.JoinRaidMutation_ResponseAdapter
 import tv.twitch.gql.adapter.JoinRaidMutation_VariablesAdapter
 import tv.twitch.gql.selections.JoinRaidMutationSelections
@@ -25,7 +25,7 @@ data class JoinRaidMutation(
   override fun document(): String =
       "mutation JoinRaidMutation(${'$'}input: ID!) { joinRaid(input: { raidID: ${'$'}input } ) { raidID } }"
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(JoinRaidMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = JoinRaidMutation_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     JoinRaidMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

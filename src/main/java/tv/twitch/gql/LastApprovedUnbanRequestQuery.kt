@@ -1,12 +1,12 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.LastApprovedUnbanRequestQuery_ResponseAdapter
 import tv.twitch.gql.adapter.LastApprovedUnbanRequestQuery_VariablesAdapter
 import tv.twitch.gql.selections.LastApprovedUnbanRequestQuerySelections
@@ -30,7 +30,7 @@ data class LastApprovedUnbanRequestQuery(
       "query LastApprovedUnbanRequest(${'$'}channel: ID!) { user(id: ${'$'}channel) { channel { self { lastUnbanRequest { id status resolverMessage } } } } }"
 
   override fun adapter(): Adapter<Data> =
-      Adapters.obj(LastApprovedUnbanRequestQuery_ResponseAdapter.Data)
+      LastApprovedUnbanRequestQuery_ResponseAdapter.Data.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     LastApprovedUnbanRequestQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)

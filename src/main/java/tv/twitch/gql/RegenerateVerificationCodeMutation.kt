@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.RegenerateVerificationCodeMutation_ResponseAdapter
 import tv.twitch.gql.adapter.RegenerateVerificationCodeMutation_VariablesAdapter
 import tv.twitch.gql.selections.RegenerateVerificationCodeMutationSelections
@@ -27,7 +27,7 @@ data class RegenerateVerificationCodeMutation(
   }
 
   override fun adapter(): Adapter<RegenerateVerificationCodeMutation.Data> =
-      Adapters.obj(RegenerateVerificationCodeMutation_ResponseAdapter.Data)
+      RegenerateVerificationCodeMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = tv.twitch.gql.type.Mutation.type)

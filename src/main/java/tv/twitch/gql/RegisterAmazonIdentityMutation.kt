@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.RegisterAmazonIdentityMutation_ResponseAdapter
 import tv.twitch.gql.adapter.RegisterAmazonIdentityMutation_VariablesAdapter
 import tv.twitch.gql.selections.RegisterAmazonIdentityMutationSelections
@@ -25,7 +25,7 @@ data class RegisterAmazonIdentityMutation(
   }
 
   override fun adapter(): Adapter<RegisterAmazonIdentityMutation.Data> =
-      Adapters.obj(RegisterAmazonIdentityMutation_ResponseAdapter.Data)
+      RegisterAmazonIdentityMutation_ResponseAdapter.Data.obj()
 
   /**
    * These selections must describe the same fields as OPERATION_DOCUMENT, or response parsing and

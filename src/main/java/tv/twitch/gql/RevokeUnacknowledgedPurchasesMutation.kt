@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.RevokeUnacknowledgedPurchasesMutation_ResponseAdapter
 import tv.twitch.gql.adapter.RevokeUnacknowledgedPurchasesMutation_VariablesAdapter
 import tv.twitch.gql.selections.RevokeUnacknowledgedPurchasesMutationSelections
@@ -16,7 +16,7 @@ import tv.twitch.gql.type.RevokeUnacknowledgedPurchasesInput
 data class RevokeUnacknowledgedPurchasesMutation(
   val input: RevokeUnacknowledgedPurchasesInput
 ) : Mutation<RevokeUnacknowledgedPurchasesMutation.Data> {
-  override fun adapter(): Adapter<Data> = Adapters.obj(RevokeUnacknowledgedPurchasesMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = RevokeUnacknowledgedPurchasesMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", tv.twitch.gql.type.Mutation.type).selections(RevokeUnacknowledgedPurchasesMutationSelections.root).build()
 

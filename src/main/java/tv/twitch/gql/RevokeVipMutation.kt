@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.RevokeVipMutation_ResponseAdapter
 import tv.twitch.gql.adapter.RevokeVipMutation_VariablesAdapter
 import tv.twitch.gql.selections.RevokeVipMutationSelections
@@ -15,7 +15,7 @@ import tv.twitch.gql.type.RevokeVIPInput
 data class RevokeVipMutation(
   val input: RevokeVIPInput
 ) : Mutation<RevokeVipMutation.Data> {
-  override fun adapter(): Adapter<Data> = Adapters.obj(RevokeVipMutation_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = RevokeVipMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", tv.twitch.gql.type.Mutation.type).selections(RevokeVipMutationSelections.root).build()
 

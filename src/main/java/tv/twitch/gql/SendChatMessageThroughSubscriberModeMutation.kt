@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.SendChatMessageThroughSubscriberModeMutation_ResponseAdapter
 import tv.twitch.gql.adapter.SendChatMessageThroughSubscriberModeMutation_VariablesAdapter
 import tv.twitch.gql.selections.SendChatMessageThroughSubscriberModeMutationSelections
@@ -25,7 +25,7 @@ data class SendChatMessageThroughSubscriberModeMutation(
   /**
    * Unbuffered reading fits here because the selection has no fragments.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(SendChatMessageThroughSubscriberModeMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = SendChatMessageThroughSubscriberModeMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",

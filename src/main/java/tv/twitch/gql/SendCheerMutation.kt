@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.SendCheerMutation_ResponseAdapter
 import tv.twitch.gql.adapter.SendCheerMutation_VariablesAdapter
 import tv.twitch.gql.selections.SendCheerMutationSelections
@@ -22,7 +22,7 @@ data class SendCheerMutation(
   /**
    * Unbuffered reading fits here because the selection has no fragments.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(SendCheerMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = SendCheerMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",

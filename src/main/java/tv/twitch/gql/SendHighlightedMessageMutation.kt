@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.SendHighlightedMessageMutation_ResponseAdapter
 import tv.twitch.gql.adapter.SendHighlightedMessageMutation_VariablesAdapter
 import tv.twitch.gql.selections.SendHighlightedMessageMutationSelections
@@ -25,7 +25,7 @@ data class SendHighlightedMessageMutation(
   /**
    * Unbuffered reading fits because the selection has no fragments.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(SendHighlightedMessageMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = SendHighlightedMessageMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",

@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.UnhostChannelMutation_ResponseAdapter
 import tv.twitch.gql.adapter.UnhostChannelMutation_VariablesAdapter
 import tv.twitch.gql.selections.UnhostChannelMutationSelections
@@ -34,7 +34,7 @@ public class UnhostChannelMutation(
     UnhostChannelMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = Adapters.obj(UnhostChannelMutation_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<Data> = UnhostChannelMutation_ResponseAdapter.Data.obj()
 
   /**
    * The root is always named "data" and typed as Mutation. Its selections must cover the fields

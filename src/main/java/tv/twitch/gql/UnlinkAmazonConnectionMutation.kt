@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.UnlinkAmazonConnectionMutation_ResponseAdapter
 import tv.twitch.gql.adapter.UnlinkAmazonConnectionMutation_VariablesAdapter
 import tv.twitch.gql.selections.UnlinkAmazonConnectionMutationSelections
@@ -39,7 +39,7 @@ public class UnlinkAmazonConnectionMutation(
     UnlinkAmazonConnectionMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = Adapters.obj(UnlinkAmazonConnectionMutation_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<Data> = UnlinkAmazonConnectionMutation_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.UnlockChosenSubscriberEmoteMutation_ResponseAdapter
 import tv.twitch.gql.adapter.UnlockChosenSubscriberEmoteMutation_VariablesAdapter
 import tv.twitch.gql.selections.UnlockChosenSubscriberEmoteMutationSelections
@@ -36,7 +36,7 @@ public class UnlockChosenSubscriberEmoteMutation(
   }
 
   public override fun adapter(): Adapter<Data> =
-      Adapters.obj(UnlockChosenSubscriberEmoteMutation_ResponseAdapter.Data)
+      UnlockChosenSubscriberEmoteMutation_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

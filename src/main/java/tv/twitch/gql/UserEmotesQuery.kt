@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.UserEmotesQuery_ResponseAdapter
 import tv.twitch.gql.fragment.EmoteSetFragment
 import tv.twitch.gql.selections.UserEmotesQuerySelections
@@ -27,7 +27,7 @@ class UserEmotesQuery : Query<UserEmotesQuery.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(UserEmotesQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = UserEmotesQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

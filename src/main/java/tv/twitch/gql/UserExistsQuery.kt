@@ -1,11 +1,11 @@
 package tv.twitch.gql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.adapter.UserExistsQuery_ResponseAdapter
 import tv.twitch.gql.adapter.UserExistsQuery_VariablesAdapter
 import tv.twitch.gql.selections.UserExistsQuerySelections
@@ -27,7 +27,7 @@ data class UserExistsQuery(
     UserExistsQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = Adapters.obj(UserExistsQuery_ResponseAdapter.Data)
+  override fun adapter(): Adapter<Data> = UserExistsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

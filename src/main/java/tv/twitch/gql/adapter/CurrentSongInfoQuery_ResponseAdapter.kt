@@ -1,10 +1,14 @@
 package tv.twitch.gql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CurrentSongInfoQuery
 import tv.twitch.gql.fragment.ChannelModelFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.ContentPromotionFragmentImpl_ResponseAdapter
@@ -30,8 +34,8 @@ object CurrentSongInfoQuery_ResponseAdapter {
       // signal that no further listed name remains. Field order in the JSON does not matter.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _imageURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _imageURL = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -50,9 +54,9 @@ object CurrentSongInfoQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSongInfoQuery.Album) {
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("imageURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageURL)
+      StringAdapter.toJson(writer, customScalarAdapters, value.imageURL)
     }
   }
 
@@ -70,10 +74,10 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _creatorChannelID = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _channel = Adapters._nullable(Adapters._obj(Channel1))
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _creatorChannelID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _channel = Channel1.obj().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -95,13 +99,13 @@ object CurrentSongInfoQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSongInfoQuery.Artist) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("creatorChannelID")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.creatorChannelID)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.creatorChannelID)
       writer.name("channel")
-      Adapters._nullable(Adapters._obj(Channel1))
+      Channel1.obj().nullable()
           .toJson(writer, customScalarAdapters, value.channel)
     }
   }
@@ -117,7 +121,7 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _currentRadioTrack = Adapters._nullable(Adapters._obj(CurrentRadioTrack))
+          0 -> _currentRadioTrack = CurrentRadioTrack.obj().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -131,7 +135,7 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSongInfoQuery.Channel) {
       writer.name("currentRadioTrack")
-      Adapters._nullable(Adapters._obj(CurrentRadioTrack))
+      CurrentRadioTrack.obj().nullable()
           .toJson(writer, customScalarAdapters, value.currentRadioTrack)
     }
   }
@@ -149,11 +153,11 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           // The `true` buffers the owner object so that `Owner.fromJson` can call
           // `reader.rewind()`. Dropping it breaks that rewind.
-          2 -> _owner = Adapters._nullable(Adapters._obj(Owner, true))
+          2 -> _owner = Owner.obj(true).nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -169,11 +173,11 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSongInfoQuery.Channel1) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("owner")
-      Adapters._nullable(Adapters._obj(Owner, true))
+      Owner.obj(true).nullable()
           .toJson(writer, customScalarAdapters, value.owner)
     }
   }
@@ -189,7 +193,7 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -221,7 +225,7 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSongInfoQuery.ContentPromotion) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same open object, right after `__typename`. No
       // separate name or nesting level is written for it.
       ContentPromotionFragmentImpl_ResponseAdapter.ContentPromotionFragment.toJson(writer, customScalarAdapters, value.contentPromotionFragment)
@@ -240,11 +244,11 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _track = Adapters._nullable(Adapters._obj(Track))
+          0 -> _track = Track.obj().nullable()
               .fromJson(reader, customScalarAdapters)
           // Each list element is buffered for the same rewind in `ContentPromotion.fromJson`. A
           // null list stays null and is never turned into an empty list.
-          1 -> _contentPromotions = Adapters._nullable(Adapters._list(Adapters._obj(ContentPromotion, true)))
+          1 -> _contentPromotions = ContentPromotion.obj(true).list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -258,10 +262,10 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSongInfoQuery.CurrentRadioTrack) {
       writer.name("track")
-      Adapters._nullable(Adapters._obj(Track))
+      Track.obj().nullable()
           .toJson(writer, customScalarAdapters, value.track)
       writer.name("contentPromotions")
-      Adapters._nullable(Adapters._list(Adapters._obj(ContentPromotion, true)))
+      ContentPromotion.obj(true).list().nullable()
           .toJson(writer, customScalarAdapters, value.contentPromotions)
     }
   }
@@ -277,7 +281,7 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _channel = Adapters._nullable(Adapters._obj(Channel))
+          0 -> _channel = Channel.obj().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -291,7 +295,7 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSongInfoQuery.Data) {
       writer.name("channel")
-      Adapters._nullable(Adapters._obj(Channel))
+      Channel.obj().nullable()
           .toJson(writer, customScalarAdapters, value.channel)
     }
   }
@@ -308,8 +312,8 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _stream = Adapters._nullable(Adapters._obj(Stream))
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _stream = Stream.obj().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -339,9 +343,9 @@ object CurrentSongInfoQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSongInfoQuery.Owner) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("stream")
-      Adapters._nullable(Adapters._obj(Stream))
+      Stream.obj().nullable()
           .toJson(writer, customScalarAdapters, value.stream)
       // As in ContentPromotion, the fragment's fields go into this same object, after `stream`.
       ChannelModelFragmentImpl_ResponseAdapter.ChannelModelFragment.toJson(writer, customScalarAdapters, value.channelModelFragment)

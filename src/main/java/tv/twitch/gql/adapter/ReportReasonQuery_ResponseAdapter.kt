@@ -1,10 +1,15 @@
 package tv.twitch.gql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ReportReasonQuery
 
 /**
@@ -25,7 +30,7 @@ object ReportReasonQuery_ResponseAdapter {
           0 -> {
             // A JSON null here leaves reportToSAndCountryReasons null in Data, as does an absent
             // field.
-            _reportToSAndCountryReasons = Adapters.nullable(Adapters.obj(ReportToSAndCountryReasons)).fromJson(reader, customScalarAdapters)
+            _reportToSAndCountryReasons = ReportToSAndCountryReasons.obj().nullable().fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -41,7 +46,7 @@ object ReportReasonQuery_ResponseAdapter {
       value: ReportReasonQuery.Data
     ) {
       writer.name("reportToSAndCountryReasons")
-      Adapters.nullable(Adapters.obj(ReportToSAndCountryReasons)).toJson(writer, customScalarAdapters, value.reportToSAndCountryReasons)
+      ReportToSAndCountryReasons.obj().nullable().toJson(writer, customScalarAdapters, value.reportToSAndCountryReasons)
     }
   }
 
@@ -55,15 +60,15 @@ object ReportReasonQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            _disclosureText = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            _disclosureText = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           }
           1 -> {
-            _countryCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            _countryCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           }
           2 -> {
             // Neither the list nor its elements are wrapped in nullable, so a JSON null here fails
             // instead of yielding null.
-            _toSAndCountryReasons = Adapters.list(Adapters.obj(ToSAndCountryReason)).fromJson(reader, customScalarAdapters)
+            _toSAndCountryReasons = ToSAndCountryReason.obj().list().fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -83,13 +88,13 @@ object ReportReasonQuery_ResponseAdapter {
       value: ReportReasonQuery.ReportToSAndCountryReasons
     ) {
       writer.name("disclosureText")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclosureText)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.disclosureText)
       writer.name("countryCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
       writer.name("toSAndCountryReasons")
       // The list is written with the same element adapter used for reading, so the output can be
       // parsed back by fromJson.
-      Adapters.list(Adapters.obj(ToSAndCountryReason)).toJson(writer, customScalarAdapters, value.toSAndCountryReasons)
+      ToSAndCountryReason.obj().list().toJson(writer, customScalarAdapters, value.toSAndCountryReasons)
     }
   }
 
@@ -103,13 +108,13 @@ object ReportReasonQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            _id = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           1 -> {
-            _isApplicableToCountryRegulations = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+            _isApplicableToCountryRegulations = BooleanAdapter.fromJson(reader, customScalarAdapters)
           }
           2 -> {
-            _text = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            _text = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -129,11 +134,11 @@ object ReportReasonQuery_ResponseAdapter {
       value: ReportReasonQuery.ToSAndCountryReason
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("isApplicableToCountryRegulations")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isApplicableToCountryRegulations)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isApplicableToCountryRegulations)
       writer.name("text")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.text)
     }
   }
 }

@@ -1,10 +1,12 @@
 package tv.twitch.gql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ResumeScheduleMutation
 import tv.twitch.gql.fragment.ScheduleFragmentImpl_ResponseAdapter
 import tv.twitch.gql.type.ResumeScheduleError
@@ -19,7 +21,7 @@ object ResumeScheduleMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            _resumeSchedule = Adapters.nullable(Adapters.obj(ResumeSchedule)).fromJson(reader, customScalarAdapters)
+            _resumeSchedule = ResumeSchedule.obj().nullable().fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -35,7 +37,7 @@ object ResumeScheduleMutation_ResponseAdapter {
       value: ResumeScheduleMutation.Data
     ) {
       writer.name("resumeSchedule")
-      Adapters.nullable(Adapters.obj(ResumeSchedule)).toJson(writer, customScalarAdapters, value.resumeSchedule)
+      ResumeSchedule.obj().nullable().toJson(writer, customScalarAdapters, value.resumeSchedule)
     }
   }
 
@@ -53,12 +55,12 @@ object ResumeScheduleMutation_ResponseAdapter {
           0 -> {
             // error and schedule are read independently. Either may be null or absent, and both
             // may be set at once.
-            _error = Adapters.nullable(ResumeScheduleError_ResponseAdapter).fromJson(reader, customScalarAdapters)
+            _error = ResumeScheduleError_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           }
           1 -> {
             // The true flag has obj buffer this object, which lets Schedule.fromJson rewind the
             // reader and read the object a second time.
-            _schedule = Adapters.nullable(Adapters.obj(Schedule, true)).fromJson(reader, customScalarAdapters)
+            _schedule = Schedule.obj(true).nullable().fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -75,9 +77,9 @@ object ResumeScheduleMutation_ResponseAdapter {
       value: ResumeScheduleMutation.ResumeSchedule
     ) {
       writer.name("error")
-      Adapters.nullable(ResumeScheduleError_ResponseAdapter).toJson(writer, customScalarAdapters, value.error)
+      ResumeScheduleError_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.error)
       writer.name("schedule")
-      Adapters.nullable(Adapters.obj(Schedule, true)).toJson(writer, customScalarAdapters, value.schedule)
+      Schedule.obj(true).nullable().toJson(writer, customScalarAdapters, value.schedule)
     }
   }
 
@@ -89,7 +91,7 @@ object ResumeScheduleMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+            _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           else -> break
         }
@@ -116,7 +118,7 @@ object ResumeScheduleMutation_ResponseAdapter {
       value: ResumeScheduleMutation.Schedule
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same JSON object right after __typename, not under
       // a nested name. This matches how fromJson reads them back.
       ScheduleFragmentImpl_ResponseAdapter.ScheduleFragment.toJson(writer, customScalarAdapters, value.scheduleFragment)

@@ -1,10 +1,12 @@
 package tv.twitch.gql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.SquadSettingsMutation
 import tv.twitch.gql.type.SquadStreamIncomingInvitePolicy
 import tv.twitch.gql.type.adapter.SquadStreamIncomingInvitePolicy_ResponseAdapter
@@ -28,7 +30,7 @@ object SquadSettingsMutation_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A missing or null updateSquadInvitePolicy leaves the result's field null
                     // instead of failing the parse.
-                    0 -> _updateSquadInvitePolicy = Adapters._nullable(Adapters._obj(UpdateSquadInvitePolicy)).fromJson(reader, customScalarAdapters)
+                    0 -> _updateSquadInvitePolicy = UpdateSquadInvitePolicy.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -42,7 +44,7 @@ object SquadSettingsMutation_ResponseAdapter {
             // Only the field is written here. The enclosing object braces come from the caller, or
             // from Adapters._obj for the nested adapters.
             writer.name("updateSquadInvitePolicy")
-            Adapters._nullable(Adapters._obj(UpdateSquadInvitePolicy)).toJson(writer, customScalarAdapters, value.updateSquadInvitePolicy)
+            UpdateSquadInvitePolicy.obj().nullable().toJson(writer, customScalarAdapters, value.updateSquadInvitePolicy)
         }
     }
 
@@ -53,7 +55,7 @@ object SquadSettingsMutation_ResponseAdapter {
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A missing or null user gives a policy result whose user is null.
-                    0 -> _user = Adapters._nullable(Adapters._obj(User)).fromJson(reader, customScalarAdapters)
+                    0 -> _user = User.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -65,7 +67,7 @@ object SquadSettingsMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SquadSettingsMutation.UpdateSquadInvitePolicy) {
             writer.name("user")
-            Adapters._nullable(Adapters._obj(User)).toJson(writer, customScalarAdapters, value.user)
+            User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
         }
     }
 
@@ -75,7 +77,7 @@ object SquadSettingsMutation_ResponseAdapter {
             var _squadStreamSettings: SquadSettingsMutation.SquadStreamSettings? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _squadStreamSettings = Adapters._nullable(Adapters._obj(SquadStreamSettings)).fromJson(reader, customScalarAdapters)
+                    0 -> _squadStreamSettings = SquadStreamSettings.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -87,7 +89,7 @@ object SquadSettingsMutation_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SquadSettingsMutation.User) {
             writer.name("squadStreamSettings")
-            Adapters._nullable(Adapters._obj(SquadStreamSettings)).toJson(writer, customScalarAdapters, value.squadStreamSettings)
+            SquadStreamSettings.obj().nullable().toJson(writer, customScalarAdapters, value.squadStreamSettings)
         }
     }
 
@@ -99,9 +101,9 @@ object SquadSettingsMutation_ResponseAdapter {
             while(true) {
                 // Fields can arrive in either order, since each one is matched by its index.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _canAccessSquads = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _canAccessSquads = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     // incomingInvitePolicy stays null when it is absent or null.
-                    1 -> _incomingInvitePolicy = Adapters._nullable(SquadStreamIncomingInvitePolicy_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                    1 -> _incomingInvitePolicy = SquadStreamIncomingInvitePolicy_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -119,9 +121,9 @@ object SquadSettingsMutation_ResponseAdapter {
             // Both fields are always written, a null policy as JSON null, so fromJson can read the
             // output back.
             writer.name("canAccessSquads")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.canAccessSquads)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.canAccessSquads)
             writer.name("incomingInvitePolicy")
-            Adapters._nullable(SquadStreamIncomingInvitePolicy_ResponseAdapter).toJson(writer, customScalarAdapters, value.incomingInvitePolicy)
+            SquadStreamIncomingInvitePolicy_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.incomingInvitePolicy)
         }
     }
 }

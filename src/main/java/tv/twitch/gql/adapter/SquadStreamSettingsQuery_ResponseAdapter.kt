@@ -1,10 +1,12 @@
 package tv.twitch.gql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.SquadStreamSettingsQuery
 import tv.twitch.gql.type.SquadStreamIncomingInvitePolicy
 import tv.twitch.gql.type.adapter.SquadStreamIncomingInvitePolicy_ResponseAdapter
@@ -22,7 +24,7 @@ object SquadStreamSettingsQuery_ResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A missing or null currentUser gives Data with currentUser set to null, not
                     // an error.
-                    0 -> _currentUser = Adapters._nullable(Adapters._obj(CurrentUser)).fromJson(reader, customScalarAdapters)
+                    0 -> _currentUser = CurrentUser.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -34,7 +36,7 @@ object SquadStreamSettingsQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SquadStreamSettingsQuery.Data) {
             writer.name("currentUser")
-            Adapters._nullable(Adapters._obj(CurrentUser)).toJson(writer, customScalarAdapters, value.currentUser)
+            CurrentUser.obj().nullable().toJson(writer, customScalarAdapters, value.currentUser)
         }
     }
 
@@ -45,7 +47,7 @@ object SquadStreamSettingsQuery_ResponseAdapter {
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // A missing or null squadStreamSettings is kept as null on CurrentUser.
-                    0 -> _squadStreamSettings = Adapters._nullable(Adapters._obj(SquadStreamSettings)).fromJson(reader, customScalarAdapters)
+                    0 -> _squadStreamSettings = SquadStreamSettings.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -57,7 +59,7 @@ object SquadStreamSettingsQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SquadStreamSettingsQuery.CurrentUser) {
             writer.name("squadStreamSettings")
-            Adapters._nullable(Adapters._obj(SquadStreamSettings)).toJson(writer, customScalarAdapters, value.squadStreamSettings)
+            SquadStreamSettings.obj().nullable().toJson(writer, customScalarAdapters, value.squadStreamSettings)
         }
     }
 
@@ -72,9 +74,9 @@ object SquadStreamSettingsQuery_ResponseAdapter {
             var _incomingInvitePolicy: SquadStreamIncomingInvitePolicy? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> _canAccessSquads = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> _canAccessSquads = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     // A missing or null incomingInvitePolicy is kept as null.
-                    1 -> _incomingInvitePolicy = Adapters._nullable(SquadStreamIncomingInvitePolicy_ResponseAdapter).fromJson(reader, customScalarAdapters)
+                    1 -> _incomingInvitePolicy = SquadStreamIncomingInvitePolicy_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -92,9 +94,9 @@ object SquadStreamSettingsQuery_ResponseAdapter {
             // Every field is written in RESPONSE_NAMES order, null values included, so the result
             // reads back through fromJson unchanged.
             writer.name("canAccessSquads")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.canAccessSquads)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.canAccessSquads)
             writer.name("incomingInvitePolicy")
-            Adapters._nullable(SquadStreamIncomingInvitePolicy_ResponseAdapter).toJson(writer, customScalarAdapters, value.incomingInvitePolicy)
+            SquadStreamIncomingInvitePolicy_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.incomingInvitePolicy)
         }
     }
 }

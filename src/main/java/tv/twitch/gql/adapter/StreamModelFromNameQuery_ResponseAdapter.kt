@@ -1,10 +1,12 @@
 package tv.twitch.gql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.StreamModelFromNameQuery
 import tv.twitch.gql.fragment.StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter
 
@@ -22,7 +24,7 @@ object StreamModelFromNameQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // A JSON null and a missing "user" key both leave user as null.
-          0 -> user = Adapters._nullable(Adapters._obj(StreamModelFromNameQuery_ResponseAdapter.User)).fromJson(reader, customScalarAdapters)
+          0 -> user = StreamModelFromNameQuery_ResponseAdapter.User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +39,7 @@ object StreamModelFromNameQuery_ResponseAdapter {
       value: StreamModelFromNameQuery.Data
     ) {
       writer.name("user")
-      Adapters._nullable(Adapters._obj(StreamModelFromNameQuery_ResponseAdapter.User)).toJson(writer, customScalarAdapters, value.user)
+      StreamModelFromNameQuery_ResponseAdapter.User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -47,7 +49,7 @@ object StreamModelFromNameQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,7 +75,7 @@ object StreamModelFromNameQuery_ResponseAdapter {
       value: StreamModelFromNameQuery.Stream
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same JSON object after "__typename", not into a nested
       // object.
       StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter.StreamModelWithFreeformTagsFragment.toJson(writer, customScalarAdapters, value.streamModelWithFreeformTagsFragment)
@@ -88,8 +90,7 @@ object StreamModelFromNameQuery_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers the stream object so that Stream.fromJson can rewind it. Without
           // the flag, that second pass would fail.
-          0 -> stream = Adapters._nullable(Adapters._obj(StreamModelFromNameQuery_ResponseAdapter.Stream,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> stream = StreamModelFromNameQuery_ResponseAdapter.Stream.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -104,7 +105,7 @@ object StreamModelFromNameQuery_ResponseAdapter {
       value: StreamModelFromNameQuery.User
     ) {
       writer.name("stream")
-      Adapters._nullable(Adapters._obj(StreamModelFromNameQuery_ResponseAdapter.Stream, true)).toJson(writer, customScalarAdapters, value.stream)
+      StreamModelFromNameQuery_ResponseAdapter.Stream.obj(true).nullable().toJson(writer, customScalarAdapters, value.stream)
     }
   }
 }

@@ -1,10 +1,12 @@
 package tv.twitch.gql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.StreamModelQuery
 import tv.twitch.gql.fragment.StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter
 
@@ -22,7 +24,7 @@ object StreamModelQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // No buffering is needed, since User reads its fields once and never rewinds.
-          0 -> user = Adapters._nullable(Adapters._obj(StreamModelQuery_ResponseAdapter.User)).fromJson(reader, customScalarAdapters)
+          0 -> user = StreamModelQuery_ResponseAdapter.User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +39,7 @@ object StreamModelQuery_ResponseAdapter {
       value: StreamModelQuery.Data
     ) {
       writer.name("user")
-      Adapters._nullable(Adapters._obj(StreamModelQuery_ResponseAdapter.User)).toJson(writer, customScalarAdapters, value.user)
+      StreamModelQuery_ResponseAdapter.User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -47,7 +49,7 @@ object StreamModelQuery_ResponseAdapter {
       var __typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,7 +74,7 @@ object StreamModelQuery_ResponseAdapter {
       value: StreamModelQuery.Stream
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written inline into the current object, after "__typename".
       StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter.StreamModelWithFreeformTagsFragment.toJson(writer, customScalarAdapters, value.streamModelWithFreeformTagsFragment)
     }
@@ -85,8 +87,7 @@ object StreamModelQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Buffering (true) is required because Stream.fromJson rewinds to parse its fragment.
-          0 -> stream = Adapters._nullable(Adapters._obj(StreamModelQuery_ResponseAdapter.Stream,
-              true)).fromJson(reader, customScalarAdapters)
+          0 -> stream = StreamModelQuery_ResponseAdapter.Stream.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -101,7 +102,7 @@ object StreamModelQuery_ResponseAdapter {
       value: StreamModelQuery.User
     ) {
       writer.name("stream")
-      Adapters._nullable(Adapters._obj(StreamModelQuery_ResponseAdapter.Stream, true)).toJson(writer, customScalarAdapters, value.stream)
+      StreamModelQuery_ResponseAdapter.Stream.obj(true).nullable().toJson(writer, customScalarAdapters, value.stream)
     }
   }
 }

@@ -1,10 +1,12 @@
 package tv.twitch.gql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.StreamTitleQuery
 
 /**
@@ -19,7 +21,7 @@ object StreamTitleQuery_ResponseAdapter {
       // of the object.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +38,7 @@ object StreamTitleQuery_ResponseAdapter {
       value: StreamTitleQuery.BroadcastSettings
     ) {
       writer.name("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -47,7 +49,7 @@ object StreamTitleQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // A JSON null or an absent "user" gives a null Data.user.
-          0 -> user = Adapters._nullable(Adapters._obj(StreamTitleQuery_ResponseAdapter.User)).fromJson(reader, customScalarAdapters)
+          0 -> user = StreamTitleQuery_ResponseAdapter.User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,7 +64,7 @@ object StreamTitleQuery_ResponseAdapter {
       value: StreamTitleQuery.Data
     ) {
       writer.name("user")
-      Adapters._nullable(Adapters._obj(StreamTitleQuery_ResponseAdapter.User)).toJson(writer, customScalarAdapters, value.user)
+      StreamTitleQuery_ResponseAdapter.User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -73,7 +75,7 @@ object StreamTitleQuery_ResponseAdapter {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Read without buffering, since BroadcastSettings parses in one pass and never rewinds.
-          0 -> broadcastSettings = Adapters._nullable(Adapters._obj(StreamTitleQuery_ResponseAdapter.BroadcastSettings)).fromJson(reader, customScalarAdapters)
+          0 -> broadcastSettings = StreamTitleQuery_ResponseAdapter.BroadcastSettings.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -90,7 +92,7 @@ object StreamTitleQuery_ResponseAdapter {
       // A null broadcastSettings is written as JSON null under this key rather than being left
       // out.
       writer.name("broadcastSettings")
-      Adapters._nullable(Adapters._obj(StreamTitleQuery_ResponseAdapter.BroadcastSettings)).toJson(writer, customScalarAdapters, value.broadcastSettings)
+      StreamTitleQuery_ResponseAdapter.BroadcastSettings.obj().nullable().toJson(writer, customScalarAdapters, value.broadcastSettings)
     }
   }
 }

@@ -1,10 +1,12 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 
 object CheermoteGroupFragmentImpl_ResponseAdapter {
   object CheermoteGroupFragment : Adapter<tv.twitch.gql.fragment.CheermoteGroupFragment> {
@@ -22,8 +24,8 @@ object CheermoteGroupFragmentImpl_ResponseAdapter {
           // Building _obj with buffered set to true keeps each node in memory, so Node.fromJson
           // can rewind and read it a second time.
           0 -> nodes =
-              Adapters._list(Adapters._obj(tv.twitch.gql.fragment.CheermoteGroupFragmentImpl_ResponseAdapter.Node, true)).fromJson(reader, customScalarAdapters)
-          1 -> templateURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+              tv.twitch.gql.fragment.CheermoteGroupFragmentImpl_ResponseAdapter.Node.obj(true).list().fromJson(reader, customScalarAdapters)
+          1 -> templateURL = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,9 +43,9 @@ object CheermoteGroupFragmentImpl_ResponseAdapter {
       `value`: tv.twitch.gql.fragment.CheermoteGroupFragment,
     ) {
       writer.name("nodes")
-      Adapters._list(Adapters._obj(tv.twitch.gql.fragment.CheermoteGroupFragmentImpl_ResponseAdapter.Node, true)).toJson(writer, customScalarAdapters, value.nodes)
+      tv.twitch.gql.fragment.CheermoteGroupFragmentImpl_ResponseAdapter.Node.obj(true).list().toJson(writer, customScalarAdapters, value.nodes)
       writer.name("templateURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.templateURL)
+      StringAdapter.toJson(writer, customScalarAdapters, value.templateURL)
     }
   }
 
@@ -56,7 +58,7 @@ object CheermoteGroupFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +82,7 @@ object CheermoteGroupFragmentImpl_ResponseAdapter {
       `value`: tv.twitch.gql.fragment.CheermoteGroupFragment.Node,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object as __typename, with no nesting, matching how
       // fromJson reads both from one object.
       tv.twitch.gql.fragment.CheermoteFragmentImpl_ResponseAdapter.CheermoteFragment.toJson(writer, customScalarAdapters, value.cheermoteFragment)

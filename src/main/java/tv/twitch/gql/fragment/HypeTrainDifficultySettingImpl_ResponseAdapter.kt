@@ -1,10 +1,12 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.type.HypeTrainDifficulty
 import tv.twitch.gql.type.adapter.HypeTrainDifficulty_ResponseAdapter
 
@@ -20,7 +22,7 @@ object HypeTrainDifficultySettingImpl_ResponseAdapter {
                     0 -> _difficulty = HypeTrainDifficulty_ResponseAdapter.fromJson(reader, customScalarAdapters)
                     // The true flag buffers each list element, which lets Level.fromJson rewind
                     // it.
-                    1 -> _levels = Adapters._list(Adapters._obj(Level, true)).fromJson(reader, customScalarAdapters)
+                    1 -> _levels = Level.obj(true).list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -35,7 +37,7 @@ object HypeTrainDifficultySettingImpl_ResponseAdapter {
             writer.name("difficulty")
             HypeTrainDifficulty_ResponseAdapter.toJson(writer, customScalarAdapters, value.difficulty)
             writer.name("levels")
-            Adapters._list(Adapters._obj(Level, true)).toJson(writer, customScalarAdapters, value.levels)
+            Level.obj(true).list().toJson(writer, customScalarAdapters, value.levels)
         }
     }
 
@@ -47,7 +49,7 @@ object HypeTrainDifficultySettingImpl_ResponseAdapter {
             // Only a leading "__typename" key is consumed here. The first other result from
             // selectName ends the loop.
             while (reader.selectName(RESPONSE_NAMES) == 0) {
-                __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                __typename = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             check(__typename != null) {
                 "__typename was not found"
@@ -68,7 +70,7 @@ object HypeTrainDifficultySettingImpl_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: tv.twitch.gql.fragment.HypeTrainDifficultySetting.Level) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written into the same JSON object as "__typename", not
             // into a nested one.
             HypeTrainLevelImpl_ResponseAdapter.HypeTrainLevel.toJson(writer, customScalarAdapters, value.hypeTrainLevel)

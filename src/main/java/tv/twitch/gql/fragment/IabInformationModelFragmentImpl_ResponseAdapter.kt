@@ -1,5 +1,9 @@
 package tv.twitch.gql.fragment
 
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+
 /**
  * Holds one adapter per generated type of the fragment. Nested objects are read and written
  * through the adapter with the same name.
@@ -21,12 +25,12 @@ object IabInformationModelFragmentImpl_ResponseAdapter {
             // selectName stops yielding an index from the list.
             loop@while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> name = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> description = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
                     // Each element is read by the LegalDescription adapter below, wrapped in _obj.
                     // An empty JSON array gives an empty list rather than null.
-                    3 -> legalDescriptions = com.apollographql.apollo3.api.Adapters._list(com.apollographql.apollo3.api.Adapters._obj(LegalDescription)).fromJson(reader, customScalarAdapters)
+                    3 -> legalDescriptions = LegalDescription.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -42,13 +46,13 @@ object IabInformationModelFragmentImpl_ResponseAdapter {
          */
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: tv.twitch.gql.fragment.IabInformationModelFragment) {
             writer.name("id")
-            com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("name")
-            com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("description")
-            com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+            StringAdapter.toJson(writer, customScalarAdapters, value.description)
             writer.name("legalDescriptions")
-            com.apollographql.apollo3.api.Adapters._list(com.apollographql.apollo3.api.Adapters._obj(LegalDescription)).toJson(writer, customScalarAdapters, value.legalDescriptions)
+            LegalDescription.obj().list().toJson(writer, customScalarAdapters, value.legalDescriptions)
         }
     }
     
@@ -60,8 +64,8 @@ object IabInformationModelFragmentImpl_ResponseAdapter {
             var bullets: List<String>? = null
             loop@while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> header = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> bullets = com.apollographql.apollo3.api.Adapters._list(com.apollographql.apollo3.api.Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+                    0 -> header = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> bullets = StringAdapter.list().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -72,9 +76,9 @@ object IabInformationModelFragmentImpl_ResponseAdapter {
         
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: tv.twitch.gql.fragment.IabInformationModelFragment.LegalDescription) {
             writer.name("header")
-            com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.header)
+            StringAdapter.toJson(writer, customScalarAdapters, value.header)
             writer.name("bullets")
-            com.apollographql.apollo3.api.Adapters._list(com.apollographql.apollo3.api.Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.bullets)
+            StringAdapter.list().toJson(writer, customScalarAdapters, value.bullets)
         }
     }
 }

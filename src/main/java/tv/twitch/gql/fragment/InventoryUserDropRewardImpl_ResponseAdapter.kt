@@ -1,5 +1,11 @@
 package tv.twitch.gql.fragment
 
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
 /**
  * Adapters for the InventoryUserDropReward fragment. InventoryUserDropReward is the entry point,
  * and Benefit and Game handle its nested objects.
@@ -20,13 +26,13 @@ object InventoryUserDropRewardImpl_ResponseAdapter {
             var accountLinkURL: String? = null
             loop@while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> name = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                     // Unlike the other fields, game accepts a JSON null. It also stays null if the
                     // field never appears.
-                    2 -> game = com.apollographql.apollo3.api.Adapters._nullable(com.apollographql.apollo3.api.Adapters._obj(Game)).fromJson(reader, customScalarAdapters)
-                    3 -> imageAssetURL = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> accountLinkURL = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> game = Game.obj().nullable().fromJson(reader, customScalarAdapters)
+                    3 -> imageAssetURL = StringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> accountLinkURL = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -38,15 +44,15 @@ object InventoryUserDropRewardImpl_ResponseAdapter {
         
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: tv.twitch.gql.fragment.InventoryUserDropReward.Benefit) {
             writer.name("id")
-            com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("name")
-            com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("game")
-            com.apollographql.apollo3.api.Adapters._nullable(com.apollographql.apollo3.api.Adapters._obj(Game)).toJson(writer, customScalarAdapters, value.game)
+            Game.obj().nullable().toJson(writer, customScalarAdapters, value.game)
             writer.name("imageAssetURL")
-            com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.imageAssetURL)
+            StringAdapter.toJson(writer, customScalarAdapters, value.imageAssetURL)
             writer.name("accountLinkURL")
-            com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.accountLinkURL)
+            StringAdapter.toJson(writer, customScalarAdapters, value.accountLinkURL)
         }
     }
     
@@ -58,8 +64,8 @@ object InventoryUserDropRewardImpl_ResponseAdapter {
             var name: String? = null
             loop@while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> id = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> name = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -70,9 +76,9 @@ object InventoryUserDropRewardImpl_ResponseAdapter {
         
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: tv.twitch.gql.fragment.InventoryUserDropReward.Game) {
             writer.name("id")
-            com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("name")
-            com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
     }
     
@@ -89,16 +95,16 @@ object InventoryUserDropRewardImpl_ResponseAdapter {
             var benefit: tv.twitch.gql.fragment.InventoryUserDropReward.Benefit? = null
             loop@while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> isConnected = com.apollographql.apollo3.api.Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> isConnected = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     // Time is a custom scalar, so its adapter comes from customScalarAdapters
                     // rather than the built-in ones. Whatever that adapter returns is cast to
                     // String, so an adapter producing any other type makes this throw
                     // ClassCastException.
                     1 -> lastAwardedAt = customScalarAdapters.responseAdapterFor<Any?>(tv.twitch.gql.type.Time.type).fromJson(reader, customScalarAdapters) as String
-                    2 -> totalCount = com.apollographql.apollo3.api.Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
                     // benefit is a non-nullable object. A JSON null here is not accepted the way
                     // it is for game.
-                    3 -> benefit = com.apollographql.apollo3.api.Adapters._obj(Benefit).fromJson(reader, customScalarAdapters)
+                    3 -> benefit = Benefit.obj().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
@@ -110,17 +116,17 @@ object InventoryUserDropRewardImpl_ResponseAdapter {
         
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: tv.twitch.gql.fragment.InventoryUserDropReward) {
             writer.name("isConnected")
-            com.apollographql.apollo3.api.Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isConnected)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isConnected)
             writer.name("lastAwardedAt")
             // Written through the same Time adapter used when reading, so a value read by fromJson
             // is written back in the same form.
             customScalarAdapters.responseAdapterFor<Any?>(tv.twitch.gql.type.Time.type).toJson(writer, customScalarAdapters, value.lastAwardedAt)
             writer.name("totalCount")
-            com.apollographql.apollo3.api.Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
+            IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
             writer.name("benefit")
             // Uses the same _obj(Benefit) wrapping as fromJson, so the nested object gets its own
             // braces.
-            com.apollographql.apollo3.api.Adapters._obj(Benefit).toJson(writer, customScalarAdapters, value.benefit)
+            Benefit.obj().toJson(writer, customScalarAdapters, value.benefit)
         }
     }
 }

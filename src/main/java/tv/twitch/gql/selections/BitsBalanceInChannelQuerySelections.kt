@@ -1,9 +1,9 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.Badge
 import tv.twitch.gql.type.GraphQLFloat
 import tv.twitch.gql.type.GraphQLInt
@@ -31,7 +31,7 @@ public object BitsBalanceInChannelQuerySelections {
     private val current: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "imageURL",
-                    type = CompiledGraphQL._notNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
                     ).arguments(listOf(
                     com.apollographql.apollo3.api.CompiledArgument(
                     name = "size",
@@ -46,7 +46,7 @@ public object BitsBalanceInChannelQuerySelections {
     private val next: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "imageURL",
-                    type = CompiledGraphQL._notNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
                     ).arguments(listOf(
                     com.apollographql.apollo3.api.CompiledArgument(
                     name = "size",
@@ -73,11 +73,11 @@ public object BitsBalanceInChannelQuerySelections {
                     ).build(),
             CompiledField.Builder(
                     name = "progress",
-                    type = CompiledGraphQL._notNull(GraphQLFloat.type)
+                    type = GraphQLFloat.type.notNull()
                     ).build(),
             CompiledField.Builder(
                     name = "totalBits",
-                    type = CompiledGraphQL._notNull(GraphQLInt.type)
+                    type = GraphQLInt.type.notNull()
                     ).build()
             )
     private val self: List<CompiledSelection> = listOf(

@@ -1,8 +1,9 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.BitsProduct
 import tv.twitch.gql.type.BitsProductPromotion
 import tv.twitch.gql.type.BitsProductType
@@ -20,15 +21,15 @@ public object BitsProductsQuerySelections {
     private val promo: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "id",
-                    type = CompiledGraphQL._notNull(GraphQLID.type)
+                    type = GraphQLID.type.notNull()
                     ).build(),
             CompiledField.Builder(
                     name = "title",
-                    type = CompiledGraphQL._notNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
                     ).build(),
             CompiledField.Builder(
                     name = "type",
-                    type = CompiledGraphQL._notNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
                     ).build()
             )
     /**
@@ -39,11 +40,11 @@ public object BitsProductsQuerySelections {
     private val bitsProducts: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "amount",
-                    type = CompiledGraphQL._notNull(GraphQLInt.type)
+                    type = GraphQLInt.type.notNull()
                     ).build(),
             CompiledField.Builder(
                     name = "id",
-                    type = CompiledGraphQL._notNull(GraphQLID.type)
+                    type = GraphQLID.type.notNull()
                     ).build(),
             CompiledField.Builder(
                     name = "offerID",
@@ -60,11 +61,11 @@ public object BitsProductsQuerySelections {
                     ).selections(promo).build(),
             CompiledField.Builder(
                     name = "type",
-                    type = CompiledGraphQL._notNull(BitsProductType.type)
+                    type = BitsProductType.type.notNull()
                     ).build(),
             CompiledField.Builder(
                     name = "restrictedToCurrencies",
-                    type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(GraphQLString.type)))
+                    type = GraphQLString.type.notNull().list().notNull()
                     ).build()
             )
     /**
@@ -74,7 +75,7 @@ public object BitsProductsQuerySelections {
     private val currentUser: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "bitsProducts",
-                    type = CompiledGraphQL._list(CompiledGraphQL._notNull(BitsProduct.type))
+                    type = BitsProduct.type.notNull().list()
                     ).arguments(listOf(
                     com.apollographql.apollo3.api.CompiledArgument(
                     name = "provider",

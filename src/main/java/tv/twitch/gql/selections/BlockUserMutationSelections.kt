@@ -1,9 +1,9 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.BlockUserPayload
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.User
@@ -16,7 +16,7 @@ public object BlockUserMutationSelections {
     private val targetUser: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "id",
-                    type = CompiledGraphQL._notNull(GraphQLID.type)
+                    type = GraphQLID.type.notNull()
                     ).build()
             )
     /**
@@ -26,7 +26,7 @@ public object BlockUserMutationSelections {
     private val blockUser: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "targetUser",
-                    type = CompiledGraphQL._notNull(User.type)
+                    type = User.type.notNull()
                     ).selections(targetUser).build()
             )
     /**

@@ -1,9 +1,10 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.AdProperties
 import tv.twitch.gql.type.GraphQLInt
 import tv.twitch.gql.type.GraphQLString
@@ -28,7 +29,7 @@ public object BountyQuerySelections {
                     ).build(),
             CompiledField.Builder(
                     name = "service",
-                    type = CompiledGraphQL._notNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
                     ).build(),
             CompiledField.Builder(
                     name = "timeOffsetSeconds",
@@ -36,7 +37,7 @@ public object BountyQuerySelections {
                     ).build(),
             CompiledField.Builder(
                     name = "url",
-                    type = CompiledGraphQL._notNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
                     ).build()
             )
     /**
@@ -47,7 +48,7 @@ public object BountyQuerySelections {
     private val adProperties: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "trackingPixels",
-                    type = CompiledGraphQL._list(CompiledGraphQL._notNull(TrackingPixel.type))
+                    type = TrackingPixel.type.notNull().list()
                     ).arguments(listOf(
                     com.apollographql.apollo3.api.CompiledArgument(
                     name = "consent",

@@ -2,9 +2,10 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.UserBadgeFragmentSelections
 import tv.twitch.gql.type.Badge
 import tv.twitch.gql.type.GraphQLString
@@ -19,7 +20,7 @@ public object BroadcastBadgesQuerySelections {
     private val broadcastBadges: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = CompiledGraphQL._notNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
                     ).build(),
             CompiledFragment.Builder(
                     typeCondition = "Badge",
@@ -33,7 +34,7 @@ public object BroadcastBadgesQuerySelections {
     private val user: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "broadcastBadges",
-                    type = CompiledGraphQL._list(Badge.type)
+                    type = Badge.type.list()
                     ).selections(broadcastBadges).build()
             )
     /**

@@ -1,9 +1,10 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.Game
 import tv.twitch.gql.type.GameConnection
 import tv.twitch.gql.type.GameEdge
@@ -18,15 +19,15 @@ public object BroadcastCategoryQuerySelections {
     private val node: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "id",
-                    type = CompiledGraphQL._notNull(GraphQLID.type)
+                    type = GraphQLID.type.notNull()
                     ).build(),
             CompiledField.Builder(
                     name = "displayName",
-                    type = CompiledGraphQL._notNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
                     ).build(),
             CompiledField.Builder(
                     name = "name",
-                    type = CompiledGraphQL._notNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
                     ).build()
             )
     /**
@@ -44,7 +45,7 @@ public object BroadcastCategoryQuerySelections {
     private val games: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "edges",
-                    type = CompiledGraphQL._list(CompiledGraphQL._notNull(GameEdge.type))
+                    type = GameEdge.type.notNull().list()
                     ).selections(edges).build()
             )
     /**

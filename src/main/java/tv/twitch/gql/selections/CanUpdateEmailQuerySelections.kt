@@ -1,8 +1,8 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.User
 import tv.twitch.gql.type.UserAccountHealth
@@ -16,7 +16,7 @@ public object CanUpdateEmailQuerySelections {
     private val accountHealth: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "isEmailUpdateable",
-                    type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+                    type = GraphQLBoolean.type.notNull()
                     ).build()
             )
     private val currentUser: List<CompiledSelection> = listOf(

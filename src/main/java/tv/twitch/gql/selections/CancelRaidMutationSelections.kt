@@ -1,9 +1,9 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.CancelRaidError
 import tv.twitch.gql.type.CancelRaidErrorCode
 import tv.twitch.gql.type.CancelRaidPayload
@@ -16,7 +16,7 @@ public object CancelRaidMutationSelections {
     private val error: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "code",
-                    type = CompiledGraphQL._notNull(CancelRaidErrorCode.type)
+                    type = CancelRaidErrorCode.type.notNull()
                     ).build()
             )
     /**

@@ -1,9 +1,9 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.CancelUnbanRequestPayload
 import tv.twitch.gql.type.UnbanRequestError
 import tv.twitch.gql.type.UnbanRequestErrorCode
@@ -16,7 +16,7 @@ public object CancelUnbanRequestMutationSelections {
     private val error: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "code",
-                    type = CompiledGraphQL._notNull(UnbanRequestErrorCode.type)
+                    type = UnbanRequestErrorCode.type.notNull()
                     ).build()
             )
     /**

@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.GameModelFragmentSelections
 import tv.twitch.gql.type.Game
 import tv.twitch.gql.type.GraphQLString
@@ -18,7 +18,7 @@ public object CategoryQueryByIdQuerySelections {
     private val game: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                     name = "__typename",
-                    type = CompiledGraphQL._notNull(GraphQLString.type)
+                    type = GraphQLString.type.notNull()
                     ).build(),
             CompiledFragment.Builder(
                     typeCondition = "Game",

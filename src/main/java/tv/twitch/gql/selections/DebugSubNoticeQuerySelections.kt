@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.GraphQLString
 import tv.twitch.gql.type.User
@@ -17,7 +17,7 @@ public object DebugSubNoticeQuerySelections {
   private val __channelUser: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     )
         .build()
   )
@@ -25,17 +25,17 @@ public object DebugSubNoticeQuerySelections {
   private val __senderUser: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "displayName",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
         .build(),
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     )
         .build(),
     CompiledField.Builder(
       name = "login",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
         .build()
   )

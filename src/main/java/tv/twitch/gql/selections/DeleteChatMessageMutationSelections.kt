@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.DeleteChatMessagePayload
 import tv.twitch.gql.type.DeleteChatMessageStatusCode
 
@@ -15,7 +15,7 @@ public object DeleteChatMessageMutationSelections {
   private val __deleteChatMessage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "responseCode",
-      type = CompiledGraphQL._notNull(DeleteChatMessageStatusCode.type)
+      type = DeleteChatMessageStatusCode.type.notNull()
     )
         .build()
   )

@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.DeleteDeviceTokenPayload
 import tv.twitch.gql.type.GraphQLID
 
@@ -12,7 +12,7 @@ public object DeleteDeviceTokenMutationSelections {
   private val __deleteDeviceToken: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "deviceToken",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     )
         .build()
   )

@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.DeleteNotificationPayload
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.OnsiteNotification
@@ -13,7 +13,7 @@ public object DeleteOnsiteNotificationMutationSelections {
   private val __notification: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     )
         .build()
   )
@@ -25,7 +25,7 @@ public object DeleteOnsiteNotificationMutationSelections {
   private val __deleteNotification: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "notification",
-      type = CompiledGraphQL._notNull(OnsiteNotification.type)
+      type = OnsiteNotification.type.notNull()
     )
         .selections(__notification)
         .build()

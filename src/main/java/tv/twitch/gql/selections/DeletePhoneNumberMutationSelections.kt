@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.UpdateUserError
 import tv.twitch.gql.type.UpdateUserErrorCode
 import tv.twitch.gql.type.UpdateUserPayload
@@ -17,7 +17,7 @@ public object DeletePhoneNumberMutationSelections {
   private val __error: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(UpdateUserErrorCode.type)
+      type = UpdateUserErrorCode.type.notNull()
     )
         .build()
   )

@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.DeleteRecommendationFeedbackPayload
 import tv.twitch.gql.type.GraphQLID
 
@@ -15,7 +15,7 @@ public object DeleteRecommendationFeedbackMutationSelections {
   private val __deleteRecommendationFeedback: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "feedbackID",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     )
         .build()
   )

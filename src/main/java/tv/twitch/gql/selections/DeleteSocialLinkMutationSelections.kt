@@ -3,9 +3,9 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.SocialMediasFragmentSelections
 import tv.twitch.gql.type.Channel
 import tv.twitch.gql.type.DeleteSocialMediaPayload
@@ -19,7 +19,7 @@ public object DeleteSocialLinkMutationSelections {
   private val __channel: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     )
         .build(),
     CompiledFragment.Builder(

@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.DeleteVideoCommentPayload
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.VideoComment
@@ -13,7 +13,7 @@ public object DeleteVideoCommentMutationSelections {
   private val __comment: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     )
         .build()
   )
@@ -24,7 +24,7 @@ public object DeleteVideoCommentMutationSelections {
   private val __deleteVideoComment: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "comment",
-      type = CompiledGraphQL._notNull(VideoComment.type)
+      type = VideoComment.type.notNull()
     )
         .selections(__comment)
         .build()

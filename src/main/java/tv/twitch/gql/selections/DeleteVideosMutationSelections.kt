@@ -2,9 +2,10 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.DeleteVideosPayload
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.Video
@@ -13,7 +14,7 @@ public object DeleteVideosMutationSelections {
   private val __videos: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     )
         .build()
   )
@@ -25,7 +26,7 @@ public object DeleteVideosMutationSelections {
   private val __deleteVideos: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "videos",
-      type = CompiledGraphQL._list(CompiledGraphQL._notNull(Video.type))
+      type = Video.type.notNull().list()
     )
         .selections(__videos)
         .build()

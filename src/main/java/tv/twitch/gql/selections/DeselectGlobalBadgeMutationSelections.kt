@@ -1,8 +1,8 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.DeselectGlobalBadgePayload
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.User
@@ -11,7 +11,7 @@ public object DeselectGlobalBadgeMutationSelections {
   private val __user: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     )
         .build()
   )

@@ -4,9 +4,10 @@ import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledCondition
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.ChannelModelWithoutStreamModelFragmentSelections
 import tv.twitch.gql.fragment.selections.FreeformTagFragmentSelections
 import tv.twitch.gql.fragment.selections.GameModelFragmentSelections
@@ -44,7 +45,7 @@ public object SearchForQuerySelections {
    * type against the fragment's type condition before it reads the fragment's fields.
    */
   private val gameItems: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
@@ -52,7 +53,7 @@ public object SearchForQuerySelections {
   )
 
   private val gamePageInfo: List<CompiledSelection> = listOf(
-    CompiledField.Builder("hasNextPage", CompiledGraphQL._notNull(GraphQLBoolean.type)).build()
+    CompiledField.Builder("hasNextPage", GraphQLBoolean.type.notNull()).build()
   )
 
   /**
@@ -62,15 +63,15 @@ public object SearchForQuerySelections {
    */
   private val games: List<CompiledSelection> = listOf(
     CompiledField.Builder("cursor", GraphQLString.type).build(),
-    CompiledField.Builder("items", CompiledGraphQL._list(CompiledGraphQL._notNull(Game.type)))
+    CompiledField.Builder("items", Game.type.notNull().list())
       .selections(gameItems).build(),
-    CompiledField.Builder("pageInfo", CompiledGraphQL._notNull(PageInfo.type))
+    CompiledField.Builder("pageInfo", PageInfo.type.notNull())
       .selections(gamePageInfo).build(),
-    CompiledField.Builder("score", CompiledGraphQL._notNull(GraphQLInt.type)).build()
+    CompiledField.Builder("score", GraphQLInt.type.notNull()).build()
   )
 
   private val videoItems: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Video",
       possibleTypes = listOf("Video")
@@ -78,16 +79,16 @@ public object SearchForQuerySelections {
   )
 
   private val videoPageInfo: List<CompiledSelection> = listOf(
-    CompiledField.Builder("hasNextPage", CompiledGraphQL._notNull(GraphQLBoolean.type)).build()
+    CompiledField.Builder("hasNextPage", GraphQLBoolean.type.notNull()).build()
   )
 
   private val videos: List<CompiledSelection> = listOf(
     CompiledField.Builder("cursor", GraphQLString.type).build(),
-    CompiledField.Builder("items", CompiledGraphQL._list(CompiledGraphQL._notNull(Video.type)))
+    CompiledField.Builder("items", Video.type.notNull().list())
       .selections(videoItems).build(),
-    CompiledField.Builder("pageInfo", CompiledGraphQL._notNull(PageInfo.type))
+    CompiledField.Builder("pageInfo", PageInfo.type.notNull())
       .selections(videoPageInfo).build(),
-    CompiledField.Builder("score", CompiledGraphQL._notNull(GraphQLInt.type)).build()
+    CompiledField.Builder("score", GraphQLInt.type.notNull()).build()
   )
 
   /**
@@ -95,7 +96,7 @@ public object SearchForQuerySelections {
    * tags, so no include condition is needed here, unlike relatedChannelStream.
    */
   private val streamSelections: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Stream",
       possibleTypes = listOf("Stream")
@@ -107,7 +108,7 @@ public object SearchForQuerySelections {
   )
 
   private val notificationSettings: List<CompiledSelection> = listOf(
-    CompiledField.Builder("isEnabled", CompiledGraphQL._notNull(GraphQLBoolean.type)).build()
+    CompiledField.Builder("isEnabled", GraphQLBoolean.type.notNull()).build()
   )
 
   private val follower: List<CompiledSelection> = listOf(
@@ -121,7 +122,7 @@ public object SearchForQuerySelections {
    */
   private val self: List<CompiledSelection> = listOf(
     CompiledField.Builder("follower", FollowerEdge.type).selections(follower).build(),
-    CompiledField.Builder("canFollow", CompiledGraphQL._notNull(GraphQLBoolean.type)).build()
+    CompiledField.Builder("canFollow", GraphQLBoolean.type.notNull()).build()
   )
 
   /**
@@ -129,7 +130,7 @@ public object SearchForQuerySelections {
    * stream and User fragment without those two fields.
    */
   private val userItems: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("stream", Stream.type).selections(streamSelections).build(),
     CompiledFragment.Builder(
       typeCondition = "User",
@@ -140,20 +141,20 @@ public object SearchForQuerySelections {
   )
 
   private val userPageInfo: List<CompiledSelection> = listOf(
-    CompiledField.Builder("hasNextPage", CompiledGraphQL._notNull(GraphQLBoolean.type)).build()
+    CompiledField.Builder("hasNextPage", GraphQLBoolean.type.notNull()).build()
   )
 
   private val channels: List<CompiledSelection> = listOf(
     CompiledField.Builder("cursor", GraphQLString.type).build(),
-    CompiledField.Builder("items", CompiledGraphQL._list(CompiledGraphQL._notNull(User.type)))
+    CompiledField.Builder("items", User.type.notNull().list())
       .selections(userItems).build(),
-    CompiledField.Builder("pageInfo", CompiledGraphQL._notNull(PageInfo.type))
+    CompiledField.Builder("pageInfo", PageInfo.type.notNull())
       .selections(userPageInfo).build(),
-    CompiledField.Builder("score", CompiledGraphQL._notNull(GraphQLInt.type)).build()
+    CompiledField.Builder("score", GraphQLInt.type.notNull()).build()
   )
 
   private val channelWithTagStream: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Stream",
       possibleTypes = listOf("Stream")
@@ -161,7 +162,7 @@ public object SearchForQuerySelections {
   )
 
   private val channelWithTagItems: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("stream", Stream.type).selections(channelWithTagStream).build(),
     CompiledFragment.Builder(
       typeCondition = "User",
@@ -170,20 +171,20 @@ public object SearchForQuerySelections {
   )
 
   private val channelsWithTagPageInfo: List<CompiledSelection> = listOf(
-    CompiledField.Builder("hasNextPage", CompiledGraphQL._notNull(GraphQLBoolean.type)).build()
+    CompiledField.Builder("hasNextPage", GraphQLBoolean.type.notNull()).build()
   )
 
   private val channelsWithTag: List<CompiledSelection> = listOf(
     CompiledField.Builder("cursor", GraphQLString.type).build(),
-    CompiledField.Builder("items", CompiledGraphQL._list(CompiledGraphQL._notNull(User.type)))
+    CompiledField.Builder("items", User.type.notNull().list())
       .selections(channelWithTagItems).build(),
-    CompiledField.Builder("pageInfo", CompiledGraphQL._notNull(PageInfo.type))
+    CompiledField.Builder("pageInfo", PageInfo.type.notNull())
       .selections(channelsWithTagPageInfo).build(),
-    CompiledField.Builder("score", CompiledGraphQL._notNull(GraphQLInt.type)).build()
+    CompiledField.Builder("score", GraphQLInt.type.notNull()).build()
   )
 
   private val freeformTags: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "FreeformTag",
       possibleTypes = listOf("FreeformTag")
@@ -191,20 +192,20 @@ public object SearchForQuerySelections {
   )
 
   private val relatedChannelStream: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Stream",
       possibleTypes = listOf("Stream")
     ).selections(StreamModelWithoutChannelModelFragmentSelections.root).build(),
     CompiledField.Builder("freeformTags",
-        CompiledGraphQL._list(CompiledGraphQL._notNull(FreeformTag.type)))
+        FreeformTag.type.notNull().list())
       .condition(listOf(
         CompiledCondition("includesFreeformTags", false)
       )).selections(freeformTags).build()
   )
 
   private val relatedChannelItems: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("stream", Stream.type).selections(relatedChannelStream).build(),
     CompiledFragment.Builder(
       typeCondition = "User",
@@ -217,7 +218,7 @@ public object SearchForQuerySelections {
    * cannot be paged. Their score is nullable here, while it is non-null elsewhere.
    */
   private val relatedLiveChannels: List<CompiledSelection> = listOf(
-    CompiledField.Builder("items", CompiledGraphQL._list(CompiledGraphQL._notNull(User.type)))
+    CompiledField.Builder("items", User.type.notNull().list())
       .selections(relatedChannelItems).build(),
     CompiledField.Builder("score", GraphQLInt.type).build()
   )

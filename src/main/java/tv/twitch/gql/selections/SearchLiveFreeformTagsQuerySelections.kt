@@ -3,9 +3,10 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.GraphQLString
 import tv.twitch.gql.type.Stream
@@ -18,7 +19,7 @@ import tv.twitch.gql.type.StreamEdge
  */
 public object SearchLiveFreeformTagsQuerySelections {
   private val node: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build()
   )
 
   private val edges: List<CompiledSelection> = listOf(
@@ -26,11 +27,11 @@ public object SearchLiveFreeformTagsQuerySelections {
   )
 
   private val onStreamConnection: List<CompiledSelection> = listOf(
-    CompiledField.Builder("edges", CompiledGraphQL._list(StreamEdge.type)).selections(edges).build()
+    CompiledField.Builder("edges", StreamEdge.type.list()).selections(edges).build()
   )
 
   private val streams: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "StreamConnection",
       possibleTypes = listOf("StreamConnection")

@@ -3,9 +3,10 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.TagModelFragmentSelections
 import tv.twitch.gql.type.GraphQLString
 import tv.twitch.gql.type.Tag
@@ -16,7 +17,7 @@ import tv.twitch.gql.type.Tag
  */
 public object SearchLiveTagsQuerySelections {
   private val searchLiveTags: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Tag",
       possibleTypes = listOf("Tag")
@@ -29,7 +30,7 @@ public object SearchLiveTagsQuerySelections {
    */
   public val root: List<CompiledSelection> = listOf(
     CompiledField.Builder("searchLiveTags",
-        CompiledGraphQL._list(CompiledGraphQL._notNull(Tag.type)))
+        Tag.type.notNull().list())
       .arguments(listOf(
         CompiledArgument("categoryID", CompiledVariable("categoryID")),
         CompiledArgument("limit", CompiledVariable("limit")),

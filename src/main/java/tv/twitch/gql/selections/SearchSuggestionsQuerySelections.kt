@@ -3,9 +3,10 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.ChannelModelFragmentSelections
 import tv.twitch.gql.fragment.selections.GameModelFragmentSelections
 import tv.twitch.gql.type.Game
@@ -27,7 +28,7 @@ import tv.twitch.gql.type.User
  */
 public object SearchSuggestionsQuerySelections {
   private val stream: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build()
   )
 
   /**
@@ -36,7 +37,7 @@ public object SearchSuggestionsQuerySelections {
    * rather than failing.
    */
   private val user: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("User", listOf("User"))
       .selections(ChannelModelFragmentSelections.root)
       .build(),
@@ -46,14 +47,14 @@ public object SearchSuggestionsQuerySelections {
   )
 
   private val onSearchSuggestionChannel: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build(),
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
     CompiledField.Builder("user", User.type)
       .selections(user)
       .build()
   )
 
   private val game: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("Game", listOf("Game"))
       .selections(GameModelFragmentSelections.root)
       .build()
@@ -64,8 +65,8 @@ public object SearchSuggestionsQuerySelections {
    * changes the field's arguments and so what is requested.
    */
   private val onSearchSuggestionCategory: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build(),
-    CompiledField.Builder("boxArtURL", CompiledGraphQL._notNull(GraphQLString.type))
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("boxArtURL", GraphQLString.type.notNull())
       .arguments(listOf(
         CompiledArgument("height", 380),
         CompiledArgument("width", 285)
@@ -80,7 +81,7 @@ public object SearchSuggestionsQuerySelections {
    * adds fields, so any other type carries just __typename.
    */
   private val content: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("SearchSuggestionChannel", listOf("SearchSuggestionChannel"))
       .selections(onSearchSuggestionChannel)
       .build(),
@@ -93,8 +94,8 @@ public object SearchSuggestionsQuerySelections {
    * start and end are both non-null, so a highlight missing either one fails to parse.
    */
   private val matchingCharacters: List<CompiledSelection> = listOf(
-    CompiledField.Builder("start", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
-    CompiledField.Builder("end", CompiledGraphQL._notNull(GraphQLInt.type)).build()
+    CompiledField.Builder("start", GraphQLInt.type.notNull()).build(),
+    CompiledField.Builder("end", GraphQLInt.type.notNull()).build()
   )
 
   private val node: List<CompiledSelection> = listOf(
@@ -104,22 +105,22 @@ public object SearchSuggestionsQuerySelections {
     CompiledField.Builder("matchingCharacters", SearchSuggestionHighlight.type)
       .selections(matchingCharacters)
       .build(),
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build(),
-    CompiledField.Builder("text", CompiledGraphQL._notNull(GraphQLString.type)).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("text", GraphQLString.type.notNull()).build()
   )
 
   /**
    * node is non-null, so a null node fails its edge.
    */
   private val edges: List<CompiledSelection> = listOf(
-    CompiledField.Builder("node", CompiledGraphQL._notNull(SearchSuggestion.type))
+    CompiledField.Builder("node", SearchSuggestion.type.notNull())
       .selections(node)
       .build()
   )
 
   private val tracking: List<CompiledSelection> = listOf(
-    CompiledField.Builder("modelTrackingID", CompiledGraphQL._notNull(GraphQLID.type)).build(),
-    CompiledField.Builder("responseID", CompiledGraphQL._notNull(GraphQLID.type)).build()
+    CompiledField.Builder("modelTrackingID", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("responseID", GraphQLID.type.notNull()).build()
   )
 
   /**
@@ -128,7 +129,7 @@ public object SearchSuggestionsQuerySelections {
    */
   private val searchSuggestions: List<CompiledSelection> = listOf(
     CompiledField.Builder("edges",
-        CompiledGraphQL._list(CompiledGraphQL._notNull(SearchSuggestionEdge.type)))
+        SearchSuggestionEdge.type.notNull().list())
       .selections(edges)
       .build(),
     CompiledField.Builder("tracking", SearchSuggestionTracking.type)

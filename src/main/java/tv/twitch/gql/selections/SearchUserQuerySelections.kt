@@ -3,9 +3,10 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.ChannelModelFragmentSelections
 import tv.twitch.gql.type.GraphQLString
 import tv.twitch.gql.type.SearchUserConnection
@@ -21,14 +22,14 @@ public object SearchUserQuerySelections {
    * __typename lets the User fragment be applied. All other fields come from ChannelModelFragment.
    */
   private val node: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("User", listOf("User"))
       .selections(ChannelModelFragmentSelections.root)
       .build()
   )
 
   private val edges: List<CompiledSelection> = listOf(
-    CompiledField.Builder("node", CompiledGraphQL._notNull(User.type))
+    CompiledField.Builder("node", User.type.notNull())
       .selections(node)
       .build()
   )
@@ -38,7 +39,7 @@ public object SearchUserQuerySelections {
    */
   private val searchUsers: List<CompiledSelection> = listOf(
     CompiledField.Builder("edges",
-        CompiledGraphQL._list(CompiledGraphQL._notNull(SearchUserEdge.type)))
+        SearchUserEdge.type.notNull().list())
       .selections(edges)
       .build()
   )

@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.SelectGlobalBadgePayload
@@ -15,7 +15,7 @@ public object SelectGlobalBadgeMutationSelections {
    * Only the user's id is read back. It is non-null whenever user itself is present.
    */
   private val user: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build()
   )
 
   /**

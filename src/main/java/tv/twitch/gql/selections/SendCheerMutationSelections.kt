@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.SendCheerPayload
 import tv.twitch.gql.type.SendCheerValidationError
 import tv.twitch.gql.type.SendCheerValidationErrorCode
@@ -15,7 +15,7 @@ public object SendCheerMutationSelections {
    */
   private val validationError: List<CompiledSelection> = listOf(
     CompiledField.Builder("code",
-        CompiledGraphQL._notNull(SendCheerValidationErrorCode.type))
+        SendCheerValidationErrorCode.type.notNull())
       .build()
   )
 

@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.SendWhisperError
 import tv.twitch.gql.type.SendWhisperErrorCode
@@ -16,14 +16,14 @@ public object SendWhisperMutationSelections {
    * Once error is present, its code is non-null.
    */
   private val error: List<CompiledSelection> = listOf(
-    CompiledField.Builder("code", CompiledGraphQL._notNull(SendWhisperErrorCode.type)).build()
+    CompiledField.Builder("code", SendWhisperErrorCode.type.notNull()).build()
   )
 
   /**
    * message yields only the whisper's id, non-null whenever message is present.
    */
   private val message: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build()
   )
 
   /**

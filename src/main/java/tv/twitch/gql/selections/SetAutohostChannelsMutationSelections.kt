@@ -3,9 +3,10 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.AutohostChannelFragmentSelections
 import tv.twitch.gql.type.AutohostChannelConnection
 import tv.twitch.gql.type.GraphQLString
@@ -21,7 +22,7 @@ public object SetAutohostChannelsMutationSelections {
    * __typename lets each node be matched to AutohostChannelFragment's User type condition.
    */
   private val nodes: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("User", listOf("User"))
       .selections(AutohostChannelFragmentSelections.root)
       .build()
@@ -31,7 +32,7 @@ public object SetAutohostChannelsMutationSelections {
    * nodes may be null, but a null entry inside it fails the list.
    */
   private val autohostChannels: List<CompiledSelection> = listOf(
-    CompiledField.Builder("nodes", CompiledGraphQL._list(CompiledGraphQL._notNull(User.type)))
+    CompiledField.Builder("nodes", User.type.notNull().list())
       .selections(nodes)
       .build()
   )

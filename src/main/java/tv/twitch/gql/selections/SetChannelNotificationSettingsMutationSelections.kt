@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLString
 import tv.twitch.gql.type.SetChannelNotificationSettingPayload
 
@@ -14,7 +14,7 @@ public object SetChannelNotificationSettingsMutationSelections {
    * may still be null.
    */
   private val setChannelNotificationSetting: List<CompiledSelection> = listOf(
-    CompiledField.Builder("settingState", CompiledGraphQL._notNull(GraphQLString.type)).build()
+    CompiledField.Builder("settingState", GraphQLString.type.notNull()).build()
   )
 
   /**

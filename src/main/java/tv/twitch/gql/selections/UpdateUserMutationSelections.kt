@@ -3,9 +3,9 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.CurrentUserModelFragmentSelections
 import tv.twitch.gql.fragment.selections.UserAccountModelFragmentSelections
 import tv.twitch.gql.type.GraphQLString
@@ -25,7 +25,7 @@ public object UpdateUserMutationSelections {
   private val error: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(UpdateUserErrorCode.type)
+      type = UpdateUserErrorCode.type.notNull()
     ).build()
   )
 
@@ -36,7 +36,7 @@ public object UpdateUserMutationSelections {
   private val user: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "User",

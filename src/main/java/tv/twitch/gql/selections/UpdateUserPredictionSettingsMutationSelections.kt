@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.UpdateUserPredictionSettingsError
 import tv.twitch.gql.type.UpdateUserPredictionSettingsErrorCode
 import tv.twitch.gql.type.UpdateUserPredictionSettingsPayload
@@ -16,7 +16,7 @@ public object UpdateUserPredictionSettingsMutationSelections {
   private val error: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(UpdateUserPredictionSettingsErrorCode.type)
+      type = UpdateUserPredictionSettingsErrorCode.type.notNull()
     ).build()
   )
 

@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.GraphQLString
 import tv.twitch.gql.type.UpdateWhisperSettingsPayload
@@ -21,11 +21,11 @@ public object UpdateWhisperSettingsMutationSelections {
   private val whisperSettings: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isWhisperBanned",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "isBlockingWhispersFromStrangers",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
@@ -35,7 +35,7 @@ public object UpdateWhisperSettingsMutationSelections {
   private val user: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "login",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "whisperSettings",

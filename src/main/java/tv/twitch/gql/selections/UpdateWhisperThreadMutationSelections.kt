@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.UpdateWhisperThreadPayload
 import tv.twitch.gql.type.WhisperThread
@@ -26,7 +26,7 @@ public object UpdateWhisperThreadMutationSelections {
   private val updateWhisperThread: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "thread",
-      type = CompiledGraphQL._notNull(WhisperThread.type)
+      type = WhisperThread.type.notNull()
     ).selections(thread).build()
   )
 

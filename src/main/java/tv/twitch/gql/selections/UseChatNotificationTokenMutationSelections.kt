@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.UseChatNotificationTokenPayload
 
@@ -15,7 +15,7 @@ public object UseChatNotificationTokenMutationSelections {
   private val useChatNotificationToken: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isSuccess",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 

@@ -3,9 +3,9 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.StreamModelFragmentSelections
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.GraphQLID
@@ -55,7 +55,7 @@ public object UserByIdWatchPartyQuerySelections {
   private val details: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "EpisodeDetails",
@@ -71,23 +71,23 @@ public object UserByIdWatchPartyQuerySelections {
   private val item: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = CompiledGraphQL._notNull(WatchPartyItemType.type)
+      type = WatchPartyItemType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "thumbnailURL",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "isMature",
-      type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "primeVideoLink",
@@ -105,7 +105,7 @@ public object UserByIdWatchPartyQuerySelections {
   private val decoration: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "item",
-      type = CompiledGraphQL._notNull(WatchPartyItem.type)
+      type = WatchPartyItem.type.notNull()
     ).selections(item).build()
   )
 
@@ -115,7 +115,7 @@ public object UserByIdWatchPartyQuerySelections {
   private val session: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "decoration",
@@ -123,22 +123,22 @@ public object UserByIdWatchPartyQuerySelections {
     ).selections(decoration).build(),
     CompiledField.Builder(
       name = "state",
-      type = CompiledGraphQL._notNull(WatchPartyState.type)
+      type = WatchPartyState.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "viewersCount",
-      type = CompiledGraphQL._notNull(GraphQLInt.type)
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
   private val error: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = CompiledGraphQL._notNull(WatchPartyErrorCode.type)
+      type = WatchPartyErrorCode.type.notNull()
     ).build()
   )
 
@@ -162,7 +162,7 @@ public object UserByIdWatchPartyQuerySelections {
   private val stream: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Stream",
@@ -178,11 +178,11 @@ public object UserByIdWatchPartyQuerySelections {
   private val user: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "login",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "watchParty",

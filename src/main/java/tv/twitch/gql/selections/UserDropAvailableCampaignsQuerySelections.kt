@@ -2,8 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.DropCampaignModelFragmentSelections
 import tv.twitch.gql.type.DropCampaign
 import tv.twitch.gql.type.GraphQLID
@@ -18,7 +19,7 @@ public object UserDropAvailableCampaignsQuerySelections {
   private val __dropCampaigns: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`$notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "DropCampaign",
@@ -33,11 +34,11 @@ public object UserDropAvailableCampaignsQuerySelections {
   private val __currentUser: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.`$notNull`(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "dropCampaigns",
-      type = CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(DropCampaign.type))
+      type = DropCampaign.type.notNull().list()
     ).selections(__dropCampaigns)
     .build()
   )

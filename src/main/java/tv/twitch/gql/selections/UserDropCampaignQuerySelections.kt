@@ -3,9 +3,10 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.DropCampaignModelFragmentSelections
 import tv.twitch.gql.fragment.selections.EventBasedDropModelFragmentSelections
 import tv.twitch.gql.fragment.selections.ManualTriggerDropModelFragmentSelections
@@ -30,7 +31,7 @@ public object UserDropCampaignQuerySelections {
   private val __timeBasedDrops: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`$notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TimeBasedDrop",
@@ -42,7 +43,7 @@ public object UserDropCampaignQuerySelections {
   private val __eventBasedDrops: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`$notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "EventBasedDrop",
@@ -54,7 +55,7 @@ public object UserDropCampaignQuerySelections {
   private val __manualTriggerBasedDrops: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`$notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ManualTriggerBasedDrop",
@@ -70,7 +71,7 @@ public object UserDropCampaignQuerySelections {
   private val __dropCampaign: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`$notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "DropCampaign",
@@ -79,17 +80,17 @@ public object UserDropCampaignQuerySelections {
       .build(),
     CompiledField.Builder(
       name = "timeBasedDrops",
-      type = CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(TimeBasedDrop.type))
+      type = TimeBasedDrop.type.notNull().list()
     ).selections(__timeBasedDrops)
     .build(),
     CompiledField.Builder(
       name = "eventBasedDrops",
-      type = CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(EventBasedDrop.type))
+      type = EventBasedDrop.type.notNull().list()
     ).selections(__eventBasedDrops)
     .build(),
     CompiledField.Builder(
       name = "manualTriggerBasedDrops",
-      type = CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(ManualTriggerBasedDrop.type))
+      type = ManualTriggerBasedDrop.type.notNull().list()
     ).selections(__manualTriggerBasedDrops)
     .build()
   )
@@ -101,7 +102,7 @@ public object UserDropCampaignQuerySelections {
   private val __currentUser: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.`$notNull`(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "dropCampaign",

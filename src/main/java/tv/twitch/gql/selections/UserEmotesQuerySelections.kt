@@ -2,8 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.EmoteSetFragmentSelections
 import tv.twitch.gql.type.EmoteSet
 import tv.twitch.gql.type.GraphQLID
@@ -18,7 +19,7 @@ public object UserEmotesQuerySelections {
   private val __emoteSets: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`$notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "EmoteSet",
@@ -34,11 +35,11 @@ public object UserEmotesQuerySelections {
   private val __currentUser: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.`$notNull`(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "emoteSets",
-      type = CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(EmoteSet.type))
+      type = EmoteSet.type.notNull().list()
     ).selections(__emoteSets)
     .build()
   )

@@ -2,9 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.UpdateUserSubscriptionSettingsPayload
 import tv.twitch.gql.type.UserSubscriptionSettings
@@ -17,11 +17,11 @@ public object UserGiftedSubSettingsMutationSelections {
   private val __subscriptionSettings: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "giftsToFollowedChannelsOnly",
-      type = CompiledGraphQL.`$notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "isGiftCountHidden",
-      type = CompiledGraphQL.`$notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 

@@ -1,8 +1,8 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.User
@@ -16,11 +16,11 @@ public object UserGiftedSubSettingsQuerySelections {
   private val __subscriptionSettings: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "giftsToFollowedChannelsOnly",
-      type = CompiledGraphQL.`$notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "isGiftCountHidden",
-      type = CompiledGraphQL.`$notNull`(GraphQLBoolean.type)
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
@@ -30,7 +30,7 @@ public object UserGiftedSubSettingsQuerySelections {
   private val __currentUser: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.`$notNull`(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "subscriptionSettings",

@@ -2,8 +2,9 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.DropCampaignModelFragmentSelections
 import tv.twitch.gql.fragment.selections.TimeBasedDropModelFragmentSelections
 import tv.twitch.gql.fragment.selections.TimeBasedDropSelfEdgeFragmentSelections
@@ -24,7 +25,7 @@ public object UserInventoryQuerySelections {
   private val __gameEventDrops: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`$notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "UserDropReward",
@@ -40,7 +41,7 @@ public object UserInventoryQuerySelections {
   private val __timeBasedDrops: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`$notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "TimeBasedDrop",
@@ -61,7 +62,7 @@ public object UserInventoryQuerySelections {
   private val __dropCampaignsInProgress: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = CompiledGraphQL.`$notNull`(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "DropCampaign",
@@ -70,7 +71,7 @@ public object UserInventoryQuerySelections {
       .build(),
     CompiledField.Builder(
       name = "timeBasedDrops",
-      type = CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(TimeBasedDrop.type))
+      type = TimeBasedDrop.type.notNull().list()
     ).selections(__timeBasedDrops)
     .build()
   )
@@ -82,12 +83,12 @@ public object UserInventoryQuerySelections {
   private val __inventory: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "gameEventDrops",
-      type = CompiledGraphQL.`$list`(UserDropReward.type)
+      type = UserDropReward.type.list()
     ).selections(__gameEventDrops)
     .build(),
     CompiledField.Builder(
       name = "dropCampaignsInProgress",
-      type = CompiledGraphQL.`$list`(CompiledGraphQL.`$notNull`(DropCampaign.type))
+      type = DropCampaign.type.notNull().list()
     ).selections(__dropCampaignsInProgress)
     .build()
   )
@@ -95,7 +96,7 @@ public object UserInventoryQuerySelections {
   private val __currentUser: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL.`$notNull`(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "inventory",

@@ -1,9 +1,9 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.User
@@ -20,7 +20,7 @@ object UserLoginRenameStatusQuerySelections {
   private val loginRenameStatus: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "isEligible",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "eligibleAt",

@@ -3,10 +3,11 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.autoModCaughtChatHistoryMessageFragmentSelections
 import tv.twitch.gql.fragment.selections.chatHistoryMessageFragmentSelections
 import tv.twitch.gql.type.Channel
@@ -29,7 +30,7 @@ object UserModChatLogsQuerySelections {
   private val node: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "AutoModCaughtMessage",
@@ -60,7 +61,7 @@ object UserModChatLogsQuerySelections {
   private val modChatLogs: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "edges",
-          type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(ModLogsMessageEdge.type)))
+          type = ModLogsMessageEdge.type.notNull().list().notNull()
       )
       .selections(edges)
       .build()
@@ -105,7 +106,7 @@ object UserModChatLogsQuerySelections {
   private val channel: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "self",

@@ -2,10 +2,11 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.EventNotificationSetting
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.GraphQLString
@@ -16,15 +17,15 @@ object UserNotificationSettingsQuerySelections {
   private val platforms: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "platformName",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "settingState",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "isEnabled",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
       ).build()
   )
 
@@ -34,11 +35,11 @@ object UserNotificationSettingsQuerySelections {
   private val notificationSettings: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "category",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "platforms",
-          type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(PlatformEventSetting.type)))
+          type = PlatformEventSetting.type.notNull().list().notNull()
       )
       .selections(platforms)
       .build()
@@ -51,7 +52,7 @@ object UserNotificationSettingsQuerySelections {
   private val user: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "notificationSettings",
-          type = CompiledGraphQL._list(CompiledGraphQL._notNull(EventNotificationSetting.type))
+          type = EventNotificationSetting.type.notNull().list()
       )
       .selections(notificationSettings)
       .build()

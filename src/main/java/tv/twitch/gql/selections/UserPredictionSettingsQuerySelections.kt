@@ -2,10 +2,10 @@ package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.User
 import tv.twitch.gql.type.UserPredictionSettings
@@ -18,7 +18,7 @@ object UserPredictionSettingsQuerySelections {
   private val predictionsSettings: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "hasAcceptedTOS",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
       ).build()
   )
 

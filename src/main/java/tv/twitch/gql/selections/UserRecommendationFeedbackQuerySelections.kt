@@ -3,10 +3,11 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.ChannelModelFragmentSelections
 import tv.twitch.gql.fragment.selections.GameModelFragmentSelections
 import tv.twitch.gql.fragment.selections.VodModelFragmentSelections
@@ -36,7 +37,7 @@ object UserRecommendationFeedbackQuerySelections {
   private val owner: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "User",
@@ -62,7 +63,7 @@ object UserRecommendationFeedbackQuerySelections {
   private val onVideo: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "Video",
@@ -75,7 +76,7 @@ object UserRecommendationFeedbackQuerySelections {
   private val onGame: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "Game",
@@ -92,7 +93,7 @@ object UserRecommendationFeedbackQuerySelections {
   private val content: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "Channel",
@@ -117,19 +118,19 @@ object UserRecommendationFeedbackQuerySelections {
   private val node: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "type",
-          type = CompiledGraphQL._notNull(RecommendationFeedbackType.type)
+          type = RecommendationFeedbackType.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "lastUpdated",
-          type = CompiledGraphQL._notNull(Time.type)
+          type = Time.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "category",
-          type = CompiledGraphQL._notNull(RecommendationFeedbackCategory.type)
+          type = RecommendationFeedbackCategory.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "content",
@@ -145,7 +146,7 @@ object UserRecommendationFeedbackQuerySelections {
   private val edges: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "cursor",
-          type = CompiledGraphQL._notNull(Cursor.type)
+          type = Cursor.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "node",
@@ -158,7 +159,7 @@ object UserRecommendationFeedbackQuerySelections {
   private val pageInfo: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "hasNextPage",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
       ).build()
   )
 
@@ -168,13 +169,13 @@ object UserRecommendationFeedbackQuerySelections {
   private val recommendationFeedback: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "edges",
-          type = CompiledGraphQL._list(CompiledGraphQL._notNull(RecommendationFeedbackEdge.type))
+          type = RecommendationFeedbackEdge.type.notNull().list()
       )
       .selections(edges)
       .build(),
       CompiledField.Builder(
           name = "pageInfo",
-          type = CompiledGraphQL._notNull(PageInfo.type)
+          type = PageInfo.type.notNull()
       )
       .selections(pageInfo)
       .build()

@@ -1,9 +1,9 @@
 package tv.twitch.gql.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.GraphQLString
 import tv.twitch.gql.type.User
 import tv.twitch.gql.type.UserResidence
@@ -19,7 +19,7 @@ object UserResidenceQuerySelections {
   private val residence: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "countryCode",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "postalCode",

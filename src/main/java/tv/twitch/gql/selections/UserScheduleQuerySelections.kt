@@ -3,10 +3,11 @@ package tv.twitch.gql.selections
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.ScheduleSegmentFragmentSelections
 import tv.twitch.gql.fragment.selections.StreamModelFragmentSelections
 import tv.twitch.gql.type.Channel
@@ -34,11 +35,11 @@ object UserScheduleQuerySelections {
   private val interruption: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "startAt",
-          type = CompiledGraphQL._notNull(Time.type)
+          type = Time.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "endAt",
-          type = CompiledGraphQL._notNull(Time.type)
+          type = Time.type.notNull()
       ).build()
   )
 
@@ -49,7 +50,7 @@ object UserScheduleQuerySelections {
   private val nextSegment: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "ScheduleSegment",
@@ -62,14 +63,14 @@ object UserScheduleQuerySelections {
   private val pageInfo: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "hasNextPage",
-          type = CompiledGraphQL._notNull(GraphQLBoolean.type)
+          type = GraphQLBoolean.type.notNull()
       ).build()
   )
 
   private val node: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "ScheduleSegment",
@@ -86,13 +87,13 @@ object UserScheduleQuerySelections {
   private val edges: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "node",
-          type = CompiledGraphQL._notNull(ScheduleSegment.type)
+          type = ScheduleSegment.type.notNull()
       )
       .selections(node)
       .build(),
       CompiledField.Builder(
           name = "cursor",
-          type = CompiledGraphQL._notNull(Cursor.type)
+          type = Cursor.type.notNull()
       ).build()
   )
 
@@ -102,13 +103,13 @@ object UserScheduleQuerySelections {
   private val segmentList: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "pageInfo",
-          type = CompiledGraphQL._notNull(PageInfo.type)
+          type = PageInfo.type.notNull()
       )
       .selections(pageInfo)
       .build(),
       CompiledField.Builder(
           name = "edges",
-          type = CompiledGraphQL._list(CompiledGraphQL._notNull(ScheduleSegmentListEdge.type))
+          type = ScheduleSegmentListEdge.type.notNull().list()
       )
       .selections(edges)
       .build()
@@ -120,7 +121,7 @@ object UserScheduleQuerySelections {
   private val schedule: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id",
-          type = CompiledGraphQL._notNull(GraphQLID.type)
+          type = GraphQLID.type.notNull()
       ).build(),
       CompiledField.Builder(
           name = "interruption",
@@ -160,7 +161,7 @@ object UserScheduleQuerySelections {
   private val stream: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledGraphQL._notNull(GraphQLString.type)
+          type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "Stream",

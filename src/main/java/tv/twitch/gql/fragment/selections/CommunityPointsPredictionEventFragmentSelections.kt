@@ -2,8 +2,9 @@ package tv.twitch.gql.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.Channel
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.GraphQLInt
@@ -15,12 +16,12 @@ import tv.twitch.gql.type.Time
 
 object CommunityPointsPredictionEventFragmentSelections {
   private val channel: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build()
   )
 
   private val onUser: List<CompiledSelection> = listOf(
-    CompiledField.Builder("displayName", CompiledGraphQL._notNull(GraphQLString.type)).build(),
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build()
+    CompiledField.Builder("displayName", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build()
   )
 
   /**
@@ -28,7 +29,7 @@ object CommunityPointsPredictionEventFragmentSelections {
    * actor of any other type yields only its type name.
    */
   private val createdBy: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "User",
       possibleTypes = listOf("User")
@@ -40,7 +41,7 @@ object CommunityPointsPredictionEventFragmentSelections {
    * the prediction fragment.
    */
   private val outcomes: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "PredictionOutcome",
       possibleTypes = listOf("PredictionOutcome")
@@ -48,7 +49,7 @@ object CommunityPointsPredictionEventFragmentSelections {
   )
 
   private val winningOutcome: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build()
   )
 
   /**
@@ -57,15 +58,15 @@ object CommunityPointsPredictionEventFragmentSelections {
    * channel, endedAt and winningOutcome, may come back null.
    */
   val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build(),
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
     CompiledField.Builder("channel", Channel.type).selections(channel).build(),
-    CompiledField.Builder("createdAt", CompiledGraphQL._notNull(Time.type)).build(),
+    CompiledField.Builder("createdAt", Time.type.notNull()).build(),
     CompiledField.Builder("createdBy", PredictionEventActor.type).selections(createdBy).build(),
     CompiledField.Builder("endedAt", Time.type).build(),
-    CompiledField.Builder("outcomes", CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(PredictionOutcome.type)))).selections(outcomes).build(),
-    CompiledField.Builder("predictionWindowSeconds", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
-    CompiledField.Builder("status", CompiledGraphQL._notNull(PredictionEventStatus.type)).build(),
-    CompiledField.Builder("title", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("outcomes", PredictionOutcome.type.notNull().list().notNull()).selections(outcomes).build(),
+    CompiledField.Builder("predictionWindowSeconds", GraphQLInt.type.notNull()).build(),
+    CompiledField.Builder("status", PredictionEventStatus.type.notNull()).build(),
+    CompiledField.Builder("title", GraphQLString.type.notNull()).build(),
     CompiledField.Builder("winningOutcome", PredictionOutcome.type).selections(winningOutcome).build()
   )
 }

@@ -1,8 +1,8 @@
 package tv.twitch.gql.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.Channel
 import tv.twitch.gql.type.GraphQLBoolean
 import tv.twitch.gql.type.GraphQLID
@@ -16,16 +16,16 @@ import tv.twitch.gql.type.User
 
 object CommunityPointsPredictionFragmentSelections {
   private val user: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build(),
-    CompiledField.Builder("displayName", CompiledGraphQL._notNull(GraphQLString.type)).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("displayName", GraphQLString.type.notNull()).build()
   )
 
   private val outcome: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build()
   )
 
   private val channel: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build()
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build()
   )
 
   /**
@@ -33,7 +33,7 @@ object CommunityPointsPredictionFragmentSelections {
    * through outcomes, so selecting it here would form a loop.
    */
   private val event: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build(),
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
     CompiledField.Builder("channel", Channel.type).selections(channel).build()
   )
 
@@ -43,11 +43,11 @@ object CommunityPointsPredictionFragmentSelections {
    * during initialization.
    */
   val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build(),
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
     CompiledField.Builder("isResultAcknowledged", GraphQLBoolean.type).build(),
-    CompiledField.Builder("points", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
+    CompiledField.Builder("points", GraphQLInt.type.notNull()).build(),
     CompiledField.Builder("pointsWon", GraphQLInt.type).build(),
-    CompiledField.Builder("predictedAt", CompiledGraphQL._notNull(Time.type)).build(),
+    CompiledField.Builder("predictedAt", Time.type.notNull()).build(),
     CompiledField.Builder("result", PredictionResult.type).build(),
     CompiledField.Builder("user", User.type).selections(user).build(),
     CompiledField.Builder("outcome", PredictionOutcome.type).selections(outcome).build(),

@@ -2,8 +2,9 @@ package tv.twitch.gql.fragment.selections
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.type.Badge
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.GraphQLInt
@@ -17,7 +18,7 @@ object CommunityPointsPredictionOutcomeFragmentSelections {
    * against the Prediction fragment.
    */
   private val topPredictors: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Prediction",
       possibleTypes = listOf("Prediction")
@@ -25,7 +26,7 @@ object CommunityPointsPredictionOutcomeFragmentSelections {
   )
 
   private val badge: List<CompiledSelection> = listOf(
-    CompiledField.Builder("__typename", CompiledGraphQL._notNull(GraphQLString.type)).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder(
       typeCondition = "Badge",
       possibleTypes = listOf("Badge")
@@ -37,12 +38,12 @@ object CommunityPointsPredictionOutcomeFragmentSelections {
    * those objects initialize on this one's first access. badge is the only nullable field.
    */
   val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder("id", CompiledGraphQL._notNull(GraphQLID.type)).build(),
-    CompiledField.Builder("color", CompiledGraphQL._notNull(PredictionOutcomeColor.type)).build(),
-    CompiledField.Builder("title", CompiledGraphQL._notNull(GraphQLString.type)).build(),
-    CompiledField.Builder("totalPoints", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
-    CompiledField.Builder("totalUsers", CompiledGraphQL._notNull(GraphQLInt.type)).build(),
-    CompiledField.Builder("topPredictors", CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(Prediction.type)))).selections(topPredictors).build(),
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("color", PredictionOutcomeColor.type.notNull()).build(),
+    CompiledField.Builder("title", GraphQLString.type.notNull()).build(),
+    CompiledField.Builder("totalPoints", GraphQLInt.type.notNull()).build(),
+    CompiledField.Builder("totalUsers", GraphQLInt.type.notNull()).build(),
+    CompiledField.Builder("topPredictors", Prediction.type.notNull().list().notNull()).selections(topPredictors).build(),
     CompiledField.Builder("badge", Badge.type).selections(badge).build()
   )
 }

@@ -1,11 +1,13 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.AdRequestClientContext
 
 /**
@@ -26,20 +28,20 @@ object AdRequestClientContext_InputAdapter : Adapter<AdRequestClientContext> {
     // An Absent value leaves the key out entirely. Present(null) writes an explicit JSON null.
     if (value.appVersion is Optional.Present) {
       writer.name("appVersion")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.appVersion)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.appVersion)
     }
     if (value.clientApp is Optional.Present) {
       writer.name("clientApp")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.clientApp)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.clientApp)
     }
     // The four flags are required and always written.
     writer.name("isAudioOnly")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isAudioOnly)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isAudioOnly)
     writer.name("isMiniTheater")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isMiniTheater)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isMiniTheater)
     writer.name("isPIP")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isPIP)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isPIP)
     writer.name("isUsingExternalPlayback")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isUsingExternalPlayback)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isUsingExternalPlayback)
   }
 }

@@ -1,11 +1,16 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.AdRequestContext
 
 /**
@@ -24,44 +29,44 @@ object AdRequestContext_InputAdapter : Adapter<AdRequestContext> {
     // treat differently from a missing key.
     if (value.adFormat is Optional.Present) {
       writer.name("adFormat")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.adFormat)
     }
     writer.name("adSessionID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.adSessionID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.adSessionID)
     // `_obj` wraps the nested adapter's fields in their own braces, producing a nested JSON
     // object.
     writer.name("clientContext")
-    Adapters.`_obj`(tv.twitch.gql.type.adapter.AdRequestClientContext_InputAdapter).toJson(writer,
+    tv.twitch.gql.type.adapter.AdRequestClientContext_InputAdapter.obj().toJson(writer,
         customScalarAdapters, value.clientContext)
     if (value.commercialID is Optional.Present) {
       writer.name("commercialID")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.commercialID)
     }
     writer.name("duration")
     // Required Int, written as a plain JSON number.
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.duration)
+    IntAdapter.toJson(writer, customScalarAdapters, value.duration)
     if (value.game is Optional.Present) {
       writer.name("game")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.game)
     }
     // Present(null) sends null rather than false.
     if (value.isVLM is Optional.Present) {
       writer.name("isVLM")
-      Adapters._optional(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters,
           value.isVLM)
     }
     writer.name("playerContext")
-    Adapters.`_obj`(tv.twitch.gql.type.adapter.AdRequestPlayerContext_InputAdapter).toJson(writer,
+    tv.twitch.gql.type.adapter.AdRequestPlayerContext_InputAdapter.obj().toJson(writer,
         customScalarAdapters, value.playerContext)
     writer.name("rollType")
     // This enum adapter carries the Response name but serialises an input field here.
     AdrollType_ResponseAdapter.toJson(writer, customScalarAdapters, value.rollType)
     if (value.twitchCorrelator is Optional.Present) {
       writer.name("twitchCorrelator")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.twitchCorrelator)
     }
   }

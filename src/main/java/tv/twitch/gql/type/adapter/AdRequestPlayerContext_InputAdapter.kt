@@ -1,11 +1,14 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.AdRequestPlayerContext
 
 /**
@@ -23,27 +26,27 @@ object AdRequestPlayerContext_InputAdapter : Adapter<AdRequestPlayerContext> {
     // The enum is serialised through its own generated adapter.
     AdRequestContentType_ResponseAdapter.toJson(writer, customScalarAdapters, value.contentType)
     writer.name("isAutoPlay")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isAutoPlay)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isAutoPlay)
     // Both auth strings go through StringAdapter, so they must be non-null and are always written.
     writer.name("nauthSig")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.nauthSig)
+    StringAdapter.toJson(writer, customScalarAdapters, value.nauthSig)
     writer.name("nauthToken")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.nauthToken)
+    StringAdapter.toJson(writer, customScalarAdapters, value.nauthToken)
     // Each of the three optional strings is omitted when Absent and written as null when
     // Present(null).
     if (value.playerSizeMode is Optional.Present) {
       writer.name("playerSizeMode")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.playerSizeMode)
     }
     if (value.raidID is Optional.Present) {
       writer.name("raidID")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.raidID)
     }
     if (value.videoSessionID is Optional.Present) {
       writer.name("videoSessionID")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.videoSessionID)
     }
   }

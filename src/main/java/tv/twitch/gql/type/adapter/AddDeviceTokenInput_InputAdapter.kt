@@ -1,11 +1,15 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.AddDeviceTokenInput
 
 /**
@@ -23,40 +27,40 @@ object AddDeviceTokenInput_InputAdapter : Adapter<AddDeviceTokenInput> {
     // An Absent value omits the key. Present(null) sends an explicit null.
     if (value.appBuild is Optional.Present) {
       writer.name("appBuild")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.appBuild)
     }
     if (value.deviceID is Optional.Present) {
       writer.name("deviceID")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.deviceID)
     }
     if (value.deviceName is Optional.Present) {
       writer.name("deviceName")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.deviceName)
     }
     // Always written. StringAdapter takes a non-null String.
     writer.name("deviceToken")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deviceToken)
+    StringAdapter.toJson(writer, customScalarAdapters, value.deviceToken)
     // Present(null) writes null. Present(list) writes a JSON array whose elements must all be
     // non-null strings.
     if (value.notificationCapabilitiesTypes is Optional.Present) {
       writer.name("notificationCapabilitiesTypes")
-      Adapters._optional(Adapters._nullable(Adapters._list(Adapters.StringAdapter))).toJson(writer,
+      StringAdapter.list().nullable().optional().toJson(writer,
           customScalarAdapters, value.notificationCapabilitiesTypes)
     }
     if (value.onsiteCapabilitiesTypes is Optional.Present) {
       writer.name("onsiteCapabilitiesTypes")
-      Adapters._optional(Adapters._nullable(Adapters._list(Adapters.StringAdapter))).toJson(writer,
+      StringAdapter.list().nullable().optional().toJson(writer,
           customScalarAdapters, value.onsiteCapabilitiesTypes)
     }
     // Required, and always written.
     writer.name("platform")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.platform)
+    StringAdapter.toJson(writer, customScalarAdapters, value.platform)
     if (value.userID is Optional.Present) {
       writer.name("userID")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.userID)
     }
   }

@@ -1,8 +1,8 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.type.AddRecommendationFeedbackInput
@@ -24,14 +24,14 @@ object AddRecommendationFeedbackInput_InputAdapter : Adapter<AddRecommendationFe
     // Both enums are serialised through their own generated adapters.
     RecommendationFeedbackCategory_ResponseAdapter.toJson(writer, customScalarAdapters, value.category)
     writer.name("itemID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.itemID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.itemID)
     writer.name("itemType")
     RecommendationFeedbackType_ResponseAdapter.toJson(writer, customScalarAdapters, value.itemType)
     writer.name("sourceItemPage")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sourceItemPage)
+    StringAdapter.toJson(writer, customScalarAdapters, value.sourceItemPage)
     writer.name("sourceItemRequestID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sourceItemRequestID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.sourceItemRequestID)
     writer.name("sourceItemTrackingID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.sourceItemTrackingID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.sourceItemTrackingID)
   }
 }

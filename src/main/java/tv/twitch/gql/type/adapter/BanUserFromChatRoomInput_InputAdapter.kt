@@ -1,11 +1,13 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.BanUserFromChatRoomInput
 
 /**
@@ -21,18 +23,18 @@ object BanUserFromChatRoomInput_InputAdapter : Adapter<BanUserFromChatRoomInput>
     `value`: BanUserFromChatRoomInput,
   ) {
     writer.name("bannedUserLogin")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.bannedUserLogin)
+    StringAdapter.toJson(writer, customScalarAdapters, value.bannedUserLogin)
     writer.name("channelID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.channelID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.channelID)
     // expiresIn is a nullable string, not a number. When it is Absent, the key is omitted.
     if (value.expiresIn is Optional.Present) {
       writer.name("expiresIn")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.expiresIn)
     }
     if (value.reason is Optional.Present) {
       writer.name("reason")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.reason)
     }
   }

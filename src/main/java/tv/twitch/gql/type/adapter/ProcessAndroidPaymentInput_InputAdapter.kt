@@ -1,11 +1,16 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.ProcessAndroidPaymentInput
 
 /**
@@ -26,25 +31,25 @@ public object ProcessAndroidPaymentInput_InputAdapter : Adapter<ProcessAndroidPa
     // Absent leaves the key out entirely, while Present(null) writes an explicit JSON null.
     if (value.giftRecipientUserIDs is Optional.Present) {
       writer.name("giftRecipientUserIDs")
-      Adapters._optional(Adapters._nullable(Adapters._list(Adapters.StringAdapter))).toJson(writer,
+      StringAdapter.list().nullable().optional().toJson(writer,
           customScalarAdapters, value.giftRecipientUserIDs)
     }
     // Required fields are always written. Each value must follow its writer.name call.
     writer.name("offerID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.offerID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.offerID)
     writer.name("purchasingUserID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.purchasingUserID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.purchasingUserID)
     writer.name("quantity")
-    Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
+    IntAdapter.toJson(writer, customScalarAdapters, value.quantity)
     writer.name("receiptData")
-    Adapters._obj(AndroidReceiptDataInput_InputAdapter).toJson(writer, customScalarAdapters,
+    AndroidReceiptDataInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.receiptData)
     writer.name("tagBindings")
-    Adapters._list(Adapters._obj(OfferTagBindingInput_InputAdapter)).toJson(writer,
+    OfferTagBindingInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.tagBindings)
     if (value.trackingData is Optional.Present) {
       writer.name("trackingData")
-      Adapters._optional(Adapters._nullable(Adapters._obj(AndroidPaymentTrackingDataInput_InputAdapter))).toJson(writer,
+      AndroidPaymentTrackingDataInput_InputAdapter.obj().nullable().optional().toJson(writer,
           customScalarAdapters, value.trackingData)
     }
   }

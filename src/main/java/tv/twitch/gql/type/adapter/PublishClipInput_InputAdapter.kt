@@ -1,11 +1,16 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.PublishClipInput
 
 /**
@@ -23,19 +28,19 @@ public object PublishClipInput_InputAdapter : Adapter<PublishClipInput> {
     // sends null.
     if (value.previewOffsetSeconds is Optional.Present) {
       writer.name("previewOffsetSeconds")
-      Adapters._optional(Adapters.NullableDoubleAdapter).toJson(writer, customScalarAdapters,
+      NullableDoubleAdapter.optional().toJson(writer, customScalarAdapters,
           value.previewOffsetSeconds)
     }
     // segments and slug are required and always written; an empty segments list still goes out as
     // [].
     writer.name("segments")
-    Adapters._list(Adapters._obj(ClipSegmentInput_InputAdapter)).toJson(writer,
+    ClipSegmentInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.segments)
     writer.name("slug")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.slug)
+    StringAdapter.toJson(writer, customScalarAdapters, value.slug)
     if (value.title is Optional.Present) {
       writer.name("title")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.title)
     }
   }

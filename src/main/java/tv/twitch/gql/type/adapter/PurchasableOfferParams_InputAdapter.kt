@@ -1,11 +1,16 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.PurchasableOfferParams
 
 /**
@@ -22,28 +27,28 @@ public object PurchasableOfferParams_InputAdapter : Adapter<PurchasableOfferPara
   ) {
     if (value.countryCode is Optional.Present) {
       writer.name("countryCode")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.countryCode)
     }
     // Present(null) writes null and Present(emptyList()) writes []. These are distinct values on
     // the wire.
     if (value.giftRecipientIDs is Optional.Present) {
       writer.name("giftRecipientIDs")
-      Adapters._optional(Adapters._nullable(Adapters._list(Adapters.StringAdapter))).toJson(writer,
+      StringAdapter.list().nullable().optional().toJson(writer,
           customScalarAdapters, value.giftRecipientIDs)
     }
     writer.name("offerID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.offerID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.offerID)
     if (value.promotionID is Optional.Present) {
       writer.name("promotionID")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.promotionID)
     }
     // Here tagBindings is optional, and each element is written as a nested object by
     // OfferTagBindingInput_InputAdapter.
     if (value.tagBindings is Optional.Present) {
       writer.name("tagBindings")
-      Adapters._optional(Adapters._nullable(Adapters._list(Adapters._obj(OfferTagBindingInput_InputAdapter)))).toJson(writer,
+      OfferTagBindingInput_InputAdapter.obj().list().nullable().optional().toJson(writer,
           customScalarAdapters, value.tagBindings)
     }
   }

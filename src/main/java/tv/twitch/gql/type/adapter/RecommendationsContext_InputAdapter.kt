@@ -1,11 +1,14 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.RecommendationsContext
 
 /**
@@ -24,137 +27,137 @@ public object RecommendationsContext_InputAdapter : Adapter<RecommendationsConte
     // "appWindowHeight": 1080. Present(null) writes null.
     if (value.appWindowHeight is Optional.Present) {
       writer.name("appWindowHeight")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters,
           value.appWindowHeight)
     }
     if (value.appWindowWidth is Optional.Present) {
       writer.name("appWindowWidth")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters,
           value.appWindowWidth)
     }
     // String fields are passed through unchanged, so Present("") writes an empty string, which
     // differs from both null and an omitted key.
     if (value.categoryID is Optional.Present) {
       writer.name("categoryID")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.categoryID)
     }
     if (value.channelID is Optional.Present) {
       writer.name("channelID")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.channelID)
     }
     if (value.channelLanguage is Optional.Present) {
       writer.name("channelLanguage")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.channelLanguage)
     }
     // channelUptime is written as a raw integer with no conversion or bounds check.
     if (value.channelUptime is Optional.Present) {
       writer.name("channelUptime")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters,
           value.channelUptime)
     }
     if (value.clientApp is Optional.Present) {
       writer.name("clientApp")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.clientApp)
     }
     if (value.country is Optional.Present) {
       writer.name("country")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.country)
     }
     // isChannelLive uses a nullable boolean, so Present(null) writes null and never false.
     if (value.isChannelLive is Optional.Present) {
       writer.name("isChannelLive")
-      Adapters._optional(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters,
           value.isChannelLive)
     }
     // The last* fields are written independently of categoryID, channelID and channelLanguage.
     // Setting one never writes the other.
     if (value.lastCategoryID is Optional.Present) {
       writer.name("lastCategoryID")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.lastCategoryID)
     }
     if (value.lastChannelID is Optional.Present) {
       writer.name("lastChannelID")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.lastChannelID)
     }
     if (value.lastChannelLanguage is Optional.Present) {
       writer.name("lastChannelLanguage")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.lastChannelLanguage)
     }
     if (value.location is Optional.Present) {
       writer.name("location")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.location)
     }
     if (value.pageviewContent is Optional.Present) {
       writer.name("pageviewContent")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.pageviewContent)
     }
     if (value.pageviewContentType is Optional.Present) {
       writer.name("pageviewContentType")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.pageviewContentType)
     }
     if (value.pageviewLocation is Optional.Present) {
       writer.name("pageviewLocation")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.pageviewLocation)
     }
     if (value.pageviewMedium is Optional.Present) {
       writer.name("pageviewMedium")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.pageviewMedium)
     }
     if (value.platform is Optional.Present) {
       writer.name("platform")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.platform)
     }
     // The previous* fields are separate keys from the pageview* fields. Each needs its own Present
     // value to appear.
     if (value.previousPageviewContent is Optional.Present) {
       writer.name("previousPageviewContent")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.previousPageviewContent)
     }
     if (value.previousPageviewContentType is Optional.Present) {
       writer.name("previousPageviewContentType")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.previousPageviewContentType)
     }
     if (value.previousPageviewLocation is Optional.Present) {
       writer.name("previousPageviewLocation")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.previousPageviewLocation)
     }
     if (value.previousPageviewMedium is Optional.Present) {
       writer.name("previousPageviewMedium")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.previousPageviewMedium)
     }
     if (value.referrerDomain is Optional.Present) {
       writer.name("referrerDomain")
-      Adapters._optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
           value.referrerDomain)
     }
     // viewportHeight and viewportWidth follow the same integer rules as the app window dimensions,
     // and each can be present without the other.
     if (value.viewportHeight is Optional.Present) {
       writer.name("viewportHeight")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters,
           value.viewportHeight)
     }
     if (value.viewportWidth is Optional.Present) {
       writer.name("viewportWidth")
-      Adapters._optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters,
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters,
           value.viewportWidth)
     }
   }
