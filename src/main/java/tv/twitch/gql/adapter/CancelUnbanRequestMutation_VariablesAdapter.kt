@@ -1,0 +1,22 @@
+package tv.twitch.gql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import tv.twitch.gql.CancelUnbanRequestMutation
+
+object CancelUnbanRequestMutation_VariablesAdapter : Adapter<CancelUnbanRequestMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelUnbanRequestMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: CancelUnbanRequestMutation,
+  ) {
+    writer.name("input")
+    UNKNOWN_ADAPTER_CancelUnbanRequestInput.toJson(writer, customScalarAdapters, value.input)
+  }
+}

@@ -1,0 +1,32 @@
+package tv.twitch.gql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
+import tv.twitch.gql.ProfilePanelsQuery
+
+object ProfilePanelsQuery_VariablesAdapter : Adapter<ProfilePanelsQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfilePanelsQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ProfilePanelsQuery,
+  ) {
+    if (value.id is Optional.Present) {
+      writer.name("id")
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.id)
+    }
+    if (value.login is Optional.Present) {
+      writer.name("login")
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.login)
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package tv.twitch.gql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import tv.twitch.gql.RegisterTwoFactorConfirmationMutation
+
+object RegisterTwoFactorConfirmationMutation_VariablesAdapter : Adapter<RegisterTwoFactorConfirmationMutation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RegisterTwoFactorConfirmationMutation {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: RegisterTwoFactorConfirmationMutation,
+  ) {
+    writer.name("oneTimePassword")
+    StringAdapter.toJson(writer, customScalarAdapters, value.oneTimePassword)
+    writer.name("userId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+  }
+}

@@ -1,0 +1,30 @@
+package tv.twitch.gql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
+import tv.twitch.gql.StandardGiftSubscriptionQuery
+
+object StandardGiftSubscriptionQuery_VariablesAdapter : Adapter<StandardGiftSubscriptionQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StandardGiftSubscriptionQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: StandardGiftSubscriptionQuery,
+  ) {
+    writer.name("login")
+    StringAdapter.toJson(writer, customScalarAdapters, value.login)
+    if (value.channelId is Optional.Present) {
+      writer.name("channelId")
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.channelId)
+    }
+  }
+}

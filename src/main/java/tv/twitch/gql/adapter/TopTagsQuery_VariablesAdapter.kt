@@ -1,0 +1,28 @@
+package tv.twitch.gql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
+import tv.twitch.gql.TopTagsQuery
+
+object TopTagsQuery_VariablesAdapter : Adapter<TopTagsQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TopTagsQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: TopTagsQuery,
+  ) {
+    if (value.limit is Optional.Present) {
+      writer.name("limit")
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.limit)
+    }
+  }
+}
