@@ -1,0 +1,30 @@
+package tv.twitch.gql.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import tv.twitch.gql.type.UnlockChosenModifiedSubscriberEmoteInput
+
+object UnlockChosenModifiedSubscriberEmoteInput_InputAdapter : Adapter<UnlockChosenModifiedSubscriberEmoteInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnlockChosenModifiedSubscriberEmoteInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: UnlockChosenModifiedSubscriberEmoteInput,
+  ) {
+    writer.name("channelID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.channelID)
+    writer.name("cost")
+    IntAdapter.toJson(writer, customScalarAdapters, value.cost)
+    writer.name("emoteID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.emoteID)
+    writer.name("transactionID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.transactionID)
+  }
+}
