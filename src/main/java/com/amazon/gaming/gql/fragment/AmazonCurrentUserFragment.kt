@@ -1,0 +1,13 @@
+package com.amazon.gaming.gql.fragment
+
+import com.apollographql.apollo3.api.Fragment
+import tv.twitch.gql.type.PrimeSignupStatus
+
+data class AmazonCurrentUserFragment(
+  val id: String?,
+  val fullName: String?,
+  val isAmazonPrime: Boolean,
+  val isTwitchPrime: Boolean,
+  val primeSignupStatus: PrimeSignupStatus,
+  val mobileVerificationUrl: String?,
+) : Fragment.Data

@@ -1,0 +1,11 @@
+package tv.twitch.gql.fragment
+
+import com.apollographql.apollo3.api.Fragment
+
+data class GuestStarUserFragment(
+  val id: String,
+  val login: String,
+  val displayName: String,
+  val primaryColorHex: String?,
+  val profileImageURL: String?,
+) : Fragment.Data

@@ -1,0 +1,9 @@
+package tv.twitch.gql.fragment
+
+import com.apollographql.apollo3.api.Fragment
+
+data class HypeTrainNotificationThreshold(
+  val action: String?,
+  val source: String?,
+  val value: String,
+) : Fragment.Data

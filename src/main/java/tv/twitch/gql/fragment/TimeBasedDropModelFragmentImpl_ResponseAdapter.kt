@@ -1,0 +1,138 @@
+package tv.twitch.gql.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.Time
+
+object TimeBasedDropModelFragmentImpl_ResponseAdapter {
+  object TimeBasedDropModelFragment : Adapter<tv.twitch.gql.fragment.TimeBasedDropModelFragment> {
+    val RESPONSE_NAMES: List<String> = listOf("id", "name", "requiredMinutesWatched", "startAt", "endAt", "preconditionDrops", "benefitEdges")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.TimeBasedDropModelFragment {
+      var id: String? = null
+      var name: String? = null
+      var requiredMinutesWatched: Int? = null
+      var startAt: String? = null
+      var endAt: String? = null
+      var preconditionDrops: List<tv.twitch.gql.fragment.TimeBasedDropModelFragment.PreconditionDrop>? = null
+      var benefitEdges: List<tv.twitch.gql.fragment.TimeBasedDropModelFragment.BenefitEdge>? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> requiredMinutesWatched = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> startAt = customScalarAdapters.responseAdapterFor<String>(Time.type).fromJson(reader, customScalarAdapters)
+          4 -> endAt = customScalarAdapters.responseAdapterFor<String>(Time.type).fromJson(reader, customScalarAdapters)
+          5 -> preconditionDrops = TimeBasedDropModelFragmentImpl_ResponseAdapter.PreconditionDrop.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> benefitEdges = TimeBasedDropModelFragmentImpl_ResponseAdapter.BenefitEdge.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return tv.twitch.gql.fragment.TimeBasedDropModelFragment(
+        id = id!!,
+        name = name!!,
+        requiredMinutesWatched = requiredMinutesWatched!!,
+        startAt = startAt!!,
+        endAt = endAt!!,
+        preconditionDrops = preconditionDrops,
+        benefitEdges = benefitEdges
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: tv.twitch.gql.fragment.TimeBasedDropModelFragment,
+    ) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("requiredMinutesWatched")
+      IntAdapter.toJson(writer, customScalarAdapters, value.requiredMinutesWatched)
+      writer.name("startAt")
+      customScalarAdapters.responseAdapterFor<String>(Time.type).toJson(writer, customScalarAdapters, value.startAt)
+      writer.name("endAt")
+      customScalarAdapters.responseAdapterFor<String>(Time.type).toJson(writer, customScalarAdapters, value.endAt)
+      writer.name("preconditionDrops")
+      TimeBasedDropModelFragmentImpl_ResponseAdapter.PreconditionDrop.obj().list().nullable().toJson(writer, customScalarAdapters, value.preconditionDrops)
+      writer.name("benefitEdges")
+      TimeBasedDropModelFragmentImpl_ResponseAdapter.BenefitEdge.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.benefitEdges)
+    }
+  }
+
+  object PreconditionDrop : Adapter<tv.twitch.gql.fragment.TimeBasedDropModelFragment.PreconditionDrop> {
+    val RESPONSE_NAMES: List<String> = listOf("id")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.TimeBasedDropModelFragment.PreconditionDrop {
+      var id: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return tv.twitch.gql.fragment.TimeBasedDropModelFragment.PreconditionDrop(
+        id = id!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: tv.twitch.gql.fragment.TimeBasedDropModelFragment.PreconditionDrop,
+    ) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    }
+  }
+
+  object BenefitEdge : Adapter<tv.twitch.gql.fragment.TimeBasedDropModelFragment.BenefitEdge> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.TimeBasedDropModelFragment.BenefitEdge {
+      var __typename: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      check(__typename != null) {
+        "__typename was not found"
+      }
+
+      reader.rewind()
+      val _dropBenefitEdgeFragment = DropBenefitEdgeFragmentImpl_ResponseAdapter.DropBenefitEdgeFragment.fromJson(reader, customScalarAdapters)
+
+      return tv.twitch.gql.fragment.TimeBasedDropModelFragment.BenefitEdge(
+        __typename = __typename!!,
+        dropBenefitEdgeFragment = _dropBenefitEdgeFragment
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      value: tv.twitch.gql.fragment.TimeBasedDropModelFragment.BenefitEdge,
+    ) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+
+      DropBenefitEdgeFragmentImpl_ResponseAdapter.DropBenefitEdgeFragment.toJson(writer, customScalarAdapters, value.dropBenefitEdgeFragment)
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package tv.twitch.gql.fragment
+
+import com.apollographql.apollo3.api.Fragment
+
+data class UserAdPropertiesFragment(
+  val prerollFreeTimeSeconds: String?,
+  val adProperties: AdProperties?,
+) : Fragment.Data {
+  data class AdProperties(
+    val disablePrerollsAbility: DisablePrerollsAbility?,
+  )
+
+  data class DisablePrerollsAbility(
+    val hasDisablePrerollsAbilityAccess: String?,
+    val hasDisablePrerollsAbilityEnabled: String?,
+  )
+}

@@ -1,0 +1,16 @@
+package tv.twitch.gql.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+
+object FreeformTagFragmentSelections {
+  val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "name",
+      type = tv.twitch.gql.type.GraphQLString.type.notNull()
+    ).build()
+  )
+}

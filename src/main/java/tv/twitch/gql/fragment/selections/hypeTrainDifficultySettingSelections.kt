@@ -1,0 +1,31 @@
+package tv.twitch.gql.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+
+object hypeTrainDifficultySettingSelections {
+  private val __levels: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = tv.twitch.gql.type.GraphQLString.type.notNull()
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "HypeTrainLevel",
+      possibleTypes = listOf("HypeTrainLevel")
+    ).selections(hypeTrainLevelSelections.root).build()
+  )
+
+  val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "difficulty",
+      type = tv.twitch.gql.type.GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "levels",
+      type = tv.twitch.gql.type.GraphQLString.type
+    ).selections(__levels).build()
+  )
+}

@@ -1,0 +1,24 @@
+package tv.twitch.gql.fragment.selections
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
+
+object hypeTrainParticipationSelections {
+  val root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "source",
+      type = tv.twitch.gql.type.GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "action",
+      type = tv.twitch.gql.type.GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "quantity",
+      type = tv.twitch.gql.type.GraphQLString.type
+    ).build()
+  )
+}
