@@ -1,6 +1,5 @@
 package tv.twitch.gql.fragment
 
-import com.apollographql.apollo3.api.Fragment
 
 data class VideoCommentChommentModelFragment(
   val commenter: Commenter?,
@@ -9,7 +8,7 @@ data class VideoCommentChommentModelFragment(
   val id: String,
   val message: Message?,
   val video: Video?,
-) : Fragment.Data {
+) : com.apollographql.apollo3.api.Fragment.Data {
   data class Commenter(
     val id: String,
     val displayName: String,

@@ -9,18 +9,8 @@ import com.apollographql.apollo3.api.notNull
 object autoModCaughtChatHistoryMessageFragmentSelections {
   private val __modLogsMessage: List<CompiledSelection> = listOf(
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "__typename",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "ModLogsMessage",
@@ -30,27 +20,12 @@ object autoModCaughtChatHistoryMessageFragmentSelections {
 
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "id",
       type = tv.twitch.gql.type.GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "status",
       type = tv.twitch.gql.type.UnbanRequestStatus.type.notNull()
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "modLogsMessage",

@@ -9,26 +9,11 @@ import com.apollographql.apollo3.api.notNull
 object chatHistoryMessageFragmentSelections {
   private val __onEmote: List<CompiledSelection> = listOf(
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "id",
       type = tv.twitch.gql.type.GraphQLID.type.notNull()
     ).alias("emoteID").build(),
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "setID",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
       type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledField.Builder(
@@ -39,18 +24,8 @@ object chatHistoryMessageFragmentSelections {
 
   private val __content: List<CompiledSelection> = listOf(
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "__typename",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Emote",
@@ -60,18 +35,8 @@ object chatHistoryMessageFragmentSelections {
 
   private val __fragments: List<CompiledSelection> = listOf(
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "text",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "content",
@@ -81,18 +46,8 @@ object chatHistoryMessageFragmentSelections {
 
   private val __content1: List<CompiledSelection> = listOf(
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "text",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "fragments",
@@ -102,26 +57,11 @@ object chatHistoryMessageFragmentSelections {
 
   private val __displayBadges: List<CompiledSelection> = listOf(
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "id",
       type = tv.twitch.gql.type.GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "setID",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
       type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledField.Builder(
@@ -132,45 +72,20 @@ object chatHistoryMessageFragmentSelections {
 
   private val __sender: List<CompiledSelection> = listOf(
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "id",
       type = tv.twitch.gql.type.GraphQLID.type.notNull()
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "login",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "chatColor",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
       type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "displayName",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "displayBadges",
@@ -180,37 +95,17 @@ object chatHistoryMessageFragmentSelections {
 
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "id",
       type = tv.twitch.gql.type.GraphQLID.type.notNull()
-    ).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "sentAt",
       type = tv.twitch.gql.type.GraphQLString.type
     ).build(),
     CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
-    CompiledField.Builder(
       name = "content",
       type = tv.twitch.gql.type.RecommendationFeedbackContent.type
     ).selections(__content1).build(),
-    CompiledField.Builder(
-      name = "" +
-                "",
-      type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
     CompiledField.Builder(
       name = "sender",
       type = tv.twitch.gql.type.GraphQLString.type
