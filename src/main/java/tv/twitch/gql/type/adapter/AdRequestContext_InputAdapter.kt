@@ -1,6 +1,7 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -12,6 +13,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.AdRequestContext
+import tv.twitch.gql.type.adapter.AdRequestClientContext_InputAdapter
+import tv.twitch.gql.type.adapter.AdRequestPlayerContext_InputAdapter
+import tv.twitch.gql.type.adapter.AdrollType_ResponseAdapter
 
 /**
  * Write-only adapter for the top-level ad request context. It writes fields only and leaves the
@@ -29,7 +33,7 @@ object AdRequestContext_InputAdapter : Adapter<AdRequestContext> {
     // treat differently from a missing key.
     if (value.adFormat is Optional.Present) {
       writer.name("adFormat")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.adFormat)
     }
     writer.name("adSessionID")
@@ -37,11 +41,11 @@ object AdRequestContext_InputAdapter : Adapter<AdRequestContext> {
     // `_obj` wraps the nested adapter's fields in their own braces, producing a nested JSON
     // object.
     writer.name("clientContext")
-    tv.twitch.gql.type.adapter.AdRequestClientContext_InputAdapter.obj().toJson(writer,
+    AdRequestClientContext_InputAdapter.obj().toJson(writer,
         customScalarAdapters, value.clientContext)
     if (value.commercialID is Optional.Present) {
       writer.name("commercialID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.commercialID)
     }
     writer.name("duration")
@@ -49,24 +53,24 @@ object AdRequestContext_InputAdapter : Adapter<AdRequestContext> {
     IntAdapter.toJson(writer, customScalarAdapters, value.duration)
     if (value.game is Optional.Present) {
       writer.name("game")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.game)
     }
     // Present(null) sends null rather than false.
     if (value.isVLM is Optional.Present) {
       writer.name("isVLM")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters,
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters,
           value.isVLM)
     }
     writer.name("playerContext")
-    tv.twitch.gql.type.adapter.AdRequestPlayerContext_InputAdapter.obj().toJson(writer,
+    AdRequestPlayerContext_InputAdapter.obj().toJson(writer,
         customScalarAdapters, value.playerContext)
     writer.name("rollType")
     // This enum adapter carries the Response name but serialises an input field here.
     AdrollType_ResponseAdapter.toJson(writer, customScalarAdapters, value.rollType)
     if (value.twitchCorrelator is Optional.Present) {
       writer.name("twitchCorrelator")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.twitchCorrelator)
     }
   }

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.AdRequestPlayerContext
+import tv.twitch.gql.type.adapter.AdRequestContentType_ResponseAdapter
 
 /**
  * Write-only adapter for the player context nested inside the ad request context.
@@ -36,17 +37,17 @@ object AdRequestPlayerContext_InputAdapter : Adapter<AdRequestPlayerContext> {
     // Present(null).
     if (value.playerSizeMode is Optional.Present) {
       writer.name("playerSizeMode")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.playerSizeMode)
     }
     if (value.raidID is Optional.Present) {
       writer.name("raidID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.raidID)
     }
     if (value.videoSessionID is Optional.Present) {
       writer.name("videoSessionID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.videoSessionID)
     }
   }

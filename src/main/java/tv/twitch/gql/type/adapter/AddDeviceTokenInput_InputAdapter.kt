@@ -27,17 +27,17 @@ object AddDeviceTokenInput_InputAdapter : Adapter<AddDeviceTokenInput> {
     // An Absent value omits the key. Present(null) sends an explicit null.
     if (value.appBuild is Optional.Present) {
       writer.name("appBuild")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.appBuild)
     }
     if (value.deviceID is Optional.Present) {
       writer.name("deviceID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.deviceID)
     }
     if (value.deviceName is Optional.Present) {
       writer.name("deviceName")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.deviceName)
     }
     // Always written. StringAdapter takes a non-null String.
@@ -47,12 +47,12 @@ object AddDeviceTokenInput_InputAdapter : Adapter<AddDeviceTokenInput> {
     // non-null strings.
     if (value.notificationCapabilitiesTypes is Optional.Present) {
       writer.name("notificationCapabilitiesTypes")
-      StringAdapter.list().nullable().optional().toJson(writer,
+      StringAdapter.list().optional().toJson(writer,
           customScalarAdapters, value.notificationCapabilitiesTypes)
     }
     if (value.onsiteCapabilitiesTypes is Optional.Present) {
       writer.name("onsiteCapabilitiesTypes")
-      StringAdapter.list().nullable().optional().toJson(writer,
+      StringAdapter.list().optional().toJson(writer,
           customScalarAdapters, value.onsiteCapabilitiesTypes)
     }
     // Required, and always written.
@@ -60,7 +60,7 @@ object AddDeviceTokenInput_InputAdapter : Adapter<AddDeviceTokenInput> {
     StringAdapter.toJson(writer, customScalarAdapters, value.platform)
     if (value.userID is Optional.Present) {
       writer.name("userID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters,
+      StringAdapter.optional().toJson(writer, customScalarAdapters,
           value.userID)
     }
   }

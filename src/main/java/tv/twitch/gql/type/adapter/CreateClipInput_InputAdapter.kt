@@ -28,7 +28,7 @@ object CreateClipInput_InputAdapter : Adapter<CreateClipInput> {
     // An Absent value omits the key, and Present(null) sends an explicit null.
     if (value.broadcastID is Optional.Present) {
       writer.name("broadcastID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.broadcastID)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.broadcastID)
     }
     writer.name("broadcasterID")
     StringAdapter.toJson(writer, customScalarAdapters, value.broadcasterID)
@@ -37,7 +37,7 @@ object CreateClipInput_InputAdapter : Adapter<CreateClipInput> {
     DoubleAdapter.toJson(writer, customScalarAdapters, value.offsetSeconds)
     if (value.videoID is Optional.Present) {
       writer.name("videoID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.videoID)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.videoID)
     }
   }
 }

@@ -2,6 +2,7 @@ package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
@@ -14,6 +15,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.CreateScheduleSegmentInput
 import tv.twitch.gql.type.Time
+import tv.twitch.gql.type.adapter.SegmentStartTimeInput_InputAdapter
 
 /**
  * categories, scheduleID and timezone are non-optional and always written. The remaining fields
@@ -34,17 +36,17 @@ object CreateScheduleSegmentInput_InputAdapter : Adapter<CreateScheduleSegmentIn
     StringAdapter.list().toJson(writer, customScalarAdapters, value.categories)
     if (value.durationMinutes is Optional.Present) {
       writer.name("durationMinutes")
-      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.durationMinutes)
+      IntAdapter.optional().toJson(writer, customScalarAdapters, value.durationMinutes)
     }
     if (value.firstOccurrenceDate is Optional.Present) {
       writer.name("firstOccurrenceDate")
       // Time has no fixed adapter here. It is looked up in customScalarAdapters, so its wire
       // format depends on what the caller registered.
-      customScalarAdapters.responseAdapterFor<Any>(Time.type).nullable().optional().toJson(writer, customScalarAdapters, value.firstOccurrenceDate)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.firstOccurrenceDate)
     }
     if (value.repeatEndsAfterCount is Optional.Present) {
       writer.name("repeatEndsAfterCount")
-      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.repeatEndsAfterCount)
+      IntAdapter.optional().toJson(writer, customScalarAdapters, value.repeatEndsAfterCount)
     }
     writer.name("scheduleID")
     StringAdapter.toJson(writer, customScalarAdapters, value.scheduleID)
@@ -52,14 +54,14 @@ object CreateScheduleSegmentInput_InputAdapter : Adapter<CreateScheduleSegmentIn
       writer.name("start")
       // The start time is a nested input object written by its own adapter inside obj().
       // Present(null) writes null, not an empty object.
-      SegmentStartTimeInput_InputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.start)
+      SegmentStartTimeInput_InputAdapter.obj().optional().toJson(writer, customScalarAdapters, value.start)
     }
     // timezone is sent as a plain string, and nothing here checks its format.
     writer.name("timezone")
     StringAdapter.toJson(writer, customScalarAdapters, value.timezone)
     if (value.title is Optional.Present) {
       writer.name("title")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

@@ -28,15 +28,15 @@ object CreateVideoBookmarkInput_InputAdapter : Adapter<CreateVideoBookmarkInput>
     // input.
     if (value.broadcastID is Optional.Present) {
       writer.name("broadcastID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.broadcastID)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.broadcastID)
     }
     if (value.channelID is Optional.Present) {
       writer.name("channelID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.channelID)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.channelID)
     }
     if (value.description is Optional.Present) {
       writer.name("description")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.description)
     }
     // These are plain strings, and this adapter enforces no set of allowed values.
     writer.name("medium")

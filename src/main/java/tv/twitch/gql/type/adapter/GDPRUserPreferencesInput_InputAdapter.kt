@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -12,6 +13,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.GDPRUserPreferencesInput
+import tv.twitch.gql.type.adapter.ConsentScreen_ResponseAdapter
+import tv.twitch.gql.type.adapter.PurposeOrFeatureConsentStatusInput_InputAdapter
 
 /**
  * hasUserSetPurposeConsent and both status lists are always written. false and empty lists go out
@@ -40,9 +43,9 @@ object GDPRUserPreferencesInput_InputAdapter : Adapter<GDPRUserPreferencesInput>
     }
     writer.name("purposeStatus")
     // Each entry is a nested object, so obj().list() writes an array of objects in list order.
-    PurposeOrFeatureConsentStatusInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, value.purposeStatus)
+    PurposeOrFeatureConsentStatusInput_InputAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.purposeStatus)
     writer.name("specialFeatureOptInStatus")
     // This uses the same entry adapter as purposeStatus, so both arrays share one element shape.
-    PurposeOrFeatureConsentStatusInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, value.specialFeatureOptInStatus)
+    PurposeOrFeatureConsentStatusInput_InputAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.specialFeatureOptInStatus)
   }
 }

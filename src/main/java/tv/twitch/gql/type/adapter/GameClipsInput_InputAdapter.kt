@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
@@ -11,6 +12,9 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.GameClipsInput
 import tv.twitch.gql.type.Time
+import tv.twitch.gql.type.adapter.ClipsFilter_ResponseAdapter
+import tv.twitch.gql.type.adapter.ClipsPeriod_ResponseAdapter
+import tv.twitch.gql.type.adapter.ClipsSort_ResponseAdapter
 
 /**
  * Serializes GameClipsInput for request variables only. Each field is written only when its
@@ -42,7 +46,7 @@ object GameClipsInput_InputAdapter : Adapter<GameClipsInput> {
       writer.name("endAt")
       // The Time adapter registered in customScalarAdapters decides how endAt and startAt are
       // written.
-      customScalarAdapters.responseAdapterFor<Any>(Time.type).nullable().optional().toJson(writer, customScalarAdapters, value.endAt)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.endAt)
     }
     if (value.filter is Optional.Present) {
       writer.name("filter")
@@ -50,7 +54,7 @@ object GameClipsInput_InputAdapter : Adapter<GameClipsInput> {
     }
     if (value.languages is Optional.Present) {
       writer.name("languages")
-      Language_ResponseAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.languages)
+      UNKNOWN_ADAPTER_Language.nullable().list().optional().toJson(writer, customScalarAdapters, value.languages)
     }
     if (value.period is Optional.Present) {
       writer.name("period")
@@ -62,7 +66,7 @@ object GameClipsInput_InputAdapter : Adapter<GameClipsInput> {
     }
     if (value.startAt is Optional.Present) {
       writer.name("startAt")
-      customScalarAdapters.responseAdapterFor<Any>(Time.type).nullable().optional().toJson(writer, customScalarAdapters, value.startAt)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.startAt)
     }
   }
 }

@@ -12,6 +12,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.GameOptions
+import tv.twitch.gql.type.adapter.GameSort_ResponseAdapter
+import tv.twitch.gql.type.adapter.RecommendationsContext_InputAdapter
 
 /**
  * Writes only name/value pairs with no beginObject or endObject. The caller supplies the enclosing
@@ -28,27 +30,27 @@ object GameOptions_InputAdapter : Adapter<GameOptions> {
   ) {
     if (value.locale is Optional.Present) {
       writer.name("locale")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.locale)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.locale)
     }
     if (value.recommendationsContext is Optional.Present) {
       writer.name("recommendationsContext")
       // obj() wraps the nested input so that its fields sit inside their own JSON object under
       // this key.
-      RecommendationsContext_InputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.recommendationsContext)
+      RecommendationsContext_InputAdapter.obj().optional().toJson(writer, customScalarAdapters, value.recommendationsContext)
     }
     if (value.requestID is Optional.Present) {
       writer.name("requestID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.requestID)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.requestID)
     }
     if (value.sort is Optional.Present) {
       writer.name("sort")
-      GameSort_ResponseAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.sort)
+      GameSort_ResponseAdapter.optional().toJson(writer, customScalarAdapters, value.sort)
     }
     if (value.tags is Optional.Present) {
       writer.name("tags")
       // The list itself may be null, but each element goes through StringAdapter, so every tag
       // must be a non-null string.
-      StringAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.tags)
+      StringAdapter.list().optional().toJson(writer, customScalarAdapters, value.tags)
     }
   }
 }

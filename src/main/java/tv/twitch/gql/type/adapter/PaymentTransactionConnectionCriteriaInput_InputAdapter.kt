@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.PaymentTransactionConnectionCriteriaInput
 import tv.twitch.gql.type.Time
+import tv.twitch.gql.type.adapter.PaymentTransactionSort_ResponseAdapter
+import tv.twitch.gql.type.adapter.PaymentTransactionTypeFilter_ResponseAdapter
 
 /**
  * Four optional filters come before userID, which is required and always written. A value with
@@ -29,19 +31,19 @@ object PaymentTransactionConnectionCriteriaInput_InputAdapter :
       writer.name("purchasedAfter")
       // purchasedAfter and purchasedBefore go through the adapter registered for Time. Because it
       // is wrapped in nullable, Present(null) writes null.
-      customScalarAdapters.responseAdapterFor<Any>(Time.type).nullable().optional().toJson(writer, customScalarAdapters, value.purchasedAfter)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.purchasedAfter)
     }
     if (value.purchasedBefore is Optional.Present) {
       writer.name("purchasedBefore")
-      customScalarAdapters.responseAdapterFor<Any>(Time.type).nullable().optional().toJson(writer, customScalarAdapters, value.purchasedBefore)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.purchasedBefore)
     }
     if (value.sortBy is Optional.Present) {
       writer.name("sortBy")
-      PaymentTransactionSort_ResponseAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.sortBy)
+      PaymentTransactionSort_ResponseAdapter.optional().toJson(writer, customScalarAdapters, value.sortBy)
     }
     if (value.type is Optional.Present) {
       writer.name("type")
-      PaymentTransactionTypeFilter_ResponseAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.type)
+      PaymentTransactionTypeFilter_ResponseAdapter.optional().toJson(writer, customScalarAdapters, value.type)
     }
     writer.name("userID")
     // StringAdapter is not nullable, so userID must always hold a string.

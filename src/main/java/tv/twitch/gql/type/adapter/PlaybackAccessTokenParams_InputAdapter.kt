@@ -1,6 +1,7 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -28,17 +29,17 @@ object PlaybackAccessTokenParams_InputAdapter : Adapter<PlaybackAccessTokenParam
     // as null.
     if (value.disableHTTPS is Optional.Present) {
       writer.name("disableHTTPS")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.disableHTTPS)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.disableHTTPS)
     }
     if (value.hasAdblock is Optional.Present) {
       writer.name("hasAdblock")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.hasAdblock)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.hasAdblock)
     }
     writer.name("platform")
     StringAdapter.toJson(writer, customScalarAdapters, value.platform)
     if (value.playerBackend is Optional.Present) {
       writer.name("playerBackend")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.playerBackend)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.playerBackend)
     }
     writer.name("playerType")
     StringAdapter.toJson(writer, customScalarAdapters, value.playerType)

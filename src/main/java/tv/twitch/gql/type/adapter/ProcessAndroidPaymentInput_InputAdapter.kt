@@ -12,6 +12,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.ProcessAndroidPaymentInput
+import tv.twitch.gql.type.adapter.AndroidPaymentTrackingDataInput_InputAdapter
+import tv.twitch.gql.type.adapter.AndroidReceiptDataInput_InputAdapter
 
 /**
  * Writes ProcessAndroidPaymentInput as a JSON object. Only the write direction is supported.
@@ -31,7 +33,7 @@ public object ProcessAndroidPaymentInput_InputAdapter : Adapter<ProcessAndroidPa
     // Absent leaves the key out entirely, while Present(null) writes an explicit JSON null.
     if (value.giftRecipientUserIDs is Optional.Present) {
       writer.name("giftRecipientUserIDs")
-      StringAdapter.list().nullable().optional().toJson(writer,
+      StringAdapter.list().optional().toJson(writer,
           customScalarAdapters, value.giftRecipientUserIDs)
     }
     // Required fields are always written. Each value must follow its writer.name call.
@@ -45,11 +47,11 @@ public object ProcessAndroidPaymentInput_InputAdapter : Adapter<ProcessAndroidPa
     AndroidReceiptDataInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.receiptData)
     writer.name("tagBindings")
-    OfferTagBindingInput_InputAdapter.obj().list().toJson(writer,
+    UNKNOWN_ADAPTER_OfferTagBindingInput.list().toJson(writer,
         customScalarAdapters, value.tagBindings)
     if (value.trackingData is Optional.Present) {
       writer.name("trackingData")
-      AndroidPaymentTrackingDataInput_InputAdapter.obj().nullable().optional().toJson(writer,
+      AndroidPaymentTrackingDataInput_InputAdapter.obj().optional().toJson(writer,
           customScalarAdapters, value.trackingData)
     }
   }

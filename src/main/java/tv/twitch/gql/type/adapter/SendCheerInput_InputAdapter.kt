@@ -1,6 +1,7 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -39,27 +40,27 @@ object SendCheerInput_InputAdapter : Adapter<SendCheerInput> {
     // still writes null.
     if (value.imageID is Optional.Present) {
       writer.name("imageID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.imageID)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.imageID)
     }
 
     if (value.isAnonymous is Optional.Present) {
       writer.name("isAnonymous")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isAnonymous)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isAnonymous)
     }
 
     if (value.isAutoModEnabled is Optional.Present) {
       writer.name("isAutoModEnabled")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isAutoModEnabled)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isAutoModEnabled)
     }
 
     if (value.roomID is Optional.Present) {
       writer.name("roomID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.roomID)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.roomID)
     }
 
     if (value.shouldCheerAnyway is Optional.Present) {
       writer.name("shouldCheerAnyway")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.shouldCheerAnyway)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.shouldCheerAnyway)
     }
 
     // Keys go out in alphabetical order; JSON object key order carries no meaning, so moving a

@@ -1,7 +1,9 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -15,6 +17,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.UpdateScheduleSegmentInput
+import tv.twitch.gql.type.adapter.SegmentStartTimeInput_InputAdapter
 
 /**
  * Writes UpdateScheduleSegmentInput as members of a JSON object the caller has already opened.
@@ -35,21 +38,21 @@ object UpdateScheduleSegmentInput_InputAdapter : Adapter<UpdateScheduleSegmentIn
     // the two stay distinct on the wire.
     if (value.categories is Optional.Present) {
       writer.name("categories")
-      StringAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.categories)
+      StringAdapter.list().optional().toJson(writer, customScalarAdapters, value.categories)
     }
     if (value.durationMinutes is Optional.Present) {
       writer.name("durationMinutes")
-      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.durationMinutes)
+      IntAdapter.optional().toJson(writer, customScalarAdapters, value.durationMinutes)
     }
     if (value.firstOccurrenceDate is Optional.Present) {
       writer.name("firstOccurrenceDate")
       // Time is a custom scalar, so its JSON form comes from whichever adapter
       // customScalarAdapters holds for it.
-      customScalarAdapters.responseAdapterFor<Any>(Time.type).nullable().optional().toJson(writer, customScalarAdapters, value.firstOccurrenceDate)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.firstOccurrenceDate)
     }
     if (value.isCancelled is Optional.Present) {
       writer.name("isCancelled")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isCancelled)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isCancelled)
     }
     writer.name("scheduleID")
     StringAdapter.toJson(writer, customScalarAdapters, value.scheduleID)
@@ -58,15 +61,15 @@ object UpdateScheduleSegmentInput_InputAdapter : Adapter<UpdateScheduleSegmentIn
     if (value.start is Optional.Present) {
       writer.name("start")
       // obj() wraps the nested start input in its own JSON object.
-      SegmentStartTimeInput_InputAdapter.obj().nullable().optional().toJson(writer, customScalarAdapters, value.start)
+      SegmentStartTimeInput_InputAdapter.obj().optional().toJson(writer, customScalarAdapters, value.start)
     }
     if (value.timezone is Optional.Present) {
       writer.name("timezone")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.timezone)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.timezone)
     }
     if (value.title is Optional.Present) {
       writer.name("title")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

@@ -2,6 +2,7 @@ package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
@@ -33,15 +34,15 @@ object UpdateSocialMediaInput_InputAdapter : Adapter<UpdateSocialMediaInput> {
     // Optional.Absent omits "index", and Present(null) sends "index": null.
     if (value.index is Optional.Present) {
       writer.name("index")
-      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.index)
+      IntAdapter.optional().toJson(writer, customScalarAdapters, value.index)
     }
     if (value.title is Optional.Present) {
       writer.name("title")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.title)
     }
     if (value.url is Optional.Present) {
       writer.name("url")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.url)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.url)
     }
   }
 }

@@ -1,6 +1,7 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -27,25 +28,25 @@ object UpdateSubscriptionProductInput_InputAdapter : Adapter<UpdateSubscriptionP
   ) {
     if (value.displayName is Optional.Present) {
       writer.name("displayName")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.displayName)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.displayName)
     }
     // Each Boolean flag has three wire states: a missing key (Absent), an explicit null, or
     // true/false.
     if (value.hasAdFree is Optional.Present) {
       writer.name("hasAdFree")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.hasAdFree)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.hasAdFree)
     }
     if (value.hasFastChat is Optional.Present) {
       writer.name("hasFastChat")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.hasFastChat)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.hasFastChat)
     }
     if (value.hasSubOnlyChat is Optional.Present) {
       writer.name("hasSubOnlyChat")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.hasSubOnlyChat)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.hasSubOnlyChat)
     }
     if (value.hasSubOnlyVideoArchive is Optional.Present) {
       writer.name("hasSubOnlyVideoArchive")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.hasSubOnlyVideoArchive)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.hasSubOnlyVideoArchive)
     }
     // Required fields use the non-null StringAdapter, so they are written even when every optional
     // field is Absent.

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.UpdateVideoInput
+import tv.twitch.gql.type.adapter.VideoPrivacyScope_ResponseAdapter
 
 /**
  * Writes the optional metadata fields first, then always writes videoID, which is the only
@@ -29,30 +30,30 @@ object UpdateVideoInput_InputAdapter : Adapter<UpdateVideoInput> {
     // Absent omits the key, and Present(null) sends an explicit null for it.
     if (value.description is Optional.Present) {
       writer.name("description")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.description)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.description)
     }
     if (value.game is Optional.Present) {
       writer.name("game")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.game)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.game)
     }
     if (value.language is Optional.Present) {
       writer.name("language")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.language)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.language)
     }
     if (value.scope is Optional.Present) {
       writer.name("scope")
       // scope is an enum and is written through VideoPrivacyScope's response adapter. nullable()
       // lets Present(null) write null.
-      VideoPrivacyScope_ResponseAdapter.nullable().optional().toJson(writer,
+      VideoPrivacyScope_ResponseAdapter.optional().toJson(writer,
           customScalarAdapters, value.scope)
     }
     if (value.thumbnailPath is Optional.Present) {
       writer.name("thumbnailPath")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.thumbnailPath)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.thumbnailPath)
     }
     if (value.title is Optional.Present) {
       writer.name("title")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.title)
     }
     // Non-null StringAdapter: videoID is always emitted, even when nothing else is.
     writer.name("videoID")

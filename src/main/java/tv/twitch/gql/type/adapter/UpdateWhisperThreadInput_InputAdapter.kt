@@ -1,6 +1,7 @@
 package tv.twitch.gql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -30,27 +31,27 @@ public object UpdateWhisperThreadInput_InputAdapter : Adapter<UpdateWhisperThrea
     // treats these two cases differently.
     if (value.isArchived is Optional.Present) {
       writer.name("isArchived")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isArchived)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isArchived)
     }
 
     if (value.isMuted is Optional.Present) {
       writer.name("isMuted")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isMuted)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isMuted)
     }
 
     if (value.isSpam is Optional.Present) {
       writer.name("isSpam")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isSpam)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.isSpam)
     }
 
     if (value.lastReadMessageID is Optional.Present) {
       writer.name("lastReadMessageID")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.lastReadMessageID)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.lastReadMessageID)
     }
 
     if (value.removeWhitelist is Optional.Present) {
       writer.name("removeWhitelist")
-      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.removeWhitelist)
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.removeWhitelist)
     }
 
     // threadID is required, so it is written even when every optional field is absent.
