@@ -15,6 +15,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.PopularStreamsQuery
+import tv.twitch.gql.type.adapter.Language_ResponseAdapter
 import tv.twitch.gql.type.adapter.RecommendationsContext_InputAdapter
 import tv.twitch.gql.type.adapter.StreamSort_ResponseAdapter
 
@@ -38,7 +39,7 @@ object PopularStreamsQuery_VariablesAdapter : Adapter<PopularStreamsQuery> {
     }
     if (value.languages is Optional.Present) {
       writer.name("languages")
-      UNKNOWN_ADAPTER_Language.list().nullable().optional().toJson(writer, customScalarAdapters, value.languages)
+      Language_ResponseAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.languages)
     }
     if (value.tags is Optional.Present) {
       writer.name("tags")

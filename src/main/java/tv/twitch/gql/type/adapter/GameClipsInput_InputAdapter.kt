@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.optional
+import tv.twitch.gql.type.adapter.Language_ResponseAdapter
 import tv.twitch.gql.type.GameClipsInput
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.adapter.ClipsFilter_ResponseAdapter
@@ -54,7 +55,7 @@ object GameClipsInput_InputAdapter : Adapter<GameClipsInput> {
     }
     if (value.languages is Optional.Present) {
       writer.name("languages")
-      UNKNOWN_ADAPTER_Language.nullable().list().optional().toJson(writer, customScalarAdapters, value.languages)
+      Language_ResponseAdapter.nullable().list().optional().toJson(writer, customScalarAdapters, value.languages)
     }
     if (value.period is Optional.Present) {
       writer.name("period")
