@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.ChannelBroadcastInfoQuery
-import tv.twitch.gql.fragment.`FreeformTagFragmentImpl_ResponseAdapter$FreeformTagFragment`
+import tv.twitch.gql.fragment.FreeformTagFragmentImpl_ResponseAdapter
 
 object `ChannelBroadcastInfoQuery_ResponseAdapter$FreeformTag` : Adapter<ChannelBroadcastInfoQuery.FreeformTag> {
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -32,7 +32,7 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$FreeformTag` : Adapter<Channel
 
     // The fragment fields live in the same JSON object, so read it again from the start.
     reader.rewind()
-    val freeformTagFragment = `FreeformTagFragmentImpl_ResponseAdapter$FreeformTagFragment`.fromJson(reader, customScalarAdapters)
+    val freeformTagFragment = FreeformTagFragmentImpl_ResponseAdapter.FreeformTagFragment.fromJson(reader, customScalarAdapters)
 
     return ChannelBroadcastInfoQuery.FreeformTag(
       __typename = __typename,
@@ -45,6 +45,6 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$FreeformTag` : Adapter<Channel
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No writer.name here: the fragment writes its own fields into this same object, after
     // __typename.
-    `FreeformTagFragmentImpl_ResponseAdapter$FreeformTagFragment`.toJson(writer, customScalarAdapters, value.freeformTagFragment)
+    FreeformTagFragmentImpl_ResponseAdapter.FreeformTagFragment.toJson(writer, customScalarAdapters, value.freeformTagFragment)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.ChannelBroadcastInfoQuery
-import tv.twitch.gql.fragment.`GameModelFragmentImpl_ResponseAdapter$GameModelFragment`
+import tv.twitch.gql.fragment.GameModelFragmentImpl_ResponseAdapter
 
 /**
  * Game model used by lastBroadcast. It has the same shape as Game1, which broadcastSettings uses,
@@ -32,7 +32,7 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$Game` : Adapter<ChannelBroadca
 
     // The fragment fields live in the same JSON object, so read it again from the start.
     reader.rewind()
-    val gameModelFragment = `GameModelFragmentImpl_ResponseAdapter$GameModelFragment`.fromJson(reader, customScalarAdapters)
+    val gameModelFragment = GameModelFragmentImpl_ResponseAdapter.GameModelFragment.fromJson(reader, customScalarAdapters)
 
     return ChannelBroadcastInfoQuery.Game(
       __typename = __typename,
@@ -44,6 +44,6 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$Game` : Adapter<ChannelBroadca
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment fields go into this object with no name of their own.
-    `GameModelFragmentImpl_ResponseAdapter$GameModelFragment`.toJson(writer, customScalarAdapters, value.gameModelFragment)
+    GameModelFragmentImpl_ResponseAdapter.GameModelFragment.toJson(writer, customScalarAdapters, value.gameModelFragment)
   }
 }

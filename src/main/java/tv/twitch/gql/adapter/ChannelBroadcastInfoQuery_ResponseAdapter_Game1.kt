@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.ChannelBroadcastInfoQuery
-import tv.twitch.gql.fragment.`GameModelFragmentImpl_ResponseAdapter$GameModelFragment`
+import tv.twitch.gql.fragment.GameModelFragmentImpl_ResponseAdapter
 
 /**
  * Game model used by broadcastSettings. It has the same shape as Game, which lastBroadcast uses,
@@ -35,7 +35,7 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$Game1` : Adapter<ChannelBroadc
 
     // The fragment fields live in the same JSON object, so read it again from the start.
     reader.rewind()
-    val gameModelFragment = `GameModelFragmentImpl_ResponseAdapter$GameModelFragment`.fromJson(reader, customScalarAdapters)
+    val gameModelFragment = GameModelFragmentImpl_ResponseAdapter.GameModelFragment.fromJson(reader, customScalarAdapters)
 
     return ChannelBroadcastInfoQuery.Game1(
       __typename = __typename,
@@ -47,6 +47,6 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$Game1` : Adapter<ChannelBroadc
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Writes the fragment fields into the current object, so no name precedes them.
-    `GameModelFragmentImpl_ResponseAdapter$GameModelFragment`.toJson(writer, customScalarAdapters, value.gameModelFragment)
+    GameModelFragmentImpl_ResponseAdapter.GameModelFragment.toJson(writer, customScalarAdapters, value.gameModelFragment)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.ChannelBroadcastInfoQuery
-import tv.twitch.gql.fragment.`LiveUpNotificationFragmentImpl_ResponseAdapter$LiveUpNotificationFragment`
+import tv.twitch.gql.fragment.LiveUpNotificationFragmentImpl_ResponseAdapter
 
 /**
  * Holds liveUpNotificationInfo as __typename plus a fragment parsed from the same object.
@@ -32,7 +32,7 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$LiveUpNotificationInfo` : Adap
     // The fragment fields live in the same JSON object, so read it again from the start.
     reader.rewind()
     // Because of the rewind above, this call sees the whole object again, __typename included.
-    val liveUpNotificationFragment = `LiveUpNotificationFragmentImpl_ResponseAdapter$LiveUpNotificationFragment`.fromJson(reader, customScalarAdapters)
+    val liveUpNotificationFragment = LiveUpNotificationFragmentImpl_ResponseAdapter.LiveUpNotificationFragment.fromJson(reader, customScalarAdapters)
 
     return ChannelBroadcastInfoQuery.LiveUpNotificationInfo(
       __typename = __typename,
@@ -44,6 +44,6 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$LiveUpNotificationInfo` : Adap
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes its fields straight after __typename, inside the same object.
-    `LiveUpNotificationFragmentImpl_ResponseAdapter$LiveUpNotificationFragment`.toJson(writer, customScalarAdapters, value.liveUpNotificationFragment)
+    LiveUpNotificationFragmentImpl_ResponseAdapter.LiveUpNotificationFragment.toJson(writer, customScalarAdapters, value.liveUpNotificationFragment)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.ChannelBroadcastInfoQuery
-import tv.twitch.gql.fragment.`TagModelFragmentImpl_ResponseAdapter$TagModelFragment`
+import tv.twitch.gql.fragment.TagModelFragmentImpl_ResponseAdapter
 
 /**
  * Each element of the user's tags list holds __typename and the tag fragment.
@@ -35,7 +35,7 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$Tag` : Adapter<ChannelBroadcas
 
     // The fragment fields live in the same JSON object, so read it again from the start.
     reader.rewind()
-    val tagModelFragment = `TagModelFragmentImpl_ResponseAdapter$TagModelFragment`.fromJson(reader, customScalarAdapters)
+    val tagModelFragment = TagModelFragmentImpl_ResponseAdapter.TagModelFragment.fromJson(reader, customScalarAdapters)
 
     return ChannelBroadcastInfoQuery.Tag(
       __typename = __typename,
@@ -47,6 +47,6 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$Tag` : Adapter<ChannelBroadcas
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // No name is written before the fragment; its fields join this object.
-    `TagModelFragmentImpl_ResponseAdapter$TagModelFragment`.toJson(writer, customScalarAdapters, value.tagModelFragment)
+    TagModelFragmentImpl_ResponseAdapter.TagModelFragment.toJson(writer, customScalarAdapters, value.tagModelFragment)
   }
 }

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ChannelBroadcastInfoQuery
-import tv.twitch.gql.fragment.`ChannelModelFragmentImpl_ResponseAdapter$ChannelModelFragment`
-import tv.twitch.gql.fragment.`UserAdPropertiesFragmentImpl_ResponseAdapter$UserAdPropertiesFragment`
+import tv.twitch.gql.fragment.ChannelModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.fragment.UserAdPropertiesFragmentImpl_ResponseAdapter
 
 /**
  * Reads the user: five listed fields plus two fragments that take their fields from the same
@@ -49,12 +49,12 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$User` : Adapter<ChannelBroadca
 
     // Each fragment reads its fields from the same JSON object, so rewind before each one.
     reader.rewind()
-    val channelModelFragment = `ChannelModelFragmentImpl_ResponseAdapter$ChannelModelFragment`.fromJson(reader, customScalarAdapters)
+    val channelModelFragment = ChannelModelFragmentImpl_ResponseAdapter.ChannelModelFragment.fromJson(reader, customScalarAdapters)
 
     // The first fragment has moved the reader on. Without this second rewind, the ad properties
     // fragment would not start at the object's beginning.
     reader.rewind()
-    val userAdPropertiesFragment = `UserAdPropertiesFragmentImpl_ResponseAdapter$UserAdPropertiesFragment`.fromJson(reader, customScalarAdapters)
+    val userAdPropertiesFragment = UserAdPropertiesFragmentImpl_ResponseAdapter.UserAdPropertiesFragment.fromJson(reader, customScalarAdapters)
 
     return ChannelBroadcastInfoQuery.User(
       __typename = __typename,
@@ -80,7 +80,7 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$User` : Adapter<ChannelBroadca
     `ChannelBroadcastInfoQuery_ResponseAdapter$FreeformTag`.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.freeformTags)
     // The two fragments write their fields into this object after freeformTags, with no name of
     // their own and in the same order as they are read.
-    `ChannelModelFragmentImpl_ResponseAdapter$ChannelModelFragment`.toJson(writer, customScalarAdapters, value.channelModelFragment)
-    `UserAdPropertiesFragmentImpl_ResponseAdapter$UserAdPropertiesFragment`.toJson(writer, customScalarAdapters, value.userAdPropertiesFragment)
+    ChannelModelFragmentImpl_ResponseAdapter.ChannelModelFragment.toJson(writer, customScalarAdapters, value.channelModelFragment)
+    UserAdPropertiesFragmentImpl_ResponseAdapter.UserAdPropertiesFragment.toJson(writer, customScalarAdapters, value.userAdPropertiesFragment)
   }
 }

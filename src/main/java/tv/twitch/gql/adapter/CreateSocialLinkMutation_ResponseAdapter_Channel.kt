@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.CreateSocialLinkMutation
 import tv.twitch.gql.fragment.SocialMediasFragment
-import tv.twitch.gql.fragment.`SocialMediasFragmentImpl_ResponseAdapter$SocialMediasFragment`
+import tv.twitch.gql.fragment.SocialMediasFragmentImpl_ResponseAdapter
 
 /**
  * Reads only __typename here; every other field in the channel object is left for the fragment
@@ -34,7 +34,7 @@ object `CreateSocialLinkMutation_ResponseAdapter$Channel` : Adapter<CreateSocial
     // The fragment reads the same object again from its start
     reader.rewind()
 
-    val socialMediasFragment: SocialMediasFragment = `SocialMediasFragmentImpl_ResponseAdapter$SocialMediasFragment`.fromJson(reader, customScalarAdapters)
+    val socialMediasFragment: SocialMediasFragment = SocialMediasFragmentImpl_ResponseAdapter.SocialMediasFragment.fromJson(reader, customScalarAdapters)
 
     return CreateSocialLinkMutation.Channel(
       __typename = __typename,
@@ -47,6 +47,6 @@ object `CreateSocialLinkMutation_ResponseAdapter$Channel` : Adapter<CreateSocial
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment writes its fields into the same object right after __typename, with no field
     // name of its own.
-    `SocialMediasFragmentImpl_ResponseAdapter$SocialMediasFragment`.toJson(writer, customScalarAdapters, value.socialMediasFragment)
+    SocialMediasFragmentImpl_ResponseAdapter.SocialMediasFragment.toJson(writer, customScalarAdapters, value.socialMediasFragment)
   }
 }

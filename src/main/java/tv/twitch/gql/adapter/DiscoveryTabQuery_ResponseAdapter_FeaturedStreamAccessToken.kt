@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.DiscoveryTabQuery.FeaturedStreamAccessToken
-import tv.twitch.gql.fragment.PlaybackAccessTokenFragmentImpl_ResponseAdapter_PlaybackAccessTokenFragment
+import tv.twitch.gql.fragment.PlaybackAccessTokenFragmentImpl_ResponseAdapter
 
 /**
  * Reads one access-token object. Apart from __typename, all of its fields come from the playback
@@ -36,7 +36,7 @@ object DiscoveryTabQuery_ResponseAdapter_FeaturedStreamAccessToken :
         // Goes back to the start of this object so the fragment adapter sees every field,
         // __typename included.
         reader.rewind()
-        val playbackAccessTokenFragment = PlaybackAccessTokenFragmentImpl_ResponseAdapter_PlaybackAccessTokenFragment.fromJson(reader, customScalarAdapters)
+        val playbackAccessTokenFragment = PlaybackAccessTokenFragmentImpl_ResponseAdapter.PlaybackAccessTokenFragment.fromJson(reader, customScalarAdapters)
         return FeaturedStreamAccessToken(
                 __typename = __typename,
                 playbackAccessTokenFragment
@@ -48,7 +48,7 @@ object DiscoveryTabQuery_ResponseAdapter_FeaturedStreamAccessToken :
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-        PlaybackAccessTokenFragmentImpl_ResponseAdapter_PlaybackAccessTokenFragment.toJson(writer, customScalarAdapters, value.playbackAccessTokenFragment)
+        PlaybackAccessTokenFragmentImpl_ResponseAdapter.PlaybackAccessTokenFragment.toJson(writer, customScalarAdapters, value.playbackAccessTokenFragment)
 
     }
 }

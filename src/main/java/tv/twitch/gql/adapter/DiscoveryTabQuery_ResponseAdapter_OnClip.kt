@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.DiscoveryTabQuery.OnClip
-import tv.twitch.gql.fragment.ClipModelFragmentImpl_ResponseAdapter_ClipModelFragment
+import tv.twitch.gql.fragment.ClipModelFragmentImpl_ResponseAdapter
 
 /**
  * This adapter reads only __typename. Every clip field comes from the clip model fragment.
@@ -32,7 +32,7 @@ object DiscoveryTabQuery_ResponseAdapter_OnClip : Adapter<OnClip> {
 
         // Rewinds so the fragment adapter reads the whole object from its first key.
         reader.rewind()
-        val clipModelFragment = ClipModelFragmentImpl_ResponseAdapter_ClipModelFragment.fromJson(reader, customScalarAdapters)
+        val clipModelFragment = ClipModelFragmentImpl_ResponseAdapter.ClipModelFragment.fromJson(reader, customScalarAdapters)
         return OnClip(
                 __typename = __typename,
                 clipModelFragment
@@ -46,7 +46,7 @@ object DiscoveryTabQuery_ResponseAdapter_OnClip : Adapter<OnClip> {
 
         // The fragment's fields go straight into this object with no wrapping key, mirroring how
         // they were read.
-        ClipModelFragmentImpl_ResponseAdapter_ClipModelFragment.toJson(writer, customScalarAdapters, value.clipModelFragment)
+        ClipModelFragmentImpl_ResponseAdapter.ClipModelFragment.toJson(writer, customScalarAdapters, value.clipModelFragment)
 
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.DiscoveryTabQuery.OnGame
-import tv.twitch.gql.fragment.GameModelFragmentImpl_ResponseAdapter_GameModelFragment
+import tv.twitch.gql.fragment.GameModelFragmentImpl_ResponseAdapter
 
 /**
  * Only __typename is read here. All game fields come from the game model fragment after the
@@ -34,7 +34,7 @@ object DiscoveryTabQuery_ResponseAdapter_OnGame : Adapter<OnGame> {
         // The scan may have stopped partway through the object. Rewinding lets the fragment
         // adapter start again from the first key.
         reader.rewind()
-        val gameModelFragment = GameModelFragmentImpl_ResponseAdapter_GameModelFragment.fromJson(reader, customScalarAdapters)
+        val gameModelFragment = GameModelFragmentImpl_ResponseAdapter.GameModelFragment.fromJson(reader, customScalarAdapters)
         return OnGame(
                 __typename = __typename,
                 gameModelFragment
@@ -47,7 +47,7 @@ object DiscoveryTabQuery_ResponseAdapter_OnGame : Adapter<OnGame> {
         StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
         // Fragment fields are merged into the current object rather than nested under a name.
-        GameModelFragmentImpl_ResponseAdapter_GameModelFragment.toJson(writer, customScalarAdapters, value.gameModelFragment)
+        GameModelFragmentImpl_ResponseAdapter.GameModelFragment.toJson(writer, customScalarAdapters, value.gameModelFragment)
 
     }
 }

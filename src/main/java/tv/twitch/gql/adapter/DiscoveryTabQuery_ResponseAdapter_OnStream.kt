@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.DiscoveryTabQuery.Broadcaster1
 import tv.twitch.gql.DiscoveryTabQuery.ContentShelfAccessToken
 import tv.twitch.gql.DiscoveryTabQuery.OnStream
-import tv.twitch.gql.fragment.StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter_StreamModelWithFreeformTagsFragment
+import tv.twitch.gql.fragment.StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter
 
 /**
  * broadcaster and contentShelfAccessToken are read here. Every other stream field comes from the
@@ -48,7 +48,7 @@ object DiscoveryTabQuery_ResponseAdapter_OnStream : Adapter<OnStream> {
 
         // Rewinds so the fragment adapter reads this object again from its first key.
         reader.rewind()
-        val streamModelWithFreeformTagsFragment = StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter_StreamModelWithFreeformTagsFragment.fromJson(reader, customScalarAdapters)
+        val streamModelWithFreeformTagsFragment = StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter.StreamModelWithFreeformTagsFragment.fromJson(reader, customScalarAdapters)
         return OnStream(
                 __typename = __typename,
                 broadcaster = broadcaster,
@@ -73,7 +73,7 @@ object DiscoveryTabQuery_ResponseAdapter_OnStream : Adapter<OnStream> {
                 true).nullable().toJson(writer, customScalarAdapters, value.contentShelfAccessToken)
 
         // The fragment's fields follow the three named keys inside the same object.
-        StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter_StreamModelWithFreeformTagsFragment.toJson(writer, customScalarAdapters, value.streamModelWithFreeformTagsFragment)
+        StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter.StreamModelWithFreeformTagsFragment.toJson(writer, customScalarAdapters, value.streamModelWithFreeformTagsFragment)
 
     }
 }

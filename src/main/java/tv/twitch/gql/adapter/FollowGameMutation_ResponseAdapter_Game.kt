@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.FollowGameMutation
-import tv.twitch.gql.fragment.`GameModelFragmentImpl_ResponseAdapter$GameModelFragment`
+import tv.twitch.gql.fragment.GameModelFragmentImpl_ResponseAdapter
 
 object `FollowGameMutation_ResponseAdapter$Game` : Adapter<FollowGameMutation.Game> {
   private val RESPONSE_NAMES: List<String> = listOf(
@@ -32,7 +32,7 @@ object `FollowGameMutation_ResponseAdapter$Game` : Adapter<FollowGameMutation.Ga
     reader.rewind()
     return FollowGameMutation.Game(
       __typename = __typename,
-      gameModelFragment = `GameModelFragmentImpl_ResponseAdapter$GameModelFragment`.fromJson(reader, customScalarAdapters)
+      gameModelFragment = GameModelFragmentImpl_ResponseAdapter.GameModelFragment.fromJson(reader, customScalarAdapters)
     )
   }
 
@@ -40,6 +40,6 @@ object `FollowGameMutation_ResponseAdapter$Game` : Adapter<FollowGameMutation.Ga
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields go into the same object right after __typename, not under a nested key.
-    `GameModelFragmentImpl_ResponseAdapter$GameModelFragment`.toJson(writer, customScalarAdapters, value.gameModelFragment)
+    GameModelFragmentImpl_ResponseAdapter.GameModelFragment.toJson(writer, customScalarAdapters, value.gameModelFragment)
   }
 }

@@ -26,7 +26,7 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$Content` : Adapter<VerticalShe
         // A null edges value stays null. A list that is present must hold objects, because the
         // element adapter is not nullable.
         0 -> _edges = `VerticalShelfFragmentImpl_ResponseAdapter$Edge`.obj().list().nullable().fromJson(reader, customScalarAdapters)
-        1 -> _pageInfo = `VerticalShelfFragmentImpl_ResponseAdapter$PageInfo`.obj().fromJson(reader, customScalarAdapters)
+        1 -> _pageInfo = VerticalShelfFragmentImpl_ResponseAdapter.PageInfo.obj().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -45,6 +45,6 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$Content` : Adapter<VerticalShe
     `VerticalShelfFragmentImpl_ResponseAdapter$Edge`.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
 
     writer.name("pageInfo")
-    `VerticalShelfFragmentImpl_ResponseAdapter$PageInfo`.obj().toJson(writer, customScalarAdapters, value.pageInfo)
+    VerticalShelfFragmentImpl_ResponseAdapter.PageInfo.obj().toJson(writer, customScalarAdapters, value.pageInfo)
   }
 }

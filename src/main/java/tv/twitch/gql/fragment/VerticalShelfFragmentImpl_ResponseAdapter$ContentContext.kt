@@ -35,7 +35,7 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$ContentContext` : Adapter<Vert
     // At most one of onGame and onTag is set, since __typename can equal only one of "Game" and
     // "Tag".
     val _onGame = if (possibleTypes("Game").evaluate(customScalarAdapters.variables(), __typename)) {
-      `VerticalShelfFragmentImpl_ResponseAdapter$OnGame1`.fromJson(reader, customScalarAdapters)
+      VerticalShelfFragmentImpl_ResponseAdapter.OnGame1.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -43,7 +43,7 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$ContentContext` : Adapter<Vert
     reader.rewind()
 
     val _onTag = if (possibleTypes("Tag").evaluate(customScalarAdapters.variables(), __typename)) {
-      `VerticalShelfFragmentImpl_ResponseAdapter$OnTag1`.fromJson(reader, customScalarAdapters)
+      VerticalShelfFragmentImpl_ResponseAdapter.OnTag1.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -65,10 +65,10 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$ContentContext` : Adapter<Vert
 
     // Branch fields go into the same object as __typename, and only for the branch that was set.
     if (value.onGame != null) {
-      `VerticalShelfFragmentImpl_ResponseAdapter$OnGame1`.toJson(writer, customScalarAdapters, value.onGame)
+      VerticalShelfFragmentImpl_ResponseAdapter.OnGame1.toJson(writer, customScalarAdapters, value.onGame)
     }
     if (value.onTag != null) {
-      `VerticalShelfFragmentImpl_ResponseAdapter$OnTag1`.toJson(writer, customScalarAdapters, value.onTag)
+      VerticalShelfFragmentImpl_ResponseAdapter.OnTag1.toJson(writer, customScalarAdapters, value.onTag)
     }
   }
 }

@@ -28,8 +28,8 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$Metadata` : Adapter<VerticalSh
         0 -> _hasLive = BooleanAdapter.fromJson(reader, customScalarAdapters)
         // obj(true) buffers the Title and Subtitle objects, so their adapters can read them more
         // than once.
-        1 -> _title = `VerticalShelfFragmentImpl_ResponseAdapter$Title`.obj(true).fromJson(reader, customScalarAdapters)
-        2 -> _subtitle = `VerticalShelfFragmentImpl_ResponseAdapter$Subtitle`.obj(true).nullable().fromJson(reader, customScalarAdapters)
+        1 -> _title = VerticalShelfFragmentImpl_ResponseAdapter.Title.obj(true).fromJson(reader, customScalarAdapters)
+        2 -> _subtitle = VerticalShelfFragmentImpl_ResponseAdapter.Subtitle.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -50,9 +50,9 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$Metadata` : Adapter<VerticalSh
     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasLive)
 
     writer.name("title")
-    `VerticalShelfFragmentImpl_ResponseAdapter$Title`.obj(true).toJson(writer, customScalarAdapters, value.title)
+    VerticalShelfFragmentImpl_ResponseAdapter.Title.obj(true).toJson(writer, customScalarAdapters, value.title)
 
     writer.name("subtitle")
-    `VerticalShelfFragmentImpl_ResponseAdapter$Subtitle`.obj(true).nullable().toJson(writer, customScalarAdapters, value.subtitle)
+    VerticalShelfFragmentImpl_ResponseAdapter.Subtitle.obj(true).nullable().toJson(writer, customScalarAdapters, value.subtitle)
   }
 }

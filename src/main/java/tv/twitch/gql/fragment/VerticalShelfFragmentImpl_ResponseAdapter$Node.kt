@@ -35,7 +35,7 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$Node` : Adapter<VerticalShelfF
 
     // Each check names a single type, so at most one branch ends up non-null.
     val _onStream = if (possibleTypes("Stream").evaluate(customScalarAdapters.variables(), __typename)) {
-      `VerticalShelfFragmentImpl_ResponseAdapter$OnStream`.fromJson(reader, customScalarAdapters)
+      VerticalShelfFragmentImpl_ResponseAdapter.OnStream.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -43,7 +43,7 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$Node` : Adapter<VerticalShelfF
     reader.rewind()
 
     val _onVideo = if (possibleTypes("Video").evaluate(customScalarAdapters.variables(), __typename)) {
-      `VerticalShelfFragmentImpl_ResponseAdapter$OnVideo`.fromJson(reader, customScalarAdapters)
+      VerticalShelfFragmentImpl_ResponseAdapter.OnVideo.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -67,7 +67,7 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$Node` : Adapter<VerticalShelfF
     reader.rewind()
 
     val _onTag = if (possibleTypes("Tag").evaluate(customScalarAdapters.variables(), __typename)) {
-      `VerticalShelfFragmentImpl_ResponseAdapter$OnTag`.fromJson(reader, customScalarAdapters)
+      VerticalShelfFragmentImpl_ResponseAdapter.OnTag.fromJson(reader, customScalarAdapters)
     } else {
       null
     }
@@ -93,10 +93,10 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$Node` : Adapter<VerticalShelfF
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     if (value.onStream != null) {
-      `VerticalShelfFragmentImpl_ResponseAdapter$OnStream`.toJson(writer, customScalarAdapters, value.onStream)
+      VerticalShelfFragmentImpl_ResponseAdapter.OnStream.toJson(writer, customScalarAdapters, value.onStream)
     }
     if (value.onVideo != null) {
-      `VerticalShelfFragmentImpl_ResponseAdapter$OnVideo`.toJson(writer, customScalarAdapters, value.onVideo)
+      VerticalShelfFragmentImpl_ResponseAdapter.OnVideo.toJson(writer, customScalarAdapters, value.onVideo)
     }
     if (value.onClip != null) {
       `VerticalShelfFragmentImpl_ResponseAdapter$OnClip`.toJson(writer, customScalarAdapters, value.onClip)
@@ -105,7 +105,7 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$Node` : Adapter<VerticalShelfF
       `VerticalShelfFragmentImpl_ResponseAdapter$OnGame`.toJson(writer, customScalarAdapters, value.onGame)
     }
     if (value.onTag != null) {
-      `VerticalShelfFragmentImpl_ResponseAdapter$OnTag`.toJson(writer, customScalarAdapters, value.onTag)
+      VerticalShelfFragmentImpl_ResponseAdapter.OnTag.toJson(writer, customScalarAdapters, value.onTag)
     }
   }
 }

@@ -29,7 +29,7 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$OnClip` : Adapter<VerticalShel
     // Rewind so the fragment adapter reads from the first field, including any fields passed over
     // while looking for __typename.
     reader.rewind()
-    val clipModelFragment = `ClipModelFragmentImpl_ResponseAdapter$ClipModelFragment`.fromJson(reader, customScalarAdapters)
+    val clipModelFragment = ClipModelFragmentImpl_ResponseAdapter.ClipModelFragment.fromJson(reader, customScalarAdapters)
     return VerticalShelfFragment.OnClip(
       __typename = __typename,
       clipModelFragment = clipModelFragment
@@ -45,6 +45,6 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$OnClip` : Adapter<VerticalShel
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written into the current object after __typename, with no nested object.
-    `ClipModelFragmentImpl_ResponseAdapter$ClipModelFragment`.toJson(writer, customScalarAdapters, value.clipModelFragment)
+    ClipModelFragmentImpl_ResponseAdapter.ClipModelFragment.toJson(writer, customScalarAdapters, value.clipModelFragment)
   }
 }

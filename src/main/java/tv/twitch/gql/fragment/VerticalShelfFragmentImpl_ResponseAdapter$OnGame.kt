@@ -29,7 +29,7 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$OnGame` : Adapter<VerticalShel
     // Rewind so the fragment adapter reads from the first field, including any fields passed over
     // while looking for __typename.
     reader.rewind()
-    val gameModelFragment = `GameModelFragmentImpl_ResponseAdapter$GameModelFragment`.fromJson(reader, customScalarAdapters)
+    val gameModelFragment = GameModelFragmentImpl_ResponseAdapter.GameModelFragment.fromJson(reader, customScalarAdapters)
     return VerticalShelfFragment.OnGame(
       __typename = __typename,
       gameModelFragment = gameModelFragment
@@ -45,6 +45,6 @@ object `VerticalShelfFragmentImpl_ResponseAdapter$OnGame` : Adapter<VerticalShel
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields are written into the current object after __typename, with no nested object.
-    `GameModelFragmentImpl_ResponseAdapter$GameModelFragment`.toJson(writer, customScalarAdapters, value.gameModelFragment)
+    GameModelFragmentImpl_ResponseAdapter.GameModelFragment.toJson(writer, customScalarAdapters, value.gameModelFragment)
   }
 }

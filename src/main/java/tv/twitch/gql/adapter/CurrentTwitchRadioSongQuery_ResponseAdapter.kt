@@ -1,0 +1,5 @@
+package tv.twitch.gql.adapter
+
+object CurrentTwitchRadioSongQuery_ResponseAdapter {
+  val Data = CurrentTwitchRadioSongQuery_ResponseAdapter_Data
+}
