@@ -19,15 +19,15 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
    * Reads and writes the fields of one Content object. This adapter never opens or closes the
    * surrounding JSON object; the caller does.
    */
-  object Content : Adapter<VerticalShelfFragment.Content> {
+  object Content : Adapter<tv.twitch.gql.fragment.VerticalShelfFragment.Content> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "edges",
       "pageInfo"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerticalShelfFragment.Content {
-      var _edges: List<VerticalShelfFragment.Edge>? = null
-      var _pageInfo: VerticalShelfFragment.PageInfo? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VerticalShelfFragment.Content {
+      var _edges: List<tv.twitch.gql.fragment.VerticalShelfFragment.Edge>? = null
+      var _pageInfo: tv.twitch.gql.fragment.VerticalShelfFragment.PageInfo? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // A null edges value stays null. A list that is present must hold objects, because the
@@ -37,7 +37,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return VerticalShelfFragment.Content(
+      return tv.twitch.gql.fragment.VerticalShelfFragment.Content(
         edges = _edges,
         pageInfo = _pageInfo!!
       )
@@ -46,7 +46,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: VerticalShelfFragment.Content
+      value: tv.twitch.gql.fragment.VerticalShelfFragment.Content
     ) {
       writer.name("edges")
       VerticalShelfFragmentImpl_ResponseAdapter.Edge.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
@@ -59,13 +59,13 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
   /**
    * Fills the type-conditioned fields from __typename, which must be present.
    */
-  object ContentContext : Adapter<VerticalShelfFragment.ContentContext> {
+  object ContentContext : Adapter<tv.twitch.gql.fragment.VerticalShelfFragment.ContentContext> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        VerticalShelfFragment.ContentContext {
+        tv.twitch.gql.fragment.VerticalShelfFragment.ContentContext {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -96,7 +96,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
         null
       }
 
-      return VerticalShelfFragment.ContentContext(
+      return tv.twitch.gql.fragment.VerticalShelfFragment.ContentContext(
         __typename = __typename,
         onGame = _onGame,
         onTag = _onTag
@@ -106,7 +106,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: VerticalShelfFragment.ContentContext
+      value: tv.twitch.gql.fragment.VerticalShelfFragment.ContentContext
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -121,7 +121,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
     }
   }
 
-  object Edge : Adapter<VerticalShelfFragment.Edge> {
+  object Edge : Adapter<tv.twitch.gql.fragment.VerticalShelfFragment.Edge> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "cursor",
       "trackingID",
@@ -129,11 +129,11 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
       "metadata"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerticalShelfFragment.Edge {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VerticalShelfFragment.Edge {
       var _cursor: String? = null
       var _trackingID: String? = null
-      var _node: VerticalShelfFragment.Node? = null
-      var _metadata: VerticalShelfFragment.Metadata? = null
+      var _node: tv.twitch.gql.fragment.VerticalShelfFragment.Node? = null
+      var _metadata: tv.twitch.gql.fragment.VerticalShelfFragment.Metadata? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Cursor is a custom scalar. It is parsed and written by the adapter registered for
@@ -147,7 +147,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return VerticalShelfFragment.Edge(
+      return tv.twitch.gql.fragment.VerticalShelfFragment.Edge(
         cursor = _cursor!!,
         trackingID = _trackingID!!,
         node = _node,
@@ -158,7 +158,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: VerticalShelfFragment.Edge
+      value: tv.twitch.gql.fragment.VerticalShelfFragment.Edge
     ) {
       writer.name("cursor")
       customScalarAdapters.responseAdapterFor<String>(Cursor.type).toJson(writer, customScalarAdapters, value.cursor)
@@ -174,7 +174,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
     }
   }
 
-  object Metadata : Adapter<VerticalShelfFragment.Metadata> {
+  object Metadata : Adapter<tv.twitch.gql.fragment.VerticalShelfFragment.Metadata> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "hasLive",
       "title",
@@ -185,10 +185,10 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
      * hasLive and title are required and throw NullPointerException when absent or null. Only
      * subtitle may be null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerticalShelfFragment.Metadata {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VerticalShelfFragment.Metadata {
       var _hasLive: Boolean? = null
-      var _title: VerticalShelfFragment.Title? = null
-      var _subtitle: VerticalShelfFragment.Subtitle? = null
+      var _title: tv.twitch.gql.fragment.VerticalShelfFragment.Title? = null
+      var _subtitle: tv.twitch.gql.fragment.VerticalShelfFragment.Subtitle? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> _hasLive = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -199,7 +199,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
           else -> break
         }
       }
-      return VerticalShelfFragment.Metadata(
+      return tv.twitch.gql.fragment.VerticalShelfFragment.Metadata(
         hasLive = _hasLive!!,
         title = _title!!,
         subtitle = _subtitle
@@ -209,7 +209,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: VerticalShelfFragment.Metadata
+      value: tv.twitch.gql.fragment.VerticalShelfFragment.Metadata
     ) {
       // Output follows the order of these writes, whatever order the fields were read in.
       writer.name("hasLive")
@@ -227,12 +227,12 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
    * Reads a node as Stream, Video, Clip, Game or Tag, chosen by __typename. Any other type keeps
    * only __typename, with every branch null.
    */
-  object Node : Adapter<VerticalShelfFragment.Node> {
+  object Node : Adapter<tv.twitch.gql.fragment.VerticalShelfFragment.Node> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerticalShelfFragment.Node {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VerticalShelfFragment.Node {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -287,7 +287,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
         null
       }
 
-      return VerticalShelfFragment.Node(
+      return tv.twitch.gql.fragment.VerticalShelfFragment.Node(
         __typename = __typename,
         onStream = _onStream,
         onVideo = _onVideo,
@@ -300,7 +300,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: VerticalShelfFragment.Node
+      value: tv.twitch.gql.fragment.VerticalShelfFragment.Node
     ) {
       // __typename is written first, and the one branch that is set then adds its fields to the same
       // object.
@@ -329,12 +329,12 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
    * Parses the Clip branch: it keeps __typename and hands the object's fields to the
    * ClipModelFragment adapter.
    */
-  object OnClip : Adapter<VerticalShelfFragment.OnClip> {
+  object OnClip : Adapter<tv.twitch.gql.fragment.VerticalShelfFragment.OnClip> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerticalShelfFragment.OnClip {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VerticalShelfFragment.OnClip {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -349,7 +349,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
       // while looking for __typename.
       reader.rewind()
       val clipModelFragment = ClipModelFragmentImpl_ResponseAdapter.ClipModelFragment.fromJson(reader, customScalarAdapters)
-      return VerticalShelfFragment.OnClip(
+      return tv.twitch.gql.fragment.VerticalShelfFragment.OnClip(
         __typename = __typename,
         clipModelFragment = clipModelFragment
       )
@@ -358,7 +358,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: VerticalShelfFragment.OnClip
+      value: tv.twitch.gql.fragment.VerticalShelfFragment.OnClip
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -372,12 +372,12 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
    * Parses the Game branch: it keeps __typename and hands the object's fields to the
    * GameModelFragment adapter.
    */
-  object OnGame : Adapter<VerticalShelfFragment.OnGame> {
+  object OnGame : Adapter<tv.twitch.gql.fragment.VerticalShelfFragment.OnGame> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerticalShelfFragment.OnGame {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VerticalShelfFragment.OnGame {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -392,7 +392,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
       // while looking for __typename.
       reader.rewind()
       val gameModelFragment = GameModelFragmentImpl_ResponseAdapter.GameModelFragment.fromJson(reader, customScalarAdapters)
-      return VerticalShelfFragment.OnGame(
+      return tv.twitch.gql.fragment.VerticalShelfFragment.OnGame(
         __typename = __typename,
         gameModelFragment = gameModelFragment
       )
@@ -401,7 +401,7 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: VerticalShelfFragment.OnGame
+      value: tv.twitch.gql.fragment.VerticalShelfFragment.OnGame
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
