@@ -6,8 +6,8 @@ import tv.twitch.android.models.tags.CuratedTag
 
 @Keep
 abstract class GameModelBase : Parcelable {
-    abstract val boxArtUrl: String
-    abstract val coverUrl: String
+    abstract val boxArtUrl: String?
+    abstract val coverUrl: String?
     abstract val displayName: String
     abstract val followersCount: Int
     abstract val id: Long

@@ -30,11 +30,11 @@ data class ChannelModel(@SerializedName(value = "_id", alternate = ["id"]) overr
                         val lastBroadcastTimeString: String? = null,
                         var channelMetadata: ChannelMetadata? = null) : OfflineChannelModelBase(), ChannelInfo {
 
-    override fun getProfileImageUrl(): String? {
+    override val profileImageUrl: String? get() {
         return logo
     }
 
-    override fun getNewVideoCount(): Int? {
+    override val newVideoCount: Int? get() {
         return null
     }
 

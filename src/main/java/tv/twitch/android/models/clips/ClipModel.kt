@@ -56,7 +56,7 @@ class ClipModel(
     }
 
     val thumbnailUrl: String
-        get() = thumbnails.medium
+        get() = thumbnails.medium ?: ""
 
     override val contentMode: ContentMode
         get() = ContentMode.CLIP

@@ -54,14 +54,14 @@ data class StreamModel @JvmOverloads constructor(
     override val channelLogoURL: String
         get() = channel.logo ?: ""
 
-    override fun getBroadcastTitle(): String {
+    override val broadcastTitle: String get() {
         return title ?: ""
     }
 
     /**
      * Falls back to LIVE_VIDEO whenever fromString yields null for the stored text.
      */
-    override fun getStreamType(): StreamType {
+    override val streamType: StreamType get() {
         return StreamType.fromString(streamTypeAsString) ?: StreamType.LIVE_VIDEO
     }
 

@@ -1,0 +1,3 @@
+package tv.twitch.android.models.channel
+
+data class GrantVipResponse(val channelName: String, val userName: String)

@@ -1,0 +1,3 @@
+package tv.twitch.android.models.channel
+
+data class RevokeVipResponse(val channelName: String, val userName: String)
