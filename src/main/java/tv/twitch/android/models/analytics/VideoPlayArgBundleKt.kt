@@ -7,7 +7,8 @@ import android.os.Bundle
 /**
  * A null argument yields an empty Bundle, never null.
  */
-fun toBundle(videoPlayArgBundle: VideoPlayArgBundle?): Bundle {
+fun VideoPlayArgBundle?.toBundle(): Bundle {
+    val videoPlayArgBundle = this
     val bundle = Bundle()
     videoPlayArgBundle?.let {
         bundle.putParcelable("parcelablevideoPlayArgsBundle", videoPlayArgBundle)

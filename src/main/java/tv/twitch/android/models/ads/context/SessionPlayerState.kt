@@ -14,13 +14,13 @@ sealed class SessionPlayerState {
     val isLive: Boolean
         get() = this is LiveSessionPlayerState
 
-    val game: String
+    val game: String?
         get() = when (this) {
             is LiveSessionPlayerState -> this.streamModel.game
             is VodSessionPlayerState -> this.vodModel.game
         }
 
-    val gameId: String
+    val gameId: String?
         get() = when (this) {
             is LiveSessionPlayerState -> this.streamModel.gameId
             is VodSessionPlayerState -> this.vodModel.gameId
