@@ -1,0 +1,7 @@
+package tv.twitch.android.models.emotes
+
+sealed class EmoteCardModelResponse {
+    data class Success(val emoteCardModel: EmoteCardModel) : EmoteCardModelResponse()
+
+    object Error : EmoteCardModelResponse()
+}
