@@ -1,5 +1,7 @@
 package tv.twitch.android.models.emotes
 
+import tv.twitch.android.models.subscriptions.SubscriptionProductTier
+
 /**
  * What an emote card shows about how an emote is obtained: channel emotes (bits, subscriber,
  * follower or a deactivated one) or generic ones.
