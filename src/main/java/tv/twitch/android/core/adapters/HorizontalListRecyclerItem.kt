@@ -32,8 +32,8 @@ class HorizontalListRecyclerItem(
 
     override val itemIdentifier: String = itemTrackingId
 
-    override val viewHolderResId: Int
-        get() = R.layout.horizontal_list_recycler_item
+    override fun getViewHolderResId(): Int =
+        R.layout.horizontal_list_recycler_item
 
     fun setScrollListener(horizontalListScrollListener: HorizontalListRecyclerView.HorizontalListScrollListener?) {
         listener = horizontalListScrollListener

@@ -9,6 +9,6 @@ import androidx.annotation.LayoutRes
 abstract class ModelRecyclerAdapterItem<out T>(val context: Context, open val model: T) : RecyclerAdapterItem {
 
     /** Layout resource ID of the view holder; must be defined in the subclass. */
-    @get:LayoutRes
-    abstract override val viewHolderResId: Int
+    @LayoutRes
+    abstract override fun getViewHolderResId(): Int
 }

@@ -1,0 +1,9 @@
+package tv.twitch.android.core.adapters
+
+/**
+ * The look of a section header.
+ */
+enum class SectionHeaderStyle {
+    DEFAULT,
+    NEW
+}
