@@ -170,7 +170,7 @@ enum class Experiment(
     CLIPFINITY(
         "android_clipfinity_v1",
         "9440ea75-53aa-443a-8e3c-e8b1b09106f2",
-        ClipfinityExperimentVariants.variants,
+        ClipfinityExperimentVariants.getVariants(),
         "Experiment for the first milestone for the Clipfinity feature"
     ),
     AMAZON_IDENTITY_INTEGRATION(
@@ -338,7 +338,7 @@ enum class Experiment(
     ANIMATED_EMOTES(
         "android_animated_emotes",
         "ed11e902-ea56-44b2-9ae7-2a0ba3e4333a",
-        AnimatedEmotesExperimentVariants.variants,
+        AnimatedEmotesExperimentVariants.getVariants(),
         "Experiment to add animated emotes to Chat, Emote Picker, Emote Card, Sub Modal"
     ),
     CHAT_CLEAR_GLIDE_RESOURCES(
@@ -512,7 +512,7 @@ enum class Experiment(
     CREATOR_MODE_GO_LIVE_ENTRY_LATAM_RELAUNCH(
         "android_go_live_entry_latam_relaunch",
         "b26585b8-21d9-45b3-8552-5973556afae9",
-        CreatorModeGoLiveEntryExperimentVariants.variants,
+        CreatorModeGoLiveEntryExperimentVariants.getVariants(),
         "LATAM-only A/B test that surfaces the go live button on both creator and viewer modes in order to bring more users into the mobile broadcasting flow."
     ),
     CREATOR_MODE_GO_LIVE_ENTRY_GLOBAL(
@@ -568,7 +568,7 @@ enum class Experiment(
     SUB_MODAL_LANDSCAPE(
         "android_sub_modal_landscape",
         "66e3abc3-40b3-419f-8ab1-94056d3c7460",
-        SubModalLandscapeExperimentVariants.variants,
+        SubModalLandscapeExperimentVariants.getVariants(),
         "Experiment to introduce landscape specific design for subscription modal to improve conversion rate"
     ),
     FREEFORM_TAGS(
@@ -669,7 +669,7 @@ enum class Experiment(
     PRELOAD_ADS_PLAYER(
         "android_ads_preload_player_v2",
         "6c3dc103-5428-44a8-8955-cdfa7974a844",
-        PreloadExperimentVariants.variants,
+        PreloadExperimentVariants.getVariants(),
         "Experiment to use an refactored ad player that can do preload."
     ),
     COOKIE_CONSENT_PROMPT_DISMISS(
@@ -705,7 +705,7 @@ enum class Experiment(
     SUBS_CTA_LEADERBOARD(
         "android_subs_cta_leaderboard",
         "41ee2c64-8921-4885-9619-b43957875696",
-        SubsCtaLeaderboardExperimentVariants.variants,
+        SubsCtaLeaderboardExperimentVariants.getVariants(),
         "Experiment to combine Leaderboard experiment and Subs CTA experiment displaying both features in the same area."
     ),
     ADS_CLIENT_AD_ALLOCATOR(
@@ -783,7 +783,7 @@ enum class Experiment(
     SUBSCRIBER_BADGE(
         "android_subscriber_badge",
         "2e9849ad-346e-4b74-89be-569661d102e3",
-        SubscriberBadgeExperimentVariant.variants,
+        SubscriberBadgeExperimentVariant.getVariants(),
         "Experiment to add subscriber badges and badge progress to Sub Modal"
     ),
     LEADERBOARDS_IN_WEBVIEW(
@@ -909,5 +909,6 @@ enum class Experiment(
      * This returns the one shared array itself, not a copy. A write through it by any entry is
      * seen by all entries. Each entry's slot is found through trackingFlagIndex.
      */
-    override fun getTrackingFlags(): CharArray = trackingFlags
+    override val trackingFlags: CharArray
+        get() = Companion.trackingFlags
 }

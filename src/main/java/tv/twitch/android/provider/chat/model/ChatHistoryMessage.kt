@@ -5,24 +5,26 @@ import tv.twitch.android.models.chat.MessageToken
 import tv.twitch.android.provider.chat.ChatMessageInterface
 
 class ChatHistoryMessage(
-    override val userId: Int,
-    override val userName: String,
-    override val displayName: String,
+    private val userId: Int,
+    private val userName: String,
+    private val displayName: String,
     val nameColor: String?,
-    override val badges: List<MessageBadge>,
-    override val tokens: List<MessageToken>
+    private val badges: List<MessageBadge>,
+    private val tokens: List<MessageToken>
 ) : ChatMessageInterface {
+    override fun getUserId(): Int = userId
+    override fun getUserName(): String = userName
+    override fun getDisplayName(): String = displayName
+    override fun getBadges(): List<MessageBadge> = badges
+    override fun getTokens(): List<MessageToken> = tokens
+
     /**
      * History entries carry no timestamp, so this is always 0. They are also never flagged as
      * deleted, action or system messages.
      */
-    override val timestampSeconds: Int
-        get() = 0
+    override fun getTimestampSeconds(): Int = 0
 
-    override val isDeleted: Boolean
-        get() = false
-    override val isAction: Boolean
-        get() = false
-    override val isSystemMessage: Boolean
-        get() = false
+    override fun isDeleted(): Boolean = false
+    override fun isAction(): Boolean = false
+    override fun isSystemMessage(): Boolean = false
 }

@@ -1,0 +1,9 @@
+package tv.twitch.android.provider.experiments.helpers
+
+interface LowerBitsSkuExperiment {
+    /** Bits products not offered to the user. */
+    val disabledBitsProductIds: List<String>
+
+    /** Whether the product with [productId] carries the "new" label. */
+    fun isNewLabelEnabled(productId: String): Boolean
+}

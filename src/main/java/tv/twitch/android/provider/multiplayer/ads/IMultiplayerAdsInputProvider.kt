@@ -1,0 +1,11 @@
+package tv.twitch.android.provider.multiplayer.ads
+
+import io.reactivex.Flowable
+import tv.twitch.android.models.ads.MultiplayerAdPresentation
+
+/**
+ * The multiplayer ads to present on the channel being watched.
+ */
+interface IMultiplayerAdsInputProvider {
+    val multiplayerAdPresentation: Flowable<MultiplayerAdPresentation>
+}

@@ -1,0 +1,16 @@
+package tv.twitch.android.provider.primary.fragment.activity
+
+import javax.inject.Inject
+
+/**
+ * For activities that show no banner.
+ */
+class NoOpActivityBannerProvider @Inject constructor() : PrimaryFragmentActivityBannerProvider {
+    override fun getBannerHeight(): Int = 0
+
+    override fun handleBannerChatMargin(isMiniPlayerMode: Boolean) = Unit
+
+    override fun hideAllBanners() = Unit
+
+    override fun updateBanner() = Unit
+}

@@ -1,0 +1,20 @@
+package tv.twitch.android.provider.social
+
+import io.reactivex.Single
+import tv.twitch.android.provider.social.model.WhisperPermissionsResponse
+import tv.twitch.android.provider.social.model.WhisperSettingsResponse
+
+interface IWhispersApi {
+    /**
+     * Whether the user may whisper [username] in the thread [threadId], and whether that user may
+     * whisper back.
+     */
+    fun getWhisperPermissions(username: String, threadId: String): Single<WhisperPermissionsResponse>
+
+    fun getWhispersSettings(): Single<WhisperSettingsResponse>
+
+    /**
+     * @return the settings as the server holds them after the change.
+     */
+    fun setBlockWhispersFromStrangers(enabled: Boolean): Single<WhisperSettingsResponse>
+}

@@ -1,0 +1,10 @@
+package tv.twitch.android.provider.social.model
+
+/**
+ * @param send whether the user may whisper the other user.
+ * @param receive whether the other user may whisper the user.
+ */
+data class WhisperPermissionsResponse(
+    val send: WhisperPermissionType,
+    val receive: WhisperPermissionType
+)
