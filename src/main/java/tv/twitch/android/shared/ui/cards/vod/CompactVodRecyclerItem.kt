@@ -17,7 +17,7 @@ import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.shared.api.pub.IResumeWatchingFetcher
 import tv.twitch.android.shared.tags.TagRowViewDelegate
 import tv.twitch.android.shared.ui.cards.R
-import tv.twitch.android.shared.ui.cards.VodUtils
+import tv.twitch.android.shared.ui.cards.getRelativeDate
 import tv.twitch.android.shared.ui.elements.image.NetworkImageWidget
 
 /**
@@ -55,7 +55,7 @@ class CompactVodRecyclerItem(context: Context, model: VodModelBase, private val 
         viewHolder.broadcastTitle.text = model.title
         viewHolder.timeGameSubtitle.text = context.getString(
             StringsR.string.vod_time_game_subtitle,
-            VodUtils.getRelativeDate(model, context),
+            model.getRelativeDate(context),
             model.gameDisplayName)
         viewHolder.length.text = DateUtil.convertSecondsToHMS(model.length)
         viewHolder.streamPreview.setImageURL(model.thumbnailUrl, true, NetworkImageWidget.CACHE_REFRESH_FREQUENCY_EPHEMERAL)

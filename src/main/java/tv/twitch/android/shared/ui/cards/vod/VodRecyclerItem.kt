@@ -23,7 +23,7 @@ import tv.twitch.android.models.tags.CuratedTag
 import tv.twitch.android.models.tags.Tag
 import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.shared.api.pub.IResumeWatchingFetcher
-import tv.twitch.android.shared.ui.cards.VodUtils
+import tv.twitch.android.shared.ui.cards.getRelativeDate
 import tv.twitch.android.shared.ui.cards.common.BottomInfoModel
 import tv.twitch.android.shared.ui.cards.common.BottomInfoViewDelegate
 import tv.twitch.android.util.NumberFormatUtil
@@ -156,7 +156,7 @@ class VodRecyclerItem(context: Context, model: VodModel, private val isStaticWid
             // placeholder.
             val viewText = itemView.context.resources.getQuantityString(R.plurals.num_views, views, abbreviation)
             this.viewCount.text = viewText
-            this.date.text = VodUtils.getRelativeDate(item.model, itemView.context)
+            this.date.text = item.model.getRelativeDate(itemView.context)
         }
     }
 
