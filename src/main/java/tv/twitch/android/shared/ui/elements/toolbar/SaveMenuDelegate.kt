@@ -19,14 +19,22 @@ class SaveMenuDelegate<T>(menu: Menu) : RxMenuDelegate<SaveMenuState<T>, SaveMen
     private var state: SaveMenuState<T> = SaveMenuState.SaveDisabledWithoutCachedValue()
 
     init {
-        menu.findItem(R.id.toolbar_action_item)?.setOnMenuItemClickListener {
-            val current = state
-            if (current is SaveMenuState.SaveEnabled) {
-                pushEvent(Event.SaveClicked(current.currentValue))
+        menu.findItem(R.id.toolbar_action_item)?.let { item ->
+            item.setOnMenuItemClickListener {
+                onSaveClicked()
+                true
             }
-            true
+            // An item shown through an action view gets its taps there.
+            item.actionView?.setOnClickListener { onSaveClicked() }
         }
         render(state)
+    }
+
+    private fun onSaveClicked() {
+        val current = state
+        if (current is SaveMenuState.SaveEnabled) {
+            pushEvent(Event.SaveClicked(current.currentValue))
+        }
     }
 
     override fun render(state: SaveMenuState<T>) {
@@ -35,6 +43,7 @@ class SaveMenuDelegate<T>(menu: Menu) : RxMenuDelegate<SaveMenuState<T>, SaveMen
         menu.findItem(R.id.toolbar_action_item)?.let {
             it.isVisible = !saving
             it.isEnabled = state is SaveMenuState.SaveEnabled
+            it.actionView?.isEnabled = state is SaveMenuState.SaveEnabled
         }
         menu.findItem(R.id.toolbar_progress_bar)?.isVisible = saving
     }

@@ -3,6 +3,7 @@ package tv.twitch.android.shared.ui.elements.toolbar
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import tv.twitch.android.shared.ui.elements.R
 
@@ -41,6 +42,7 @@ class ToolbarHelper(private val toolbar: Toolbar) : IToolbarHelper {
 
     override fun setActionButtonText(text: CharSequence?) {
         actionItem.title = text
+        (actionItem.actionView as? TextView)?.text = text
     }
 
     override fun setActionButtonListener(listener: () -> Unit) {
@@ -48,6 +50,8 @@ class ToolbarHelper(private val toolbar: Toolbar) : IToolbarHelper {
             listener()
             true
         }
+        // An item shown through an action view gets its taps there.
+        actionItem.actionView?.setOnClickListener { listener() }
     }
 
     override fun setActionButtonVisibility(visible: Boolean) {
@@ -56,5 +60,6 @@ class ToolbarHelper(private val toolbar: Toolbar) : IToolbarHelper {
 
     override fun setActionButtonEnabled(enabled: Boolean) {
         actionItem.isEnabled = enabled
+        actionItem.actionView?.isEnabled = enabled
     }
 }
