@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.AcknowledgeSubscriptionMutation
+import tv.twitch.gql.type.UnacknowledgedSubscriptionEventState
 import tv.twitch.gql.type.adapter.UnacknowledgedSubscriptionEventState_ResponseAdapter
 
 object AcknowledgeSubscriptionMutation_ResponseAdapter {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.AndroidPollsMutation
+import tv.twitch.gql.type.VoteInPollErrorCode
 import tv.twitch.gql.type.adapter.VoteInPollErrorCode_ResponseAdapter
 
 object AndroidPollsMutation_ResponseAdapter {

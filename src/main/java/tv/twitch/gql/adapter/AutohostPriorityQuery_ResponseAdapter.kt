@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.AutohostPriorityQuery
+import tv.twitch.gql.type.AutohostSettingsStrategy
 import tv.twitch.gql.type.adapter.AutohostSettingsStrategy_ResponseAdapter
 
 object AutohostPriorityQuery_ResponseAdapter {

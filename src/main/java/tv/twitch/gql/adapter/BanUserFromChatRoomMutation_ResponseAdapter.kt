@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.BanUserFromChatRoomMutation
+import tv.twitch.gql.type.BanUserFromChatRoomErrorCode
 import tv.twitch.gql.type.adapter.BanUserFromChatRoomErrorCode_ResponseAdapter
 
 object BanUserFromChatRoomMutation_ResponseAdapter {

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.BitsProductsQuery
+import tv.twitch.gql.type.BitsProductType
 import tv.twitch.gql.type.adapter.BitsProductType_ResponseAdapter
 
 object BitsProductsQuery_ResponseAdapter {

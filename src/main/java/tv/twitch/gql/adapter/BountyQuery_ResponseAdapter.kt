@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.BountyQuery
+import tv.twitch.gql.type.TrackingPixelType
 import tv.twitch.gql.type.adapter.TrackingPixelType_ResponseAdapter
 
 object BountyQuery_ResponseAdapter {

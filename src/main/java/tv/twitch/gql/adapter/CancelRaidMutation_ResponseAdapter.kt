@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CancelRaidMutation
+import tv.twitch.gql.type.CancelRaidErrorCode
 import tv.twitch.gql.type.adapter.CancelRaidErrorCode_ResponseAdapter
 
 object CancelRaidMutation_ResponseAdapter {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CancelUnbanRequestMutation
+import tv.twitch.gql.type.UnbanRequestErrorCode
 import tv.twitch.gql.type.adapter.UnbanRequestErrorCode_ResponseAdapter
 
 object CancelUnbanRequestMutation_ResponseAdapter {

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ChangeUsernameMutation
 import tv.twitch.gql.fragment.CurrentUserModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.ChangeUsernameErrorCode
 import tv.twitch.gql.type.adapter.ChangeUsernameErrorCode_ResponseAdapter
 
 object ChangeUsernameMutation_ResponseAdapter {

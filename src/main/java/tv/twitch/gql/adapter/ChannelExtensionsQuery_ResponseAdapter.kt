@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ChannelExtensionsQuery
+import tv.twitch.gql.type.ActivationState
+import tv.twitch.gql.type.ExtensionState
 import tv.twitch.gql.type.adapter.ActivationState_ResponseAdapter
 import tv.twitch.gql.type.adapter.ExtensionState_ResponseAdapter
 

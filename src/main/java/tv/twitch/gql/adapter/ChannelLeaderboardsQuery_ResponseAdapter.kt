@@ -10,6 +10,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ChannelLeaderboardsQuery
 import tv.twitch.gql.fragment.LeaderboardFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.LeaderboardTimePeriodType
+import tv.twitch.gql.type.LeaderboardType
 import tv.twitch.gql.type.adapter.LeaderboardTimePeriodType_ResponseAdapter
 import tv.twitch.gql.type.adapter.LeaderboardType_ResponseAdapter
 

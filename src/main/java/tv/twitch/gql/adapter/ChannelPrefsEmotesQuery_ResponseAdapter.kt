@@ -15,6 +15,7 @@ import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ChannelPrefsEmotesQuery
 import tv.twitch.gql.fragment.EmoteFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.EmotePrefixFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.PermanentEmoteModifier
 import tv.twitch.gql.type.adapter.PermanentEmoteModifier_ResponseAdapter
 
 object ChannelPrefsEmotesQuery_ResponseAdapter {

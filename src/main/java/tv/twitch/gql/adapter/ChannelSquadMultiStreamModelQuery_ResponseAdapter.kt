@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ChannelSquadMultiStreamModelQuery
 import tv.twitch.gql.fragment.StreamModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.SquadStreamStatus
 import tv.twitch.gql.type.adapter.SquadStreamStatus_ResponseAdapter
 
 object ChannelSquadMultiStreamModelQuery_ResponseAdapter {

@@ -14,6 +14,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ChatRestrictionsFromIdQuery
 import tv.twitch.gql.fragment.ChatAccountVerificationOptionsFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.ChatRestrictedReason
+import tv.twitch.gql.type.ChatVerificationMode
 import tv.twitch.gql.type.adapter.ChatRestrictedReason_ResponseAdapter
 import tv.twitch.gql.type.adapter.ChatVerificationMode_ResponseAdapter
 

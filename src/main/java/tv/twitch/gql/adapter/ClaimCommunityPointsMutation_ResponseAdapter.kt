@@ -11,6 +11,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ClaimCommunityPointsMutation
+import tv.twitch.gql.type.ClaimCommunityPointsErrorCode
+import tv.twitch.gql.type.CommunityPointsMultiplierReason
 import tv.twitch.gql.type.adapter.ClaimCommunityPointsErrorCode_ResponseAdapter
 import tv.twitch.gql.type.adapter.CommunityPointsMultiplierReason_ResponseAdapter
 

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ClaimDropRewardsMutation
+import tv.twitch.gql.type.DropInstanceEligibilityStatus
 import tv.twitch.gql.type.adapter.DropInstanceEligibilityStatus_ResponseAdapter
 
 object ClaimDropRewardsMutation_ResponseAdapter {

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ClaimMomentMutation
+import tv.twitch.gql.type.ClaimCommunityMomentErrorCode
 import tv.twitch.gql.type.adapter.ClaimCommunityMomentErrorCode_ResponseAdapter
 
 object ClaimMomentMutation_ResponseAdapter {

@@ -13,6 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CommunityGoalQuery
 import tv.twitch.gql.fragment.CommunityPointsImageFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.CommunityPointsCommunityGoalStatus
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.adapter.CommunityPointsCommunityGoalStatus_ResponseAdapter
 

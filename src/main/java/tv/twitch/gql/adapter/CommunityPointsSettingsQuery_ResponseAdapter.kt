@@ -15,6 +15,7 @@ import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CommunityPointsSettingsQuery
 import tv.twitch.gql.fragment.CommunityPointsEmoteFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.CommunityPointsImageFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.CommunityPointsMultiplierReason
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.adapter.CommunityPointsMultiplierReason_ResponseAdapter
 

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CreateClipMutation
 import tv.twitch.gql.fragment.ClipModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.CreateClipErrorCode
 import tv.twitch.gql.type.adapter.CreateClipErrorCode_ResponseAdapter
 
 object CreateClipMutation_ResponseAdapter {

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CreateProfileBannerImageUploadURLMutation
+import tv.twitch.gql.type.UserImageUploadURLErrorCode
 import tv.twitch.gql.type.adapter.UserImageUploadURLErrorCode_ResponseAdapter
 
 object CreateProfileBannerImageUploadURLMutation_ResponseAdapter {

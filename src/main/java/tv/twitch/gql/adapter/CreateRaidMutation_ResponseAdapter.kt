@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CreateRaidMutation
+import tv.twitch.gql.type.CreateRaidErrorCode
 import tv.twitch.gql.type.adapter.CreateRaidErrorCode_ResponseAdapter
 
 object CreateRaidMutation_ResponseAdapter {

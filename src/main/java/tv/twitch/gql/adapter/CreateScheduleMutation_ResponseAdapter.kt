@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CreateScheduleMutation
+import tv.twitch.gql.type.CreateScheduleError
 import tv.twitch.gql.type.adapter.CreateScheduleError_ResponseAdapter
 
 object CreateScheduleMutation_ResponseAdapter {

@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CreateScheduleSegmentMutation
 import tv.twitch.gql.fragment.ScheduleFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.ScheduleSegmentFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.CreateScheduleSegmentErrorCode
 import tv.twitch.gql.type.adapter.CreateScheduleSegmentErrorCode_ResponseAdapter
 
 object CreateScheduleSegmentMutation_ResponseAdapter {

@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CurrentUserSubscriptionBenefitsQuery
 import tv.twitch.gql.type.Cursor
+import tv.twitch.gql.type.SubscriptionPlatform
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.adapter.SubscriptionPlatform_ResponseAdapter
 

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.DeleteChatMessageMutation
+import tv.twitch.gql.type.DeleteChatMessageStatusCode
 import tv.twitch.gql.type.adapter.DeleteChatMessageStatusCode_ResponseAdapter
 
 object DeleteChatMessageMutation_ResponseAdapter {

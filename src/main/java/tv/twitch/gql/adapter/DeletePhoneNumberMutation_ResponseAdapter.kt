@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.DeletePhoneNumberMutation
+import tv.twitch.gql.type.UpdateUserErrorCode
 import tv.twitch.gql.type.adapter.UpdateUserErrorCode_ResponseAdapter
 
 object DeletePhoneNumberMutation_ResponseAdapter {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.DeleteScheduleMutation
+import tv.twitch.gql.type.DeleteScheduleError
 import tv.twitch.gql.type.adapter.DeleteScheduleError_ResponseAdapter
 
 object DeleteScheduleMutation_ResponseAdapter {

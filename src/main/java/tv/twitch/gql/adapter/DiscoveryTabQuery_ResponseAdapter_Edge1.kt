@@ -17,6 +17,7 @@ import tv.twitch.gql.fragment.PlaybackAccessTokenFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.ShelfTitleFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.VodModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.SourceType
 import tv.twitch.gql.type.adapter.SourceType_ResponseAdapter
 
 object DiscoveryTabQuery_ResponseAdapter_Edge1 : Adapter<DiscoveryTabQuery.Edge1> {

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.DismissRitualTokenMutation
 import tv.twitch.gql.fragment.RitualTokenFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.DismissRitualTokenErrorCode
 import tv.twitch.gql.type.adapter.DismissRitualTokenErrorCode_ResponseAdapter
 
 object DismissRitualTokenMutation_ResponseAdapter {

@@ -15,6 +15,7 @@ import tv.twitch.gql.FollowInSearchMutation
 import tv.twitch.gql.fragment.ClipModelFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.ScheduleSegmentFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.VodModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.FollowUserErrorCode
 import tv.twitch.gql.type.adapter.FollowUserErrorCode_ResponseAdapter
 
 object FollowInSearchMutation_ResponseAdapter {

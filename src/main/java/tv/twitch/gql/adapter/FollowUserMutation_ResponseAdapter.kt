@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.FollowUserMutation
+import tv.twitch.gql.type.FollowUserErrorCode
 import tv.twitch.gql.type.adapter.FollowUserErrorCode_ResponseAdapter
 
 object FollowUserMutation_ResponseAdapter {

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.GetUserProfileQuery
 import tv.twitch.gql.fragment.CurrentUserModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.HeroPreset
 import tv.twitch.gql.type.adapter.HeroPreset_ResponseAdapter
 
 object GetUserProfileQuery_ResponseAdapter {

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.GlobalCheerConfigQuery
 import tv.twitch.gql.fragment.CheermoteGroupFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.CheermoteType
 import tv.twitch.gql.type.adapter.CheermoteType_ResponseAdapter
 
 object GlobalCheerConfigQuery_ResponseAdapter {

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.GrantVipMutation
+import tv.twitch.gql.type.GrantVIPErrorCode
 import tv.twitch.gql.type.adapter.GrantVIPErrorCode_ResponseAdapter
 
 object GrantVipMutation_ResponseAdapter {

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.HostChannelMutation
+import tv.twitch.gql.type.HostTargetChannelErrorCode
 import tv.twitch.gql.type.adapter.HostTargetChannelErrorCode_ResponseAdapter
 
 object HostChannelMutation_ResponseAdapter {

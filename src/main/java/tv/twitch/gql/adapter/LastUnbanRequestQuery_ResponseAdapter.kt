@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.LastUnbanRequestQuery
 import tv.twitch.gql.type.Time
+import tv.twitch.gql.type.UnbanRequestStatus
 import tv.twitch.gql.type.adapter.UnbanRequestStatus_ResponseAdapter
 
 object LastUnbanRequestQuery_ResponseAdapter {

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.MakeCommunityPointsPredictionMutation
 import tv.twitch.gql.fragment.CommunityPointsPredictionFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.MakePredictionErrorCode
 import tv.twitch.gql.type.adapter.MakePredictionErrorCode_ResponseAdapter
 
 object MakeCommunityPointsPredictionMutation_ResponseAdapter {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ModUserMutation
+import tv.twitch.gql.type.ModUserErrorCode
 import tv.twitch.gql.type.adapter.ModUserErrorCode_ResponseAdapter
 
 object ModUserMutation_ResponseAdapter {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.PredictionEventRegionRestrictionQuery
+import tv.twitch.gql.type.UserPredictionEventRestriction
 import tv.twitch.gql.type.adapter.UserPredictionEventRestriction_ResponseAdapter
 
 object PredictionEventRegionRestrictionQuery_ResponseAdapter {

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.PreferredLanguageTagAndDisplayNameQuery
+import tv.twitch.gql.type.LanguageTag
 import tv.twitch.gql.type.adapter.LanguageTag_ResponseAdapter
 
 object PreferredLanguageTagAndDisplayNameQuery_ResponseAdapter {

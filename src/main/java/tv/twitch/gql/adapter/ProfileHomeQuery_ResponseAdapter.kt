@@ -18,6 +18,7 @@ import tv.twitch.gql.fragment.GameModelFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.StreamModelWithFreeformTagsFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.UserModelFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.VodModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.StreamerShelfType
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.adapter.StreamerShelfType_ResponseAdapter
 

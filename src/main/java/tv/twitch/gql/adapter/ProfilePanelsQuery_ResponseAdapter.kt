@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import tv.twitch.gql.ProfilePanelsQuery
+import tv.twitch.gql.type.PanelType
 import tv.twitch.gql.type.adapter.PanelType_ResponseAdapter
 
 object ProfilePanelsQuery_ResponseAdapter {

@@ -8,6 +8,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.PurchaseOfferMutation
+import tv.twitch.gql.type.PurchaseOfferErrorCode
+import tv.twitch.gql.type.PurchaseOrderFailureReason
+import tv.twitch.gql.type.PurchaseOrderState
 import tv.twitch.gql.type.adapter.PurchaseOfferErrorCode_ResponseAdapter
 import tv.twitch.gql.type.adapter.PurchaseOrderFailureReason_ResponseAdapter
 import tv.twitch.gql.type.adapter.PurchaseOrderState_ResponseAdapter

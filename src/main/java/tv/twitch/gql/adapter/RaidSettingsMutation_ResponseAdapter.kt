@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.RaidSettingsMutation
+import tv.twitch.gql.type.IncomingRaidsPolicy
 import tv.twitch.gql.type.adapter.IncomingRaidsPolicy_ResponseAdapter
 
 object RaidSettingsMutation_ResponseAdapter {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.RecordAdEventMutation
+import tv.twitch.gql.type.RecordAdEventErrorCode
 import tv.twitch.gql.type.adapter.RecordAdEventErrorCode_ResponseAdapter
 
 object RecordAdEventMutation_ResponseAdapter {

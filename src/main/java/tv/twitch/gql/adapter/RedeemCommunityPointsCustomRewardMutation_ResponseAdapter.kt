@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.RedeemCommunityPointsCustomRewardMutation
+import tv.twitch.gql.type.RedeemCommunityPointsCustomRewardErrorCode
 import tv.twitch.gql.type.adapter.RedeemCommunityPointsCustomRewardErrorCode_ResponseAdapter
 
 object RedeemCommunityPointsCustomRewardMutation_ResponseAdapter {

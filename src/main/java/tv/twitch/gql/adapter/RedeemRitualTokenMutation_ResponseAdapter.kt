@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.RedeemRitualTokenMutation
 import tv.twitch.gql.fragment.RitualTokenFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.RedeemRitualTokenErrorCode
 import tv.twitch.gql.type.adapter.RedeemRitualTokenErrorCode_ResponseAdapter
 
 object RedeemRitualTokenMutation_ResponseAdapter {

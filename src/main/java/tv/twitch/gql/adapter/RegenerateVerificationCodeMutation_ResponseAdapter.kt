@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.RegenerateVerificationCodeMutation
+import tv.twitch.gql.type.VerificationStatus
 import tv.twitch.gql.type.adapter.VerificationStatus_ResponseAdapter
 
 object RegenerateVerificationCodeMutation_ResponseAdapter {

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.RequestRitualTokenMutation
 import tv.twitch.gql.fragment.RitualTokenFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.RequestRitualTokenErrorCode
 import tv.twitch.gql.type.adapter.RequestRitualTokenErrorCode_ResponseAdapter
 
 object RequestRitualTokenMutation_ResponseAdapter {

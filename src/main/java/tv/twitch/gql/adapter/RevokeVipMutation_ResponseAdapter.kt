@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.RevokeVipMutation
+import tv.twitch.gql.type.RevokeVIPErrorCode
 import tv.twitch.gql.type.adapter.RevokeVIPErrorCode_ResponseAdapter
 
 object RevokeVipMutation_ResponseAdapter {

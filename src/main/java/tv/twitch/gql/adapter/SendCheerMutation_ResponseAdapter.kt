@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.SendCheerMutation
+import tv.twitch.gql.type.SendCheerValidationErrorCode
 import tv.twitch.gql.type.adapter.SendCheerValidationErrorCode_ResponseAdapter
 
 object SendCheerMutation_ResponseAdapter {

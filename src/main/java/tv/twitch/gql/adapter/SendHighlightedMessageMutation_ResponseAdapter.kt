@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.SendHighlightedMessageMutation
+import tv.twitch.gql.type.SendCopoMessageErrorCode
 import tv.twitch.gql.type.adapter.SendCopoMessageErrorCode_ResponseAdapter
 
 object SendHighlightedMessageMutation_ResponseAdapter {

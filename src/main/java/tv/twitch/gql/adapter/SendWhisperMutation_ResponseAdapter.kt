@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.SendWhisperMutation
+import tv.twitch.gql.type.SendWhisperErrorCode
 import tv.twitch.gql.type.adapter.SendWhisperErrorCode_ResponseAdapter
 
 object SendWhisperMutation_ResponseAdapter {

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.SetScheduleReminderMutation
+import tv.twitch.gql.type.SetScheduleReminderErrorCode
 import tv.twitch.gql.type.adapter.SetScheduleReminderErrorCode_ResponseAdapter
 
 object SetScheduleReminderMutation_ResponseAdapter {

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.SpendPrimeSubscriptionCreditMutation
+import tv.twitch.gql.type.SpendSubscriptionCreditErrorCode
 import tv.twitch.gql.type.adapter.SpendSubscriptionCreditErrorCode_ResponseAdapter
 
 object SpendPrimeSubscriptionCreditMutation_ResponseAdapter {

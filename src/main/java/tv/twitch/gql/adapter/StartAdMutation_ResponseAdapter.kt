@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.StartAdMutation
+import tv.twitch.gql.type.StartAdErrorCode
 import tv.twitch.gql.type.adapter.StartAdErrorCode_ResponseAdapter
 
 object StartAdMutation_ResponseAdapter {

@@ -15,6 +15,7 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import tv.twitch.gql.SubscriptionProductsQuery
 import tv.twitch.gql.fragment.SubscriptionProductFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.SubscriptionProductsErrorCode
 import tv.twitch.gql.type.adapter.SubscriptionProductsErrorCode_ResponseAdapter
 
 object SubscriptionProductsQuery_ResponseAdapter {

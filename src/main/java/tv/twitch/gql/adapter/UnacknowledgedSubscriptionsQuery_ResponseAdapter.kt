@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UnacknowledgedSubscriptionsQuery
 import tv.twitch.gql.type.Time
+import tv.twitch.gql.type.UnacknowledgedSubscriptionEventState
 import tv.twitch.gql.type.adapter.UnacknowledgedSubscriptionEventState_ResponseAdapter
 
 object UnacknowledgedSubscriptionsQuery_ResponseAdapter {

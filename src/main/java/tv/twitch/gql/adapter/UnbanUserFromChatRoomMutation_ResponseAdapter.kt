@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UnbanUserFromChatRoomMutation
+import tv.twitch.gql.type.UnbanUserFromChatRoomErrorCode
 import tv.twitch.gql.type.adapter.UnbanUserFromChatRoomErrorCode_ResponseAdapter
 
 object UnbanUserFromChatRoomMutation_ResponseAdapter {

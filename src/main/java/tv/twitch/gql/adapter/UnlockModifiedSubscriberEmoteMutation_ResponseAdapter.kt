@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UnlockModifiedSubscriberEmoteMutation
+import tv.twitch.gql.type.CommunityPointsUnlockEmoteErrorCode
 import tv.twitch.gql.type.adapter.CommunityPointsUnlockEmoteErrorCode_ResponseAdapter
 
 object UnlockModifiedSubscriberEmoteMutation_ResponseAdapter {

@@ -11,6 +11,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UnlockRandomSubscriberEmoteMutation
 import tv.twitch.gql.fragment.CommunityPointsEmoteFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.CommunityPointsUnlockEmoteErrorCode
 import tv.twitch.gql.type.adapter.CommunityPointsUnlockEmoteErrorCode_ResponseAdapter
 
 object UnlockRandomSubscriberEmoteMutation_ResponseAdapter {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UnmodUserMutation
+import tv.twitch.gql.type.UnmodUserErrorCode
 import tv.twitch.gql.type.adapter.UnmodUserErrorCode_ResponseAdapter
 
 object UnmodUserMutation_ResponseAdapter {

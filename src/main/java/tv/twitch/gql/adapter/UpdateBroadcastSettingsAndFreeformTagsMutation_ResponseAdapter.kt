@@ -13,6 +13,7 @@ import com.apollographql.apollo3.api.possibleTypes
 import tv.twitch.gql.UpdateBroadcastSettingsAndFreeformTagsMutation
 import tv.twitch.gql.fragment.UpdateBroadcastSettingsFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.UpdateLiveUpNotificationFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.SetFreeformTagsErrorCode
 import tv.twitch.gql.type.adapter.SetFreeformTagsErrorCode_ResponseAdapter
 
 object UpdateBroadcastSettingsAndFreeformTagsMutation_ResponseAdapter {

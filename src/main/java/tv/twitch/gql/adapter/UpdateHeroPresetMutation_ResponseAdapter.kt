@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UpdateHeroPresetMutation
+import tv.twitch.gql.type.HeroPreset
 import tv.twitch.gql.type.adapter.HeroPreset_ResponseAdapter
 
 object UpdateHeroPresetMutation_ResponseAdapter {

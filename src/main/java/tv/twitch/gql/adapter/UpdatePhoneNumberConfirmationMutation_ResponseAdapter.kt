@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UpdatePhoneNumberConfirmationMutation
+import tv.twitch.gql.type.UpdatePhoneNumberConfirmationErrorCode
 import tv.twitch.gql.type.adapter.UpdatePhoneNumberConfirmationErrorCode_ResponseAdapter
 
 object UpdatePhoneNumberConfirmationMutation_ResponseAdapter {

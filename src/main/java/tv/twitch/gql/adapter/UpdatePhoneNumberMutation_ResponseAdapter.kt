@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UpdatePhoneNumberMutation
+import tv.twitch.gql.type.UpdatePhoneNumberErrorCode
 import tv.twitch.gql.type.adapter.UpdatePhoneNumberErrorCode_ResponseAdapter
 
 object UpdatePhoneNumberMutation_ResponseAdapter {

@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UpdateScheduleSegmentMutation
 import tv.twitch.gql.fragment.ScheduleFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.ScheduleSegmentFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.UpdateScheduleSegmentErrorCode
 import tv.twitch.gql.type.adapter.UpdateScheduleSegmentErrorCode_ResponseAdapter
 
 object UpdateScheduleSegmentMutation_ResponseAdapter {

@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UpdateSocialLinkMutation
 import tv.twitch.gql.fragment.SocialMediasFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.UpdateSocialMediaError
 import tv.twitch.gql.type.adapter.UpdateSocialMediaError_ResponseAdapter
 
 object UpdateSocialLinkMutation_ResponseAdapter {

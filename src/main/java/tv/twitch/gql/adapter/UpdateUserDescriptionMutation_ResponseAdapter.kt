@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UpdateUserDescriptionMutation
 import tv.twitch.gql.fragment.CurrentUserModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.UpdateUserErrorCode
 import tv.twitch.gql.type.adapter.UpdateUserErrorCode_ResponseAdapter
 
 object UpdateUserDescriptionMutation_ResponseAdapter {

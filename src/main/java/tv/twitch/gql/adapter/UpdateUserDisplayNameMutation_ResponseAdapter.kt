@@ -9,6 +9,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UpdateUserDisplayNameMutation
 import tv.twitch.gql.fragment.CurrentUserModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.LanguageTag
+import tv.twitch.gql.type.UpdateUserErrorCode
 import tv.twitch.gql.type.adapter.LanguageTag_ResponseAdapter
 import tv.twitch.gql.type.adapter.UpdateUserErrorCode_ResponseAdapter
 

@@ -10,6 +10,7 @@ import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UpdateUserMutation
 import tv.twitch.gql.fragment.CurrentUserModelFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.UserAccountModelFragmentImpl_ResponseAdapter
+import tv.twitch.gql.type.UpdateUserErrorCode
 import tv.twitch.gql.type.adapter.UpdateUserErrorCode_ResponseAdapter
 
 object UpdateUserMutation_ResponseAdapter {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UpdateUserPredictionSettingsMutation
+import tv.twitch.gql.type.UpdateUserPredictionSettingsErrorCode
 import tv.twitch.gql.type.adapter.UpdateUserPredictionSettingsErrorCode_ResponseAdapter
 
 object UpdateUserPredictionSettingsMutation_ResponseAdapter {

@@ -16,6 +16,8 @@ import tv.twitch.gql.fragment.ChannelModelFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.GameModelFragmentImpl_ResponseAdapter
 import tv.twitch.gql.fragment.VodModelFragmentImpl_ResponseAdapter
 import tv.twitch.gql.type.Cursor
+import tv.twitch.gql.type.RecommendationFeedbackCategory
+import tv.twitch.gql.type.RecommendationFeedbackType
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.adapter.RecommendationFeedbackCategory_ResponseAdapter
 import tv.twitch.gql.type.adapter.RecommendationFeedbackType_ResponseAdapter

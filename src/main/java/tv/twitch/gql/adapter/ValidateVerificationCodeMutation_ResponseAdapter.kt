@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.ValidateVerificationCodeMutation
+import tv.twitch.gql.type.ValidateVerificationCodeErrorCode
+import tv.twitch.gql.type.VerificationStatus
 import tv.twitch.gql.type.adapter.ValidateVerificationCodeErrorCode_ResponseAdapter
 import tv.twitch.gql.type.adapter.VerificationStatus_ResponseAdapter
 

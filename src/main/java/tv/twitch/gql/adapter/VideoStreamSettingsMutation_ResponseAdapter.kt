@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.VideoStreamSettingsMutation
+import tv.twitch.gql.type.UpdateVideoStreamSettingsErrorCode
 import tv.twitch.gql.type.adapter.UpdateVideoStreamSettingsErrorCode_ResponseAdapter
 
 object VideoStreamSettingsMutation_ResponseAdapter {

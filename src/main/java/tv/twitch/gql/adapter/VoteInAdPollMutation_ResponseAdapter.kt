@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.VoteInAdPollMutation
+import tv.twitch.gql.type.VoteInAdPollErrorCode
 import tv.twitch.gql.type.adapter.VoteInAdPollErrorCode_ResponseAdapter
 
 object VoteInAdPollMutation_ResponseAdapter {

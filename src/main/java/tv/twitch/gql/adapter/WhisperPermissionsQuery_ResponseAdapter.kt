@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.WhisperPermissionsQuery
 import tv.twitch.gql.type.Time
+import tv.twitch.gql.type.WhisperPermissionType
 import tv.twitch.gql.type.adapter.WhisperPermissionType_ResponseAdapter
 
 object WhisperPermissionsQuery_ResponseAdapter {

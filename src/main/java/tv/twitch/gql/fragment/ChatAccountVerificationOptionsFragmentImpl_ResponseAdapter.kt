@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.ChatVerificationMode
 import tv.twitch.gql.type.adapter.ChatVerificationMode_ResponseAdapter
 
 object ChatAccountVerificationOptionsFragmentImpl_ResponseAdapter {

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.GiftType
 import tv.twitch.gql.type.adapter.GiftType_ResponseAdapter
 
 object CheckoutOfferFragmentImpl_ResponseAdapter {

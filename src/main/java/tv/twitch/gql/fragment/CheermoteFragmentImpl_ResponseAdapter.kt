@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.CheermoteType
 import tv.twitch.gql.type.adapter.CheermoteType_ResponseAdapter
 
 object CheermoteFragmentImpl_ResponseAdapter {

@@ -15,6 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.ClipCreationState
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.adapter.ClipCreationState_ResponseAdapter
 

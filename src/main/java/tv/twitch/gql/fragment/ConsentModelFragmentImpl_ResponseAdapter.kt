@@ -14,6 +14,14 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
+import tv.twitch.gql.type.ConsentFeature
+import tv.twitch.gql.type.ConsentPurpose
+import tv.twitch.gql.type.ConsentSpecialFeature
+import tv.twitch.gql.type.ConsentSpecialPurpose
+import tv.twitch.gql.type.ConsentStatus
+import tv.twitch.gql.type.CookieVendorType
+import tv.twitch.gql.type.PrivacyLawName
+import tv.twitch.gql.type.VendorName
 import tv.twitch.gql.type.adapter.ConsentFeature_ResponseAdapter
 import tv.twitch.gql.type.adapter.ConsentPurpose_ResponseAdapter
 import tv.twitch.gql.type.adapter.ConsentSpecialFeature_ResponseAdapter

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
+import tv.twitch.gql.type.EmoteAssetType
 import tv.twitch.gql.type.adapter.EmoteAssetType_ResponseAdapter
 
 object EmoteFragmentImpl_ResponseAdapter {

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import tv.twitch.gql.type.PurchaseOrderState
 import tv.twitch.gql.type.adapter.PurchaseOrderState_ResponseAdapter
 
 object EmotePrefixFragmentImpl_ResponseAdapter {

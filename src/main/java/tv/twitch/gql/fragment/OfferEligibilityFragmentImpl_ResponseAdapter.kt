@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.OfferIneligibilityReasonCode
+import tv.twitch.gql.type.OfferPlatform
 import tv.twitch.gql.type.adapter.OfferIneligibilityReasonCode_ResponseAdapter
 import tv.twitch.gql.type.adapter.OfferPlatform_ResponseAdapter
 

@@ -7,6 +7,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.RitualTokenStatus
+import tv.twitch.gql.type.RitualTokenType
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.adapter.RitualTokenStatus_ResponseAdapter
 import tv.twitch.gql.type.adapter.RitualTokenType_ResponseAdapter

@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
+import tv.twitch.gql.type.LinkType
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.adapter.LinkType_ResponseAdapter
 

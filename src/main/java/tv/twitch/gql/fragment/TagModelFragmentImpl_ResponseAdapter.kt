@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import tv.twitch.gql.type.TagScope
 import tv.twitch.gql.type.adapter.TagScope_ResponseAdapter
 
 object TagModelFragmentImpl_ResponseAdapter {

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.UpdateLiveUpNotificationValidationErrorCode
 import tv.twitch.gql.type.adapter.UpdateLiveUpNotificationValidationErrorCode_ResponseAdapter
 
 object UpdateLiveUpNotificationFragmentImpl_ResponseAdapter {

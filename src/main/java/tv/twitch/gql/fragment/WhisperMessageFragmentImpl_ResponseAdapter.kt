@@ -9,6 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.ReportContentType
 import tv.twitch.gql.type.adapter.ReportContentType_ResponseAdapter
 
 object WhisperMessageFragmentImpl_ResponseAdapter {

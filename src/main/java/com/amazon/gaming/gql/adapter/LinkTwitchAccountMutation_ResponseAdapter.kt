@@ -2,6 +2,7 @@ package com.amazon.gaming.gql.adapter
 
 import com.amazon.gaming.gql.LinkTwitchAccountMutation
 import com.amazon.gaming.gql.fragment.AmazonCurrentUserFragmentImpl_ResponseAdapter
+import com.amazon.gaming.gql.type.LinkTwitchAccountErrorCode
 import com.amazon.gaming.gql.type.adapter.LinkTwitchAccountErrorCode_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,5 +1,6 @@
 package com.amazon.gaming.gql.fragment
 
+import com.amazon.gaming.gql.type.PrimeSignupStatus
 import com.amazon.gaming.gql.type.adapter.PrimeSignupStatus_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
