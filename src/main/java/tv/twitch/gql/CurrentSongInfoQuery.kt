@@ -19,7 +19,7 @@ import tv.twitch.gql.selections.CurrentSongInfoQuerySelections
  * explicit null; $user is declared as a nullable ID, so the document accepts either.
  */
 data class CurrentSongInfoQuery(val user: Optional<String> = Optional.Absent) : Query<CurrentSongInfoQuery.Data> {
-  companion object
+  companion object {}
 
   /**
    * Identifier paired with this exact operation text; regenerate it whenever document() changes so

@@ -13,7 +13,7 @@ import tv.twitch.gql.selections.CurrentStreamInfoQuerySelections
 
 data class CurrentStreamInfoQuery(val includesArchiveVideoId: Boolean) :
     Query<CurrentStreamInfoQuery.Data> {
-  companion object
+  companion object {}
 
   override fun id(): String = "8b8127019b3559b673ca15d838079db37a3ec293afe6d264648f9b098d8f81e4"
 

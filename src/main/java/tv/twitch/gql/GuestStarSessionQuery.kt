@@ -72,7 +72,7 @@ data class GuestStarSessionQuery(
     val token: String,
   )
 
-  companion object
+  companion object {}
 
   override fun adapter(): Adapter<Data> = GuestStarSessionQuery_ResponseAdapter.Data.obj()
 

@@ -44,7 +44,7 @@ data class HostChannelMutation(
     val id: String,
   )
 
-  companion object
+  companion object {}
 
   override fun adapter(): Adapter<Data> = HostChannelMutation_ResponseAdapter.Data.obj()
 

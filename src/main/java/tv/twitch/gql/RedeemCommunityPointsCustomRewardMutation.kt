@@ -40,7 +40,7 @@ data class RedeemCommunityPointsCustomRewardMutation(
         val code: RedeemCommunityPointsCustomRewardErrorCode?,
     )
 
-    companion object
+    companion object {}
 
     /**
      * This fixed id is paired with the text in document(). Changing the query without changing

@@ -41,7 +41,7 @@ data class RedeemRitualTokenMutation(
         val ritualTokenFragment: RitualTokenFragment,
     )
 
-    companion object
+    companion object {}
 
     override fun id(): String = "5225e6aa6488a710abddd11848f95b39ee2c9fc941b8fdf31cf50ea77cedb22b"
 

@@ -41,7 +41,7 @@ data class ReferralLinkSummaryQuery(
         val referralCountSum: Int,
     )
 
-    companion object
+    companion object {}
 
     override fun id(): String = "cf679299d77746c02648864023c91dc0b3092b5d220b8ae829e4055909f0b473"
 

@@ -14,7 +14,7 @@ import tv.twitch.gql.fragment.TimeBasedDropSelfEdgeFragment
 import tv.twitch.gql.selections.UserInventoryQuerySelections
 
 public class UserInventoryQuery() : Query<UserInventoryQuery.Data> {
-  public companion object
+  public companion object {}
 
   /**
    * One document holds the operation and every fragment it spreads. Each `__typename` is selected

@@ -10,7 +10,7 @@ import tv.twitch.gql.adapter.UserLoginRenameStatusQuery_ResponseAdapter
 import tv.twitch.gql.selections.UserLoginRenameStatusQuerySelections
 
 public class UserLoginRenameStatusQuery() : Query<UserLoginRenameStatusQuery.Data> {
-  public companion object
+  public companion object {}
 
   /**
    * Only two scalars are requested. eligibleAt stays a raw string and is not parsed here.

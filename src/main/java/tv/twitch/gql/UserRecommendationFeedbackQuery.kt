@@ -21,7 +21,7 @@ data class UserRecommendationFeedbackQuery(
   val cursor: Optional<String?>,
   val limit: Int,
 ) : Query<UserRecommendationFeedbackQuery.Data> {
-  companion object
+  companion object {}
   
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     UserRecommendationFeedbackQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)

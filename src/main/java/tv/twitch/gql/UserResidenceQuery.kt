@@ -10,7 +10,7 @@ import tv.twitch.gql.adapter.UserResidenceQuery_ResponseAdapter
 import tv.twitch.gql.selections.UserResidenceQuerySelections
 
 class UserResidenceQuery : Query<UserResidenceQuery.Data> {
-  companion object
+  companion object {}
   
   override fun adapter(): Adapter<Data> =
       UserResidenceQuery_ResponseAdapter.Data.obj()

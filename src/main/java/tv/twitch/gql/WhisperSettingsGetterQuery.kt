@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import tv.twitch.gql.adapter.`WhisperSettingsGetterQuery_ResponseAdapter$Data`
+import tv.twitch.gql.adapter.WhisperSettingsGetterQuery_ResponseAdapter
 import tv.twitch.gql.selections.WhisperSettingsGetterQuerySelections
 
 /**
@@ -25,7 +25,7 @@ class WhisperSettingsGetterQuery : Query<WhisperSettingsGetterQuery.Data> {
   public override fun id(): String =
       "2d2890e5aa928010c01b6c45c9460f2cfa5b88e8d4a2e74ea14415c667b159f2"
 
-  public override fun adapter(): Adapter<Data> = `WhisperSettingsGetterQuery_ResponseAdapter$Data`.obj()
+  public override fun adapter(): Adapter<Data> = WhisperSettingsGetterQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

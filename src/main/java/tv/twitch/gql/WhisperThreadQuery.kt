@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import tv.twitch.gql.adapter.`WhisperThreadQuery_ResponseAdapter$Data`
+import tv.twitch.gql.adapter.WhisperThreadQuery_ResponseAdapter
 import tv.twitch.gql.adapter.WhisperThreadQuery_VariablesAdapter
 import tv.twitch.gql.fragment.WhisperThreadFragment
 import tv.twitch.gql.selections.WhisperThreadQuerySelections
@@ -31,7 +31,7 @@ data class WhisperThreadQuery(
   public override fun id(): String =
       "cb0f5f221b7db2d3fc3c655dfe67678d8b8584e6ab56f47acdf3aa7d08d83359"
 
-  public override fun adapter(): Adapter<Data> = `WhisperThreadQuery_ResponseAdapter$Data`.obj()
+  public override fun adapter(): Adapter<Data> = WhisperThreadQuery_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

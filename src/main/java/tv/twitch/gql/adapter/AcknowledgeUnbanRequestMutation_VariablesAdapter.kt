@@ -4,7 +4,9 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.AcknowledgeUnbanRequestMutation
+import tv.twitch.gql.type.adapter.AcknowledgeUnbanRequestInput_InputAdapter
 
 object AcknowledgeUnbanRequestMutation_VariablesAdapter : Adapter<AcknowledgeUnbanRequestMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcknowledgeUnbanRequestMutation {
@@ -17,6 +19,6 @@ object AcknowledgeUnbanRequestMutation_VariablesAdapter : Adapter<AcknowledgeUnb
     value: AcknowledgeUnbanRequestMutation,
   ) {
     writer.name("input")
-    UNKNOWN_ADAPTER_AcknowledgeUnbanRequestInput.toJson(writer, customScalarAdapters, value.input)
+    AcknowledgeUnbanRequestInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

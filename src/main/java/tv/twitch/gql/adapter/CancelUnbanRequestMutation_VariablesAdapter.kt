@@ -4,7 +4,9 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.CancelUnbanRequestMutation
+import tv.twitch.gql.type.adapter.CancelUnbanRequestInput_InputAdapter
 
 object CancelUnbanRequestMutation_VariablesAdapter : Adapter<CancelUnbanRequestMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CancelUnbanRequestMutation {
@@ -17,6 +19,6 @@ object CancelUnbanRequestMutation_VariablesAdapter : Adapter<CancelUnbanRequestM
     value: CancelUnbanRequestMutation,
   ) {
     writer.name("input")
-    UNKNOWN_ADAPTER_CancelUnbanRequestInput.toJson(writer, customScalarAdapters, value.input)
+    CancelUnbanRequestInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

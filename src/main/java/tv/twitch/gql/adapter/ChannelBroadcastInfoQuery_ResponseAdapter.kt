@@ -1,5 +1,5 @@
 package tv.twitch.gql.adapter
 
 object ChannelBroadcastInfoQuery_ResponseAdapter {
-  val Data = ChannelBroadcastInfoQuery_ResponseAdapter_Data
+  val Data = `ChannelBroadcastInfoQuery_ResponseAdapter$Data`
 }

@@ -39,7 +39,7 @@ public object CollectionItemsQuery_VariablesAdapter : Adapter<CollectionItemsQue
       writer.name("itemCursor")
       // The Cursor scalar adapter is looked up in customScalarAdapters by Cursor.type rather than
       // fixed here.
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().optional()
           .toJson(writer, customScalarAdapters, value.itemCursor)
     }
   }

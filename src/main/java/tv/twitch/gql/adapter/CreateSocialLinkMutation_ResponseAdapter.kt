@@ -1,5 +1,5 @@
 package tv.twitch.gql.adapter
 
 object CreateSocialLinkMutation_ResponseAdapter {
-  val Data = CreateSocialLinkMutation_ResponseAdapter_Data
+  val Data = `CreateSocialLinkMutation_ResponseAdapter$Data`
 }

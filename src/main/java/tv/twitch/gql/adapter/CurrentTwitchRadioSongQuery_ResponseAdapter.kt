@@ -1,5 +1,5 @@
 package tv.twitch.gql.adapter
 
 object CurrentTwitchRadioSongQuery_ResponseAdapter {
-  val Data = CurrentTwitchRadioSongQuery_ResponseAdapter_Data
+  val Data = `CurrentTwitchRadioSongQuery_ResponseAdapter$Data`
 }

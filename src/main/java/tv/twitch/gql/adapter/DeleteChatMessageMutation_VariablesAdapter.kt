@@ -2,6 +2,7 @@ package tv.twitch.gql.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import tv.twitch.gql.DeleteChatMessageMutation
@@ -16,5 +17,9 @@ object DeleteChatMessageMutation_VariablesAdapter : Adapter<DeleteChatMessageMut
     customScalarAdapters: CustomScalarAdapters,
     value: DeleteChatMessageMutation,
   ) {
+    writer.name("channelID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.channelID)
+    writer.name("messageID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.messageID)
   }
 }

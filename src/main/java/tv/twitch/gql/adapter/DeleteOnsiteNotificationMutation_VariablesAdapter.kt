@@ -4,7 +4,9 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.DeleteOnsiteNotificationMutation
+import tv.twitch.gql.type.adapter.DeleteNotificationInput_InputAdapter
 
 object DeleteOnsiteNotificationMutation_VariablesAdapter : Adapter<DeleteOnsiteNotificationMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteOnsiteNotificationMutation {
@@ -16,5 +18,7 @@ object DeleteOnsiteNotificationMutation_VariablesAdapter : Adapter<DeleteOnsiteN
     customScalarAdapters: CustomScalarAdapters,
     value: DeleteOnsiteNotificationMutation,
   ) {
+    writer.name("input")
+    DeleteNotificationInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

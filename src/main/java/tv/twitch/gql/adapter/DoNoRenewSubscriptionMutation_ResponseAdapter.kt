@@ -1,5 +1,5 @@
 package tv.twitch.gql.adapter
 
 object DoNoRenewSubscriptionMutation_ResponseAdapter {
-  val Data = DoNoRenewSubscriptionMutation_ResponseAdapter_Data
+  val Data = `DoNoRenewSubscriptionMutation_ResponseAdapter$Data`
 }

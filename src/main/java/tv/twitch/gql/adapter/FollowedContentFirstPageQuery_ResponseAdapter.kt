@@ -257,11 +257,8 @@ object FollowedContentFirstPageQuery_ResponseAdapter {
         "__typename was not found"
       }
 
-      var _onUser: FollowedContentFirstPageQuery.OnUser? = null
-      if (possibleTypes("User").evaluate(customScalarAdapters.variables(), __typename)) {
-        reader.rewind()
-        _onUser = FollowedContentFirstPageQuery_ResponseAdapter.OnUser.fromJson(reader, customScalarAdapters)
-      }
+      reader.rewind()
+      val _onUser = FollowedContentFirstPageQuery_ResponseAdapter.OnUser.fromJson(reader, customScalarAdapters)
 
       return FollowedContentFirstPageQuery.Node1(
         __typename = __typename!!,

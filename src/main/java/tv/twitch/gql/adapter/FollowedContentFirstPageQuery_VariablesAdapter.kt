@@ -28,7 +28,7 @@ object FollowedContentFirstPageQuery_VariablesAdapter : Adapter<FollowedContentF
     // Absent leaves gamesLimit out of the JSON entirely; Present(null) writes an explicit null.
     if (value.gamesLimit is Optional.Present) {
       writer.name("gamesLimit")
-      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.gamesLimit)
+      IntAdapter.optional().toJson(writer, customScalarAdapters, value.gamesLimit)
     }
     // Non-optional variables are written on every call.
     writer.name("streamsLimit")
@@ -37,7 +37,7 @@ object FollowedContentFirstPageQuery_VariablesAdapter : Adapter<FollowedContentF
       writer.name("streamsCursor")
       // Cursor is a custom scalar, so its adapter comes from customScalarAdapters; nullable()
       // allows Present(null).
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional().toJson(writer, customScalarAdapters, value.streamsCursor)
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).optional().toJson(writer, customScalarAdapters, value.streamsCursor)
     }
     writer.name("includesFreeformTags")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.includesFreeformTags)

@@ -185,11 +185,8 @@ object FollowedLiveChannelsQuery_ResponseAdapter {
         "__typename was not found"
       }
 
-      var _onUser: FollowedLiveChannelsQuery.OnUser? = null
-      if (possibleTypes("User").evaluate(customScalarAdapters.variables(), __typename)) {
-        reader.rewind()
-        _onUser = FollowedLiveChannelsQuery_ResponseAdapter.OnUser.fromJson(reader, customScalarAdapters)
-      }
+      reader.rewind()
+      val _onUser = FollowedLiveChannelsQuery_ResponseAdapter.OnUser.fromJson(reader, customScalarAdapters)
 
       return FollowedLiveChannelsQuery.Node(
         __typename = __typename!!,

@@ -30,7 +30,7 @@ object FollowedLiveChannelsQuery_VariablesAdapter : Adapter<FollowedLiveChannels
     if (value.cursor is Optional.Present) {
       writer.name("cursor")
       // The Cursor adapter is looked up by scalar type from customScalarAdapters on each call.
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional().toJson(writer, customScalarAdapters, value.cursor)
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().optional().toJson(writer, customScalarAdapters, value.cursor)
     }
     writer.name("includesFreeformTags")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.includesFreeformTags)

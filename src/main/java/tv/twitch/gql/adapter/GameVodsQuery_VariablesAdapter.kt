@@ -9,8 +9,11 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.GameVodsQuery
+import tv.twitch.gql.type.adapter.BroadcastType_ResponseAdapter
 import tv.twitch.gql.type.adapter.VideoSort_ResponseAdapter
 
 object GameVodsQuery_VariablesAdapter : Adapter<GameVodsQuery> {
@@ -32,6 +35,10 @@ object GameVodsQuery_VariablesAdapter : Adapter<GameVodsQuery> {
     if (value.vodCursor is Optional.Present) {
       writer.name("vodCursor")
       NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.vodCursor)
+    }
+    if (value.types is Optional.Present) {
+      writer.name("types")
+      BroadcastType_ResponseAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.types)
     }
     writer.name("sortMethod")
     VideoSort_ResponseAdapter.toJson(writer, customScalarAdapters, value.sortMethod)

@@ -58,11 +58,8 @@ object PopularStreamsQuery_ResponseAdapter {
         "__typename was not found"
       }
 
-      var _onStreamConnection: PopularStreamsQuery.OnStreamConnection? = null
-      if (possibleTypes("StreamConnection").evaluate(customScalarAdapters.variables(), __typename)) {
-        reader.rewind()
-        _onStreamConnection = PopularStreamsQuery_ResponseAdapter.OnStreamConnection.fromJson(reader, customScalarAdapters)
-      }
+      reader.rewind()
+      val _onStreamConnection = PopularStreamsQuery_ResponseAdapter.OnStreamConnection.fromJson(reader, customScalarAdapters)
 
       return PopularStreamsQuery.Streams(
         __typename = __typename!!,

@@ -86,11 +86,8 @@ object StreamsForGameQuery_ResponseAdapter {
         "__typename was not found"
       }
 
-      var _onStreamConnection: StreamsForGameQuery.OnStreamConnection? = null
-      if (possibleTypes("StreamConnection").evaluate(customScalarAdapters.variables(), __typename)) {
-        reader.rewind()
-        _onStreamConnection = StreamsForGameQuery_ResponseAdapter.OnStreamConnection.fromJson(reader, customScalarAdapters)
-      }
+      reader.rewind()
+      val _onStreamConnection = StreamsForGameQuery_ResponseAdapter.OnStreamConnection.fromJson(reader, customScalarAdapters)
 
       return StreamsForGameQuery.Streams(
         __typename = __typename!!,

@@ -48,7 +48,7 @@ public object TopClipsByGameQuery_VariablesAdapter : Adapter<TopClipsByGameQuery
     }
     if (value.cursor is Optional.Present) {
       writer.name("cursor")
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().optional()
         .toJson(writer, customScalarAdapters, value.cursor)
     }
   }

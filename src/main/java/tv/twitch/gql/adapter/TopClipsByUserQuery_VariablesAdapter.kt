@@ -47,7 +47,7 @@ public object TopClipsByUserQuery_VariablesAdapter : Adapter<TopClipsByUserQuery
     }
     if (value.cursor is Optional.Present) {
       writer.name("cursor")
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().optional()
         .toJson(writer, customScalarAdapters, value.cursor)
     }
   }

@@ -138,11 +138,8 @@ object TopGamesWithTopMobileGamesQuery_ResponseAdapter {
         "__typename was not found"
       }
 
-      var _onGame: TopGamesWithTopMobileGamesQuery.OnGame? = null
-      if (possibleTypes("Game").evaluate(customScalarAdapters.variables(), __typename)) {
-        reader.rewind()
-        _onGame = TopGamesWithTopMobileGamesQuery_ResponseAdapter.OnGame.fromJson(reader, customScalarAdapters)
-      }
+      reader.rewind()
+      val _onGame = TopGamesWithTopMobileGamesQuery_ResponseAdapter.OnGame.fromJson(reader, customScalarAdapters)
 
       return TopGamesWithTopMobileGamesQuery.Node(
         __typename = __typename!!,
@@ -311,11 +308,8 @@ object TopGamesWithTopMobileGamesQuery_ResponseAdapter {
         "__typename was not found"
       }
 
-      var _onGame: TopGamesWithTopMobileGamesQuery.OnGame1? = null
-      if (possibleTypes("Game").evaluate(customScalarAdapters.variables(), __typename)) {
-        reader.rewind()
-        _onGame = TopGamesWithTopMobileGamesQuery_ResponseAdapter.OnGame1.fromJson(reader, customScalarAdapters)
-      }
+      reader.rewind()
+      val _onGame = TopGamesWithTopMobileGamesQuery_ResponseAdapter.OnGame1.fromJson(reader, customScalarAdapters)
 
       return TopGamesWithTopMobileGamesQuery.Node1(
         __typename = __typename!!,

@@ -44,7 +44,7 @@ public object TopGamesWithTopMobileGamesQuery_VariablesAdapter :
     if (value.topGamesCursor is Optional.Present) {
       writer.name("topGamesCursor")
       // Cursor is a custom scalar whose adapter is taken from customScalarAdapters at call time.
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().optional()
         .toJson(writer, customScalarAdapters, value.topGamesCursor)
     }
     if (value.topGamesTags is Optional.Present) {
@@ -70,7 +70,7 @@ public object TopGamesWithTopMobileGamesQuery_VariablesAdapter :
     }
     if (value.mobileGamesCursor is Optional.Present) {
       writer.name("mobileGamesCursor")
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().optional()
         .toJson(writer, customScalarAdapters, value.mobileGamesCursor)
     }
     if (value.mobileGamesTags is Optional.Present) {

@@ -4,7 +4,9 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import tv.twitch.gql.UpdateChatColorMutation
+import tv.twitch.gql.type.adapter.UpdateChatColorInput_InputAdapter
 
 object UpdateChatColorMutation_VariablesAdapter : Adapter<UpdateChatColorMutation> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateChatColorMutation {
@@ -17,6 +19,6 @@ object UpdateChatColorMutation_VariablesAdapter : Adapter<UpdateChatColorMutatio
     value: UpdateChatColorMutation,
   ) {
     writer.name("input")
-    UNKNOWN_ADAPTER_UpdateChatColorInput.toJson(writer, customScalarAdapters, value.input)
+    UpdateChatColorInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.WhisperThreadFragmentSelections
 import tv.twitch.gql.type.GraphQLString
 import tv.twitch.gql.type.WhisperThread

@@ -10,6 +10,8 @@ enum class CreateSocialMediaError(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
+    val type: EnumType = EnumType("CreateSocialMediaError")
+
     /**
      * Any rawValue matching no constant yields UNKNOWN__ instead of throwing like valueOf.
      */

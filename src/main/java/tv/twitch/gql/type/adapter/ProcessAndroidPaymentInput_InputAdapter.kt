@@ -47,7 +47,7 @@ public object ProcessAndroidPaymentInput_InputAdapter : Adapter<ProcessAndroidPa
     AndroidReceiptDataInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.receiptData)
     writer.name("tagBindings")
-    UNKNOWN_ADAPTER_OfferTagBindingInput.list().toJson(writer,
+    OfferTagBindingInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.tagBindings)
     if (value.trackingData is Optional.Present) {
       writer.name("trackingData")

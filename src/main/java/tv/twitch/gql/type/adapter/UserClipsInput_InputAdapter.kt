@@ -39,7 +39,7 @@ public object UserClipsInput_InputAdapter : Adapter<UserClipsInput> {
       writer.name("endAt")
       // The Time adapter is looked up from customScalarAdapters on each call, so how endAt is
       // encoded depends on what was registered there.
-      customScalarAdapters.responseAdapterFor<Any>(Time.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Time.type).nullable().optional()
         .toJson(writer, customScalarAdapters, value.endAt)
     }
 
@@ -72,7 +72,7 @@ public object UserClipsInput_InputAdapter : Adapter<UserClipsInput> {
       writer.name("startAt")
       // This uses the same Time lookup as endAt. startAt and endAt are written independently, with
       // no check on their order.
-      customScalarAdapters.responseAdapterFor<Any>(Time.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Time.type).nullable().optional()
         .toJson(writer, customScalarAdapters, value.startAt)
     }
   }

@@ -53,13 +53,13 @@ public object VideoConnectionOptionsInput_InputAdapter : Adapter<VideoConnection
       writer.name("searchRangeEndAt")
       // Time encoding comes from whatever adapter customScalarAdapters holds for Time.type, not
       // from this file.
-      customScalarAdapters.responseAdapterFor<Any>(Time.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Time.type).nullable().optional()
         .toJson(writer, customScalarAdapters, value.searchRangeEndAt)
     }
 
     if (value.searchRangeStartAt is Optional.Present) {
       writer.name("searchRangeStartAt")
-      customScalarAdapters.responseAdapterFor<Any>(Time.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Time.type).nullable().optional()
         .toJson(writer, customScalarAdapters, value.searchRangeStartAt)
     }
   }

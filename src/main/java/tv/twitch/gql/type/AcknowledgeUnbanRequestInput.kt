@@ -1,0 +1,5 @@
+package tv.twitch.gql.type
+
+data class AcknowledgeUnbanRequestInput(
+  val id: String,
+)
