@@ -75,9 +75,9 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$User` : Adapter<ChannelBroadca
     writer.name("broadcastSettings")
     `ChannelBroadcastInfoQuery_ResponseAdapter$BroadcastSettings`.obj().nullable().toJson(writer, customScalarAdapters, value.broadcastSettings)
     writer.name("tags")
-    `ChannelBroadcastInfoQuery_ResponseAdapter$Tag`.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.tags)
+    `ChannelBroadcastInfoQuery_ResponseAdapter$Tag`.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.tags)
     writer.name("freeformTags")
-    `ChannelBroadcastInfoQuery_ResponseAdapter$FreeformTag`.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.freeformTags)
+    `ChannelBroadcastInfoQuery_ResponseAdapter$FreeformTag`.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.freeformTags)
     // The two fragments write their fields into this object after freeformTags, with no name of
     // their own and in the same order as they are read.
     ChannelModelFragmentImpl_ResponseAdapter.ChannelModelFragment.toJson(writer, customScalarAdapters, value.channelModelFragment)

@@ -198,9 +198,6 @@ object CurrentSongInfoQuery_ResponseAdapter {
         }
       }
 
-      @Suppress("NAME_SHADOWING")
-      val __typename = __typename
-
       // If the object has no `__typename` field, this throws IllegalStateException before the
       // rewind happens.
       check(__typename != null) {
@@ -319,9 +316,6 @@ object CurrentSongInfoQuery_ResponseAdapter {
         }
       }
 
-      @Suppress("NAME_SHADOWING")
-      val __typename = __typename
-
       check(__typename != null) {
         "__typename was not found"
       }
@@ -349,6 +343,80 @@ object CurrentSongInfoQuery_ResponseAdapter {
           .toJson(writer, customScalarAdapters, value.stream)
       // As in ContentPromotion, the fragment's fields go into this same object, after `stream`.
       ChannelModelFragmentImpl_ResponseAdapter.ChannelModelFragment.toJson(writer, customScalarAdapters, value.channelModelFragment)
+    }
+  }
+
+  /**
+   * @see tv.twitch.gql.CurrentSongInfoQuery.Stream
+   */
+  object Stream : Adapter<CurrentSongInfoQuery.Stream> {
+    private val RESPONSE_NAMES = listOf("id", "type")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentSongInfoQuery.Stream {
+      var _id: String? = null
+      var _type: String? = null
+
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+
+      return CurrentSongInfoQuery.Stream(
+        id = _id!!,
+        type = _type
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSongInfoQuery.Stream) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("type")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
+    }
+  }
+
+  /**
+   * @see tv.twitch.gql.CurrentSongInfoQuery.Track
+   */
+  object Track : Adapter<CurrentSongInfoQuery.Track> {
+    private val RESPONSE_NAMES = listOf("title", "id", "album", "artists")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentSongInfoQuery.Track {
+      var _title: String? = null
+      var _id: String? = null
+      var _album: CurrentSongInfoQuery.Album? = null
+      var _artists: List<CurrentSongInfoQuery.Artist>? = null
+
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _album = Album.obj().fromJson(reader, customScalarAdapters)
+          3 -> _artists = Artist.obj().list().fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+
+      return CurrentSongInfoQuery.Track(
+        title = _title!!,
+        id = _id!!,
+        album = _album!!,
+        artists = _artists!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentSongInfoQuery.Track) {
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("album")
+      Album.obj().toJson(writer, customScalarAdapters, value.album)
+      writer.name("artists")
+      Artist.obj().list().toJson(writer, customScalarAdapters, value.artists)
     }
   }
 }

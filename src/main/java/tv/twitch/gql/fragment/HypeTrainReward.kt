@@ -1,21 +1,22 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Fragment
+import tv.twitch.gql.type.HypeTrainRewardType
 
 data class HypeTrainReward(
   val __typename: String,
   val id: String,
-  val type: String,
+  val type: HypeTrainRewardType,
   val onHypeTrainEmoteReward: OnHypeTrainEmoteReward?,
   val onHypeTrainBadgeReward: OnHypeTrainBadgeReward?,
 ) : Fragment.Data {
   data class OnHypeTrainEmoteReward(
-    val emote: Emote,
+    val emote: Emote?,
   )
 
   data class Emote(
-    val id: String,
-    val token: String,
+    val id: String?,
+    val token: String?,
   )
 
   data class OnHypeTrainBadgeReward(
@@ -24,7 +25,7 @@ data class HypeTrainReward(
 
   data class Badge(
     val id: String,
-    val setID: String?,
+    val setID: String,
     val imageURL: String,
   )
 }

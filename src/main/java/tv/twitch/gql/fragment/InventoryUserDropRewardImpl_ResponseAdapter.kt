@@ -100,7 +100,7 @@ object InventoryUserDropRewardImpl_ResponseAdapter {
                     // rather than the built-in ones. Whatever that adapter returns is cast to
                     // String, so an adapter producing any other type makes this throw
                     // ClassCastException.
-                    1 -> lastAwardedAt = customScalarAdapters.responseAdapterFor<Any?>(tv.twitch.gql.type.Time.type).fromJson(reader, customScalarAdapters) as String
+                    1 -> lastAwardedAt = customScalarAdapters.responseAdapterFor<String>(tv.twitch.gql.type.Time.type).fromJson(reader, customScalarAdapters) as String
                     2 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
                     // benefit is a non-nullable object. A JSON null here is not accepted the way
                     // it is for game.
@@ -120,7 +120,7 @@ object InventoryUserDropRewardImpl_ResponseAdapter {
             writer.name("lastAwardedAt")
             // Written through the same Time adapter used when reading, so a value read by fromJson
             // is written back in the same form.
-            customScalarAdapters.responseAdapterFor<Any?>(tv.twitch.gql.type.Time.type).toJson(writer, customScalarAdapters, value.lastAwardedAt)
+            customScalarAdapters.responseAdapterFor<String>(tv.twitch.gql.type.Time.type).toJson(writer, customScalarAdapters, value.lastAwardedAt)
             writer.name("totalCount")
             IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
             writer.name("benefit")

@@ -1,15 +1,16 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Fragment
+import tv.twitch.gql.type.VerticalShelfType
 
 data class VerticalShelfFragment(
-  val content: Content?,
-  val contentContext: ContentContext?,
+  val content: Content,
+  val contentContext: List<ContentContext>?,
   val id: String,
-  val trackingID: String?,
-  val title: Title,
-  val subtitle: Subtitle,
-  val type: String,
+  val trackingID: String,
+  val title: Title1?,
+  val subtitle: Subtitle1?,
+  val type: VerticalShelfType,
 ) : Fragment.Data {
   data class Content(
     val edges: List<Edge>?,
@@ -18,7 +19,7 @@ data class VerticalShelfFragment(
 
   data class Edge(
     val cursor: String,
-    val trackingID: String?,
+    val trackingID: String,
     val node: Node?,
     val metadata: Metadata?,
   )
@@ -58,9 +59,9 @@ data class VerticalShelfFragment(
   )
 
   data class Metadata(
-    val hasLive: String?,
-    val title: Title1,
-    val subtitle: Subtitle1,
+    val hasLive: Boolean,
+    val title: Title,
+    val subtitle: Subtitle?,
   )
 
   data class Title1(

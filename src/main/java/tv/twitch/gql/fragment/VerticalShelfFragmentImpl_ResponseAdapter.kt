@@ -13,6 +13,8 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import tv.twitch.gql.type.Cursor
 import com.apollographql.apollo3.api.NullableStringAdapter
+import tv.twitch.gql.type.VerticalShelfType
+import tv.twitch.gql.type.adapter.VerticalShelfType_ResponseAdapter
 
 object VerticalShelfFragmentImpl_ResponseAdapter {
   /**
@@ -416,33 +418,33 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VerticalShelfFragment {
       var content: tv.twitch.gql.fragment.VerticalShelfFragment.Content? = null
-      var contentContext: tv.twitch.gql.fragment.VerticalShelfFragment.ContentContext? = null
+      var contentContext: List<tv.twitch.gql.fragment.VerticalShelfFragment.ContentContext>? = null
       var id: String? = null
       var trackingID: String? = null
-      var title: tv.twitch.gql.fragment.VerticalShelfFragment.Title? = null
-      var subtitle: tv.twitch.gql.fragment.VerticalShelfFragment.Subtitle? = null
-      var type: String? = null
+      var title: tv.twitch.gql.fragment.VerticalShelfFragment.Title1? = null
+      var subtitle: tv.twitch.gql.fragment.VerticalShelfFragment.Subtitle1? = null
+      var type: VerticalShelfType? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> content = VerticalShelfFragmentImpl_ResponseAdapter.Content.obj().nullable().fromJson(reader, customScalarAdapters)
-          1 -> contentContext = VerticalShelfFragmentImpl_ResponseAdapter.ContentContext.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          0 -> content = VerticalShelfFragmentImpl_ResponseAdapter.Content.obj().fromJson(reader, customScalarAdapters)
+          1 -> contentContext = VerticalShelfFragmentImpl_ResponseAdapter.ContentContext.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> trackingID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> title = VerticalShelfFragmentImpl_ResponseAdapter.Title.obj(true).fromJson(reader, customScalarAdapters)
-          5 -> subtitle = VerticalShelfFragmentImpl_ResponseAdapter.Subtitle.obj(true).fromJson(reader, customScalarAdapters)
-          6 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> trackingID = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> title = VerticalShelfFragmentImpl_ResponseAdapter.Title1.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          5 -> subtitle = VerticalShelfFragmentImpl_ResponseAdapter.Subtitle1.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          6 -> type = VerticalShelfType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return tv.twitch.gql.fragment.VerticalShelfFragment(
-        content = content,
+        content = content!!,
         contentContext = contentContext,
         id = id!!,
-        trackingID = trackingID,
-        title = title!!,
-        subtitle = subtitle!!,
+        trackingID = trackingID!!,
+        title = title,
+        subtitle = subtitle,
         type = type!!
       )
     }
@@ -453,19 +455,19 @@ object VerticalShelfFragmentImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.VerticalShelfFragment,
     ) {
       writer.name("content")
-      VerticalShelfFragmentImpl_ResponseAdapter.Content.obj().nullable().toJson(writer, customScalarAdapters, value.content)
+      VerticalShelfFragmentImpl_ResponseAdapter.Content.obj().toJson(writer, customScalarAdapters, value.content)
       writer.name("contentContext")
-      VerticalShelfFragmentImpl_ResponseAdapter.ContentContext.obj(true).nullable().toJson(writer, customScalarAdapters, value.contentContext)
+      VerticalShelfFragmentImpl_ResponseAdapter.ContentContext.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.contentContext)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("trackingID")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.trackingID)
+      StringAdapter.toJson(writer, customScalarAdapters, value.trackingID)
       writer.name("title")
-      VerticalShelfFragmentImpl_ResponseAdapter.Title.obj(true).toJson(writer, customScalarAdapters, value.title)
+      VerticalShelfFragmentImpl_ResponseAdapter.Title1.obj(true).nullable().toJson(writer, customScalarAdapters, value.title)
       writer.name("subtitle")
-      VerticalShelfFragmentImpl_ResponseAdapter.Subtitle.obj(true).toJson(writer, customScalarAdapters, value.subtitle)
+      VerticalShelfFragmentImpl_ResponseAdapter.Subtitle1.obj(true).nullable().toJson(writer, customScalarAdapters, value.subtitle)
       writer.name("type")
-      StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      VerticalShelfType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }
 

@@ -2,7 +2,6 @@ package com.amazon.gaming.gql.fragment
 
 import com.amazon.gaming.gql.type.PrimeSignupStatus
 import com.apollographql.apollo3.api.Fragment
-import tv.twitch.gql.type.PrimeSignupStatus
 
 data class AmazonCurrentUserFragment(
   val id: String?,

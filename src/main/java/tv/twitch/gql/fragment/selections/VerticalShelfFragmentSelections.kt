@@ -114,7 +114,7 @@ object VerticalShelfFragmentSelections {
   private val __metadata: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "hasLive",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
@@ -122,7 +122,7 @@ object VerticalShelfFragmentSelections {
     ).selections(__title).build(),
     CompiledField.Builder(
       name = "subtitle",
-      type = tv.twitch.gql.type.ShelfTitle.type.notNull()
+      type = tv.twitch.gql.type.ShelfTitle.type
     ).selections(__subtitle).build()
   )
 
@@ -133,15 +133,15 @@ object VerticalShelfFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "trackingID",
-      type = tv.twitch.gql.type.GraphQLID.type
+      type = tv.twitch.gql.type.GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "node",
-      type = tv.twitch.gql.type.Game.type
+      type = tv.twitch.gql.type.ShelfContent.type
     ).selections(__node).build(),
     CompiledField.Builder(
       name = "metadata",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.ShelfContentMetadata.type
     ).selections(__metadata).build()
   )
 
@@ -155,7 +155,7 @@ object VerticalShelfFragmentSelections {
   private val __content: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "edges",
-      type = tv.twitch.gql.type.GameEdge.type.notNull().list()
+      type = tv.twitch.gql.type.ShelfContentEdge.type.notNull().list()
     ).selections(__edges).build(),
     CompiledField.Builder(
       name = "pageInfo",
@@ -225,11 +225,11 @@ object VerticalShelfFragmentSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "content",
-      type = tv.twitch.gql.type.RecommendationFeedbackContent.type
+      type = tv.twitch.gql.type.ShelfContentConnection.type.notNull()
     ).selections(__content).build(),
     CompiledField.Builder(
       name = "contentContext",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.VerticalContentContext.type.notNull().list()
     ).selections(__contentContext).build(),
     CompiledField.Builder(
       name = "id",
@@ -237,19 +237,19 @@ object VerticalShelfFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "trackingID",
-      type = tv.twitch.gql.type.GraphQLID.type
+      type = tv.twitch.gql.type.GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = tv.twitch.gql.type.ShelfTitle.type.notNull()
+      type = tv.twitch.gql.type.ShelfTitle.type
     ).selections(__title3).build(),
     CompiledField.Builder(
       name = "subtitle",
-      type = tv.twitch.gql.type.ShelfTitle.type.notNull()
+      type = tv.twitch.gql.type.ShelfTitle.type
     ).selections(__subtitle4).build(),
     CompiledField.Builder(
       name = "type",
-      type = tv.twitch.gql.type.GraphQLString.type.notNull()
+      type = tv.twitch.gql.type.VerticalShelfType.type.notNull()
     ).build()
   )
 }

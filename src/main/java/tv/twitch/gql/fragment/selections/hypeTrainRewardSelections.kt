@@ -10,18 +10,18 @@ object hypeTrainRewardSelections {
   private val __emote: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = tv.twitch.gql.type.GraphQLID.type.notNull()
+      type = tv.twitch.gql.type.GraphQLID.type
     ).build(),
     CompiledField.Builder(
       name = "token",
-      type = tv.twitch.gql.type.GraphQLString.type.notNull()
+      type = tv.twitch.gql.type.GraphQLString.type
     ).build()
   )
 
   private val __onHypeTrainEmoteReward: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "emote",
-      type = tv.twitch.gql.type.CommunityPointsEmote.type.notNull()
+      type = tv.twitch.gql.type.Emote.type
     ).selections(__emote).build()
   )
 
@@ -32,7 +32,7 @@ object hypeTrainRewardSelections {
     ).build(),
     CompiledField.Builder(
       name = "setID",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "imageURL",
@@ -58,7 +58,7 @@ object hypeTrainRewardSelections {
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = tv.twitch.gql.type.GraphQLString.type.notNull()
+      type = tv.twitch.gql.type.HypeTrainRewardType.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "HypeTrainEmoteReward",
