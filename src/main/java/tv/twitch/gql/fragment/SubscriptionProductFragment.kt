@@ -1,14 +1,11 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Fragment
-import tv.twitch.gql.type.EmoteAssetType
-import tv.twitch.gql.type.PermanentEmoteModifier
-import tv.twitch.gql.type.SubscriptionPlatform
 
 data class SubscriptionProductFragment(
-  val id: String?,
+  val id: String,
   val tier: String,
-  val name: PermanentEmoteModifier,
+  val name: String,
   val emoteSetID: String?,
   val hasAdFree: Boolean,
   val emotes: List<Emote?>?,
@@ -19,38 +16,37 @@ data class SubscriptionProductFragment(
   val self: Self?,
 ) : Fragment.Data {
   data class Emote(
-    val token: String?,
-    val id: String?,
-    val assetType: EmoteAssetType?,
+    val emoteID: String,
   )
 
   data class EmoteModifier(
-    val code: String,
-    val name: PermanentEmoteModifier,
+    val emoteID: String,
+    val modificationType: String,
   )
 
   data class Owner(
-    val id: String?,
+    val id: String,
     val displayName: String,
     val broadcastBadges: List<BroadcastBadge?>?,
   )
 
   data class BroadcastBadge(
-    val __typename: String,
-    val userBadgeFragment: UserBadgeFragment,
+    val description: String,
+    val image1x: String,
+  )
+
+  data class Product(
+    val id: String,
+    val hasAdFree: Boolean,
+  )
+
+  data class Benefit(
+    val isGift: Boolean,
+    val isDigitalSubscription: Boolean,
   )
 
   data class Offer(
-    val __typename: String,
-    val previewOfferFragment: PreviewOfferFragment,
-  )
-
-  data class Gifting(
-    val community: List<Community>?,
-  )
-
-  data class Community(
-    val offer: Offer1?,
+    val id: String,
   )
 
   data class Offer1(
@@ -58,27 +54,11 @@ data class SubscriptionProductFragment(
     val previewOfferFragment: PreviewOfferFragment,
   )
 
+  data class Gifting(
+    val id: String,
+  )
+
   data class Self(
     val benefit: Benefit?,
-  )
-
-  data class Benefit(
-    val id: String?,
-    val originID: String?,
-    val platform: SubscriptionPlatform,
-    val endsAt: String?,
-    val renewsAt: String?,
-    val purchasedWithPrime: Boolean,
-    val gift: Gift?,
-    val product: Product?,
-  )
-
-  data class Gift(
-    val isGift: Boolean,
-  )
-
-  data class Product(
-    val id: String?,
-    val hasAdFree: Boolean,
   )
 }

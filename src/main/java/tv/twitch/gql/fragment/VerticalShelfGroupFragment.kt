@@ -3,12 +3,12 @@ package tv.twitch.gql.fragment
 import com.apollographql.apollo3.api.Fragment
 
 data class VerticalShelfGroupFragment(
-  val contentContext: ContentContext?,
+  val contentContext: List<ContentContext>?,
   val id: String,
-  val trackingID: String?,
-  val title: Title,
-  val subtitle: Subtitle,
-  val shelves: Shelves?,
+  val trackingID: String,
+  val title: Title?,
+  val subtitle: Subtitle?,
+  val shelves: List<Shelf>?,
 ) : Fragment.Data {
   data class ContentContext(
     val __typename: String,
@@ -36,8 +36,8 @@ data class VerticalShelfGroupFragment(
     val shelfTitleFragment: ShelfTitleFragment,
   )
 
-  data class Shelves(
+  data class Shelf(
     val __typename: String,
-    val verticalShelfFragment: VerticalShelfFragment?,
+    val verticalShelfFragment: VerticalShelfFragment,
   )
 }
