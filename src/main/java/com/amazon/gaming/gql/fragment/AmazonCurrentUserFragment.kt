@@ -1,7 +1,7 @@
 package com.amazon.gaming.gql.fragment
 
+import com.amazon.gaming.gql.type.PrimeSignupStatus
 import com.apollographql.apollo3.api.Fragment
-import tv.twitch.gql.type.PrimeSignupStatus
 
 data class AmazonCurrentUserFragment(
   val id: String?,
