@@ -111,6 +111,12 @@ class VodModel(
     val viewingHistoryPositionSec: Int?
         get() = viewingPosition
 
+    /**
+     * The viewer has a saved position in this VOD, so has already watched part of it.
+     */
+    val isWatched: Boolean
+        get() = (viewingPosition ?: 0) > 0
+
     // VodTrackingType
     override val broadcasterId: Int
         get() = channel?.id ?: 0
