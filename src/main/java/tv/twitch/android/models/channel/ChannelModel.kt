@@ -1,5 +1,6 @@
 package tv.twitch.android.models.channel
 
+import kotlinx.parcelize.parcelableCreator
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -109,7 +110,7 @@ data class ChannelModel(@SerializedName(value = "_id", alternate = ["id"]) overr
             source.readString(),
             source.readInt(),
             source.readParcelable(ChannelModel::class.java.classLoader),
-            ResourceRestriction.CREATOR.createFromParcel(source),
+            parcelableCreator<ResourceRestriction>().createFromParcel(source),
             source.readString(),
             if (source.readInt() != 0) ChannelMetadata.CREATOR.createFromParcel(source) else null
         )

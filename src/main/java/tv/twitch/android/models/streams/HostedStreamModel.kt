@@ -1,5 +1,6 @@
 package tv.twitch.android.models.streams
 
+import kotlinx.parcelize.parcelableCreator
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -106,7 +107,7 @@ data class HostedStreamModel @JvmOverloads constructor(
             val channelLogoURL = parcel.readString()
             val displayName = parcel.readString()
 
-            val hostedStream = if (parcel.readInt() == 0) null else StreamModel.CREATOR.createFromParcel(parcel)
+            val hostedStream = if (parcel.readInt() == 0) null else parcelableCreator<StreamModel>().createFromParcel(parcel)
 
             val tagsSize = parcel.readInt()
             val tags = ArrayList<Tag?>(tagsSize)

@@ -1,5 +1,6 @@
 package tv.twitch.android.models.streams
 
+import kotlinx.parcelize.parcelableCreator
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -76,7 +77,7 @@ data class MultiStreamLauncherModel(
 
     companion object CREATOR : Parcelable.Creator<MultiStreamLauncherModel> {
         override fun createFromParcel(parcel: Parcel): MultiStreamLauncherModel {
-            return MultiStreamLauncherModel(StreamModel.CREATOR.createFromParcel(parcel),
+            return MultiStreamLauncherModel(parcelableCreator<StreamModel>().createFromParcel(parcel),
                                             parcel.readParcelable<Type>(MultiStreamLauncherModel::class.java.classLoader)!!)
         }
 
