@@ -11,9 +11,9 @@ sealed class AdPlaybackMode {
     object SurestreamAdActive : AdPlaybackMode()
 
     /**
-     * A client-side video ad, shown picture-by-picture beside the stream when isPbyp is set.
+     * A client-side video ad, shown picture-by-picture beside the stream when pbyp is set.
      */
-    data class ClientAdActive(val isPbyp: Boolean) : AdPlaybackMode()
+    data class ClientAdActive(val pbyp: Boolean) : AdPlaybackMode()
 
     val isAdPlaying: Boolean
         get() = this !is NotPlayingAd
@@ -24,5 +24,5 @@ sealed class AdPlaybackMode {
     val isSurestreamAdPlaying: Boolean
         get() = this is SurestreamAdActive
 
-    fun isPbyp(): Boolean = this is ClientAdActive && isPbyp
+    fun isPbyp(): Boolean = this is ClientAdActive && pbyp
 }
