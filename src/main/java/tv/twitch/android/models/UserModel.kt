@@ -4,16 +4,19 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import tv.twitch.android.models.channel.ChannelInfo
 
 /**
  * A user account as the API describes it. emailVerified is known only for the logged-in user.
+ * A user is also a channel; the user query carries no partner status or current game, so those
+ * stay at their defaults unless given.
  */
 @SuppressLint("ParcelCreator")
 @Keep
 data class UserModel(
-    val id: Int,
-    val name: String,
-    val displayName: String,
+    override val id: Int,
+    override val name: String,
+    override val displayName: String,
     val description: String? = null,
     val profileImageUrl: String = "",
     val offlineImageUrl: String = "",
@@ -21,8 +24,10 @@ data class UserModel(
     val createdAt: String? = null,
     val hasTurbo: Boolean = false,
     val profileColor: String? = null,
-    var emailVerified: Boolean = false
-) : Parcelable {
+    var emailVerified: Boolean = false,
+    override val game: String? = null,
+    override val isPartner: Boolean = false
+) : ChannelInfo {
 
     val logoURL: String
         get() = profileImageUrl
@@ -41,6 +46,8 @@ data class UserModel(
         out.writeInt(if (hasTurbo) 1 else 0)
         out.writeString(profileColor)
         out.writeInt(if (emailVerified) 1 else 0)
+        out.writeString(game)
+        out.writeInt(if (isPartner) 1 else 0)
     }
 
     companion object {
@@ -57,7 +64,9 @@ data class UserModel(
                 createdAt = parcel.readString(),
                 hasTurbo = parcel.readInt() != 0,
                 profileColor = parcel.readString(),
-                emailVerified = parcel.readInt() != 0
+                emailVerified = parcel.readInt() != 0,
+                game = parcel.readString(),
+                isPartner = parcel.readInt() != 0
             )
 
             override fun newArray(size: Int): Array<UserModel?> = arrayOfNulls(size)

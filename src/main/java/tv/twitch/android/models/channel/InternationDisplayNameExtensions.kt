@@ -4,7 +4,6 @@ package tv.twitch.android.models.channel
 
 import android.content.Context
 import tv.twitch.android.core.strings.DisplayNameFormatter
-import tv.twitch.android.models.UserModel
 import tv.twitch.android.models.social.ChatUser
 
 /**
@@ -12,9 +11,6 @@ import tv.twitch.android.models.social.ChatUser
  * together with the login.
  */
 fun ChannelInfo.internationalDisplayName(context: Context): String =
-    DisplayNameFormatter.internationalizedDisplayName(context, displayName, name)
-
-fun UserModel.internationalDisplayName(context: Context): String =
     DisplayNameFormatter.internationalizedDisplayName(context, displayName, name)
 
 fun internationalDisplayName(chatUser: ChatUser, context: Context): String =
