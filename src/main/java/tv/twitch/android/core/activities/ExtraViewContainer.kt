@@ -16,6 +16,7 @@ fun <VD : BaseViewDelegate> BasePresenter.addToExtraViewContainerOnAttach(
         when (it) {
             is ViewDelegateFactory.ViewAttachState.Inflated -> container.addExtraView(it.viewDelegate.contentView)
             is ViewDelegateFactory.ViewAttachState.Detached -> container.removeExtraView(it.viewDelegate.contentView)
+            else -> Unit
         }
     }
 }

@@ -26,7 +26,7 @@ sealed class ItemRemoved {
     ) : ItemRemoved() {
         override fun addItemBackToSection() {
             // Does nothing when the section is no longer attached to an adapter.
-            recyclerAdapterSection.getAdapter()?.addSectionAt(recyclerAdapterSection, sectionIndex)
+            recyclerAdapterSection.adapter?.addSectionAt(recyclerAdapterSection, sectionIndex)
         }
     }
 

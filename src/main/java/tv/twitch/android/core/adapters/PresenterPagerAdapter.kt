@@ -21,7 +21,8 @@ open class PresenterPagerAdapter @Inject constructor(
 
     var currentPresenter: BasePresenter? = null
         private set
-    override var isActive: Boolean = false
+    private var isActive: Boolean = false
+    override fun isActive(): Boolean = isActive
     private val presenters = pageProvider.createPresenters()
     private var pageSwitchSubject: BehaviorSubject<String>? = BehaviorSubject.create()
 

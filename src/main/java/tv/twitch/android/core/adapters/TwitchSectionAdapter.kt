@@ -26,7 +26,10 @@ open class TwitchSectionAdapter @Inject constructor(
         notifyDataSetChanged()
     }
 
-    fun addSection(index: Int, section: RecyclerAdapterSection) {
+    /**
+     * Adds [section] at [index] among the sections (clamped to the valid range).
+     */
+    fun addSectionAt(section: RecyclerAdapterSection, index: Int) {
         section.adapter = this
         sections.add(index.coerceIn(0, sections.size), section)
         notifyDataSetChanged()

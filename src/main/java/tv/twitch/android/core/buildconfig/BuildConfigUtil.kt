@@ -16,7 +16,6 @@ object BuildConfigUtil : IBuildConfig {
     private val context: Context
         get() = ApplicationContext.instance.context
 
-    @JvmStatic
     override fun isDebugConfigEnabled(): Boolean =
         (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
 

@@ -84,7 +84,7 @@ object CrashReporter {
 
     @JvmStatic
     fun log(level: LogLevel, tag: LogTag, logMessageId: Int, vararg args: LogArg) {
-        Log.println(level.priority, TAG, "${tag.value}: ${getSafeLogMessage(logMessageId, *args)}")
+        Log.println(level.priority, TAG, "$tag: ${getSafeLogMessage(logMessageId, *args)}")
     }
 
     /**
