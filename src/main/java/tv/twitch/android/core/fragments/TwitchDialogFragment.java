@@ -16,7 +16,7 @@ import tv.twitch.android.core.crashreporter.CrashReporter;
 import tv.twitch.android.core.mvp.lifecycle.LifecycleEventDispatcher;
 import tv.twitch.android.core.mvp.lifecycle.VisibilityProvider;
 import tv.twitch.android.core.mvp.presenter.BasePresenter;
-import tv.twitch.android.core.resources.R$style;
+import tv.twitch.android.core.resources.R;
 
 /**
  * Dialog fragment that forwards its lifecycle to registered presenters through a
@@ -79,7 +79,7 @@ public class TwitchDialogFragment extends DialogFragment {
     }
 
     protected int show(FragmentTransaction transaction, String tag, int style) {
-        return show(transaction, tag, style, R$style.Theme_Twitch);
+        return show(transaction, tag, style, R.style.Theme_Twitch);
     }
 
     public int show(FragmentTransaction transaction, String tag) {
@@ -88,9 +88,9 @@ public class TwitchDialogFragment extends DialogFragment {
 
     public void overrideStyle(boolean frameless) {
         if (frameless) {
-            setStyle(DialogFragment.STYLE_NO_FRAME, R$style.Theme_Twitch);
+            setStyle(DialogFragment.STYLE_NO_FRAME, R.style.Theme_Twitch);
         } else {
-            setStyle(DialogFragment.STYLE_NO_TITLE, R$style.Theme_Twitch);
+            setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_Twitch);
         }
     }
 

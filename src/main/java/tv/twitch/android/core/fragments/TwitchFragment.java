@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import tv.twitch.android.app.core.ThemeManager;
 import tv.twitch.android.core.activities.HasCustomizableHeader;
-import tv.twitch.android.core.resources.R$id;
+import tv.twitch.android.core.resources.R;
 import tv.twitch.android.util.StringUtils;
 
 /**
@@ -119,7 +119,7 @@ public class TwitchFragment extends Fragment {
     private void setupPaddingView() {
         // mPaddingView is assigned even when there is no app bar. The listener is added only if
         // both exist.
-        if (getView() != null && (this.mPaddingView = getView().findViewById(R$id.padding_view)) != null) {
+        if (getView() != null && (this.mPaddingView = getView().findViewById(R.id.padding_view)) != null) {
             AppBarLayout appBarLayout = getAppBarLayout();
             if (appBarLayout != null) {
                 appBarLayout.addOnOffsetChangedListener(this.mOnOffsetChangedListener);

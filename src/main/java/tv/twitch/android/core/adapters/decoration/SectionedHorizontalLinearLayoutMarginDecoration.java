@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tv.twitch.android.app.core.ApplicationContext;
-import tv.twitch.android.core.resources.R$dimen;
+import tv.twitch.android.core.resources.R;
 
 /**
  * Spaces list items horizontally with half the margin on each side, so adjacent items end up one
@@ -16,7 +16,7 @@ public class SectionedHorizontalLinearLayoutMarginDecoration extends RecyclerVie
     /**
      * Read once when the class loads and fixed afterwards.
      */
-    private static final int DEFAULT_MARGIN_PX = ApplicationContext.getInstance().context.getResources().getDimensionPixelSize(R$dimen.default_margin);
+    private static final int DEFAULT_MARGIN_PX = ApplicationContext.getInstance().context.getResources().getDimensionPixelSize(R.dimen.default_margin);
     private int mMarginPx;
     private boolean mPadEnds;
 
