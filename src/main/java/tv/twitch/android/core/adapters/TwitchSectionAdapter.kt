@@ -13,10 +13,9 @@ open class TwitchSectionAdapter @Inject constructor(
 
     constructor() : this(ScrolledBackHelper())
 
-    private val sections = mutableListOf<RecyclerAdapterSection>()
+    val sections: MutableList<RecyclerAdapterSection> = mutableListOf()
     private val contentSections = LinkedHashMap<String, ContentAdapterSection>()
 
-    fun getSections(): List<RecyclerAdapterSection> = sections.toList()
 
     override fun getItemCount(): Int = sections.sumOf { it.sizeWithHeader() }
 

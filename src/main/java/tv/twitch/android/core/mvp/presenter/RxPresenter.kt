@@ -82,6 +82,13 @@ open class RxPresenter<S : PresenterState, VD : BaseViewDelegate>(
             ActiveAndAttached(isActive, isAttached)
         }
 
+    /**
+     * Pushes each state the updater reduces.
+     */
+    fun <E : StateUpdateEvent> registerStateUpdater(stateUpdater: StateUpdater<S, E>) {
+        directSubscribe(stateUpdater.observeStateUpdates()) { pushState(it) }
+    }
+
     fun setViewDelegateContainer(viewDelegateContainer: ViewDelegateContainer) {
         viewDelegateContainerSubject.onNext(viewDelegateContainer)
     }

@@ -1,0 +1,67 @@
+package tv.twitch.android.core.adapters;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A view holder that remembers the item bound to it, so listeners set up once can act on whichever
+ * item the holder currently shows. A Java class, so Kotlin callers may read the bound item as the
+ * property {@code bindingDataItem} or call {@code getBindingDataItem()}.
+ */
+public class AbstractTwitchRecyclerViewHolder extends RecyclerView.ViewHolder {
+    @Nullable
+    private RecyclerAdapterItem mBindingDataItem;
+
+    public AbstractTwitchRecyclerViewHolder(@NonNull View view) {
+        super(view);
+    }
+
+    /**
+     * The item last bound to this holder, or null before the first bind.
+     */
+    @Nullable
+    public RecyclerAdapterItem getBindingDataItem() {
+        return mBindingDataItem;
+    }
+
+    /**
+     * The item at [position] of the adapter this holder is bound to, when it is of the type the
+     * caller expects; null otherwise.
+     */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public <T extends RecyclerAdapterItem> T getBindingDataItem(int position) {
+        RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = getBindingAdapter();
+        RecyclerAdapterItem item = adapter instanceof RecyclerAdapterItemLocator
+                ? ((RecyclerAdapterItemLocator) adapter).getItemAtPosition(position)
+                : (position == getBindingAdapterPosition() ? mBindingDataItem : null);
+        try {
+            return (T) item;
+        } catch (ClassCastException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Called by the adapter on each bind.
+     */
+    public final void bindDataItem(@NonNull RecyclerAdapterItem item) {
+        mBindingDataItem = item;
+        onBindDataItem(item);
+    }
+
+    public void onBindDataItem(@NonNull RecyclerAdapterItem item) {
+    }
+
+    public void onViewAttachedToWindow() {
+    }
+
+    public void onViewDetachedFromWindow() {
+    }
+
+    public void onRecycled() {
+    }
+}
