@@ -1,12 +1,13 @@
 package tv.twitch.android.shared.ui.elements.snackbar
 
 import android.view.View
-import com.google.android.material.snackbar.ContentViewCallback
+import com.google.android.material.snackbar.BaseTransientBottomBar
 
 /**
  * A snackbar content that fades its [getViews] in when it appears and out when it goes.
  */
-interface SimpleContentViewCallback : ContentViewCallback {
+@Suppress("DEPRECATION")
+interface SimpleContentViewCallback : BaseTransientBottomBar.ContentViewCallback {
 
     fun getViews(): List<View>
 
