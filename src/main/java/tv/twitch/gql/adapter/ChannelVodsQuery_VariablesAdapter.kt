@@ -44,7 +44,7 @@ object ChannelVodsQuery_VariablesAdapter : Adapter<ChannelVodsQuery> {
       writer.name("vodCursor")
       // Cursor is a custom scalar, so its adapter is looked up in customScalarAdapters rather than
       // fixed here.
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional().toJson(writer, customScalarAdapters, value.vodCursor)
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().optional().toJson(writer, customScalarAdapters, value.vodCursor)
     }
     if (value.options is Optional.Present) {
       writer.name("options")

@@ -39,7 +39,7 @@ public object CollectionsQuery_VariablesAdapter : Adapter<CollectionsQuery> {
     }
     if (value.collectionsCursor is Optional.Present) {
       writer.name("collectionsCursor")
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().optional()
           .toJson(writer, customScalarAdapters, value.collectionsCursor)
     }
     // obj() wraps the input-object adapter so that the fields of options are nested inside their
@@ -57,7 +57,7 @@ public object CollectionsQuery_VariablesAdapter : Adapter<CollectionsQuery> {
     }
     if (value.itemCursor is Optional.Present) {
       writer.name("itemCursor")
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().optional()
           .toJson(writer, customScalarAdapters, value.itemCursor)
     }
   }

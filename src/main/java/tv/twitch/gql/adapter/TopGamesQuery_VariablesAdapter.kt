@@ -39,7 +39,7 @@ public object TopGamesQuery_VariablesAdapter : Adapter<TopGamesQuery> {
       writer.name("cursor")
       // Cursor is a custom scalar, so its adapter is looked up in customScalarAdapters at call
       // time.
-      customScalarAdapters.responseAdapterFor<Any>(Cursor.type).nullable().optional()
+      customScalarAdapters.responseAdapterFor<String>(Cursor.type).nullable().optional()
         .toJson(writer, customScalarAdapters, value.cursor)
     }
     if (value.tags is Optional.Present) {

@@ -1,0 +1,5 @@
+package tv.twitch.gql.adapter
+
+object FollowGameMutation_ResponseAdapter {
+  val Data = `FollowGameMutation_ResponseAdapter$Data`
+}
