@@ -12,7 +12,7 @@ import tv.twitch.gql.fragment.GameModelFragment
 import tv.twitch.gql.selections.FollowGameMutationSelections
 
 class FollowGameMutation(
-  val gameID: String,
+  val gameId: String,
 ) : Mutation<FollowGameMutation.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FollowGameMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
@@ -35,13 +35,13 @@ class FollowGameMutation(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is FollowGameMutation) return false
-    return gameID == other.gameID
+    return gameId == other.gameId
   }
 
-  override fun hashCode(): Int = gameID.hashCode()
+  override fun hashCode(): Int = gameId.hashCode()
 
   override fun toString(): String =
-      "FollowGameMutation(gameID=$gameID)"
+      "FollowGameMutation(gameId=$gameId)"
 
   data class Data(
     val followGame: FollowGame?,

@@ -18,6 +18,6 @@ object FollowGameMutation_VariablesAdapter : Adapter<FollowGameMutation> {
     value: FollowGameMutation,
   ) {
     writer.name("gameID")
-    StringAdapter.toJson(writer, customScalarAdapters, value.gameID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.gameId)
   }
 }

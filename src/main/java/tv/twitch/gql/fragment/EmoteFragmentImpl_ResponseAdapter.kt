@@ -8,7 +8,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import tv.twitch.gql.type.EmoteAssetType
+import tv.twitch.gql.type.EmoteType
 import tv.twitch.gql.type.adapter.EmoteAssetType_ResponseAdapter
+import tv.twitch.gql.type.adapter.EmoteType_ResponseAdapter
 
 object EmoteFragmentImpl_ResponseAdapter {
   object EmoteFragment : Adapter<tv.twitch.gql.fragment.EmoteFragment> {
@@ -19,7 +21,7 @@ object EmoteFragmentImpl_ResponseAdapter {
       var setID: String? = null
       var token: String? = null
       var assetType: EmoteAssetType? = null
-      var type: String? = null
+      var type: EmoteType? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,7 +29,7 @@ object EmoteFragmentImpl_ResponseAdapter {
           1 -> setID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> assetType = EmoteAssetType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
-          4 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> type = EmoteType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +39,7 @@ object EmoteFragmentImpl_ResponseAdapter {
         setID = setID,
         token = token!!,
         assetType = assetType,
-        type = type!!
+        type = type
       )
     }
 
@@ -55,7 +57,7 @@ object EmoteFragmentImpl_ResponseAdapter {
       writer.name("assetType")
       EmoteAssetType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.assetType)
       writer.name("type")
-      StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      EmoteType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
     }
   }
 }

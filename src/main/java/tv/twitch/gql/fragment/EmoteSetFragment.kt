@@ -1,7 +1,6 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Fragment
-import tv.twitch.gql.type.UpdateUserErrorCode
 
 data class EmoteSetFragment(
   val id: String,
@@ -11,11 +10,11 @@ data class EmoteSetFragment(
   data class Emote(
     val __typename: String,
     val emoteFragment: EmoteFragment,
-    val modifiers: Modifiers?,
+    val modifiers: List<Modifier>?,
   )
 
-  data class Modifiers(
-    val code: UpdateUserErrorCode,
+  data class Modifier(
+    val code: String,
   )
 
   data class Owner(

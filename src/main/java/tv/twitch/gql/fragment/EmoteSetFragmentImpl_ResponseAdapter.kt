@@ -8,8 +8,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import tv.twitch.gql.type.UpdateUserErrorCode
-import tv.twitch.gql.type.adapter.UpdateUserErrorCode_ResponseAdapter
 
 object EmoteSetFragmentImpl_ResponseAdapter {
   object EmoteSetFragment : Adapter<tv.twitch.gql.fragment.EmoteSetFragment> {
@@ -55,12 +53,12 @@ object EmoteSetFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.EmoteSetFragment.Emote {
       var __typename: String? = null
-      var modifiers: tv.twitch.gql.fragment.EmoteSetFragment.Modifiers? = null
+      var modifiers: List<tv.twitch.gql.fragment.EmoteSetFragment.Modifier>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> modifiers = EmoteSetFragmentImpl_ResponseAdapter.Modifiers.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> modifiers = EmoteSetFragmentImpl_ResponseAdapter.Modifier.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -87,26 +85,26 @@ object EmoteSetFragmentImpl_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("modifiers")
-      EmoteSetFragmentImpl_ResponseAdapter.Modifiers.obj().nullable().toJson(writer, customScalarAdapters, value.modifiers)
+      EmoteSetFragmentImpl_ResponseAdapter.Modifier.obj().list().nullable().toJson(writer, customScalarAdapters, value.modifiers)
 
       EmoteFragmentImpl_ResponseAdapter.EmoteFragment.toJson(writer, customScalarAdapters, value.emoteFragment)
     }
   }
 
-  object Modifiers : Adapter<tv.twitch.gql.fragment.EmoteSetFragment.Modifiers> {
+  object Modifier : Adapter<tv.twitch.gql.fragment.EmoteSetFragment.Modifier> {
     val RESPONSE_NAMES: List<String> = listOf("code")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.EmoteSetFragment.Modifiers {
-      var code: UpdateUserErrorCode? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.EmoteSetFragment.Modifier {
+      var code: String? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> code = UpdateUserErrorCode_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          0 -> code = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
-      return tv.twitch.gql.fragment.EmoteSetFragment.Modifiers(
+      return tv.twitch.gql.fragment.EmoteSetFragment.Modifier(
         code = code!!
       )
     }
@@ -114,10 +112,10 @@ object EmoteSetFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: tv.twitch.gql.fragment.EmoteSetFragment.Modifiers,
+      value: tv.twitch.gql.fragment.EmoteSetFragment.Modifier,
     ) {
       writer.name("code")
-      UpdateUserErrorCode_ResponseAdapter.toJson(writer, customScalarAdapters, value.code)
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
     }
   }
 

@@ -1,15 +1,16 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Fragment
+import tv.twitch.gql.type.HypeTrainParticipationSource
 
 data class HypeTrainConductor(
-  val source: String?,
-  val participation: Participation?,
-  val user: User?,
+  val source: HypeTrainParticipationSource,
+  val participation: List<Participation>,
+  val user: User,
 ) : Fragment.Data {
   data class Participation(
     val __typename: String,
-    val hypeTrainParticipation: HypeTrainParticipation?,
+    val hypeTrainParticipation: HypeTrainParticipation,
   )
 
   data class User(

@@ -7,32 +7,35 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
+import tv.twitch.gql.type.HypeTrainParticipationSource
+import tv.twitch.gql.type.adapter.HypeTrainParticipationSource_ResponseAdapter
 
 object HypeTrainConductorImpl_ResponseAdapter {
   object HypeTrainConductor : Adapter<tv.twitch.gql.fragment.HypeTrainConductor> {
     val RESPONSE_NAMES: List<String> = listOf("source", "participation", "user")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.HypeTrainConductor {
-      var source: String? = null
-      var participation: tv.twitch.gql.fragment.HypeTrainConductor.Participation? = null
+      var source: HypeTrainParticipationSource? = null
+      var participation: List<tv.twitch.gql.fragment.HypeTrainConductor.Participation>? = null
       var user: tv.twitch.gql.fragment.HypeTrainConductor.User? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> source = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> participation = HypeTrainConductorImpl_ResponseAdapter.Participation.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          2 -> user = HypeTrainConductorImpl_ResponseAdapter.User.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          0 -> source = HypeTrainParticipationSource_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          1 -> participation = HypeTrainConductorImpl_ResponseAdapter.Participation.obj(true).list().fromJson(reader, customScalarAdapters)
+          2 -> user = HypeTrainConductorImpl_ResponseAdapter.User.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return tv.twitch.gql.fragment.HypeTrainConductor(
-        source = source,
-        participation = participation,
-        user = user
+        source = source!!,
+        participation = participation!!,
+        user = user!!
       )
     }
 
@@ -42,11 +45,11 @@ object HypeTrainConductorImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.HypeTrainConductor,
     ) {
       writer.name("source")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.source)
+      HypeTrainParticipationSource_ResponseAdapter.toJson(writer, customScalarAdapters, value.source)
       writer.name("participation")
-      HypeTrainConductorImpl_ResponseAdapter.Participation.obj(true).nullable().toJson(writer, customScalarAdapters, value.participation)
+      HypeTrainConductorImpl_ResponseAdapter.Participation.obj(true).list().toJson(writer, customScalarAdapters, value.participation)
       writer.name("user")
-      HypeTrainConductorImpl_ResponseAdapter.User.obj(true).nullable().toJson(writer, customScalarAdapters, value.user)
+      HypeTrainConductorImpl_ResponseAdapter.User.obj(true).toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -67,11 +70,8 @@ object HypeTrainConductorImpl_ResponseAdapter {
         "__typename was not found"
       }
 
-      var _hypeTrainParticipation: tv.twitch.gql.fragment.HypeTrainParticipation? = null
-      if (possibleTypes("HypeTrainParticipation").evaluate(customScalarAdapters.variables(), __typename)) {
-        reader.rewind()
-        _hypeTrainParticipation = HypeTrainParticipationImpl_ResponseAdapter.HypeTrainParticipation.fromJson(reader, customScalarAdapters)
-      }
+      reader.rewind()
+      val _hypeTrainParticipation = HypeTrainParticipationImpl_ResponseAdapter.HypeTrainParticipation.fromJson(reader, customScalarAdapters)
 
       return tv.twitch.gql.fragment.HypeTrainConductor.Participation(
         __typename = __typename!!,
@@ -87,9 +87,7 @@ object HypeTrainConductorImpl_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value.hypeTrainParticipation != null) {
-        HypeTrainParticipationImpl_ResponseAdapter.HypeTrainParticipation.toJson(writer, customScalarAdapters, value.hypeTrainParticipation)
-      }
+      HypeTrainParticipationImpl_ResponseAdapter.HypeTrainParticipation.toJson(writer, customScalarAdapters, value.hypeTrainParticipation)
     }
   }
 

@@ -7,32 +7,37 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
+import tv.twitch.gql.type.HypeTrainConductorType
+import tv.twitch.gql.type.HypeTrainParticipationSource
+import tv.twitch.gql.type.adapter.HypeTrainConductorType_ResponseAdapter
+import tv.twitch.gql.type.adapter.HypeTrainParticipationSource_ResponseAdapter
 
 object HypeTrainConductorRewardImpl_ResponseAdapter {
   object HypeTrainConductorReward : Adapter<tv.twitch.gql.fragment.HypeTrainConductorReward> {
     val RESPONSE_NAMES: List<String> = listOf("source", "type", "rewards")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.HypeTrainConductorReward {
-      var source: String? = null
-      var type: String? = null
-      var rewards: tv.twitch.gql.fragment.HypeTrainConductorReward.Rewards? = null
+      var source: HypeTrainParticipationSource? = null
+      var type: HypeTrainConductorType? = null
+      var rewards: List<tv.twitch.gql.fragment.HypeTrainConductorReward.Rewards>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> source = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> rewards = HypeTrainConductorRewardImpl_ResponseAdapter.Rewards.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          0 -> source = HypeTrainParticipationSource_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          1 -> type = HypeTrainConductorType_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          2 -> rewards = HypeTrainConductorRewardImpl_ResponseAdapter.Rewards.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return tv.twitch.gql.fragment.HypeTrainConductorReward(
-        source = source,
+        source = source!!,
         type = type!!,
-        rewards = rewards
+        rewards = rewards!!
       )
     }
 
@@ -42,11 +47,11 @@ object HypeTrainConductorRewardImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.HypeTrainConductorReward,
     ) {
       writer.name("source")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.source)
+      HypeTrainParticipationSource_ResponseAdapter.toJson(writer, customScalarAdapters, value.source)
       writer.name("type")
-      StringAdapter.toJson(writer, customScalarAdapters, value.type)
+      HypeTrainConductorType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("rewards")
-      HypeTrainConductorRewardImpl_ResponseAdapter.Rewards.obj(true).nullable().toJson(writer, customScalarAdapters, value.rewards)
+      HypeTrainConductorRewardImpl_ResponseAdapter.Rewards.obj(true).list().toJson(writer, customScalarAdapters, value.rewards)
     }
   }
 
@@ -67,11 +72,8 @@ object HypeTrainConductorRewardImpl_ResponseAdapter {
         "__typename was not found"
       }
 
-      var _hypeTrainReward: tv.twitch.gql.fragment.HypeTrainReward? = null
-      if (possibleTypes("HypeTrainReward").evaluate(customScalarAdapters.variables(), __typename)) {
-        reader.rewind()
-        _hypeTrainReward = HypeTrainRewardImpl_ResponseAdapter.HypeTrainReward.fromJson(reader, customScalarAdapters)
-      }
+      reader.rewind()
+      val _hypeTrainReward = HypeTrainRewardImpl_ResponseAdapter.HypeTrainReward.fromJson(reader, customScalarAdapters)
 
       return tv.twitch.gql.fragment.HypeTrainConductorReward.Rewards(
         __typename = __typename!!,
@@ -87,9 +89,7 @@ object HypeTrainConductorRewardImpl_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value.hypeTrainReward != null) {
-        HypeTrainRewardImpl_ResponseAdapter.HypeTrainReward.toJson(writer, customScalarAdapters, value.hypeTrainReward)
-      }
+      HypeTrainRewardImpl_ResponseAdapter.HypeTrainReward.toJson(writer, customScalarAdapters, value.hypeTrainReward)
     }
   }
 }

@@ -2,6 +2,7 @@ package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
@@ -17,28 +18,28 @@ object HypeTrainProgressImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.HypeTrainProgress {
       var level: tv.twitch.gql.fragment.HypeTrainProgress.Level? = null
-      var goal: String? = null
-      var progression: String? = null
-      var total: String? = null
-      var remainingSeconds: String? = null
+      var goal: Int? = null
+      var progression: Int? = null
+      var total: Int? = null
+      var remainingSeconds: Int? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> level = HypeTrainProgressImpl_ResponseAdapter.Level.obj(true).nullable().fromJson(reader, customScalarAdapters)
-          1 -> goal = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> progression = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> total = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> remainingSeconds = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> level = HypeTrainProgressImpl_ResponseAdapter.Level.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> goal = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> progression = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> total = IntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> remainingSeconds = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return tv.twitch.gql.fragment.HypeTrainProgress(
-        level = level,
-        goal = goal,
-        progression = progression,
-        total = total,
-        remainingSeconds = remainingSeconds
+        level = level!!,
+        goal = goal!!,
+        progression = progression!!,
+        total = total!!,
+        remainingSeconds = remainingSeconds!!
       )
     }
 
@@ -48,15 +49,15 @@ object HypeTrainProgressImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.HypeTrainProgress,
     ) {
       writer.name("level")
-      HypeTrainProgressImpl_ResponseAdapter.Level.obj(true).nullable().toJson(writer, customScalarAdapters, value.level)
+      HypeTrainProgressImpl_ResponseAdapter.Level.obj(true).toJson(writer, customScalarAdapters, value.level)
       writer.name("goal")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.goal)
+      IntAdapter.toJson(writer, customScalarAdapters, value.goal)
       writer.name("progression")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.progression)
+      IntAdapter.toJson(writer, customScalarAdapters, value.progression)
       writer.name("total")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.total)
+      IntAdapter.toJson(writer, customScalarAdapters, value.total)
       writer.name("remainingSeconds")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.remainingSeconds)
+      IntAdapter.toJson(writer, customScalarAdapters, value.remainingSeconds)
     }
   }
 
@@ -77,11 +78,8 @@ object HypeTrainProgressImpl_ResponseAdapter {
         "__typename was not found"
       }
 
-      var _hypeTrainLevel: tv.twitch.gql.fragment.HypeTrainLevel? = null
-      if (possibleTypes("HypeTrainLevel").evaluate(customScalarAdapters.variables(), __typename)) {
-        reader.rewind()
-        _hypeTrainLevel = HypeTrainLevelImpl_ResponseAdapter.HypeTrainLevel.fromJson(reader, customScalarAdapters)
-      }
+      reader.rewind()
+      val _hypeTrainLevel = HypeTrainLevelImpl_ResponseAdapter.HypeTrainLevel.fromJson(reader, customScalarAdapters)
 
       return tv.twitch.gql.fragment.HypeTrainProgress.Level(
         __typename = __typename!!,
@@ -97,9 +95,7 @@ object HypeTrainProgressImpl_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value.hypeTrainLevel != null) {
-        HypeTrainLevelImpl_ResponseAdapter.HypeTrainLevel.toJson(writer, customScalarAdapters, value.hypeTrainLevel)
-      }
+      HypeTrainLevelImpl_ResponseAdapter.HypeTrainLevel.toJson(writer, customScalarAdapters, value.hypeTrainLevel)
     }
   }
 }
