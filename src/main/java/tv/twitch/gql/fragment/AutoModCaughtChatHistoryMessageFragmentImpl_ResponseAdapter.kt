@@ -7,7 +7,9 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.AutoModCaughtMessageStatus
 import tv.twitch.gql.type.UnbanRequestStatus
+import tv.twitch.gql.type.adapter.AutoModCaughtMessageStatus_ResponseAdapter
 import tv.twitch.gql.type.adapter.UnbanRequestStatus_ResponseAdapter
 
 object AutoModCaughtChatHistoryMessageFragmentImpl_ResponseAdapter {
@@ -16,13 +18,13 @@ object AutoModCaughtChatHistoryMessageFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.AutoModCaughtChatHistoryMessageFragment {
       var id: String? = null
-      var status: UnbanRequestStatus? = null
+      var status: AutoModCaughtMessageStatus? = null
       var modLogsMessage: tv.twitch.gql.fragment.AutoModCaughtChatHistoryMessageFragment.ModLogsMessage? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> status = UnbanRequestStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          1 -> status = AutoModCaughtMessageStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
           2 -> modLogsMessage = AutoModCaughtChatHistoryMessageFragmentImpl_ResponseAdapter.ModLogsMessage.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -43,7 +45,7 @@ object AutoModCaughtChatHistoryMessageFragmentImpl_ResponseAdapter {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("status")
-      UnbanRequestStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
+      AutoModCaughtMessageStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("modLogsMessage")
       AutoModCaughtChatHistoryMessageFragmentImpl_ResponseAdapter.ModLogsMessage.obj(true).nullable().toJson(writer, customScalarAdapters, value.modLogsMessage)
     }

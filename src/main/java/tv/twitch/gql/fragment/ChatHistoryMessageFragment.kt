@@ -4,7 +4,7 @@ package tv.twitch.gql.fragment
 data class ChatHistoryMessageFragment(
   val id: String,
   val sentAt: String?,
-  val content: Content?,
+  val content: Content,
   val sender: Sender?,
 ) : com.apollographql.apollo3.api.Fragment.Data {
   data class Content(

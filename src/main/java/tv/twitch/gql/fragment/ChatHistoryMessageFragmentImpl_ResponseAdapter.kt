@@ -26,7 +26,7 @@ object ChatHistoryMessageFragmentImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> sentAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> content = ChatHistoryMessageFragmentImpl_ResponseAdapter.Content.obj().nullable().fromJson(reader, customScalarAdapters)
+          2 -> content = ChatHistoryMessageFragmentImpl_ResponseAdapter.Content.obj().fromJson(reader, customScalarAdapters)
           3 -> sender = ChatHistoryMessageFragmentImpl_ResponseAdapter.Sender.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -35,7 +35,7 @@ object ChatHistoryMessageFragmentImpl_ResponseAdapter {
       return tv.twitch.gql.fragment.ChatHistoryMessageFragment(
         id = id!!,
         sentAt = sentAt,
-        content = content,
+        content = content!!,
         sender = sender
       )
     }
@@ -50,7 +50,7 @@ object ChatHistoryMessageFragmentImpl_ResponseAdapter {
       writer.name("sentAt")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.sentAt)
       writer.name("content")
-      ChatHistoryMessageFragmentImpl_ResponseAdapter.Content.obj().nullable().toJson(writer, customScalarAdapters, value.content)
+      ChatHistoryMessageFragmentImpl_ResponseAdapter.Content.obj().toJson(writer, customScalarAdapters, value.content)
       writer.name("sender")
       ChatHistoryMessageFragmentImpl_ResponseAdapter.Sender.obj().nullable().toJson(writer, customScalarAdapters, value.sender)
     }

@@ -1,14 +1,15 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Fragment
+import tv.twitch.gql.type.PredictionResult
 
 data class CommunityPointsPredictionFragment(
   val id: String,
-  val isResultAcknowledged: String?,
+  val isResultAcknowledged: Boolean?,
   val points: Int,
-  val pointsWon: String?,
+  val pointsWon: Int?,
   val predictedAt: String?,
-  val result: String?,
+  val result: PredictionResult?,
   val user: User?,
   val outcome: Outcome?,
   val event: Event?,

@@ -3,12 +3,16 @@ package tv.twitch.gql.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.PredictionResult
+import tv.twitch.gql.type.adapter.PredictionResult_ResponseAdapter
 
 object CommunityPointsPredictionFragmentImpl_ResponseAdapter {
   object CommunityPointsPredictionFragment : Adapter<tv.twitch.gql.fragment.CommunityPointsPredictionFragment> {
@@ -16,11 +20,11 @@ object CommunityPointsPredictionFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.CommunityPointsPredictionFragment {
       var id: String? = null
-      var isResultAcknowledged: String? = null
+      var isResultAcknowledged: Boolean? = null
       var points: Int? = null
-      var pointsWon: String? = null
+      var pointsWon: Int? = null
       var predictedAt: String? = null
-      var result: String? = null
+      var result: PredictionResult? = null
       var user: tv.twitch.gql.fragment.CommunityPointsPredictionFragment.User? = null
       var outcome: tv.twitch.gql.fragment.CommunityPointsPredictionFragment.Outcome? = null
       var event: tv.twitch.gql.fragment.CommunityPointsPredictionFragment.Event? = null
@@ -28,11 +32,11 @@ object CommunityPointsPredictionFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> isResultAcknowledged = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> isResultAcknowledged = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           2 -> points = IntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> pointsWon = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> pointsWon = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           4 -> predictedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> result = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> result = PredictionResult_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           6 -> user = CommunityPointsPredictionFragmentImpl_ResponseAdapter.User.obj().nullable().fromJson(reader, customScalarAdapters)
           7 -> outcome = CommunityPointsPredictionFragmentImpl_ResponseAdapter.Outcome.obj().nullable().fromJson(reader, customScalarAdapters)
           8 -> event = CommunityPointsPredictionFragmentImpl_ResponseAdapter.Event.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -61,15 +65,15 @@ object CommunityPointsPredictionFragmentImpl_ResponseAdapter {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("isResultAcknowledged")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.isResultAcknowledged)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isResultAcknowledged)
       writer.name("points")
       IntAdapter.toJson(writer, customScalarAdapters, value.points)
       writer.name("pointsWon")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.pointsWon)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.pointsWon)
       writer.name("predictedAt")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.predictedAt)
       writer.name("result")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.result)
+      PredictionResult_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.result)
       writer.name("user")
       CommunityPointsPredictionFragmentImpl_ResponseAdapter.User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
       writer.name("outcome")

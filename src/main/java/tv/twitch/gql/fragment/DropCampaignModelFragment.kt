@@ -1,6 +1,7 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Fragment
+import tv.twitch.gql.type.DropCampaignStatus
 import tv.twitch.gql.type.UnbanRequestStatus
 
 data class DropCampaignModelFragment(
@@ -13,7 +14,7 @@ data class DropCampaignModelFragment(
   val detailsURL: String?,
   val startAt: String,
   val endAt: String,
-  val status: UnbanRequestStatus,
+  val status: DropCampaignStatus,
   val self: Self?,
 ) : Fragment.Data {
   data class Game(
@@ -27,6 +28,6 @@ data class DropCampaignModelFragment(
   )
 
   data class Self(
-    val isAccountConnected: String?,
+    val isAccountConnected: Boolean?,
   )
 }

@@ -1,15 +1,19 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import tv.twitch.gql.type.DropCampaignStatus
 import tv.twitch.gql.type.Time
 import tv.twitch.gql.type.UnbanRequestStatus
+import tv.twitch.gql.type.adapter.DropCampaignStatus_ResponseAdapter
 import tv.twitch.gql.type.adapter.UnbanRequestStatus_ResponseAdapter
 
 object DropCampaignModelFragmentImpl_ResponseAdapter {
@@ -26,7 +30,7 @@ object DropCampaignModelFragmentImpl_ResponseAdapter {
       var detailsURL: String? = null
       var startAt: String? = null
       var endAt: String? = null
-      var status: UnbanRequestStatus? = null
+      var status: DropCampaignStatus? = null
       var self: tv.twitch.gql.fragment.DropCampaignModelFragment.Self? = null
 
       while (true) {
@@ -40,7 +44,7 @@ object DropCampaignModelFragmentImpl_ResponseAdapter {
           6 -> detailsURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> startAt = customScalarAdapters.responseAdapterFor<String>(Time.type).fromJson(reader, customScalarAdapters)
           8 -> endAt = customScalarAdapters.responseAdapterFor<String>(Time.type).fromJson(reader, customScalarAdapters)
-          9 -> status = UnbanRequestStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          9 -> status = DropCampaignStatus_ResponseAdapter.fromJson(reader, customScalarAdapters)
           10 -> self = DropCampaignModelFragmentImpl_ResponseAdapter.Self.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -85,7 +89,7 @@ object DropCampaignModelFragmentImpl_ResponseAdapter {
       writer.name("endAt")
       customScalarAdapters.responseAdapterFor<String>(Time.type).toJson(writer, customScalarAdapters, value.endAt)
       writer.name("status")
-      UnbanRequestStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
+      DropCampaignStatus_ResponseAdapter.toJson(writer, customScalarAdapters, value.status)
       writer.name("self")
       DropCampaignModelFragmentImpl_ResponseAdapter.Self.obj().nullable().toJson(writer, customScalarAdapters, value.self)
     }
@@ -161,11 +165,11 @@ object DropCampaignModelFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("isAccountConnected")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.DropCampaignModelFragment.Self {
-      var isAccountConnected: String? = null
+      var isAccountConnected: Boolean? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isAccountConnected = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> isAccountConnected = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -181,7 +185,7 @@ object DropCampaignModelFragmentImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.DropCampaignModelFragment.Self,
     ) {
       writer.name("isAccountConnected")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.isAccountConnected)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isAccountConnected)
     }
   }
 }

@@ -20,9 +20,9 @@ object GameModelFragmentImpl_ResponseAdapter {
       var id: String? = null
       var name: String? = null
       var viewersCount: Int? = null
-      var followersCount: String? = null
+      var followersCount: Int? = null
       var displayName: String? = null
-      var broadcastersCount: String? = null
+      var broadcastersCount: Int? = null
       var boxArtURL: String? = null
       var gameTags: List<tv.twitch.gql.fragment.GameModelFragment.GameTag>? = null
       var coverURL: String? = null
@@ -32,9 +32,9 @@ object GameModelFragmentImpl_ResponseAdapter {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> viewersCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          3 -> followersCount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> followersCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           4 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> broadcastersCount = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> broadcastersCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           6 -> boxArtURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> gameTags = GameModelFragmentImpl_ResponseAdapter.GameTag.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           8 -> coverURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -67,11 +67,11 @@ object GameModelFragmentImpl_ResponseAdapter {
       writer.name("viewersCount")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.viewersCount)
       writer.name("followersCount")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.followersCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.followersCount)
       writer.name("displayName")
       StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
       writer.name("broadcastersCount")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.broadcastersCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.broadcastersCount)
       writer.name("boxArtURL")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.boxArtURL)
       writer.name("gameTags")

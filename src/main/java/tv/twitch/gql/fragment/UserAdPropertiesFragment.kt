@@ -3,7 +3,7 @@ package tv.twitch.gql.fragment
 import com.apollographql.apollo3.api.Fragment
 
 data class UserAdPropertiesFragment(
-  val prerollFreeTimeSeconds: String?,
+  val prerollFreeTimeSeconds: Int?,
   val adProperties: AdProperties?,
 ) : Fragment.Data {
   data class AdProperties(
@@ -11,7 +11,7 @@ data class UserAdPropertiesFragment(
   )
 
   data class DisablePrerollsAbility(
-    val hasDisablePrerollsAbilityAccess: String?,
-    val hasDisablePrerollsAbilityEnabled: String?,
+    val hasDisablePrerollsAbilityAccess: Boolean?,
+    val hasDisablePrerollsAbilityEnabled: Boolean?,
   )
 }

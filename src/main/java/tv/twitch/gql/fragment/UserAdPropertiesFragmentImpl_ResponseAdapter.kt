@@ -2,6 +2,8 @@ package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -14,12 +16,12 @@ object UserAdPropertiesFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("prerollFreeTimeSeconds", "adProperties")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.UserAdPropertiesFragment {
-      var prerollFreeTimeSeconds: String? = null
+      var prerollFreeTimeSeconds: Int? = null
       var adProperties: tv.twitch.gql.fragment.UserAdPropertiesFragment.AdProperties? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> prerollFreeTimeSeconds = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> prerollFreeTimeSeconds = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           1 -> adProperties = UserAdPropertiesFragmentImpl_ResponseAdapter.AdProperties.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -37,7 +39,7 @@ object UserAdPropertiesFragmentImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.UserAdPropertiesFragment,
     ) {
       writer.name("prerollFreeTimeSeconds")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.prerollFreeTimeSeconds)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.prerollFreeTimeSeconds)
       writer.name("adProperties")
       UserAdPropertiesFragmentImpl_ResponseAdapter.AdProperties.obj().nullable().toJson(writer, customScalarAdapters, value.adProperties)
     }
@@ -75,13 +77,13 @@ object UserAdPropertiesFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("hasDisablePrerollsAbilityAccess", "hasDisablePrerollsAbilityEnabled")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.UserAdPropertiesFragment.DisablePrerollsAbility {
-      var hasDisablePrerollsAbilityAccess: String? = null
-      var hasDisablePrerollsAbilityEnabled: String? = null
+      var hasDisablePrerollsAbilityAccess: Boolean? = null
+      var hasDisablePrerollsAbilityEnabled: Boolean? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> hasDisablePrerollsAbilityAccess = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> hasDisablePrerollsAbilityEnabled = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> hasDisablePrerollsAbilityAccess = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> hasDisablePrerollsAbilityEnabled = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -98,9 +100,9 @@ object UserAdPropertiesFragmentImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.UserAdPropertiesFragment.DisablePrerollsAbility,
     ) {
       writer.name("hasDisablePrerollsAbilityAccess")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.hasDisablePrerollsAbilityAccess)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasDisablePrerollsAbilityAccess)
       writer.name("hasDisablePrerollsAbilityEnabled")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.hasDisablePrerollsAbilityEnabled)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasDisablePrerollsAbilityEnabled)
     }
   }
 }

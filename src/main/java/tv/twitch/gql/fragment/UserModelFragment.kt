@@ -12,9 +12,9 @@ data class UserModelFragment(
   val bannerImageURL: String?,
   val roles: Roles?,
   val createdAt: String,
-  val hasTurbo: String?,
+  val hasTurbo: Boolean?,
 ) : Fragment.Data {
   data class Roles(
-    val isStaff: String?,
+    val isStaff: Boolean?,
   )
 }

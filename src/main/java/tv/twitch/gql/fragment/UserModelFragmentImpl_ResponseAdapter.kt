@@ -2,6 +2,7 @@ package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -24,7 +25,7 @@ object UserModelFragmentImpl_ResponseAdapter {
       var bannerImageURL: String? = null
       var roles: tv.twitch.gql.fragment.UserModelFragment.Roles? = null
       var createdAt: String? = null
-      var hasTurbo: String? = null
+      var hasTurbo: Boolean? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -37,7 +38,7 @@ object UserModelFragmentImpl_ResponseAdapter {
           6 -> bannerImageURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> roles = UserModelFragmentImpl_ResponseAdapter.Roles.obj().nullable().fromJson(reader, customScalarAdapters)
           8 -> createdAt = customScalarAdapters.responseAdapterFor<String>(Time.type).fromJson(reader, customScalarAdapters)
-          9 -> hasTurbo = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          9 -> hasTurbo = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,7 +81,7 @@ object UserModelFragmentImpl_ResponseAdapter {
       writer.name("createdAt")
       customScalarAdapters.responseAdapterFor<String>(Time.type).toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("hasTurbo")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.hasTurbo)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasTurbo)
     }
   }
 
@@ -88,11 +89,11 @@ object UserModelFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("isStaff")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.UserModelFragment.Roles {
-      var isStaff: String? = null
+      var isStaff: Boolean? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isStaff = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> isStaff = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -108,7 +109,7 @@ object UserModelFragmentImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.UserModelFragment.Roles,
     ) {
       writer.name("isStaff")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.isStaff)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isStaff)
     }
   }
 }

@@ -1,10 +1,12 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Fragment
+import tv.twitch.gql.type.ResourceRestrictionOption
+import tv.twitch.gql.type.BroadcastType
 
 data class VodModelFragment(
   val id: String,
-  val broadcastType: String?,
+  val broadcastType: BroadcastType?,
   val vodDate: String,
   val owner: Owner?,
   val game: Game?,
@@ -15,7 +17,7 @@ data class VodModelFragment(
   val publishedAt: String?,
   val vodTitle: String,
   val vodViewCount: Int,
-  val contentTags: ContentTags?,
+  val contentTags: List<ContentTag>?,
   val resourceRestriction: ResourceRestriction?,
 ) : Fragment.Data {
   data class Owner(
@@ -36,7 +38,7 @@ data class VodModelFragment(
   )
 
   data class Self(
-    val isRestricted: String?,
+    val isRestricted: Boolean?,
     val viewingHistory: ViewingHistory?,
   )
 
@@ -44,13 +46,13 @@ data class VodModelFragment(
     val position: Int?,
   )
 
-  data class ContentTags(
+  data class ContentTag(
     val __typename: String,
-    val tagModelFragment: TagModelFragment?,
+    val tagModelFragment: TagModelFragment,
   )
 
   data class ResourceRestriction(
     val type: String,
-    val options: String?,
+    val options: List<ResourceRestrictionOption>?,
   )
 }

@@ -3,6 +3,7 @@ package tv.twitch.gql.fragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
@@ -13,7 +14,11 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
+import tv.twitch.gql.type.BroadcastType
+import tv.twitch.gql.type.ResourceRestrictionOption
 import tv.twitch.gql.type.Time
+import tv.twitch.gql.type.adapter.BroadcastType_ResponseAdapter
+import tv.twitch.gql.type.adapter.ResourceRestrictionOption_ResponseAdapter
 
 object VodModelFragmentImpl_ResponseAdapter {
   object VodModelFragment : Adapter<tv.twitch.gql.fragment.VodModelFragment> {
@@ -21,7 +26,7 @@ object VodModelFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VodModelFragment {
       var id: String? = null
-      var broadcastType: String? = null
+      var broadcastType: BroadcastType? = null
       var vodDate: String? = null
       var owner: tv.twitch.gql.fragment.VodModelFragment.Owner? = null
       var game: tv.twitch.gql.fragment.VodModelFragment.Game? = null
@@ -32,13 +37,13 @@ object VodModelFragmentImpl_ResponseAdapter {
       var publishedAt: String? = null
       var vodTitle: String? = null
       var vodViewCount: Int? = null
-      var contentTags: tv.twitch.gql.fragment.VodModelFragment.ContentTags? = null
+      var contentTags: List<tv.twitch.gql.fragment.VodModelFragment.ContentTag>? = null
       var resourceRestriction: tv.twitch.gql.fragment.VodModelFragment.ResourceRestriction? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> broadcastType = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> broadcastType = BroadcastType_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           2 -> vodDate = customScalarAdapters.responseAdapterFor<String>(Time.type).fromJson(reader, customScalarAdapters)
           3 -> owner = VodModelFragmentImpl_ResponseAdapter.Owner.obj(true).nullable().fromJson(reader, customScalarAdapters)
           4 -> game = VodModelFragmentImpl_ResponseAdapter.Game.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -49,7 +54,7 @@ object VodModelFragmentImpl_ResponseAdapter {
           9 -> publishedAt = customScalarAdapters.responseAdapterFor<String>(Time.type).nullable().fromJson(reader, customScalarAdapters)
           10 -> vodTitle = StringAdapter.fromJson(reader, customScalarAdapters)
           11 -> vodViewCount = IntAdapter.fromJson(reader, customScalarAdapters)
-          12 -> contentTags = VodModelFragmentImpl_ResponseAdapter.ContentTags.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          12 -> contentTags = VodModelFragmentImpl_ResponseAdapter.ContentTag.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           13 -> resourceRestriction = VodModelFragmentImpl_ResponseAdapter.ResourceRestriction.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -81,7 +86,7 @@ object VodModelFragmentImpl_ResponseAdapter {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("broadcastType")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.broadcastType)
+      BroadcastType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.broadcastType)
       writer.name("vodDate")
       customScalarAdapters.responseAdapterFor<String>(Time.type).toJson(writer, customScalarAdapters, value.vodDate)
       writer.name("owner")
@@ -103,7 +108,7 @@ object VodModelFragmentImpl_ResponseAdapter {
       writer.name("vodViewCount")
       IntAdapter.toJson(writer, customScalarAdapters, value.vodViewCount)
       writer.name("contentTags")
-      VodModelFragmentImpl_ResponseAdapter.ContentTags.obj(true).nullable().toJson(writer, customScalarAdapters, value.contentTags)
+      VodModelFragmentImpl_ResponseAdapter.ContentTag.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.contentTags)
       writer.name("resourceRestriction")
       VodModelFragmentImpl_ResponseAdapter.ResourceRestriction.obj().nullable().toJson(writer, customScalarAdapters, value.resourceRestriction)
     }
@@ -232,12 +237,12 @@ object VodModelFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("isRestricted", "viewingHistory")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VodModelFragment.Self {
-      var isRestricted: String? = null
+      var isRestricted: Boolean? = null
       var viewingHistory: tv.twitch.gql.fragment.VodModelFragment.ViewingHistory? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isRestricted = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> isRestricted = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> viewingHistory = VodModelFragmentImpl_ResponseAdapter.ViewingHistory.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -255,7 +260,7 @@ object VodModelFragmentImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.VodModelFragment.Self,
     ) {
       writer.name("isRestricted")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.isRestricted)
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isRestricted)
       writer.name("viewingHistory")
       VodModelFragmentImpl_ResponseAdapter.ViewingHistory.obj().nullable().toJson(writer, customScalarAdapters, value.viewingHistory)
     }
@@ -289,10 +294,10 @@ object VodModelFragmentImpl_ResponseAdapter {
     }
   }
 
-  object ContentTags : Adapter<tv.twitch.gql.fragment.VodModelFragment.ContentTags> {
+  object ContentTag : Adapter<tv.twitch.gql.fragment.VodModelFragment.ContentTag> {
     val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VodModelFragment.ContentTags {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VodModelFragment.ContentTag {
       var __typename: String? = null
 
       while (true) {
@@ -306,13 +311,10 @@ object VodModelFragmentImpl_ResponseAdapter {
         "__typename was not found"
       }
 
-      var _tagModelFragment: tv.twitch.gql.fragment.TagModelFragment? = null
-      if (possibleTypes("Tag").evaluate(customScalarAdapters.variables(), __typename)) {
-        reader.rewind()
-        _tagModelFragment = TagModelFragmentImpl_ResponseAdapter.TagModelFragment.fromJson(reader, customScalarAdapters)
-      }
+      reader.rewind()
+      val _tagModelFragment = TagModelFragmentImpl_ResponseAdapter.TagModelFragment.fromJson(reader, customScalarAdapters)
 
-      return tv.twitch.gql.fragment.VodModelFragment.ContentTags(
+      return tv.twitch.gql.fragment.VodModelFragment.ContentTag(
         __typename = __typename!!,
         tagModelFragment = _tagModelFragment
       )
@@ -321,14 +323,12 @@ object VodModelFragmentImpl_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: tv.twitch.gql.fragment.VodModelFragment.ContentTags,
+      value: tv.twitch.gql.fragment.VodModelFragment.ContentTag,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value.tagModelFragment != null) {
-        TagModelFragmentImpl_ResponseAdapter.TagModelFragment.toJson(writer, customScalarAdapters, value.tagModelFragment)
-      }
+      TagModelFragmentImpl_ResponseAdapter.TagModelFragment.toJson(writer, customScalarAdapters, value.tagModelFragment)
     }
   }
 
@@ -337,12 +337,12 @@ object VodModelFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.VodModelFragment.ResourceRestriction {
       var type: String? = null
-      var options: String? = null
+      var options: List<ResourceRestrictionOption>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> type = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> options = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> options = ResourceRestrictionOption_ResponseAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -361,7 +361,7 @@ object VodModelFragmentImpl_ResponseAdapter {
       writer.name("type")
       StringAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("options")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.options)
+      ResourceRestrictionOption_ResponseAdapter.list().nullable().toJson(writer, customScalarAdapters, value.options)
     }
   }
 }
