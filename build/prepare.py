@@ -3,8 +3,8 @@
 
 1. Unpacks each AAR in target/aars: classes into target/classes, res/ and manifest into
    target/aar/<name>/ (edited so that Debian's aapt1 reads them).
-2. Links every source file named by build/sources.list (folders and files under src/main/java)
-   and every file under stubs/ into target/included/, and the files of build/dagger.list into
+2. Links every source file named by build/sources.list (folders and files under src/main/java;
+   a line "-path" leaves that file or folder out) and every file under stubs/ into target/included/, and the files of build/dagger.list into
    target/included-dagger/. The committed R.java and R$*.java files stay out: the generated R
    classes are the same classes.
 3. Writes target/res-gen/values/public.xml from the committed R files, so that every resource
@@ -94,7 +94,9 @@ def link_sources():
     included = os.path.join(TARGET, "included")
     shutil.rmtree(included, ignore_errors=True)
     count = 0
-    entries = [(SRC, e) for e in read_list("sources.list")]
+    listed = read_list("sources.list")
+    entries = [(SRC, e) for e in listed if not e.startswith("-")]
+    left_out = [os.path.normpath(os.path.join(SRC, e[1:].strip())) for e in listed if e.startswith("-")]
     stubs = os.path.join(BASE, "stubs")
     if os.path.isdir(stubs):
         entries.append((stubs, "."))
@@ -108,6 +110,8 @@ def link_sources():
             sys.exit("build/sources.list: no such file or folder: " + entry)
         for f in files:
             if not f.endswith((".kt", ".java")) or R_FILE.match(os.path.basename(f)):
+                continue
+            if any(f == x or f.startswith(x + os.sep) for x in left_out):
                 continue
             link = os.path.join(included, os.path.relpath(f, root))
             if not os.path.lexists(link):
