@@ -61,10 +61,11 @@ class AnalyticsTracker @Inject constructor(
      * @param eventName       The name of the track event.
      * @param eventProperties The properties of this track event.
      */
-    fun trackEvent(eventName: String, eventProperties: Map<String, Any>) {
+    fun trackEvent(eventName: String, eventProperties: Map<String, Any?>) {
         // Copy so the defaults, Branch keys and listener changes added below never modify the
-        // caller's map.
-        val mutableEventProperties = eventProperties.toMutableMap()
+        // caller's map. Null values are kept, as the default properties keep theirs.
+        @Suppress("UNCHECKED_CAST")
+        val mutableEventProperties = eventProperties.toMutableMap() as MutableMap<String, Any>
         trackEvent(eventName, mutableEventProperties, null, true)
     }
 
@@ -77,10 +78,11 @@ class AnalyticsTracker @Inject constructor(
      */
     fun trackEventImmediate(
         eventName: String,
-        eventProperties: Map<String, Any>,
+        eventProperties: Map<String, Any?>,
         callback: ApiCallback<Void>?
     ) {
-        val mutableEventProperties = eventProperties.toMutableMap()
+        @Suppress("UNCHECKED_CAST")
+        val mutableEventProperties = eventProperties.toMutableMap() as MutableMap<String, Any>
         trackEvent(eventName, mutableEventProperties, callback, false)
     }
 

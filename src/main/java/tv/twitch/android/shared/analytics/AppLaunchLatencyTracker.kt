@@ -25,7 +25,7 @@ class AppLaunchLatencyTracker @Inject constructor(
         val subject = CompletableSubject.create()
         appLaunchSubject = subject
         // make sure we aren't requesting the after work checklist
-        latencyTracker.isAfterAppLaunchWorkComplete.set(false)
+        latencyTracker.isAfterAppLaunchWorkComplete().set(false)
         startTimer()
         // startTimer reads this flag, so it must be cleared only afterwards. The first launch
         // reports cold_start true and every later one false.
@@ -64,7 +64,7 @@ class AppLaunchLatencyTracker @Inject constructor(
     }
 
     fun afterAppLaunchWorkComplete() {
-        latencyTracker.isAfterAppLaunchWorkComplete.set(true)
+        latencyTracker.isAfterAppLaunchWorkComplete().set(true)
     }
 
     private fun startTimer() {

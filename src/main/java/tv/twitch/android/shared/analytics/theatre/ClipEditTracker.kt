@@ -18,25 +18,25 @@ class ClipEditTracker @Inject constructor(
 
     fun trackPreEditView() {
         mPageViewTracker.pageView(
-                name = CLIP_PRE_EDIT_PAGEVIEW_NAME
+                screenName = CLIP_PRE_EDIT_PAGEVIEW_NAME
         )
     }
 
     fun trackEditTitleView() {
         mPageViewTracker.pageView(
-                name = CLIP_EDIT_TITLE_PAGEVIEW_NAME
+                screenName = CLIP_EDIT_TITLE_PAGEVIEW_NAME
         )
     }
 
     fun trackEditLengthView() {
         mPageViewTracker.pageView(
-                name = CLIP_EDIT_LENGTH_PAGEVIEW_NAME
+                screenName = CLIP_EDIT_LENGTH_PAGEVIEW_NAME
         )
     }
 
     fun trackPostEditView() {
         mPageViewTracker.pageView(
-                name = CLIP_POST_EDIT_PAGEVIEW_NAME
+                screenName = CLIP_POST_EDIT_PAGEVIEW_NAME
         )
     }
 
