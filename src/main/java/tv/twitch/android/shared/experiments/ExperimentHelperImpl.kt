@@ -129,35 +129,35 @@ class ExperimentHelperImpl @Inject constructor(
     }
 
     fun getPrerollFrequencyInSeconds(): Long {
-        return miniExperimentFetcher.getPrerollFrequencyInSeconds()
+        return miniExperimentFetcher.prerollFrequencyInSeconds
     }
 
     fun getSquadPrimaryPlayerHeartbeatIntervalMillis(): Long {
-        return miniExperimentFetcher.getSquadPrimaryPlayerHeartbeatIntervalMillis()
+        return miniExperimentFetcher.squadPrimaryPlayerHeartbeatIntervalMillis
     }
 
     fun getSquadPrimaryPlayerHeartbeatJitterMillis(): Long {
-        return miniExperimentFetcher.getSquadPrimaryPlayerHeartbeatJitterMillis()
+        return miniExperimentFetcher.squadPrimaryPlayerHeartbeatJitterMillis
     }
 
     fun getSubOnlyLiveTagIdList(): List<String> {
-        return miniExperimentFetcher.getSubOnlyLiveTagIdList()
+        return miniExperimentFetcher.subOnlyLiveTagIdList
     }
 
     fun getGoogleIapSubs(): Boolean {
-        return miniExperimentFetcher.getGoogleIapSubs()
+        return miniExperimentFetcher.googleIapSubs
     }
 
     fun getUpdatePromptVersionCode(): Int {
-        return miniExperimentFetcher.getUpdatePromptVersionCode()
+        return miniExperimentFetcher.updatePromptVersionCode
     }
 
     fun getUpdatePromptDisplayPeriodSeconds(): Long {
-        return miniExperimentFetcher.getUpdatePromptDisplayPeriodSeconds()
+        return miniExperimentFetcher.updatePromptDisplayPeriodSeconds
     }
 
     fun getMgstChannelLocaleRedirectPayload(): String? {
-        return miniExperimentFetcher.getMgstChannelLocaleRedirectPayloadString()
+        return miniExperimentFetcher.mgstChannelLocaleRedirectPayloadString
     }
 
     override fun getUpdatedRemoteConfigurablesObservable(): Observable<Set<RemoteConfigurable>> {
@@ -165,51 +165,51 @@ class ExperimentHelperImpl @Inject constructor(
     }
 
     fun getTwoFactorAuthenticationEnabled(): Boolean {
-        return miniExperimentFetcher.getTwoFactorAuthenticationEnabled()
+        return miniExperimentFetcher.twoFactorAuthenticationEnabled
     }
 
     fun getOmSdkDomainAllowList(): List<String> {
-        return miniExperimentFetcher.getOmSdkDomainAllowList()
+        return miniExperimentFetcher.omSdkDomainAllowList
     }
 
     override fun getDtvrAllowList(): List<String> {
-        return miniExperimentFetcher.getDtvrAllowList()
+        return miniExperimentFetcher.dtvrAllowList
     }
 
     fun getDisallowedDeeplinksSegmentsList(): List<String> {
-        return miniExperimentFetcher.getDisallowedDeeplinksSegmentsList()
+        return miniExperimentFetcher.disallowedDeeplinksSegmentsList
     }
 
     fun getAllowedLocalizableParametrizedNoticeIds(): List<String> {
-        return miniExperimentFetcher.getAllowedLocalizableParametrizedNoticeIds()
+        return miniExperimentFetcher.allowedLocalizableParametrizedNoticeIds
     }
 
     fun getClipfinitityEntryPoints(): List<String> {
-        return miniExperimentFetcher.getClipfinityEntryPoints()
+        return miniExperimentFetcher.clipfinityEntryPoints
     }
 
     fun getBrowseCategoryRestrictedSortOptions(): List<String> {
-        return miniExperimentFetcher.getBrowseCategoryRestrictedSortOptions()
+        return miniExperimentFetcher.browseCategoryRestrictedSortOptions
     }
 
     fun getPipSurfaceFixManufacturerList(): List<String> {
-        return miniExperimentFetcher.getPipSurfaceFixManufacturerList()
+        return miniExperimentFetcher.pipSurfaceFixManufacturerList
     }
 
     fun getIvsBroadcastingMicrophoneGain(): Float? {
-        return miniExperimentFetcher.getIvsBroadcastingMicrophoneGain()
+        return miniExperimentFetcher.ivsBroadcastingMicrophoneGain
     }
 
     fun getSearchBottomSheetEmoteIdList(): List<String> {
-        return miniExperimentFetcher.getSearchBottomSheetEmoteIdList()
+        return miniExperimentFetcher.searchBottomSheetEmoteIdList
     }
 
     fun getBugReportingEnabled(): Boolean {
-        return miniExperimentFetcher.getBugReportingEnabled()
+        return miniExperimentFetcher.bugReportingEnabled
     }
 
     fun getLowerBitsSku50BitsNewLabelEnabled(): Boolean {
-        return miniExperimentFetcher.getLowerBitsSku50BitsNewLabelEnabled()
+        return miniExperimentFetcher.lowerBitsSku50BitsNewLabelEnabled
     }
 
     override fun updateEnabledGroupsForActiveExperiments(): Set<RemoteConfigurable> {
@@ -219,11 +219,11 @@ class ExperimentHelperImpl @Inject constructor(
     override fun refreshIfNeeded(priority: Int) {
         // The mini-experiment refresh runs asynchronously, and the remote config fetch starts
         // right after without waiting for it.
-        safeSubscribe(async(miniExperimentFetcher.refreshIfNeeded(priority))) {
+        miniExperimentFetcher.refreshIfNeeded(priority).async().safeSubscribe({
             handleUpdatedRemoteConfigurables(
                 it
             )
-        }
+        })
         remoteConfigFetcher.fetchIfNeeded(priority)
     }
 
@@ -286,7 +286,7 @@ class ExperimentHelperImpl @Inject constructor(
     }
 
     internal fun getLocaleRestrictedExperimentCache(): LocaleRestrictedExperimentCache {
-        return miniExperimentFetcher.getLocaleRestrictedExperimentCache()
+        return miniExperimentFetcher.localeRestrictedExperimentCache
     }
 
     override fun isInRestrictedLocaleForExperiment(experiment: Experiment): Boolean {

@@ -21,13 +21,13 @@ class ExperimentStore @Inject constructor(
         experimentHelperPreferencesFile.updateLastSuccessfulFetchTime()
 
     val lastSuccessfulSavantSettingsFetchHash: String?
-        get() = experimentHelperPreferencesFile.lastSuccessfulSavantSettingsFetchHash
+        get() = experimentHelperPreferencesFile.getLastSuccessfulSavantSettingsFetchHash()
 
     fun updateLastSuccessfulSavantSettingsFetchHash(hash: String) =
         experimentHelperPreferencesFile.updateLastSuccessfulSavantSettingsFetchHash(hash)
 
     val appVersionOfLastSuccessfulFetch: Int
-        get() = experimentHelperPreferencesFile.appVersionOfLastSuccessfulFetch
+        get() = experimentHelperPreferencesFile.getAppVersionOfLastSuccessfulFetch()
 
     fun updateAppVersionOfLastSuccessfulFetch(appVersion: Int) =
         experimentHelperPreferencesFile.updateAppVersionOfLastSuccessfulFetch(appVersion)
@@ -69,11 +69,11 @@ class ExperimentStore @Inject constructor(
     /**
      * Returns null when nothing is stored; clearMiniExperimentJson empties the same file entry.
      */
-    fun getMiniExperimentJson(): String? = experimentPreferencesFile.getMiniExperimentJson()
+    fun getMiniExperimentJson(): String? = experimentPreferencesFile.miniExperimentJson
 
     fun clearMiniExperimentJson() = experimentPreferencesFile.clearMiniExperimentJson()
 
-    fun getSavantSettingsJson(): String? = savantSettingsPreferencesFile.getSavantSettingsJson()
+    fun getSavantSettingsJson(): String? = savantSettingsPreferencesFile.savantSettingsJson
 
     fun saveSavantSettingsJson(json: String) =
         savantSettingsPreferencesFile.saveSavantSettingsJson(json)

@@ -226,7 +226,7 @@ abstract class ExperimentsModule {
         @Singleton
         @Named
         fun provideMobileGameBroadcastingEnabled(experiment: MobileBroadcastingExperimentImpl) =
-            experiment.isGameBroadcastingEnabled()
+            experiment.isGameBroadcastingEnabled
 
         /**
          * Unscoped, so each injection site gets a new interceptor. The helper is taken as Lazy, so

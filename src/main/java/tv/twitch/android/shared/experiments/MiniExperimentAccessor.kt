@@ -50,7 +50,7 @@ class MiniExperimentAccessor @Inject internal constructor(
         if (experimentStore.shouldSkipRemoteValues()) {
             // Skipping remote values also skips locale, remote config, cache and hashing, so
             // nothing is logged here.
-            return experiment.getDefaultGroup()
+            return experiment.defaultGroup
         }
 
         // Check if the experiment is for other locales
@@ -60,7 +60,7 @@ class MiniExperimentAccessor @Inject internal constructor(
         }
 
         // Check if the experiment is defined by remote config
-        val treatmentFromRemoteConfig = config.getValueAsString(experiment.getExperimentName())
+        val treatmentFromRemoteConfig = config.getValueAsString(experiment.experimentName)
         // A remote value counts only if it names one of the experiment's groups. Anything else,
         // such as an unset key, falls through to the cache and hashing.
         if (experiment.getAllGroups().contains(treatmentFromRemoteConfig)) {

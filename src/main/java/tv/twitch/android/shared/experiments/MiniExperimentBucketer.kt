@@ -44,7 +44,7 @@ class MiniExperimentBucketer @Inject internal constructor(
         }
 
         // Build the bucketing key from the experiment id, the param and the seed
-        val hashSeedValue = "${model.id}${experimentParam.param}${model.seed.orEmpty()}"
+        val hashSeedValue = "${model.id}${experimentParam.param}${model.seed ?: ""}"
 
         // Hash it for an integer in the range [0, 2^32-1]
         val hashBytes = hashUtil.SHA1(hashSeedValue) ?: run {

@@ -126,11 +126,11 @@ class MiniExperimentFetcher @Inject constructor(
 
     init {
         // Initialize the experiment cache by reading in the locally stored values
-        val savantSettingsJson = experimentStore.savantSettingsJson
+        val savantSettingsJson = experimentStore.getSavantSettingsJson()
         if (savantSettingsJson != null) {
             experimentCache.setFetchedMiniExperimentsMap(parseSavantSettingsJsonToMiniExperimentMap(savantSettingsJson))
         } else {
-            val miniExperimentJson = experimentStore.miniExperimentJson
+            val miniExperimentJson = experimentStore.getMiniExperimentJson()
             if (miniExperimentJson != null) {
                 experimentCache.setFetchedMiniExperimentsMap(parseMiniExperimentJsonToMiniExperimentMap(miniExperimentJson))
             }

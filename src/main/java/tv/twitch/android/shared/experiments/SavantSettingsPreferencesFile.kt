@@ -16,8 +16,8 @@ class SavantSettingsPreferencesFile @Inject constructor(context: Context) :
      */
     val savantSettingsJson: String?
         get() = getString(
-            documentName = KEY_SAVANT_SETTINGS,
-            default = null
+            key = KEY_SAVANT_SETTINGS,
+            defValue = null
         )
 
     /**

@@ -14,7 +14,7 @@ class ClipfinityExperimentImpl @Inject constructor(
         get() {
             // The == true is needed because the lookup is nullable. A null result is treated like
             // an unrestricted locale and falls through to CLIPFINITY_V2.
-            return if (experimentHelper.localeRestrictedExperimentCache.isLocaleRestricted(Experiment.CLIPFINITY) == true) {
+            return if (experimentHelper.getLocaleRestrictedExperimentCache().isLocaleRestricted(Experiment.CLIPFINITY) == true) {
                 // In a restricted locale, every CLIPFINITY group except control turns the player
                 // on.
                 !experimentHelper.isInGroupForMultiVariantExperiment(
@@ -30,7 +30,7 @@ class ClipfinityExperimentImpl @Inject constructor(
         get() {
             // This needs two things: "Following" must be in the helper's entry-point list,
             // compared ignoring case, and the user must be in the ActiveWithEntryPoints variant.
-            return experimentHelper.clipfinitityEntryPoints.containsIgnoreCase(
+            return experimentHelper.getClipfinitityEntryPoints().containsIgnoreCase(
                 FOLLOWING_ENTRY_POINT
             ) && experimentHelper.isInGroupForMultiVariantExperiment(
                 Experiment.CLIPFINITY,
@@ -42,7 +42,7 @@ class ClipfinityExperimentImpl @Inject constructor(
         get() {
             // This uses the same two conditions as the Following entry point, but matches
             // "Discover".
-            return experimentHelper.clipfinitityEntryPoints.containsIgnoreCase(
+            return experimentHelper.getClipfinitityEntryPoints().containsIgnoreCase(
                 DISCOVER_ENTRY_POINT
             ) && experimentHelper.isInGroupForMultiVariantExperiment(
                 Experiment.CLIPFINITY,

@@ -11,6 +11,6 @@ class CreatorClipsExperimentImpl @Inject constructor(
     /**
      * This is read from the binary experiment on each access. Nothing is stored in this class.
      */
-    override val isCreatorClipsExperimentEnabled: Boolean
-        get() = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.CREATOR_CLIPS)
+    override fun isCreatorClipsExperimentEnabled(): Boolean =
+        experimentHelper.isInOnGroupForBinaryExperiment(Experiment.CREATOR_CLIPS)
 }

@@ -11,6 +11,6 @@ class GuestStarExperimentImpl @Inject constructor(
     /**
      * This is read from the binary experiment on each access. Nothing is stored in this class.
      */
-    override val isGuestStarMetadataBarEnabled: Boolean
-        get() = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.GUEST_STAR_METADATA_BAR)
+    override fun isGuestStarMetadataBarEnabled(): Boolean =
+        experimentHelper.isInOnGroupForBinaryExperiment(Experiment.GUEST_STAR_METADATA_BAR)
 }

@@ -16,30 +16,30 @@ class IvsBroadcastingExperimentImpl @Inject constructor(
      * API 24 and newer always get IVS game broadcasting. Only older devices depend on the
      * IVS_BROADCAST_OLD_VERSIONS group.
      */
-    override val isIvsGameBroadcastingEnabled: Boolean
-        get() = if (isBelowAndroid24) {
+    override fun isIvsGameBroadcastingEnabled(): Boolean =
+        if (isBelowAndroid24) {
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.IVS_BROADCAST_OLD_VERSIONS)
         } else {
             true
         }
 
-    override val isIvsIrlBroadcastingEnabled: Boolean
-        get() = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.IRL_BROADCAST_MIGRATION)
+    override fun isIvsIrlBroadcastingEnabled(): Boolean =
+        experimentHelper.isInOnGroupForBinaryExperiment(Experiment.IRL_BROADCAST_MIGRATION)
 
     /**
      * This is not an override. MobileBroadcastingExperimentImpl reaches it through this concrete
      * type.
      */
     val isIrlRevampEnabled: Boolean
-        get() = isIvsIrlBroadcastingEnabled &&
+        get() = isIvsIrlBroadcastingEnabled() &&
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.IRL_REVAMP)
 
     /**
      * Every IVS_INGEST_TESTER group other than control enables the tester, but only while game
      * broadcasting is enabled.
      */
-    override val isIngestTesterEnabled: Boolean
-        get() = isIvsGameBroadcastingEnabled &&
+    override fun isIngestTesterEnabled(): Boolean =
+        isIvsGameBroadcastingEnabled() &&
             !experimentHelper.isInGroupForMultiVariantExperiment(
                 Experiment.IVS_INGEST_TESTER,
                 "control"
@@ -49,8 +49,8 @@ class IvsBroadcastingExperimentImpl @Inject constructor(
      * The _50 groups give 0.5 and the _25 groups give 0.75. Control or any other group gives 1.0,
      * so the factor is never above 1.
      */
-    override val ingestTestResultFactor: Float
-        get() = when (experimentHelper.getGroupForExperiment(Experiment.IVS_INGEST_TESTER)) {
+    override fun getIngestTestResultFactor(): Float =
+        when (experimentHelper.getGroupForExperiment(Experiment.IVS_INGEST_TESTER)) {
             "active_raw_50",
             "active_50" -> 0.5f
             "active_raw_25",
@@ -63,7 +63,7 @@ class IvsBroadcastingExperimentImpl @Inject constructor(
      * above but no conversion.
      */
     override val shouldConvertIngestBitrateToRecommended: Boolean
-        get() = isIvsGameBroadcastingEnabled && (
+        get() = isIvsGameBroadcastingEnabled() && (
             experimentHelper.isInGroupForMultiVariantExperiment(
                 Experiment.IVS_INGEST_TESTER,
                 "active_25"
@@ -78,20 +78,20 @@ class IvsBroadcastingExperimentImpl @Inject constructor(
      * Game broadcasting is always on at API 24+, so this currently equals being on API 24 or
      * newer.
      */
-    override val isGameBroadcastScenesEnabled: Boolean
-        get() = isBelowAndroid24.not() && isIvsGameBroadcastingEnabled
+    override fun isGameBroadcastScenesEnabled(): Boolean =
+        isBelowAndroid24.not() && isIvsGameBroadcastingEnabled()
 
     /**
      * Q is API 29. Older devices never get system audio capture.
      */
-    override val isSystemAudioCaptureEnabled: Boolean
-        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isIvsGameBroadcastingEnabled
+    override fun isSystemAudioCaptureEnabled(): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && isIvsGameBroadcastingEnabled()
 
-    override val microphoneGain: Float?
-        get() = experimentHelper.ivsBroadcastingMicrophoneGain
+    override fun getMicrophoneGain(): Float? =
+        experimentHelper.getIvsBroadcastingMicrophoneGain()
 
-    override val isDynamicResolutionEnabled: Boolean
-        get() = isIvsGameBroadcastingEnabled &&
+    override fun isDynamicResolutionEnabled(): Boolean =
+        isIvsGameBroadcastingEnabled() &&
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.MGST_CAST_TO_NATIVE_RESOLUTION)
 
     override fun getBroadcastExperimentsData(type: BroadcastType): List<BroadcastExperimentData> {

@@ -9,6 +9,6 @@ class LeaderboardsExperimentImpl @Inject constructor(
     private val experimentHelper: ExperimentHelperImpl
 ) : LeaderboardsExperiment {
 
-    override val isLeaderboardsV4Enabled: Boolean
-        get() = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.LEADERBOARDS_V4)
+    override fun isLeaderboardsV4Enabled(): Boolean =
+        experimentHelper.isInOnGroupForBinaryExperiment(Experiment.LEADERBOARDS_V4)
 }

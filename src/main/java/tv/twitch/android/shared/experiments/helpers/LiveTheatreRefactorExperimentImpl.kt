@@ -13,8 +13,8 @@ class LiveTheatreRefactorExperimentImpl @Inject constructor(
      * Outside the MGST_THEATRE_REFACTOR restricted locale, the global experiment decides. Inside
      * it, MGST_THEATRE_REFACTOR's own on group decides.
      */
-    override val isRefactoredTheatreEnabled: Boolean
-        get() = experimentHelper.isInOnGroupForBinaryExperiment(
+    override fun isRefactoredTheatreEnabled(): Boolean =
+        experimentHelper.isInOnGroupForBinaryExperiment(
             if (!experimentHelper.isInRestrictedLocaleForExperiment(Experiment.MGST_THEATRE_REFACTOR)) {
                 Experiment.LIVE_THEATRE_REFACTOR_GLOBAL
             } else {

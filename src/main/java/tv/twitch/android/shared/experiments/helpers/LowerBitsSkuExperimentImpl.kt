@@ -29,7 +29,7 @@ class LowerBitsSkuExperimentImpl @Inject constructor(
      */
     override fun isNewLabelEnabled(productId: String): Boolean =
         when (productId) {
-            "tv.twitch.android.iap.bits.everyday.t1" -> experimentHelper.lowerBitsSku50BitsNewLabelEnabled
+            "tv.twitch.android.iap.bits.everyday.t1" -> experimentHelper.getLowerBitsSku50BitsNewLabelEnabled()
             else -> false
         }
 

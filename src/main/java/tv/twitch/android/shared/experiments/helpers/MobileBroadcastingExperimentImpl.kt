@@ -21,12 +21,12 @@ class MobileBroadcastingExperimentImpl @Inject constructor(
      * The IVS flags delegate to IvsBroadcastingExperimentImpl so both classes always report the
      * same values.
      */
-    override val isIvsGameBroadcastingEnabled: Boolean
-        get() = ivsBroadcastingExperiment.isIvsGameBroadcastingEnabled
+    override fun isIvsGameBroadcastingEnabled(): Boolean =
+        ivsBroadcastingExperiment.isIvsGameBroadcastingEnabled()
 
-    override val isIrlRevampEnabled: Boolean
-        get() = ivsBroadcastingExperiment.isIrlRevampEnabled
+    override fun isIrlRevampEnabled(): Boolean =
+        ivsBroadcastingExperiment.isIrlRevampEnabled
 
-    override val isUpdatedQualitySettingsExperience: Boolean
-        get() = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.GAMES_BROADCAST_STREAM_SETTINGS)
+    override fun isUpdatedQualitySettingsExperience(): Boolean =
+        experimentHelper.isInOnGroupForBinaryExperiment(Experiment.GAMES_BROADCAST_STREAM_SETTINGS)
 }

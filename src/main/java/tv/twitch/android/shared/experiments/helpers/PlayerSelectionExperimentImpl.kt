@@ -10,7 +10,7 @@ import tv.twitch.android.provider.experiments.helpers.PlayerSelectionExperiment
 class PlayerSelectionExperimentImpl @Inject constructor(
     private val experimentHelper: ExperimentHelper
 ) : PlayerSelectionExperiment {
-    override fun getPlayerImplementation(): PlayerImplementation {
+    override val playerImplementation: PlayerImplementation get() {
         // Process bitness picks which experiment decides. Its on group gets Exo2, and every other
         // group falls back to Core.
         val experiment = if (BuildConfigUtil.is64Bit()) {

@@ -12,8 +12,8 @@ class SubModalLandscapeExperimentImpl @Inject constructor(
     /**
      * A null variant and DISABLED both count as off; every other variant counts as enabled.
      */
-    override val isExperimentEnabled: Boolean
-        get() = when (currentExperimentVariant) {
+    override fun isExperimentEnabled(): Boolean =
+        when (getCurrentExperimentVariant()) {
             null, SubModalLandscapeExperimentVariants.DISABLED -> false
             else -> true
         }
@@ -21,6 +21,6 @@ class SubModalLandscapeExperimentImpl @Inject constructor(
     /**
      * Parsed again from the helper's group string on each read; nothing is cached here.
      */
-    override val currentExperimentVariant: SubModalLandscapeExperimentVariants?
-        get() = SubModalLandscapeExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.SUB_MODAL_LANDSCAPE))
+    override fun getCurrentExperimentVariant(): SubModalLandscapeExperimentVariants? =
+        SubModalLandscapeExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.SUB_MODAL_LANDSCAPE))
 }

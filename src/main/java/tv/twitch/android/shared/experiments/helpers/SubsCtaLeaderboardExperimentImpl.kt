@@ -12,8 +12,8 @@ class SubsCtaLeaderboardExperimentImpl @Inject constructor(
     /**
      * Off when the variant is null or DISABLED; any other variant turns the experiment on.
      */
-    override val isExperimentEnabled: Boolean
-        get() = when (currentExperimentVariant) {
+    override fun isExperimentEnabled(): Boolean =
+        when (getCurrentExperimentVariant()) {
             null, SubsCtaLeaderboardExperimentVariants.DISABLED -> false
             else -> true
         }
@@ -22,6 +22,6 @@ class SubsCtaLeaderboardExperimentImpl @Inject constructor(
      * A getter, so each access parses the helper's current group string again instead of keeping
      * the first result.
      */
-    override val currentExperimentVariant: SubsCtaLeaderboardExperimentVariants?
-        get() = SubsCtaLeaderboardExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.SUBS_CTA_LEADERBOARD))
+    override fun getCurrentExperimentVariant(): SubsCtaLeaderboardExperimentVariants? =
+        SubsCtaLeaderboardExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.SUBS_CTA_LEADERBOARD))
 }

@@ -19,6 +19,6 @@ class SubscriberBadgeExperimentImpl @Inject constructor(
     /**
      * CONTROL is the off value here, not DISABLED, and a null variant also counts as off.
      */
-    override val isExperimentEnabled: Boolean
-        get() = currentExperimentVariant != null && currentExperimentVariant != SubscriberBadgeExperimentVariant.CONTROL
+    override fun isExperimentEnabled(): Boolean =
+        currentExperimentVariant != null && currentExperimentVariant != SubscriberBadgeExperimentVariant.CONTROL
 }
