@@ -6,5 +6,5 @@ interface SavantSettingsApi {
     /**
      * The result is a SavantSettingsResponse: Fetched, NotModified or Error.
      */
-    fun getSavantSettings(environment: String, hash: String): Single<SavantSettingsResponse>
+    fun getSavantSettings(environment: String?, hash: String?): Single<SavantSettingsResponse>
 }

@@ -115,7 +115,7 @@ class ExperimentHelperImpl @Inject constructor(
         }
     }
 
-    override fun overrideGroupForExperiment(experiment: RemoteConfigurable, overrideGroup: String) {
+    fun overrideGroupForExperiment(experiment: RemoteConfigurable, overrideGroup: String) {
         // The override is stored before listeners are notified, so they read the new group when
         // they react.
         experimentStore.overrideGroupForExperiment(experiment, overrideGroup)

@@ -22,7 +22,7 @@ class InternalAvailabilityTracker(
             // or Unavailable(null) all send null for those properties.
             analyticsTracker.trackEvent(
                 eventName = "client_availability",
-                properties = mutableMapOf(
+                eventProperties = mutableMapOf(
                     "name" to component.componentName,
                     "feature" to component.feature?.featureName,
                     "category" to component.category.label,

@@ -160,10 +160,10 @@ class RamUsageCollector @Inject constructor(
                 model = ramTrackingModel,
                 appState = atomicAppState.get(),
                 location = atomicLocation.get(),
-                locationDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - atomicLocationChangeTimeStamp.get()),
+                elapsedSecondsInLocation = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - atomicLocationChangeTimeStamp.get()),
                 runningServices = runningServices.map { it.simpleName },
-                dalvikHeapLimitBytes = megabyteToB(dalvikHeapLimit),
-                is64Bit = is64Bit,
+                dalvikHeapLimit = megabyteToB(dalvikHeapLimit),
+                is64BitArchitecture = is64Bit,
                 linuxKernelVersion = linuxKernelVersion
             )
 
@@ -201,11 +201,11 @@ class RamUsageCollector @Inject constructor(
         }
 
         return AppMemoryUsage(
-            totalPssKB = appActivityManagerApiMemoryInfo?.totalPss?.toLong(),
-            totalPssKBViaDebugApi = appDebugMemoryInfo.totalPss.toLong(),
-            jvmUsedHeapBytes = jvmUsedHeapMemory,
-            nativeHeapBytes = nativeHeap,
-            segActivityManagerApiMemoryInfoTs = segActivityManagerApiMemoryInfoTs
+            totalInkB = appActivityManagerApiMemoryInfo?.totalPss?.toLong(),
+            totalWithDeviationInkB = appDebugMemoryInfo.totalPss.toLong(),
+            usedDalvikHeapInBytes = jvmUsedHeapMemory,
+            usedNativeHeapInBytes = nativeHeap,
+            secondsSinceEffectiveTotal = segActivityManagerApiMemoryInfoTs
         )
     }
 
@@ -226,7 +226,7 @@ class RamUsageCollector @Inject constructor(
         // If the most recent result matches the previous one, increase the interval between effective calls.
         if (nowTs - lastEffectiveActivityManagerApiCallStampStamp > activityManagerApiCallIntervalMillis) {
             // The baseline and its timestamp stay unchanged on a match; only the interval grows.
-            if (sameAs(appActivityManagerApiMemoryInfo, activityManagerApiMemoryInfoInPrevJob)) {
+            if (appActivityManagerApiMemoryInfo.sameAs(activityManagerApiMemoryInfoInPrevJob)) {
                 activityManagerApiCallIntervalMillis += 60 * 1000L
             } else {
                 lastEffectiveActivityManagerApiCallStampStamp = SystemClock.elapsedRealtime()

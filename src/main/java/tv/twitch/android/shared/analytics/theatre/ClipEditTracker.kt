@@ -46,7 +46,7 @@ class ClipEditTracker @Inject constructor(
      * a session id.
      */
     fun trackEditTitleEvent(clipModel: ClipModel, newTitle: String) {
-        val properties = mapOf<String, Any>(
+        val properties = mapOf<String, Any?>(
                 SESSION_ID_PARAM to (clipModel.clipSlugId + "," + System.currentTimeMillis() / 1000),
                 CHANNEL_ID_PARAM to clipModel.broadcasterId,
                 USER_ID_PARAM to twitchAccountManager.getUserId(),

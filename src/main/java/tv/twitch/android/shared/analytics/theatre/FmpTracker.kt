@@ -275,7 +275,7 @@ class FmpTracker @Inject constructor(
         }
 
         // The playback session id is read when the timer stops, not when it starts.
-        data.put(EventProperty.PLAY_SESSION_ID.toString(), PlaybackSessionIdManager.playbackSessionId)
+        data.put(EventProperty.PLAY_SESSION_ID.toString(), PlaybackSessionIdManager.getPlaybackSessionId())
 
         // Ids built from a manifest carry an "id_" prefix and are reported as a broadcast id
         // without it, so "id_42" gives "42". Any other id is reported as the channel. A null id
@@ -283,6 +283,7 @@ class FmpTracker @Inject constructor(
         when (id?.startsWith("id_")) {
             true -> data.put(EventProperty.BROADCAST_ID.toString(), id.drop(3))
             false -> data.put(ATTRIBUTE_CHANNEL, id)
+            null -> Unit
         }
         return data
     }

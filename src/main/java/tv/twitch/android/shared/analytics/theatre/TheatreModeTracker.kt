@@ -112,13 +112,13 @@ class TheatreModeTracker @Inject constructor(
                 // With a null channel, channel_id and channel are left out, but the event is still
                 // recorded.
                 channel?.let { channel ->
-                    put("channel_id", channel.getId())
-                    put("channel", channel.getName())
+                    put("channel_id", channel.id)
+                    put("channel", channel.name)
                 }
                 put(EventProperty.PLAY_SESSION_ID.toString(), PlaybackSessionIdManager.getPlaybackSessionId())
             })
         // Runs even when channel is null, passing a null name.
-        fmpTracker.updateMostRecentProcess(FmpTrackingId.fromChannelName(channel?.getName()), "video_start")
+        fmpTracker.updateMostRecentProcess(FmpTrackingId.fromChannelName(channel?.name), "video_start")
     }
 
     /**
@@ -131,8 +131,8 @@ class TheatreModeTracker @Inject constructor(
                 put("screen_name", SCREEN_NAME)
                 // Channel fields are added only when a channel is given.
                 channel?.let {
-                    put("channel", channel.getName())
-                    put("channel_id", channel.getId())
+                    put("channel", channel.name)
+                    put("channel_id", channel.id)
                 }
             })
     }

@@ -13,8 +13,10 @@ class SubscriberBadgeExperimentImpl @Inject constructor(
      * Unlike the getter-based helpers, this variant is read once at construction and kept for the
      * object's lifetime.
      */
-    override val currentExperimentVariant: SubscriberBadgeExperimentVariant? =
+    private val currentExperimentVariant: SubscriberBadgeExperimentVariant? =
         SubscriberBadgeExperimentVariant.fromStr(experimentHelper.getGroupForExperiment(Experiment.SUBSCRIBER_BADGE))
+
+    override fun getCurrentExperimentVariant(): SubscriberBadgeExperimentVariant? = currentExperimentVariant
 
     /**
      * CONTROL is the off value here, not DISABLED, and a null variant also counts as off.

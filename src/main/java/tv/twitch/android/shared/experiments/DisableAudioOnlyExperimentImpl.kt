@@ -1,4 +1,4 @@
-package tv.twitch.android.shared.experiments.helpers
+package tv.twitch.android.shared.experiments
 
 import javax.inject.Inject
 import tv.twitch.android.provider.experiments.Experiment
