@@ -1,0 +1,14 @@
+package tv.twitch;
+
+/*
+ * Stand-in for the native streaming SDK's Java binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ * A result code of an SDK call.
+ */
+public interface ErrorCode {
+    boolean failed();
+
+    boolean succeeded();
+
+    String getName();
+}

@@ -1,0 +1,9 @@
+package tv.twitch;
+
+/*
+ * Stand-in for the native streaming SDK's Java binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ * One module of the SDK (core, chat, broadcast).
+ */
+public interface IModule {
+}

@@ -1,0 +1,11 @@
+package tv.twitch;
+
+/*
+ * Stand-in for the native streaming SDK's Java binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ */
+public interface ISocketFactory {
+    boolean isProtocolSupported(String scheme);
+
+    ErrorCode createSocket(String uri, ResultContainer<ISocket> socketContainer);
+}

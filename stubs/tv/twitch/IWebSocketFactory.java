@@ -1,0 +1,11 @@
+package tv.twitch;
+
+/*
+ * Stand-in for the native streaming SDK's Java binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ */
+public interface IWebSocketFactory {
+    boolean isProtocolSupported(String protocol);
+
+    ErrorCode createWebSocket(String url, ResultContainer<IWebSocket> webSocketContainer);
+}

@@ -1,0 +1,109 @@
+package tv.twitch;
+
+import android.os.SystemClock;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+/*
+ * Stand-in for the native streaming SDK's Java binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ *
+ * The library-wide settings. There is no native library in this build: initialize only records
+ * that the library is ready (loadLibrary is not called), and the settings are kept in memory.
+ */
+public abstract class Library {
+    private final IJniThreadChecker jniThreadChecker;
+    private final CopyOnWriteArrayList<ISocketFactory> socketFactories = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<IWebSocketFactory> webSocketFactories = new CopyOnWriteArrayList<>();
+    private volatile boolean initialized;
+    private volatile String clientId;
+    private volatile ITracer tracer;
+    private volatile IEventTracker eventTracker;
+    private volatile IHttpRequestProvider httpRequestProvider;
+    private volatile MessageLevel globalMessageLevel = MessageLevel.TTV_ML_NONE;
+
+    protected Library(IJniThreadChecker jniThreadChecker) {
+        this.jniThreadChecker = jniThreadChecker;
+    }
+
+    public abstract ErrorCode loadLibrary(String name);
+
+    public synchronized ErrorCode initialize(String libraryName) {
+        initialized = true;
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public synchronized ErrorCode shutdown() {
+        initialized = false;
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public String errorToString(ErrorCode errorCode) {
+        return errorCode == null ? "null" : errorCode.getName();
+    }
+
+    public ErrorCode registerSocketFactory(ISocketFactory factory) {
+        socketFactories.addIfAbsent(factory);
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public ErrorCode unregisterSocketFactory(ISocketFactory factory) {
+        socketFactories.remove(factory);
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public ErrorCode registerWebSocketFactory(IWebSocketFactory factory) {
+        webSocketFactories.addIfAbsent(factory);
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public ErrorCode unregisterWebSocketFactory(IWebSocketFactory factory) {
+        webSocketFactories.remove(factory);
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public ErrorCode setClientId(String clientId) {
+        this.clientId = clientId;
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public ErrorCode setEventTracker(IEventTracker eventTracker) {
+        this.eventTracker = eventTracker;
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public ErrorCode setHttpRequestProvider(IHttpRequestProvider provider) {
+        this.httpRequestProvider = provider;
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public ErrorCode setTracer(ITracer tracer) {
+        this.tracer = tracer;
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public ErrorCode setGlobalMessageLevel(MessageLevel level) {
+        globalMessageLevel = level;
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    public ErrorCode setComponentMessageLevel(String component, MessageLevel level) {
+        return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    /**
+     * The monotonic clock in nanoseconds.
+     */
+    public long getSystemClockTime() {
+        return TimeUnit.MILLISECONDS.toNanos(SystemClock.elapsedRealtime());
+    }
+
+    @SuppressWarnings("MethodName")
+    public String GetVersionString() {
+        return "0.0.0-unavailable";
+    }
+}

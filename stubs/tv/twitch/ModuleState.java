@@ -1,0 +1,12 @@
+package tv.twitch;
+
+/*
+ * Stand-in for the native streaming SDK's Java binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ */
+public enum ModuleState {
+    Uninitialized,
+    Initializing,
+    Initialized,
+    ShuttingDown
+}

@@ -1,0 +1,10 @@
+package tv.twitch;
+
+/*
+ * Stand-in for the native streaming SDK's Java binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ * An out-parameter: the call stores its result in [result].
+ */
+public class ResultContainer<T> {
+    public T result;
+}

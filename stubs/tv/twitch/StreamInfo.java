@@ -1,0 +1,10 @@
+package tv.twitch;
+
+/*
+ * Stand-in for the native streaming SDK's Java binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ */
+public class StreamInfo {
+    public long streamId;
+    public long archiveVideoId;
+}

@@ -1,0 +1,11 @@
+package tv.twitch.broadcast;
+
+/*
+ * Stand-in for the native streaming SDK's broadcast binding (outside code this build does not
+ * have), written from its callers, with only the members they call.
+ */
+public enum ConnectionType {
+    Unknown,
+    Wifi,
+    Cellular
+}

@@ -1,0 +1,10 @@
+package tv.twitch.broadcast;
+
+/*
+ * Stand-in for the native streaming SDK's broadcast binding (outside code this build does not
+ * have), written from its callers, with only the members they call.
+ * Told when the ingest tester's state changes.
+ */
+public interface IIngestTesterListener {
+    void stateChanged(IIngestTester source);
+}

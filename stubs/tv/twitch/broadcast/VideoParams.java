@@ -1,0 +1,16 @@
+package tv.twitch.broadcast;
+
+/*
+ * Stand-in for the native streaming SDK's broadcast binding (outside code this build does not
+ * have), written from its callers, with only the members they call.
+ */
+public class VideoParams {
+    public boolean automaticBitRateAdjustmentEnabled;
+    public EncodingCpuUsage encodingCpuUsage;
+    public int initialKbps;
+    public int minimumKbps;
+    public int maximumKbps;
+    public int outputWidth;
+    public int outputHeight;
+    public int targetFramesPerSecond;
+}

@@ -1,0 +1,14 @@
+package tv.twitch.chat;
+
+/*
+ * Stand-in for the native streaming SDK's chat binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ */
+public class ChatBitsToken extends ChatMessageToken {
+    public String prefix;
+    public int numBits;
+
+    public ChatBitsToken() {
+        super(ChatMessageTokenType.Bits);
+    }
+}

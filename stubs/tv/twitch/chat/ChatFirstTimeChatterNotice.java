@@ -1,0 +1,11 @@
+package tv.twitch.chat;
+
+/*
+ * Stand-in for the native streaming SDK's chat binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ */
+public class ChatFirstTimeChatterNotice {
+    public ChatMessageInfo userMessage;
+    public String systemMessage;
+    public String messageId;
+}

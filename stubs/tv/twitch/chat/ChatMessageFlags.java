@@ -1,0 +1,13 @@
+package tv.twitch.chat;
+
+/*
+ * Stand-in for the native streaming SDK's chat binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ */
+public class ChatMessageFlags {
+    public boolean action;
+    public boolean notice;
+    public boolean ignored;
+    public boolean deleted;
+    public boolean containsBits;
+}

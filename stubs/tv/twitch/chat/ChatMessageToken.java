@@ -1,0 +1,14 @@
+package tv.twitch.chat;
+
+/*
+ * Stand-in for the native streaming SDK's chat binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ * One piece of a tokenized chat message; the subclass goes with [type].
+ */
+public abstract class ChatMessageToken {
+    public ChatMessageTokenType type;
+
+    protected ChatMessageToken(ChatMessageTokenType type) {
+        this.type = type;
+    }
+}

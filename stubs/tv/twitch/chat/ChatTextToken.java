@@ -1,0 +1,14 @@
+package tv.twitch.chat;
+
+/*
+ * Stand-in for the native streaming SDK's chat binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ */
+public class ChatTextToken extends ChatMessageToken {
+    public String text;
+    public AutoModFlags autoModFlags = new AutoModFlags();
+
+    public ChatTextToken() {
+        super(ChatMessageTokenType.Text);
+    }
+}

@@ -1,0 +1,13 @@
+package tv.twitch.chat;
+
+/*
+ * Stand-in for the native streaming SDK's chat binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ * Which kinds of tokens the tokenizer makes.
+ */
+public class ChatTokenizationOptions {
+    public boolean emoticons;
+    public boolean mentions;
+    public boolean urls;
+    public boolean bits;
+}

@@ -1,0 +1,17 @@
+package tv.twitch.chat;
+
+/*
+ * Stand-in for the native streaming SDK's chat binding (outside code this build does not have),
+ * written from its callers, with only the members they call.
+ */
+public class ChatUserMode {
+    public boolean moderator;
+    public boolean broadcaster;
+    public boolean administrator;
+    public boolean staff;
+    public boolean system;
+    public boolean globalModerator;
+    public boolean banned;
+    public boolean subscriber;
+    public boolean vip;
+}
