@@ -152,7 +152,7 @@ internal class ChatParser {
             val emote = emotes.removeFirst()
             return MessageToken.EmoteToken(
                 text = word,
-                emoteId = emote.second,
+                id = emote.second,
             )
         }
 
@@ -169,7 +169,7 @@ internal class ChatParser {
         } else {
             MessageToken.BitsToken(
                 prefix = cheer.first,
-                amount = cheer.second,
+                numBits = cheer.second,
             )
         }
     }
@@ -198,8 +198,8 @@ internal class ChatParser {
         } else {
             MessageToken.MentionToken(
                 text = word,
-                displayName = mention,
-                isSelf = mention == user.username || mention == user.displayName,
+                username = mention,
+                isLocalUser = mention == user.username || mention == user.displayName,
             )
         }
     }

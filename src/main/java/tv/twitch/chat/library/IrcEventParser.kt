@@ -189,9 +189,9 @@ class IrcEventParser(
                 // The raider's id is read from the user-id tag and defaults to 0 when it is
                 // missing or invalid.
                 val chatRaidNotice = ChatRaidNotice(
-                    systemMsg = systemMessage,
+                    systemMessage = systemMessage,
                     profileImageUrl = tags["msg-param-profileImageURL"] ?: "",
-                    raider = UserInfo(
+                    raidingUserInfo = UserInfo(
                         tags["user-id"]?.toIntOrNull() ?: 0,
                         null,
                         tags["msg-param-login"] ?: "",
@@ -264,17 +264,17 @@ class IrcEventParser(
         val isVip = tags["badges"]?.contains("vip") ?: false
 
         val userMode = ChatUserMode(
-            isMod = isMod,
-            isBroadcaster = isBroadcaster,
-            isSubscriber = isSubscriber,
-            isVip = isVip
+            moderator = isMod,
+            broadcaster = isBroadcaster,
+            subscriber = isSubscriber,
+            vip = isVip
         )
             .let { mode ->
                 when (tags["user-type"]) {
-                    "global_mod" -> mode.copy(isGlobalMod = true)
-                    "mod" -> mode.copy(isMod = true)
-                    "admin" -> mode.copy(isAdmin = true)
-                    "staff" -> mode.copy(isStaff = true)
+                    "global_mod" -> mode.copy(globalModerator = true)
+                    "mod" -> mode.copy(moderator = true)
+                    "admin" -> mode.copy(administrator = true)
+                    "staff" -> mode.copy(staff = true)
                     else -> mode
                 }
             }
@@ -285,10 +285,10 @@ class IrcEventParser(
         val userId = tags["user-id"]?.toIntOrNull() ?: 0
 
         return ChatUserInfo(
-            username = senderUsername,
+            userName = senderUsername,
             displayName = displayName,
             userMode = userMode,
-            color = color,
+            nameColorARGB = color,
             userId = userId
         )
     }
@@ -304,10 +304,7 @@ class IrcEventParser(
         val chatUserInfo = parseChatUserInfo(senderUsername, tags, channelProperties)
         val bits = tags["bits"]?.toIntOrNull() ?: 0
         val options = ChatTokenizationOptions(
-            removeEmoticons = true,
-            removeEmotes = true,
-            removeCheermotes = true,
-            useCheermote = bits > 0
+            parseBits = bits > 0
         )
         val emoteRanges = parseAndSortEmoteRanges(tags["emotes"] ?: "")
         val automodRanges = parseAndSortAutoModFlagsRanges(tags["flags"] ?: "")
@@ -337,12 +334,12 @@ class IrcEventParser(
         val badges = tags["badges"]?.let { parseBadges(it) } ?: emptyList()
         return ChatMessageInfo(
             userInfo = chatUserInfo,
-            messageFlags = chatMessageFlags,
-            systemMessageCount = 0,
-            bits = bits,
-            messageTokens = tokens,
+            flags = chatMessageFlags,
+            timestamp = 0,
+            numBitsSent = bits,
+            tokens = tokens,
             badges = badges,
-            messageTypeId = tags["msg-id"] ?: "",
+            messageType = tags["msg-id"] ?: "",
             messageTags = tags
         )
     }
@@ -368,17 +365,17 @@ class IrcEventParser(
         var chatSubscriptionNotice = ChatSubscriptionNotice(
             chatMessageInfo,
             systemMessage,
-            streakMonths = if (shouldShareStreakMonths) streakMonths else 0,
-            cumulativeTotalMonths = tags["msg-param-cumulative-months"]?.toIntOrNull() ?: 0,
+            subStreakMonthCount = if (shouldShareStreakMonths) streakMonths else 0,
+            subCumulativeMonthCount = tags["msg-param-cumulative-months"]?.toIntOrNull() ?: 0,
             senderCount = 0,
             massGiftCount = 0,
             benefitEndMonth = 0,
             type = type,
             plan = planType,
             recipient = null,
-            planName = tags["msg-param-sub-plan-name"] ?: "",
-            id = tags["id"] ?: "",
-            shouldShareStreakMonths = shouldShareStreakMonths
+            planDisplayName = tags["msg-param-sub-plan-name"] ?: "",
+            messageId = tags["id"] ?: "",
+            shouldShowSubStreak = shouldShareStreakMonths
         )
 
         // Only these types fill their type-specific fields. All others keep the zero counts and
@@ -388,7 +385,7 @@ class IrcEventParser(
                 chatSubscriptionNotice = chatSubscriptionNotice.copy(
                     senderCount = tags["msg-param-sender-count"]?.toIntOrNull() ?: 0,
                     recipient = ChatSubscriptionNoticeRecipient(
-                        username = tags["msg-param-recipient-user-name"],
+                        userName = tags["msg-param-recipient-user-name"],
                         displayName = tags["msg-param-recipient-display-name"],
                         userId = tags["msg-param-recipient-id"]?.toIntOrNull() ?: 0
                     )
@@ -468,7 +465,7 @@ class IrcEventParser(
 
         return tagComponents.mapNotNull { components ->
             if (components.size == 2) {
-                ChatMessageBadge(type = components[0], version = components[1])
+                ChatMessageBadge(name = components[0], version = components[1])
             } else {
                 logger.e("Could not parse badges for tag: $value")
                 null
@@ -575,11 +572,11 @@ class IrcEventParser(
                 }
 
                 AutoModFlagsRange(
-                    automodInfo = AutoModFlags(
-                        identity = identity,
-                        sexual = sexual,
-                        aggression = aggression,
-                        profanity = profanity
+                    flags = AutoModFlags(
+                        identityLevel = identity,
+                        sexualLevel = sexual,
+                        aggressiveLevel = aggression,
+                        profanityLevel = profanity
                     ),
                     start = from,
                     end = to

@@ -1,0 +1,10 @@
+/*
+ * Stands in for a class of the chat library (tv.twitch.chat.library) that the project's copy of
+ * the library lacks; written from its callers, with only the members they use.
+ */
+package tv.twitch.chat.library.model
+
+data class ChatMessageBadge(
+    val name: String,
+    val version: String
+)
