@@ -10,7 +10,7 @@ interface ChatChannel {
     fun disconnect()
     val channelId: Int
     val channelName: String
-    fun update(event: ChannelEvent, badgesTagInfo: BadgesTagInfo)
+    fun update(event: ChannelEvent, badgesTagInfo: BadgesTagInfo?)
 
     val chatChannelProperties: ChatChannelProperties
 

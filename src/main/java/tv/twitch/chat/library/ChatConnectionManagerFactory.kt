@@ -32,16 +32,16 @@ class ChatConnectionManagerFactory {
             coroutineDispatcher,
         )
         return ChatConnectionManagerImpl(
-            webSocket = webSocketHelper,
+            webSocketHelper = webSocketHelper,
             userRepository = UserRepositoryImpl(),
             chatChannelFactory = ChatChannelFactory(
                 logger = logger ?: Logger.NoOp,
-                webSocket = webSocketHelper,
+                webSocketHelper = webSocketHelper,
                 coroutineDispatcher = coroutineDispatcher,
             ),
             userEmoteSetsRepository = userEmoteSetsRepository,
-            chatReader = IrcReader(logger ?: Logger.NoOp),
-            chatWriter = IrcWriter(logger ?: Logger.NoOp),
+            ircReader = IrcReader(logger ?: Logger.NoOp),
+            ircWriter = IrcWriter(logger ?: Logger.NoOp),
             logger = logger ?: Logger.NoOp,
             coroutineDispatcher = coroutineDispatcher,
         )

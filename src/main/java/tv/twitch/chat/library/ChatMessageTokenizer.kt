@@ -9,7 +9,7 @@ import tv.twitch.chat.library.tokenization.EmoteRangeList
 /**
  * Thin wrapper over ChatParser that always supplies the same cheer prefix set.
  */
-internal class ChatMessageTokenizer {
+class ChatMessageTokenizer {
 
     private val chatParser: ChatParser = ChatParser()
     /**

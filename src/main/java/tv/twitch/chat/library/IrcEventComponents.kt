@@ -6,7 +6,7 @@ import tv.twitch.chat.library.model.IrcCommand
 /**
  * One IRC line after splitting: tags, prefix, command, channel and trailing text.
  */
-internal data class IrcEventComponents(
+data class IrcEventComponents(
     val messageTags: Map<String, String>,
     val prefix: String?,
     val command: IrcCommand,

@@ -93,7 +93,7 @@ class IrcEventParser(
         }
     }
 
-    fun parseNoticeChatEvent(components: IrcEventComponents): ChannelEvent? {
+    fun parseNoticeChatEvent(components: IrcEventComponents): ChannelEvent {
         val tags = components.messageTags.toMutableMap()
         // msg-id is removed so the forwarded tag map holds only the remaining tags. The notice
         // text is then added under "_defaultText" when there is content.

@@ -5,7 +5,7 @@ import tv.twitch.chat.library.model.ChatChannelProperties
 import tv.twitch.chat.library.model.CtcpEvent
 import tv.twitch.chat.library.model.IrcCommand
 
-internal class IrcReader(
+class IrcReader(
     private val logger: Logger = Logger.NoOp,
 ) {
 

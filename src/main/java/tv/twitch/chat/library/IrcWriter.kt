@@ -74,12 +74,12 @@ class IrcWriter(private val logger: Logger = Logger.NoOp) {
                 null
             }
             return if (shouldSendMessage) {
-                IrcOutput(messageNoTags = messageNoTags, messageWithTags = messageWithTags)
+                IrcOutput(message = messageNoTags, simulatedInput = messageWithTags)
             } else {
                 null
             }
         }
-        return IrcOutput(messageNoTags = messageNoTags, messageWithTags = null)
+        return IrcOutput(message = messageNoTags, simulatedInput = null)
     }
 
     private fun buildMessage(message: IrcSendMessage, event: CtcpEvent? = null): String {

@@ -86,7 +86,7 @@ internal class ChatConnectionManagerImpl(
         // The state is set to CONNECT_REQUESTED first, so if the socket is not up yet,
         // retryConnections can pick this channel up once the socket reports CONNECTED.
         setConnectionState(channelId, ConnectionState.CONNECT_REQUESTED)
-        if (webSocketHelper.getWebSocketState() != WebSocketState.CONNECTED) {
+        if (webSocketHelper.webSocketState != WebSocketState.CONNECTED) {
             tryConnectToIrc(loggedInUser)
             return
         }
@@ -125,7 +125,7 @@ internal class ChatConnectionManagerImpl(
     }
 
     override fun disconnect(channelId: Int) {
-        if (webSocketHelper.getWebSocketState() != WebSocketState.CONNECTED) {
+        if (webSocketHelper.webSocketState != WebSocketState.CONNECTED) {
             return
         }
 
@@ -150,7 +150,7 @@ internal class ChatConnectionManagerImpl(
     }
 
     private fun tryStartIrcDisconnectTimer() {
-        if (webSocketHelper.getWebSocketState() != WebSocketState.CONNECTED) {
+        if (webSocketHelper.webSocketState != WebSocketState.CONNECTED) {
             return
         }
 
@@ -183,11 +183,11 @@ internal class ChatConnectionManagerImpl(
             IrcSendMessage.Channel(
                 userId = loggedInUser.userId,
                 username = loggedInUser.username,
-                channelName = connection.chatChannel.channelName,
+                channel = connection.chatChannel.channelName,
                 content = message,
                 userEmoteSets = userEmoteSets,
-                userBadges = connection.chatChannel.chatChannelProperties.userBadges,
-                userInfo = connection.chatChannel.chatChannelProperties.userInfo
+                badgesTag = connection.chatChannel.chatChannelProperties.userBadges,
+                chatUserInfo = connection.chatChannel.chatChannelProperties.userInfo
             )
         }
 
@@ -275,7 +275,7 @@ internal class ChatConnectionManagerImpl(
 
                 // Before the socket reports CONNECTED, events are only checked for auth-failure
                 // notices. After that, events with no channel are dropped.
-                if (webSocketHelper.getWebSocketState() != WebSocketState.CONNECTED) {
+                if (webSocketHelper.webSocketState != WebSocketState.CONNECTED) {
                     tryHandleInvalidAuthNotice(it)
                 } else {
                     val channel = it.channel ?: return@collect

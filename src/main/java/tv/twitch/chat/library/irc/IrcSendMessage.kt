@@ -7,7 +7,7 @@ import tv.twitch.chat.library.model.IrcCommand
 /**
  * Represents the Twitch-supported IRC commands that can be sent
  */
-internal sealed class IrcSendMessage(
+sealed class IrcSendMessage(
     open val user: String,
     open val channel: String,
     val command: IrcCommand,
