@@ -11,7 +11,7 @@ interface ChatConnectionManager {
     /**
      * Connects the chat with given [channelId] and [channelName]
      */
-    fun connect(channelId: Int, channelName: String)
+    fun connect(channelId: Int, channelName: String?)
 
     /**
      * Disconnects the chat from given [channelId]

@@ -330,6 +330,7 @@ internal class ChatConnectionManagerImpl(
             is IrcEvent.Chat -> handleChatEvent(ircEvent)
             is IrcEvent.Mode, is IrcEvent.NamReply -> Unit // No effect
             is IrcEvent.Unknown -> {}
+            else -> Unit
         }
     }
 

@@ -1,6 +1,7 @@
 package tv.twitch.chat.library.internal
 
 import kotlin.random.Random
+import kotlin.random.nextULong
 import tv.twitch.chat.library.LoggedInUser
 
 internal class UserRepositoryImpl() : UserRepository {
