@@ -24,10 +24,10 @@ class CoreDateUtil @Inject constructor() {
     @JvmOverloads
     @Throws(ParseException::class)
     fun getStandardizeDateString(dateString: String, format: String = STANDARD_DATE_FORMAT): Date {
-        return if (format == STANDARD_DATE_FORMAT) {
-            parseUtc(stripFractionalSeconds(dateString), format)
-        } else {
-            parseUtc(dateString, format)
+        return when {
+            format == STANDARD_DATE_FORMAT -> parseUtc(stripFractionalSeconds(dateString), format)
+            format.contains(MILLIS_PATTERN) -> parseUtc(toMillisFraction(dateString), format)
+            else -> parseUtc(dateString, format)
         }
     }
 
@@ -159,10 +159,23 @@ class CoreDateUtil @Inject constructor() {
     private fun stripFractionalSeconds(dateString: String): String =
         FRACTIONAL_SECONDS.replace(dateString, "")
 
+    /**
+     * Cuts or pads the fraction of seconds to the three digits of a millisecond pattern:
+     * "05:06:07.123456Z" -> "05:06:07.123Z", "05:06:07.5Z" -> "05:06:07.500Z", and adds ".000"
+     * when there is none.
+     */
+    private fun toMillisFraction(dateString: String): String {
+        val match = SECONDS_AND_FRACTION.find(dateString) ?: return dateString
+        val fraction = match.groupValues[2].padEnd(3, '0').take(3)
+        return dateString.replaceRange(match.range, "${match.groupValues[1]}.$fraction")
+    }
+
     companion object {
         const val STANDARD_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'"
         private const val ISO_8601_MILLIS_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
         private const val ISO_8601_DAY_FORMAT = "yyyy-MM-dd"
+        private const val MILLIS_PATTERN = "ss.SSS"
         private val FRACTIONAL_SECONDS = Regex("""(?<=:\d\d)\.\d+(?=Z$)""")
+        private val SECONDS_AND_FRACTION = Regex("""(:\d\d)(?:\.(\d*))?(?=Z$)""")
     }
 }

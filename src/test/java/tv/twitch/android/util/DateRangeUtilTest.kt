@@ -24,6 +24,10 @@ class DateRangeUtilTest {
         assertEquals(5, utc.get(Calendar.HOUR_OF_DAY))
         assertEquals(date, coreDateUtil.getStandardizeDateString("2021-03-04T05:06:07.123456Z"))
         assertEquals("2021-03-04T05:06:07Z", coreDateUtil.getRFC339FormatDateString(date))
+        assertEquals(
+            date.time + 640,
+            coreDateUtil.getStandardizeDateString("2021-03-04T05:06:07.640713473Z", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").time
+        )
         assertEquals(0L, coreDateUtil.getDateInMillis("not a date"))
     }
 
