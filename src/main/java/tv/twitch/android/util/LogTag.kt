@@ -47,12 +47,8 @@ enum class LogTag {
     WRAPPER_AD_PARSER;
 
     /**
-     * The tag as android.util.Log takes it (at most 23 characters on older devices).
+     * The tag's text, as it appears in the log.
      */
-    val tagName: String
-        get() = if (name.length > MAX_TAG_LENGTH) name.substring(0, MAX_TAG_LENGTH) else name
-
-    private companion object {
-        const val MAX_TAG_LENGTH = 23
-    }
+    val value: String
+        get() = name
 }

@@ -13,7 +13,7 @@ object Logger {
 
     @JvmStatic
     fun v(tag: LogTag, message: String?) {
-        Log.v(tag.tagName, message.orEmpty())
+        Log.v(tag.value, message.orEmpty())
     }
 
     @JvmStatic
@@ -21,7 +21,7 @@ object Logger {
 
     @JvmStatic
     fun d(tag: LogTag, message: String?) {
-        Log.d(tag.tagName, message.orEmpty())
+        Log.d(tag.value, message.orEmpty())
     }
 
     /**
@@ -29,7 +29,7 @@ object Logger {
      */
     @JvmStatic
     fun dArgs(tag: LogTag, vararg args: Any?) {
-        Log.d(tag.tagName, args.joinToString(", "))
+        Log.d(tag.value, args.joinToString(", "))
     }
 
     @JvmStatic
@@ -37,7 +37,7 @@ object Logger {
 
     @JvmStatic
     fun i(tag: LogTag, message: String?) {
-        Log.i(tag.tagName, message.orEmpty())
+        Log.i(tag.value, message.orEmpty())
     }
 
     @JvmStatic
@@ -45,7 +45,7 @@ object Logger {
 
     @JvmStatic
     fun w(tag: LogTag, message: String?) {
-        Log.w(tag.tagName, message.orEmpty())
+        Log.w(tag.value, message.orEmpty())
     }
 
     @JvmStatic
@@ -56,16 +56,16 @@ object Logger {
 
     @JvmStatic
     fun e(tag: LogTag, message: String?) {
-        Log.e(tag.tagName, message.orEmpty())
+        Log.e(tag.value, message.orEmpty())
     }
 
     @JvmStatic
     fun e(tag: LogTag, message: String?, throwable: Throwable?) {
-        Log.e(tag.tagName, message.orEmpty(), throwable)
+        Log.e(tag.value, message.orEmpty(), throwable)
     }
 
     @JvmStatic
     fun wtf(message: String?) {
-        Log.wtf(LogTag.DEFAULT.tagName, message.orEmpty())
+        Log.wtf(LogTag.DEFAULT.value, message.orEmpty())
     }
 }
