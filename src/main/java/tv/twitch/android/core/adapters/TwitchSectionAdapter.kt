@@ -13,10 +13,9 @@ open class TwitchSectionAdapter @Inject constructor(
 
     constructor() : this(ScrolledBackHelper())
 
-    private val sections = mutableListOf<RecyclerAdapterSection>()
+    val sections: MutableList<RecyclerAdapterSection> = mutableListOf()
     private val contentSections = LinkedHashMap<String, ContentAdapterSection>()
 
-    fun getSections(): List<RecyclerAdapterSection> = sections.toList()
 
     override fun getItemCount(): Int = sections.sumOf { it.sizeWithHeader() }
 
@@ -26,7 +25,10 @@ open class TwitchSectionAdapter @Inject constructor(
         notifyDataSetChanged()
     }
 
-    fun addSection(index: Int, section: RecyclerAdapterSection) {
+    /**
+     * Adds [section] at [index] among the sections (clamped to the valid range).
+     */
+    fun addSectionAt(section: RecyclerAdapterSection, index: Int) {
         section.adapter = this
         sections.add(index.coerceIn(0, sections.size), section)
         notifyDataSetChanged()
