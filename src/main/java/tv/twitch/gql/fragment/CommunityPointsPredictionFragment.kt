@@ -8,7 +8,7 @@ data class CommunityPointsPredictionFragment(
   val isResultAcknowledged: Boolean?,
   val points: Int,
   val pointsWon: Int?,
-  val predictedAt: String?,
+  val predictedAt: String,
   val result: PredictionResult?,
   val user: User?,
   val outcome: Outcome?,

@@ -35,7 +35,7 @@ object CommunityPointsPredictionFragmentImpl_ResponseAdapter {
           1 -> isResultAcknowledged = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           2 -> points = IntAdapter.fromJson(reader, customScalarAdapters)
           3 -> pointsWon = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          4 -> predictedAt = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> predictedAt = StringAdapter.fromJson(reader, customScalarAdapters)
           5 -> result = PredictionResult_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           6 -> user = CommunityPointsPredictionFragmentImpl_ResponseAdapter.User.obj().nullable().fromJson(reader, customScalarAdapters)
           7 -> outcome = CommunityPointsPredictionFragmentImpl_ResponseAdapter.Outcome.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -49,7 +49,7 @@ object CommunityPointsPredictionFragmentImpl_ResponseAdapter {
         isResultAcknowledged = isResultAcknowledged,
         points = points!!,
         pointsWon = pointsWon,
-        predictedAt = predictedAt,
+        predictedAt = predictedAt!!,
         result = result,
         user = user,
         outcome = outcome,
@@ -71,7 +71,7 @@ object CommunityPointsPredictionFragmentImpl_ResponseAdapter {
       writer.name("pointsWon")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.pointsWon)
       writer.name("predictedAt")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.predictedAt)
+      StringAdapter.toJson(writer, customScalarAdapters, value.predictedAt)
       writer.name("result")
       PredictionResult_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.result)
       writer.name("user")

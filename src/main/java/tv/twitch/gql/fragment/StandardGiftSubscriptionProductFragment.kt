@@ -3,7 +3,7 @@ package tv.twitch.gql.fragment
 import com.apollographql.apollo3.api.Fragment
 
 data class StandardGiftSubscriptionProductFragment(
-  val id: String?,
+  val id: String,
   val tier: String,
   val emotes: List<Emote?>?,
   val gifting: Gifting,

@@ -22,7 +22,7 @@ object StandardGiftSubscriptionProductFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> tier = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> emotes = StandardGiftSubscriptionProductFragmentImpl_ResponseAdapter.Emote.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           3 -> gifting = StandardGiftSubscriptionProductFragmentImpl_ResponseAdapter.Gifting.obj().fromJson(reader, customScalarAdapters)
@@ -31,7 +31,7 @@ object StandardGiftSubscriptionProductFragmentImpl_ResponseAdapter {
       }
 
       return tv.twitch.gql.fragment.StandardGiftSubscriptionProductFragment(
-        id = id,
+        id = id!!,
         tier = tier!!,
         emotes = emotes,
         gifting = gifting!!
@@ -44,7 +44,7 @@ object StandardGiftSubscriptionProductFragmentImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.StandardGiftSubscriptionProductFragment,
     ) {
       writer.name("id")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("tier")
       StringAdapter.toJson(writer, customScalarAdapters, value.tier)
       writer.name("emotes")

@@ -32,7 +32,7 @@ object DropCampaignModelFragmentSelections {
   private val __self: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isAccountConnected",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLBoolean.type
     ).build()
   )
 
@@ -75,7 +75,7 @@ object DropCampaignModelFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "status",
-      type = tv.twitch.gql.type.UnbanRequestStatus.type.notNull()
+      type = tv.twitch.gql.type.DropCampaignStatus.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "self",

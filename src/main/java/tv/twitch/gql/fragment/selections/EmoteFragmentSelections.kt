@@ -26,7 +26,7 @@ object EmoteFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = tv.twitch.gql.type.GraphQLString.type.notNull()
+      type = tv.twitch.gql.type.EmoteType.type
     ).build()
   )
 }

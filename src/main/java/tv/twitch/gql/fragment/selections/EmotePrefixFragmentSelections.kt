@@ -10,7 +10,7 @@ object EmotePrefixFragmentSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isEditable",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "name",
@@ -18,7 +18,7 @@ object EmotePrefixFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "state",
-      type = tv.twitch.gql.type.PurchaseOrderState.type.notNull()
+      type = tv.twitch.gql.type.EmoticonPrefixState.type.notNull()
     ).build()
   )
 }

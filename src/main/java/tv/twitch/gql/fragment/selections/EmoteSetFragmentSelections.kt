@@ -10,7 +10,7 @@ object EmoteSetFragmentSelections {
   private val __modifiers: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "code",
-      type = tv.twitch.gql.type.UpdateUserErrorCode.type.notNull()
+      type = tv.twitch.gql.type.GraphQLString.type.notNull()
     ).build()
   )
 

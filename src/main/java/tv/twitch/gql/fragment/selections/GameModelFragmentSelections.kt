@@ -33,7 +33,7 @@ object GameModelFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "followersCount",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "displayName",
@@ -41,7 +41,7 @@ object GameModelFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "broadcastersCount",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "boxArtURL",

@@ -10,11 +10,11 @@ object UserAdPropertiesFragmentSelections {
   private val __disablePrerollsAbility: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "hasDisablePrerollsAbilityAccess",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "hasDisablePrerollsAbilityEnabled",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLBoolean.type
     ).build()
   )
 
@@ -28,7 +28,7 @@ object UserAdPropertiesFragmentSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "prerollFreeTimeSeconds",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "adProperties",

@@ -10,7 +10,7 @@ object UserModelFragmentSelections {
   private val __roles: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isStaff",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLBoolean.type
     ).build()
   )
 
@@ -53,7 +53,7 @@ object UserModelFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "hasTurbo",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLBoolean.type
     ).build()
   )
 }

@@ -58,7 +58,7 @@ object VodModelFragmentSelections {
   private val __self: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isRestricted",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "viewingHistory",
@@ -95,7 +95,7 @@ object VodModelFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "broadcastType",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.BroadcastType.type
     ).build(),
     CompiledField.Builder(
       name = "createdAt",

@@ -25,7 +25,7 @@ object autoModCaughtChatHistoryMessageFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "status",
-      type = tv.twitch.gql.type.UnbanRequestStatus.type.notNull()
+      type = tv.twitch.gql.type.AutoModCaughtMessageStatus.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "modLogsMessage",

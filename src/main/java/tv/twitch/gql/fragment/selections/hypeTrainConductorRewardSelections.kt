@@ -21,11 +21,11 @@ object hypeTrainConductorRewardSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "source",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.HypeTrainParticipationSource.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "type",
-      type = tv.twitch.gql.type.GraphQLString.type.notNull()
+      type = tv.twitch.gql.type.HypeTrainConductorType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "rewards",

@@ -32,7 +32,7 @@ object hypeTrainConductorSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "source",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.HypeTrainParticipationSource.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "participation",

@@ -10,15 +10,15 @@ object hypeTrainNotificationThresholdSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "action",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.HypeTrainParticipationAction.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "source",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.HypeTrainParticipationSource.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "value",
-      type = tv.twitch.gql.type.GraphQLString.type.notNull()
+      type = tv.twitch.gql.type.GraphQLInt.type.notNull()
     ).build()
   )
 }

@@ -10,15 +10,15 @@ object hypeTrainParticipationSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "source",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.HypeTrainParticipationSource.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "action",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.HypeTrainParticipationAction.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "quantity",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLInt.type.notNull()
     ).build()
   )
 }

@@ -25,19 +25,19 @@ object hypeTrainProgressSelections {
     ).selections(__level).build(),
     CompiledField.Builder(
       name = "goal",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "progression",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "total",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "remainingSeconds",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLInt.type.notNull()
     ).build()
   )
 }
