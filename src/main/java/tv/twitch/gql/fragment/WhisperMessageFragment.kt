@@ -23,7 +23,7 @@ data class WhisperMessageFragment(
   )
 
   data class Content(
-    val content: ReportContentType,
+    val content: String,
     val emotes: List<Emote?>?,
   )
 

@@ -141,12 +141,12 @@ object WhisperMessageFragmentImpl_ResponseAdapter {
     val RESPONSE_NAMES: List<String> = listOf("content", "emotes")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.WhisperMessageFragment.Content {
-      var content: ReportContentType? = null
+      var content: String? = null
       var emotes: List<tv.twitch.gql.fragment.WhisperMessageFragment.Emote?>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> content = ReportContentType_ResponseAdapter.fromJson(reader, customScalarAdapters)
+          0 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> emotes = WhisperMessageFragmentImpl_ResponseAdapter.Emote.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -164,7 +164,7 @@ object WhisperMessageFragmentImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.WhisperMessageFragment.Content,
     ) {
       writer.name("content")
-      ReportContentType_ResponseAdapter.toJson(writer, customScalarAdapters, value.content)
+      StringAdapter.toJson(writer, customScalarAdapters, value.content)
       writer.name("emotes")
       WhisperMessageFragmentImpl_ResponseAdapter.Emote.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.emotes)
     }

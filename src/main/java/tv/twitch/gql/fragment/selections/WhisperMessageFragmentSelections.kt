@@ -67,7 +67,7 @@ object WhisperMessageFragmentSelections {
   private val __content: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "content",
-      type = tv.twitch.gql.type.ReportContentType.type.notNull()
+      type = tv.twitch.gql.type.GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "emotes",
