@@ -1,6 +1,9 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Fragment
+import tv.twitch.gql.type.EmoteAssetType
+import tv.twitch.gql.type.PermanentEmoteModifier
+import tv.twitch.gql.type.SubscriptionPlatform
 
 data class SubscriptionProductFragment(
   val id: String,
@@ -16,12 +19,14 @@ data class SubscriptionProductFragment(
   val self: Self?,
 ) : Fragment.Data {
   data class Emote(
-    val emoteID: String,
+    val token: String?,
+    val id: String?,
+    val assetType: EmoteAssetType?,
   )
 
   data class EmoteModifier(
-    val emoteID: String,
-    val modificationType: String,
+    val code: String,
+    val name: PermanentEmoteModifier,
   )
 
   data class Owner(
@@ -31,22 +36,21 @@ data class SubscriptionProductFragment(
   )
 
   data class BroadcastBadge(
-    val description: String,
-    val image1x: String,
-  )
-
-  data class Product(
-    val id: String,
-    val hasAdFree: Boolean,
-  )
-
-  data class Benefit(
-    val isGift: Boolean,
-    val isDigitalSubscription: Boolean,
+    val __typename: String,
+    val userBadgeFragment: UserBadgeFragment,
   )
 
   data class Offer(
-    val id: String,
+    val __typename: String,
+    val previewOfferFragment: PreviewOfferFragment,
+  )
+
+  data class Gifting(
+    val community: List<Community>?,
+  )
+
+  data class Community(
+    val offer: Offer1?,
   )
 
   data class Offer1(
@@ -54,11 +58,27 @@ data class SubscriptionProductFragment(
     val previewOfferFragment: PreviewOfferFragment,
   )
 
-  data class Gifting(
-    val id: String,
-  )
-
   data class Self(
     val benefit: Benefit?,
+  )
+
+  data class Benefit(
+    val id: String,
+    val originID: String?,
+    val platform: SubscriptionPlatform,
+    val endsAt: String?,
+    val renewsAt: String?,
+    val purchasedWithPrime: Boolean,
+    val gift: Gift?,
+    val product: Product?,
+  )
+
+  data class Gift(
+    val isGift: Boolean,
+  )
+
+  data class Product(
+    val id: String,
+    val hasAdFree: Boolean,
   )
 }
