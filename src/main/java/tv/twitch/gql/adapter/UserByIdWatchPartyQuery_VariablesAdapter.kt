@@ -1,0 +1,28 @@
+package tv.twitch.gql.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
+import tv.twitch.gql.UserByIdWatchPartyQuery
+
+object UserByIdWatchPartyQuery_VariablesAdapter : Adapter<UserByIdWatchPartyQuery> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserByIdWatchPartyQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: UserByIdWatchPartyQuery,
+  ) {
+    if (value.id is Optional.Present) {
+      writer.name("id")
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.id)
+    }
+  }
+}
