@@ -67,5 +67,6 @@ class PresenterViewDelegateTest {
         presenter.onViewDetached()
         viewDelegate.pushEvent(WebViewActivityViewDelegate.WebViewEvent.PageFinishedLoading)
         assertEquals(View.VISIBLE, progressBar.visibility)
+        assertEquals(WebViewActivityPresenter.State.Loading, presenter.stateObserver().blockingFirst())
     }
 }
