@@ -231,3 +231,30 @@ fun Snackbar.setupUndoToast(onUndo: () -> Unit): Snackbar {
     setAction(tv.twitch.android.core.strings.R.string.undo) { onUndo() }
     return this
 }
+
+// The same helpers called with the view as the first argument.
+
+@JvmName("visibilityForBooleanOf")
+fun visibilityForBoolean(view: View?, visible: Boolean) {
+    view?.visibilityForBoolean(visible)
+}
+
+@JvmName("visibilityForBooleanInvisibleOf")
+fun visibilityForBooleanInvisible(view: View?, visible: Boolean) {
+    view?.visibilityForBooleanInvisible(visible)
+}
+
+@JvmName("setTextAndVisibilityIfValidOf")
+fun setTextAndVisibilityIfValid(textView: TextView?, text: CharSequence?) {
+    textView?.setTextAndVisibilityIfValid(text)
+}
+
+@JvmName("setTextAndVisibleOf")
+fun setTextAndVisible(textView: TextView?, text: CharSequence?) {
+    textView?.setTextAndVisible(text)
+}
+
+@JvmName("removeFromParentAndAddToOf")
+fun removeFromParentAndAddTo(view: View?, container: ViewGroup) {
+    view?.removeFromParentAndAddTo(container)
+}

@@ -44,7 +44,7 @@ class ExamplePresenter @Inject constructor(
         /**
          * Perform side effects (usually backend calls) when we receive an action from the state machine.
          */
-        action = { action ->
+        actionHandler = { action ->
             when (action) {
                 Action.FetchData -> TODO()
             }
@@ -53,7 +53,7 @@ class ExamplePresenter @Inject constructor(
          * Handle events to update the presenter state. When the state updates for the first time,
          * or when the state updates as a result of the handled event, emit an action for side effects.
          */
-        reduce = { state, event ->
+        reducer = { state, event ->
             when (event) {
                 Event.View.Click -> when (state) {
                     State.Init -> TODO()

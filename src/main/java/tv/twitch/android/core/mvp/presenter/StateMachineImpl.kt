@@ -7,15 +7,15 @@ import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 /**
  * Reduces the events pushed into it into states, starting from [initialState]. Each reduction
  * gives the new state and the actions it asks for: the state is emitted by [observeState], then the
- * actions by [observeActions]; [handleAction] runs [action] for one of them.
+ * actions by [observeActions]; [handleAction] runs [actionHandler] for one of them.
  *
  * Events pushed while nobody observes the state are dropped, so the owner subscribes first (see
  * registerStateMachine).
  */
 class StateMachine<S : PresenterState, E : StateUpdateEvent, A : Any>(
     private val initialState: S,
-    private val action: (A) -> Unit = {},
-    private val reduce: (S, E) -> StateAndAction<S, A>
+    private val actionHandler: (A) -> Unit = {},
+    private val reducer: (S, E) -> StateAndAction<S, A>
 ) {
     private val eventDispatcher = EventDispatcher<E>()
     private val actionDispatcher = EventDispatcher<A>()
@@ -32,7 +32,7 @@ class StateMachine<S : PresenterState, E : StateUpdateEvent, A : Any>(
     fun observeState(tag: String? = null): Flowable<S> {
         return eventDispatcher.eventObserver()
             .scan(StateAndAction<S, A>(initialState, emptyList())) { current, event ->
-                val next = reduce(current.newState, event)
+                val next = reducer(current.newState, event)
                 if (tag != null) {
                     Log.d(tag, "event: $event\n    previousState: ${current.newState}\n    nextState: ${next.newState}\n    actions: ${next.actions}")
                 }
@@ -47,6 +47,6 @@ class StateMachine<S : PresenterState, E : StateUpdateEvent, A : Any>(
     fun observeActions(): Flowable<A> = actionDispatcher.eventObserver()
 
     fun handleAction(action: A) {
-        this.action(action)
+        actionHandler(action)
     }
 }
