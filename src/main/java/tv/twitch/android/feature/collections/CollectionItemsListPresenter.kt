@@ -195,11 +195,10 @@ class CollectionItemsListPresenter @Inject constructor(
         tracker.trackVideoTapped(vod.adapterPosition, vod.model.id, hasPosition)
 
         theatreRouter.show(
-            fragmentActivity = activity,
-            vodModel = vod.model,
-            userClipModel = null,
-            transitionView = vod.transitionView,
-            source = Videos.MoreCollection
+            activity = activity,
+            model = vod.model,
+            videoThumbnailView = vod.transitionView,
+            tag = Videos.MoreCollection
         )
     }
 

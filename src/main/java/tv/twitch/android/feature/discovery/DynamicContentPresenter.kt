@@ -277,12 +277,12 @@ class DynamicContentPresenter @Inject constructor(
                 if (event.theatreItem is ClipModel && clipfinityExperiment.isClipfinityPlayerEnabled()) {
                     val surroundingClips = fetcher.cachedContent.flatMap { it.items }.map { it.item }.filterIsInstance<ClipModel>()
                     clipfinityRouter.showClipFeed(
-                        fragmentActivity = activity,
+                        context = activity,
                         feedType = FeedType.DiscoverShelf,
-                        promotedClipTrackingId = null,
-                        initialClip = event.theatreItem as ClipModel,
-                        modalInfo = null,
-                        surroundingClips = surroundingClips
+                        sort = null,
+                        clip = event.theatreItem as ClipModel,
+                        cursor = null,
+                        clips = surroundingClips
                     )
                 } else {
                     theatreRouter.show(
@@ -322,7 +322,7 @@ class DynamicContentPresenter @Inject constructor(
             }
             DynamicContentAdapterEvent.ClipfinitySummaryClicked -> {
                 clipfinityRouter.showClipFeed(
-                    fragmentActivity = activity,
+                    context = activity,
                     feedType = FeedType.Recommended
                 )
             }
@@ -332,14 +332,14 @@ class DynamicContentPresenter @Inject constructor(
             is DynamicContentAdapterEvent.BrowseVerticalClicked -> {
                 verticalSelectorTracker.trackVerticalSelectorClicked(event.verticalSelectorModel.trackingRowName, "discover")
                 browseRouter.showBrowseVertical(
-                    fragmentActivity = activity,
-                    vertical = event.verticalSelectorModel.verticalId,
-                    tag = event.verticalSelectorModel.categoryId,
-                    verticalDisplayName = event.verticalSelectorModel.displayTitle.toString(),
+                    activity = activity,
+                    verticalId = event.verticalSelectorModel.verticalId,
+                    categoryId = event.verticalSelectorModel.categoryId,
+                    title = event.verticalSelectorModel.displayTitle.toString(),
                     itemPage = event.verticalSelectorModel.itemPage,
-                    type = Discover(),
-                    clipId = null,
-                    preselectedSection = null
+                    navTag = Discover(),
+                    videoPlayArgs = null,
+                    args = null
                 )
             }
         }

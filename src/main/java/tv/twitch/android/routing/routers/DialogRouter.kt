@@ -1,5 +1,6 @@
 package tv.twitch.android.routing.routers
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import androidx.annotation.ArrayRes
@@ -24,7 +25,7 @@ interface DialogRouter {
     )
 
     fun showAlertDialog(
-        activity: FragmentActivity,
+        activity: Activity,
         cancelable: Boolean,
         title: String? = null,
         message: String,
@@ -35,7 +36,7 @@ interface DialogRouter {
     )
 
     fun showNoticeDialog(
-        activity: FragmentActivity,
+        activity: Activity,
         cancelable: Boolean,
         message: String,
         buttonLabel: String,

@@ -34,9 +34,9 @@ interface IFragmentRouter {
 
     /**
      * Adds [fragment] to the back stack, first popping an existing fragment with the same tag so it
-     * is recreated with the new [args].
+     * is recreated with the new [args]. A null [tag] adds the fragment without a tag.
      */
-    fun addOrRecreateFragment(activity: FragmentActivity, fragment: Fragment, tag: String, args: Bundle?)
+    fun addOrRecreateFragment(activity: FragmentActivity, fragment: Fragment, tag: String?, args: Bundle?)
 
     /**
      * Returns to the fragment with [tag] when it is in the back stack, and otherwise adds

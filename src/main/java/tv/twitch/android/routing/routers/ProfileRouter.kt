@@ -26,4 +26,12 @@ interface ProfileRouter {
     fun showProfile(activity: FragmentActivity, userId: Int, channelName: String?, tag: NavTag?)
 
     fun showProfileWithClipId(activity: FragmentActivity, clipId: String, tag: NavTag?, bundle: Bundle?)
+
+    companion object {
+        /**
+         * The fragment tag (and back stack name) of the profile of [channelName], so a repeated
+         * request for the same channel finds the entry already there.
+         */
+        fun buildProfileTag(channelName: String?): String = "channel_$channelName"
+    }
 }

@@ -169,7 +169,7 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
                             theatreRouter.show(
                                 activity,
                                 event.vodModel,
-                                navTag = Search.SearchResultsVideo
+                                tag = Search.SearchResultsVideo
                             )
                         }
                         is SearchFollowBottomSheetViewDelegate.Event.ClipClicked -> {
@@ -183,7 +183,7 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
                             theatreRouter.show(
                                 activity,
                                 event.clipModel,
-                                navTag = Search.SearchResultsClip
+                                tag = Search.SearchResultsClip
                             )
                         }
                         is SearchFollowBottomSheetViewDelegate.Event.FollowTitleClicked -> {

@@ -75,12 +75,12 @@ class AccountSettingsPresenter @Inject constructor(
                 // dialog.
                 dialogRouter.showAlertDialog(
                     activity,
-                    dismissOnPositiveAction = true,
+                    cancelable = true,
                     message = activity.getString(R.string.amazon_prime_logout_dialog_body),
-                    positiveTextResId = activity.getString(R.string.amazon_prime_logout_dialog_confirm),
-                    negativeTextResId = activity.getString(R.string.amazon_prime_logout_dialog_cancel),
-                    positiveAction = { _, _ -> signOutOfAmazonPrime() },
-                    negativeAction = { _, _ -> }
+                    positiveButtonLabel = activity.getString(R.string.amazon_prime_logout_dialog_confirm),
+                    negativeButtonLabel = activity.getString(R.string.amazon_prime_logout_dialog_cancel),
+                    onPositiveButtonClickListener = { _, _ -> signOutOfAmazonPrime() },
+                    onNegativeButtonClickListener = { _, _ -> }
                 )
             }
             else -> toastUtil.showLongToast(R.string.amazon_prime_not_logged_in)

@@ -116,8 +116,8 @@ class CookieConsentDialogPresenter @Inject constructor(
                     ANNOTATION_COOKIE_CONSENT_URL to AnnotationSpanArgType.BoldClickable(
                             onClick = {
                                 browserRouter.launchBrowserWithUrl(
-                                        context = activity,
-                                        uri = "https://www.twitch.tv/p/legal/cookie-notice/"
+                                        activity = activity,
+                                        url = "https://www.twitch.tv/p/legal/cookie-notice/"
                                 )
                             }
                     )

@@ -16,8 +16,7 @@ class CreatorContentFragment :
     @Inject
     lateinit var presenter: CreatorContentPresenter
 
-    override val destination: Destinations
-        get() = Destinations.CreatorContent
+    override fun getDestination(): Destinations = Destinations.CreatorContent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

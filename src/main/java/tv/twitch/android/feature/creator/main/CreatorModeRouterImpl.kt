@@ -19,8 +19,8 @@ class CreatorModeRouterImpl @Inject constructor(private val fragmentRouter: IFra
         if (destination == Destinations.CreatorContent) {
             fragmentRouter.addOrReturnToFragment(
                 activity = activity,
-                content = CreatorContentFragment(),
-                backStackName = "CreatorContentFragment",
+                fragment = CreatorContentFragment(),
+                tag = "CreatorContentFragment",
                 args = null
             )
         } else {
@@ -33,8 +33,8 @@ class CreatorModeRouterImpl @Inject constructor(private val fragmentRouter: IFra
             }
             fragmentRouter.addOrReturnToFragment(
                 activity = activity,
-                content = CreatorHomeFragment(),
-                backStackName = "CreatorHomeFragment",
+                fragment = CreatorHomeFragment(),
+                tag = "CreatorHomeFragment",
                 args = fragmentArgs
             )
         }

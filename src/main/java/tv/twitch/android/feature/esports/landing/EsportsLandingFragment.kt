@@ -61,8 +61,7 @@ class EsportsLandingFragment : TwitchDaggerFragment(),
         }
     }
 
-    override val destination: Destinations
-        get() = Destinations.Esports
+    override fun getDestination(): Destinations = Destinations.Esports
 
     override fun onResume() {
         super.onResume()

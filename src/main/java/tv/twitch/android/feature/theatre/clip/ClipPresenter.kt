@@ -551,8 +551,8 @@ class ClipPresenter @Inject constructor(
                 theatreRouter.show(
                     activity,
                     event.recommendation,
-                    theatre = Theatre.ClipsRec,
-                    extras = createBundleForNextClip()
+                    tag = Theatre.ClipsRec,
+                    argumentsBundle = createBundleForNextClip()
                 )
             }
         }
@@ -564,8 +564,8 @@ class ClipPresenter @Inject constructor(
                 theatreRouter.show(
                     activity,
                     vod,
-                    theatre = Theatre.ClipVod,
-                    extras = Bundle().apply {
+                    tag = Theatre.ClipVod,
+                    argumentsBundle = Bundle().apply {
                         // "vodPosition" is in milliseconds. Example: offset 120 s gives 120000.
                         putInt(
                             "vodPosition",

@@ -776,7 +776,7 @@ class LiveChatPresenter @Inject constructor(
                 is PinnedChatMessageViewDelegate.Event.CloseButtonClicked -> maybeSendHostModeRemoveEvent()
                 is PinnedChatMessageViewDelegate.Event.ActionButtonClicked -> {
                     theatreModeTracker.trackHostModeJoinButtonClicked(stream.channelId)
-                    theatreRouter.show(activity, stream, trigger = Theatre.Hosting)
+                    theatreRouter.show(activity, stream, tag = Theatre.Hosting)
                 }
             }
         }

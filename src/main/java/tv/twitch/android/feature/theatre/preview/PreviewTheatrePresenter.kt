@@ -137,7 +137,7 @@ class PreviewTheatrePresenter @Inject constructor(
             // moment reports a network error instead of opening a channel.
             val currentStream = stream
             if (currentStream != null) {
-                theatreRouter.show(activity, currentStream, trackingSource = Onboarding)
+                theatreRouter.show(activity, currentStream, tag = Onboarding)
             } else {
                 exitWithError()
             }

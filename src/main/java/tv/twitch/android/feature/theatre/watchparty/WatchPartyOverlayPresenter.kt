@@ -811,9 +811,9 @@ class WatchPartyOverlayPresenter @Inject constructor(
         watchPartyRouter.exitTheatre()
         categoryRouter.showCategory(
             activity = activity,
-            argumentsModel = null,
+            name = null,
             categoryId = "515467",
-            theatreType = Theatre.WatchParty,
+            tag = Theatre.WatchParty,
         )
     }
 

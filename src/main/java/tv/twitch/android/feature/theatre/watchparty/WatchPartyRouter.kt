@@ -37,7 +37,7 @@ class WatchPartyRouter @Inject constructor(
             activity,
             stream,
             data,
-            theatreType = Theatre.WatchParty
+            tag = Theatre.WatchParty
         )
     }
 

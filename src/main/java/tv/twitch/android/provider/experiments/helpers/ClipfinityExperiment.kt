@@ -1,7 +1,7 @@
 package tv.twitch.android.provider.experiments.helpers
 
 interface ClipfinityExperiment {
-    val isClipfinityPlayerEnabled: Boolean
-    val isFollowingEntryPointEnabled: Boolean
-    val isDiscoverEntryPointEnabled: Boolean
+    fun isClipfinityPlayerEnabled(): Boolean
+    fun isFollowingEntryPointEnabled(): Boolean
+    fun isDiscoverEntryPointEnabled(): Boolean
 }

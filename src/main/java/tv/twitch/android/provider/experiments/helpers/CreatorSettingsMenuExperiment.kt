@@ -1,5 +1,5 @@
 package tv.twitch.android.provider.experiments.helpers
 
 interface CreatorSettingsMenuExperiment {
-    val isChannelPreferencesEnabled: Boolean
+    fun isChannelPreferencesEnabled(): Boolean
 }

@@ -2,7 +2,7 @@ package tv.twitch.android.provider.experiments.helpers
 
 interface LowerBitsSkuExperiment {
     /** Bits products not offered to the user. */
-    val disabledBitsProductIds: List<String>
+    fun getDisabledBitsProductIds(): List<String>
 
     /** Whether the product with [productId] carries the "new" label. */
     fun isNewLabelEnabled(productId: String): Boolean

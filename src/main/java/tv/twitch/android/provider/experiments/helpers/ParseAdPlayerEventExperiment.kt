@@ -1,6 +1,6 @@
 package tv.twitch.android.provider.experiments.helpers
 
 interface ParseAdPlayerEventExperiment {
-    val shouldParseClientAdEvent: Boolean
-    val shouldParseMAFAdEvent: Boolean
+    fun shouldParseClientAdEvent(): Boolean
+    fun shouldParseMAFAdEvent(): Boolean
 }

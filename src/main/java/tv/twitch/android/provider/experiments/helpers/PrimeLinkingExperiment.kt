@@ -1,5 +1,5 @@
 package tv.twitch.android.provider.experiments.helpers
 
 interface PrimeLinkingExperiment {
-    val isPrimeLinkingEnabled: Boolean
+    fun isPrimeLinkingEnabled(): Boolean
 }

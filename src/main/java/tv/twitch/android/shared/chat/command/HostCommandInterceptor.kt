@@ -97,7 +97,7 @@ class HostCommandInterceptor @Inject constructor(
             is ChatCommandAction.Host -> {
                 // The target name is resolved to a user id first; if that lookup fails, no host
                 // request is made and the failure toast is shown.
-                coreUserApi.getUserId(userName = command.targetChannelName, isLoggedOutAllowed = true)
+                coreUserApi.getUserId(login = command.targetChannelName, useCache = true)
                     .flatMap { targetUserId ->
                         hostApi.hostTargetChannel(channelId = command.channelId.toString(), targetUserId = targetUserId)
                     }

@@ -93,9 +93,9 @@ class EmailRouterImpl @Inject constructor(
     ) {
         fragmentRouter.addOrRecreateFragment(
             activity = activity,
-            newFragment = VerifyEmailFragment(),
-            recreateFromTag = "VerifyEmailFragment",
-            bundle = verifyEmailScreenBundle(emailAddress)
+            fragment = VerifyEmailFragment(),
+            tag = "VerifyEmailFragment",
+            args = verifyEmailScreenBundle(emailAddress)
         )
     }
 

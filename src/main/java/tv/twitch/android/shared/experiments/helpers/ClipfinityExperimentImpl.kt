@@ -10,8 +10,7 @@ import tv.twitch.android.util.containsIgnoreCase
 class ClipfinityExperimentImpl @Inject constructor(
     private val experimentHelper: ExperimentHelperImpl
 ) : ClipfinityExperiment {
-    override val isClipfinityPlayerEnabled: Boolean
-        get() {
+    override fun isClipfinityPlayerEnabled(): Boolean {
             // The == true is needed because the lookup is nullable. A null result is treated like
             // an unrestricted locale and falls through to CLIPFINITY_V2.
             return if (experimentHelper.localeRestrictedExperimentCache.isLocaleRestricted(Experiment.CLIPFINITY) == true) {
@@ -26,8 +25,7 @@ class ClipfinityExperimentImpl @Inject constructor(
             }
         }
 
-    override val isFollowingEntryPointEnabled: Boolean
-        get() {
+    override fun isFollowingEntryPointEnabled(): Boolean {
             // This needs two things: "Following" must be in the helper's entry-point list,
             // compared ignoring case, and the user must be in the ActiveWithEntryPoints variant.
             return experimentHelper.clipfinitityEntryPoints.containsIgnoreCase(
@@ -38,8 +36,7 @@ class ClipfinityExperimentImpl @Inject constructor(
             )
         }
 
-    override val isDiscoverEntryPointEnabled: Boolean
-        get() {
+    override fun isDiscoverEntryPointEnabled(): Boolean {
             // This uses the same two conditions as the Following entry point, but matches
             // "Discover".
             return experimentHelper.clipfinitityEntryPoints.containsIgnoreCase(

@@ -12,6 +12,5 @@ class CreatorSettingsMenuExperimentImpl @Inject constructor(
     /**
      * No experiment is consulted. The feature needs a logged-in account and a debug-config build.
      */
-    override val isChannelPreferencesEnabled: Boolean
-        get() = twitchAccountManager.isLoggedIn && buildConfigUtil.isDebugConfigEnabled
+    override fun isChannelPreferencesEnabled(): Boolean = twitchAccountManager.isLoggedIn && buildConfigUtil.isDebugConfigEnabled
 }

@@ -13,8 +13,7 @@ class LowerBitsSkuExperimentImpl @Inject constructor(
      * t06 and t05 are always in this list. t1 is added only while the LOWER_BITS_SKU_50 on group
      * is not set.
      */
-    override val disabledBitsProductIds: List<String>
-        get() = buildList {
+    override fun getDisabledBitsProductIds(): List<String> = buildList {
             if (!is50BitsProductsEnabled) {
                 add("tv.twitch.android.iap.bits.everyday.t1")
             }

@@ -12,9 +12,7 @@ class ParseAdPlayerEventExperimentImpl @Inject constructor(
      * The two parsers are mutually exclusive. Client events are parsed whenever the
      * PARSE_MAF_EVENT on group is not set.
      */
-    override val shouldParseClientAdEvent: Boolean
-        get() = !shouldParseMAFAdEvent
+    override fun shouldParseClientAdEvent(): Boolean = !shouldParseMAFAdEvent()
 
-    override val shouldParseMAFAdEvent: Boolean
-        get() = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.PARSE_MAF_EVENT)
+    override fun shouldParseMAFAdEvent(): Boolean = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.PARSE_MAF_EVENT)
 }

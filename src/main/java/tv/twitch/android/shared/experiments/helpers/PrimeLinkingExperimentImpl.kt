@@ -12,8 +12,7 @@ class PrimeLinkingExperimentImpl @Inject constructor(
      * This is enabled if any of the four activation experiments has the user in its on group.
      * Checks stop at the first match.
      */
-    override val isPrimeLinkingEnabled: Boolean
-        get() = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.PRIME_GAMING_ACTIVATION) ||
+    override fun isPrimeLinkingEnabled(): Boolean = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.PRIME_GAMING_ACTIVATION) ||
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.PRIME_GAMING_ACTIVATION_US) ||
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.PRIME_GAMING_ACTIVATION_BRAZIL) ||
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.PRIME_GAMING_ACTIVATION_TIER_1_REGIONS)

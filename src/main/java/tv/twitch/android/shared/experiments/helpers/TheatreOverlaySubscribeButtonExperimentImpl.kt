@@ -13,8 +13,7 @@ class TheatreOverlaySubscribeButtonExperimentImpl @Inject constructor(
      * Both a null variant and DISABLED mean off; any other variant, whichever it is, makes this
      * true.
      */
-    override val isExperimentEnabled: Boolean
-        get() = when (currentExperimentVariant) {
+    override fun isExperimentEnabled(): Boolean = when (getCurrentExperimentVariant()) {
             null, TheatreOverlaySubscribeButtonExperimentVariants.DISABLED -> false
             else -> true
         }
@@ -23,6 +22,5 @@ class TheatreOverlaySubscribeButtonExperimentImpl @Inject constructor(
      * A getter, so each read parses the helper's current group string again; two reads can differ
      * if the group changes.
      */
-    override val currentExperimentVariant: TheatreOverlaySubscribeButtonExperimentVariants?
-        get() = TheatreOverlaySubscribeButtonExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.THEATRE_OVERLAY_SUBSCRIBE_BUTTON))
+    override fun getCurrentExperimentVariant(): TheatreOverlaySubscribeButtonExperimentVariants? = TheatreOverlaySubscribeButtonExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.THEATRE_OVERLAY_SUBSCRIBE_BUTTON))
 }

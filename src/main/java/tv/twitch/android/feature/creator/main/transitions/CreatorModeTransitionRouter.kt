@@ -35,7 +35,7 @@ class CreatorModeTransitionRouter @Inject constructor(
         // Removes only our transition fragment; if something else is now fullscreen, it is left
         // alone.
         if (currentFragment?.tag == TAG_CREATOR_MODE_TRANSITION_FRAGMENT) {
-            fragmentRouter.removeFragment(activity, currentFragment, anim = R.anim.default_exit_anim)
+            fragmentRouter.removeFragment(activity, currentFragment, exitAnimationId = R.anim.default_exit_anim)
         }
     }
 

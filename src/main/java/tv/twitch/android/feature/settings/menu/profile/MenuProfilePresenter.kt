@@ -108,7 +108,7 @@ class MenuProfilePresenter @Inject constructor(
                     activity = activity,
                     userId = userModel.id,
                     channelName = userModel.displayName,
-                    profileArgs = Me
+                    tag = Me
                 )
             }
         }

@@ -95,12 +95,12 @@ class WatchPartyStickyMetadataPresenter @Inject constructor(
                     // change after binding takes effect.
                     if (watchPartyExperiment.isViewerExperimentActive) {
                         theatreRouter.show(
-                            fragmentActivity = activity,
-                            watchPartyLauncherModel = WatchPartyLauncherModel(
+                            activity = activity,
+                            model = WatchPartyLauncherModel(
                                 streamModel = metadata.streamModel,
                                 watchPartyModel = metadata.watchPartyModel
                             ),
-                            theatre = Theatre.WatchParty
+                            tag = Theatre.WatchParty
                         )
                     }
                 }

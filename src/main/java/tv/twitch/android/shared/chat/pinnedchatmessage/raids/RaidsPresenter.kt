@@ -482,7 +482,7 @@ class RaidsPresenter @Inject constructor(
                                 // Passes the raid id to the theatre under the key "RaidId".
                                 putString("RaidId", raidStatus.raidId)
                             },
-                            theatreTrackingPageOverride = Theatre.Raid
+                            tag = Theatre.Raid
                         )
                     }.also { addDisposable(it) }
             } else {
@@ -490,8 +490,8 @@ class RaidsPresenter @Inject constructor(
                     HostedStreamModel(channel, targetStreamModel)
                 theatreRouter.show(
                     activity,
-                    hostedStreamModelPayload = hostedStreamModel,
-                    theatreTrackingPageOverride = Theatre.Raid
+                    model = hostedStreamModel,
+                    tag = Theatre.Raid
                 )
             }
         }

@@ -1,5 +1,0 @@
-package tv.twitch.android.provider.experiments.helpers
-
-interface WatchPartyExperiment {
-    fun isViewerExperimentActive(): Boolean
-}
