@@ -55,11 +55,13 @@ object GlideHelper {
      * A signature that changes once every [cacheRefreshFrequency] ms, so a cached image is
      * fetched again after that long.
      */
+    @JvmStatic
     fun createDefaultCacheSignature(cacheRefreshFrequency: Long): ObjectKey {
         val period = if (cacheRefreshFrequency > 0) cacheRefreshFrequency else 1L
         return ObjectKey(System.currentTimeMillis() / period)
     }
 
+    @JvmStatic
     fun createDefaultRequestOptions(
         context: Context,
         url: String?,
@@ -100,10 +102,12 @@ object GlideHelper {
      * Loads the image of every [UrlDrawable] in the image spans of [spanned], redrawing [view]
      * as each one arrives.
      */
+    @JvmStatic
     fun loadImagesFromSpanned(context: Context, spanned: Spanned?, view: TextView?) {
         loadImagesFromSpannedAndGetTargets(context, spanned, view)
     }
 
+    @JvmStatic
     fun loadImagesFromSpannedAndGetTargets(
         context: Context,
         spanned: Spanned?,
@@ -145,6 +149,7 @@ object GlideHelper {
     /**
      * Fetches [url] into Glide's caches so a later load shows it at once.
      */
+    @JvmStatic
     fun preloadMedia(context: Context, url: String, cacheRefreshFrequency: Long) {
         Glide.with(context)
             .load(url)
@@ -155,6 +160,7 @@ object GlideHelper {
     /**
      * Shows the animated image [resId] in [imageWidget], played [repeats] times.
      */
+    @JvmStatic
     fun loadAnimatedResource(context: Context, resId: Int, imageWidget: ImageView, repeats: Int) {
         Glide.with(context)
             .asGif()

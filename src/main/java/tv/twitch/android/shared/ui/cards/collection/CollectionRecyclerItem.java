@@ -16,10 +16,8 @@ import tv.twitch.android.core.adapters.AbstractTwitchRecyclerViewHolder;
 import tv.twitch.android.core.adapters.ModelRecyclerAdapterItem;
 import tv.twitch.android.core.adapters.ViewHolderGenerator;
 import tv.twitch.android.core.strings.DateUtil;
-import tv.twitch.android.core.strings.R$string;
 import tv.twitch.android.models.CollectionModel;
-import tv.twitch.android.shared.ui.cards.R$id;
-import tv.twitch.android.shared.ui.cards.R$layout;
+import tv.twitch.android.shared.ui.cards.R;
 import tv.twitch.android.shared.ui.cards.common.BottomInfoModel;
 import tv.twitch.android.shared.ui.cards.common.BottomInfoViewDelegate;
 import tv.twitch.android.shared.ui.elements.image.NetworkImageWidget;
@@ -66,7 +64,7 @@ public class CollectionRecyclerItem extends ModelRecyclerAdapterItem<CollectionM
         // so 1234 shows as "1,234" in a US locale.
         if (getModel().getItemCount() > 0) {
             colHolder.itemCount.setVisibility(View.VISIBLE);
-            String itemsString = getContext().getString(R$string.collection_item_count_html, NumberFormat.getInstance().format(getModel().getItemCount()));
+            String itemsString = getContext().getString(tv.twitch.android.core.strings.R.string.collection_item_count_html, NumberFormat.getInstance().format(getModel().getItemCount()));
             // The string resource holds HTML markup, so it is parsed before display.
             colHolder.itemCount.setText(Html.fromHtml(itemsString));
         } else {
@@ -89,7 +87,7 @@ public class CollectionRecyclerItem extends ModelRecyclerAdapterItem<CollectionM
 
     @Override
     public int getViewHolderResId() {
-        return R$layout.collection_recycler_item;
+        return R.layout.collection_recycler_item;
     }
 
     static class CollectionViewHolder extends AbstractTwitchRecyclerViewHolder {
@@ -102,11 +100,11 @@ public class CollectionRecyclerItem extends ModelRecyclerAdapterItem<CollectionM
         CollectionViewHolder(Context context, View root) {
             super(root);
             // This field is the child with id root, not the item view passed to super.
-            this.root = root.findViewById(R$id.root);
-            totalTime = (TextView)root.findViewById(R$id.collection_total_time);
-            itemCount = (TextView)root.findViewById(R$id.collection_item_count);
-            thumbnail = (NetworkImageWidget)root.findViewById(R$id.collection_thumbnail);
-            collectionBottomInfoViewDelegate = BottomInfoViewDelegate.createAndAddToContainer(context, (ViewGroup)root.findViewById(R$id.metadata_widget));
+            this.root = root.findViewById(R.id.root);
+            totalTime = (TextView)root.findViewById(R.id.collection_total_time);
+            itemCount = (TextView)root.findViewById(R.id.collection_item_count);
+            thumbnail = (NetworkImageWidget)root.findViewById(R.id.collection_thumbnail);
+            collectionBottomInfoViewDelegate = BottomInfoViewDelegate.createAndAddToContainer(context, (ViewGroup)root.findViewById(R.id.metadata_widget));
         }
     }
 

@@ -17,10 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
-import tv.twitch.android.core.resources.R$color;
-import tv.twitch.android.shared.ui.elements.R$id;
-import tv.twitch.android.shared.ui.elements.R$layout;
-import tv.twitch.android.shared.ui.elements.R$styleable;
+import tv.twitch.android.shared.ui.elements.R;
 
 /**
  * Row with a title, an optional description, an icon and a selected-state icon, inflated into this
@@ -28,7 +25,7 @@ import tv.twitch.android.shared.ui.elements.R$styleable;
  * them.
  */
 public class InteractiveRowView extends FrameLayout {
-    private static final int DefaultXmlResourceId = R$layout.interactive_row;
+    private static final int DefaultXmlResourceId = R.layout.interactive_row;
 
     protected TextView mTitleTextView, mDescriptionTextView;
     protected ImageView mIcon;
@@ -41,7 +38,7 @@ public class InteractiveRowView extends FrameLayout {
     private int mDefaultIconResId;
     private int mAlternateIconResId;
     private @ColorRes
-    int colorResource = R$color.icon_clickable;
+    int colorResource = tv.twitch.android.core.resources.R.color.icon_clickable;
 
     public InteractiveRowView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,27 +60,27 @@ public class InteractiveRowView extends FrameLayout {
 
         try {
             if (attrs != null) {
-                TypedArray selectableTypedArray = getContext().obtainStyledAttributes(attrs, R$styleable.selectable);
+                TypedArray selectableTypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.selectable);
                 if (selectableTypedArray != null) {
                     // Sets only the local flag, not the View's own selected state. isSelected()
                     // reports this flag, so the two can differ until setSelected() is called.
-                    mSelected = selectableTypedArray.getBoolean(R$styleable.selectable_selected, false);
+                    mSelected = selectableTypedArray.getBoolean(R.styleable.selectable_selected, false);
                     selectableTypedArray.recycle();
                 }
 
-                TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.InteractiveRowView);
+                TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.InteractiveRowView);
                 if (typedArray != null) {
                     // Every key below is always put, so an attribute missing from the XML arrives
                     // as its default. -1 marks an icon that was not given.
                     xmlAttributes = new HashMap<>();
-                    xmlAttributes.put(R$styleable.InteractiveRowView_android_title, typedArray.getText(R$styleable.InteractiveRowView_android_title));
-                    xmlAttributes.put(R$styleable.InteractiveRowView_description, typedArray.getText(R$styleable.InteractiveRowView_description));
-                    xmlAttributes.put(R$styleable.InteractiveRowView_android_icon, typedArray.getResourceId(R$styleable.InteractiveRowView_android_icon, -1));
-                    xmlAttributes.put(R$styleable.InteractiveRowView_selectedIcon, typedArray.getResourceId(R$styleable.InteractiveRowView_selectedIcon, -1));
-                    xmlAttributes.put(R$styleable.InteractiveRowView_alternateIcon, typedArray.getResourceId(R$styleable.InteractiveRowView_alternateIcon, -1));
-                    xmlAttributes.put(R$styleable.InteractiveRowView_layoutResourceId, typedArray.getResourceId(R$styleable.InteractiveRowView_layoutResourceId, R$layout.interactive_row));
-                    xmlAttributes.put(R$styleable.InteractiveRowView_hideSeparator, typedArray.getBoolean(R$styleable.InteractiveRowView_hideSeparator, false));
-                    xmlAttributes.put(R$styleable.InteractiveRowView_iconColor, typedArray.getResourceId(R$styleable.InteractiveRowView_iconColor, R$color.icon_clickable));
+                    xmlAttributes.put(R.styleable.InteractiveRowView_android_title, typedArray.getText(R.styleable.InteractiveRowView_android_title));
+                    xmlAttributes.put(R.styleable.InteractiveRowView_description, typedArray.getText(R.styleable.InteractiveRowView_description));
+                    xmlAttributes.put(R.styleable.InteractiveRowView_android_icon, typedArray.getResourceId(R.styleable.InteractiveRowView_android_icon, -1));
+                    xmlAttributes.put(R.styleable.InteractiveRowView_selectedIcon, typedArray.getResourceId(R.styleable.InteractiveRowView_selectedIcon, -1));
+                    xmlAttributes.put(R.styleable.InteractiveRowView_alternateIcon, typedArray.getResourceId(R.styleable.InteractiveRowView_alternateIcon, -1));
+                    xmlAttributes.put(R.styleable.InteractiveRowView_layoutResourceId, typedArray.getResourceId(R.styleable.InteractiveRowView_layoutResourceId, R.layout.interactive_row));
+                    xmlAttributes.put(R.styleable.InteractiveRowView_hideSeparator, typedArray.getBoolean(R.styleable.InteractiveRowView_hideSeparator, false));
+                    xmlAttributes.put(R.styleable.InteractiveRowView_iconColor, typedArray.getResourceId(R.styleable.InteractiveRowView_iconColor, tv.twitch.android.core.resources.R.color.icon_clickable));
 
                     typedArray.recycle();
                 }
@@ -98,44 +95,44 @@ public class InteractiveRowView extends FrameLayout {
     private void inflateAndInitChildren(@Nullable HashMap<Integer, Object> xmlAttributes) {
         int xmlResourceId = DefaultXmlResourceId;
         // containsKey guards against a map left partly filled when reading threw midway.
-        if (xmlAttributes != null && xmlAttributes.containsKey(R$styleable.InteractiveRowView_layoutResourceId)) {
-            xmlResourceId = (int) xmlAttributes.get(R$styleable.InteractiveRowView_layoutResourceId);
+        if (xmlAttributes != null && xmlAttributes.containsKey(R.styleable.InteractiveRowView_layoutResourceId)) {
+            xmlResourceId = (int) xmlAttributes.get(R.styleable.InteractiveRowView_layoutResourceId);
         }
         View rootView = FrameLayout.inflate(getContext(), xmlResourceId, this);
 
-        mTitleTextView = rootView.findViewById(R$id.title_text_view);
-        mDescriptionTextView = rootView.findViewById(R$id.description_text_view);
-        mIcon = rootView.findViewById(R$id.icon);
-        mSelectedIcon = rootView.findViewById(R$id.selected_icon);
-        mLoadingIndicator = rootView.findViewById(R$id.progress_indicator);
-        mSeparator = rootView.findViewById(R$id.separator);
+        mTitleTextView = rootView.findViewById(R.id.title_text_view);
+        mDescriptionTextView = rootView.findViewById(R.id.description_text_view);
+        mIcon = rootView.findViewById(R.id.icon);
+        mSelectedIcon = rootView.findViewById(R.id.selected_icon);
+        mLoadingIndicator = rootView.findViewById(R.id.progress_indicator);
+        mSeparator = rootView.findViewById(R.id.separator);
 
         if (xmlAttributes != null) {
-            if (xmlAttributes.containsKey(R$styleable.InteractiveRowView_android_title)) {
-                CharSequence title = (CharSequence) xmlAttributes.get(R$styleable.InteractiveRowView_android_title);
+            if (xmlAttributes.containsKey(R.styleable.InteractiveRowView_android_title)) {
+                CharSequence title = (CharSequence) xmlAttributes.get(R.styleable.InteractiveRowView_android_title);
                 setTitle(title);
             }
-            if (xmlAttributes.containsKey(R$styleable.InteractiveRowView_description)) {
-                CharSequence description = (CharSequence) xmlAttributes.get(R$styleable.InteractiveRowView_description);
+            if (xmlAttributes.containsKey(R.styleable.InteractiveRowView_description)) {
+                CharSequence description = (CharSequence) xmlAttributes.get(R.styleable.InteractiveRowView_description);
                 setDescription(description);
             }
 
             // Icon
             if (mIcon != null) {
                 // An icon id of -1 keeps whatever drawable the inflated layout already has.
-                if (xmlAttributes.containsKey(R$styleable.InteractiveRowView_android_icon)) {
-                    mDefaultIconResId = (int) xmlAttributes.get(R$styleable.InteractiveRowView_android_icon);
+                if (xmlAttributes.containsKey(R.styleable.InteractiveRowView_android_icon)) {
+                    mDefaultIconResId = (int) xmlAttributes.get(R.styleable.InteractiveRowView_android_icon);
                     if (mDefaultIconResId != -1) {
                         mIcon.setImageResource(mDefaultIconResId);
                     }
                 } else {
                     mIcon.setVisibility(View.GONE);
                 }
-                if (xmlAttributes.containsKey(R$styleable.InteractiveRowView_alternateIcon)) {
-                    mAlternateIconResId = (int) xmlAttributes.get(R$styleable.InteractiveRowView_alternateIcon);
+                if (xmlAttributes.containsKey(R.styleable.InteractiveRowView_alternateIcon)) {
+                    mAlternateIconResId = (int) xmlAttributes.get(R.styleable.InteractiveRowView_alternateIcon);
                 }
-                if (xmlAttributes.containsKey(R$styleable.InteractiveRowView_iconColor)) {
-                    colorResource = (int) xmlAttributes.get(R$styleable.InteractiveRowView_iconColor);
+                if (xmlAttributes.containsKey(R.styleable.InteractiveRowView_iconColor)) {
+                    colorResource = (int) xmlAttributes.get(R.styleable.InteractiveRowView_iconColor);
                 }
                 // The tint is applied only when attributes were read. Without them the icon keeps
                 // the layout's own tint until setEnabled() is called.
@@ -143,8 +140,8 @@ public class InteractiveRowView extends FrameLayout {
             }
             // Selected icon
             if (mSelectedIcon != null) {
-                if (xmlAttributes.containsKey(R$styleable.InteractiveRowView_selectedIcon)) {
-                    int iconRes = (int) xmlAttributes.get(R$styleable.InteractiveRowView_selectedIcon);
+                if (xmlAttributes.containsKey(R.styleable.InteractiveRowView_selectedIcon)) {
+                    int iconRes = (int) xmlAttributes.get(R.styleable.InteractiveRowView_selectedIcon);
                     if (iconRes != -1) {
                         mSelectedIcon.setImageResource(iconRes);
                     }
@@ -152,8 +149,8 @@ public class InteractiveRowView extends FrameLayout {
             }
             // Separator
             if (mSeparator != null) {
-                if (xmlAttributes.containsKey(R$styleable.InteractiveRowView_hideSeparator)) {
-                    boolean shouldHideSeparator = (boolean) xmlAttributes.get(R$styleable.InteractiveRowView_hideSeparator);
+                if (xmlAttributes.containsKey(R.styleable.InteractiveRowView_hideSeparator)) {
+                    boolean shouldHideSeparator = (boolean) xmlAttributes.get(R.styleable.InteractiveRowView_hideSeparator);
                     mSeparator.setVisibility(shouldHideSeparator ? View.GONE : View.VISIBLE);
                 }
             }
@@ -271,7 +268,7 @@ public class InteractiveRowView extends FrameLayout {
             if (enabled) {
                 mIcon.setColorFilter(ContextCompat.getColor(getContext(), colorResource));
             } else {
-                mIcon.setColorFilter(ContextCompat.getColor(getContext(), R$color.disabled_icon));
+                mIcon.setColorFilter(ContextCompat.getColor(getContext(), tv.twitch.android.core.resources.R.color.disabled_icon));
             }
         }
     }

@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import tv.twitch.android.shared.ui.elements.R$id;
-import tv.twitch.android.shared.ui.elements.R$layout;
-import tv.twitch.android.shared.ui.elements.R$styleable;
+import tv.twitch.android.shared.ui.elements.R;
 
 /**
  * Composite-view class that will display an optional checkmark and a text-label.
@@ -51,11 +49,11 @@ public class LabeledCheckBox extends FrameLayout {
         if (attrs != null) {
             TypedArray typedArray = null;
             try {
-                typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.LabeledCheckBox);
+                typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LabeledCheckBox);
 
-                mSelected = typedArray.getBoolean(R$styleable.selectable_selected, false);
-                mRequestedText = typedArray.getText(R$styleable.LabeledCheckBox_text);
-                mRequestedTextSizePx = typedArray.getDimension(R$styleable.LabeledCheckBox_textSize, 0);
+                mSelected = typedArray.getBoolean(R.styleable.selectable_selected, false);
+                mRequestedText = typedArray.getText(R.styleable.LabeledCheckBox_text);
+                mRequestedTextSizePx = typedArray.getDimension(R.styleable.LabeledCheckBox_textSize, 0);
             }
             finally {
                 if (typedArray != null) {
@@ -73,11 +71,11 @@ public class LabeledCheckBox extends FrameLayout {
         // Children given in the XML are used as they are. The default content is inflated only
         // when there are none.
         if (getChildCount() == 0) {
-            inflate(getContext(), R$layout.label_check_box_content, this);
+            inflate(getContext(), R.layout.label_check_box_content, this);
         }
 
-        mTextView = findViewById(R$id.checkbox_label);
-        mIcon = findViewById(R$id.checkbox_icon);
+        mTextView = findViewById(R.id.checkbox_label);
+        mIcon = findViewById(R.id.checkbox_icon);
 
         if (mTextView != null) {
             if (mRequestedText != null) {

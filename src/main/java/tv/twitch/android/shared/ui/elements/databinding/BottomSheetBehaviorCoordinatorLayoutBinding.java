@@ -9,8 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.twitch.android.shared.ui.elements.R$id;
-import tv.twitch.android.shared.ui.elements.R$layout;
+import tv.twitch.android.shared.ui.elements.R;
 
 /**
  * Holds the views of the bottom sheet host layout: the dimming background and the sheet.
@@ -38,7 +37,7 @@ public final class BottomSheetBehaviorCoordinatorLayoutBinding implements ViewBi
     }
 
     public static BottomSheetBehaviorCoordinatorLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.bottom_sheet_behavior_coordinator_layout, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_behavior_coordinator_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -46,10 +45,10 @@ public final class BottomSheetBehaviorCoordinatorLayoutBinding implements ViewBi
     }
 
     public static BottomSheetBehaviorCoordinatorLayoutBinding bind(View rootView) {
-        int id = R$id.background;
+        int id = R.id.background;
         FrameLayout background = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (background != null) {
-            id = R$id.bottom_sheet;
+            id = R.id.bottom_sheet;
             FrameLayout bottomSheet = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomSheet != null) {
                 CoordinatorLayout root = (CoordinatorLayout) rootView;

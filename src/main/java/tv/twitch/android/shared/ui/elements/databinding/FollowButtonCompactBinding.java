@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.twitch.android.shared.ui.elements.R$id;
-import tv.twitch.android.shared.ui.elements.R$layout;
+import tv.twitch.android.shared.ui.elements.R;
 
 /**
  * Holds the views of the compact follow button: its icon and its label.
@@ -39,7 +38,7 @@ public final class FollowButtonCompactBinding implements ViewBinding {
     }
 
     public static FollowButtonCompactBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R$layout.follow_button_compact, parent, false);
+        View root = inflater.inflate(R.layout.follow_button_compact, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -47,10 +46,10 @@ public final class FollowButtonCompactBinding implements ViewBinding {
     }
 
     public static FollowButtonCompactBinding bind(View rootView) {
-        int id = R$id.follow_icon;
+        int id = R.id.follow_icon;
         ImageView followIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (followIcon != null) {
-            id = R$id.follow_text;
+            id = R.id.follow_text;
             TextView followText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (followText != null) {
                 LinearLayout root = (LinearLayout) rootView;
