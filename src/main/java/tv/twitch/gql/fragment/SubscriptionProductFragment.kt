@@ -6,9 +6,9 @@ import tv.twitch.gql.type.PermanentEmoteModifier
 import tv.twitch.gql.type.SubscriptionPlatform
 
 data class SubscriptionProductFragment(
-  val id: String?,
+  val id: String,
   val tier: String,
-  val name: PermanentEmoteModifier,
+  val name: String,
   val emoteSetID: String?,
   val hasAdFree: Boolean,
   val emotes: List<Emote?>?,
@@ -30,7 +30,7 @@ data class SubscriptionProductFragment(
   )
 
   data class Owner(
-    val id: String?,
+    val id: String,
     val displayName: String,
     val broadcastBadges: List<BroadcastBadge?>?,
   )
@@ -63,7 +63,7 @@ data class SubscriptionProductFragment(
   )
 
   data class Benefit(
-    val id: String?,
+    val id: String,
     val originID: String?,
     val platform: SubscriptionPlatform,
     val endsAt: String?,
@@ -78,7 +78,7 @@ data class SubscriptionProductFragment(
   )
 
   data class Product(
-    val id: String?,
+    val id: String,
     val hasAdFree: Boolean,
   )
 }
