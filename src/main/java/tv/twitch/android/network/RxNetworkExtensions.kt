@@ -189,3 +189,13 @@ fun <T> Flowable<T>.retryWithInterval(
             }
     }
 }
+
+/**
+ * An error paired with the number of the attempt that produced it.
+ */
+data class RetryContainer(val throwable: Throwable, val retryCount: Int)
+
+/**
+ * A completion paired with the number of the run that completed.
+ */
+data class RepeatContainer(val obj: Any, val retryCount: Int)

@@ -10,13 +10,13 @@ import tv.twitch.android.util.NullableUtils
 class SpareKeyCookieStore @Inject constructor(
     context: Context
 ) : SharedPreferencesFile(context, "sharedKeyCookieFile") {
-    constructor() : this(ApplicationContext.getInstance().getContext())
+    constructor() : this(ApplicationContext.instance.context)
 
     fun setSpareKeyCookie(cookie: Cookie?) {
-        updateString("cookieValue", cookie?.value())
-        updateString("cookieDomain", cookie?.domain())
+        updateString("cookieValue", cookie?.value)
+        updateString("cookieDomain", cookie?.domain)
         // A null cookie stores -1, which getSpareKeyCookie treats as expired.
-        updateLong("cookieExpiration", cookie?.expiresAt() ?: -1L)
+        updateLong("cookieExpiration", cookie?.expiresAt ?: -1L)
     }
 
     fun getSpareKeyCookie(): Cookie? {

@@ -212,10 +212,10 @@ class CoreNetworkModule {
 
         return TwitchApolloClient.create(
                 okHttpClient = okHttpClient,
-                globalNetworkErrorPublishSubject = globalNetworkErrorPublishSubject,
-                isCronetEnabled = isCronetEnabled,
-                cronetClient = cronetClient,
-                cronetExperiment = cronetExperiment
+                errorEventPublishSubject = globalNetworkErrorPublishSubject,
+                shouldEnableGqlCloudflareBotScoreTracking = isCronetEnabled,
+                cronetHttpClient = cronetClient,
+                cronetExperimentProvider = cronetExperiment
         )
     }
 

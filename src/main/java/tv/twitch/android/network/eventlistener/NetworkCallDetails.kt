@@ -10,7 +10,8 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.Response
 import okhttp3.TlsVersion
-import okio.Okio
+import okio.buffer
+import okio.sink
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.core.crashreporter.CrashReporterUtil
 import tv.twitch.android.network.R
@@ -53,8 +54,8 @@ class NetworkCallDetails(
      * set, so a call that fails early builds with whatever was reached.
      */
     class Builder(private val callId: Int, private var request: Request) {
-        private var url: HttpUrl = request.url()
-        private var method: String = request.method()
+        private var url: HttpUrl = request.url
+        private var method: String = request.method
         private var isCached: Boolean? = null
         private var requestTag: RequestTag? = request.tag() as? RequestTag
         private var requestHeadersLength: Long? = null
@@ -82,8 +83,8 @@ class NetworkCallDetails(
          */
         fun updateRequest(request: Request) {
             this.request = request
-            url = request.url()
-            method = request.method()
+            url = request.url
+            method = request.method
             requestTag = request.tag() as? RequestTag
         }
 
@@ -183,38 +184,38 @@ class NetworkCallDetails(
          * message to the exception text, then to "unknown", so it is never null after this.
          */
         private fun logError(e: IOException?, request: Request) {
-            request.body()?.let { body ->
+            request.body?.let { body ->
                 maybeLogGraphQL(
-                    url = request.url().toString(),
+                    url = request.url.toString(),
                     body = body
                 )
             }
-            statusCode = response?.code()
-            statusMessage = response?.message() ?: e?.toString() ?: "unknown"
+            statusCode = response?.code
+            statusMessage = response?.message ?: e?.toString() ?: "unknown"
         }
 
         private fun logSuccess(response: Response, request: Request) {
-            statusCode = response.code()
-            statusMessage = response.message()
-            request.body()?.let { body ->
+            statusCode = response.code
+            statusMessage = response.message
+            request.body?.let { body ->
                 maybeLogGraphQL(
-                    url = request.url().toString(),
+                    url = request.url.toString(),
                     body = body
                 )
             }
             // Counts as cached only when served purely from cache. A conditional request validated
             // over the network has both responses set and is treated as not cached.
-            isCached = response.cacheResponse() != null && response.networkResponse() == null
+            isCached = response.cacheResponse != null && response.networkResponse == null
             // isCached is never null here. Header bytes are recorded only when the network was
             // used, matching the data-usage getters that report 0 for cached calls.
             if (isCached == false) {
-                responseHeadersLength = response.headers().byteCount()
+                responseHeadersLength = response.headers.byteCount()
             }
             maybeReadResponseBodyLength(request, response)
         }
 
         private fun maybeReadResponseBodyLength(request: Request, response: Response) {
-            if (TwitchApolloClient.isValidGraphQlUrl(request.url().toString())) {
+            if (with(TwitchApolloClient) { request.url.toString().isValidGraphQlUrl() }) {
                 try {
                     if (responseBodyLength != null) {
                         // peekBody copies at most RESPONSE_BODY_PEEK_LIMIT bytes, so the recorded
@@ -231,7 +232,7 @@ class NetworkCallDetails(
             url: String,
             body: RequestBody
         ) {
-            if (TwitchApolloClient.isValidGraphQlUrl(url = url)) {
+            if (with(TwitchApolloClient) { url.isValidGraphQlUrl() }) {
                 getGraphQLOperationName(body)?.let { gqlOperation = it }
             }
         }
@@ -244,7 +245,7 @@ class NetworkCallDetails(
                 val bodyStream = ByteArrayOutputStream()
                 try {
                     // Closing the sink flushes the written body into the stream
-                    Okio.buffer(Okio.sink(bodyStream)).use { sink ->
+                    bodyStream.sink().buffer().use { sink ->
                         body.writeTo(sink)
                     }
                     // Decodes the buffered body with the platform default charset before
@@ -311,7 +312,7 @@ class NetworkCallDetails(
         // Sent and received bytes are summed, then formatted for display using the app context.
         toStringBuilder.append("\nTotal data usage: ${
             Formatter.formatFileSize(
-                ApplicationContext.getInstance().context,
+                ApplicationContext.instance.context,
                 dataUsageInBytes
             )
         }")

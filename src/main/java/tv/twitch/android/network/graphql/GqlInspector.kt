@@ -19,19 +19,19 @@ object GqlInspector {
      */
     private val isEnabled =
         BuildConfigUtil.isDebugConfigEnabled() && SharedPrefsUtil.getDebugPrefs(
-            ApplicationContext.Companion.getInstance().getContext()
+            ApplicationContext.instance.context
         ).getBoolean("gqlDebuggingEnabled", false)
 
     fun isEnabledForNextAppLaunch() =
         BuildConfigUtil.isDebugConfigEnabled() && SharedPrefsUtil.getDebugPrefs(
-            ApplicationContext.Companion.getInstance().getContext()
+            ApplicationContext.instance.context
         ).getBoolean("gqlDebuggingEnabled", false)
 
     /**
      * apply() writes asynchronously; isEnabled keeps its startup value until the next launch.
      */
     fun setEnabledForNextAppLaunch(enabled: Boolean) {
-        SharedPrefsUtil.getDebugPrefs(ApplicationContext.Companion.getInstance().getContext()).edit()
+        SharedPrefsUtil.getDebugPrefs(ApplicationContext.instance.context).edit()
             .putBoolean("gqlDebuggingEnabled", enabled).apply()
     }
 

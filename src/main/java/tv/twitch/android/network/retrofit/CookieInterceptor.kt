@@ -19,7 +19,7 @@ class CookieInterceptor @Inject constructor(private val spareKeyCookieStore: Spa
      */
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         // Store the spare_key cookie if the response carries one.
-        val spareKeyCookie = cookies.firstOrNull { cookie -> cookie.name() == "spare_key" }
+        val spareKeyCookie = cookies.firstOrNull { cookie -> cookie.name == "spare_key" }
         if (spareKeyCookie != null) {
             spareKeyCookieStore.setSpareKeyCookie(spareKeyCookie)
         }
@@ -31,7 +31,7 @@ class CookieInterceptor @Inject constructor(private val spareKeyCookieStore: Spa
     override fun loadForRequest(url: HttpUrl): MutableList<Cookie> {
         // Attach the stored spare_key cookie, if any, to every request.
         val cookies = mutableListOf<Cookie>()
-        spareKeyCookieStore.spareKeyCookie?.let { cookies.add(it) }
+        spareKeyCookieStore.getSpareKeyCookie()?.let { cookies.add(it) }
         return cookies
     }
 }

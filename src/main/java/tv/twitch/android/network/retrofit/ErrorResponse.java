@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import tv.twitch.android.network.KrakenApi$ErrorType;
+import tv.twitch.android.network.KrakenApi;
 import tv.twitch.android.network.OkHttpManager;
 import tv.twitch.android.util.Logger;
 
@@ -23,18 +23,18 @@ public class ErrorResponse {
     String mRawErrorBody;
 
     public static ErrorResponse create(Response response, Gson gson) {
-        return new ErrorResponse(KrakenApi$ErrorType.HttpError, response, gson);
+        return new ErrorResponse(KrakenApi.ErrorType.HttpError, response, gson);
     }
 
     public static ErrorResponse create(Response response) {
-        return new ErrorResponse(KrakenApi$ErrorType.HttpError, response,
+        return new ErrorResponse(KrakenApi.ErrorType.HttpError, response,
                 OkHttpManager.getGsonInstance());
     }
 
     /**
      * With no response, the code is 0 and every parsed error falls back to its defaults.
      */
-    public static ErrorResponse create(KrakenApi$ErrorType errorType) {
+    public static ErrorResponse create(KrakenApi.ErrorType errorType) {
         return new ErrorResponse(errorType, null, OkHttpManager.getGsonInstance());
     }
 
@@ -42,7 +42,7 @@ public class ErrorResponse {
         Logger.e("Network error for " + methodName + ": " + error.getServiceErrorResponse().toString());
     }
 
-    private ErrorResponse(KrakenApi$ErrorType krakenErrorType, Response response, Gson gson) {
+    private ErrorResponse(KrakenApi.ErrorType krakenErrorType, Response response, Gson gson) {
         this.mKrakenErrorType = krakenErrorType;
 
         // 0 means there was no HTTP response.
@@ -62,7 +62,7 @@ public class ErrorResponse {
 
     private final ResponseBody mErrorBody;
     private int mResponseCode;
-    private KrakenApi$ErrorType mKrakenErrorType;
+    private KrakenApi.ErrorType mKrakenErrorType;
     private ServiceErrorResponse mServiceErrorResponse;
     private Gson mGson;
 

@@ -12,7 +12,7 @@ private fun <T> mapToTwitchResponse(response: Response<T>): TwitchResponse<T> {
     return if (response.isSuccessful) {
         val body = response.body()
         // This reads the URL from the request behind the raw OkHttp response.
-        val baseUrl = response.raw().request().url().toString()
+        val baseUrl = response.raw().request.url.toString()
         // Because T is erased, this cast never fails, so a successful response with a null body
         // becomes a Success holding null.
         TwitchResponse.Success(body as T, baseUrl)

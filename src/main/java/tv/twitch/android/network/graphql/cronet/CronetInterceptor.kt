@@ -83,17 +83,17 @@ class CronetInterceptor @Inject constructor(
         listener: CronetNetworkEventListener?
     ): ExperimentalUrlRequest {
         val builder = cronetEngine.newUrlRequestBuilder(
-            url().toString(),
+            url.toString(),
             callback,
             executorService
-        ).setHttpMethod(method()).setPriority(UrlRequest.Builder.REQUEST_PRIORITY_MEDIUM)
+        ).setHttpMethod(method).setPriority(UrlRequest.Builder.REQUEST_PRIORITY_MEDIUM)
 
 
         // Headers are copied as they are, and the body's content type is added after them.
-        headers().forEach {
+        headers.forEach {
             builder.addHeader(it.first, it.second)
         }
-        body()?.let { requestBody ->
+        body?.let { requestBody ->
             val contentType = requestBody.contentType()
             if (contentType != null) {
                 builder.addHeader(CONTENT_TYPE, contentType.toString())
