@@ -1,0 +1,125 @@
+package tv.twitch.android.network.graphql
+
+import android.content.pm.ApplicationInfo
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.exception.ApolloHttpException
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.network.GlobalNetworkErrorEvent
+import tv.twitch.android.network.graphql.cronet.CronetExperimentProvider
+import tv.twitch.android.preferences.SharedPrefsUtil
+import tv.twitch.gql.UserIdQuery
+
+/**
+ * Runs a query through GraphQlService and the app's Apollo client against a local HTTPS server,
+ * which the debug GraphQL domain setting points the client at.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GraphQlServiceTest {
+    private val server = MockWebServer()
+    private val errors = PublishSubject.create<GlobalNetworkErrorEvent>()
+    private lateinit var service: GraphQlService
+
+    private val noCronet = object : CronetExperimentProvider {
+        override fun checkForGooglePlayCronet() = false
+        override fun useCdnEndpoint() = false
+        override fun useCronetForGql() = false
+        override fun useHttp3ForGql() = false
+    }
+
+    @Before
+    fun setUp() {
+        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
+        val serverCertificates = HandshakeCertificates.Builder().heldCertificate(certificate).build()
+        server.useHttps(serverCertificates.sslSocketFactory(), false)
+        server.start()
+
+        val context = RuntimeEnvironment.getApplication()
+        context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        ApplicationContext.instance.context = context
+        SharedPrefsUtil.getDebugPrefs(context).edit()
+            .putString("customGqlDomain", "localhost:${server.port}")
+            .commit()
+
+        val clientCertificates = HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build()
+        val okHttpClient = OkHttpClient.Builder()
+            .sslSocketFactory(clientCertificates.sslSocketFactory(), clientCertificates.trustManager)
+            .build()
+        val apolloClient = TwitchApolloClient.create(okHttpClient, errors, false, okHttpClient, noCronet)
+        service = GraphQlService.create(apolloClient)
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    private fun fetchUserId() = service.singleForQueryWithEdgeLatency(
+        UserIdQuery(login = Optional.Present("somebody")),
+        { data: UserIdQuery.Data -> data.user?.id ?: "none" },
+        networkFirst = true,
+        retryWithBackoff = false,
+        allowGqlErrors = false,
+        canBeBatched = true
+    )
+
+    @Test
+    fun queryIsPostedToTheConfiguredServerAndItsDataDecoded() {
+        server.enqueue(
+            MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("""[{"data":{"user":{"id":"12345"}},"extensions":{"durationMilliseconds":42}}]""")
+        )
+
+        val result = fetchUserId().timeout(10, TimeUnit.SECONDS).blockingGet()
+
+        assertEquals("12345", result.obj)
+        assertEquals(42, result.edgeLatencyMs)
+        val request = server.takeRequest()
+        assertEquals("/gql", request.path)
+        val body = request.body.readUtf8()
+        assertTrue(body, body.contains("UserIdQuery") && body.contains("somebody"))
+    }
+
+    @Test
+    fun graphQlErrorsFailTheRequestWhenErrorsAreNotAllowed() {
+        server.enqueue(
+            MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("""[{"errors":[{"message":"user lookup failed"}],"data":{"user":null}}]""")
+        )
+
+        val error = fetchUserId().timeout(10, TimeUnit.SECONDS).test().await().errors().single()
+
+        assertTrue(error.toString(), error is GraphQlErrorsException)
+        assertTrue(error.message!!, error.message!!.contains("user lookup failed"))
+    }
+
+    @Test
+    fun httpErrorIsWrappedAndPublishedAsAGlobalNetworkError() {
+        val published = errors.test()
+        server.enqueue(MockResponse().setResponseCode(503).setBody("unavailable"))
+
+        val error = fetchUserId().timeout(10, TimeUnit.SECONDS).test().await().errors().single()
+
+        assertTrue(error.toString(), error is GraphQlService.TwitchGqlThrowable)
+        val cause = (error as GraphQlService.TwitchGqlThrowable).error
+        assertTrue(cause.toString(), cause is ApolloHttpException)
+        assertEquals(503, (cause as ApolloHttpException).statusCode)
+        val event = published.values().single()
+        assertEquals(503, event.responseCode)
+        assertEquals("https://localhost:${server.port}/gql/UserIdQuery", event.url)
+    }
+}
