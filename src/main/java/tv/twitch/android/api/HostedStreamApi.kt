@@ -21,6 +21,6 @@ class HostedStreamApi @Inject constructor(
     }
 
     private fun buildHostedStreamByIdQuery(userId: Int): HostedStreamByIdQuery {
-        return HostedStreamByIdQuery(userId = userId.toString())
+        return HostedStreamByIdQuery(channelId = userId.toString())
     }
 }
