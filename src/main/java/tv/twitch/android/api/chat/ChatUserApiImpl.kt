@@ -29,9 +29,9 @@ class ChatUserApiImpl @Inject constructor(
         // is true.
         val query = graphQlService.singleForQuery(
             query = ChatUserQuery(
-                userLogin = userName,
-                userId = Optional.presentIfNotNull(userId.toString()),
-                includeDisplayName = shouldIncludeStatus
+                login = userName,
+                channelId = Optional.presentIfNotNull(userId.toString()),
+                giftSubEnabled = shouldIncludeStatus
             ),
             parser = { chatUserParser.parseChatUser(it) },
             isIgnorableError = true
@@ -46,9 +46,9 @@ class ChatUserApiImpl @Inject constructor(
     override fun getChatStatus(channelId: String, userId: String): Single<ChatStatusModel> =
             graphQlService.singleForQuery(
                 query = ChatUserStatusQuery(
-                    channelId = channelId,
-                    targetId = userId,
-                    channelLogin = channelId
+                    channelID = channelId,
+                    userID = userId,
+                    channelIDString = channelId
                 ),
                 parser = chatStatusModelParser::parseChatStatusModel,
                 isIgnorableError = true
@@ -61,9 +61,9 @@ class ChatUserApiImpl @Inject constructor(
     override fun getChatUserStatus(channelId: String, userId: String): Single<ChatUser> =
         graphQlService.singleForQuery(
             query = ChatUserStatusQuery(
-                channelId = channelId,
-                targetId = userId,
-                channelLogin = channelId
+                channelID = channelId,
+                userID = userId,
+                channelIDString = channelId
             ),
             parser = chatUserParser::parseChatUserStatus,
             isIgnorableError = true
