@@ -1,0 +1,90 @@
+package tv.twitch.android.api.parsers
+
+import javax.inject.Inject
+import tv.twitch.android.models.subscriptions.StandardGiftEligibility
+import tv.twitch.android.shared.subscriptions.pub.models.Offer
+import tv.twitch.android.shared.subscriptions.pub.models.gifts.GiftSubInfo
+import tv.twitch.android.shared.subscriptions.pub.models.gifts.GiftSubSettings
+import tv.twitch.android.shared.subscriptions.pub.models.gifts.GiftType
+import tv.twitch.android.util.CoreDateUtil
+import tv.twitch.gql.CommunityGiftCancelMutation
+import tv.twitch.gql.UserGiftedSubSettingsMutation
+import tv.twitch.gql.UserGiftedSubSettingsQuery
+import tv.twitch.gql.fragment.PreviewOfferFragment
+import tv.twitch.gql.fragment.StandardGiftSubscriptionProductFragment
+import tv.twitch.gql.type.GiftType as GqlGiftType
+
+class GiftSubscriptionModelParser @Inject constructor(
+    private val offerParser: OfferParser,
+    private val coreDateUtil: CoreDateUtil
+) {
+
+    /**
+     * A gift offer needs an external preview SKU and a known gift type; others are left out.
+     */
+    fun parseGiftOffer(offer: PreviewOfferFragment): Offer.Gift? {
+        val sku = offer.listing?.chargeModel?.external?.previewSKU ?: return null
+        val giftType = when (offer.giftType) {
+            GqlGiftType.COMMUNITY -> GiftType.Community
+            GqlGiftType.SINGLE_RECIPIENT -> GiftType.Standard
+            else -> return null
+        }
+        return Offer.Gift(
+            eligibility = offerParser.parseOfferEligibility(offer.offerEligibilityFragment),
+            sku = sku,
+            offerId = offer.id,
+            giftType = giftType,
+            quantity = offer.quantity?.min
+        )
+    }
+
+    /**
+     * Whether a user can be given a gift sub in the channel: the first of the channel's products
+     * with a standard gift offer decides, and its id is the product to gift.
+     */
+    fun parseStandardGiftEligibility(products: List<StandardGiftSubscriptionProductFragment>?): StandardGiftEligibility {
+        products.orEmpty().forEach { product ->
+            val offer = product.gifting.standard.orEmpty()
+                .firstNotNullOfOrNull { it.offer?.previewOfferFragment }
+                ?: return@forEach
+            return StandardGiftEligibility(
+                canReceiveGift = offer.offerEligibilityFragment.eligibility.isEligible,
+                eligibleProductId = product.id
+            )
+        }
+        return StandardGiftEligibility(canReceiveGift = false, eligibleProductId = null)
+    }
+
+    /**
+     * A missing gift still gives an answer: not a gift.
+     */
+    fun parseGiftInfo(gift: CommunityGiftCancelMutation.Gift?): GiftSubInfo =
+        gift?.let {
+            GiftSubInfo(
+                isGift = it.isGift,
+                gifterDisplayName = it.gifter?.displayName,
+                giftedDateStr = it.giftDate?.let(coreDateUtil::getStandardizeDateString)
+            )
+        } ?: GiftSubInfo(isGift = false)
+
+    /**
+     * Fails when the user's subscription settings are missing.
+     */
+    fun parseCommunityGiftSubSettings(data: UserGiftedSubSettingsQuery.Data): GiftSubSettings {
+        val settings = data.currentUser?.subscriptionSettings
+            ?: throw IllegalStateException("Gift sub settings missing")
+        return GiftSubSettings(
+            giftsToFollowedChannelsOnly = settings.giftsToFollowedChannelsOnly,
+            isGiftCountHidden = settings.isGiftCountHidden
+        )
+    }
+
+    fun parseCommunityGiftSubSettings(data: UserGiftedSubSettingsMutation.Data): GiftSubSettings {
+        val settings = data.updateUserSubscriptionSettings?.subscriptionSettings
+            ?: throw IllegalStateException("Gift sub settings missing")
+        return GiftSubSettings(
+            giftsToFollowedChannelsOnly = settings.giftsToFollowedChannelsOnly,
+            isGiftCountHidden = settings.isGiftCountHidden
+        )
+    }
+}
