@@ -12,7 +12,7 @@ data class UserModelFragment(
   val bannerImageURL: String?,
   val roles: Roles?,
   val createdAt: String,
-  val hasTurbo: Boolean?,
+  val hasTurbo: Boolean,
 ) : Fragment.Data {
   data class Roles(
     val isStaff: Boolean?,

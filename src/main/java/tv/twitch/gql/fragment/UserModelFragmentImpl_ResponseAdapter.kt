@@ -1,6 +1,7 @@
 package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -38,7 +39,7 @@ object UserModelFragmentImpl_ResponseAdapter {
           6 -> bannerImageURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           7 -> roles = UserModelFragmentImpl_ResponseAdapter.Roles.obj().nullable().fromJson(reader, customScalarAdapters)
           8 -> createdAt = customScalarAdapters.responseAdapterFor<String>(Time.type).fromJson(reader, customScalarAdapters)
-          9 -> hasTurbo = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          9 -> hasTurbo = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,7 +54,7 @@ object UserModelFragmentImpl_ResponseAdapter {
         bannerImageURL = bannerImageURL,
         roles = roles,
         createdAt = createdAt!!,
-        hasTurbo = hasTurbo
+        hasTurbo = hasTurbo!!
       )
     }
 
@@ -81,7 +82,7 @@ object UserModelFragmentImpl_ResponseAdapter {
       writer.name("createdAt")
       customScalarAdapters.responseAdapterFor<String>(Time.type).toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("hasTurbo")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasTurbo)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasTurbo)
     }
   }
 

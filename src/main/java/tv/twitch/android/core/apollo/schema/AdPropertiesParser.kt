@@ -15,10 +15,10 @@ class AdPropertiesParser @Inject constructor() {
             hasTurboDisabled = properties?.hasTurboDisabled ?: false,
             hasVodAdsEnabled = properties?.hasVodAdsEnabled ?: false,
             hasPrerollsDisabled = properties?.hasPrerollsDisabled ?: false,
-            vodMidrollType = VodMidrollType.toVodMidrollType(properties?.vodArchiveMidrolls ?: "off"),
-            vodMidrollBreakLength = properties?.vodArchiveMidrollsBreakLength ?: 30,
-            vodMidrollFrequency = properties?.vodArchiveMidrollsFrequency?.toLong() ?: 10,
-            hasPlayerAds = properties != null,
+            vodArchiveMidrollType = VodMidrollType.toVodMidrollType(properties?.vodArchiveMidrolls ?: "off"),
+            vodArchiveMidrollBreakLengthSeconds = properties?.vodArchiveMidrollsBreakLength ?: 30,
+            vodArchiveMidrollFrequencyMinutes = properties?.vodArchiveMidrollsFrequency?.toLong() ?: 10,
+            hasLoaded = properties != null,
             requiredAge = properties?.requiredAge ?: 0
         )
     }

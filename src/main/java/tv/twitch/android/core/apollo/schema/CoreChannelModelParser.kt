@@ -60,19 +60,19 @@ class CoreChannelModelParser @Inject constructor(private val channelMetadataPars
         return channelModel?.let {
             ChannelModel(
                 id = channelId.toInt(),
-                username = it.login,
+                name = it.login,
                 displayName = it.displayName,
-                profileImageURL = (it.profileImageURL),
-                bannerImageURL = (it.bannerImageURL),
+                logo = (it.profileImageURL),
+                profileBanner = (it.bannerImageURL),
                 description = (it.description ?: ""),
-                viewCount = (it.profileViewCount ?: 0),
-                followerCount = it.followers?.totalCount ?: 0,
-                lastBroadcastDate = it.lastBroadcast?.startedAt,
-                activeGameName = activeGameName ?: "",
-                activeGameDbID = activeGameDbId ?: 0,
+                views = (it.profileViewCount ?: 0),
+                followers = it.followers?.totalCount ?: 0,
+                lastBroadcastTimeString = it.lastBroadcast?.startedAt,
+                game = activeGameName ?: "",
+                gameId = activeGameDbId ?: 0,
                 isPartner = (it.roles?.isPartner ?: false),
                 isAffiliate = (it.roles?.isAffiliate ?: false),
-                resourceRestriction = ResourceRestriction(restrictionType = resourceRestrictionType, restrictionOptions = resourceRestrictionOptions),
+                restriction = ResourceRestriction(type = resourceRestrictionType, options = resourceRestrictionOptions),
                 isMature = (it.broadcastSettings?.isMature)
             )
         }

@@ -31,41 +31,41 @@ class CoreClipModelParser @Inject constructor(
             // true only when the broadcaster has a stream id. Missing quality options give an
             // empty list, and the large thumbnail is always null.
             return ClipModel(
-                clipUrl = fragment.url,
-                slug = fragment.slug,
-                createdAt = fragment.createdAt,
+                webClipUrl = fragment.url,
+                clipSlugId = fragment.slug,
+                createdAtString = fragment.createdAt,
                 title = fragment.title,
-                id = fragment.id,
-                durationSeconds = fragment.durationSeconds,
-                viewCount = fragment.viewCount,
-                thumbnailModel = ThumbnailUrlsModel(
+                trackingId = fragment.id,
+                duration = fragment.durationSeconds.toLong(),
+                viewCount = fragment.viewCount.toLong(),
+                thumbnails = ThumbnailUrlsModel(
                     large = null,
                     small = fragment.small,
                     medium = fragment.medium,
                     tiny = fragment.tiny
                 ),
-                gameId = fragment.game?.name,
+                game = fragment.game?.name,
                 gameDisplayName = fragment.game?.displayName,
                 broadcasterDisplayName = broadcaster?.displayName,
-                broadcasterLogin = broadcaster?.login,
-                broadcasterChannelId = broadcaster?.id?.toInt() ?: -1,
-                broadcasterProfileImageUrl = broadcaster?.profileImageURL,
+                broadcasterName = broadcaster?.login,
+                broadcasterId = broadcaster?.id?.toInt() ?: -1,
+                broadcasterLogo = broadcaster?.profileImageURL,
                 broadcasterIsPartner = broadcaster?.roles?.isPartner ?: false,
                 curatorDisplayName = fragment.curator?.displayName,
-                curatorProfileImageUrl = fragment.curator?.profileImageURL,
-                videoId = fragment.video?.id,
+                curatorLogo = fragment.curator?.profileImageURL,
+                vodId = fragment.video?.id,
                 videoOffsetSeconds = fragment.videoOffsetSeconds?.toLong(),
-                creationState = parseClipCreationState(fragment.creationState),
-                clipQualityOptions = fragment.videoQualities?.map {
+                clipCreationState = parseClipCreationState(fragment.creationState),
+                qualityOptions = fragment.videoQualities?.map {
                     ClipQualityOption(
                         quality = it.quality,
                         sourceUrl = it.sourceURL,
                         frameRate = it.frameRate?.toInt()
                     )
                 } ?: emptyList(),
-                isLive = broadcaster?.stream?.id != null,
-                viewersCount = broadcaster?.stream?.viewersCount,
-                accessTokenModel = parseAccessToken(fragment)
+                isBroadcasterLive = broadcaster?.stream?.id != null,
+                liveStreamViewerCount = broadcaster?.stream?.viewersCount,
+                playBackAccessTokenModel = parseAccessToken(fragment)
             )
         }
         return null

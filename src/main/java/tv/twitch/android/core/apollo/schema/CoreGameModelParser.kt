@@ -27,13 +27,13 @@ class CoreGameModelParser @Inject constructor(
         return parseGameModel(gameModelFragment)?.apply {
             trackingInfo = FilterableContentTrackingInfo(
                 id.toString(),
-                requestId = UUID.randomUUID().toString(),
-                source = section,
+                itemTrackingId = UUID.randomUUID().toString(),
+                section = section,
                 contentType = ContentType.GAME,
-                contentName = name,
+                categoryName = name,
                 tags = tags,
-                browseType = Browse.Games.Top,
-                sourceModel = trackingSource
+                navTag = Browse.Games.Top,
+                modelTrackingId = trackingSource
             )
         }
     }
@@ -49,8 +49,8 @@ class CoreGameModelParser @Inject constructor(
                 displayName = it.displayName,
                 viewersCount = it.viewersCount ?: 0,
                 followersCount = it.followersCount ?: 0,
-                boxArtURL = it.boxArtURL,
-                coverURL = it.coverURL,
+                boxArtUrl = it.boxArtURL,
+                coverUrl = it.coverURL,
                 tags = tagModelParser.parseTagModelsFromGameTags(it.gameTags) ?: emptyList()
             )
         }

@@ -44,9 +44,9 @@ class CoreStreamModelParser @Inject constructor(
         return parseStreamModel(
             stream = streamModelWithoutChannelModelFragment,
             channel = channelModelParser.parseChannelModel(
-                channel = stream?.streamBroadcaster?.channelModelFragment,
+                channelModelFragment = stream?.streamBroadcaster?.channelModelFragment,
                 restrictionType = streamModelWithoutChannelModelFragment?.restrictionType,
-                restrictionOptions = streamModelWithoutChannelModelFragment?.restrictionOptions
+                nullableList = streamModelWithoutChannelModelFragment?.restrictionOptions
             ),
             freeformTagFragments = freeformTagFragments
         )
@@ -78,20 +78,20 @@ class CoreStreamModelParser @Inject constructor(
                 id = streamId.toLong(),
                 averageFps = stream?.averageFPS ?: 0.0,
                 channel = channelModel,
-                timeUploaded = stream?.streamDate,
-                gameTitle = stream?.game?.name,
+                createdAt = stream?.streamDate,
+                game = stream?.game?.name,
                 gameId = stream?.game?.id,
-                previewUrls = ThumbnailUrlsModel(
+                streamUrlThumbnails = ThumbnailUrlsModel(
                     large = stream?.previewImageURLLarge,
                     medium = stream?.previewImageURLMedium,
                     small = stream?.previewImageURLSmall,
                     template = stream?.previewImageURLTemplate
                 ),
-                streamType = stream?.type,
-                streamTitle = stream?.streamTitle,
-                streamHeight = stream?.height ?: 0,
-                streamViewCount = stream?.streamViewCount ?: 0,
-                streamTags = tagModelParser.parseTagsForStreamModel(
+                streamTypeAsString = stream?.type,
+                title = stream?.streamTitle,
+                videoHeight = stream?.height ?: 0,
+                viewerCount = stream?.streamViewCount ?: 0,
+                tags = tagModelParser.parseTagsForStreamModel(
                     stream?.streamTags,
                     freeformTagFragments
                 ),
