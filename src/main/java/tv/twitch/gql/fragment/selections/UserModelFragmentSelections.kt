@@ -53,7 +53,7 @@ object UserModelFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "hasTurbo",
-      type = tv.twitch.gql.type.GraphQLBoolean.type
+      type = tv.twitch.gql.type.GraphQLBoolean.type.notNull()
     ).build()
   )
 }

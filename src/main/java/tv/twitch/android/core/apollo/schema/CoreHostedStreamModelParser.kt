@@ -16,11 +16,11 @@ class CoreHostedStreamModelParser @Inject constructor(
             .parseStreamModel((hostedStreamModelFragment?.hosting?.stream?.streamModelFragment))
         return if (streamModel != null) {
             HostedStreamModel(
-                id = hostedStreamModelFragment?.id?.toInt() ?: 0,
-                login = hostedStreamModelFragment?.login,
-                profileImageUrl = hostedStreamModelFragment?.profileImageURL,
+                channelId = hostedStreamModelFragment?.id?.toInt() ?: 0,
+                name = hostedStreamModelFragment?.login,
+                channelLogoURL = hostedStreamModelFragment?.profileImageURL,
                 displayName = hostedStreamModelFragment?.displayName,
-                stream = streamModel
+                hostedStream = streamModel
             )
         } else {
             null
