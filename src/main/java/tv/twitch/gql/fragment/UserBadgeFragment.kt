@@ -3,7 +3,7 @@ package tv.twitch.gql.fragment
 import com.apollographql.apollo3.api.Fragment
 
 data class UserBadgeFragment(
-  val setID: String?,
+  val setID: String,
   val imageUrlNormal: String,
   val imageUrlDouble: String,
   val imageUrlQuadruple: String,

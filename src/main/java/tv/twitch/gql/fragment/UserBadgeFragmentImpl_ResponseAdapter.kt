@@ -21,7 +21,7 @@ object UserBadgeFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> setID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> setID = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> imageUrlNormal = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> imageUrlDouble = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> imageUrlQuadruple = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -32,7 +32,7 @@ object UserBadgeFragmentImpl_ResponseAdapter {
       }
 
       return tv.twitch.gql.fragment.UserBadgeFragment(
-        setID = setID,
+        setID = setID!!,
         imageUrlNormal = imageUrlNormal!!,
         imageUrlDouble = imageUrlDouble!!,
         imageUrlQuadruple = imageUrlQuadruple!!,
@@ -47,7 +47,7 @@ object UserBadgeFragmentImpl_ResponseAdapter {
       value: tv.twitch.gql.fragment.UserBadgeFragment,
     ) {
       writer.name("setID")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.setID)
+      StringAdapter.toJson(writer, customScalarAdapters, value.setID)
       writer.name("imageUrlNormal")
       StringAdapter.toJson(writer, customScalarAdapters, value.imageUrlNormal)
       writer.name("imageUrlDouble")

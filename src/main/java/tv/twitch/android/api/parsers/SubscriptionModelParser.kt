@@ -34,13 +34,13 @@ class SubscriptionModelParser @Inject constructor(
     private fun parseSubscriptionBenefitModel(benefit: SubscriptionProductFragment.Benefit): SubscriptionBenefitModel {
         return SubscriptionBenefitModel(
             id = benefit.id,
-            productID = benefit.product?.id ?: error("Failed to retrieve benefit product id"),
-            originID = benefit.originID,
+            productId = benefit.product?.id ?: error("Failed to retrieve benefit product id"),
+            originId = benefit.originID,
             platform = parsePlatform(benefit.platform),
             endsAt = benefit.endsAt?.let { coreDateUtil.getStandardizeDateString(it) },
             renewsAt = benefit.renewsAt?.let { coreDateUtil.getStandardizeDateString(it) },
             isGift = benefit.gift?.isGift == true,
-            purchasedWithPrime = benefit.purchasedWithPrime,
+            isPrime = benefit.purchasedWithPrime,
             isAdFree = benefit.product.hasAdFree,
         )
     }
@@ -58,7 +58,7 @@ class SubscriptionModelParser @Inject constructor(
         return SubscriptionProductModel(
             id = product.id,
             name = product.name,
-            emoteSetID = product.emoteSetID,
+            emoteSetId = product.emoteSetID,
             emotes = product.emotes?.filterNotNull()?.mapNotNull(emoteModelParser::parseEmoteModel),
             emoteModifiers = product.emoteModifiers?.map {
                 EmoteModifierModel(
@@ -68,11 +68,11 @@ class SubscriptionModelParser @Inject constructor(
             },
             tier = tier,
             benefit = product.self?.benefit?.let { parseSubscriptionBenefitModel(it) },
-            ownerID = product.owner?.id?.toInt() ?: error("Failed to retrieve product owner id"),
-            ownerName = product.owner.displayName,
-            gifts = offerParser.parseCommunityGiftOffers(product),
+            channelId = product.owner?.id?.toInt() ?: error("Failed to retrieve product owner id"),
+            channelDisplayName = product.owner.displayName,
+            communityGiftOffers = offerParser.parseCommunityGiftOffers(product),
             offers = offerParser.parseSubscriptionOffers(product, hasSubscription),
-            isAdFree = product.hasAdFree,
+            hasAdFree = product.hasAdFree,
             subscriberBadges = subscriberBadges.take(4),
             subscriberBadgeProgress = parseSubscriberBadgeProgressModel(subscriberBadgeProgress, subscriberBadges)
         )
@@ -85,9 +85,9 @@ class SubscriptionModelParser @Inject constructor(
         // Without tenure data the streak is 0.
         val streakMonths = user?.self?.subscriptionTenure?.months ?: 0
         val subscriptionProductOwner = SubscriptionProductOwner(
-            channelName = user?.login,
-            channelDisplayName = user?.displayName,
-            channelProfileImageUrl = user?.profileImageURL,
+            loginName = user?.login,
+            displayName = user?.displayName,
+            profileUrl = user?.profileImageURL,
         )
 
         val subscriberBadgeProgress = user?.self?.subscriberBadgeProgress
@@ -116,15 +116,15 @@ class SubscriptionModelParser @Inject constructor(
 
             SubscriptionProductsResponse.Success(
                 owner = subscriptionProductOwner,
-                allProducts = allProducts,
-                currentBenefit = currentBenefit,
+                products = allProducts,
+                benefit = currentBenefit,
                 isSubscribed = currentBenefit != null,
                 isAdFree = currentBenefit?.isAdFree ?: false,
-                streakMonths = streakMonths,
+                cumulativeTenureMonths = streakMonths,
             )
         } else if (subscriptionError != null) {
             SubscriptionProductsResponse.Error(
-                errorType = when (subscriptionError.code) {
+                type = when (subscriptionError.code) {
                     // Only MISSING maps to a specific error type. Every other code maps to
                     // GENERIC.
                     SubscriptionProductsErrorCode.MISSING -> SubscriptionErrorType.SUBSCRIPTION_NOT_AVAILABLE
@@ -145,16 +145,16 @@ class SubscriptionModelParser @Inject constructor(
         return SubscriptionBenefitNodeModel(
             id = node.id,
             platform = parsePlatform(node.platform),
-            gift = parseGiftInfo(node.gift),
-            endAtDate = node.endsAt?.let { coreDateUtil.getStandardizeDateString(it) },
-            renewAtDate = node.renewsAt?.let { coreDateUtil.getStandardizeDateString(it) },
-            isPrime = node.purchasedWithPrime,
+            giftSubInfo = parseGiftInfo(node.gift),
+            endsAt = node.endsAt?.let { coreDateUtil.getStandardizeDateString(it) },
+            renewsAt = node.renewsAt?.let { coreDateUtil.getStandardizeDateString(it) },
+            purchasedWithPrime = node.purchasedWithPrime,
             tier = product?.tier?.let { SubscriptionProductTier.from(it) } ?: error("SubscriptionProduct must include tier"),
             cursor = cursor,
-            ownerId = product?.owner?.id ?: error("SubscriptionProduct must include owner channel id"),
-            ownerName = product.owner.displayName,
-            isAdFree = product.hasAdFree,
-            ownerProfileImage = product.owner.profileImageURL,
+            channelId = product?.owner?.id ?: error("SubscriptionProduct must include owner channel id"),
+            channelDisplayName = product.owner.displayName,
+            adFree = product.hasAdFree,
+            channelImageUrl = product.owner.profileImageURL,
         )
     }
 
@@ -176,7 +176,7 @@ class SubscriptionModelParser @Inject constructor(
         return SubscriptionBenefitPageModel(
             hasNextPage = subscriptionBenefits?.pageInfo?.hasNextPage ?: false,
             hasPreviousPage = subscriptionBenefits?.pageInfo?.hasPreviousPage ?: false,
-            edges = subscriptionBenefits?.edges?.mapNotNull { edge ->
+            benefits = subscriptionBenefits?.edges?.filterNotNull()?.mapNotNull { edge ->
                 try {
                     // checkNotNull and error() throw IllegalStateException, so a null node or a
                     // product without tier or owner id skips that edge.
@@ -193,9 +193,9 @@ class SubscriptionModelParser @Inject constructor(
         // code is a success.
         return data.doNotRenewSubscription?.let {
             it.errorCode?.let { errorCode ->
-                SubscriptionCancelResponse.Failure(errorCode = errorCode.rawValue)
+                SubscriptionCancelResponse.Failure(description = errorCode.rawValue)
             } ?: SubscriptionCancelResponse.Success
-        } ?: SubscriptionCancelResponse.Failure(errorCode = DoNotRenewSubscriptionErrorCode.UNKNOWN.rawValue)
+        } ?: SubscriptionCancelResponse.Failure(description = DoNotRenewSubscriptionErrorCode.UNKNOWN.rawValue)
     }
 
     private fun parsePlatform(platform: GqlSubscriptionPlatform): SubscriptionPlatform = when (platform) {
@@ -219,7 +219,7 @@ class SubscriptionModelParser @Inject constructor(
         return BadgeModel(
             setId = badge.userBadgeFragment.setID,
             version = badge.userBadgeFragment.version,
-            imageUrls = badge.userBadgeFragment.imageUrlQuadruple,
+            imageUrl = badge.userBadgeFragment.imageUrlQuadruple,
             title = badge.userBadgeFragment.title
         )
     }

@@ -10,7 +10,7 @@ object UserBadgeFragmentSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "setID",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "imageURL",
