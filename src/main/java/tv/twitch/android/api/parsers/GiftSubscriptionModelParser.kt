@@ -10,6 +10,7 @@ import tv.twitch.android.util.CoreDateUtil
 import tv.twitch.gql.CommunityGiftCancelMutation
 import tv.twitch.gql.UserGiftedSubSettingsMutation
 import tv.twitch.gql.UserGiftedSubSettingsQuery
+import tv.twitch.gql.fragment.CheckoutOfferFragment
 import tv.twitch.gql.fragment.PreviewOfferFragment
 import tv.twitch.gql.fragment.StandardGiftSubscriptionProductFragment
 import tv.twitch.gql.type.GiftType as GqlGiftType
@@ -24,11 +25,7 @@ class GiftSubscriptionModelParser @Inject constructor(
      */
     fun parseGiftOffer(offer: PreviewOfferFragment): Offer.Gift? {
         val sku = offer.listing?.chargeModel?.external?.previewSKU ?: return null
-        val giftType = when (offer.giftType) {
-            GqlGiftType.COMMUNITY -> GiftType.Community
-            GqlGiftType.SINGLE_RECIPIENT -> GiftType.Standard
-            else -> return null
-        }
+        val giftType = parseGiftType(offer.giftType) ?: return null
         return Offer.Gift(
             eligibility = offerParser.parseOfferEligibility(offer.offerEligibilityFragment),
             sku = sku,
@@ -36,6 +33,28 @@ class GiftSubscriptionModelParser @Inject constructor(
             giftType = giftType,
             quantity = offer.quantity?.min
         )
+    }
+
+    /**
+     * The checkout form of a gift offer: it needs the SKU to buy and a known gift type.
+     */
+    fun parsePurchasableGiftOffer(offer: CheckoutOfferFragment?): Offer.Gift? {
+        offer ?: return null
+        val sku = offer.listing?.chargeModel?.external?.self?.checkoutSKU ?: return null
+        val giftType = parseGiftType(offer.giftType) ?: return null
+        return Offer.Gift(
+            eligibility = offerParser.parseOfferEligibility(offer.offerEligibilityFragment),
+            sku = sku,
+            offerId = offer.id,
+            giftType = giftType,
+            quantity = offer.quantity?.min
+        )
+    }
+
+    private fun parseGiftType(giftType: GqlGiftType?): GiftType? = when (giftType) {
+        GqlGiftType.COMMUNITY -> GiftType.Community
+        GqlGiftType.SINGLE_RECIPIENT -> GiftType.Standard
+        else -> null
     }
 
     /**
