@@ -14,6 +14,8 @@ class TheatreOverlaySubscribeButtonExperimentImpl @Inject constructor(
      * true.
      */
     override fun isExperimentEnabled(): Boolean = when (getCurrentExperimentVariant()) {
+    override fun isExperimentEnabled(): Boolean =
+        when (getCurrentExperimentVariant()) {
             null, TheatreOverlaySubscribeButtonExperimentVariants.DISABLED -> false
             else -> true
         }
@@ -23,4 +25,6 @@ class TheatreOverlaySubscribeButtonExperimentImpl @Inject constructor(
      * if the group changes.
      */
     override fun getCurrentExperimentVariant(): TheatreOverlaySubscribeButtonExperimentVariants? = TheatreOverlaySubscribeButtonExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.THEATRE_OVERLAY_SUBSCRIBE_BUTTON))
+    override fun getCurrentExperimentVariant(): TheatreOverlaySubscribeButtonExperimentVariants? =
+        TheatreOverlaySubscribeButtonExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.THEATRE_OVERLAY_SUBSCRIBE_BUTTON))
 }
