@@ -62,7 +62,7 @@ class AnalyticsUtil @Inject constructor(
         }
 
     fun getCurrentNetworkType(): String {
-        return networkManager.getNetworkTypeAsString()
+        return networkManager.networkTypeAsString
     }
 
     /**

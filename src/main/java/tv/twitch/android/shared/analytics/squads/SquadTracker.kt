@@ -15,7 +15,7 @@ import tv.twitch.android.util.safeSubscribe
  */
 class SquadTracker(private val tracker: AnalyticsTracker, private val pageViewTracker: PageViewTracker) : MultiStreamTrackingObserver {
 
-    override fun observeEvents(observable: Observable<MultiStreamTrackingEvents>): Disposable = observable.safeSubscribe { event ->
+    override fun observeEvents(observable: Observable<MultiStreamTrackingEvents>): Disposable = observable.safeSubscribe(onNext = { event ->
         val squadType = event.type as? MultiStreamLauncherModel.Type.Squad ?: return@safeSubscribe
         // Events of any other multi-stream type, or squads without an id, are dropped here, so
         // they produce no analytics at all.
@@ -41,7 +41,7 @@ class SquadTracker(private val tracker: AnalyticsTracker, private val pageViewTr
             is MultiStreamTrackingEvents.StreamSelectorImpression,
             is MultiStreamTrackingEvents.StreamSelectorSelection -> Unit
         }
-    }
+    })
 
     /**
      * Banner actions go out as a custom event through AnalyticsTracker rather than as UI
