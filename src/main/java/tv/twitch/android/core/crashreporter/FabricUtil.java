@@ -4,7 +4,7 @@ import android.util.Size;
 
 import javax.inject.Inject;
 
-import tv.twitch.android.core.crash.reporter.R$string;
+import tv.twitch.android.core.crash.reporter.R;
 import tv.twitch.android.core.user.TwitchAccountManager;
 import tv.twitch.android.models.NavTag;
 import tv.twitch.android.routing.routers.NavTagManager;
@@ -57,9 +57,9 @@ public class FabricUtil {
             tag = "null";
         }
         if (leaving) {
-            CrashReporter.INSTANCE.log(R$string.leaving_fragment_x, new LogArg.Safe(tag));
+            CrashReporter.INSTANCE.log(R.string.leaving_fragment_x, new LogArg.Safe(tag));
         } else {
-            CrashReporter.INSTANCE.log(R$string.entering_fragment_x, new LogArg.Safe(tag));
+            CrashReporter.INSTANCE.log(R.string.entering_fragment_x, new LogArg.Safe(tag));
         }
     }
 
@@ -103,7 +103,7 @@ public class FabricUtil {
     }
 
     public void logNoEglDisplay() {
-        CrashReporter.INSTANCE.log(R$string.make_current_without_display);
+        CrashReporter.INSTANCE.log(R.string.make_current_without_display);
     }
 
     public static void tagEglVersion(int majorVersion) {
