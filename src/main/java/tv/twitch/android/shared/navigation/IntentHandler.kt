@@ -802,7 +802,7 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
     private fun launchDashboard() {
         // The experiment chooses between creator mode and the dashboard for both dashboard URL
         // forms.
-        if (creatorModeExperiment.isCreatorModeEnabled) {
+        if (creatorModeExperiment.isCreatorModeEnabled()) {
             intentRouterImpl.goToCreatorMode(activity, defaultBundle())
         } else {
             intentRouterImpl.goToDashboard(activity, defaultBundle())

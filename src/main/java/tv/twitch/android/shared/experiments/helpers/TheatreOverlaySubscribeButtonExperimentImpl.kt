@@ -13,7 +13,6 @@ class TheatreOverlaySubscribeButtonExperimentImpl @Inject constructor(
      * Both a null variant and DISABLED mean off; any other variant, whichever it is, makes this
      * true.
      */
-    override fun isExperimentEnabled(): Boolean = when (getCurrentExperimentVariant()) {
     override fun isExperimentEnabled(): Boolean =
         when (getCurrentExperimentVariant()) {
             null, TheatreOverlaySubscribeButtonExperimentVariants.DISABLED -> false
@@ -24,7 +23,6 @@ class TheatreOverlaySubscribeButtonExperimentImpl @Inject constructor(
      * A getter, so each read parses the helper's current group string again; two reads can differ
      * if the group changes.
      */
-    override fun getCurrentExperimentVariant(): TheatreOverlaySubscribeButtonExperimentVariants? = TheatreOverlaySubscribeButtonExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.THEATRE_OVERLAY_SUBSCRIBE_BUTTON))
     override fun getCurrentExperimentVariant(): TheatreOverlaySubscribeButtonExperimentVariants? =
         TheatreOverlaySubscribeButtonExperimentVariants.fromStr(experimentHelper.getGroupForExperiment(Experiment.THEATRE_OVERLAY_SUBSCRIBE_BUTTON))
 }

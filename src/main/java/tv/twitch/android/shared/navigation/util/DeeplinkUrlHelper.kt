@@ -36,7 +36,7 @@ class DeeplinkUrlHelper @Inject constructor(
        if (!isTwitchHost(uri)) return false
 
        return uri.pathSegments.any { segment ->
-           experimentHelper.disallowedDeeplinksSegmentsList.any { disallowedSegment ->
+           experimentHelper.getDisallowedDeeplinksSegmentsList().any { disallowedSegment ->
                segment.equals(disallowedSegment, ignoreCase = true)
            }
        }
