@@ -2,6 +2,7 @@ package tv.twitch.android.shared.display.ads.theatre
 
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function3
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import tv.twitch.android.app.core.Experience
@@ -100,10 +101,11 @@ class StreamDisplayAdsPresenter @Inject constructor(
         Flowable.combineLatest(
             playerModeProvider.playerModeObserver().startWith(playerModeProvider.getActivePlayerMode()),
             playerCoordinatorStateObserver.startWith(PlayerCoordinatorViewState.DEFAULT),
-            theatreAdsStateProvider.isInterruptiveAdActive().startWith(false)
-        ) { playerMode, coordinatorState, interruptiveAdActive ->
-            ShowConditions(playerMode, coordinatorState.isKeyboardOrBitsUiVisible, interruptiveAdActive)
-        }.distinctUntilChanged().directSubscribe { newConditions -> onConditionsChanged(newConditions) }
+            theatreAdsStateProvider.isInterruptiveAdActive().startWith(false),
+            Function3<PlayerMode, PlayerCoordinatorViewState, Boolean, ShowConditions> { playerMode, coordinatorState, interruptiveAdActive ->
+                ShowConditions(playerMode, coordinatorState.isKeyboardOrBitsUiVisible, interruptiveAdActive)
+            }
+        ).distinctUntilChanged().directSubscribe { newConditions -> onConditionsChanged(newConditions) }
 
         stateObserver().map { it is State.Active && it.canAdBeShown() }
             .distinctUntilChanged()

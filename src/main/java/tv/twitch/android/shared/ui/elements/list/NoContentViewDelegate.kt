@@ -42,7 +42,7 @@ class NoContentViewDelegate(context: Context, root: View, config: NoContentConfi
         config.padding?.let { rect ->
             contentView.setPadding(rect.left, rect.top, rect.right, rect.bottom)
         }
-        visibilityForBoolean(noResultsTitle, !StringUtils.isEmpty(config.title))
+        noResultsTitle.visibilityForBoolean(!StringUtils.isEmpty(config.title))
         config.title?.let { title ->
             noResultsTitle.text = title
             if (config.titleColor != 0) {
@@ -50,7 +50,7 @@ class NoContentViewDelegate(context: Context, root: View, config: NoContentConfi
             }
         }
 
-        visibilityForBoolean(noResultsBody, !StringUtils.isEmpty(config.body))
+        noResultsBody.visibilityForBoolean(!StringUtils.isEmpty(config.body))
         config.body?.let { body ->
             noResultsBody.text = body
             if (config.bodyColor != 0) {
@@ -62,7 +62,7 @@ class NoContentViewDelegate(context: Context, root: View, config: NoContentConfi
         // The button needs both non-empty text and a listener. The error config alone therefore
         // shows no button.
         val shouldShowButton = !StringUtils.isEmpty(config.buttonText) && listener != null
-        visibilityForBoolean(noResultsButtonCallToAction, shouldShowButton)
+        noResultsButtonCallToAction.visibilityForBoolean(shouldShowButton)
         config.buttonText?.let { buttonText ->
             noResultsButtonCallToAction.text = buttonText
         }
@@ -72,7 +72,7 @@ class NoContentViewDelegate(context: Context, root: View, config: NoContentConfi
 
         // Visibility checks for non-zero, but the resource is set only when it is positive and the
         // context is still valid.
-        visibilityForBoolean(noResultsImage, config.drawableRes != 0)
+        noResultsImage.visibilityForBoolean(config.drawableRes != 0)
         if (config.drawableRes > 0 && !ActivityUtil.isContextInvalid(context)) {
             noResultsImage.setImageResource(config.drawableRes)
         }
@@ -90,7 +90,7 @@ class NoContentViewDelegate(context: Context, root: View, config: NoContentConfi
 
     fun setListener(listener: (()->Unit)?) {
         this.listener = listener
-        visibilityForBoolean(noResultsButtonCallToAction, listener != null && noResultsButtonCallToAction.text != null)
+        noResultsButtonCallToAction.visibilityForBoolean(listener != null && noResultsButtonCallToAction.text != null)
     }
 
     companion object {

@@ -107,7 +107,6 @@ class MultiSegmentProgressBar @JvmOverloads constructor(
                 // All but the first segment get the divider margin, leaving gaps between segments.
                 if (it != 0) {
                     applyMargins(
-                        this,
                         0,
                         resources.getDimension(R.dimen.multi_option_bar_divider).toInt(),
                         0,

@@ -63,18 +63,18 @@ class DefaultSnackBarViewDelegate(
 
     private fun populateSnackBar(state: State.Visible) {
         actionText?.let {
-            visibilityForBoolean(it, state.action != null)
+            it.visibilityForBoolean(state.action != null)
             // Text is set only for a non-null action; when hidden, the previous text stays.
             state.action?.let { action -> it.setText(action) }
         }
         titleText?.setText(state.title)
         descriptionText?.let {
-            visibilityForBoolean(it, state.description != null)
+            it.visibilityForBoolean(state.description != null)
             // A null description clears the text as well as hiding the view.
             it.setText(state.description)
         }
         dismissIcon?.let {
-            visibilityForBoolean(it, state.cancelable)
+            it.visibilityForBoolean(state.cancelable)
         }
     }
 

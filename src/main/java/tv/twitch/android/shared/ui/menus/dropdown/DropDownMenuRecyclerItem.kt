@@ -50,8 +50,8 @@ class DropDownMenuRecyclerItem<T> constructor(context: Context,
         // decided by the helper.
         if (model.primaryText != null || model.secondaryText != null) {
             viewHolder.header.visibility = View.VISIBLE
-            setTextAndVisibilityIfValid(viewHolder.title, model.primaryText)
-            setTextAndVisibilityIfValid(viewHolder.description, model.secondaryText)
+            viewHolder.title.setTextAndVisibilityIfValid(model.primaryText)
+            viewHolder.description.setTextAndVisibilityIfValid(model.secondaryText)
         } else {
             viewHolder.header.visibility = View.GONE
         }

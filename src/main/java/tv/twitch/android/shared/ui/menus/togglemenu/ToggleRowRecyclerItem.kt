@@ -37,9 +37,9 @@ class ToggleRowRecyclerItem<T : Any, E : Any>(
                     transformToEvent(ToggleRowValueToggled(model.dataModel, toggle.isChecked))
                 )
             }
-            setTextAndVisibilityIfValid(title, model.primaryText)
-            setTextAndVisibilityIfValid(description, model.secondaryText)
-            setTextAndVisibilityIfValid(summary, model.auxiliaryText)
+            title.setTextAndVisibilityIfValid(model.primaryText)
+            description.setTextAndVisibilityIfValid(model.secondaryText)
+            summary.setTextAndVisibilityIfValid(model.auxiliaryText)
             if (model.icon != null) {
                 icon.visibility = View.VISIBLE
                 icon.setImageDrawable(model.icon)
@@ -49,7 +49,7 @@ class ToggleRowRecyclerItem<T : Any, E : Any>(
             if (!model.includeBackground) {
                 rootView.background = null
             }
-            setTextAndVisibilityIfValid(pill, model.pillText)
+            pill.setTextAndVisibilityIfValid(model.pillText)
             model.pillColor?.let { pill.setBackgroundColor(it) }
             model.pillTextColor?.let { pill.setTextColor(it) }
             // setOnClickListener makes the view clickable, so the two lines after it must come
