@@ -99,9 +99,9 @@ class OkHttpClientFactory private constructor() {
             chain.proceed(request)
         }
 
-        private val instance: OkHttpClientFactory by lazy { OkHttpClientFactory() }
+        private val sharedInstance: OkHttpClientFactory by lazy { OkHttpClientFactory() }
 
         @JvmStatic
-        fun getInstance(): OkHttpClientFactory = instance
+        fun getInstance(): OkHttpClientFactory = sharedInstance
     }
 }

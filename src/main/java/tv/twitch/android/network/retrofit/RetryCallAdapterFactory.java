@@ -74,7 +74,7 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
                 // A new RetryingCall per adapted call. All calls from one method share the same
                 // codes array.
                 Call<Object> callDelegate = new RetryingCall<>(call, maxRetries, additionalRetryFailureCodes, mErrorEventSubject);
-                return (Call<Object>) delegate.adapt(callDelegate);
+                return (Call<Object>) ((CallAdapter<Object, ?>) delegate).adapt(callDelegate);
             }
         };
     }
@@ -133,6 +133,16 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         @Override
         public Request request() {
             return mDelegate.request();
+        }
+
+        @Override
+        public boolean isExecuted() {
+            return mDelegate.isExecuted();
+        }
+
+        @Override
+        public okio.Timeout timeout() {
+            return mDelegate.timeout();
         }
     }
 

@@ -68,10 +68,10 @@ class GraphQlServiceTest {
         server.shutdown()
     }
 
-    private fun fetchUserId() = service.singleForQueryWithEdgeLatency(
+    private fun fetchUserId(networkFirst: Boolean = true) = service.singleForQueryWithEdgeLatency(
         UserIdQuery(login = Optional.Present("somebody")),
         { data: UserIdQuery.Data -> data.user?.id ?: "none" },
-        networkFirst = true,
+        networkFirst = networkFirst,
         retryWithBackoff = false,
         allowGqlErrors = false,
         canBeBatched = true
@@ -112,12 +112,12 @@ class GraphQlServiceTest {
         val published = errors.test()
         server.enqueue(MockResponse().setResponseCode(503).setBody("unavailable"))
 
-        val error = fetchUserId().timeout(10, TimeUnit.SECONDS).test().await().errors().single()
+        // The default cache-first policy: the cache misses, then the server answers 503.
+        val error = fetchUserId(networkFirst = false).timeout(10, TimeUnit.SECONDS).test().await().errors().single()
 
         assertTrue(error.toString(), error is GraphQlService.TwitchGqlThrowable)
-        val cause = (error as GraphQlService.TwitchGqlThrowable).error
-        assertTrue(cause.toString(), cause is ApolloHttpException)
-        assertEquals(503, (cause as ApolloHttpException).statusCode)
+        val httpError = generateSequence(error.cause) { it.cause }.filterIsInstance<ApolloHttpException>().first()
+        assertEquals(503, httpError.statusCode)
         val event = published.values().single()
         assertEquals(503, event.responseCode)
         assertEquals("https://localhost:${server.port}/gql/UserIdQuery", event.url)
