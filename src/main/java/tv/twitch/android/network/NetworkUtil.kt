@@ -45,6 +45,14 @@ object NetworkUtil {
     val isMockingPassportApi: Boolean
         get() = isSwitchOn(MOCK_PASSPORT)
 
+    /**
+     * The base URL of a service: the system property "network.url.<service>" when it is set (for
+     * example to a local server), otherwise [defaultUrl].
+     */
+    @JvmStatic
+    fun serviceUrl(service: String, defaultUrl: String): String =
+        System.getProperty("network.url.$service")?.takeIf { it.isNotBlank() } ?: defaultUrl
+
     val clientCertificates: ClientCertificates by lazy { ClientCertificates.load() }
 
     /**

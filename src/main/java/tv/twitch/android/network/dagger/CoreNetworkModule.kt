@@ -73,9 +73,9 @@ class CoreNetworkModule {
     @Provides
     fun provideUsherHost(buildConfigUtil: BuildConfigUtil, @Named("DebugPrefs") debugPrefs: SharedPreferences): String {
         return if (buildConfigUtil.isDebugConfigEnabled) {
-            debugPrefs.getString("customUsherDomain", null) ?: "https://usher.ttvnw.net"
+            debugPrefs.getString("customUsherDomain", null) ?: NetworkUtil.serviceUrl("usher", "https://usher.ttvnw.net")
         } else {
-            "https://usher.ttvnw.net"
+            NetworkUtil.serviceUrl("usher", "https://usher.ttvnw.net")
         }
     }
 
@@ -120,7 +120,7 @@ class CoreNetworkModule {
                     apiRequestInterceptor = apiRequestInterceptor,
                     cookieInterceptor = cookieInterceptor,
                     networkRequestTrackingInterceptor = networkRequestTrackingInterceptor,
-                    additionalInterceptors = listOf(MockServerInterceptor("https://passport.twitch.tv")),
+                    additionalInterceptors = listOf(MockServerInterceptor(NetworkUtil.serviceUrl("passport", "https://passport.twitch.tv"))),
                     sslSocketFactory = NetworkUtil.clientCertificates.sslSocketFactory(),
                     trustManager = NetworkUtil.clientCertificates.trustManager())
 
@@ -128,7 +128,7 @@ class CoreNetworkModule {
             // rejects a base URL whose path does not end in '/'.
             mockingClient to "https://${BuildConfigUtil.getMockServerEndpoint()}/"
         } else {
-            defaultOkHttpClient to "https://passport.twitch.tv"
+            defaultOkHttpClient to NetworkUtil.serviceUrl("passport", "https://passport.twitch.tv")
         }
         return Retrofit.Builder()
                 .client(okHttpClient)
@@ -171,7 +171,7 @@ class CoreNetworkModule {
         // No converters or call adapters are added, so services are limited to Retrofit's built-in
         // types such as Call and ResponseBody.
         return Retrofit.Builder()
-                .baseUrl("https://spade.twitch.tv")
+                .baseUrl(NetworkUtil.serviceUrl("spade", "https://spade.twitch.tv"))
                 .client(factory.createSpadeClient())
                 .build()
     }
@@ -228,7 +228,7 @@ class CoreNetworkModule {
         // global network error subject.
         return Retrofit.Builder()
                 .client(defaultOkHttpClient)
-                .baseUrl("https://ingest.twitch.tv/api/v2/")
+                .baseUrl(NetworkUtil.serviceUrl("ingest", "https://ingest.twitch.tv/api/v2/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

@@ -7,6 +7,7 @@ import com.apollographql.apollo3.network.okHttpClient
 import io.reactivex.subjects.PublishSubject
 import okhttp3.OkHttpClient
 import tv.twitch.android.network.GlobalNetworkErrorEvent
+import tv.twitch.android.network.NetworkUtil
 
 class AmazonGamingApolloClient(
     okHttpClient: OkHttpClient,
@@ -14,7 +15,7 @@ class AmazonGamingApolloClient(
 ) : BaseApolloClient(errorEventPublishSubject) {
 
     override val client: ApolloClient
-    override val realGraphQlServerUrl = "https://gaming.amazon.com/graphql"
+    override val realGraphQlServerUrl = NetworkUtil.serviceUrl("amazonGamingGql", "https://gaming.amazon.com/graphql")
 
     init {
         // This init runs after the base class has set cacheFactory and resolver.

@@ -55,7 +55,7 @@ class TwitchApolloClient(
         fun String.isValidGraphQlUrl(): Boolean {
             // This is a substring check, so any URL containing either endpoint, such as one with a
             // query string, counts as GraphQL.
-            return contains(graphQLUrl) || contains("https://gql-cdn.example/gql")
+            return contains(graphQLUrl) || contains(NetworkUtil.serviceUrl("gqlCdn", "https://gql-cdn.example/gql"))
         }
 
         val graphQLUrl: String
@@ -103,7 +103,7 @@ class TwitchApolloClient(
      */
     override val realGraphQlServerUrl: String
         get() = when {
-            cronetExperimentProvider.useCdnEndpoint() -> "https://gql-cdn.example/gql"
+            cronetExperimentProvider.useCdnEndpoint() -> NetworkUtil.serviceUrl("gqlCdn", "https://gql-cdn.example/gql")
             else -> graphQLUrl
         }
 }
