@@ -67,7 +67,7 @@ class EditProfileApiImpl @Inject constructor(
                 val preferredLanguageTag = it?.user?.settings?.preferredLanguageTag
 
                 NullableUtils.ifNotNull(displayName, preferredLanguageTag) { displayNameNotNull, preferredLanguageTagNotNull ->
-                    PreferredLanguageTagAndDisplayNameResponse(fromGql(preferredLanguageTagNotNull), displayNameNotNull)
+                    PreferredLanguageTagAndDisplayNameResponse(preferredLanguageTagNotNull.fromGql(), displayNameNotNull)
                 }
             },
             true)

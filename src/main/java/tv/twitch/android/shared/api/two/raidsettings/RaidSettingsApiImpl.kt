@@ -21,8 +21,8 @@ class RaidSettingsApiImpl @Inject constructor(
     override fun getIncomingRaidsPolicy(): Single<IncomingRaidPolicy?> {
         return graphQlService.singleForQuery(
             query = RaidSettingsQuery(),
-            requestFunc = raidSettingsParser::parseIncomingRaidPolicy,
-            allowCaching = true
+            transformer = raidSettingsParser::parseIncomingRaidPolicy,
+            networkFirst = false
         )
     }
 
@@ -42,7 +42,7 @@ class RaidSettingsApiImpl @Inject constructor(
                     channelId = userId
                 )
             ),
-            requestFunc = raidSettingsParser::parseIncomingRaidPolicy
+            transformer = raidSettingsParser::parseIncomingRaidPolicy
         )
     }
 }

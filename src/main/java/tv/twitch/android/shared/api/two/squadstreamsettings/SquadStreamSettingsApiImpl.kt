@@ -20,8 +20,8 @@ class SquadStreamSettingsApiImpl @Inject constructor(
     override fun getSquadStreamSettings(): Single<SquadStreamSettingsModel?> {
         return graphQlService.singleForQuery(
             query = SquadStreamSettingsQuery(),
-            requestFunc = squadStreamSettingsParser::parseSquadStreamSettings,
-            allowCaching = true
+            transformer = squadStreamSettingsParser::parseSquadStreamSettings,
+            networkFirst = false
         )
     }
 
@@ -40,7 +40,7 @@ class SquadStreamSettingsApiImpl @Inject constructor(
                     channelId = userId
                 )
             ),
-            requestFunc = squadStreamSettingsParser::parseSquadInvitePolicy
+            transformer = squadStreamSettingsParser::parseSquadInvitePolicy
         )
     }
 }
