@@ -43,7 +43,7 @@ class GraphQlService @Inject constructor(
      */
     fun <D : Mutation.Data, R : Any> singleForMutation(
         mutation: Mutation<D>,
-        transformer: (D) -> R,
+        transformer: (D) -> R?,
         allowGqlErrors: Boolean = false,
         retryWithBackoff: Boolean = true
     ): Single<R> {
@@ -69,7 +69,7 @@ class GraphQlService @Inject constructor(
      */
     fun <D : Query.Data, R : Any> singleForQuery(
         query: Query<D>,
-        transformer: (D) -> R,
+        transformer: (D) -> R?,
         networkFirst: Boolean = false,
         retryWithBackoff: Boolean = true,
         allowGqlErrors: Boolean = true,
@@ -98,7 +98,7 @@ class GraphQlService @Inject constructor(
      */
     fun <D : Query.Data, R : Any> singleForQueryWithEdgeLatency(
         query: Query<D>,
-        transformer: (D) -> R,
+        transformer: (D) -> R?,
         networkFirst: Boolean,
         retryWithBackoff: Boolean,
         allowGqlErrors: Boolean,
@@ -121,7 +121,7 @@ class GraphQlService @Inject constructor(
     private fun <D : Operation.Data, R : Any> singleForRequest(
         queryName: String,
         request: ApolloRequest<D>,
-        transformer: (D) -> R,
+        transformer: (D) -> R?,
         allowGqlErrors: Boolean
     ): Single<TwitchGqlResponse<R>> {
         @Suppress("InjectDispatcher")
@@ -202,7 +202,7 @@ class GraphQlService @Inject constructor(
     fun <D : Query.Data, R : Any> query(
         query: Query<D>,
         callback: GraphQlCallback<in R>,
-        transformer: (D) -> R,
+        transformer: (D) -> R?,
         networkFirst: Boolean = false
     ): Disposable = singleForQuery(query, transformer, networkFirst).async().subscribe(
         { result -> callback.onRequestSucceeded(result) },
@@ -224,7 +224,7 @@ class GraphQlService @Inject constructor(
     fun <D : Mutation.Data, R : Any> mutate(
         mutation: Mutation<D>,
         callback: GraphQlCallback<in R>,
-        transformer: (D) -> R
+        transformer: (D) -> R?
     ): Disposable {
         // Failures reach the callback without being logged here, unlike query.
         return singleForMutation(mutation, transformer)

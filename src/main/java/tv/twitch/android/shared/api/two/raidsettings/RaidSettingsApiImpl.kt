@@ -18,7 +18,7 @@ class RaidSettingsApiImpl @Inject constructor(
      * Reads the current user's raid policy and allows cached results. Emits null when there is no
      * current user or no policy set.
      */
-    override fun getIncomingRaidsPolicy(): Single<IncomingRaidPolicy?> {
+    override fun getIncomingRaidsPolicy(): Single<IncomingRaidPolicy> {
         return graphQlService.singleForQuery(
             query = RaidSettingsQuery(),
             transformer = raidSettingsParser::parseIncomingRaidPolicy,
@@ -29,7 +29,7 @@ class RaidSettingsApiImpl @Inject constructor(
     override fun setIncomingRaidsPolicy(
         userId: String,
         policy: IncomingRaidPolicy
-    ): Single<IncomingRaidPolicy?> {
+    ): Single<IncomingRaidPolicy> {
         // The policy is sent as Optional.Present, so the field is always included in the update
         // input.
         val updatePolicy = raidSettingsParser.getIncomingRaidsPolicy(policy)

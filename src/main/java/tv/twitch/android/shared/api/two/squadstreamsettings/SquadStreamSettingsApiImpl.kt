@@ -17,7 +17,7 @@ class SquadStreamSettingsApiImpl @Inject constructor(
     /**
      * Allows cached results. Emits null when there is no current user or no squad settings.
      */
-    override fun getSquadStreamSettings(): Single<SquadStreamSettingsModel?> {
+    override fun getSquadStreamSettings(): Single<SquadStreamSettingsModel> {
         return graphQlService.singleForQuery(
             query = SquadStreamSettingsQuery(),
             transformer = squadStreamSettingsParser::parseSquadStreamSettings,
@@ -30,7 +30,7 @@ class SquadStreamSettingsApiImpl @Inject constructor(
      * response, not the requested one. It is null when that response lacks it or holds an
      * unrecognised value.
      */
-    override fun setSquadStreamSettings(userId: String, policy: SquadsInvitePolicy): Single<SquadsInvitePolicy?> {
+    override fun setSquadStreamSettings(userId: String, policy: SquadsInvitePolicy): Single<SquadsInvitePolicy> {
         return graphQlService.singleForMutation(
             mutation = SquadSettingsMutation(
                 input = UpdateSquadInvitePolicyInput(
