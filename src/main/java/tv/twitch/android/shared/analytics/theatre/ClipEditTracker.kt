@@ -18,25 +18,25 @@ class ClipEditTracker @Inject constructor(
 
     fun trackPreEditView() {
         mPageViewTracker.pageView(
-                name = CLIP_PRE_EDIT_PAGEVIEW_NAME
+                screenName = CLIP_PRE_EDIT_PAGEVIEW_NAME
         )
     }
 
     fun trackEditTitleView() {
         mPageViewTracker.pageView(
-                name = CLIP_EDIT_TITLE_PAGEVIEW_NAME
+                screenName = CLIP_EDIT_TITLE_PAGEVIEW_NAME
         )
     }
 
     fun trackEditLengthView() {
         mPageViewTracker.pageView(
-                name = CLIP_EDIT_LENGTH_PAGEVIEW_NAME
+                screenName = CLIP_EDIT_LENGTH_PAGEVIEW_NAME
         )
     }
 
     fun trackPostEditView() {
         mPageViewTracker.pageView(
-                name = CLIP_POST_EDIT_PAGEVIEW_NAME
+                screenName = CLIP_POST_EDIT_PAGEVIEW_NAME
         )
     }
 
@@ -46,7 +46,7 @@ class ClipEditTracker @Inject constructor(
      * a session id.
      */
     fun trackEditTitleEvent(clipModel: ClipModel, newTitle: String) {
-        val properties = mapOf<String, Any>(
+        val properties = mapOf<String, Any?>(
                 SESSION_ID_PARAM to (clipModel.clipSlugId + "," + System.currentTimeMillis() / 1000),
                 CHANNEL_ID_PARAM to clipModel.broadcasterId,
                 USER_ID_PARAM to twitchAccountManager.getUserId(),
