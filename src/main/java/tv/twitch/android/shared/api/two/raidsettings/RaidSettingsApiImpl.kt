@@ -18,18 +18,18 @@ class RaidSettingsApiImpl @Inject constructor(
      * Reads the current user's raid policy and allows cached results. Emits null when there is no
      * current user or no policy set.
      */
-    override fun getIncomingRaidsPolicy(): Single<IncomingRaidPolicy?> {
+    override fun getIncomingRaidsPolicy(): Single<IncomingRaidPolicy> {
         return graphQlService.singleForQuery(
             query = RaidSettingsQuery(),
-            requestFunc = raidSettingsParser::parseIncomingRaidPolicy,
-            allowCaching = true
+            transformer = raidSettingsParser::parseIncomingRaidPolicy,
+            networkFirst = false
         )
     }
 
     override fun setIncomingRaidsPolicy(
         userId: String,
         policy: IncomingRaidPolicy
-    ): Single<IncomingRaidPolicy?> {
+    ): Single<IncomingRaidPolicy> {
         // The policy is sent as Optional.Present, so the field is always included in the update
         // input.
         val updatePolicy = raidSettingsParser.getIncomingRaidsPolicy(policy)
@@ -42,7 +42,7 @@ class RaidSettingsApiImpl @Inject constructor(
                     channelId = userId
                 )
             ),
-            requestFunc = raidSettingsParser::parseIncomingRaidPolicy
+            transformer = raidSettingsParser::parseIncomingRaidPolicy
         )
     }
 }
