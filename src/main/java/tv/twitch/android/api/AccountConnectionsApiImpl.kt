@@ -23,7 +23,7 @@ class AccountConnectionsApiImpl @Inject constructor(
     override fun fetchAccountConnectionSet(): Single<AccountConnectionSet> {
         return graphQlService.singleForQuery(
             query = AccountConnectionSetQuery(),
-            successTransformer = accountConnectionsParser::parseAccountConnectionSet,
+            transformer = accountConnectionsParser::parseAccountConnectionSet,
             tracked = true
         )
     }
@@ -37,7 +37,7 @@ class AccountConnectionsApiImpl @Inject constructor(
             mutation = UnlinkAmazonConnectionMutation(
                 input = UnlinkAmazonConnectionInput(Optional.Present(userId))
             ),
-            successTransformer = { it.unlinkAmazonConnection?.isSuccess }
+            transformer = { it.unlinkAmazonConnection?.isSuccess }
         )
     }
 

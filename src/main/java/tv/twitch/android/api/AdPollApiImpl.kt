@@ -34,7 +34,7 @@ class AdPollApiImpl @Inject constructor(
                     voteId = voteId
                 )
             ),
-            successTransformer = {
+            transformer = {
                 val code = it.voteInAdPoll?.error?.code
                 if (code != null) {
                     // Throwing here turns a server-reported error into a failure of the

@@ -39,16 +39,16 @@ class ChommentsApiImpl @Inject constructor(
             contentOffsetSeconds = Optional.Present(offset)
         )
         return graphQlService.singleForQuery(
-            operation = query,
-            parser = chommentModelParser::parseChommentResponse
+            query = query,
+            transformer = chommentModelParser::parseChommentResponse
         )
     }
 
     override fun deleteChomment(chomment: ChommentModel): Completable {
         require(chomment.id.isNotEmpty())
         return graphQlService.singleForMutation(
-            operation = DeleteVideoCommentMutation(commentId = chomment.id),
-            parser = {}
+            mutation = DeleteVideoCommentMutation(commentId = chomment.id),
+            transformer = {}
         ).ignoreElement()
     }
 }

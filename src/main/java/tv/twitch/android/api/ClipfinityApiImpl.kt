@@ -41,12 +41,12 @@ class ClipfinityApiImpl @Inject constructor(
         after: String?
     ): Single<ClipfinityVideoResponse> {
         return graphQlService.singleForQuery(
-            operation = ShortFormVideosQuery(
+            query = ShortFormVideosQuery(
                 videoFeedType = type,
                 first = first,
                 after = Optional.presentIfNotNull(after)
             ),
-            parser = clipfinityVideoParser::parseShortFormVideoResponse
+            transformer = clipfinityVideoParser::parseShortFormVideoResponse
         )
     }
 }

@@ -63,7 +63,7 @@ class ClipsApi @Inject constructor(
         graphQlService.query(
             query = ClipRawStatusQuery(slugId),
             callback = callback,
-            responseParser = clipsRawStatusResponseParser::parseClipRawStatusResponse
+            transformer = clipsRawStatusResponseParser::parseClipRawStatusResponse
         ) ?: callback.onRequestFailed()
     }
 

@@ -22,12 +22,12 @@ class CollectionsApi @Inject constructor(
      */
     override fun getCollectionItems(collectionId: String, after: String?, first: Int): Single<CollectionModel> {
         return gqlService.singleForQuery(
-            operation = CollectionItemsQuery(
+            query = CollectionItemsQuery(
                 id = collectionId,
                 first = Optional.Present(first),
                 after = Optional.presentIfNotNull(after)
             ),
-            parser = collectionModelParser::parseCollectionModel,
+            transformer = collectionModelParser::parseCollectionModel,
             useCache = true
         )
     }
@@ -42,7 +42,7 @@ class CollectionsApi @Inject constructor(
         // Forward (first/after) and backward (last/before) paging arguments are both sent, with
         // null cursors left out.
         return gqlService.singleForQuery(
-            operation = CollectionsQuery(
+            query = CollectionsQuery(
                 userId = userId.toString(),
                 first = Optional.Present(first),
                 after = Optional.presentIfNotNull(after),
@@ -50,7 +50,7 @@ class CollectionsApi @Inject constructor(
                 last = Optional.Present(last),
                 before = Optional.presentIfNotNull(before)
             ),
-            parser = collectionModelParser::parseCollectionsQueryResponse,
+            transformer = collectionModelParser::parseCollectionsQueryResponse,
             useCache = true
         )
     }

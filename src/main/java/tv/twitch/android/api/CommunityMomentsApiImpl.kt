@@ -19,8 +19,8 @@ class CommunityMomentsApiImpl @Inject constructor(
      */
     override fun claimMoment(momentId: String): Single<CommunityMomentModel> {
         return gqlService.singleForMutation(
-            operation = ClaimMomentMutation(momentId),
-            parser = communityMomentsParser::parseCommunityMomentClaimResponse
+            mutation = ClaimMomentMutation(momentId),
+            transformer = communityMomentsParser::parseCommunityMomentClaimResponse
         )
     }
 

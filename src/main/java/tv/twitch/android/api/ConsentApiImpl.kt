@@ -28,11 +28,11 @@ class ConsentApiImpl @Inject constructor(
      */
     override fun fetchDataTrackingConsent(userId: String): Single<UserDataConsent> {
         return graphQlService.singleForQuery(
-            operation = ConsentQuery(
+            query = ConsentQuery(
                 userId = userId,
                 tcfEnabled = tcfExperiment.shouldUseTcfV2()
             ),
-            parser = { response ->
+            transformer = { response ->
                 response.consent?.consentModelFragment?.let { consent ->
                     consentParser.convertUserDataConsent(
                         consent = consent
@@ -49,7 +49,7 @@ class ConsentApiImpl @Inject constructor(
         preferences: GdprUserPreferences?
     ): Single<UserDataConsent> {
         return graphQlService.singleForMutation(
-            operation = UpdateConsentMutation(
+            mutation = UpdateConsentMutation(
                 userId = userId,
                 privacyLaw = consentParser.convertPrivacyLawName(privacyLaw),
                 consents = consentParser.createVendorConsentStatusInput(
@@ -62,7 +62,7 @@ class ConsentApiImpl @Inject constructor(
                 ),
                 tcfEnabled = tcfExperiment.shouldUseTcfV2()
             ),
-            parser = { response ->
+            transformer = { response ->
                 response.updateConsent?.consent?.consentModelFragment?.let { consent ->
                     consentParser.convertUserDataConsent(
                         consent = consent

@@ -44,7 +44,7 @@ class HomeMediaRowApiImpl @Inject constructor(
                 location = location,
                 context = context
             ),
-            responseTransformer = { response ->
+            transformer = { response ->
 
                 val streams = response.recommendedStreams?.edges?.mapNotNull { edge ->
                     val streamModel = streamModelParser.parseStreamModel(edge.node?.streamModelFragment)

@@ -26,7 +26,7 @@ class HypeTrainApiImpl @Inject constructor(
                 channelId = channelId,
                 withDisplayEmailCount = includeDisplayEmailCount
             ),
-            responseTransformer = gqlParser::parseHypeTrainResponse,
+            transformer = gqlParser::parseHypeTrainResponse,
             useCachedResponse = true
         )
     }

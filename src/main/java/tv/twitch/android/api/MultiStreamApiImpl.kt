@@ -99,7 +99,7 @@ class MultiStreamApiImpl @Inject constructor(
                     squadID = squadId
                 )
             ),
-            parseResponse = { }
+            transformer = { }
         )
     }
 }

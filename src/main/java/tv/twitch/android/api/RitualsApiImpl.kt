@@ -34,7 +34,7 @@ class RitualsApiImpl @Inject constructor(
             query = ListRitualTokensQuery(
                 channelId = Optional.Present(channelId.toString())
             ),
-            toResponseModel = ritualModelParser::parseListRitualTokensResponse
+            transformer = ritualModelParser::parseListRitualTokensResponse
         )
     }
 
@@ -46,7 +46,7 @@ class RitualsApiImpl @Inject constructor(
             mutation = RequestRitualTokenMutation(
                 RequestRitualTokenInput(channelId.toString(), ritualType.toGql())
             ),
-            toResponseModel = ritualModelParser::parseRequestRitualTokenResponse
+            transformer = ritualModelParser::parseRequestRitualTokenResponse
         )
     }
 
@@ -63,7 +63,7 @@ class RitualsApiImpl @Inject constructor(
                     ritualType = ritualType.toGql()
                 )
             ),
-            toResponseModel = ritualModelParser::parseRedeemRitualTokenResponse
+            transformer = ritualModelParser::parseRedeemRitualTokenResponse
         )
     }
 
@@ -75,7 +75,7 @@ class RitualsApiImpl @Inject constructor(
             mutation = DismissRitualTokenMutation(
                 DismissRitualTokenInput(channelId.toString(), ritualType.toGql())
             ),
-            toResponseModel = ritualModelParser::parseDismissRitualTokenResponse
+            transformer = ritualModelParser::parseDismissRitualTokenResponse
         )
     }
 

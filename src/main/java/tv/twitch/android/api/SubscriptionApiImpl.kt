@@ -53,7 +53,7 @@ class SubscriptionApiImpl @Inject constructor(
         // Present, so it is always included.
         return gqlService.singleForQuery(
             query = SubscriptionProductsQuery(Optional.presentIfNotNull(id.toString())),
-            parser = {
+            transformer = {
                 subscriptionModelParser.parseSubscriptionProductsResponse(
                     data = it,
                     isChevronSyncSupported = chevronPrimeSubscriptionExperiment.isInChevronPrimeExperiment()
@@ -95,7 +95,7 @@ class SubscriptionApiImpl @Inject constructor(
                     userId = loggedInUserId
                 )
             ),
-            parser = subscriptionModelParser::parseSubscriptionCancelResponse
+            transformer = subscriptionModelParser::parseSubscriptionCancelResponse
         )
     }
 
@@ -110,7 +110,7 @@ class SubscriptionApiImpl @Inject constructor(
                     userId = loggedInUserId
                 )
             ),
-            parser = spendPrimeSubscriptionCreditResponseParser::parseSpendPrimeSubSubscriptionCreditResponse
+            transformer = spendPrimeSubscriptionCreditResponseParser::parseSpendPrimeSubSubscriptionCreditResponse
         )
     }
 
@@ -122,7 +122,7 @@ class SubscriptionApiImpl @Inject constructor(
         // "android" becomes "ANDROID") and device locale cannot alter the letters.
         return gqlService.singleForQuery(
             query = UnacknowledgedSubscriptionsQuery(Optional.Present(id.toString()), subscriptionProductPlatformStr.uppercase()),
-            parser = unacknowledgedSubscriptionsParser::parseUnacknowledgedSubscriptionResponse,
+            transformer = unacknowledgedSubscriptionsParser::parseUnacknowledgedSubscriptionResponse,
             true
         )
     }
@@ -135,7 +135,7 @@ class SubscriptionApiImpl @Inject constructor(
             mutation = AcknowledgeSubscriptionMutation(
                 AcknowledgeSubscriptionStateInput(subscriptionId)
             ),
-            parser = {}
+            transformer = {}
         )
     }
 

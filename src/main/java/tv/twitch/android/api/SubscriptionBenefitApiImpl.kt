@@ -49,7 +49,7 @@ class SubscriptionBenefitApiImpl @Inject constructor(
                 pageSize = pageSize,
                 criteria = criteria
             ),
-            parser = subscriptionModelParser::parseSubscriptionBenefitPageModel,
+            transformer = subscriptionModelParser::parseSubscriptionBenefitPageModel,
             true
         )
     }

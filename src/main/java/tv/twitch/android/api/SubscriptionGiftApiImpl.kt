@@ -41,7 +41,7 @@ class SubscriptionGiftApiImpl @Inject constructor(
         )
         return gqlService.singleForQuery(
             query = query,
-            parseResponse = { data ->
+            transformer = { data ->
                 giftSubscriptionModelParser.parseStandardGiftSubscriptionResponse(data)
             },
             true
@@ -54,7 +54,7 @@ class SubscriptionGiftApiImpl @Inject constructor(
         val query = CommunityGiftSubscriptionQuery(Optional.presentIfNotNull(channelId.toString()))
         return gqlService.singleForQuery(
             query = query,
-            parseResponse = { data ->
+            transformer = { data ->
                 giftSubscriptionModelParser.parseCommunityGiftSubscriptionResponse(data)
             }
         )
@@ -72,7 +72,7 @@ class SubscriptionGiftApiImpl @Inject constructor(
         // cancelSubscriptionGift or its gift may be null. That null goes to the parser as is.
         return gqlService.singleForMutation(
             mutation = mutation,
-            parseResponse = { data ->
+            transformer = { data ->
                 giftSubscriptionModelParser.parseGiftInfo(data.cancelSubscriptionGift?.gift)
             }
         )
@@ -101,7 +101,7 @@ class SubscriptionGiftApiImpl @Inject constructor(
                     Optional.Present(disableSharing)
                 )
             ),
-            parseResponse = giftSubscriptionModelParser::parseCommunityGiftSubSettings
+            transformer = giftSubscriptionModelParser::parseCommunityGiftSubSettings
         )
     }
 }

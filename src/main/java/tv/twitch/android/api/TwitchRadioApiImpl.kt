@@ -25,7 +25,7 @@ class TwitchRadioApiImpl @Inject constructor(
         val query = CurrentTwitchRadioSongQuery(Optional.Present(userId))
         return graphQlService.singleForQuery(
             query = query,
-            parseResponse = { data ->
+            transformer = { data ->
                 TwitchRadioSongResponse(
                     data.user?.radio?.currentlyPlaying?.track?.title,
                     data.user?.radio?.currentlyPlaying?.track?.id
@@ -40,7 +40,7 @@ class TwitchRadioApiImpl @Inject constructor(
         val query = CurrentSongInfoQuery(Optional.Present(userId))
         return graphQlService.singleForQuery(
             query = query,
-            parseResponse = twitchRadioParser::parseCurrentPlayingSongInfo,
+            transformer = twitchRadioParser::parseCurrentPlayingSongInfo,
             true
         )
     }

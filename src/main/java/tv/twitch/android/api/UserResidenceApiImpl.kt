@@ -23,7 +23,7 @@ class UserResidenceApiImpl @Inject constructor(
     override fun fetchUserResidence(): Single<UserResidenceResponse> {
         return graphQlService.singleForQuery(
             query = UserResidenceQuery(),
-            parseResponse = { userResidenceQueryResponse ->
+            transformer = { userResidenceQueryResponse ->
                 val userResidence = userResidenceQueryResponse.currentUser?.residence
                 if (userResidence != null) {
                     UserResidenceResponse.Available(
@@ -55,7 +55,7 @@ class UserResidenceApiImpl @Inject constructor(
                     Optional.Present(postalCode)
                 )
             ),
-            parseResponse = { setUserResidenceMutationResponse ->
+            transformer = { setUserResidenceMutationResponse ->
                 val userResidence = setUserResidenceMutationResponse.setUserResidence?.user?.residence
                 if (userResidence != null) {
                     SetUserResidenceMutationResponse.Success

@@ -23,7 +23,7 @@ class UserWatchPartyApiImpl @Inject constructor(
     override fun getUserWatchParty(ownerId: Int): Single<UserWatchPartyModel?> {
         return graphQlService.singleForQuery(
             query = UserByIdWatchPartyQuery(Optional.Present(ownerId.toString())),
-            parseResponse = { userByIdWatchPartyResponse ->
+            transformer = { userByIdWatchPartyResponse ->
                 userByIdWatchPartyResponse.user?.let { userWatchPartyModelParser.parseUserWatchPartyModel(it) }
             },
             true
@@ -40,7 +40,7 @@ class UserWatchPartyApiImpl @Inject constructor(
                 Optional.Present(ownerId.toString()),
                 Optional.Present(accessToken)
             ),
-            parseResponse = { watchPartyPlaybackTokenResponse ->
+            transformer = { watchPartyPlaybackTokenResponse ->
                 watchPartyPlaybackTokenResponse.user?.let { userWatchPartyModelParser.parsePlaybackResponse(it) }
             }
         )

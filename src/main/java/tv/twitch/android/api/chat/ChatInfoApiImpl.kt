@@ -29,7 +29,7 @@ class ChatInfoApiImpl @Inject constructor(
     override fun getChatRules(id: String): Single<ChatRulesModel> =
         graphQlService.singleForQuery(
             query = ChatRulesQuery(id),
-            parser = chatRulesParser::parseChatRulesResponse
+            transformer = chatRulesParser::parseChatRulesResponse
         )
 
     /**
@@ -40,8 +40,8 @@ class ChatInfoApiImpl @Inject constructor(
         query = ChatRestrictionsFromIdQuery(
             channelId = Optional.Present(id.toString())
         ),
-        parser = chatRestrictionsParser::parseChatRestrictionModel,
-        isIgnorableError = true
+        transformer = chatRestrictionsParser::parseChatRestrictionModel,
+        allowGqlErrors = true
     )
 
     /**
@@ -52,10 +52,10 @@ class ChatInfoApiImpl @Inject constructor(
     override fun getCreatorColor(userId: Int): Single<tv.twitch.android.util.Optional<String>> =
         graphQlService.singleForQuery(
             query = UserCreatorColorQuery(userId = userId.toString()),
-            parser = {
+            transformer = {
                 tv.twitch.android.util.Optional.of(it.user?.primaryColorHex)
             },
-            isIgnorableError = true
+            allowGqlErrors = true
         )
 
     override fun getChatters(channelName: String): Single<Chatters> =
@@ -63,7 +63,7 @@ class ChatInfoApiImpl @Inject constructor(
             query = ChattersQuery(
                 login = channelName
             ),
-            parser = chattersParser::parseChattersQuery,
-            isIgnorableError = true
+            transformer = chattersParser::parseChattersQuery,
+            allowGqlErrors = true
         )
 }

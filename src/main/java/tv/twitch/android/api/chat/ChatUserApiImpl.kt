@@ -33,8 +33,8 @@ class ChatUserApiImpl @Inject constructor(
                 channelId = Optional.presentIfNotNull(userId.toString()),
                 giftSubEnabled = shouldIncludeStatus
             ),
-            parser = { chatUserParser.parseChatUser(it) },
-            isIgnorableError = true
+            transformer = { chatUserParser.parseChatUser(it) },
+            allowGqlErrors = true
         )
         return query
     }
@@ -50,8 +50,8 @@ class ChatUserApiImpl @Inject constructor(
                     userID = userId,
                     channelIDString = channelId
                 ),
-                parser = chatStatusModelParser::parseChatStatusModel,
-                isIgnorableError = true
+                transformer = chatStatusModelParser::parseChatStatusModel,
+                allowGqlErrors = true
             )
 
     /**
@@ -65,7 +65,7 @@ class ChatUserApiImpl @Inject constructor(
                 userID = userId,
                 channelIDString = channelId
             ),
-            parser = chatUserParser::parseChatUserStatus,
-            isIgnorableError = true
+            transformer = chatUserParser::parseChatUserStatus,
+            allowGqlErrors = true
         )
 }

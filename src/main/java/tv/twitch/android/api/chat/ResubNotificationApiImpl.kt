@@ -22,8 +22,8 @@ class ResubNotificationApiImpl @Inject constructor(
             query = ChannelResubNotificationQuery(
                 id = channelId.toString()
             ),
-            parser = { Optional.of(resubNotificationParser.parseResubNotification(it, shouldShowFakeResub)) },
-            isIgnorableError = true
+            transformer = { Optional.of(resubNotificationParser.parseResubNotification(it, shouldShowFakeResub)) },
+            allowGqlErrors = true
         )
     }
 
@@ -45,7 +45,7 @@ class ResubNotificationApiImpl @Inject constructor(
                 ad = com.apollographql.apollo3.api.Optional.presentIfNotNull(ad)
             ),
             // A null result marks the mutation as failed
-            parser = { if (it.useChatNotificationToken?.isSuccess == true) Unit else null }
+            transformer = { if (it.useChatNotificationToken?.isSuccess == true) Unit else null }
         ).ignoreElement()
     }
 }
