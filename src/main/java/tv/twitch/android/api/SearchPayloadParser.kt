@@ -126,7 +126,7 @@ class SearchPayloadParser @Inject constructor(
                     )?.let { streamModel ->
                         SectionResponse.Live(
                             streamModel = streamModel,
-                            tag = null,
+                            filteredTag = null,
                             searchTrackingInfo = createSearchTrackingInfo(
                                 isLive = true,
                                 pageNumber = 0,
@@ -142,7 +142,7 @@ class SearchPayloadParser @Inject constructor(
             } ?: emptyList()
 
             RelatedStreamsSearchPayload(
-                liveChannels = channels,
+                streams = channels,
                 score = relatedLiveChannelsModel.score ?: Int.MAX_VALUE
             )
         }
@@ -162,7 +162,7 @@ class SearchPayloadParser @Inject constructor(
                 categories = games.items?.mapNotNull { gameItem ->
                     createCategories(gameItem.gameModelFragment, pageNumber, currentQuery, requestId, pastRequestId)
                 } ?: emptyList(),
-                cursor = games.cursor,
+                categoryCursor = games.cursor,
                 score = games.score,
                 hasNextPage = games.pageInfo.hasNextPage
             )
@@ -183,7 +183,7 @@ class SearchPayloadParser @Inject constructor(
                 categories = categoryConnection.edges?.mapNotNull { gameConnection ->
                     createCategories(gameConnection.node.gameModelFragment, pageNumber, currentQuery, requestId, pastRequestId)
                 } ?: emptyList(),
-                cursor = searchCategoriesQuery.searchCategories?.edges?.firstOrNull()?.cursor,
+                categoryCursor = searchCategoriesQuery.searchCategories?.edges?.firstOrNull()?.cursor,
                 score = null,
                 hasNextPage = categoryConnection.pageInfo.hasNextPage
             )
@@ -239,13 +239,13 @@ class SearchPayloadParser @Inject constructor(
                     profileScheduleParser.parseSegment(scheduleSegment, null)
                 }
             val lastVod = vodModelParser.parseVodModel(
-                vodModelFragment = user.videos?.edges?.firstOrNull()?.node?.vodModelFragment
+                fragment = user.videos?.edges?.firstOrNull()?.node?.vodModelFragment
             )
             // The trailer is parsed only when the viewer has no viewing-history timestamp for it.
             // If the viewer has already watched the trailer, trailerVod is null.
             val trailerVod = if (user.channel?.trailer?.video?.self?.viewingHistory?.updatedAt == null) {
                 vodModelParser.parseVodModel(
-                    vodModelFragment = user.channel?.trailer?.video?.vodModelFragment
+                    fragment = user.channel?.trailer?.video?.vodModelFragment
                 )
             } else null
             val lastClip = user.clips?.edges?.firstOrNull()?.node?.clipModelFragment?.let { clipModelFragment ->
@@ -307,14 +307,14 @@ class SearchPayloadParser @Inject constructor(
             }?.filterIsInstance<SectionResponse.Live>()
 
             ChannelsWithTagSectionSearchPayload(
-                liveChannels = payloads ?: emptyList(),
+                streams = payloads ?: emptyList(),
                 searchSectionTrackingInfo = SearchSectionTrackingInfo(
                     currentQuery = currentQuery,
                     requestId = currentRequestId,
                     pastRequestId = pastRequestId,
-                    section = SubSection.ChannelsWithTag(currentQuery)
+                    subSection = SubSection.ChannelsWithTag(currentQuery)
                 ),
-                cursor = channels.cursor,
+                channelCursor = channels.cursor,
                 score = channels.score,
                 hasNextPage = channels.pageInfo.hasNextPage
             )
@@ -345,7 +345,7 @@ class SearchPayloadParser @Inject constructor(
 
             ChannelsSectionSearchPayload(
                 channels = payloads ?: emptyList(),
-                cursor = channels.cursor,
+                channelCursor = channels.cursor,
                 score = channels.score,
                 hasNextPage = channels.pageInfo.hasNextPage
             )
@@ -383,7 +383,7 @@ class SearchPayloadParser @Inject constructor(
         )?.let { streamModel ->
             SectionResponse.Live(
                 streamModel = streamModel,
-                tag = tag,
+                filteredTag = tag,
                 searchTrackingInfo = createSearchTrackingInfo(
                     isLive = true,
                     pageNumber = pageNumber,
@@ -419,8 +419,8 @@ class SearchPayloadParser @Inject constructor(
                     coreDateUtil.parseStandardizeDate(startedAt)
                 },
                 canFollow = self?.canFollow == true,
-                isBeingFollowed = self?.follower?.notificationSettings?.isEnabled != null,
-                notificationsEnabled = self?.follower?.notificationSettings?.isEnabled == true,
+                isFollowing = self?.follower?.notificationSettings?.isEnabled != null,
+                notificationsOn = self?.follower?.notificationSettings?.isEnabled == true,
                 isLoggedIn = twitchAccountManager.isLoggedIn()
             )
         }
@@ -438,7 +438,7 @@ class SearchPayloadParser @Inject constructor(
                 videos = videos.items?.mapNotNull { item ->
                     vodModelParser.parseVodModel(item.vodModelFragment)?.let { vodModel ->
                         SectionResponse.Video(
-                            videoModel = vodModel,
+                            vodModel = vodModel,
                             searchTrackingInfo = createSearchTrackingInfo(
                                 isLive = false,
                                 pageNumber = pageNumber,
@@ -451,7 +451,7 @@ class SearchPayloadParser @Inject constructor(
                         )
                     }
                 } ?: emptyList(),
-                cursor = videos.cursor,
+                videoCursor = videos.cursor,
                 score = videos.score,
                 hasNextPage = videos.pageInfo.hasNextPage
             )

@@ -74,8 +74,8 @@ class EmoteParser @Inject constructor(
         // never returned.
         return if (localEmoteSet != null && owner != null && !emotes.isNullOrEmpty() && emoteOwner != null) {
             EmoteSet.OwnerEmoteSet(
-                owner = emoteOwner,
-                id = localEmoteSet.id ?: "",
+                emoteOwner = emoteOwner,
+                setId = localEmoteSet.id ?: "",
                 emotes = emotes
             )
         } else {
@@ -100,8 +100,8 @@ class EmoteParser @Inject constructor(
         fragment ?: return SetEmotePrefixResponse.ErrorResponse(SubscriptionEmotePrefixErrorResponse.FETCHING_ERROR)
 
         return SetEmotePrefixResponse.EmotePrefixModel(
-            editable = fragment.isEditable,
-            prefix = fragment.name,
+            isEditable = fragment.isEditable,
+            name = fragment.name,
             state = fragment.state.fromGql()
         )
     }
@@ -110,10 +110,10 @@ class EmoteParser @Inject constructor(
         // With no subscriber score, the unlock model is null.
         score ?: return null
         return ChannelEmoteUnlockModel(
-            currentScore = score.current,
-            nextScore = score.next,
-            currentEmoteLimit = score.currentEmoteLimit,
-            nextEmoteLimit = score.nextEmoteLimit
+            currentSubscriberPoints = score.current,
+            scoreNeededForNextUnlock = score.next,
+            currentEmotesUnlocked = score.currentEmoteLimit,
+            emoteLimitAfterNextUnlock = score.nextEmoteLimit
         )
     }
 
@@ -122,7 +122,7 @@ class EmoteParser @Inject constructor(
     ): UserEmoteSubscriptionProductsModel {
         // Null product entries are dropped, and missing roles or standing count as false.
         return UserEmoteSubscriptionProductsModel(
-            tiers = parseEmoteTiers(
+            emotes = parseEmoteTiers(
                 data.currentUser?.subscriptionProducts?.filterNotNull() ?: listOf()
             ),
             isAffiliate = data.currentUser?.roles?.isAffiliate ?: false,
@@ -150,8 +150,8 @@ class EmoteParser @Inject constructor(
                 return null
             }
             EmoteSet.OwnerEmoteSet(
-                owner = emoteOwner,
-                id = fragment.id ?: "",
+                emoteOwner = emoteOwner,
+                setId = fragment.id ?: "",
                 emotes = emotes
             )
         } ?: run {
@@ -159,7 +159,7 @@ class EmoteParser @Inject constructor(
             // callers drop.
             fragment.emotes?.mapNotNull { parseGenericEmoteFragment(it?.emoteFragment) }?.takeIf { it.isNotEmpty() }?.let {
                 EmoteSet.GenericEmoteSet(
-                    id = fragment.id ?: "",
+                    setId = fragment.id ?: "",
                     emotes = it
                 )
             }
@@ -173,7 +173,7 @@ class EmoteParser @Inject constructor(
             id = ownerId,
             login = fragment.login,
             displayName = fragment.displayName,
-            profileImageUrl = fragment.profileImageURL
+            profileUrl = fragment.profileImageURL
         )
     }
 
@@ -188,8 +188,8 @@ class EmoteParser @Inject constructor(
             EmoteModel.Generic(
                 id = nonNullId,
                 token = nonNullToken,
-                emoteAssetType = emoteAssetTypeParser.parseEmoteAssetType(nonNullFragment.assetType),
-                emoteType = parseEmoteFragmentType(nonNullFragment)
+                assetType = emoteAssetTypeParser.parseEmoteAssetType(nonNullFragment.assetType),
+                type = parseEmoteFragmentType(nonNullFragment)
             )
         }
     }
@@ -210,10 +210,10 @@ class EmoteParser @Inject constructor(
             EmoteModel.WithOwner(
                 id = nonNullId,
                 token = nonNullToken,
-                ownerID = nonNullOwnerId,
-                emoteAssetType = emoteAssetType,
-                emoteType = parseEmoteFragmentType(nonNullFragment),
-                emoteModifiedList = createModifiedEmotes(
+                ownerId = nonNullOwnerId,
+                assetType = emoteAssetType,
+                type = parseEmoteFragmentType(nonNullFragment),
+                modifiedEmotes = createModifiedEmotes(
                     emoteId = nonNullId,
                     token = nonNullToken,
                     emoteAssetType = emoteAssetType,
@@ -251,10 +251,10 @@ class EmoteParser @Inject constructor(
             EmoteModel.WithOwner(
                 id = "${emoteId}_${it.code}",
                 token = "${token}_${it.code}",
-                ownerID = ownerId,
-                emoteAssetType = emoteAssetType,
-                emoteModifiedList = emptyList(),
-                emoteType = emoteModelType
+                ownerId = ownerId,
+                assetType = emoteAssetType,
+                modifiedEmotes = emptyList(),
+                type = emoteModelType
             )
         } ?: emptyList()
     }
@@ -278,7 +278,7 @@ class EmoteParser @Inject constructor(
         return modifiers?.map { modifier ->
             EmoteModifierModel(
                 code = modifier.code,
-                emoteModifier = emoteModelModifierParser.parseEmoteModifier(modifier.name)
+                modifier = emoteModelModifierParser.parseEmoteModifier(modifier.name)
             )
         } ?: emptyList()
     }

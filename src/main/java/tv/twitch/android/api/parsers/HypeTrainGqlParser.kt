@@ -61,7 +61,7 @@ class HypeTrainGqlParser @Inject constructor(
                 parseHypeTrainParticipation(it.hypeTrainParticipation)
             },
             endReason = parseHypeTrainEndReason(execution.endReason),
-            expiration = coreDateUtil.parseRFC3339FormatDateString(execution.expiresAt)
+            expiresAt = coreDateUtil.parseRFC3339FormatDateString(execution.expiresAt)
         )
     }
 
@@ -116,7 +116,7 @@ class HypeTrainGqlParser @Inject constructor(
             participationConversionRates = config.participationConversionRates.mapNotNull {
                 parseHypeTrainParticipationConversionRate(it.hypeTrainParticipationConversionRate)
             },
-            calloutEmoteId = config.calloutEmote?.hypeTrainCalloutEmote?.id
+            emoteId = config.calloutEmote?.hypeTrainCalloutEmote?.id
         )
     }
 
@@ -130,18 +130,18 @@ class HypeTrainGqlParser @Inject constructor(
     private fun parseHypeTrainConductor(conductor: tv.twitch.gql.fragment.HypeTrainConductor): HypeTrainConductor? {
         return HypeTrainConductor(
             source = parseHypeTrainParticipationSource(conductor.source),
-            participation = conductor.participation.map {
+            participations = conductor.participation.map {
                 parseHypeTrainParticipation(it.hypeTrainParticipation)
             },
-            user = parseHypeTrainConductorUser(conductor.user.hypeTrainConductorUser) ?: return null
+            conductorUser = parseHypeTrainConductorUser(conductor.user.hypeTrainConductorUser) ?: return null
         )
     }
 
     private fun parseHypeTrainConductorUser(user: tv.twitch.gql.fragment.HypeTrainConductorUser): HypeTrainConductorUser? {
         return HypeTrainConductorUser(
-            id = user.id,
-            displayName = user.displayName,
-            login = user.login
+            userId = user.id,
+            userDisplayName = user.displayName,
+            userName = user.login
         )
     }
 
@@ -157,8 +157,8 @@ class HypeTrainGqlParser @Inject constructor(
         return HypeTrainProgress(
             goal = progress.goal,
             level = parseHypeTrainLevel(progress.level.hypeTrainLevel),
-            progression = progress.progression,
-            remainingSeconds = progress.remainingSeconds,
+            progress = progress.progression,
+            remainingSecs = progress.remainingSeconds,
             total = progress.total
         )
     }
@@ -176,14 +176,14 @@ class HypeTrainGqlParser @Inject constructor(
         return HypeTrainNotificationThreshold(
             action = parseHypeTrainParticipationAction(threshold.action),
             source = parseHypeTrainParticipationSource(threshold.source),
-            value = threshold.value
+            thresholdValue = threshold.value
         )
     }
 
     private fun parseHypeTrainParticipationConversionRate(rate: tv.twitch.gql.fragment.HypeTrainParticipationConversionRate): HypeTrainParticipationConversionRate {
         return HypeTrainParticipationConversionRate(
             action = parseHypeTrainParticipationAction(rate.action),
-            value = rate.value
+            rate = rate.value
         )
     }
 
@@ -208,7 +208,7 @@ class HypeTrainGqlParser @Inject constructor(
             rewards = level.rewards.mapNotNull {
                 parseHypeTrainReward(it.hypeTrainReward)
             },
-            value = level.value
+            levelValue = level.value
         )
     }
 
@@ -223,12 +223,12 @@ class HypeTrainGqlParser @Inject constructor(
         return if (onHypeTrainBadgeReward != null) {
             HypeTrainReward.HypeTrainBadgeReward(
                 id = reward.id,
-                imageUrl = onHypeTrainBadgeReward.badge?.imageURL ?: return null
+                badgeImageUrl = onHypeTrainBadgeReward.badge?.imageURL ?: return null
             )
         } else if (onHypeTrainEmoteReward != null) {
             HypeTrainReward.HypeTrainEmoteReward(
                 id = reward.id,
-                token = onHypeTrainEmoteReward.emote?.token ?: return null
+                emoteToken = onHypeTrainEmoteReward.emote?.token ?: return null
             )
         } else {
             null
