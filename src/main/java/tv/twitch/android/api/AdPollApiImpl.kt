@@ -27,11 +27,11 @@ class AdPollApiImpl @Inject constructor(
         // error.
         return graphQlService.singleForMutation(
             VoteInAdPollMutation(
-                voteInAdPollInput = VoteInAdPollInput(
-                    choiceId = choiceId,
-                    pollId = pollId,
-                    userId = userId,
-                    voteId = voteId
+                input = VoteInAdPollInput(
+                    choiceID = choiceId,
+                    pollID = pollId,
+                    userID = userId,
+                    voteID = voteId
                 )
             ),
             transformer = {

@@ -138,10 +138,10 @@ class BitsApiImpl @Inject constructor(
         // repeat of the same cheer.
         val nonce = UUID.randomUUID().toString()
         val sendCheerInput = SendCheerInput(
-            channelId = channelId,
+            id = channelId,
             message = bitsMessage,
             nonce = nonce,
-            totalBits = bits.toString()
+            bits = bits.toString()
         )
         val mutation = SendCheerMutation(sendCheerInput)
         return gqlService.singleForMutation(mutation,

@@ -206,7 +206,7 @@ class ChannelApi @Inject constructor(
                 HostChannelMutation(
                         HostTargetChannelInput(
                                 channelID = channelId,
-                                targetChannelID = hostTargetChannelId,
+                                targetID = hostTargetChannelId,
                         )
                 ),
                 { data ->

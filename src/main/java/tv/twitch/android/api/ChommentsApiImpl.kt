@@ -34,7 +34,7 @@ class ChommentsApiImpl @Inject constructor(
         }
         val videoId = StringUtils.removeVodId(playableId)
         val query = VideoCommentsQuery(
-            videoId = videoId,
+            vodId = videoId,
             after = Optional.Present(cursor),
             contentOffsetSeconds = Optional.Present(offset)
         )
@@ -47,7 +47,7 @@ class ChommentsApiImpl @Inject constructor(
     override fun deleteChomment(chomment: ChommentModel): Completable {
         require(chomment.id.isNotEmpty())
         return graphQlService.singleForMutation(
-            mutation = DeleteVideoCommentMutation(commentId = chomment.id),
+            mutation = DeleteVideoCommentMutation(commentID = chomment.id),
             transformer = {}
         ).ignoreElement()
     }

@@ -42,7 +42,7 @@ class ClipfinityApiImpl @Inject constructor(
     ): Single<ClipfinityVideoResponse> {
         return graphQlService.singleForQuery(
             query = ShortFormVideosQuery(
-                videoFeedType = type,
+                type = type,
                 first = first,
                 after = Optional.presentIfNotNull(after)
             ),

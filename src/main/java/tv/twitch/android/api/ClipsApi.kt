@@ -81,11 +81,11 @@ class ClipsApi @Inject constructor(
                 PublishClipInput(
                     segments = listOf(
                         ClipSegmentInput(
-                            duration = durationSeconds,
+                            durationSeconds = durationSeconds,
                             offsetSeconds = offsetSeconds
                         )
                     ),
-                    vodID = vodId,
+                    slug = vodId,
                     title = Optional.Present(title)
                 )
             )
@@ -104,7 +104,7 @@ class ClipsApi @Inject constructor(
         return graphQlService.singleForMutation(
             UpdateClipMutation(
                 UpdateClipInput(
-                    clipID = clipId,
+                    slug = clipId,
                     title = Optional.Present(title)
                 )
             )

@@ -23,7 +23,7 @@ class CollectionsApi @Inject constructor(
     override fun getCollectionItems(collectionId: String, after: String?, first: Int): Single<CollectionModel> {
         return gqlService.singleForQuery(
             query = CollectionItemsQuery(
-                id = collectionId,
+                collectionId = collectionId,
                 first = Optional.Present(first),
                 after = Optional.presentIfNotNull(after)
             ),

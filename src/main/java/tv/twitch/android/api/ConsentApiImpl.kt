@@ -35,7 +35,7 @@ class ConsentApiImpl @Inject constructor(
             transformer = { response ->
                 response.consent?.consentModelFragment?.let { consent ->
                     consentParser.convertUserDataConsent(
-                        consent = consent
+                        consentModelFragment = consent
                     )
                 }
             }
@@ -53,9 +53,9 @@ class ConsentApiImpl @Inject constructor(
                 userId = userId,
                 privacyLaw = consentParser.convertPrivacyLawName(privacyLaw),
                 consents = consentParser.createVendorConsentStatusInput(
-                    updatedVendorConsents = updatedVendorConsentSettings
+                    updatedVendorConsentSettings = updatedVendorConsentSettings
                 ),
-                userPreferences = Optional.presentIfNotNull(
+                gdprUserPreferences = Optional.presentIfNotNull(
                     value = consentParser.createGdprUserPreferencesInput(
                         preferences = preferences
                     )
@@ -65,7 +65,7 @@ class ConsentApiImpl @Inject constructor(
             transformer = { response ->
                 response.updateConsent?.consent?.consentModelFragment?.let { consent ->
                     consentParser.convertUserDataConsent(
-                        consent = consent
+                        consentModelFragment = consent
                     )
                 }
             }

@@ -39,7 +39,7 @@ class FollowApi @Inject constructor(
      */
     override fun getChannelFollowState(channelName: String): Single<FollowModelResponse> {
         return graphQlService.singleForQuery(
-            IsFollowingUserQuery(channelName = channelName),
+            IsFollowingUserQuery(login = channelName),
             { data ->
                 val notifications =
                     data.user?.self?.follower?.notificationSettings?.isEnabled != null
@@ -58,7 +58,7 @@ class FollowApi @Inject constructor(
      */
     override fun followChannel(targetId: String, wantsNotifications: Boolean): Single<FollowUserResponse> {
         return graphQlService.singleForMutation(
-            FollowUserMutation(targetId, notifications = !wantsNotifications),
+            FollowUserMutation(targetId, disableNotifications = !wantsNotifications),
             { data: FollowUserMutation.Data ->
                 val notificationsDisabled =
                     data.followUser?.follow?.disableNotifications ?: true
@@ -104,7 +104,7 @@ class FollowApi @Inject constructor(
                 // Every failure is reported as UnknownError; the cause is not passed on.
                 override fun onRequestFailed() {
                     val errorResponse = ErrorResponse.create(KrakenApi.ErrorType.UnknownError)
-                    callback.onError(username = username, title = game, error = errorResponse)
+                    callback.onError(username = username, title = game, errorResponse = errorResponse)
                 }
             },
             { data: IsFollowingGameQuery.Data ->
@@ -125,7 +125,7 @@ class FollowApi @Inject constructor(
 
                 override fun onRequestFailed() {
                     val errorResponse = ErrorResponse.create(KrakenApi.ErrorType.UnknownError)
-                    callback.onError(username = username, title = gameName, newState = true, error = errorResponse)
+                    callback.onError(username = username, title = gameName, newState = true, errorResponse = errorResponse)
                 }
             },
             { data: FollowGameMutation.Data ->
@@ -136,7 +136,7 @@ class FollowApi @Inject constructor(
 
     override fun unfollowGame(username: String, gameName: String, gameId: Long, callback: SetFollowGameStateListener) {
         graphQlService.mutate(
-            UnfollowGameMutation(gameId = gameId.toString()),
+            UnfollowGameMutation(gameID = gameId.toString()),
             object : GraphQlCallback<GameModel> {
                 // As in followGame, success uses the server's game name and failure uses gameName.
                 override fun onRequestSucceeded(unfollowedGame: GameModel) {
@@ -145,7 +145,7 @@ class FollowApi @Inject constructor(
 
                 override fun onRequestFailed() {
                     val errorResponse = ErrorResponse.create(KrakenApi.ErrorType.UnknownError)
-                    callback.onError(username = username, title = gameName, newState = false, error = errorResponse)
+                    callback.onError(username = username, title = gameName, newState = false, errorResponse = errorResponse)
                 }
             },
             { data: UnfollowGameMutation.Data ->
@@ -174,7 +174,7 @@ class FollowApi @Inject constructor(
                     currentUserFollowsQueryResponseParser
                         .parseCurrentUserFollowsQueryResponse(
                             data = data,
-                            currentResponse = currentResponse,
+                            previousModel = currentResponse,
                             showOnlineChannels = showOnlineChannels
                         )
                 },

@@ -51,8 +51,8 @@ class GrandDadsApiImpl @Inject constructor(
             contentType = contentType,
             isClip = false,
             signature = adRequestInfo.accessTokenResponse?.sig.orEmpty(),
-            token = token,
-            playerSize = Optional.presentIfNotNull(trackingSnapshot.playerSize?.trackingString),
+            nauthToken = token,
+            playerSizeMode = Optional.presentIfNotNull(trackingSnapshot.playerSize?.trackingString),
             parentalControlSettings = Optional.presentIfNotNull(parentalControlSettings),
             videoIdentifier = Optional.presentIfNotNull(trackingSnapshot.videoSessionId)
         )
@@ -60,9 +60,9 @@ class GrandDadsApiImpl @Inject constructor(
         // The platform string is "amazon" for Amazon builds and "android" for everything else.
         val clientContext = AdRequestClientContext(
             backgroundAudio = appState.audioOnly,
-            clientPlatform = Optional.Present(if (buildConfigUtil.isAmazonBuild) "amazon" else "android"),
-            clientVersion = Optional.Present(buildConfig.versionName),
-            isMiniPlayer = isMiniPlayerMode(adRequestInfo.playerMode),
+            clientApp = Optional.Present(if (buildConfigUtil.isAmazonBuild) "amazon" else "android"),
+            appVersion = Optional.Present(buildConfig.versionName),
+            isMiniTheater = isMiniPlayerMode(adRequestInfo.playerMode),
             isPictureInPicture = appState.pipMode,
             isCast = appState.chromecast
         )
@@ -70,17 +70,17 @@ class GrandDadsApiImpl @Inject constructor(
         // This when has no else branch, so a new AdBreakPosition value stops compilation until it
         // is mapped.
         val context = AdRequestContext(
-            adrollType = when (trackingSnapshot.position) {
+            rollType = when (trackingSnapshot.position) {
                 AdBreakPosition.Preroll -> AdrollType.PREROLL
                 AdBreakPosition.Midroll -> AdrollType.MIDROLL
                 AdBreakPosition.Postroll -> AdrollType.POSTROLL
             },
             clientContext = clientContext,
-            commercialId = Optional.presentIfNotNull(trackingSnapshot.commercialId),
+            commercialID = Optional.presentIfNotNull(trackingSnapshot.commercialId),
             clientMonotonicTime = adRequestInfo.timeBreakSec.toInt(),
-            gameName = Optional.presentIfNotNull(baseAdRequestInfo.channel.game),
+            game = Optional.presentIfNotNull(baseAdRequestInfo.channel.game),
             isMirrorChannel = Optional.Present(trackingSnapshot.isViewerLevelMidroll),
-            correlator = Optional.Present(trackingSnapshot.twitchCorrelator),
+            twitchCorrelator = Optional.Present(trackingSnapshot.twitchCorrelator),
             playerContext = playerContext,
             adFormat = Optional.Present(trackingSnapshot.adFormat.trackingString),
             adSessionID = trackingSnapshot.adSessionId
@@ -94,7 +94,7 @@ class GrandDadsApiImpl @Inject constructor(
                 adContext == null -> GrandDadsResponse.AdContextUnavailable
                 else -> GrandDadsResponse.Success(
                     radToken = adContext.radToken,
-                    shouldDeclineAd = adContext.declineState.shouldDecline,
+                    shouldDecline = adContext.declineState.shouldDecline,
                     reason = adContext.declineState.reason
                 )
             }

@@ -24,7 +24,7 @@ class HypeTrainApiImpl @Inject constructor(
         return gqlService.singleForQuery(
             query = HypeTrainExecutionQuery(
                 channelId = channelId,
-                withDisplayEmailCount = includeDisplayEmailCount
+                shouldFetchApproaching = includeDisplayEmailCount
             ),
             transformer = gqlParser::parseHypeTrainResponse,
             useCachedResponse = true

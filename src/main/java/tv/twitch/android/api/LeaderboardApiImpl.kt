@@ -24,7 +24,7 @@ class LeaderboardApiImpl @Inject constructor(
             // fills both fields of the result.
             val settings = leaderboardParser.parseChannelLeaderboardSettings(response)
             ChannelLeaderboardsAndSettings(
-                channelLeaderboardSettings = settings,
+                leaderboardsSettings = settings,
                 channelLeaderboards = leaderboard
             )
         },

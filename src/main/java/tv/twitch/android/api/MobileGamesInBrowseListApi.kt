@@ -44,8 +44,8 @@ class MobileGamesInBrowseListApi @Inject constructor(
             TopGamesWithTopMobileGamesQuery(
                 first = Optional.present(first),
                 after = Optional.presentIfNotNull(after),
-                tags = Optional.present(topGamesTags.map { tag -> tag.id }),
-                options = Optional.presentIfNotNull(sort?.let {
+                topGamesTags = Optional.present(topGamesTags.map { tag -> tag.id }),
+                topGamesGameOptions = Optional.presentIfNotNull(sort?.let {
                     // Options are built only when a sort is given. With a null sort, the platform
                     // context and the gameName directory filter are dropped too, even if gameName
                     // is set.
@@ -61,13 +61,13 @@ class MobileGamesInBrowseListApi @Inject constructor(
                         sort = Optional.present(it.toGql())
                     )
                 }),
-                includeTopGames = includeTopGames,
+                shouldIncludeMobileGames = includeTopGames,
                 fetchCount = Optional.present(fetchCount),
                 recommendedCategoryNames = Optional.Absent,
                 experimentIds = Optional.present(
                     listOf(BROWSE_MOBILE_GAMES_IN_GAME_LISTING_EXPERIMENT_ID)
                 ),
-                languageOptions = Optional.present(
+                mobileGamesGameOptions = Optional.present(
                     GameOptions(
                         languageCode =
                         Optional.present(localeUtil.getApiLanguageCodeFromLocale())

@@ -94,8 +94,8 @@ class MultiStreamApiImpl @Inject constructor(
         return gqlService.singleForMutation(
             SetSquadPrimaryMutation(
                 input = SetSquadStreamPrimaryPlayerInput(
-                    deviceId = deviceId,
-                    primaryStream = primaryPlayerId,
+                    deviceID = deviceId,
+                    primaryPlayerID = primaryPlayerId,
                     squadID = squadId
                 )
             ),

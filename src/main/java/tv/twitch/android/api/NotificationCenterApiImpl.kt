@@ -61,7 +61,7 @@ class NotificationCenterApiImpl @Inject constructor(
                 OnsiteNotificationResponse(
                     cursor = cursor,
                     notifications = getNotificationsMapped,
-                    containsUnReadNotifications = containsUnreadNotifications
+                    hasUnreadNotifications = containsUnreadNotifications
                 )
             })
     }

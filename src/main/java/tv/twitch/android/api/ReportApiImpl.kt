@@ -123,12 +123,12 @@ class ReportApiImpl @Inject constructor(
         }
         return ReportContentInput(
             reportContentType = convertToGqlReportType(reportContentType),
-            content_id = contentId,
+            content = contentId,
             description = description,
             extra = extra.toString(),
             netzDG = netzDG,
             reason = reason,
-            target_id = targetId
+            targetID = targetId
         )
     }
 

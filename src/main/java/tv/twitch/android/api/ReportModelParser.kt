@@ -14,7 +14,7 @@ class ReportModelParser @Inject constructor() {
             val countryCode = response.countryCode
             val reasons = response.toSAndCountryReasons.map {
                 ReasonsModel(
-                    id = it.id,
+                    reasonId = it.id,
                     text = it.text,
                     isApplicableToCountryRegulations = it.isApplicableToCountryRegulations
                 )

@@ -58,9 +58,9 @@ class RitualsApiImpl @Inject constructor(
         return graphQlService.singleForMutation(
             mutation = RedeemRitualTokenMutation(
                 RedeemRitualTokenInput(
-                    channelId = channelId.toString(),
+                    channelID = channelId.toString(),
                     context = Optional.Present(context),
-                    ritualType = ritualType.toGql()
+                    type = ritualType.toGql()
                 )
             ),
             transformer = ritualModelParser::parseRedeemRitualTokenResponse

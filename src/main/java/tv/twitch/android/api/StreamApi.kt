@@ -58,12 +58,12 @@ class StreamApi @Inject constructor(
             first = Optional.Present(numPerPage),
             after = Optional.presentIfNotNull(cursor),
             platformExclusions = Optional.Present(emptyList()),
-            tagIds = Optional.Present(tags.filterIsInstance<CuratedTag>().map { it.id }),
+            tags = Optional.Present(tags.filterIsInstance<CuratedTag>().map { it.id }),
             freeformTagNames = Optional.Present(tags.filterIsInstance<FreeformTag>().map { it.name }),
-            freeformTagsEnabled = freeformTagsExperiment.isFreeformTagsEnabled,
+            freeformTags = freeformTagsExperiment.isFreeformTagsEnabled,
             sort = Optional.Present(sort.toGql()),
             sessionId = Optional.presentIfNotNull(sessionId),
-            context = Optional.Present(RecommendationsContext(platform = Optional.Present("android"))),
+            recommendationsContext = Optional.Present(RecommendationsContext(platform = Optional.Present("android"))),
         ),
         { response -> streamModelParser.parsePaginatedStreamResponse(response.streams) },
         true
@@ -80,12 +80,12 @@ class StreamApi @Inject constructor(
                         first = Optional.Present(numPerPage),
                         after = Optional.presentIfNotNull(cursor),
                         platformExclusions = Optional.Present(emptyList()),
-                        tagIds = Optional.Present(tags.filterIsInstance<CuratedTag>().map { it.id }),
+                        tags = Optional.Present(tags.filterIsInstance<CuratedTag>().map { it.id }),
                         freeformTagNames = Optional.Present(tags.filterIsInstance<FreeformTag>().map { it.name }),
-                        freeformTagsEnabled = freeformTagsExperiment.isFreeformTagsEnabled,
+                        freeformTags = freeformTagsExperiment.isFreeformTagsEnabled,
                         sort = Optional.Present(sort.toGql()),
                         sessionId = Optional.presentIfNotNull(sessionId),
-                        context = Optional.Present(RecommendationsContext(
+                        recommendationsContext = Optional.Present(RecommendationsContext(
                             platform = Optional.Present("android")
                         ))
                     ),
@@ -110,10 +110,10 @@ class StreamApi @Inject constructor(
                     FollowedLiveChannelsQuery(
                             limit = limit,
                             cursor = Optional.presentIfNotNull(cursor),
-                            freeformTagsEnabled = freeformTagsExperiment.isFreeformTagsEnabled,
+                            includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled,
                             includeAdProperties = streamPreloaderExperimentProvider.includeAdPropertiesOnHomeTab,
                             includeAccessToken = streamPreloaderExperimentProvider.includeAccessTokenOnHomeTab,
-                            params = PlaybackAccessTokenParams(
+                            playbackAccessTokenParams = PlaybackAccessTokenParams(
                                 playerType = VideoRequestPlayerType.NORMAL.toString(),
                                 platform = "android"
                             )
@@ -128,7 +128,7 @@ class StreamApi @Inject constructor(
     override fun getStream(channelId: Int) =
             streamMap(
                     gqlService.singleForQuery(
-                            StreamModelQuery(Optional.Present(channelId.toString()), freeformTagsEnabled = freeformTagsExperiment.isFreeformTagsEnabled),
+                            StreamModelQuery(Optional.Present(channelId.toString()), includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled),
                             streamModelParser::parseStreamModelQueryResponse,
                             true
                     )
@@ -154,7 +154,7 @@ class StreamApi @Inject constructor(
     override fun getStreamFromChannelName(channelName: String): Single<StreamModel> =
             streamMap(
                     gqlService.singleForQuery(
-                            StreamModelFromNameQuery(Optional.Present(channelName), freeformTagsEnabled = freeformTagsExperiment.isFreeformTagsEnabled),
+                            StreamModelFromNameQuery(Optional.Present(channelName), includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled),
                             streamModelParser::parseStreamModelQueryResponse,
                             true
                     )
@@ -175,7 +175,7 @@ class StreamApi @Inject constructor(
         return gqlService.singleForQuery(
             RecommendedStreamsForUserQuery(
                 limit = Optional.Present(limit),
-                requestId = requestId,
+                recID = requestId,
                 location = location.getLocationString(),
                 context = RecommendationsContext(
                     platform = Optional.Present("android")
@@ -183,11 +183,11 @@ class StreamApi @Inject constructor(
                 filters = Optional.Present(StreamRecommendationsFilters(Optional.presentIfNotNull(filterList))),
                 includeAdProperties = includeAdProperties,
                 includeAccessToken = includeAccessToken,
-                params = PlaybackAccessTokenParams(
+                playbackAccessTokenParams = PlaybackAccessTokenParams(
                     playerType = VideoRequestPlayerType.NORMAL.toString(),
                     platform = "android"
                 ),
-                freeformTagsEnabled = freeformTagsExperiment.isFreeformTagsEnabled
+                includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled
             ),
             { responseData ->
                 streamModelParser.parseStreamModels(responseData, requestId)

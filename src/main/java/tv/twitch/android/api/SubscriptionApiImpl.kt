@@ -91,8 +91,8 @@ class SubscriptionApiImpl @Inject constructor(
             mutation = DoNoRenewSubscriptionMutation(
                 DoNotRenewSubscriptionInput(
                     reasonCode = DoNotRenewSubscriptionReasonCode.NO_REASON_GIVEN,
-                    subscriptionId = subscriptionId,
-                    userId = loggedInUserId
+                    subscriptionID = subscriptionId,
+                    userID = loggedInUserId
                 )
             ),
             transformer = subscriptionModelParser::parseSubscriptionCancelResponse
@@ -107,7 +107,7 @@ class SubscriptionApiImpl @Inject constructor(
             mutation = SpendPrimeSubscriptionCreditMutation(
                 SpendSubscriptionCreditInput(
                     targetChannelId = channelId,
-                    userId = loggedInUserId
+                    userID = loggedInUserId
                 )
             ),
             transformer = spendPrimeSubscriptionCreditResponseParser::parseSpendPrimeSubSubscriptionCreditResponse

@@ -78,7 +78,7 @@ class VodApi @Inject constructor(
             UpdateVideoMutation(
                 UpdateVideoInput(
                     title = Optional.Present(title),
-                    videoId = StringUtils.removeVodId(identifier)
+                    videoID = StringUtils.removeVodId(identifier)
                 )
             ),
             {
@@ -152,11 +152,11 @@ class VodApi @Inject constructor(
     ): Single<VodResponse> {
         return gqlService.singleForQuery(
             GameVodsQuery(
-                gameId = game,
+                gameName = game,
                 limit = Optional.presentIfNotNull(limit),
-                cursor = Optional.presentIfNotNull(cursor),
+                vodCursor = Optional.presentIfNotNull(cursor),
                 broadcastType = Optional.Present(type.toGql()),
-                sort = VideoSort.VIEWS,
+                sortMethod = VideoSort.VIEWS,
             ),
             vodModelParser::parseVodResponse,
             true
@@ -171,11 +171,11 @@ class VodApi @Inject constructor(
     ): Single<VodsListResponse> {
         return gqlService.singleForQuery(
             GameVodsQuery(
-                gameId = game,
+                gameName = game,
                 limit = Optional.presentIfNotNull(limit),
-                cursor = Optional.presentIfNotNull(cursor),
+                vodCursor = Optional.presentIfNotNull(cursor),
                 broadcastType = Optional.Present(appVideoType.toGql()),
-                sort = VideoSort.VIEWS,
+                sortMethod = VideoSort.VIEWS,
             ),
             { vodModelParser.parseGameVodsListResponse(it, appVideoType) },
             true

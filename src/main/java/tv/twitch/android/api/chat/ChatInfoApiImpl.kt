@@ -38,7 +38,7 @@ class ChatInfoApiImpl @Inject constructor(
      */
     override fun getChatRestrictions(id: Int): Single<ChatRestrictionModel?> = graphQlService.singleForQuery(
         query = ChatRestrictionsFromIdQuery(
-            channelId = Optional.Present(id.toString())
+            id = Optional.Present(id.toString())
         ),
         transformer = chatRestrictionsParser::parseChatRestrictionModel,
         allowGqlErrors = true

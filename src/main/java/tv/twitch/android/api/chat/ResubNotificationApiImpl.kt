@@ -20,7 +20,7 @@ class ResubNotificationApiImpl @Inject constructor(
         // to the parser.
         return gqlService.singleForQuery(
             query = ChannelResubNotificationQuery(
-                id = channelId.toString()
+                channelId = channelId.toString()
             ),
             transformer = { Optional.of(resubNotificationParser.parseResubNotification(it, shouldShowFakeResub)) },
             allowGqlErrors = true

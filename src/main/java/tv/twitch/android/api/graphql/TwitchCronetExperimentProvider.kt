@@ -64,24 +64,24 @@ class TwitchCronetExperimentProvider @Inject constructor(
         // Users in both variants will be using cronet
         return experimentHelper.isInGroupForMultiVariantExperiment(
             experiment = Experiment.HTTP3_WITH_CRONET_LATAM,
-            variant = "active_12.7_prod_cronet"
+            group = "active_12.7_prod_cronet"
         ) || experimentHelper.isInGroupForMultiVariantExperiment(
             experiment = Experiment.HTTP3_WITH_CRONET_LATAM,
-            variant = "active_12.7_cdn_cronet"
+            group = "active_12.7_cdn_cronet"
         )
     }
 
     private fun latamExperimentUseHttp3(): Boolean {
         return experimentHelper.isInGroupForMultiVariantExperiment(
             experiment = Experiment.HTTP3_WITH_CRONET_LATAM,
-            variant = "active_12.7_cdn_http3"
+            group = "active_12.7_cdn_http3"
         )
     }
 
     private fun latamExperimentUseCdn(): Boolean {
         return experimentHelper.isInGroupForMultiVariantExperiment(
             experiment = Experiment.HTTP3_WITH_CRONET_LATAM,
-            variant = "active_12.7_cdn_cronet"
+            group = "active_12.7_cdn_cronet"
         )
     }
 
@@ -90,24 +90,24 @@ class TwitchCronetExperimentProvider @Inject constructor(
         // Users in both variants will be using cronet
         return experimentHelper.isInGroupForMultiVariantExperiment(
             experiment = Experiment.HTTP3_WITH_CRONET_GLOBAL,
-            variant = "active_12.7_prod_cronet"
+            group = "active_12.7_prod_cronet"
         ) || experimentHelper.isInGroupForMultiVariantExperiment(
             experiment = Experiment.HTTP3_WITH_CRONET_GLOBAL,
-            variant = "active_12.7_cdn_cronet"
+            group = "active_12.7_cdn_cronet"
         )
     }
 
     private fun globalExperimentUseHttp3(): Boolean {
         return experimentHelper.isInGroupForMultiVariantExperiment(
             experiment = Experiment.HTTP3_WITH_CRONET_GLOBAL,
-            variant = "active_12.7_cdn_http3"
+            group = "active_12.7_cdn_http3"
         )
     }
 
     private fun globalExperimentUseCdn(): Boolean {
         return experimentHelper.isInGroupForMultiVariantExperiment(
             experiment = Experiment.HTTP3_WITH_CRONET_GLOBAL,
-            variant = "active_12.7_cdn_cronet"
+            group = "active_12.7_cdn_cronet"
         )
     }
 }

@@ -33,8 +33,8 @@ class AmazonAccountConnectionParser @Inject constructor(
 
             AmazonConnectionStatus.Connected(
                 isPrimeSubscriber = isPrime,
-                canPrimeSubscribe = canPrimeSubscribe,
-                primeSubscriptionRenewalDate = parsedRenewalDate,
+                hasPrimeCreditAvailable = canPrimeSubscribe,
+                renewalDate = parsedRenewalDate,
                 willRenew = renewsAutomatically
             )
         } else {

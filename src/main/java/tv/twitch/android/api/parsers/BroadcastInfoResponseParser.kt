@@ -35,14 +35,14 @@ class BroadcastInfoResponseParser @Inject constructor(
         val freeformTags = data.user?.freeformTags?.let { parseFreeformTags(it) } ?: emptyList()
         // When no live-up model can be parsed, the default is an editable model with no message.
         val customLiveUpModel = customLiveUpModelParser.parseFromChannelBroadcastInfoQuery(data)
-            ?: CustomLiveUpModel(canEdit = true, message = null)
+            ?: CustomLiveUpModel(isDefault = true, message = null)
 
         return BroadcastInfoResponse(
-            channelInfo = channelModel,
-            lastBroadcastInfo = lastBroadcastInfoClientModel,
-            broadcastSettingsInfo = broadcastSettingsInfoModel,
-            userAdProperties = userAdProperties,
-            curatedTags = curatedTags,
+            channelModel = channelModel,
+            lastBroadcast = lastBroadcastInfoClientModel,
+            broadcastSettings = broadcastSettingsInfoModel,
+            adProperties = userAdProperties,
+            tags = curatedTags,
             freeformTags = freeformTags,
             customLiveUpModel = customLiveUpModel
         )

@@ -37,9 +37,9 @@ class BroadcastSettingsParser @Inject constructor(
         } ?: UpdateLiveUpNotificationResponse.Error(code = UpdateLiveUpNotificationErrorCode.Unknown)
         // This mutation does not set freeform tags, so there is no tag result to report.
         return BroadcastSettingsModel(
-            updateBroadcastSettings = updateBroadcastSettings,
-            updateLiveUpNotification = updateLiveUpNotification,
-            setFreeformTags = null
+            updateBroadcastSettingsResponse = updateBroadcastSettings,
+            updateLiveUpNotificationResponse = updateLiveUpNotification,
+            freeformTagsResponse = null
         )
     }
 
@@ -50,7 +50,7 @@ class BroadcastSettingsParser @Inject constructor(
         val title = broadcastSettings?.title ?: ""
         val gameName = broadcastSettings?.game?.name ?: ""
         return IrlBroadcastSettingsModel(
-            title = title,
+            status = title,
             game = gameName
         )
     }
@@ -71,9 +71,9 @@ class BroadcastSettingsParser @Inject constructor(
         val setFreeformTags = data.setFreeformTags?.let { parseFreeformTagsResponse(it) }
 
         return BroadcastSettingsModel(
-            updateBroadcastSettings = updateBroadcastSettings,
-            updateLiveUpNotification = updateLiveUpNotification,
-            setFreeformTags = setFreeformTags
+            updateBroadcastSettingsResponse = updateBroadcastSettings,
+            updateLiveUpNotificationResponse = updateLiveUpNotification,
+            freeformTagsResponse = setFreeformTags
         )
     }
 
@@ -126,7 +126,7 @@ class BroadcastSettingsParser @Inject constructor(
                 ?.let(customLiveUpModelParser::parseCustomLiveUpModel)
                 ?.let { liveUpModel ->
                     UpdateLiveUpNotificationResponse.Success(
-                        liveUpModel = liveUpModel
+                        model = liveUpModel
                     )
                 } ?: UpdateLiveUpNotificationResponse.Error(
                 code = tv.twitch.android.models.broadcast.UpdateLiveUpNotificationErrorCode.Unknown
@@ -141,7 +141,7 @@ class BroadcastSettingsParser @Inject constructor(
         // A null error means success, and a missing tag list is reported as an empty new list.
         return if (error == null) {
             SetFreeformTagsResponse.Success(
-                newList = response.content?.onUser?.freeformTags?.map { FreeformTag(it.name) }
+                tags = response.content?.onUser?.freeformTags?.map { FreeformTag(it.name) }
                     ?: emptyList()
             )
         } else {
@@ -150,8 +150,8 @@ class BroadcastSettingsParser @Inject constructor(
             val failedTags = error.failedFreeformTagNames?.map { FreeformTag(it) }
                 ?: emptyList()
             SetFreeformTagsResponse.Error(
-                errorCode = errorCode,
-                failedTags = failedTags
+                code = errorCode,
+                failedFreeformTags = failedTags
             )
         }
     }

@@ -18,7 +18,7 @@ class ClipfinityVideoParser @Inject constructor(
             ?.mapNotNull { node ->
                 parsePlayable(node)?.let { clipModel ->
                     ClipfinityVideo(
-                        playable = clipModel,
+                        video = clipModel,
                         reactions = parseReactions(node)
                     )
                 }
@@ -27,7 +27,7 @@ class ClipfinityVideoParser @Inject constructor(
         // The cursor comes from the last edge even when that edge's node was dropped, so paging
         // still moves past skipped items.
         return ClipfinityVideoResponse(
-            clipfinityVideos = clipfinityVideos,
+            shortVideos = clipfinityVideos,
             cursor = data.shortVideoFeed?.edges?.lastOrNull()?.cursor
         )
     }
@@ -40,8 +40,8 @@ class ClipfinityVideoParser @Inject constructor(
         // Reactions without an emote id are skipped. The count is passed through unchanged.
         return node.reactions.mapNotNull { reactionEdge ->
             ClipfinityVideoReaction(
-                emoteID = reactionEdge.emote?.id ?: return@mapNotNull null,
-                reactionCount = reactionEdge.count
+                emoteId = reactionEdge.emote?.id ?: return@mapNotNull null,
+                count = reactionEdge.count
             )
         }
     }

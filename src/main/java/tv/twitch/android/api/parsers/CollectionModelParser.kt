@@ -23,7 +23,7 @@ class CollectionModelParser @Inject constructor(
         return CollectionsQueryResponse(
             collections = collections,
             hasNextPage = data.user?.collections?.pageInfo?.hasNextPage ?: false,
-            cursor = data.user?.collections?.edges?.lastOrNull()?.cursor
+            lastCursor = data.user?.collections?.edges?.lastOrNull()?.cursor
         )
     }
 

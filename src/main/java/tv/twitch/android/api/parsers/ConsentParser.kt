@@ -130,9 +130,9 @@ class ConsentParser @Inject constructor(private val localeUtil: LocaleUtil) {
             GDPRUserPreferencesInput(
                 consentScreen = Optional.Present(convertUserConsentScreen(it.consentScreen)),
                 hasUserSetPurposeConsent = it.hasUserSetPurposeConsent == true,
-                languageCode = Optional.Present(localeUtil.getUserLanguageCode()),
-                purposeOptIns = convertToPurposeOrFeatureConsentStatusInputs(it.purpose),
-                specialFeatureOptIns = convertToPurposeOrFeatureConsentStatusInputs(it.specialFeatureOptIns)
+                language = Optional.Present(localeUtil.getUserLanguageCode()),
+                purposeStatus = convertToPurposeOrFeatureConsentStatusInputs(it.purpose),
+                specialFeatureOptInStatus = convertToPurposeOrFeatureConsentStatusInputs(it.specialFeatureOptIns)
             )
         }
 
@@ -199,7 +199,7 @@ class ConsentParser @Inject constructor(private val localeUtil: LocaleUtil) {
                         hasUserSetConsent = tcfVendor.hasUserSetConsent,
                         name = trackingVendor,
                         consentStatus = convertToUserConsentStatus(tcfVendor.consentStatus),
-                        type = cookieVendorType,
+                        cookieVendorType = cookieVendorType,
                         features = convertFeatures(tcfVendor.features),
                         policyURL = tcfVendor.policyURL,
                         purposes = convertPurposes(tcfVendor.purposes),
@@ -217,7 +217,7 @@ class ConsentParser @Inject constructor(private val localeUtil: LocaleUtil) {
                         hasUserSetConsent = nonTCFVendor.hasUserSetConsent,
                         name = trackingVendor,
                         consentStatus = convertToUserConsentStatus(nonTCFVendor.consentStatus),
-                        type = cookieVendorType,
+                        cookieVendorType = cookieVendorType,
                         policyURL = nonTCFVendor.policyURL
                     )
                 }
@@ -368,14 +368,14 @@ class ConsentParser @Inject constructor(private val localeUtil: LocaleUtil) {
     private fun parseTcData(tcData: ConsentModelFragment.TcData): TcData {
         return TcData(
             tcString = tcData.tcString,
-            version = tcData.tcfPolicyVersion,
+            tcfPolicyVersion = tcData.tcfPolicyVersion,
             cmpId = tcData.cmpID,
             cmpVersion = tcData.cmpVersion,
-            isGdprApplicable = tcData.ifGDPRApplies,
+            ifGdprApplies = tcData.ifGDPRApplies,
             isServiceSpecific = tcData.isServiceSpecific,
-            useNonStandardStacks = tcData.hasNonStandardStacks,
-            publisherCC = tcData.publisherCountryCode,
-            purposeOneTreatment = tcData.hasPurposeOneTreatment,
+            hasNonStandardStacks = tcData.hasNonStandardStacks,
+            publisherCountryCode = tcData.publisherCountryCode,
+            hasPurposeOneTreatment = tcData.hasPurposeOneTreatment,
             purposeConsents = tcData.purpose.consents,
             purposeLegitimateInterests = tcData.purpose.legitimateInterests,
             vendorConsents = tcData.vendor.consents,

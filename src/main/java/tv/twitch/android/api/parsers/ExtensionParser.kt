@@ -23,12 +23,12 @@ class ExtensionParser @Inject constructor() {
                 installation.run {
                     result.add(ExtensionModelWrapper(
                             extensionModel = ExtensionModel(
-                                extensionId = extension.clientID,
+                                id = extension.clientID,
                                 version = extension.version,
                                 name = extension.name,
                                 iconUrl = extension.iconURLs.square100
                             ),
-                            isReleased = extension.state == ExtensionState.RELEASED,
+                            isReleasedExtension = extension.state == ExtensionState.RELEASED,
                             isActive = activationConfig.state == ActivationState.ACTIVE
                         )
                     )

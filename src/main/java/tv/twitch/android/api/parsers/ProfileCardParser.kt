@@ -26,7 +26,7 @@ class ProfileCardParser @Inject constructor(
             ProfileCardResponse(
                     socialMedias = socialLinkResponseParser.parseSocialLinks(fragment?.socialMediasFragment),
                     heroPreset = parseHeroPreset(fragment?.home?.preferences?.heroPreset),
-                    creatorColour = parseCreatorColor(creatorColor)
+                    creatorColorInt = parseCreatorColor(creatorColor)
             )
 
     /**

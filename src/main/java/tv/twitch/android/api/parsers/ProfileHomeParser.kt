@@ -111,17 +111,17 @@ class ProfileHomeParser @Inject constructor(
             userDisplayName = userDisplayName,
             featuredClipsTitle = featuredClipsTitle,
             featuredClips = featuredClipItems,
-            featuredStreamers = featuredStreamers,
+            otherStreamersShelf = featuredStreamers,
             featuredTeamTitle = if (featuredStreamersTitle == StreamerShelfType.TEAM) featuredTeamTitle else null,
-            trailerVod = trailerVod,
-            pastBroadcasts = pastBroadcasts,
+            trailer = trailerVod,
+            mostRecentBroadcasts = pastBroadcasts,
             hostingStream = if (activeStream == null) hostingStream else null,
             endorsedStreams = endorsedStreams,
             isFollowing = isFollowing,
             isSubscribed = isSubscribed,
             featuredGames = featuredGames,
             recentHighlight = highlightVod,
-            activeStream = activeStream
+            currentLiveStream = activeStream
         )
     }
 }

@@ -56,11 +56,11 @@ class PurchaseParser @Inject constructor() {
      * carried over, and a null order stays null.
      */
     private fun parsePurchaseOrder(order: ProcessAndroidPaymentMutation.PurchaseOrder?): PurchaseOrder? {
-        return order?.let { PurchaseOrder(id = it.id) }
+        return order?.let { PurchaseOrder(purchaseOrderId = it.id) }
     }
 
     private fun parsePurchaseOrder(order: PurchaseOfferMutation.PurchaseOrder?): PurchaseOrder? {
-        return order?.let { PurchaseOrder(id = it.id) }
+        return order?.let { PurchaseOrder(purchaseOrderId = it.id) }
     }
 
     private fun parseProcessPaymentError(code: ProcessAndroidPaymentErrorCode?): ProcessPaymentError? {
@@ -127,7 +127,7 @@ class PurchaseParser @Inject constructor() {
         return data.revokeUnacknowledgedPurchases?.unacknowledgedPurchases
             ?.map { purchase ->
                 RevokeUnacknowledgedPurchaseResponse(
-                    unacknowledgedPurchaseId = purchase.unacknowledgedPurchaseID,
+                    unacknowledgedPurchaseID = purchase.unacknowledgedPurchaseID,
                     status = purchase.status.fromGql()
                 )
             }

@@ -72,7 +72,7 @@ class RitualModelParser @Inject constructor(private val coreDateUtil: CoreDateUt
                 id = it.id,
                 type = getTokenType(it.type),
                 status = getTokenStatus(it.status),
-                channelID = it.channel?.id,
+                channelId = it.channel?.id,
                 expiresAt = it.expiresAt?.let {expiresAt ->
                     coreDateUtil.getStandardizeDateString(expiresAt)
                 }

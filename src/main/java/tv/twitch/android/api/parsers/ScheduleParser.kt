@@ -42,11 +42,11 @@ class ScheduleParser @Inject constructor(
         // The next page cursor is the cursor of the last edge, or null when there are no edges.
         // segmentListHasNext is false when pageInfo is missing.
         return ProfileScheduleResponse(
-            nextScheduleSegment = nextScheduleSegmentItem,
-            scheduledSegments = scheduleSegmentItems,
+            nextSegment = nextScheduleSegmentItem,
+            segments = scheduleSegmentItems,
             scheduleInterruptionDateRange = interruptionDateTimeRange,
             stream = streamModelParser.parseStreamModel(data.user?.stream?.streamModelFragment),
-            segmentListNextCursor = schedule?.segmentList?.edges?.lastOrNull()?.cursor,
+            cursor = schedule?.segmentList?.edges?.lastOrNull()?.cursor,
             segmentListHasNext = schedule?.segmentList?.pageInfo?.hasNextPage ?: false,
         )
     }
@@ -88,8 +88,8 @@ class ScheduleParser @Inject constructor(
                 ScheduleDetailResponse(
                     profileImageUrl = channelInfo.profileImageURL,
                     channelName = channelInfo.displayName,
-                    channelLogin = channelInfo.login,
-                    scheduleSegmentItem = parseSegment(scheduleSegment.scheduleSegmentFragment, null)
+                    login = channelInfo.login,
+                    profileScheduleItem = parseSegment(scheduleSegment.scheduleSegmentFragment, null)
                 )
             }
         }

@@ -28,7 +28,7 @@ class ResumeWatchingApi @Inject constructor(
                 UpdateUserViewedVideoInput(
                     position = positionInSeconds,
                     providerId = videoId.toString(),
-                    prevVideoId = vodId,
+                    videoID = vodId,
                     videoType = gqlVideoType.gqlVideoType
                 )
             )

@@ -26,7 +26,7 @@ class ScheduleApiImpl @Inject constructor(
             SetScheduleReminderMutation(
                 SetScheduleReminderInput(
                     segmentID = segmentId,
-                    enabled = enable
+                    shouldEnable = enable
                 )
             )
         ) {

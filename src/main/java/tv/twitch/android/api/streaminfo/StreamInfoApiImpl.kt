@@ -42,7 +42,7 @@ class StreamInfoApiImpl @Inject constructor(
     override fun fetchStreamInfoForChannel(channelId: Int): Single<BroadcastInfoResponse> {
         // With isLongCacheAllowed, a cached result may be returned instead of fresh channel info.
         return graphQlService.singleForQuery(
-            ChannelBroadcastInfoQuery(channelId.toString(), isVod = false),
+            ChannelBroadcastInfoQuery(channelId.toString(), shouldFetchFreeformTags = false),
             broadcastInfoResponseParser::parseBroadcastInfoResponse,
             isLongCacheAllowed = true
         )
@@ -56,7 +56,7 @@ class StreamInfoApiImpl @Inject constructor(
         // Language is Absent, so this update never sends it. Title and game are non-null Strings,
         // so presentIfNotNull always sends them, even when empty.
         val mutation = UpdateIrlBroadcastSettingsMutation(
-            input = UpdateBroadcastSettingsInput(
+            broadcastInput = UpdateBroadcastSettingsInput(
                 broadcastLanguage = Optional.Absent,
                 channelID = channelId,
                 game = Optional.presentIfNotNull(gameName),
@@ -82,13 +82,13 @@ class StreamInfoApiImpl @Inject constructor(
             ),
             updateLiveUpNotificationInput = UpdateLiveUpNotificationInput(
                 updateChannelModel.liveUpNotification ?: "",
-                channelID = channelId
+                userID = channelId
             ),
-            setContentTagsInput = SetContentTagsInput(
-                ID = channelId,
-                OwnerID = channelId,
-                Type = ContentType.USER,
-                TagIDs = updateChannelModel.tagIds
+            tagsInput = SetContentTagsInput(
+                authorID = channelId,
+                contentID = channelId,
+                contentType = ContentType.USER,
+                tagIDs = updateChannelModel.tagIds
             )
         )
 

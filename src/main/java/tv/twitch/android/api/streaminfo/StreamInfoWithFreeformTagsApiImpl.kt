@@ -79,21 +79,21 @@ class StreamInfoWithFreeformTagsApiImpl @Inject constructor(
         // Both channelID and channelId get the same channel id.
         val contentTagsInput = SetContentTagsInput(
             channelID = channelId,
-            channelId = channelId,
+            contentID = channelId,
             contentType = ContentType.USER,
-            tags = updateChannelModel.tagIds
+            tagIDs = updateChannelModel.tagIds
         )
         val freeformTagsInput = SetFreeformTagsInput(
-            channelID = channelId,
+            contentID = channelId,
             contentType = FreeformContentType.CHANNEL,
-            tagNames = updateChannelModel.freeformTagNames
+            freeformTagNames = updateChannelModel.freeformTagNames
         )
         // A null notification is sent as an empty string rather than left out, so this input
         // always carries a value, unlike title, game and language.
         val liveUpNotification = updateChannelModel.liveUpNotification ?: ""
         val liveUpNotificationInput = UpdateLiveUpNotificationInput(
             liveUpNotification = liveUpNotification,
-            channelId = channelId
+            userID = channelId
         )
         // All four inputs travel in one mutation, so settings, notification, content tags and
         // freeform tags go in a single request.
