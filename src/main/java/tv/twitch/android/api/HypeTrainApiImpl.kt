@@ -24,9 +24,9 @@ class HypeTrainApiImpl @Inject constructor(
         return gqlService.singleForQuery(
             query = HypeTrainExecutionQuery(
                 channelId = channelId,
-                withDisplayEmailCount = includeDisplayEmailCount
+                shouldFetchApproaching = includeDisplayEmailCount
             ),
-            responseTransformer = gqlParser::parseHypeTrainResponse,
+            transformer = gqlParser::parseHypeTrainResponse,
             useCachedResponse = true
         )
     }

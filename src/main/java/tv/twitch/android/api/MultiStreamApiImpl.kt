@@ -94,12 +94,12 @@ class MultiStreamApiImpl @Inject constructor(
         return gqlService.singleForMutation(
             SetSquadPrimaryMutation(
                 input = SetSquadStreamPrimaryPlayerInput(
-                    deviceId = deviceId,
-                    primaryStream = primaryPlayerId,
+                    deviceID = deviceId,
+                    primaryPlayerID = primaryPlayerId,
                     squadID = squadId
                 )
             ),
-            parseResponse = { }
+            transformer = { }
         )
     }
 }

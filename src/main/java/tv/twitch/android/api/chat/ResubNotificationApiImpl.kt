@@ -20,10 +20,10 @@ class ResubNotificationApiImpl @Inject constructor(
         // to the parser.
         return gqlService.singleForQuery(
             query = ChannelResubNotificationQuery(
-                id = channelId.toString()
+                channelId = channelId.toString()
             ),
-            parser = { Optional.of(resubNotificationParser.parseResubNotification(it, shouldShowFakeResub)) },
-            isIgnorableError = true
+            transformer = { Optional.of(resubNotificationParser.parseResubNotification(it, shouldShowFakeResub)) },
+            allowGqlErrors = true
         )
     }
 
@@ -45,7 +45,7 @@ class ResubNotificationApiImpl @Inject constructor(
                 ad = com.apollographql.apollo3.api.Optional.presentIfNotNull(ad)
             ),
             // A null result marks the mutation as failed
-            parser = { if (it.useChatNotificationToken?.isSuccess == true) Unit else null }
+            transformer = { if (it.useChatNotificationToken?.isSuccess == true) Unit else null }
         ).ignoreElement()
     }
 }
