@@ -22,7 +22,7 @@ class CollectionModelParser @Inject constructor(
         // hasNextPage is read as false.
         return CollectionsQueryResponse(
             collections = collections,
-            hasNextPage = data.user?.collections?.pageInfo?.hasNextPage ?: false,
+            hasMoreCollections = data.user?.collections?.pageInfo?.hasNextPage ?: false,
             lastCursor = data.user?.collections?.edges?.lastOrNull()?.cursor
         )
     }
@@ -46,12 +46,12 @@ class CollectionModelParser @Inject constructor(
        val collectionModel = CollectionModel(
            id = data.id,
            title = data.title,
-           channel = channelModel,
-           viewCount = data.viewCount?.toLong() ?: 0L,
+           owner = channelModel,
+           views = data.viewCount?.toLong() ?: 0L,
            length = data.lengthSeconds,
            itemCount = data.items.totalCount,
-           lastModifiedAt = data.updatedAt,
-           thumbnailURL = data.thumbnailURL,
+           updatedAt = data.updatedAt,
+           thumbnailUrl = data.thumbnailURL,
            cursor = data.items.edges.lastOrNull()?.cursor,
            hasNextPage = data.items.pageInfo.hasNextPage
        )
@@ -61,10 +61,10 @@ class CollectionModelParser @Inject constructor(
             val vodModel = vodModelParser.parseVodModel(edge?.node?.vodModelFragment) ?: return@mapIndexedNotNull null
             // For example, edges [a, unparsable, c] produce items with indexes 0 and 2.
             CollectionVodModel(
-                vod = vodModel,
-                itemIndex = index,
+                playable = vodModel,
+                position = index,
                 collectionTitle = collectionModel.title,
-                collectionID = data.id
+                collectionId = data.id
             )
         }
 

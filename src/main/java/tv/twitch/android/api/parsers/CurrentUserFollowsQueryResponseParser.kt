@@ -62,16 +62,16 @@ class CurrentUserFollowsQueryResponseParser @Inject constructor(private val core
             FollowedUserModel(
                 displayName = displayName,
                 id = id.toInt(),
-                login = login.orEmpty(),
-                onlineViewersCount = edge?.node?.followers?.totalCount ?: 0,
-                logoURL = profileImageURL.orEmpty(),
-                numberOfVideos = newVideosCountPerId[id] ?: 0,
+                name = login.orEmpty(),
+                followers = edge?.node?.followers?.totalCount ?: 0,
+                profileImageUrl = profileImageURL.orEmpty(),
+                newVideoCount = newVideosCountPerId[id] ?: 0,
                 lastBroadcast = edge?.node?.lastBroadcast?.startedAt?.let {
                     coreDateUtil.getStandardizeDateString(
                         it
                     )
                 },
-                notificationSettings = edge?.notificationSettings?.isEnabled ?: false
+                notificationsEnabled = edge?.notificationSettings?.isEnabled ?: false
             )
         }
     }

@@ -109,17 +109,17 @@ class ProfileHomeParser @Inject constructor(
 
         return ProfileHomeResponse(
             userDisplayName = userDisplayName,
-            featuredClipsTitle = featuredClipsTitle,
-            featuredClips = featuredClipItems,
+            topVideoShelfTitle = featuredClipsTitle,
+            topVideoShelf = featuredClipItems,
             otherStreamersShelf = featuredStreamers,
-            featuredTeamTitle = if (featuredStreamersTitle == StreamerShelfType.TEAM) featuredTeamTitle else null,
+            teamName = if (featuredStreamersTitle == StreamerShelfType.TEAM) featuredTeamTitle else null,
             trailer = trailerVod,
             mostRecentBroadcasts = pastBroadcasts,
-            hostingStream = if (activeStream == null) hostingStream else null,
-            endorsedStreams = endorsedStreams,
+            hostedChannel = if (activeStream == null) hostingStream else null,
+            autohostChannels = endorsedStreams,
             isFollowing = isFollowing,
             isSubscribed = isSubscribed,
-            featuredGames = featuredGames,
+            recentlyStreamedCategories = featuredGames,
             recentHighlight = highlightVod,
             currentLiveStream = activeStream
         )

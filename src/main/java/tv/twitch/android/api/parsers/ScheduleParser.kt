@@ -44,10 +44,10 @@ class ScheduleParser @Inject constructor(
         return ProfileScheduleResponse(
             nextSegment = nextScheduleSegmentItem,
             segments = scheduleSegmentItems,
-            scheduleInterruptionDateRange = interruptionDateTimeRange,
+            vacation = interruptionDateTimeRange,
             stream = streamModelParser.parseStreamModel(data.user?.stream?.streamModelFragment),
             cursor = schedule?.segmentList?.edges?.lastOrNull()?.cursor,
-            segmentListHasNext = schedule?.segmentList?.pageInfo?.hasNextPage ?: false,
+            hasNextPage = schedule?.segmentList?.pageInfo?.hasNextPage ?: false,
         )
     }
 
@@ -87,7 +87,7 @@ class ScheduleParser @Inject constructor(
             scheduleSegment.channel?.owner?.let { channelInfo ->
                 ScheduleDetailResponse(
                     profileImageUrl = channelInfo.profileImageURL,
-                    channelName = channelInfo.displayName,
+                    displayName = channelInfo.displayName,
                     login = channelInfo.login,
                     profileScheduleItem = parseSegment(scheduleSegment.scheduleSegmentFragment, null)
                 )

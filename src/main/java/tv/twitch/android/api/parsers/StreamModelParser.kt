@@ -233,13 +233,13 @@ class StreamModelParser @Inject constructor(
     private fun addTrackingInfo(stream: StreamModel, source: String, tag: NavTag, trackingID: String? = null): StreamModel {
         val videoTrackingInfo = FilterableContentTrackingInfo(
             channelId = stream.channelId,
-            requestId = UUID.randomUUID().toString(),
-            source = source,
+            itemTrackingId = UUID.randomUUID().toString(),
+            section = source,
             contentType = ContentType.LIVE,
-            game = stream.game,
+            categoryName = stream.game,
             tags = stream.tags,
-            contentTag = tag,
-            trackingId = trackingID
+            navTag = tag,
+            modelTrackingId = trackingID
         )
         // This mutates the given model and returns the same instance, so callers can chain on it.
         stream.trackingInfo = videoTrackingInfo
