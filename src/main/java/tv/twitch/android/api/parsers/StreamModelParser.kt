@@ -192,7 +192,7 @@ class StreamModelParser @Inject constructor(
     fun parseStreamModels(data: RecommendedStreamsForUserQuery.Data, requestId: String): List<StreamModel> {
         // A null recommendedStreams or edges list gives an empty list. Edges whose model fails to
         // parse are dropped by mapNotNull.
-        return data.recommendedStreams?.edges?.mapNotNull { edge ->
+        return data.recommendedStreams?.edges?.filterNotNull()?.mapNotNull { edge ->
             val accessToken = videoAccessTokenParser.parsePlaybackAccessToken(edge.node?.playbackAccessToken?.playbackAccessTokenFragment)
             coreStreamModelParser.parseStreamModel(
                 edge.node?.streamModelWithFreeformTagsFragment?.streamModelFragment?.streamModelWithoutChannelModelFragment,

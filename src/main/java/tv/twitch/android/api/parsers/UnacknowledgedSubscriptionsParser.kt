@@ -14,7 +14,7 @@ class UnacknowledgedSubscriptionsParser @Inject constructor(
     fun parseUnacknowledgedSubscriptionResponse(data: UnacknowledgedSubscriptionsQuery.Data): UnacknowledgedSubscriptionsResponse {
         // A missing user or event list gives an empty response rather than an error, and
         // mapNotNull drops any event the single-event parser rejects.
-        val events = data.user?.unacknowledgedSubscriptionEvents?.mapNotNull {
+        val events = data.user?.unacknowledgedSubscriptionEvents?.filterNotNull()?.mapNotNull {
             parseUnacknowledgedSubscriptionEvent(it)
         } ?: emptyList()
 

@@ -8,5 +8,5 @@ interface VideoAccessTokenParser {
     /**
      * The return type is non-null, so every fragment must produce an AccessTokenResponse.
      */
-    fun parsePlaybackAccessToken(fragment: PlaybackAccessTokenFragment): AccessTokenResponse
+    fun parsePlaybackAccessToken(fragment: PlaybackAccessTokenFragment?): AccessTokenResponse?
 }
