@@ -89,13 +89,13 @@ class ClipsApi @Inject constructor(
                     title = Optional.Present(title)
                 )
             )
-        ) {
+        , {
             // A null error, or a message matching no MutateClipResponse, is reported as SUCCESS.
             val errorString = it.publishClip?.error?.message
             MutateClipResponse.values().firstOrNull { response ->
                 response.gqlStringRepresentation == errorString
             } ?: MutateClipResponse.SUCCESS
-        }.toMaybe()
+        }).toMaybe()
     }
 
     override fun editClipTitle(clipId: String?, title: String): Maybe<MutateClipResponse> {
@@ -108,14 +108,14 @@ class ClipsApi @Inject constructor(
                     title = Optional.Present(title)
                 )
             )
-        ) {
+        , {
             // Same mapping as publishClip: an absent or unrecognised error message counts as
             // SUCCESS.
             val errorString = it.updateClip?.error?.message
             MutateClipResponse.values().firstOrNull { response ->
                 response.gqlStringRepresentation == errorString
             } ?: MutateClipResponse.SUCCESS
-        }.toMaybe()
+        }).toMaybe()
     }
 
     override fun createClip(
@@ -139,9 +139,9 @@ class ClipsApi @Inject constructor(
             )
         }
 
-        return graphQlService.singleForMutation(CreateClipMutation(createClipInput)) {
+        return graphQlService.singleForMutation(CreateClipMutation(createClipInput), {
             clipModelParser.parseClipModel(it.createClip?.clip?.clipModelFragment)
-        }
+        })
     }
 
     override fun requestClipForQuality(
@@ -198,7 +198,7 @@ class ClipsApi @Inject constructor(
                     limit = Optional.Present(limit),
                     cursor = Optional.presentIfNotNull(cursor)
                 )
-            ) {
+            , {
                 // The cursor for the next page is the last edge's cursor; with no edges both the
                 // list and the cursor come back empty.
                 TopClipsResponse(
@@ -207,7 +207,7 @@ class ClipsApi @Inject constructor(
                     } ?: listOf(),
                     cursor = it.user?.clips?.edges?.lastOrNull()?.cursor
                 )
-            }.toMaybe()
+            }).toMaybe()
             gameId != null -> graphQlService.singleForQuery(
                 TopClipsByGameQuery(
                     id = Optional.presentIfNotNull(gameId),
@@ -220,14 +220,14 @@ class ClipsApi @Inject constructor(
                     limit = Optional.Present(limit),
                     cursor = Optional.presentIfNotNull(cursor)
                 )
-            ) {
+            , {
                 TopClipsResponse(
                     clips = it.game?.clips?.edges?.mapNotNull { edge ->
                         clipModelParser.parseClipModel(edge?.node?.clipModelFragment)
                     } ?: listOf(),
                     cursor = it.game?.clips?.edges?.lastOrNull()?.cursor
                 )
-            }.toMaybe()
+            }).toMaybe()
             else -> return Maybe.empty()
         }
     }
@@ -244,11 +244,11 @@ class ClipsApi @Inject constructor(
     }
 
     override fun getTopRecommendedClips(clipId: String): Single<List<ClipModel>> {
-        return graphQlService.singleForQuery(ClipRecommendationsQuery(clipId)) {
+        return graphQlService.singleForQuery(ClipRecommendationsQuery(clipId), {
             it.clip?.relatedClips?.combined?.mapNotNull { relatedClip ->
                 clipModelParser.parseClipModel(relatedClip.clipModelFragment)
             }
-        }
+        })
     }
 
     enum class TopClipsDateFilter(

@@ -18,8 +18,8 @@ class CreatorHomeApiImpl @Inject constructor(
         // Optional.Present makes the query always send channelId as a value. The parser decides
         // how the response becomes an OfflineBannerResponse.
         val query = OfflineBannerQuery(Optional.Present(channelId))
-        return gqlService.singleForQuery(query) { response ->
+        return gqlService.singleForQuery(query, { response ->
             creatorHomeParser.parseOfflineBannerUrl(response)
-        }
+        })
     }
 }

@@ -22,6 +22,6 @@ class DebugApiImpl @Inject constructor(
             Optional.Present("zxcv")
         )
         val mutation = UpdateClipMutation(input)
-        return graphQlService.singleForMutation(mutation) {}
+        return graphQlService.singleForMutation(mutation, {})
     }
 }

@@ -34,20 +34,20 @@ class DropsInventoryApiImpl @Inject constructor(
      * user, inventory or in-progress list is missing.
      */
     override fun getCombinedInventoryAndInProgressCampaigns(): Single<Pair<List<DropRewardModel>, List<UserDropCampaignModel>>> {
-        return graphQlService.singleForQuery(UserInventoryQuery()) { response ->
+        return graphQlService.singleForQuery(UserInventoryQuery(), { response ->
             val rewards = parser.parseDropAwardInventory(response)
             val campaigns = response.currentUser?.inventory?.dropCampaignsInProgress?.map { campaign ->
                 parser.parseDropCampaignsInProgressResponse(campaign)
             } ?: emptyList()
             rewards to campaigns
-        }
+        })
     }
 
     /**
      * Groups campaigns by game and status. An empty or missing campaign list yields an empty map.
      */
     override fun getGameMappedCampaigns(): Single<Map<String, GameMappedCampaignModel>> {
-        return graphQlService.singleForQuery(UserDropAvailableCampaignsQuery()) { response ->
+        return graphQlService.singleForQuery(UserDropAvailableCampaignsQuery(), { response ->
             val campaigns = response.currentUser?.dropCampaigns?.map { campaign ->
                 parser.parseUserCampaignModel(campaign.dropCampaignModelFragment)
             } ?: emptyList()
@@ -80,15 +80,15 @@ class DropsInventoryApiImpl @Inject constructor(
             // mutableMapOf keeps insertion order, so entries iterate by the earliest start of each
             // key.
             aggregatedCampaigns
-        }
+        })
     }
 
     override fun getViewerDropCampaigns(channelId: Int): Single<List<UserDropCampaignModel>> {
-        return graphQlService.singleForQuery(ViewerDropsCampaignsQuery(channelId.toString())) { response ->
+        return graphQlService.singleForQuery(ViewerDropsCampaignsQuery(channelId.toString()), { response ->
             response.user?.channel?.viewerDropCampaigns?.map { campaign ->
                 parser.parseViewerDropCampaigns(campaign)
             } ?: emptyList()
-        }
+        })
     }
 
     /**
@@ -97,11 +97,11 @@ class DropsInventoryApiImpl @Inject constructor(
     override fun getUserDropCampaign(id: String): Single<UserDropCampaignModel?> {
         return graphQlService.singleForQuery(
             UserDropCampaignQuery(id)
-        ) { response ->
+        , { response ->
             response.currentUser?.dropCampaign?.let { dropCampaign ->
                 parser.parseUserDropCampaignResponse(dropCampaign)
             }
-        }
+        })
     }
 
     /**
@@ -110,10 +110,10 @@ class DropsInventoryApiImpl @Inject constructor(
     override fun getCurrentDropSession(userId: String): Single<DropSession> {
         return graphQlService.singleForQuery(
             CurrentDropSessionQuery(userId)
-        ) { response ->
+        , { response ->
             response.user?.dropCurrentSession?.let { dropCurrentSession ->
                 parser.parseDropSession(dropCurrentSession)
             } ?: DropSession.Inactive
-        }
+        })
     }
 }

@@ -36,10 +36,10 @@ class EmoteApiImpl @Inject constructor(private val gqlService: GraphQlService,
      */
     override fun getEmoteCardModelResponse(emoteId: String): Single<EmoteCardModelResponse> {
         // A response from EmoteCardUtil takes precedence over the GraphQL query
-        return EmoteCardUtil.getEmoteResponseOrNull(emoteId) ?: gqlService.singleForQuery(EmoteCardQuery(emoteId)) { data: EmoteCardQuery.Data ->
+        return EmoteCardUtil.getEmoteResponseOrNull(emoteId) ?: gqlService.singleForQuery(EmoteCardQuery(emoteId), { data: EmoteCardQuery.Data ->
             data.emote?.let { it -> emoteCardModelParser.parseEmoteCard(it, data.user) }
                     ?: EmoteCardModelResponse.Error
-        }
+        })
     }
 
     override fun getEmoteSetsForUser(): Single<List<EmoteSet>> {
@@ -51,9 +51,9 @@ class EmoteApiImpl @Inject constructor(private val gqlService: GraphQlService,
     }
 
     override fun getUserSubscriptionEmotes(): Single<ChannelPrefsEmotesModel> {
-        return gqlService.singleForQuery(ChannelPrefsEmotesQuery()) { data: ChannelPrefsEmotesQuery.Data ->
+        return gqlService.singleForQuery(ChannelPrefsEmotesQuery(), { data: ChannelPrefsEmotesQuery.Data ->
             emoteApiParser.parseUserSubscriptionData(data)
-        }
+        })
     }
 
     /**
@@ -68,7 +68,7 @@ class EmoteApiImpl @Inject constructor(private val gqlService: GraphQlService,
      * parsed owner set is wrapped in an Optional.
      */
     override fun getFollowerEmoteSetForChannel(channelId: Int): Single<Optional<EmoteSet.OwnerEmoteSet>> {
-        return gqlService.singleForQuery(FollowerEmotesForChannelQuery(channelId.toString()))
-        { data: FollowerEmotesForChannelQuery.Data -> emoteApiParser.parseFollowerEmoteSet(data).toOptional() }
+        return gqlService.singleForQuery(FollowerEmotesForChannelQuery(channelId.toString()),
+        { data: FollowerEmotesForChannelQuery.Data -> emoteApiParser.parseFollowerEmoteSet(data).toOptional() })
     }
 }

@@ -74,8 +74,8 @@ class MobileGamesInBrowseListApi @Inject constructor(
                     )
                 )
             )
-        ) {
+        , {
             topGamesQueryResponseParser.parseTopGamesWithTopMobileGamesQuery(it)
-        }
+        })
     }
 }

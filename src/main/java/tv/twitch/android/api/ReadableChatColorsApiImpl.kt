@@ -13,10 +13,10 @@ class ReadableChatColorsApiImpl @Inject constructor(private val gqlService: Grap
         val setReadableChatColorsInput = SetReadableChatColorsEnabledInput(readableChatColorsEnabled)
         // The mapper returns null when the response has no setReadableChatColorsEnabled payload;
         // otherwise the model carries the flag the server reports, not the one requested.
-        return gqlService.singleForMutation(SetReadableChatColorsPreferenceMutation(setReadableChatColorsInput)) { data ->
+        return gqlService.singleForMutation(SetReadableChatColorsPreferenceMutation(setReadableChatColorsInput), { data ->
             data.setReadableChatColorsEnabled?.let {
                 ReadableChatColorsModel(it.isReadableChatColorsEnabled)
             }
-        }
+        })
     }
 }

@@ -25,12 +25,12 @@ class RequestInfoApiImpl @Inject constructor(
         return graphQlService
             .singleForQuery(
                 query = VaesAdTagRequestInfoQuery()
-            ) { data ->
+            , { data ->
                 val countryCode = data.requestInfo.countryCode
                 val ipAddress = data.requestInfo.ipAddress
                 // A missing IP address is stored as an empty string.
                 VaesInfo(countryCode = countryCode, ipAddress = ipAddress ?: "")
-            }
+            })
             .cache()
             .also { vaesInfoSingleCache = it }
     }

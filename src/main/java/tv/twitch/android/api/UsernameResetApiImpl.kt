@@ -21,9 +21,9 @@ class UsernameResetApiImpl @Inject constructor(private val graphQlService: Graph
             resetToken = resetToken
         )
 
-        return graphQlService.singleForMutation(query) { data ->
+        return graphQlService.singleForMutation(query, { data ->
             translateUsernameResetResponse(data)
-        }
+        })
     }
 
     /**

@@ -32,6 +32,6 @@ class ResumeWatchingApi @Inject constructor(
                     videoType = gqlVideoType.gqlVideoType
                 )
             )
-        ){}.ignoreElement()
+        , {}).ignoreElement()
     }
 }

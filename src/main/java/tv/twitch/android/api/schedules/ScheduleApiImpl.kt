@@ -29,25 +29,25 @@ class ScheduleApiImpl @Inject constructor(
                     shouldEnable = enable
                 )
             )
-        ) {
+        , {
             // The result is the reminder state the server reports back, not the requested enable
             // flag.
             it.setScheduleReminder?.isEnabled
-        }
+        })
     }
 
     override fun getStreamerSchedule(userId: String, after: String?): Single<ProfileScheduleResponse> {
         // The id is always sent. The after cursor is left out of the query entirely when null,
         // rather than sent as an explicit null.
         val query = UserScheduleQuery(id = Optional.Present(userId), after = Optional.presentIfNotNull(after))
-        return graphQlService.singleForQuery(query) {
+        return graphQlService.singleForQuery(query, {
             scheduleParser.parseProfileSchedule(it)
-        }
+        })
     }
 
     override fun getScheduleDetail(scheduleId: String): Single<ScheduleDetailResponse> {
-        return graphQlService.singleForQuery(ScheduleDetailQuery(scheduleId)) {
+        return graphQlService.singleForQuery(ScheduleDetailQuery(scheduleId), {
             scheduleParser.parseScheduleDetail(it)
-        }
+        })
     }
 }

@@ -20,9 +20,9 @@ class TagApi @Inject constructor(
 ) : ITagApi {
     override fun getTag(id: String): Single<CuratedTag> {
         // If contentTag is null, the parser is given a null fragment.
-        return graphQlService.singleForQuery(TagQuery(id = id)) { data ->
+        return graphQlService.singleForQuery(TagQuery(id = id), { data ->
             tagModelParser.parseTagModel(data.contentTag?.tagModelFragment)
-        }
+        })
     }
 
     override fun getTopStreamTags(first: Int): Single<List<CuratedTag>> {
