@@ -188,7 +188,7 @@ class ClipsApi @Inject constructor(
         return when {
             userId != null -> graphQlService.singleForQuery(
                 TopClipsByUserQuery(
-                    id = Optional.presentIfNotNull(userId),
+                    name = Optional.presentIfNotNull(userId),
                     input = Optional.Present(
                         UserClipsInput(
                             period = Optional.Present(dateFilter.toGql().gqlEnum),
@@ -202,7 +202,7 @@ class ClipsApi @Inject constructor(
                 // The cursor for the next page is the last edge's cursor; with no edges both the
                 // list and the cursor come back empty.
                 TopClipsResponse(
-                    clips = it.user?.clips?.edges?.mapNotNull { edge ->
+                    models = it.user?.clips?.edges?.mapNotNull { edge ->
                         clipModelParser.parseClipModel(edge?.node?.clipModelFragment)
                     } ?: listOf(),
                     cursor = it.user?.clips?.edges?.lastOrNull()?.cursor
@@ -210,7 +210,7 @@ class ClipsApi @Inject constructor(
             }).toMaybe()
             gameId != null -> graphQlService.singleForQuery(
                 TopClipsByGameQuery(
-                    id = Optional.presentIfNotNull(gameId),
+                    name = Optional.presentIfNotNull(gameId),
                     input = Optional.Present(
                         GameClipsInput(
                             period = Optional.Present(dateFilter.toGql().gqlEnum),
@@ -222,7 +222,7 @@ class ClipsApi @Inject constructor(
                 )
             , {
                 TopClipsResponse(
-                    clips = it.game?.clips?.edges?.mapNotNull { edge ->
+                    models = it.game?.clips?.edges?.mapNotNull { edge ->
                         clipModelParser.parseClipModel(edge?.node?.clipModelFragment)
                     } ?: listOf(),
                     cursor = it.game?.clips?.edges?.lastOrNull()?.cursor
