@@ -25,13 +25,13 @@ class VodModelParser @Inject constructor(
         parseVideoConnection(data.game?.videos?.videoConnectionFragment)
 
     fun parseVodsListResponse(data: ChannelVodsQuery.Data, type: VodRequestType): VodsListResponse =
-        parseVideoConnection(data.user?.videos?.videoConnectionFragment).toVodsListResponse(type)
+        parseVideoConnection(data.user?.videos?.videoConnectionFragment).toVodsListResponse()
 
     fun parseGameVodsListResponse(data: GameVodsQuery.Data, type: VodRequestType): VodsListResponse =
-        parseVideoConnection(data.game?.videos?.videoConnectionFragment).toVodsListResponse(type)
+        parseVideoConnection(data.game?.videos?.videoConnectionFragment).toVodsListResponse()
 
     fun parseFollowedVodsListResponse(data: FollowedVodsQuery.Data, type: VodRequestType): VodsListResponse =
-        parseVideoConnection(data.currentUser?.followedVideos?.videoConnectionFragment).toVodsListResponse(type)
+        parseVideoConnection(data.currentUser?.followedVideos?.videoConnectionFragment).toVodsListResponse()
 
     /**
      * Videos the user has started: each parsed VOD keeps where the user stopped and when.
@@ -63,6 +63,6 @@ class VodModelParser @Inject constructor(
         )
     }
 
-    private fun VodResponse.toVodsListResponse(type: VodRequestType) =
-        VodsListResponse(type = type, vods = vods, lastCursor = cursor, hasNextPage = hasNextPage)
+    private fun VodResponse.toVodsListResponse() =
+        VodsListResponse(vods = vods, lastCursor = cursor, hasNextPage = hasNextPage)
 }
