@@ -51,7 +51,7 @@ class ConsentApiImpl @Inject constructor(
         return graphQlService.singleForMutation(
             mutation = UpdateConsentMutation(
                 userId = userId,
-                privacyLaw = consentParser.convertPrivacyLawName(privacyLaw),
+                privacyLawName = consentParser.convertPrivacyLawName(privacyLaw),
                 consents = consentParser.createVendorConsentStatusInput(
                     updatedVendorConsentSettings = updatedVendorConsentSettings
                 ),

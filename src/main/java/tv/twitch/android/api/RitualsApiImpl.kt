@@ -59,7 +59,7 @@ class RitualsApiImpl @Inject constructor(
             mutation = RedeemRitualTokenMutation(
                 RedeemRitualTokenInput(
                     channelID = channelId.toString(),
-                    context = Optional.Present(context),
+                    messageText = Optional.Present(context),
                     type = ritualType.toGql()
                 )
             ),

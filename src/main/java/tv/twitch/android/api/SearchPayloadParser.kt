@@ -415,7 +415,7 @@ class SearchPayloadParser @Inject constructor(
                     section = SubSection.Channel,
                     contentId = SearchTrackingContentId.Channel(channelModel.id.toString())
                 ),
-                lastBroadcastTime = lastBroadcast?.startedAt?.let { startedAt ->
+                lastLiveDate = lastBroadcast?.startedAt?.let { startedAt ->
                     coreDateUtil.parseStandardizeDate(startedAt)
                 },
                 canFollow = self?.canFollow == true,

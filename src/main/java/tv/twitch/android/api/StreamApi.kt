@@ -174,7 +174,7 @@ class StreamApi @Inject constructor(
             streamPreloaderExperimentProvider.includeAccessTokenOnHomeTab && location == RecommendedStreamsLocation.FOLLOWING_PAGE
         return gqlService.singleForQuery(
             RecommendedStreamsForUserQuery(
-                limit = Optional.Present(limit),
+                first = Optional.Present(limit),
                 recID = requestId,
                 location = location.getLocationString(),
                 context = RecommendationsContext(

@@ -61,7 +61,7 @@ class ChatInfoApiImpl @Inject constructor(
     override fun getChatters(channelName: String): Single<Chatters> =
         graphQlService.singleForQuery(
             query = ChattersQuery(
-                login = channelName
+                channelName = channelName
             ),
             transformer = chattersParser::parseChattersQuery,
             allowGqlErrors = true

@@ -32,7 +32,7 @@ class AmazonAccountConnectionParser @Inject constructor(
                 response.currentUser?.self?.primeSubCreditBenefit?.willRenew ?: false
 
             AmazonConnectionStatus.Connected(
-                isPrimeSubscriber = isPrime,
+                hasPrime = isPrime,
                 hasPrimeCreditAvailable = canPrimeSubscribe,
                 renewalDate = parsedRenewalDate,
                 willRenew = renewsAutomatically

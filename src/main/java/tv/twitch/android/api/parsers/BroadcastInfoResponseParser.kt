@@ -44,7 +44,7 @@ class BroadcastInfoResponseParser @Inject constructor(
             adProperties = userAdProperties,
             tags = curatedTags,
             freeformTags = freeformTags,
-            customLiveUpModel = customLiveUpModel
+            liveUpNotification = customLiveUpModel
         )
     }
 

@@ -205,7 +205,7 @@ class ConsentParser @Inject constructor(private val localeUtil: LocaleUtil) {
                         purposes = convertPurposes(tcfVendor.purposes),
                         specialFeatures = convertSpecialFeatures(tcfVendor.specialFeatures),
                         specialPurposes = convertSpecialPurposes(tcfVendor.specialPurposes),
-                        expireInDays = convertedExpire
+                        cookieMaxAgeDays = convertedExpire
                     )
                 }
                 nonTCFVendor != null -> NullableUtils.ifNotNull(

@@ -78,7 +78,7 @@ class StreamInfoWithFreeformTagsApiImpl @Inject constructor(
         )
         // Both channelID and channelId get the same channel id.
         val contentTagsInput = SetContentTagsInput(
-            channelID = channelId,
+            authorID = channelId,
             contentID = channelId,
             contentType = ContentType.USER,
             tagIDs = updateChannelModel.tagIds
