@@ -19,4 +19,17 @@ interface PageFragmentProvider {
     fun getTotalPagesCount(): Int
 
     fun onConfigurationChanged()
+
+    /**
+     * The pager moved from page [oldPosition] to page [newPosition].
+     */
+    fun onPageSelected(oldPosition: Int, newPosition: Int)
+
+    fun onViewAttached()
+
+    fun onActive()
+
+    fun onInactive()
+
+    fun onViewDetached()
 }

@@ -3,6 +3,7 @@ package tv.twitch.android.core.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.ViewPager
 import tv.twitch.android.app.core.BackPressListener
 import tv.twitch.android.core.fragments.ScrollableTab
 import tv.twitch.android.core.fragments.TwitchFragment
@@ -57,6 +58,24 @@ class TabbedPagerPresenter(
         if (initialTabIndex in 0 until pagerAdapter.count) {
             viewDelegate.viewPager.setCurrentItem(initialTabIndex, false)
         }
+        var selectedPosition = viewDelegate.viewPager.currentItem
+        viewDelegate.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                pageFragmentProvider.onPageSelected(selectedPosition, position)
+                selectedPosition = position
+            }
+        })
+        pageFragmentProvider.onViewAttached()
+    }
+
+    override fun onActive() {
+        super.onActive()
+        pageFragmentProvider.onActive()
+    }
+
+    override fun onInactive() {
+        super.onInactive()
+        pageFragmentProvider.onInactive()
     }
 
     fun lockTabsPager() {
@@ -98,6 +117,7 @@ class TabbedPagerPresenter(
 
     override fun onViewDetached() {
         super.onViewDetached()
+        pageFragmentProvider.onViewDetached()
         viewDelegate?.viewPager?.adapter = null
         viewDelegate = null
         adapter = null

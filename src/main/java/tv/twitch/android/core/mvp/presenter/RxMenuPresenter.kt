@@ -16,11 +16,11 @@ open class RxMenuPresenter<S : PresenterState, MS : ViewDelegateState, E : ViewD
 ) : BasePresenter() {
     private val menuSubject = BehaviorSubject.createDefault(Optional.empty<MD>())
 
-    open fun attachMenu(menuDelegate: MD) {
+    open fun attach(menuDelegate: MD) {
         menuSubject.onNext(Optional.of(menuDelegate))
     }
 
-    open fun detachMenu() {
+    open fun detach() {
         menuSubject.onNext(Optional.empty())
     }
 
