@@ -13,7 +13,7 @@ sealed class ContentContext {
      */
     data class CategoryContext(
             val gameModel: GameModel,
-            override val id: String = gameModel.getId().toString()
+            override val id: String = gameModel.id.toString()
     ) : ContentContext()
 
     /**

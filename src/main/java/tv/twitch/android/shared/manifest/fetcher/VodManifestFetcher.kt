@@ -18,7 +18,7 @@ import tv.twitch.android.util.async
  * Unlike the stream fetcher, the token is always requested from the network, with no stored token
  * and no timing.
  */
-internal class VodManifestFetcher @Inject constructor(
+class VodManifestFetcher @Inject constructor(
     private val manifestApi: IManifestApi
 ) {
     fun fetchManifest(

@@ -26,7 +26,7 @@ class ChannelCapabilitiesApiImpl @Inject constructor(
     override fun getCanModerate(channelId: Int): Single<Boolean?> {
         return graphQlService.singleForQuery(
             query = CanModerateChannelQuery(userId = Optional.Present(channelId.toString())),
-            transform = { data -> data.user?.self?.isModerator }
+            transformer = { data -> data.user?.self?.isModerator }
         )
     }
 
@@ -44,7 +44,7 @@ class ChannelCapabilitiesApiImpl @Inject constructor(
                 BanUserFromChatRoomInput(login = commenterLogin, targetUserID = channelId.toString())
             ),
             callback = graphQlCallback,
-            transform = { data -> banUserFromChatRoomResponseParser.parseBanUserFromChatRoomResponse(data = data) }
+            transformer = { data -> banUserFromChatRoomResponseParser.parseBanUserFromChatRoomResponse(data = data) }
         )
     }
 }

@@ -19,7 +19,7 @@ class ChatBadgesApi @Inject constructor(
      */
     override fun getGlobalBadges(): Single<Map<BadgeKey, String>> = gqlService.singleForQuery(
         query = GlobalBadgesQuery(),
-        transform = { chatBadgeParser.parseGlobalBadges(it.badges) }
+        transformer = { chatBadgeParser.parseGlobalBadges(it.badges) }
     )
 
     /**
@@ -27,7 +27,7 @@ class ChatBadgesApi @Inject constructor(
      */
     override fun getChannelBadges(channelId: String): Single<Map<BadgeKey, String>> = gqlService.singleForQuery(
         query = BroadcastBadgesQuery(channelId),
-        transform = { chatBadgeParser.parseChannelBadges(it.user?.broadcastBadges) }
+        transformer = { chatBadgeParser.parseChannelBadges(it.user?.broadcastBadges) }
     )
 
 }

@@ -97,10 +97,10 @@ internal class ChatIdentityParser @Inject constructor() {
         // The result is null when user is absent, even if channel badges were found.
         user?.run {
             ChatIdentityPreviewSettings(
-                userHandle = login,
-                userDisplayName = displayName,
-                userNameColor = chatColor,
-                selectedBadges = selectedBadges,
+                username = login,
+                displayName = displayName,
+                chatColorHex = chatColor,
+                badges = selectedBadges,
             )
         }
     }

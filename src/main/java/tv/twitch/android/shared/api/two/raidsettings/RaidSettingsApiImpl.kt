@@ -39,7 +39,7 @@ class RaidSettingsApiImpl @Inject constructor(
             mutation = RaidSettingsMutation(
                 UpdateRaidSettingsInput(
                     incomingRaidsPolicy = Optional.Present(updatePolicy),
-                    channelId = userId
+                    userID = userId
                 )
             ),
             transformer = raidSettingsParser::parseIncomingRaidPolicy

@@ -37,7 +37,7 @@ class SquadStreamSettingsApiImpl @Inject constructor(
                     incomingInvitePolicy = squadStreamSettingsParser.getSquadStreamIncomingInvitePolicy(
                         policy
                     ),
-                    channelId = userId
+                    userID = userId
                 )
             ),
             transformer = squadStreamSettingsParser::parseSquadInvitePolicy

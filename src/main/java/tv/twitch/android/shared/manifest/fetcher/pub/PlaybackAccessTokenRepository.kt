@@ -20,7 +20,7 @@ class PlaybackAccessTokenRepository @Inject constructor() {
 
     fun observeById(id: String): Maybe<AccessTokenResponse> =
         cache.get(id)?.let { response ->
-            if (response.isExpired) {
+            if (response.isExpired()) {
                 // Expired tokens are removed only when read, so they can occupy slots until then.
                 Maybe.empty<AccessTokenResponse>().also { remove(id) }
             } else {
