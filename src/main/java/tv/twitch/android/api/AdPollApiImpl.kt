@@ -27,14 +27,14 @@ class AdPollApiImpl @Inject constructor(
         // error.
         return graphQlService.singleForMutation(
             VoteInAdPollMutation(
-                voteInAdPollInput = VoteInAdPollInput(
-                    choiceId = choiceId,
-                    pollId = pollId,
-                    userId = userId,
-                    voteId = voteId
+                input = VoteInAdPollInput(
+                    choiceID = choiceId,
+                    pollID = pollId,
+                    userID = userId,
+                    voteID = voteId
                 )
             ),
-            successTransformer = {
+            transformer = {
                 val code = it.voteInAdPoll?.error?.code
                 if (code != null) {
                     // Throwing here turns a server-reported error into a failure of the

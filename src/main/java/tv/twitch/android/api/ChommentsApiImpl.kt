@@ -34,21 +34,21 @@ class ChommentsApiImpl @Inject constructor(
         }
         val videoId = StringUtils.removeVodId(playableId)
         val query = VideoCommentsQuery(
-            videoId = videoId,
+            vodId = videoId,
             after = Optional.Present(cursor),
             contentOffsetSeconds = Optional.Present(offset)
         )
         return graphQlService.singleForQuery(
-            operation = query,
-            parser = chommentModelParser::parseChommentResponse
+            query = query,
+            transformer = chommentModelParser::parseChommentResponse
         )
     }
 
     override fun deleteChomment(chomment: ChommentModel): Completable {
         require(chomment.id.isNotEmpty())
         return graphQlService.singleForMutation(
-            operation = DeleteVideoCommentMutation(commentId = chomment.id),
-            parser = {}
+            mutation = DeleteVideoCommentMutation(commentID = chomment.id),
+            transformer = {}
         ).ignoreElement()
     }
 }

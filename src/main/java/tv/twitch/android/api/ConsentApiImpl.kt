@@ -28,14 +28,14 @@ class ConsentApiImpl @Inject constructor(
      */
     override fun fetchDataTrackingConsent(userId: String): Single<UserDataConsent> {
         return graphQlService.singleForQuery(
-            operation = ConsentQuery(
+            query = ConsentQuery(
                 userId = userId,
                 tcfEnabled = tcfExperiment.shouldUseTcfV2()
             ),
-            parser = { response ->
+            transformer = { response ->
                 response.consent?.consentModelFragment?.let { consent ->
                     consentParser.convertUserDataConsent(
-                        consent = consent
+                        consentModelFragment = consent
                     )
                 }
             }
@@ -49,23 +49,23 @@ class ConsentApiImpl @Inject constructor(
         preferences: GdprUserPreferences?
     ): Single<UserDataConsent> {
         return graphQlService.singleForMutation(
-            operation = UpdateConsentMutation(
+            mutation = UpdateConsentMutation(
                 userId = userId,
                 privacyLaw = consentParser.convertPrivacyLawName(privacyLaw),
                 consents = consentParser.createVendorConsentStatusInput(
-                    updatedVendorConsents = updatedVendorConsentSettings
+                    updatedVendorConsentSettings = updatedVendorConsentSettings
                 ),
-                userPreferences = Optional.presentIfNotNull(
+                gdprUserPreferences = Optional.presentIfNotNull(
                     value = consentParser.createGdprUserPreferencesInput(
                         preferences = preferences
                     )
                 ),
                 tcfEnabled = tcfExperiment.shouldUseTcfV2()
             ),
-            parser = { response ->
+            transformer = { response ->
                 response.updateConsent?.consent?.consentModelFragment?.let { consent ->
                     consentParser.convertUserDataConsent(
-                        consent = consent
+                        consentModelFragment = consent
                     )
                 }
             }
