@@ -115,6 +115,30 @@ class GraphQlService @Inject constructor(
     }
 
     /**
+     * [singleForQuery] with the transformer last, for callers that pass it as a trailing lambda
+     * or name the arguments data and mapperFunction.
+     */
+    fun <D : Query.Data, R : Any> singleForQuery(
+        data: Query<D>,
+        networkFirst: Boolean = false,
+        retryWithBackoff: Boolean = true,
+        allowGqlErrors: Boolean = true,
+        canBeBatched: Boolean = true,
+        mapperFunction: (D) -> R?
+    ): Single<R> = singleForQuery(data, mapperFunction, networkFirst, retryWithBackoff, allowGqlErrors, canBeBatched)
+
+    /**
+     * [singleForMutation] with the transformer last, for callers that pass it as a trailing lambda
+     * or name the arguments data and mapperFunction.
+     */
+    fun <D : Mutation.Data, R : Any> singleForMutation(
+        data: Mutation<D>,
+        allowGqlErrors: Boolean = false,
+        retryWithBackoff: Boolean = true,
+        mapperFunction: (D) -> R?
+    ): Single<R> = singleForMutation(data, mapperFunction, allowGqlErrors, retryWithBackoff)
+
+    /**
      * Every failure reaches subscribers as a TwitchGqlThrowable, except a GraphQlErrorsException,
      * which passes through unwrapped when allowGqlErrors is false.
      */
