@@ -30,9 +30,11 @@ class WebViewDialogFragmentUtil @Inject constructor(
         WebViewDialogFragment.showWebViewDialog(
             activity,
             url,
-            fragmentRouter = fragmentRouter,
-            webViewSource = source,
-            inAppBrowserTracker = inAppBrowserTracker
+            null,
+            source,
+            null,
+            fragmentRouter,
+            inAppBrowserTracker
         )
     }
 
@@ -45,10 +47,11 @@ class WebViewDialogFragmentUtil @Inject constructor(
         WebViewDialogFragment.showWebViewDialog(
             activity,
             url,
-            webViewSource = source,
-            title = title,
-            fragmentRouter = fragmentRouter,
-            inAppBrowserTracker = inAppBrowserTracker
+            null,
+            source,
+            title,
+            fragmentRouter,
+            inAppBrowserTracker
         )
     }
 
@@ -59,14 +62,15 @@ class WebViewDialogFragmentUtil @Inject constructor(
         source: WebViewSource?,
         title: String?
     ) {
+        // The dialog's toolbar has a title only; the subtitle is not shown.
         WebViewDialogFragment.showWebViewDialog(
             activity,
             url,
-            subtitle = subtitle,
-            webViewSource = source,
-            title = title,
-            fragmentRouter = fragmentRouter,
-            inAppBrowserTracker = inAppBrowserTracker
+            null,
+            source,
+            title,
+            fragmentRouter,
+            inAppBrowserTracker
         )
     }
 

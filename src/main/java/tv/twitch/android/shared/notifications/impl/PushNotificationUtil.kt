@@ -111,7 +111,7 @@ class PushNotificationUtil @Inject constructor(
 
         val dismissIntent = notificationIntentFactory.createDismissAction(
             context,
-            PushNotificationType.SELF_LIVE_UP.getStringVal(),
+            PushNotificationType.SELF_LIVE_UP.stringVal,
             id,
             null
         )
@@ -211,7 +211,7 @@ class PushNotificationUtil @Inject constructor(
         }
 
         // Create a tap action
-        val clickIntent: PendingIntent = notificationIntentFactory.createGenericNotificationIntent(
+        val clickIntent: PendingIntent? = notificationIntentFactory.createGenericNotificationIntent(
             context,
             twitchNotificationId,
             notificationType,
