@@ -28,13 +28,15 @@ public class Experience {
         Chromebook
     }
 
-    private static Experience sInstance;
+    /**
+     * The shared instance; it reads the application's screen when asked, so it may be created
+     * before the application is set. A public field, so Kotlin callers may write
+     * {@code Experience.instance} as well as {@code Experience.getInstance()}.
+     */
+    public static final Experience instance = new Experience();
 
-    public static synchronized Experience getInstance() {
-        if (sInstance == null) {
-            sInstance = new Experience();
-        }
-        return sInstance;
+    public static Experience getInstance() {
+        return instance;
     }
 
     private final Context mContext;
