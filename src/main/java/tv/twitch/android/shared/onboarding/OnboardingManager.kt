@@ -44,7 +44,7 @@ class OnboardingManager @Inject constructor(
             if (requiresOnboarding && !value) {
                 // If we're setting this for the first time, remember the app session so we
                 // don't show the user educations yet.
-                onboardingPreferences.updateString(ONBOARDING_SESSION, analyticsTracker.getAppSessionId())
+                onboardingPreferences.updateString(ONBOARDING_SESSION, analyticsTracker.appSessionId)
             }
             // 0 marks onboarding as required; any other value is the completion time.
             val timestamp = if (value) 0L else System.currentTimeMillis()
@@ -67,7 +67,7 @@ class OnboardingManager @Inject constructor(
     fun hasSeenUserEducation(userEducationType: UserEducationType): Boolean {
         // During UI tests, and for logged-out users, every education counts as seen, so none is
         // ever shown.
-        if (UiTestUtil.isRunningUiTests(ApplicationContext.getInstance().context)) {
+        if (UiTestUtil.isRunningUiTests(ApplicationContext.instance.context)) {
             return true
         }
         if (!twitchAccountManager.isLoggedIn) {
@@ -105,7 +105,7 @@ class OnboardingManager @Inject constructor(
         // Hidden while onboarding is still required, and for the rest of the app session in which
         // onboarding was completed.
         return !requiresOnboarding &&
-                analyticsTracker.getAppSessionId() != onboardingPreferences.onboardingSession &&
+                analyticsTracker.appSessionId != onboardingPreferences.onboardingSession &&
                 onboardingPreferences.shouldShowUserEducation(type)
     }
 }

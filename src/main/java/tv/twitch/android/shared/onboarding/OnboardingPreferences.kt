@@ -28,7 +28,7 @@ class OnboardingPreferences(context: Context) : SharedPreferencesFile(context, "
      * Empty when no session has been recorded.
      */
     val onboardingSession: String
-        get() = getString(ONBOARDING_SESSION, "")
+        get() = getString(ONBOARDING_SESSION, "") ?: ""
 
     fun reset() {
         // Clears onboarding state only; education flags are kept.

@@ -5,41 +5,22 @@ package tv.twitch.android.shared.follow.button
  * when not known.
  */
 class FollowProperties(
-        private val channelName: String,
-        private val channelId: Int,
-        private val displayName: String,
-        private val screenName: String,
-        private val source: FollowLocation,
-        private val channelGame: String? = null,
-        private val followCount: Int? = null,
-        private val hostChannelName: String? = null,
-        private val hostChannelId: String? = null,
-        private val isPartner: Boolean? = null,
-        private val player: String? = null,
-        private val vodId: String? = null,
-        private val vodType: String? = null,
-        private val contentType: String? = null,
-        private val channelState: String? = null
+        val channelName: String,
+        val channelId: Int,
+        val displayName: String,
+        val screenName: String,
+        val source: FollowLocation,
+        val channelGame: String? = null,
+        val followCount: Int? = null,
+        val hostChannelName: String? = null,
+        val hostChannelId: String? = null,
+        val isPartner: Boolean? = null,
+        val player: String? = null,
+        val vodId: String? = null,
+        val vodType: String? = null,
+        val contentType: String? = null,
+        val channelState: String? = null
 ) {
-    /**
-     * Plain getters expose the private fields; every optional one returns null when it was not
-     * given.
-     */
-    fun getChannelName(): String = channelName
-    fun getChannelId(): Int = channelId
-    fun getDisplayName(): String = displayName
-    fun getScreenName(): String = screenName
-    fun getSource(): FollowLocation = source
-    fun getChannelGame(): String? = channelGame
-    fun getFollowCount(): Int? = followCount
-    fun getHostChannelName(): String? = hostChannelName
-    fun getHostChannelId(): String? = hostChannelId
-    fun isPartner(): Boolean? = isPartner
-    fun getPlayer(): String? = player
-    fun getVodId(): String? = vodId
-    fun getVodType(): String? = vodType
-    fun getContentType(): String? = contentType
-    fun getChannelState(): String? = channelState
 
     /**
      * Compares all fifteen fields, so two instances built from the same arguments are equal.
