@@ -90,9 +90,8 @@ class LoginManager @Inject constructor(
             .subscribe({
                 // Once required, onboarding stays required: sign-up can turn it on, but no login
                 // location turns it off here.
-                onboardingManager.setRequiresOnboarding(
+                onboardingManager.requiresOnboarding =
                     loginLocation == LoginLocation.SignUp || onboardingManager.requiresOnboarding
-                )
                 // Overwritten on every login, so a flag left by an earlier reactivation is cleared
                 // by any other login location.
                 accountReactivationSharedPreferences.setShouldShowAccountReactivationDialog(
