@@ -4,7 +4,8 @@
 1. Unpacks each AAR in target/aars: classes into target/classes, res/ and manifest into
    target/aar/<name>/ (edited so that Debian's aapt1 reads them).
 2. Links every source file named by build/sources.list (folders and files under src/main/java;
-   a line "-path" leaves that file or folder out) and every file under stubs/ into target/included/, and the files of build/dagger.list into
+   a line "-path" leaves that file or folder out) and every file under stubs/ (Java files that
+   name R's nested classes by their binary names, R$id, get a copy that names them R.id) into target/included/, and the files of build/dagger.list into
    target/included-dagger/. The committed R.java and R$*.java files stay out: the generated R
    classes are the same classes.
 3. Writes target/res-gen/values/public.xml from the committed R files, so that every resource
@@ -116,7 +117,11 @@ def link_sources():
             link = os.path.join(included, os.path.relpath(f, root))
             if not os.path.lexists(link):
                 os.makedirs(os.path.dirname(link), exist_ok=True)
-                os.symlink(f, link)
+                text = open(f, encoding="utf-8").read() if f.endswith(".java") else ""
+                if R_NESTED.search(text):
+                    open(link, "w", encoding="utf-8").write(nested_r_form(text))
+                else:
+                    os.symlink(f, link)
                 count += 1
     dagger = os.path.join(TARGET, "included-dagger")
     shutil.rmtree(dagger, ignore_errors=True)
@@ -126,6 +131,24 @@ def link_sources():
         os.makedirs(os.path.dirname(link), exist_ok=True)
         os.symlink(os.path.join(SRC, entry), link)
     return included, count
+
+
+R_NESTED = re.compile(r"(?<![\w$])R\$(\w+)\b")
+
+
+def nested_r_form(text):
+    """Java files that name R's nested classes by their binary names (`import p.R$id;`,
+    `R$id.x`): javac finds no class of that name, so the copy that is compiled names them
+    `p.R.id`, which is the same class."""
+    imported = dict((nested, pkg) for pkg, nested in re.findall(r"^import ([\w.]+)\.R\$(\w+);", text, re.M))
+    text = re.sub(r"^import [\w.]+\.R\$\w+;", "", text, flags=re.M)
+    own = re.search(r"^package ([\w.]+)", text, re.M)
+
+    def qualified(m):
+        pkg = imported.get(m.group(1), own.group(1) if own else "")
+        return "%s.R.%s" % (pkg, m.group(1))
+    text = re.sub(r"([\w.]+)\.R\$(\w+)\b", r"\1.R.\2", text)
+    return R_NESTED.sub(qualified, text)
 
 
 def committed_resources():
