@@ -85,7 +85,7 @@ class LoginManager @Inject constructor(
     override fun login(authToken: String, loginLocation: LoginLocation) {
         accountManager.setAuthToken(authToken)
         accountManager.setHasSkippedLogin(false)
-        twitchAccountManagerUpdater.getUserModel()
+        twitchAccountManagerUpdater.userModel
             .async()
             .subscribe({
                 // Once required, onboarding stays required: sign-up can turn it on, but no login
