@@ -50,8 +50,8 @@ fun <T> safeSubscribe(
 
 fun <T> safeSubscribe(
     observable: Observable<T>,
-    onNext: (T) -> Unit = {},
-    onError: ((Throwable) -> Unit)? = null
+    onError: ((Throwable) -> Unit)? = null,
+    onNext: (T) -> Unit = {}
 ): Disposable = if (onError == null) observable.safeSubscribe(onNext) else observable.safeSubscribe(onNext, onError)
 
 fun <T> safeSubscribe(

@@ -35,10 +35,9 @@ class ModerationApiImpl @Inject constructor(
         graphQlService.singleForMutation(
             BanUserFromChatRoomMutation(
                 BanUserFromChatRoomInput(
-                    login = username,
+                    bannedUserLogin = username,
                     channelID = channelID,
-                    reason = Optional.presentIfNotNull(reason),
-                    reasonCode = Optional.presentIfNotNull(reasonCode)
+                    reason = Optional.presentIfNotNull(reason)
                 )
             )
         ) { data ->
@@ -60,8 +59,8 @@ class ModerationApiImpl @Inject constructor(
     ): Single<UnbanOrUntimeoutUserResponseCode> =
         graphQlService.singleForMutation(
             UnbanUserFromChatRoomMutation(
-                channelId = channelId,
-                login = username
+                channelID = channelId,
+                bannedUserLogin = username
             )
         ) { data ->
             data.unbanUserFromChatRoom
@@ -78,11 +77,11 @@ class ModerationApiImpl @Inject constructor(
         channelId: String,
         messageId: String
     ): Single<DeleteMessageResponseCode> = graphQlService.singleForMutation(
-        query = DeleteChatMessageMutation(
-            channelId = channelId,
-            messageId = messageId
+        mutation = DeleteChatMessageMutation(
+            channelID = channelId,
+            messageID = messageId
         ),
-        parser = { data ->
+        transformer = { data ->
             data.deleteChatMessage
                 ?.responseCode
                 ?.let {
@@ -95,11 +94,11 @@ class ModerationApiImpl @Inject constructor(
     )
 
     override fun modUser(channelId: String, username: String): Single<ModUserResponseCode> = graphQlService.singleForMutation(
-        query = ModUserMutation(
-            channelId = channelId,
-            login = username
+        mutation = ModUserMutation(
+            channelID = channelId,
+            targetLogin = username
         ),
-        parser = { data ->
+        transformer = { data ->
             data.modUser
                 ?.error
                 ?.code
@@ -112,11 +111,11 @@ class ModerationApiImpl @Inject constructor(
     )
 
     override fun unmodUser(channelId: String, username: String): Single<UnmodUserResponseCode> = graphQlService.singleForMutation(
-        query = UnmodUserMutation(
-            channelId = channelId,
-            login = username
+        mutation = UnmodUserMutation(
+            channelID = channelId,
+            targetLogin = username
         ),
-        parser = { data ->
+        transformer = { data ->
             data.unmodUser
                 ?.error
                 ?.code
