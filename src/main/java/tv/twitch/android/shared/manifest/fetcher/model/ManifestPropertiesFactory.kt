@@ -37,15 +37,15 @@ class ManifestPropertiesFactory @Inject constructor(
         // Targeting parameters are applied last and their result is returned, so they see every
         // other field.
         return ManifestProperties(
-            authEncodingKey = authEncodingKey,
-            verifyJsonEnabled = verifyJsonEnabled,
-            playerType = videoRequestPlayerType,
-            implementation = playerImplementation,
+            cdmValue = authEncodingKey,
+            includeSourceQuality = verifyJsonEnabled,
+            videoRequestPlayerType = videoRequestPlayerType,
+            playerImplementation = playerImplementation,
             debugProperties = getDebugProperties(),
-            networkTag = networkTag,
-            playbackSessionId = playbackSessionId,
-            includeWarp = isWarpSupported(),
-            encodedMetadata = createEncodedData(buildConfig.getVersionName())
+            raidId = networkTag,
+            playSessionId = playbackSessionId,
+            warpSupported = isWarpSupported(),
+            adsEncodedClientMetadata = createEncodedData(buildConfig.getVersionName())
         ).let { manifestProperties ->
             targetingParamsProvider.applyTargetingParameters(manifestProperties)
         }
@@ -76,8 +76,8 @@ class ManifestPropertiesFactory @Inject constructor(
     private fun getDebugProperties() =
         if (buildConfigUtil.isDebugConfigEnabled()) {
             ManifestDebugProperties(
-                fakeCreativeId = shouldForceCreativeId(),
-                enablePrerollDebugging = debugPrefs.getBoolean("force_preroll", false)
+                forceCreativeId = shouldForceCreativeId(),
+                forcePreroll = debugPrefs.getBoolean("force_preroll", false)
             )
         } else null
 
