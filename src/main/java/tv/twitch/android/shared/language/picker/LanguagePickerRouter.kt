@@ -18,7 +18,7 @@ class LanguagePickerRouter @Inject constructor(
 
         // The listener is attached before the dialog is shown, so a selection always reaches the
         // caller.
-        dialogFragment.setOnLanguageSelected(languageSelectedListener)
+        dialogFragment.onLanguageSelected = languageSelectedListener
 
         // Any fragment already under this tag is replaced by the new one.
         fragmentRouter.removeAndShowFragment(activity, dialogFragment, "StreamLanguagePickerDialogFragmentTag")

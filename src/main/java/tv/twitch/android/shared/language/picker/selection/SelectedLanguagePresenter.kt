@@ -38,7 +38,7 @@ class SelectedLanguagePresenter @Inject constructor(
     override fun attach(viewDelegate: SelectedLanguageViewDelegate) {
         super.attach(viewDelegate)
         // View clicks are only handled once a view is attached.
-        directSubscribe(viewDelegate.eventObserver(), notify = this::onViewEvent)
+        directSubscribe(viewDelegate.eventObserver(), onNext = this::onViewEvent)
     }
 
     fun observeLanguageChangeEvents(): Flowable<Event> {

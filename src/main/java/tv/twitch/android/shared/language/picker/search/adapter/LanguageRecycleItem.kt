@@ -36,5 +36,5 @@ class LanguageRecycleItem(
 
     override fun getViewHolderResId(): Int = R.layout.adapter_item_language
 
-    override fun newViewHolderGenerator(): ViewHolderGenerator? = ViewHolderGenerator { view -> LanguageViewHolder(view) }
+    override fun newViewHolderGenerator(): ViewHolderGenerator = ViewHolderGenerator { view -> LanguageViewHolder(view) }
 }
