@@ -5,7 +5,9 @@
    target/aar/<name>/ (edited so that Debian's aapt1 reads them).
 2. Links every source file named by build/sources.list (folders and files under src/main/java;
    a line "-path" leaves that file or folder out) and every file under stubs/ (Java files that
-   name R's nested classes by their binary names, R$id, get a copy that names them R.id) into target/included/, and the files of build/dagger.list into
+   name R's nested classes by their binary names, R$id, get a copy that names them R.id), and
+   the tests under src/test/java into target/included-tests (a line "-test:path" leaves a test
+   out while the code it tests is not yet in the build) into target/included/, and the files of build/dagger.list into
    target/included-dagger/. The committed R.java and R$*.java files stay out: the generated R
    classes are the same classes.
 3. Writes target/res-gen/values/public.xml from the committed R files, so that every resource
@@ -97,7 +99,8 @@ def link_sources():
     count = 0
     listed = read_list("sources.list")
     entries = [(SRC, e) for e in listed if not e.startswith("-")]
-    left_out = [os.path.normpath(os.path.join(SRC, e[1:].strip())) for e in listed if e.startswith("-")]
+    left_out = [os.path.normpath(os.path.join(SRC, e[1:].strip())) for e in listed
+                if e.startswith("-") and not e.startswith("-test:")]
     stubs = os.path.join(BASE, "stubs")
     if os.path.isdir(stubs):
         entries.append((stubs, "."))
@@ -123,6 +126,18 @@ def link_sources():
                 else:
                     os.symlink(f, link)
                 count += 1
+    tests = os.path.join(TARGET, "included-tests")
+    shutil.rmtree(tests, ignore_errors=True)
+    test_root = os.path.join(BASE, "src/test/java")
+    left_out_tests = [os.path.normpath(os.path.join(test_root, e[len("-test:"):].strip()))
+                      for e in listed if e.startswith("-test:")]
+    for d, _, fs in os.walk(test_root):
+        for f in fs:
+            path = os.path.join(d, f)
+            if f.endswith((".kt", ".java")) and path not in left_out_tests:
+                link = os.path.join(tests, os.path.relpath(path, test_root))
+                os.makedirs(os.path.dirname(link), exist_ok=True)
+                os.symlink(path, link)
     dagger = os.path.join(TARGET, "included-dagger")
     shutil.rmtree(dagger, ignore_errors=True)
     os.makedirs(dagger)
