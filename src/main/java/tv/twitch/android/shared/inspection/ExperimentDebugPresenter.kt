@@ -74,13 +74,13 @@ class ExperimentDebugPresenter @Inject constructor(
 
     init {
         // Keeps the list current when remote configs change while the dialog is open.
-        asyncSubscribe(experimentHelper.updatedRemoteConfigurablesObservable) {
+        asyncSubscribe(experimentHelper.getUpdatedRemoteConfigurablesObservable()) {
             refresh()
         }
     }
 
     fun attachViewDelegate(viewDelegate: ExperimentDebugViewDelegate) {
-        viewDelegate.listener = listener
+        viewDelegate.setListener(listener)
         this.viewDelegate = viewDelegate
     }
 

@@ -102,7 +102,7 @@ class ExperimentDebugViewDelegate(
                 )
             )
         }
-        adapter.adapterItems = adapterItems
+        adapter.setAdapterItems(adapterItems)
     }
 
     interface Listener {

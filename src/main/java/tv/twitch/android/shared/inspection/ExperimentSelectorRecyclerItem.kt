@@ -61,7 +61,7 @@ class ExperimentSelectorRecyclerItem(
         experiment: RemoteConfigurable,
         buckets: List<String>,
         bucketOverridden: String,
-        bucketAssigned: String,
+        bucketAssigned: String?,
         viewHolder: ExperimentSelectorViewHolder
     ) {
         val spinnerItems = mutableListOf<String>()

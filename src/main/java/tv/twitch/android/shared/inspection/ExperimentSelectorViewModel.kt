@@ -7,7 +7,7 @@ import tv.twitch.android.provider.experiments.RemoteConfigurable
  */
 data class ExperimentSelectorViewModel(
     val experiment: RemoteConfigurable,
-    val selectedBucket: String,
+    val selectedBucket: String?,
     val debugBucket: String,
     val buckets: List<String>,
     val isFavorite: Boolean
