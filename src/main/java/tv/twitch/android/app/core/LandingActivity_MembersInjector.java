@@ -1,6 +1,7 @@
 package tv.twitch.android.app.core;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import tv.twitch.android.core.buildconfig.IBuildConfig;
 import tv.twitch.android.core.user.TwitchAccountManager;
@@ -17,6 +18,45 @@ import tv.twitch.android.shared.referrer.ReferrerPropertiesProvider;
  * therefore can't be private. No null check is made, so whatever value is passed is stored.
  */
 public final class LandingActivity_MembersInjector implements MembersInjector<LandingActivity> {
+  private final Provider<IntentHandler> intentHandlerProvider;
+  private final Provider<ExperimentHelper> experimentHelperProvider;
+  private final Provider<IBuildConfig> buildConfigProvider;
+  private final Provider<TwitchAccountManager> twitchAccountManagerProvider;
+  private final Provider<BranchAppOpenTracker> branchAppOpenTrackerProvider;
+  private final Provider<FusedLocaleUpdater> fusedLocaleUpdaterProvider;
+  private final Provider<LandingTracker> trackerProvider;
+  private final Provider<ReferrerPropertiesProvider> referrerPropertiesProviderProvider;
+  private final Provider<ApplicationLifecycleTracker> applicationLifecycleTrackerProvider;
+
+  public LandingActivity_MembersInjector(Provider<IntentHandler> intentHandlerProvider, Provider<ExperimentHelper> experimentHelperProvider, Provider<IBuildConfig> buildConfigProvider, Provider<TwitchAccountManager> twitchAccountManagerProvider, Provider<BranchAppOpenTracker> branchAppOpenTrackerProvider, Provider<FusedLocaleUpdater> fusedLocaleUpdaterProvider, Provider<LandingTracker> trackerProvider, Provider<ReferrerPropertiesProvider> referrerPropertiesProviderProvider, Provider<ApplicationLifecycleTracker> applicationLifecycleTrackerProvider) {
+    this.intentHandlerProvider = intentHandlerProvider;
+    this.experimentHelperProvider = experimentHelperProvider;
+    this.buildConfigProvider = buildConfigProvider;
+    this.twitchAccountManagerProvider = twitchAccountManagerProvider;
+    this.branchAppOpenTrackerProvider = branchAppOpenTrackerProvider;
+    this.fusedLocaleUpdaterProvider = fusedLocaleUpdaterProvider;
+    this.trackerProvider = trackerProvider;
+    this.referrerPropertiesProviderProvider = referrerPropertiesProviderProvider;
+    this.applicationLifecycleTrackerProvider = applicationLifecycleTrackerProvider;
+  }
+
+  public static MembersInjector<LandingActivity> create(Provider<IntentHandler> intentHandlerProvider, Provider<ExperimentHelper> experimentHelperProvider, Provider<IBuildConfig> buildConfigProvider, Provider<TwitchAccountManager> twitchAccountManagerProvider, Provider<BranchAppOpenTracker> branchAppOpenTrackerProvider, Provider<FusedLocaleUpdater> fusedLocaleUpdaterProvider, Provider<LandingTracker> trackerProvider, Provider<ReferrerPropertiesProvider> referrerPropertiesProviderProvider, Provider<ApplicationLifecycleTracker> applicationLifecycleTrackerProvider) {
+    return new LandingActivity_MembersInjector(intentHandlerProvider, experimentHelperProvider, buildConfigProvider, twitchAccountManagerProvider, branchAppOpenTrackerProvider, fusedLocaleUpdaterProvider, trackerProvider, referrerPropertiesProviderProvider, applicationLifecycleTrackerProvider);
+  }
+
+  @Override
+  public void injectMembers(LandingActivity instance) {
+    injectIntentHandler(instance, intentHandlerProvider.get());
+    injectExperimentHelper(instance, experimentHelperProvider.get());
+    injectBuildConfig(instance, buildConfigProvider.get());
+    injectTwitchAccountManager(instance, twitchAccountManagerProvider.get());
+    injectBranchAppOpenTracker(instance, branchAppOpenTrackerProvider.get());
+    injectFusedLocaleUpdater(instance, fusedLocaleUpdaterProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectReferrerPropertiesProvider(instance, referrerPropertiesProviderProvider.get());
+    injectApplicationLifecycleTracker(instance, applicationLifecycleTrackerProvider.get());
+  }
+
   /**
    * Replaces any earlier value. Nothing here fixes the order of calls relative to other
    * injections.
