@@ -53,6 +53,10 @@ public class BaseViewDelegate {
         setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    public int getVisibility() {
+        return mContentView.getVisibility();
+    }
+
     public void setVisibility(int visibility) {
         mContentView.setVisibility(visibility);
     }
