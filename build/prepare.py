@@ -193,7 +193,7 @@ VALUE_TAGS = {"string": "string", "color": "color", "dimen": "dimen", "style": "
 
 
 def defined_resources():
-    defined = set()
+    defined = {}
     if not os.path.isdir(RES):
         return defined
     for folder in os.listdir(RES):
@@ -204,13 +204,13 @@ def defined_resources():
                 text = open(path, encoding="utf-8").read()
                 for tag, name in re.findall(r"<([\w-]+)\s+name=\"([^\"]+)\"", text):
                     if tag in VALUE_TAGS:
-                        defined.add((VALUE_TAGS[tag], name.replace(".", "_")))
+                        defined[(VALUE_TAGS[tag], name.replace(".", "_"))] = name
                 for rtype2, name in re.findall(r"<item\s+type=\"(\w+)\"\s+name=\"([^\"]+)\"", text):
-                    defined.add((rtype2, name))
-                for rtype2, name in re.findall(r"<item\s+name=\"([^\"]+)\"\s+type=\"(\w+)\"", text):
-                    defined.add((name, rtype2))
+                    defined[(rtype2, name)] = name
+                for name, rtype2 in re.findall(r"<item\s+name=\"([^\"]+)\"\s+type=\"(\w+)\"", text):
+                    defined[(rtype2, name)] = name
             else:
-                defined.add((rtype, f.split(".")[0]))
+                defined[(rtype, f.split(".")[0])] = f.split(".")[0]
     return defined
 
 
@@ -225,6 +225,8 @@ def write_public(values):
             lines.append('    <item type="id" name="%s"/>' % name)
         elif (rtype, name) not in defined:
             continue
+        else:
+            name = defined[(rtype, name)]
         lines.append('    <public type="%s" name="%s" id="0x%08x"/>' % (rtype, name, value))
     lines.append("</resources>")
     open(os.path.join(out, "public.xml"), "w").write("\n".join(lines) + "\n")

@@ -104,7 +104,7 @@ open class BaseFetcher<K : Any, T : Any>(
      * @return True if there is an in flight request, false otherwise.
      */
     protected fun isRequestInFlight(flightKey: K) =
-        NullableUtils.getOrDefault(mInFlightRequestMap[flightKey], false)
+        NullableUtils.getOrDefault(mInFlightRequestMap[flightKey], false) == true
 
     /**
      * Returns true if the api should be refetched.

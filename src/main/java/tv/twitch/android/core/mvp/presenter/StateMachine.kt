@@ -7,7 +7,7 @@ import tv.twitch.android.util.NullableUtils
  * A null action produces no entry in the action list.
  */
 operator fun <S : PresenterState, A : PresenterAction> S.plus(action: A?) =
-        StateAndAction<S, A>(this, NullableUtils.toList(action))
+        StateAndAction<S, A>(this, NullableUtils.toList<A, A?>(action))
 
 /**
  * Copies the actions into a new list, so the receiver's list is never modified; a null action
