@@ -10,7 +10,7 @@ data class Optional<T> (private val value: T? = null) {
             return Optional(null)
         }
         @JvmStatic
-        fun <T> of(t: T): Optional<T> {
+        fun <T> of(t: T?): Optional<T> {
             return Optional(t)
         }
     }

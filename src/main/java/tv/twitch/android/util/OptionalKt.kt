@@ -7,7 +7,7 @@ import io.reactivex.Maybe
 /**
  * A null receiver gives an empty Optional.
  */
-fun <T> T.toOptional(): Optional<T> {
+fun <T> T?.toOptional(): Optional<T> {
     return Optional.of(this)
 }
 

@@ -31,7 +31,7 @@ class ActiveStreamParser @Inject constructor(
             hostedStreamModelParser.parseHostedStreamModel(hostedStreamModelFragment)
 
         val channelMetadata = channelMetadataParser.parseChannelMetadata(
-            channelMetadataFragment = activeStreamResponse,
+            fragment = activeStreamResponse,
             adPropertiesFragment = adPropertiesFragment
         )
         // Metadata must go on the same item the response wraps below: the live stream if present,

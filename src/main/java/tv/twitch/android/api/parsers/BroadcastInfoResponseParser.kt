@@ -31,8 +31,8 @@ class BroadcastInfoResponseParser @Inject constructor(
         val lastBroadcastInfoClientModel = data.user?.lastBroadcast?.let { createLastBroadcastInfo(it) }
         val broadcastSettingsInfoModel = data.user?.broadcastSettings?.let { createBroadcastSettingsInfo(it) }
         val userAdProperties = data.user?.userAdPropertiesFragment?.let { createAdPropertiesInfo(it) }
-        val curatedTags = createTags(data.user?.tags)
-        val freeformTags = data.user?.freeformTags?.let { parseFreeformTags(it) } ?: emptyList()
+        val curatedTags = createTags(data.user?.tags?.filterNotNull())
+        val freeformTags = data.user?.freeformTags?.let { parseFreeformTags(it.filterNotNull()) } ?: emptyList()
         // When no live-up model can be parsed, the default is an editable model with no message.
         val customLiveUpModel = customLiveUpModelParser.parseFromChannelBroadcastInfoQuery(data)
             ?: CustomLiveUpModel(isDefault = true, message = null)

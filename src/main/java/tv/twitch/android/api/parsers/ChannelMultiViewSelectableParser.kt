@@ -40,7 +40,7 @@ class ChannelMultiViewSelectableParser @Inject constructor(
             ?.stableSortedChanlets
             ?.asSequence()
             ?.mapIndexedNotNull { index, chanlet ->
-                chanlet.owner?.id?.toIntOrNull()?.let { Pair(it, index) }
+                chanlet?.owner?.id?.toIntOrNull()?.let { Pair(it, index) }
             }
             ?.toMap()
             .orEmpty()
@@ -52,13 +52,13 @@ class ChannelMultiViewSelectableParser @Inject constructor(
             ?.viewerCountSortedChanlets
             ?.map { chanlet ->
                 val streamModel = streamModelParser
-                    .parseStreamModel(chanlet.owner?.stream?.streamModelFragment)
+                    .parseStreamModel(chanlet?.owner?.stream?.streamModelFragment)
                 val index = streamModel?.run { stableIdToIndex[channelId] }
                 Triple(chanlet, streamModel, index)
             }
             ?.filter { (_, streamModel, index) -> streamModel != null && index != null }
             ?.map { (chanlet, streamModel, index) ->
-                parseMultiStreamSelectable(chanlet, streamModel ?: throw AssertionError(), userId, profileImageUrl, index ?: throw AssertionError())
+                parseMultiStreamSelectable(chanlet ?: throw AssertionError(), streamModel ?: throw AssertionError(), userId, profileImageUrl, index ?: throw AssertionError())
             }
             ?.let { ChannelMultiViewSelectable(isAdFree, it) }
     }
@@ -81,9 +81,9 @@ class ChannelMultiViewSelectableParser @Inject constructor(
         // This changes the parsed model's channel in place, so the title and logo also appear on
         // the streamModel inside the result. The logo is replaced only when one was parsed.
         streamModel.channel.apply {
-            setMultiStreamTitle(multiStreamTitle)
+            this.multiStreamTitle = multiStreamTitle
             logoUrl?.let {
-                setLogo(it)
+                logo = it
             }
         }
 

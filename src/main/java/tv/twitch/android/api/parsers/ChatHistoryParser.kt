@@ -52,7 +52,7 @@ class ChatHistoryParser @Inject constructor() {
                     chatColor,
                     displayBadges
                         ?.filterNotNull()
-                        ?.map { MessageBadge(it.setID, it.version) }
+                        ?.mapNotNull { badge -> badge.setID?.let { MessageBadge(it, badge.version) } }
                         ?: emptyList(),
                     messageTokens,
                 )

@@ -14,7 +14,7 @@ class ClipfinityVideoParser @Inject constructor(
     fun parseShortFormVideoResponse(data: ShortFormVideosQuery.Data): ClipfinityVideoResponse {
         // Edges with no node, or whose content is not a clip that parses, are dropped. A missing
         // feed or edge list gives an empty list.
-        val clipfinityVideos = data.shortVideoFeed?.edges?.mapNotNull { it.node }
+        val clipfinityVideos = data.shortVideoFeed?.edges?.mapNotNull { it?.node }
             ?.mapNotNull { node ->
                 parsePlayable(node)?.let { clipModel ->
                     ClipfinityVideo(
@@ -40,7 +40,7 @@ class ClipfinityVideoParser @Inject constructor(
         // Reactions without an emote id are skipped. The count is passed through unchanged.
         return node.reactions.mapNotNull { reactionEdge ->
             ClipfinityVideoReaction(
-                emoteId = reactionEdge.emote?.id ?: return@mapNotNull null,
+                emoteId = reactionEdge?.emote?.id ?: return@mapNotNull null,
                 count = reactionEdge.count
             )
         }

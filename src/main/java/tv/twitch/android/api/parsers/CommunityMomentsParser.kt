@@ -9,7 +9,7 @@ class CommunityMomentsParser @Inject constructor() {
     fun parseCommunityMomentClaimResponse(data: ClaimMomentMutation.Data) : CommunityMomentModel {
         // A missing mutation result or moment yields an empty id rather than failing.
         return CommunityMomentModel(
-            communityMomentId = data.claimCommunityMoment?.moment?.id ?: ""
+            id = data.claimCommunityMoment?.moment?.id ?: ""
         )
     }
 }

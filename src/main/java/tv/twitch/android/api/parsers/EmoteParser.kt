@@ -100,7 +100,7 @@ class EmoteParser @Inject constructor(
         fragment ?: return SetEmotePrefixResponse.ErrorResponse(SubscriptionEmotePrefixErrorResponse.FETCHING_ERROR)
 
         return SetEmotePrefixResponse.EmotePrefixModel(
-            isEditable = fragment.isEditable,
+            isEditable = fragment.isEditable == true,
             name = fragment.name,
             state = fragment.state.fromGql()
         )

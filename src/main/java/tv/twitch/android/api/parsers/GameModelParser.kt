@@ -57,7 +57,7 @@ class GameModelParser @Inject constructor(
             ?.mapNotNull { node ->
                 parseGameModel(
                     source = "following",
-                    gameModelFragment = node.gameModelFragment
+                    gameModelFragment = node?.gameModelFragment
                 )
             }
             .orEmpty()
@@ -101,9 +101,9 @@ class GameModelParser @Inject constructor(
         trackingId: String? = null
     ): GameModel? {
         return coreGameModelParser.parseGameModel(
-            source = source,
+            section = source,
             gameModelFragment = gameModelFragment,
-            trackingId = trackingId
+            trackingSource = trackingId
         )
     }
 

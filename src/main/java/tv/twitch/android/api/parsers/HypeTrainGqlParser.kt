@@ -92,7 +92,7 @@ class HypeTrainGqlParser @Inject constructor(
         val currentTime = coreDateUtil.getCurrentTimeInMillis()
         return eventsRemaining?.mapNotNull {
             it?.let {
-                val secondsRemainingMillis = TimeUnit.SECONDS.toMillis(it.secondsRemaining)
+                val secondsRemainingMillis = TimeUnit.SECONDS.toMillis(it.secondsRemaining.toLong())
                 // For example, secondsRemaining = 90 at currentTime = 1,000,000 ms gives an expiry
                 // of 1,090,000 ms.
                 val expiryDate = coreDateUtil.getDateFromMillis(secondsRemainingMillis + currentTime)

@@ -57,7 +57,7 @@ class MultiStreamModelParser @Inject constructor(
         // Each index is the member's position before unparsable streams are dropped. With members
         // [A, unparsable B, C], C keeps index 2.
         val streams = squadStream.members?.mapIndexedNotNull { index, squadMember ->
-            val stream = streamModelParser.parseStreamModel(squadMember.stream?.streamModelFragment)
+            val stream = streamModelParser.parseStreamModel(squadMember?.stream?.streamModelFragment)
 
             stream?.let { it to index }
         } ?: return null

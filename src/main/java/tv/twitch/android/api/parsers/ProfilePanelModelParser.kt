@@ -11,10 +11,10 @@ class ProfilePanelModelParser @Inject constructor() {
         // panelType is stored as its toString() text. The other fields are copied unchanged.
         return ProfilePanelModel(
             description = panel.description,
-            panelType = panelType.toString(),
-            linkUrl = panel.linkURL,
+            kind = panelType.toString(),
+            linkURL = panel.linkURL,
             title = panel.title,
-            imageUrl = panel.imageURL
+            imageURL = panel.imageURL
         )
     }
 }

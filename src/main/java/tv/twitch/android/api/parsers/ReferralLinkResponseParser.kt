@@ -16,7 +16,7 @@ class ReferralLinkResponseParser @Inject constructor(
         val total = summary?.totalReferrals?.toInt() ?: 0
         val days =
             summary?.days?.map { day ->
-                ReferralLinkDailyPerformanceResponse(coreDateUtil.parseISO8601FormatDateString(day.date), day.referralCountSum?.toInt())
+                ReferralLinkDailyPerformanceResponse(coreDateUtil.parseISO8601FormatDateString(day.date), day.referralCountSum?.toInt() ?: 0)
             }
                 .orEmpty()
 

@@ -21,7 +21,7 @@ class TagModelParser @Inject constructor(private val coreTagModelParser: CoreTag
     fun parseTagModels(data: TopTagsQuery.Data?): List<CuratedTag>? {
         data?.topTags?.let { curatedTagModelFragments ->
             return curatedTagModelFragments.mapNotNull {
-                parseTagModel(it.tagModelFragment)
+                parseTagModel(it?.tagModelFragment)
             }
         }
         return null
@@ -34,7 +34,7 @@ class TagModelParser @Inject constructor(private val coreTagModelParser: CoreTag
     fun parseTagModels(data: TopTagsForGameQuery.Data?): List<CuratedTag>? {
         data?.game?.tags?.let { curatedTagModelForGameFragments ->
             return curatedTagModelForGameFragments.mapNotNull {
-                parseTagModel(it.tagModelFragment)
+                parseTagModel(it?.tagModelFragment)
             }
         }
         return null

@@ -40,11 +40,11 @@ class UserNotificationSettingsQueryResponseParser @Inject constructor() {
         }
 
         return UserNotificationSettingsQueryResponse(
-            allowPartners = allowPartners,
-            allowFollowings = allowFollowings,
-            pushNotificationEnabled = pushNotificationEnabledMap,
-            emailNotificationEnabled = emailNotificationEnabledMap,
-            smartNotificationEnabled = smartEnabled
+            pushLiveOn = allowPartners,
+            pushAllOn = allowFollowings,
+            pushSettings = pushNotificationEnabledMap,
+            emailSettings = emailNotificationEnabledMap,
+            smartNotificationsOn = smartEnabled
         )
     }
 }
