@@ -67,6 +67,9 @@ def unpack_aars():
                             for member in jar.namelist():
                                 if member.endswith(".class") and not member.startswith("META-INF/"):
                                     jar.extract(member, CLASSES)
+                                elif member.startswith("META-INF/") and member.endswith(".kotlin_module"):
+                                    # Kotlin finds an AAR's top-level functions through this file.
+                                    jar.extract(member, CLASSES)
             fix_aar_res(os.path.join(out, "res"))
             open(stamp, "w").close()
         manifest = os.path.join(out, "AndroidManifest.xml")

@@ -28,6 +28,9 @@ abstract class MenuItemViewHolder<T : RecyclerAdapterItem>(view: View) :
         descriptionTextView.visibilityForBoolean(settingModel.secondaryText != null)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    override fun getBindingDataItem(): T? = super.getBindingDataItem() as? T
+
     abstract fun onBindMenuItem(item: T)
 
     override fun onBindDataItem(item: RecyclerAdapterItem) {

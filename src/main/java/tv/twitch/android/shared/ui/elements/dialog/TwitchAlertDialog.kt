@@ -309,7 +309,7 @@ class TwitchAlertDialog private constructor(
             hint = model.hintText
             inputType = model.inputType
             maxLines = model.maxLines
-            lines = model.maxLines
+            setLines(model.maxLines)
         }
 
         /**

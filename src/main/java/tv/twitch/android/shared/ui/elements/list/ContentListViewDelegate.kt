@@ -279,7 +279,7 @@ class ContentListViewDelegate private constructor(
             ?: context.resources.getDimensionPixelSize(CoreResourcesR.dimen.default_margin)
         // The spacing comes from the list's own spacing decoration when there is one, otherwise
         // from the default margin.
-        return Utility.getElementsPerRow(parentWidthPx, marginPx, 0f, maxWidthPx)
+        return Utility.getElementsPerRow(parentWidthPx.toFloat(), marginPx.toFloat(), 0f, maxWidthPx.toFloat())
     }
 
     fun getFirstVisibleItemPosition(): Int? {

@@ -123,11 +123,11 @@ class ListOrGridSpacingItemDecoration private constructor(
     }
 
     private fun isInHeaderPosition(adapter: RecyclerView.Adapter<*>?, position: Int): Boolean {
-        return (adapter as? TwitchSectionAdapter<*, *>)?.isHeaderPosition(position) ?: false
+        return (adapter as? TwitchSectionAdapter)?.isHeaderPosition(position) ?: false
     }
 
     private fun calculateLocalPosition(adapter: RecyclerView.Adapter<*>?, adapterPosition: Int): Int {
-        return (adapter as? TwitchSectionAdapter<*, *>)?.getPositionWithinSection(adapterPosition)
+        return (adapter as? TwitchSectionAdapter)?.getPositionWithinSection(adapterPosition)
             ?: adapterPosition
     }
 
@@ -153,7 +153,7 @@ class ListOrGridSpacingItemDecoration private constructor(
     private fun isFirstItemInTheSection(adapter: RecyclerView.Adapter<*>?, position: Int): Boolean {
         // True only for a TwitchSectionAdapter whose section at this position has a header. Any
         // other adapter yields false.
-        return (adapter as? TwitchSectionAdapter<*, *>)?.sectionForPosition(position)?.hasHeader() ?: false
+        return (adapter as? TwitchSectionAdapter)?.sectionForPosition(position)?.hasHeader() ?: false
     }
 
     private fun getTotalSpanCount(view: RecyclerView): Int {

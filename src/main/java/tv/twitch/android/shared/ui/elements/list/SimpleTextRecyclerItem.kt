@@ -28,7 +28,7 @@ class SimpleTextRecyclerItem(
         return layoutResId
     }
 
-    override fun newViewHolderGenerator(): ViewHolderGenerator<out RecyclerView.ViewHolder> {
+    override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { item -> SimpleTextViewHolder(item) }
     }
 

@@ -57,12 +57,12 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration() {
             ) {
                 currentSection = it
                 val newHeader = LayoutInflater.from(view.context).inflate(
-                    it.viewHolderResId,
+                    it.getViewHolderResId(),
                     view,
                     false
                 )
                 val holder = it.newViewHolderGenerator().generateViewHolder(newHeader)
-                    .also { holder -> holder.onBindData(it) }
+                    .also { holder -> holder.bindDataItem(it); it.bindToViewHolder(holder) }
                 val headerView = holder.itemView
                 // The view is detached, so it must be measured and laid out by hand before it can
                 // be drawn.

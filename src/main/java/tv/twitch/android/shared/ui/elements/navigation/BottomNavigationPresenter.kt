@@ -57,8 +57,8 @@ class BottomNavigationPresenter @Inject constructor(
      */
     private val stateMachine = StateMachine(
         initialState = State(emptyList(), null, isVisible = true),
-        onAction = ::handleAction,
-        onUpdateEvent = ::processStateChanges
+        actionHandler = ::handleAction,
+        reducer = ::processStateChanges
     )
 
     init {

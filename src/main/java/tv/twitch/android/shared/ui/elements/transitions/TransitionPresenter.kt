@@ -11,6 +11,7 @@ import javax.inject.Inject
 
 import tv.twitch.android.app.core.router.TransitionRouter
 import tv.twitch.android.core.mvp.presenter.RxPresenter
+import tv.twitch.android.core.mvp.presenter.PresenterState
 
 /**
  * Dismisses the transition screen through the router a fixed delay after the presenter becomes
@@ -20,7 +21,7 @@ class TransitionPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val transitionRouter: TransitionRouter
 ) :
-    RxPresenter<Any, TransitionViewDelegate>() {
+    RxPresenter<PresenterState, TransitionViewDelegate>() {
     companion object {
         private const val DELAY_BEFORE_DISMISS_MS: Long = 400
     }

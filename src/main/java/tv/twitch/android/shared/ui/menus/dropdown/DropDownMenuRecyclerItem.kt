@@ -17,8 +17,8 @@ class DropDownMenuRecyclerItem<T> constructor(context: Context,
                                               dropDownMenuModel: DropDownMenuModel<T>)
     : ModelRecyclerAdapterItem<DropDownMenuModel<T>>(context, dropDownMenuModel) {
 
-    override val viewHolderResId: Int
-        get() = R.layout.drop_down_menu_recycler_item
+    override fun getViewHolderResId(): Int =
+        R.layout.drop_down_menu_recycler_item
 
     class DropDownMenuViewHolder(view: View) : AbstractTwitchRecyclerViewHolder(view) {
         internal val dropdown: Spinner = view.findViewById(R.id.spinner)

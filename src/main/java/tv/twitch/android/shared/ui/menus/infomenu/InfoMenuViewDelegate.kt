@@ -29,7 +29,7 @@ class InfoMenuViewDelegate(
      * are left to setTextAndVisibilityIfValid.
      */
     override fun render(state: State) {
-        with(state) {
+        run {
             icon.setImageDrawable(state.icon)
             title.text = state.title
             description.setTextAndVisibilityIfValid(state.description)

@@ -10,6 +10,7 @@ import tv.twitch.android.core.mvp.presenter.noAction
 import tv.twitch.android.core.mvp.presenter.registerStateMachine
 import tv.twitch.android.core.mvp.presenter.registerWithContainer
 import tv.twitch.android.core.mvp.presenter.renderViewOnStateChange
+import tv.twitch.android.core.mvp.presenter.viewEventObserver
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateEvent
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateState
 import tv.twitch.android.core.strings.StringResource

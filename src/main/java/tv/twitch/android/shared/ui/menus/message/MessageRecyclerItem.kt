@@ -19,7 +19,7 @@ class MessageRecyclerItem(
     model
 ) {
 
-    override val viewHolderResId = R.layout.message_recycler_item
+    override fun getViewHolderResId() = R.layout.message_recycler_item
 
     override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { MessageRecyclerItemViewHolder(it) }

@@ -14,7 +14,7 @@ class SubMenuRecyclerItem constructor(
     private val settingActionListener: SettingActionListener?
 ) : RecyclerAdapterItem {
 
-    override val viewHolderResId = R.layout.sub_menu_recycler_item
+    override fun getViewHolderResId() = R.layout.sub_menu_recycler_item
 
     override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { SubMenuViewHolder(it) }

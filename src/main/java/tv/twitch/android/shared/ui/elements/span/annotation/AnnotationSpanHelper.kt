@@ -35,7 +35,7 @@ class AnnotationSpanHelper @Inject constructor(private val context: Context) {
          * Only single-digit positional placeholders match, so arguments 1 to 9 can be referenced.
          * A two-digit index such as %10$s stays as literal text.
          */
-        private val regex = "%(\\d)\\$s".toRegex()
+        private val regex = "%(\\d)\\\$s".toRegex()
     }
 
     /**
