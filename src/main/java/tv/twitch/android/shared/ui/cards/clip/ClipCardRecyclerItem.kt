@@ -69,7 +69,7 @@ class ClipCardRecyclerItem(
                 bottomInfoViewDelegate.bind(item.bottomInfoModel)
                 duration.text = DateUtil.convertSecondsToHMS(model.duration)
                 val viewCount = model.viewCount.toInt()
-                val viewCountText = NumberFormatUtil.api24PlusLocalizedAbbreviation(viewCount)
+                val viewCountText = NumberFormatUtil.api24PlusLocalizedAbbreviation(viewCount.toLong())
                 viewCount.let {
                     // The raw count picks the plural form and the abbreviated text fills the
                     // placeholder.
@@ -106,7 +106,7 @@ class ClipCardRecyclerItem(
                 // Read at click time so it is the holder's current position, and the same position
                 // is used for the item lookup and the callback.
                 val position = bindingAdapterPosition
-                val item = getBindingDataItem(
+                val item = getBindingDataItem<ClipCardRecyclerItem>(
                     position
                 )
                 item?.run {

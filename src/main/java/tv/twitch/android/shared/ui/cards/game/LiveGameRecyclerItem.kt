@@ -23,7 +23,7 @@ class LiveGameRecyclerItem(
 ) : RecyclerAdapterItem {
 
     @LayoutRes
-    override val viewHolderResId: Int = R.layout.live_game_item
+    override fun getViewHolderResId(): Int = R.layout.live_game_item
 
     override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator(::LiveGameViewHolder)
@@ -57,7 +57,7 @@ class LiveGameRecyclerItem(
             // show the formatted count and clickable tags.
             if (item.isCompact) {
                 viewerIcon.visibility = View.VISIBLE
-                viewers.text = NumberFormatUtil.api24PlusLocalizedAbbreviation(gameModel.viewersCount)
+                viewers.text = NumberFormatUtil.api24PlusLocalizedAbbreviation(gameModel.viewersCount.toLong())
                 tagsViewDelegate.hide()
             } else {
                 viewerIcon.visibility = View.GONE

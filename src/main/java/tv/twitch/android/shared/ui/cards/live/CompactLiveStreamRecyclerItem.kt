@@ -86,7 +86,7 @@ class CompactLiveStreamRecyclerItem(context: Context, model: StreamModelBase, pr
             viewHolder.avatar.visibility = View.VISIBLE
             viewHolder.avatar.setImageURL(model.channelLogoURL)
         }
-        viewHolder.viewerCount.text = NumberFormatUtil.api24PlusLocalizedAbbreviation(model.viewerCount)
+        viewHolder.viewerCount.text = NumberFormatUtil.api24PlusLocalizedAbbreviation(model.viewerCount.toLong())
         // Captured once at bind time. Item, channel and tag clicks report this value, while
         // more-options reads the position when clicked.
         val adapterPosition = viewHolder.adapterPosition

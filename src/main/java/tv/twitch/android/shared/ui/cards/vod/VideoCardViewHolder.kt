@@ -32,9 +32,13 @@ abstract class VideoCardViewHolder<T : RecyclerAdapterItem>(view: View) : Abstra
      * Created and inserted into metadataContainer once per holder, then reused on every bind.
      */
     protected val bottomInfoViewDelegate: BottomInfoViewDelegate = BottomInfoViewDelegate.createAndAddToContainer(view.context, metadataContainer)
+    @Suppress("UNCHECKED_CAST")
+    override fun getBindingDataItem(): T? = super.getBindingDataItem() as? T
+
+    @Suppress("UNCHECKED_CAST")
     override fun onBindDataItem(item: RecyclerAdapterItem) {
-        // When `to` yields null, nothing is bound and the views keep whatever the last bind set.
-        to(item)?.let {
+        // When the cast yields null, nothing is bound and the views keep whatever the last bind set.
+        (item as? T)?.let {
             onBindVideoDataItem(it)
         }
     }

@@ -35,8 +35,8 @@ class VodRecyclerItem(context: Context, model: VodModel, private val isStaticWid
     private val bottomInfoModel: BottomInfoModel
     private val subscribeTextResId: Int
 
-    override val viewHolderResId: Int
-        get() = CardsR.layout.video_card_recycler_item
+    override fun getViewHolderResId(): Int =
+        CardsR.layout.video_card_recycler_item
 
     override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { item: View -> VodVideoCardViewHolder(item) }
@@ -124,7 +124,7 @@ class VodRecyclerItem(context: Context, model: VodModel, private val isStaticWid
                     // The position is read once, so the item and the position passed on refer to
                     // the same binding.
                     val position = bindingAdapterPosition
-                    val item = getBindingDataItem(position)
+                    val item = getBindingDataItem<VodRecyclerItem>(position)
                     if (item?.vodMoreOptionsClickListener != null) {
                         item.vodMoreOptionsClickListener.onMoreOptionsClicked(item.model, position)
                     }
@@ -140,7 +140,7 @@ class VodRecyclerItem(context: Context, model: VodModel, private val isStaticWid
             })
             this.root.setOnClickListener { // Forwards clicks on the card to vodClickedListener
                 val position = bindingAdapterPosition
-                val item = getBindingDataItem(position)
+                val item = getBindingDataItem<VodRecyclerItem>(position)
                 if (item?.vodClickedListener != null) {
                     // Only curated tags on the card are passed along.
                     item.vodClickedListener.onVodClicked(item.model, position, thumbnail, bottomInfoViewDelegate.tagsViewDelegate.getTags().filterIsInstance<CuratedTag>())
@@ -151,7 +151,7 @@ class VodRecyclerItem(context: Context, model: VodModel, private val isStaticWid
         private fun setupOverlays(item: VodRecyclerItem) {
             this.duration.setText(DateUtil.convertSecondsToHMS(item.model.length))
             val views = item.model.views.toInt()
-            val abbreviation = NumberFormatUtil.api24PlusLocalizedAbbreviation(views)
+            val abbreviation = NumberFormatUtil.api24PlusLocalizedAbbreviation(views.toLong())
             // The view count picks the plural form, and the abbreviated text fills the
             // placeholder.
             val viewText = itemView.context.resources.getQuantityString(R.plurals.num_views, views, abbreviation)
