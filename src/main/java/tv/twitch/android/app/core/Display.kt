@@ -15,4 +15,14 @@ class Display @Inject constructor() {
         val metrics = context.resources.displayMetrics
         return Size(metrics.widthPixels, metrics.heightPixels)
     }
+
+    /**
+     * The diagonal of the default display in inches, from its pixel size and its pixel density.
+     */
+    fun getScreenSizeInInches(context: Context): Double {
+        val metrics = context.resources.displayMetrics
+        val widthInches = metrics.widthPixels / metrics.xdpi.toDouble()
+        val heightInches = metrics.heightPixels / metrics.ydpi.toDouble()
+        return Math.sqrt(widthInches * widthInches + heightInches * heightInches)
+    }
 }

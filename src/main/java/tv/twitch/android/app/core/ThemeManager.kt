@@ -25,8 +25,8 @@ class ThemeManager {
             (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
         @JvmStatic
-        fun setTheme(activity: Activity) {
-            activity.setTheme(R.style.Theme_Twitch)
+        fun setTheme(context: Context) {
+            context.setTheme(R.style.Theme_Twitch)
         }
 
         /**

@@ -3,7 +3,14 @@ package tv.twitch.android.core.user;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
 import javax.inject.Inject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import tv.twitch.android.app.core.ApplicationContext;
 import tv.twitch.android.models.UserModel;
@@ -31,6 +38,7 @@ public class TwitchAccountManager implements UserAccountProvider {
     static final String KEY_CREATED_AT = "accountCreationDateInMillis";
     static final String KEY_PUSH_NOTIFICATIONS = "pushNotificationsEnabled";
     static final String KEY_READABLE_CHAT_COLORS = "readableChatColorsEnabled";
+    static final String KEY_OS_NOTIFICATION_SETTINGS = "osNotificationSettings";
 
     private final Context context;
 
@@ -197,6 +205,41 @@ public class TwitchAccountManager implements UserAccountProvider {
 
     public void setReadableChatColorsEnabled(boolean enabled) {
         preferences().edit().putBoolean(KEY_READABLE_CHAT_COLORS, enabled).apply();
+    }
+
+    /**
+     * The OS notification settings last stored (key to enabled), as a new map the caller may
+     * change; empty when none are stored yet.
+     */
+    public Map<String, Boolean> getOsNotificationSettings() {
+        Map<String, Boolean> settings = new HashMap<>();
+        String json = preferences().getString(KEY_OS_NOTIFICATION_SETTINGS, null);
+        if (json == null) {
+            return settings;
+        }
+        try {
+            JSONObject object = new JSONObject(json);
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                settings.put(key, object.getBoolean(key));
+            }
+        } catch (JSONException e) {
+            settings.clear();
+        }
+        return settings;
+    }
+
+    public void setOsNotificationSettings(Map<String, Boolean> settings) {
+        JSONObject object = new JSONObject();
+        try {
+            for (Map.Entry<String, Boolean> entry : settings.entrySet()) {
+                object.put(entry.getKey(), entry.getValue());
+            }
+        } catch (JSONException e) {
+            return;
+        }
+        preferences().edit().putString(KEY_OS_NOTIFICATION_SETTINGS, object.toString()).apply();
     }
 
     /**

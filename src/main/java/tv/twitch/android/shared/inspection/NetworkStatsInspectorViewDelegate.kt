@@ -24,7 +24,7 @@ import tv.twitch.android.network.analytics.HttpTrafficStats
 import tv.twitch.android.shared.ui.elements.image.NetworkImageWidget
 import tv.twitch.android.util.ImageUtil
 
-class NetworkStatsInspectorViewDelegate(context: Context, container: ViewGroup) :
+class NetworkStatsInspectorViewDelegate(context: Context, container: ViewGroup?) :
     RxViewDelegate<NetworkStatsInspectorViewDelegate.State, NetworkStatsInspectorViewDelegate.Event>(
         context,
         LayoutInflater.from(context).inflate(R.layout.network_stats_debug_dialog, container, false)

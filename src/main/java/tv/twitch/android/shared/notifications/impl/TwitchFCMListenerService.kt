@@ -109,18 +109,18 @@ class TwitchFCMListenerService : FirebaseMessagingService() {
         }
 
         pushNotificationUtil.sendGenericNotification(
-                context = this,
-                title = title,
-                body = body,
-                notificationId = notificationId,
-                destinationType = destinationType,
-                destinationKey = destinationKey,
-                notificationChannelId = channelId,
-                notificationType = notificationType,
-                channelIdProperty = additionalTrackingProperties[0],
-                channelNameProperty = additionalTrackingProperties[1],
-                copyId = additionalTrackingProperties[3],
-                imageUrl = additionalTrackingProperties[2]
+                this,
+                title,
+                body,
+                notificationId,
+                destinationType,
+                destinationKey,
+                channelId,
+                notificationType,
+                additionalTrackingProperties[0],
+                additionalTrackingProperties[1],
+                additionalTrackingProperties[3],
+                additionalTrackingProperties[2]
         )
     }
 

@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.notifications.impl;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import tv.twitch.android.app.broadcast.BroadcastProvider;
 import tv.twitch.android.core.buildconfig.IBuildConfig;
@@ -14,6 +15,40 @@ import tv.twitch.android.shared.notifications.pub.IPushNotificationTracker;
  * order of injection.
  */
 public final class TwitchFCMListenerService_MembersInjector implements MembersInjector<TwitchFCMListenerService> {
+  private final Provider<BroadcastProvider> broadcastProviderProvider;
+
+  private final Provider<PushNotificationUtil> pushNotificationUtilProvider;
+
+  private final Provider<TwitchAccountManager> twitchAccountManagerProvider;
+
+  private final Provider<IPushNotificationTracker> notificationTrackerProvider;
+
+  private final Provider<ExperimentHelper> experimentHelperProvider;
+
+  private final Provider<IBuildConfig> buildConfigProvider;
+
+  public TwitchFCMListenerService_MembersInjector(Provider<BroadcastProvider> broadcastProviderProvider, Provider<PushNotificationUtil> pushNotificationUtilProvider, Provider<TwitchAccountManager> twitchAccountManagerProvider, Provider<IPushNotificationTracker> notificationTrackerProvider, Provider<ExperimentHelper> experimentHelperProvider, Provider<IBuildConfig> buildConfigProvider) {
+    this.broadcastProviderProvider = broadcastProviderProvider;
+    this.pushNotificationUtilProvider = pushNotificationUtilProvider;
+    this.twitchAccountManagerProvider = twitchAccountManagerProvider;
+    this.notificationTrackerProvider = notificationTrackerProvider;
+    this.experimentHelperProvider = experimentHelperProvider;
+    this.buildConfigProvider = buildConfigProvider;
+  }
+
+  public static MembersInjector<TwitchFCMListenerService> create(Provider<BroadcastProvider> broadcastProviderProvider, Provider<PushNotificationUtil> pushNotificationUtilProvider, Provider<TwitchAccountManager> twitchAccountManagerProvider, Provider<IPushNotificationTracker> notificationTrackerProvider, Provider<ExperimentHelper> experimentHelperProvider, Provider<IBuildConfig> buildConfigProvider) {
+    return new TwitchFCMListenerService_MembersInjector(broadcastProviderProvider, pushNotificationUtilProvider, twitchAccountManagerProvider, notificationTrackerProvider, experimentHelperProvider, buildConfigProvider);
+  }
+
+  @Override
+  public void injectMembers(TwitchFCMListenerService instance) {
+    injectBroadcastProvider(instance, broadcastProviderProvider.get());
+    injectPushNotificationUtil(instance, pushNotificationUtilProvider.get());
+    injectTwitchAccountManager(instance, twitchAccountManagerProvider.get());
+    injectNotificationTracker(instance, notificationTrackerProvider.get());
+    injectExperimentHelper(instance, experimentHelperProvider.get());
+    injectBuildConfig(instance, buildConfigProvider.get());
+  }
 
   public static void injectBroadcastProvider(TwitchFCMListenerService instance,
       BroadcastProvider broadcastProvider) {

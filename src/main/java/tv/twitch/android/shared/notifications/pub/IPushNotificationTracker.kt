@@ -4,9 +4,9 @@ import android.content.Context
 
 interface IPushNotificationTracker {
     fun trackDismissInteraction(
-        notificationId: String,
         notificationType: String,
-        position: Int?
+        notificationId: String?,
+        channelId: Int?
     )
 
     /**
@@ -20,12 +20,12 @@ interface IPushNotificationTracker {
     fun trackNotificationsDisabledDialogShown()
 
     fun trackPushNotificationInteraction(
-        notificationId: String,
         notificationType: String,
-        position: Int? = null,
-        destinationType: String? = null,
-        destinationId: String? = null,
-        destinationKey: String? = null,
-        isDismissed: Boolean = false
+        notificationId: String?,
+        channelId: Int? = null,
+        eventId: String? = null,
+        threadId: String? = null,
+        videoId: String? = null,
+        isReportIssue: Boolean = false
     )
 }

@@ -1,0 +1,45 @@
+package tv.twitch.android.app.core
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import javax.inject.Inject
+import javax.inject.Singleton
+import tv.twitch.android.core.mvp.rxutil.AppStopDisposablesHelper
+
+/**
+ * Follows the app's activities, registered by the application. When the last started activity
+ * stops, the app counts as stopped and the subscriptions held for the app's visible life end.
+ */
+@Singleton
+class ApplicationLifecycleController @Inject constructor(
+    private val appStopDisposablesHelper: AppStopDisposablesHelper
+) : Application.ActivityLifecycleCallbacks {
+
+    private var startedActivityCount = 0
+
+    override fun onActivityStarted(activity: Activity) {
+        startedActivityCount++
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        // A configuration change stops the old activity before the new one starts; the app is
+        // not stopping then.
+        if (startedActivityCount > 0) {
+            startedActivityCount--
+        }
+        if (startedActivityCount == 0 && !activity.isChangingConfigurations) {
+            appStopDisposablesHelper.disposeAll()
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+
+    override fun onActivityResumed(activity: Activity) = Unit
+
+    override fun onActivityPaused(activity: Activity) = Unit
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+
+    override fun onActivityDestroyed(activity: Activity) = Unit
+}

@@ -1,0 +1,18 @@
+package tv.twitch.android.app.core.dagger.modules
+
+import android.view.LayoutInflater
+import androidx.fragment.app.FragmentActivity
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Objects bound to the current activity.
+ */
+@Module
+class ActivityModule {
+
+    @Provides
+    fun provideLayoutInflater(activity: FragmentActivity): LayoutInflater {
+        return LayoutInflater.from(activity)
+    }
+}

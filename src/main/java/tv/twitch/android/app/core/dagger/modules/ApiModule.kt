@@ -1,0 +1,26 @@
+package tv.twitch.android.app.core.dagger.modules
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import retrofit2.Retrofit
+import tv.twitch.android.shared.analytics.SpadeApi
+import tv.twitch.android.shared.login.components.api.AccountApi
+
+/**
+ * The Retrofit services of the REST APIs: the account service talks to the passport host, the
+ * Spade service posts to absolute URLs.
+ */
+@Module
+class ApiModule {
+
+    @Provides
+    fun provideAccountService(@Named("InterpolRetrofit") retrofit: Retrofit): AccountApi.AccountService {
+        return retrofit.create(AccountApi.AccountService::class.java)
+    }
+
+    @Provides
+    fun provideSpadeService(@Named("KrakenRetrofit") retrofit: Retrofit): SpadeApi.SpadeService {
+        return retrofit.create(SpadeApi.SpadeService::class.java)
+    }
+}
