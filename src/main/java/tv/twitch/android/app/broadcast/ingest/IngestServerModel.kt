@@ -1,0 +1,46 @@
+package tv.twitch.android.app.broadcast.ingest
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * An ingest server a broadcast can be sent to. [serverUrl] is the server's RTMP URL, which may
+ * end in the "{stream_key}" placeholder the stream key replaces.
+ */
+data class IngestServerModel(
+    val serverId: Int,
+    val serverName: String,
+    val priority: Int,
+    val serverUrl: String
+) : Parcelable {
+
+    /**
+     * The URL with the stream key placeholder taken off, for clients that take the key apart.
+     */
+    val serverUrlWithoutStreamKey: String
+        get() = serverUrl.replace(STREAM_KEY_PLACEHOLDER, "")
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(serverId)
+        dest.writeString(serverName)
+        dest.writeInt(priority)
+        dest.writeString(serverUrl)
+    }
+
+    companion object CREATOR : Parcelable.Creator<IngestServerModel> {
+        private const val STREAM_KEY_PLACEHOLDER = "{stream_key}"
+
+        override fun createFromParcel(parcel: Parcel): IngestServerModel {
+            return IngestServerModel(
+                parcel.readInt(),
+                parcel.readString().orEmpty(),
+                parcel.readInt(),
+                parcel.readString().orEmpty()
+            )
+        }
+
+        override fun newArray(size: Int): Array<IngestServerModel?> = arrayOfNulls(size)
+    }
+}
