@@ -23,7 +23,7 @@ import tv.twitch.android.shared.ui.elements.span.UrlDrawable
  * Links in text open in the app's web view dialog instead of an outside browser; remote images
  * are drawn inline once loaded.
  */
-class TwitchUrlSpanHelper @Inject constructor(
+class SpanHelper @Inject constructor(
     private val webViewDialogRouter: WebViewDialogRouter
 ) : ISpanHelper {
 
