@@ -18,7 +18,7 @@ import tv.twitch.gql.selections.CategoryQueryByIdQuerySelections
  * explicit null for the nullable ID.
  */
 data class CategoryQueryByIdQuery(
-  val id: Optional<String?> = Optional.Absent,
+  val categoryId: Optional<String?> = Optional.Absent,
 ) : Query<CategoryQueryByIdQuery.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -43,19 +43,19 @@ data class ChannelAvailableDropsQuery(
   ) : Query.Data
 
   /**
-   * A null list, an empty list and null entries inside the list are all possible here, and the
-   * same holds for eventBasedDrops. Callers must handle each case.
+   * A null list and an empty list are both possible here, and the same holds for
+   * eventBasedDrops. Callers must handle each case.
    */
   data class Channel(
     val id: String,
-    val viewerDropCampaigns: List<ViewerDropCampaign?>?
+    val viewerDropCampaigns: List<ViewerDropCampaign>?
   )
 
   data class ViewerDropCampaign(
     val id: String,
     val name: String,
     val imageURL: String,
-    val eventBasedDrops: List<EventBasedDrop?>?
+    val eventBasedDrops: List<EventBasedDrop>?
   )
 
   /**

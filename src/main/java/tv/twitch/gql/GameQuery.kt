@@ -13,11 +13,11 @@ import tv.twitch.gql.fragment.GameModelFragment
 import tv.twitch.gql.selections.GameQuerySelections
 
 /**
- * name defaults to Optional.Absent, which leaves $name out of the request. Optional.Present(null)
+ * gameName defaults to Optional.Absent, which leaves $name out of the request. Optional.Present(null)
  * would send an explicit null instead.
  */
 class GameQuery(
-  val name: Optional<String?> = Optional.Absent,
+  val gameName: Optional<String?> = Optional.Absent,
 ) : Query<GameQuery.Data> {
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
@@ -49,12 +49,12 @@ class GameQuery(
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is GameQuery) return false
-    return name == other.name
+    return gameName == other.gameName
   }
 
-  public override fun hashCode(): Int = name.hashCode()
+  public override fun hashCode(): Int = gameName.hashCode()
 
-  public override fun toString(): String = "GameQuery(name=$name)"
+  public override fun toString(): String = "GameQuery(gameName=$gameName)"
 
   public data class Data(
     public val game: Game?,

@@ -15,17 +15,17 @@ import tv.twitch.gql.type.BroadcastType
 import tv.twitch.gql.type.VideoSort
 
 /**
- * Pages through a game's videos. vodCount feeds `first` and vodCursor feeds `after`, so passing
+ * Pages through a game's videos. limit feeds `first` and vodCursor feeds `after`, so passing
  * the cursor of the last edge from one page requests the page after it.
  */
 class GameVodsQuery(
   val gameName: String,
-  val vodCount: Optional<Int?>,
+  val limit: Optional<Int?>,
   val vodCursor: Optional<String?>,
-  types: Optional<List<BroadcastType>?>,
+  broadcastType: Optional<List<BroadcastType>?>,
   val sortMethod: VideoSort,
 ) : Query<GameVodsQuery.Data> {
-  public val types: Optional<List<BroadcastType>?> = types
+  public val broadcastType: Optional<List<BroadcastType>?> = broadcastType
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
@@ -59,9 +59,9 @@ class GameVodsQuery(
     if (this === other) return true
     if (other !is GameVodsQuery) return false
     return gameName == other.gameName &&
-        vodCount == other.vodCount &&
+        limit == other.limit &&
         vodCursor == other.vodCursor &&
-        types == other.types &&
+        broadcastType == other.broadcastType &&
         sortMethod == other.sortMethod
   }
 
@@ -71,15 +71,15 @@ class GameVodsQuery(
    */
   public override fun hashCode(): Int {
     var result = gameName.hashCode()
-    result = 31 * result + vodCount.hashCode()
+    result = 31 * result + limit.hashCode()
     result = 31 * result + vodCursor.hashCode()
-    result = 31 * result + types.hashCode()
+    result = 31 * result + broadcastType.hashCode()
     result = 31 * result + sortMethod.hashCode()
     return result
   }
 
   public override fun toString(): String =
-      "GameVodsQuery(gameName=$gameName, vodCount=$vodCount, vodCursor=$vodCursor, types=$types, sortMethod=$sortMethod)"
+      "GameVodsQuery(gameName=$gameName, limit=$limit, vodCursor=$vodCursor, broadcastType=$broadcastType, sortMethod=$sortMethod)"
 
   /**
    * game is nullable, so an unknown gameName gives null rather than an empty video list.

@@ -24,7 +24,6 @@ class AccountConnectionsApiImpl @Inject constructor(
         return graphQlService.singleForQuery(
             query = AccountConnectionSetQuery(),
             transformer = accountConnectionsParser::parseAccountConnectionSet,
-            tracked = true
         )
     }
 

@@ -138,10 +138,10 @@ class BitsApiImpl @Inject constructor(
         // repeat of the same cheer.
         val nonce = UUID.randomUUID().toString()
         val sendCheerInput = SendCheerInput(
-            id = channelId,
-            message = bitsMessage,
-            nonce = nonce,
-            bits = bits.toString()
+            id = nonce,
+            content = bitsMessage,
+            targetID = channelId.toString(),
+            bits = bits
         )
         val mutation = SendCheerMutation(sendCheerInput)
         return gqlService.singleForMutation(mutation,

@@ -33,11 +33,11 @@ class BountyApiImpl @Inject constructor(
         return graphQlService.singleForQuery(
                 BountyQuery(
                         streamModel.channelId.toString(),
-                        vendorConsent.amazonConsentStatus.isGiven(),
-                        vendorConsent.googleConsentStatus.isGiven(),
-                        vendorConsent.comscoreConsentStatus.isGiven(),
-                        vendorConsent.googleConsentStatus.isGiven(),
-                        vendorConsent.nielsenConsentStatus.isGiven()
+                        vendorConsent.amazonConsentStatus.isGiven,
+                        vendorConsent.googleConsentStatus.isGiven,
+                        vendorConsent.comscoreConsentStatus.isGiven,
+                        vendorConsent.googleConsentStatus.isGiven,
+                        vendorConsent.nielsenConsentStatus.isGiven
                 ),
                 { response ->
                     val pixels = response.user?.adProperties?.trackingPixels

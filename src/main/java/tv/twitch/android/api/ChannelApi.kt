@@ -60,7 +60,6 @@ class ChannelApi @Inject constructor(
         return graphQlService.singleForQuery(
             ChannelModelFromIdQuery(channelId.toString()),
             channelModelParser::parseChannelModel,
-            primaryRequest = true
         )
     }
 
@@ -68,16 +67,15 @@ class ChannelApi @Inject constructor(
         return graphQlService.singleForQuery(
             ChannelModelFromLoginQuery(channelName),
             channelModelParser::parseChannelModel,
-            primaryRequest = true
         )
     }
 
     /** Get the channel profile panels for the given channel */
-    override fun getChannelProfilePanels(id: String): Single<List<ProfilePanelModel?>> {
+    override fun getChannelProfilePanels(id: String): Single<List<ProfilePanelModel>> {
         return graphQlService.singleForQuery(
             ProfilePanelsQuery(Optional.present(id), Optional.Absent),
             { data: ProfilePanelsQuery.Data ->
-                val panels: MutableList<ProfilePanelModel?> = ArrayList()
+                val panels: MutableList<ProfilePanelModel> = ArrayList()
                 // Null panel entries and panels that are not default panels are skipped, so the
                 // list can be shorter than the server's panel list. A missing user or panel list
                 // gives an empty list.
@@ -94,7 +92,6 @@ class ChannelApi @Inject constructor(
                 }
                 panels
             },
-            primaryRequest = true
         )
     }
 
@@ -118,7 +115,7 @@ class ChannelApi @Inject constructor(
                 .singleForQuery(
                         ChannelMetadataQuery(Optional.present(channelModel.id.toString())),
                         { data -> channelMetadataParser.parseChannelMetadata(data) },
-                        retryOnError = false)
+                        retryWithBackoff = false)
                 .doOnSuccess { channelModel.channelMetadata = it }
     }
 
@@ -126,13 +123,13 @@ class ChannelApi @Inject constructor(
         // The channel id is sent as a string, and the duration is always marked present.
         val startAdInput = StartAdInput(
                 channelID = channelId.toString(),
-                duration = Optional.present(duration)
+                lengthSeconds = Optional.present(duration)
         )
         // Retries are off for this mutation, so a failure surfaces once to the caller.
         return graphQlService.singleForMutation(
                 StartAdMutation(startAdInput),
                 { return@singleForMutation channelModelParser.parseChannelStartAdErrorCode(it.startAd?.error?.code) },
-                retryOnError = false
+                retryWithBackoff = false
         )
     }
 
@@ -140,14 +137,13 @@ class ChannelApi @Inject constructor(
         return graphQlService.singleForQuery(
                 ChannelSettingsModelQuery(channelId.toString()),
                 { data -> commercialSettingsModelParser.parseCommercialSettingsModel(data) },
-                primaryRequest = true
         )
     }
 
     override fun grantVip(channelId: Int, userNameToVip: String): Single<VipResponse<GrantVipResponse, GrantVIPErrorCode>> {
         val grantVipInput = GrantVIPInput(
                 channelID = channelId.toString(),
-                username = Optional.present(userNameToVip),
+                granteeLogin = Optional.present(userNameToVip),
         )
         return graphQlService.singleForMutation(
                 GrantVipMutation(grantVipInput),
@@ -168,7 +164,7 @@ class ChannelApi @Inject constructor(
     override fun revokeVip(channelId: Int, userNameToUnvip: String): Single<VipResponse<RevokeVipResponse, RevokeVIPErrorCode>> {
         val revokeVipInput = RevokeVIPInput(
                 channelID = channelId.toString(),
-                username = Optional.present(userNameToUnvip),
+                revokeeLogin = Optional.present(userNameToUnvip),
         )
         return graphQlService.singleForMutation(
                 RevokeVipMutation(revokeVipInput),
@@ -193,11 +189,10 @@ class ChannelApi @Inject constructor(
                 ),
                 { data ->
                     val usernames = data.user?.vips?.edges?.mapNotNull { edge ->
-                        edge.node?.login
+                        edge?.node?.login
                     }
                     return@singleForQuery GetVipsResponse(usernames = usernames ?: emptyList())
                 },
-                primaryRequest = true
         )
     }
 
@@ -230,7 +225,7 @@ class ChannelApi @Inject constructor(
         )
     }
 
-    override fun unhost(channelId: String): Single<String?> {
+    override fun unhost(channelId: String): Single<String> {
         // Emits the unhosted channel id, or null when the payload or channel is absent.
         return graphQlService.singleForMutation(
                 UnhostChannelMutation(UnhostInput(channelID = channelId)),
@@ -244,7 +239,7 @@ class ChannelApi @Inject constructor(
      * Requests the first 40 mods. Unlike getVips, a missing user or mod list yields null rather
      * than an empty list.
      */
-    override fun getChannelMods(channelId: Int): Single<List<String>?> {
+    override fun getChannelMods(channelId: Int): Single<List<String>> {
         return graphQlService.singleForQuery(
                 ChannelModsQuery(channelId.toString(), first = Optional.present(40)),
                 { data ->

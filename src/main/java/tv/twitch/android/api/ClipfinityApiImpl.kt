@@ -43,8 +43,8 @@ class ClipfinityApiImpl @Inject constructor(
         return graphQlService.singleForQuery(
             query = ShortFormVideosQuery(
                 type = type,
-                first = first,
-                after = Optional.presentIfNotNull(after)
+                limit = first,
+                cursor = Optional.presentIfNotNull(after)
             ),
             transformer = clipfinityVideoParser::parseShortFormVideoResponse
         )

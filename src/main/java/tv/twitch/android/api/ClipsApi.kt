@@ -81,8 +81,8 @@ class ClipsApi @Inject constructor(
                 PublishClipInput(
                     segments = listOf(
                         ClipSegmentInput(
-                            durationSeconds = durationSeconds,
-                            offsetSeconds = offsetSeconds
+                            durationSeconds = durationSeconds.toDouble(),
+                            offsetSeconds = offsetSeconds.toDouble()
                         )
                     ),
                     slug = vodId,
@@ -124,18 +124,18 @@ class ClipsApi @Inject constructor(
         offsetSeconds: Int,
         durationSeconds: Double
     ): Single<ClipModel> {
-        // LIVE clips are keyed by channel id, VOD clips by VOD id; both send the offset as a
-        // string start timestamp.
+        // LIVE clips are keyed by broadcast id, VOD clips by video id; both send the broadcaster
+        // (channel) id, passed third, and the offset, passed fourth.
         val createClipInput = when (createClipMode) {
             CreateClipMode.LIVE -> CreateClipInput(
-                channelID = Optional.Present(sourceId.toString()),
-                startTimestamp = offsetSeconds.toString(),
-                duration = durationSeconds
+                broadcastID = Optional.Present(sourceId.toString()),
+                broadcasterID = offsetSeconds.toString(),
+                offsetSeconds = durationSeconds
             )
             CreateClipMode.VOD -> CreateClipInput(
-                vodID = Optional.Present(sourceId.toString()),
-                startTimestamp = offsetSeconds.toString(),
-                duration = durationSeconds
+                videoID = Optional.Present(sourceId.toString()),
+                broadcasterID = offsetSeconds.toString(),
+                offsetSeconds = durationSeconds
             )
         }
 

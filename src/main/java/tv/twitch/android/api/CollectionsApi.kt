@@ -18,17 +18,17 @@ class CollectionsApi @Inject constructor(
 ) : ICollectionsApi {
 
     /**
-     * useCache = true lets a cached response answer this query.
+     * networkFirst = false lets a cached response answer this query.
      */
     override fun getCollectionItems(collectionId: String, after: String?, first: Int): Single<CollectionModel> {
         return gqlService.singleForQuery(
             query = CollectionItemsQuery(
                 collectionId = collectionId,
-                first = Optional.Present(first),
-                after = Optional.presentIfNotNull(after)
+                itemCount = Optional.Present(first),
+                itemCursor = Optional.presentIfNotNull(after)
             ),
             transformer = collectionModelParser::parseCollectionModel,
-            useCache = true
+            networkFirst = false
         )
     }
 
@@ -51,7 +51,7 @@ class CollectionsApi @Inject constructor(
                 before = Optional.presentIfNotNull(before)
             ),
             transformer = collectionModelParser::parseCollectionsQueryResponse,
-            useCache = true
+            networkFirst = false
         )
     }
 }

@@ -52,7 +52,7 @@ class ConsentApiImpl @Inject constructor(
             mutation = UpdateConsentMutation(
                 userId = userId,
                 privacyLawName = consentParser.convertPrivacyLawName(privacyLaw),
-                consents = consentParser.createVendorConsentStatusInput(
+                vendorStatus = consentParser.createVendorConsentStatusInput(
                     updatedVendorConsentSettings = updatedVendorConsentSettings
                 ),
                 gdprUserPreferences = Optional.presentIfNotNull(
@@ -60,7 +60,7 @@ class ConsentApiImpl @Inject constructor(
                         preferences = preferences
                     )
                 ),
-                tcfEnabled = tcfExperiment.shouldUseTcfV2()
+                includeTcfFields = tcfExperiment.shouldUseTcfV2()
             ),
             transformer = { response ->
                 response.updateConsent?.consent?.consentModelFragment?.let { consent ->

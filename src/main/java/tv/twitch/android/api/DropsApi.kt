@@ -18,7 +18,7 @@ class DropsApi @Inject constructor(
     /**
      * The Int channel id is sent as a string, as the query takes it.
      */
-    fun getAvailableDropsInChannel(channelId: Int): Single<ChannelAvailableDropsQuery.Channel?> {
+    fun getAvailableDropsInChannel(channelId: Int): Single<ChannelAvailableDropsQuery.Channel> {
         return graphQlService.singleForQuery(
             ChannelAvailableDropsQuery(channelId.toString()),
             this::translateChannelAvailableDropsResponse,
@@ -26,7 +26,7 @@ class DropsApi @Inject constructor(
         )
     }
 
-    fun getDropEligibility(dropInstanceId: String): Single<DropEligibilityQuery.DropEligibility?> {
+    fun getDropEligibility(dropInstanceId: String): Single<DropEligibilityQuery.DropEligibility> {
         return graphQlService.singleForQuery(
             DropEligibilityQuery(dropInstanceId),
             this::translateDropEligibilityResponse,
@@ -37,7 +37,7 @@ class DropsApi @Inject constructor(
     /**
      * The mutation result is reduced to its claimDropRewards field, which may be null.
      */
-    fun claimDrop(dropInstanceId: String): Single<ClaimDropRewardsMutation.ClaimDropRewards?> {
+    fun claimDrop(dropInstanceId: String): Single<ClaimDropRewardsMutation.ClaimDropRewards> {
         return graphQlService.singleForMutation(
             ClaimDropRewardsMutation(dropInstanceId),
             this::translateClaimDropResponse

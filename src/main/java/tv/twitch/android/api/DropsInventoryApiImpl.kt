@@ -94,7 +94,7 @@ class DropsInventoryApiImpl @Inject constructor(
     /**
      * Emits null when the current user or the campaign is absent.
      */
-    override fun getUserDropCampaign(id: String): Single<UserDropCampaignModel?> {
+    override fun getUserDropCampaign(id: String): Single<UserDropCampaignModel> {
         return graphQlService.singleForQuery(
             UserDropCampaignQuery(id)
         , { response ->

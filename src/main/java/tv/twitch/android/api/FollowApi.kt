@@ -185,7 +185,7 @@ class FollowApi @Inject constructor(
     override fun getFollowedGames(limit: Int): Single<List<GameModel>> {
         return graphQlService
             .singleForQuery(
-                FollowedGamesQuery(limit = Optional.Present(limit)),
+                FollowedGamesQuery(first = Optional.Present(limit)),
                 gameModelParser::parseGameModel,
                 true
             )
@@ -195,7 +195,7 @@ class FollowApi @Inject constructor(
      * Emits null when the user is missing, the viewer does not follow them, or followedAt is
      * unset.
      */
-    override fun getFollowedAt(channelName: String): Single<String?> {
+    override fun getFollowedAt(channelName: String): Single<String> {
         return graphQlService
             .singleForQuery(
                 FollowedUserAtQuery(login = Optional.Present(channelName)),

@@ -40,8 +40,8 @@ class FollowedContentFirstPageApi @Inject constructor(
 
         // These two flags decide whether the query also fetches ad properties and a playback
         // access token.
-        val includeAdProperties = streamPreloaderExperimentProvider.getIncludeAdPropertiesOnHomeTab()
-        val includeAccessToken = streamPreloaderExperimentProvider.getIncludeAccessTokenOnHomeTab()
+        val includeAdProperties = streamPreloaderExperimentProvider.includeAdPropertiesOnHomeTab
+        val includeAccessToken = streamPreloaderExperimentProvider.includeAccessTokenOnHomeTab
         val playbackAccessTokenParams = PlaybackAccessTokenParams(
             platform = "android",
             playerType = VideoRequestPlayerType.NORMAL.toString()

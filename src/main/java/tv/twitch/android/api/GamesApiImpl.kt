@@ -47,7 +47,7 @@ class GamesApiImpl @Inject constructor(
                     )
                 ),
                 sort = Optional.presentIfNotNull(sort.toGql()),
-                tags = Optional.presentIfNotNull(language)
+                tags = Optional.presentIfNotNull(language?.let { listOf(it) })
             )
         } else {
             null

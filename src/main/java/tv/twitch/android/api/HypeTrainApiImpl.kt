@@ -19,7 +19,7 @@ class HypeTrainApiImpl @Inject constructor(
         channelId: String,
         includeDisplayEmailCount: Boolean
     ): Single<HypeTrainResponse> {
-        // With useCachedResponse set to true, an already cached response may be returned instead
+        // With networkFirst set to false, an already cached response may be returned instead
         // of fresh data. includeDisplayEmailCount is passed through as withDisplayEmailCount.
         return gqlService.singleForQuery(
             query = HypeTrainExecutionQuery(
@@ -27,7 +27,7 @@ class HypeTrainApiImpl @Inject constructor(
                 shouldFetchApproaching = includeDisplayEmailCount
             ),
             transformer = gqlParser::parseHypeTrainResponse,
-            useCachedResponse = true
+            networkFirst = false
         )
     }
 }

@@ -23,7 +23,7 @@ class MobileGamesInBrowseListApi @Inject constructor(
     companion object {
         private const val PLATFORM = "android"
         /**
-         * Sent as the only entry of experimentIds on every request.
+         * Sent as the only mobile games tag on every request.
          */
         private const val BROWSE_MOBILE_GAMES_IN_GAME_LISTING_EXPERIMENT_ID =
             "84719fd0-8b81-4c0f-900d-f78860b1194e"
@@ -39,18 +39,18 @@ class MobileGamesInBrowseListApi @Inject constructor(
         fetchCount: Int
     ): Single<TopGamesWithTopMobileGamesResponse> {
         // A null after is left as an absent field rather than sent as an explicit null, and the
-        // same holds for gameName. recommendedCategoryNames is always absent.
+        // same holds for gameName. The mobile games cursor is always absent.
         return graphQlService.singleForQuery(
             TopGamesWithTopMobileGamesQuery(
-                first = Optional.present(first),
-                after = Optional.presentIfNotNull(after),
+                topGamesLimit = Optional.present(first),
+                topGamesCursor = Optional.presentIfNotNull(after),
                 topGamesTags = Optional.present(topGamesTags.map { tag -> tag.id }),
                 topGamesGameOptions = Optional.presentIfNotNull(sort?.let {
                     // Options are built only when a sort is given. With a null sort, the platform
                     // context and the gameName directory filter are dropped too, even if gameName
                     // is set.
                     GameOptions(
-                        recommendationContext = Optional.present(
+                        recommendationsContext = Optional.present(
                             RecommendationsContext(
                                 platform = Optional.present(PLATFORM)
                             )
@@ -62,14 +62,14 @@ class MobileGamesInBrowseListApi @Inject constructor(
                     )
                 }),
                 shouldIncludeMobileGames = includeTopGames,
-                fetchCount = Optional.present(fetchCount),
-                recommendedCategoryNames = Optional.Absent,
-                experimentIds = Optional.present(
+                mobileGamesLimit = Optional.present(fetchCount),
+                mobileGamesCursor = Optional.Absent,
+                mobileGamesTags = Optional.present(
                     listOf(BROWSE_MOBILE_GAMES_IN_GAME_LISTING_EXPERIMENT_ID)
                 ),
                 mobileGamesGameOptions = Optional.present(
                     GameOptions(
-                        languageCode =
+                        locale =
                         Optional.present(localeUtil.getApiLanguageCodeFromLocale())
                     )
                 )

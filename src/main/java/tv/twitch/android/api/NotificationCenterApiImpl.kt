@@ -38,7 +38,7 @@ class NotificationCenterApiImpl @Inject constructor(
         val maybeAfter = Optional.presentIfNotNull(after)
 
         val query =
-            OnsiteNotificationsForUserQuery(userId = Optional.Present(userId), first = maybeLimit, cursor = maybeCursor, after = maybeAfter, capabilities = Optional.Present(capabilities))
+            OnsiteNotificationsForUserQuery(user = Optional.Present(userId), limit = maybeLimit, cursor = maybeCursor, language = maybeAfter, capabilities = Optional.Present(capabilities))
         graphQlService.query(
             query,
             callback,

@@ -57,7 +57,7 @@ class NotificationSettingsFetcherImpl @Inject constructor(
                 // Push counts as enabled only when both the all-push and live-push settings are
                 // on.
                 this.twitchAccountManager.setPushNotificationsEnabled(
-                    enabled = it.pushAllOn && it.pushLiveOn
+                    it.pushAllOn && it.pushLiveOn
                 )
                 callback.onRequestSucceeded(it)
             }, { e: Throwable? ->

@@ -61,7 +61,7 @@ class ReportApiImpl @Inject constructor(
         return graphQlService.singleForMutation(
             ReportContentMutation(reportContentInput),
             {},
-            retryOnFailure = false
+            retryWithBackoff = false
         ).ignoreElement()
     }
 
@@ -87,7 +87,7 @@ class ReportApiImpl @Inject constructor(
                 )
             ),
             {},
-            retryOnFailure = false
+            retryWithBackoff = false
         ).ignoreElement()
     }
 
@@ -98,7 +98,7 @@ class ReportApiImpl @Inject constructor(
     override fun getReportReasons(reportContentType: ReportContentType): Single<ReportReasonsModel> {
         return graphQlService.singleForQuery(
             ReportReasonQuery(
-                reportContentType = convertToGqlReportType(reportContentType)
+                input = convertToGqlReportType(reportContentType)
             ),
             reportReasonsModelParser::parseReportReasons
         )
@@ -122,11 +122,11 @@ class ReportApiImpl @Inject constructor(
             put("channel_id", channelId.toString())
         }
         return ReportContentInput(
-            reportContentType = convertToGqlReportType(reportContentType),
-            content = contentId,
+            content = convertToGqlReportType(reportContentType),
+            contentID = contentId,
             description = description,
             extra = extra.toString(),
-            netzDG = netzDG,
+            netzDGArgs = netzDG,
             reason = reason,
             targetID = targetId
         )

@@ -15,8 +15,8 @@ class ReportModelParser @Inject constructor() {
             val reasons = response.toSAndCountryReasons.map {
                 ReasonsModel(
                     reasonId = it.id,
-                    text = it.text,
-                    isApplicableToCountryRegulations = it.isApplicableToCountryRegulations
+                    reason = it.text,
+                    isNetzDGOption = it.isApplicableToCountryRegulations
                 )
             }
             ReportReasonsModel(disclosure, countryCode, reasons)

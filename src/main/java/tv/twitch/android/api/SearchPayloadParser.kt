@@ -113,14 +113,14 @@ class SearchPayloadParser @Inject constructor(
         return relatedLiveChannels?.let { relatedLiveChannelsModel ->
             val channels = relatedLiveChannels.items?.mapNotNull { streamItem ->
                 channelModelParser.parseChannelModel(
-                    channelModelFragment = streamItem.channelModelWithoutStreamModelFragment,
-                    gameName = streamItem.stream?.streamModelWithoutChannelModelFragment?.game?.name,
-                    gameId = streamItem.stream?.streamModelWithoutChannelModelFragment?.game?.id?.toLong()
+                    channelModel = streamItem.channelModelWithoutStreamModelFragment,
+                    activeGameName = streamItem.stream?.streamModelWithoutChannelModelFragment?.game?.name,
+                    activeGameDbId = streamItem.stream?.streamModelWithoutChannelModelFragment?.game?.id?.toLong()
                 )?.let { channelModel ->
                     streamModelParser.parseStreamModel(
-                        streamModelFragment = streamItem.stream?.streamModelWithoutChannelModelFragment,
-                        channelModel = channelModel,
-                        freeFormTags = streamItem.stream?.freeformTags?.map { freeformTag ->
+                        stream = streamItem.stream?.streamModelWithoutChannelModelFragment,
+                        channel = channelModel,
+                        freeformTagFragments = streamItem.stream?.freeformTags?.map { freeformTag ->
                             freeformTag.freeformTagFragment
                         } ?: emptyList()
                     )?.let { streamModel ->
@@ -367,17 +367,17 @@ class SearchPayloadParser @Inject constructor(
         // The game id string goes through toLong(), which throws unless it is numeric. A null
         // channel model is still passed on, because the stream parser is tried with it.
         val channelModel = channelModelParser.parseChannelModel(
-            channelModelFragment = channelModelFragment,
-            gameName = streamModel?.streamModelWithoutChannelModelFragment?.game?.name,
-            gameId = streamModel?.streamModelWithoutChannelModelFragment?.game?.id?.toLong()
+            channelModel = channelModelFragment,
+            activeGameName = streamModel?.streamModelWithoutChannelModelFragment?.game?.name,
+            activeGameDbId = streamModel?.streamModelWithoutChannelModelFragment?.game?.id?.toLong()
         )
 
         // The stream is tried first, so a channel that is live always becomes Live and never gets
         // the follow and last-broadcast fields.
         return streamModelParser.parseStreamModel(
-            streamModelFragment = streamModel?.streamModelWithoutChannelModelFragment,
-            channelModel = channelModel,
-            freeFormTags = streamModel?.freeformTags?.map { freeformTag ->
+            stream = streamModel?.streamModelWithoutChannelModelFragment,
+            channel = channelModel,
+            freeformTagFragments = streamModel?.freeformTags?.map { freeformTag ->
                 freeformTag.freeformTagFragment
             } ?: emptyList()
         )?.let { streamModel ->
@@ -465,7 +465,7 @@ class SearchPayloadParser @Inject constructor(
         return data?.searchApplicableTags?.mapNotNull { tag ->
             tagModelParser.parseTagModel(tag.tagModelFragment)
         }?.filter { tag ->
-            tag.isApplicable
+            tag.isApplicable()
         } ?: emptyList()
     }
 

@@ -45,7 +45,7 @@ class StreamApi @Inject constructor(
 ) : IStreamApi {
     /**
      * Curated tags are sent by id and freeform tags by name; tags of any other Tag subtype are
-     * dropped. A null cursor leaves `after` absent, which asks for the first page.
+     * dropped. A null cursor leaves `cursor` absent, which asks for the first page.
      */
     override fun getStreamsSingle(
         numPerPage: Int,
@@ -56,13 +56,13 @@ class StreamApi @Inject constructor(
     ): Single<PaginatedStreamResponse> = gqlService.singleForQuery(
         PopularStreamsQuery(
             first = Optional.Present(numPerPage),
-            after = Optional.presentIfNotNull(cursor),
-            platformExclusions = Optional.Present(emptyList()),
+            cursor = Optional.presentIfNotNull(cursor),
+            languages = Optional.Absent,
             tags = Optional.Present(tags.filterIsInstance<CuratedTag>().map { it.id }),
-            freeformTagNames = Optional.Present(tags.filterIsInstance<FreeformTag>().map { it.name }),
-            freeformTags = freeformTagsExperiment.isFreeformTagsEnabled,
+            freeformTags = Optional.Present(tags.filterIsInstance<FreeformTag>().map { it.name }),
+            includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled(),
             sort = Optional.Present(sort.toGql()),
-            sessionId = Optional.presentIfNotNull(sessionId),
+            requestID = Optional.presentIfNotNull(sessionId),
             recommendationsContext = Optional.Present(RecommendationsContext(platform = Optional.Present("android"))),
         ),
         { response -> streamModelParser.parsePaginatedStreamResponse(response.streams) },
@@ -76,15 +76,15 @@ class StreamApi @Inject constructor(
     override fun getStreamsForGameSingle(game: String, numPerPage: Int, cursor: String?, sort: StreamSort, tags: List<Tag>, sessionId: String?): Single<PaginatedStreamResponse> =
             gqlService.singleForQuery(
                     StreamsForGameQuery(
-                        game = Optional.Present(game),
+                        name = Optional.Present(game),
                         first = Optional.Present(numPerPage),
-                        after = Optional.presentIfNotNull(cursor),
-                        platformExclusions = Optional.Present(emptyList()),
+                        cursor = Optional.presentIfNotNull(cursor),
+                        languages = Optional.Absent,
                         tags = Optional.Present(tags.filterIsInstance<CuratedTag>().map { it.id }),
-                        freeformTagNames = Optional.Present(tags.filterIsInstance<FreeformTag>().map { it.name }),
-                        freeformTags = freeformTagsExperiment.isFreeformTagsEnabled,
+                        freeformTags = Optional.Present(tags.filterIsInstance<FreeformTag>().map { it.name }),
+                        includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled(),
                         sort = Optional.Present(sort.toGql()),
-                        sessionId = Optional.presentIfNotNull(sessionId),
+                        requestID = Optional.presentIfNotNull(sessionId),
                         recommendationsContext = Optional.Present(RecommendationsContext(
                             platform = Optional.Present("android")
                         ))
@@ -110,7 +110,7 @@ class StreamApi @Inject constructor(
                     FollowedLiveChannelsQuery(
                             limit = limit,
                             cursor = Optional.presentIfNotNull(cursor),
-                            includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled,
+                            includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled(),
                             includeAdProperties = streamPreloaderExperimentProvider.includeAdPropertiesOnHomeTab,
                             includeAccessToken = streamPreloaderExperimentProvider.includeAccessTokenOnHomeTab,
                             playbackAccessTokenParams = PlaybackAccessTokenParams(
@@ -128,7 +128,7 @@ class StreamApi @Inject constructor(
     override fun getStream(channelId: Int) =
             streamMap(
                     gqlService.singleForQuery(
-                            StreamModelQuery(Optional.Present(channelId.toString()), includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled),
+                            StreamModelQuery(Optional.Present(channelId.toString()), includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled()),
                             streamModelParser::parseStreamModelQueryResponse,
                             true
                     )
@@ -154,7 +154,7 @@ class StreamApi @Inject constructor(
     override fun getStreamFromChannelName(channelName: String): Single<StreamModel> =
             streamMap(
                     gqlService.singleForQuery(
-                            StreamModelFromNameQuery(Optional.Present(channelName), includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled),
+                            StreamModelFromNameQuery(Optional.Present(channelName), includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled()),
                             streamModelParser::parseStreamModelQueryResponse,
                             true
                     )
@@ -176,7 +176,7 @@ class StreamApi @Inject constructor(
             RecommendedStreamsForUserQuery(
                 first = Optional.Present(limit),
                 recID = requestId,
-                location = location.getLocationString(),
+                location = location.locationString,
                 context = RecommendationsContext(
                     platform = Optional.Present("android")
                 ),
@@ -187,7 +187,7 @@ class StreamApi @Inject constructor(
                     playerType = VideoRequestPlayerType.NORMAL.toString(),
                     platform = "android"
                 ),
-                includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled
+                includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled()
             ),
             { responseData ->
                 streamModelParser.parseStreamModels(responseData, requestId)

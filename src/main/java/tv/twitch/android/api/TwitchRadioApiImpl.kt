@@ -21,7 +21,7 @@ class TwitchRadioApiImpl @Inject constructor(
      * missing. In that case title and id are both null, so a missing song shows as null fields
      * rather than a null response.
      */
-    override fun getCurrentlyPlayingSongForUser(userId: String): Single<TwitchRadioSongResponse?> {
+    override fun getCurrentlyPlayingSongForUser(userId: String): Single<TwitchRadioSongResponse> {
         val query = CurrentTwitchRadioSongQuery(Optional.Present(userId))
         return graphQlService.singleForQuery(
             query = query,
@@ -35,7 +35,7 @@ class TwitchRadioApiImpl @Inject constructor(
         )
     }
 
-    override fun getSongInfoForCurrentSong(userId: String): Single<SongInfoModel?> {
+    override fun getSongInfoForCurrentSong(userId: String): Single<SongInfoModel> {
         // userId is always wrapped as Present. All parsing is handed to twitchRadioParser.
         val query = CurrentSongInfoQuery(Optional.Present(userId))
         return graphQlService.singleForQuery(

@@ -63,7 +63,6 @@ class UserResidenceApiImpl @Inject constructor(
                     SetUserResidenceMutationResponse.Failure
                 }
             },
-            allowCached = false
         )
     }
 }

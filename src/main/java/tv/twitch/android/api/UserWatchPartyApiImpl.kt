@@ -20,7 +20,7 @@ class UserWatchPartyApiImpl @Inject constructor(
      * ownerId is sent as its decimal string. A null user in the response yields a null model
      * rather than an error.
      */
-    override fun getUserWatchParty(ownerId: Int): Single<UserWatchPartyModel?> {
+    override fun getUserWatchParty(ownerId: Int): Single<UserWatchPartyModel> {
         return graphQlService.singleForQuery(
             query = UserByIdWatchPartyQuery(Optional.Present(ownerId.toString())),
             transformer = { userByIdWatchPartyResponse ->
@@ -34,7 +34,7 @@ class UserWatchPartyApiImpl @Inject constructor(
      * The owner id and accessToken are both always sent as Present. A null user in the response
      * gives a null playback response.
      */
-    override fun getPlaybackToken(ownerId: Int, accessToken: String): Single<WatchPartyPlaybackResponse?> {
+    override fun getPlaybackToken(ownerId: Int, accessToken: String): Single<WatchPartyPlaybackResponse> {
         return graphQlService.singleForQuery(
             query = WatchPartyPlaybackTokenQuery(
                 Optional.Present(ownerId.toString()),

@@ -25,10 +25,10 @@ class VideoBookmarkApi @Inject constructor(
         // channelID is always sent. platform is fixed to "android" for every bookmark.
         val mutation = CreateVideoBookmarkMutation(
             input = CreateVideoBookmarkInput(
-                videoId = Optional.presentIfNotNull(videoId),
+                broadcastID = Optional.presentIfNotNull(videoId),
                 channelID = Optional.Present(channelId),
                 description = Optional.presentIfNotNull(description),
-                markerType = medium.value,
+                medium = medium.value,
                 platform = "android"
             )
         )

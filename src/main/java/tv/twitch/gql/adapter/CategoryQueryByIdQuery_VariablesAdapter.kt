@@ -20,9 +20,9 @@ object CategoryQueryByIdQuery_VariablesAdapter : Adapter<CategoryQueryByIdQuery>
     customScalarAdapters: CustomScalarAdapters,
     value: CategoryQueryByIdQuery,
   ) {
-    if (value.id is Optional.Present) {
+    if (value.categoryId is Optional.Present) {
       writer.name("id")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.categoryId)
     }
   }
 }

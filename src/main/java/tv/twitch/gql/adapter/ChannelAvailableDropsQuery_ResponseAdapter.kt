@@ -45,12 +45,12 @@ object ChannelAvailableDropsQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChannelAvailableDropsQuery.Channel {
       var id: String? = null
-      var viewerDropCampaigns: List<ChannelAvailableDropsQuery.ViewerDropCampaign?>? = null
+      var viewerDropCampaigns: List<ChannelAvailableDropsQuery.ViewerDropCampaign>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> viewerDropCampaigns = ChannelAvailableDropsQuery_ResponseAdapter.ViewerDropCampaign.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          1 -> viewerDropCampaigns = ChannelAvailableDropsQuery_ResponseAdapter.ViewerDropCampaign.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -69,7 +69,7 @@ object ChannelAvailableDropsQuery_ResponseAdapter {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("viewerDropCampaigns")
-      ChannelAvailableDropsQuery_ResponseAdapter.ViewerDropCampaign.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.viewerDropCampaigns)
+      ChannelAvailableDropsQuery_ResponseAdapter.ViewerDropCampaign.obj().list().nullable().toJson(writer, customScalarAdapters, value.viewerDropCampaigns)
     }
   }
 
@@ -80,14 +80,14 @@ object ChannelAvailableDropsQuery_ResponseAdapter {
       var id: String? = null
       var name: String? = null
       var imageURL: String? = null
-      var eventBasedDrops: List<ChannelAvailableDropsQuery.EventBasedDrop?>? = null
+      var eventBasedDrops: List<ChannelAvailableDropsQuery.EventBasedDrop>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> imageURL = StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> eventBasedDrops = ChannelAvailableDropsQuery_ResponseAdapter.EventBasedDrop.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> eventBasedDrops = ChannelAvailableDropsQuery_ResponseAdapter.EventBasedDrop.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -112,7 +112,7 @@ object ChannelAvailableDropsQuery_ResponseAdapter {
       writer.name("imageURL")
       StringAdapter.toJson(writer, customScalarAdapters, value.imageURL)
       writer.name("eventBasedDrops")
-      ChannelAvailableDropsQuery_ResponseAdapter.EventBasedDrop.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.eventBasedDrops)
+      ChannelAvailableDropsQuery_ResponseAdapter.EventBasedDrop.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.eventBasedDrops)
     }
   }
 

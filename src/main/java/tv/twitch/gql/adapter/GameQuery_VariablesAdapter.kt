@@ -20,9 +20,9 @@ object GameQuery_VariablesAdapter : Adapter<GameQuery> {
     customScalarAdapters: CustomScalarAdapters,
     value: GameQuery,
   ) {
-    if (value.name is Optional.Present) {
+    if (value.gameName is Optional.Present) {
       writer.name("name")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.gameName)
     }
   }
 }

@@ -28,17 +28,17 @@ object GameVodsQuery_VariablesAdapter : Adapter<GameVodsQuery> {
   ) {
     writer.name("gameName")
     StringAdapter.toJson(writer, customScalarAdapters, value.gameName)
-    if (value.vodCount is Optional.Present) {
+    if (value.limit is Optional.Present) {
       writer.name("vodCount")
-      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.vodCount)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.limit)
     }
     if (value.vodCursor is Optional.Present) {
       writer.name("vodCursor")
       NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.vodCursor)
     }
-    if (value.types is Optional.Present) {
+    if (value.broadcastType is Optional.Present) {
       writer.name("types")
-      BroadcastType_ResponseAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.types)
+      BroadcastType_ResponseAdapter.list().nullable().optional().toJson(writer, customScalarAdapters, value.broadcastType)
     }
     writer.name("sortMethod")
     VideoSort_ResponseAdapter.toJson(writer, customScalarAdapters, value.sortMethod)

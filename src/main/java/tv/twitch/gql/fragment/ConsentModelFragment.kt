@@ -84,9 +84,9 @@ data class ConsentModelFragment(
 
   data class GdprUserPreferences(
     val tcData: TcData,
-    val purpose: Purpose,
+    val purpose: List<Purpose>,
     val specialPurpose: List<SpecialPurpose>,
-    val features: List<Feature>?,
+    val features: List<Feature>,
     val specialFeatureOptIns: List<SpecialFeatureOptIn>,
     val hasUserSetPurposeConsent: Boolean?,
   )
@@ -118,7 +118,7 @@ data class ConsentModelFragment(
 
   data class Purpose(
     val __typename: String,
-    val purposeOrFeatureConsentStatusModelFragment: PurposeOrFeatureConsentStatusModelFragment?,
+    val purposeOrFeatureConsentStatusModelFragment: PurposeOrFeatureConsentStatusModelFragment,
   )
 
   data class SpecialPurpose(
@@ -128,7 +128,7 @@ data class ConsentModelFragment(
 
   data class Feature(
     val __typename: String,
-    val iabInformationModelFragment: IabInformationModelFragment?,
+    val iabInformationModelFragment: IabInformationModelFragment,
   )
 
   data class SpecialFeatureOptIn(

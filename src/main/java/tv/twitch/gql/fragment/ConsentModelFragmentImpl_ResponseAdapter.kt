@@ -520,7 +520,7 @@ object ConsentModelFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.ConsentModelFragment.GdprUserPreferences {
       var tcData: tv.twitch.gql.fragment.ConsentModelFragment.TcData? = null
-      var purpose: tv.twitch.gql.fragment.ConsentModelFragment.Purpose? = null
+      var purpose: List<tv.twitch.gql.fragment.ConsentModelFragment.Purpose>? = null
       var specialPurpose: List<tv.twitch.gql.fragment.ConsentModelFragment.SpecialPurpose>? = null
       var features: List<tv.twitch.gql.fragment.ConsentModelFragment.Feature>? = null
       var specialFeatureOptIns: List<tv.twitch.gql.fragment.ConsentModelFragment.SpecialFeatureOptIn>? = null
@@ -529,9 +529,9 @@ object ConsentModelFragmentImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> tcData = ConsentModelFragmentImpl_ResponseAdapter.TcData.obj().fromJson(reader, customScalarAdapters)
-          1 -> purpose = ConsentModelFragmentImpl_ResponseAdapter.Purpose.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> purpose = ConsentModelFragmentImpl_ResponseAdapter.Purpose.obj(true).list().fromJson(reader, customScalarAdapters)
           2 -> specialPurpose = ConsentModelFragmentImpl_ResponseAdapter.SpecialPurpose.obj(true).list().fromJson(reader, customScalarAdapters)
-          3 -> features = ConsentModelFragmentImpl_ResponseAdapter.Feature.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+          3 -> features = ConsentModelFragmentImpl_ResponseAdapter.Feature.obj(true).list().fromJson(reader, customScalarAdapters)
           4 -> specialFeatureOptIns = ConsentModelFragmentImpl_ResponseAdapter.SpecialFeatureOptIn.obj(true).list().fromJson(reader, customScalarAdapters)
           5 -> hasUserSetPurposeConsent = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -542,7 +542,7 @@ object ConsentModelFragmentImpl_ResponseAdapter {
         tcData = tcData!!,
         purpose = purpose!!,
         specialPurpose = specialPurpose!!,
-        features = features,
+        features = features!!,
         specialFeatureOptIns = specialFeatureOptIns!!,
         hasUserSetPurposeConsent = hasUserSetPurposeConsent
       )
@@ -556,11 +556,11 @@ object ConsentModelFragmentImpl_ResponseAdapter {
       writer.name("tcData")
       ConsentModelFragmentImpl_ResponseAdapter.TcData.obj().toJson(writer, customScalarAdapters, value.tcData)
       writer.name("purpose")
-      ConsentModelFragmentImpl_ResponseAdapter.Purpose.obj(true).toJson(writer, customScalarAdapters, value.purpose)
+      ConsentModelFragmentImpl_ResponseAdapter.Purpose.obj(true).list().toJson(writer, customScalarAdapters, value.purpose)
       writer.name("specialPurpose")
       ConsentModelFragmentImpl_ResponseAdapter.SpecialPurpose.obj(true).list().toJson(writer, customScalarAdapters, value.specialPurpose)
       writer.name("features")
-      ConsentModelFragmentImpl_ResponseAdapter.Feature.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.features)
+      ConsentModelFragmentImpl_ResponseAdapter.Feature.obj(true).list().toJson(writer, customScalarAdapters, value.features)
       writer.name("specialFeatureOptIns")
       ConsentModelFragmentImpl_ResponseAdapter.SpecialFeatureOptIn.obj(true).list().toJson(writer, customScalarAdapters, value.specialFeatureOptIns)
       writer.name("hasUserSetPurposeConsent")
@@ -742,7 +742,7 @@ object ConsentModelFragmentImpl_ResponseAdapter {
 
       return tv.twitch.gql.fragment.ConsentModelFragment.Purpose(
         __typename = __typename!!,
-        purposeOrFeatureConsentStatusModelFragment = _purposeOrFeatureConsentStatusModelFragment
+        purposeOrFeatureConsentStatusModelFragment = _purposeOrFeatureConsentStatusModelFragment!!
       )
     }
 
@@ -823,7 +823,7 @@ object ConsentModelFragmentImpl_ResponseAdapter {
 
       return tv.twitch.gql.fragment.ConsentModelFragment.Feature(
         __typename = __typename!!,
-        iabInformationModelFragment = _iabInformationModelFragment
+        iabInformationModelFragment = _iabInformationModelFragment!!
       )
     }
 

@@ -29,9 +29,9 @@ data class WhisperMessageFragment(
 
   data class Emote(
     val emoteID: String?,
-    val from: String?,
+    val from: Int?,
     val id: String,
     val setID: String?,
-    val to: String?,
+    val to: Int?,
   )
 }

@@ -2,6 +2,7 @@ package tv.twitch.gql.fragment
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -175,18 +176,18 @@ object WhisperMessageFragmentImpl_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): tv.twitch.gql.fragment.WhisperMessageFragment.Emote {
       var emoteID: String? = null
-      var from: String? = null
+      var from: Int? = null
       var id: String? = null
       var setID: String? = null
-      var to: String? = null
+      var to: Int? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> emoteID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> from = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> from = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> setID = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> to = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> to = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -208,13 +209,13 @@ object WhisperMessageFragmentImpl_ResponseAdapter {
       writer.name("emoteID")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.emoteID)
       writer.name("from")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.from)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.from)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("setID")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.setID)
       writer.name("to")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.to)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.to)
     }
   }
 }

@@ -11,52 +11,42 @@ import tv.twitch.gql.type.CreateUnbanRequestPayload
 import tv.twitch.gql.type.GraphQLID
 import tv.twitch.gql.type.UnbanRequest
 
-/**
- * Selection tree for createUnbanRequest. Only the id of the created request is read back, and
- * unbanRequest and error are both nullable.
- */
+// Selection sets for CreateUnbanRequestMutation.
 public object CreateUnbanRequestMutationSelections {
-  private val unbanRequest: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "id",
-      type = GraphQLID.type.notNull()
-    ).build()
-  )
+    private val unbanRequest: List<CompiledSelection> = listOf(
+            CompiledField.Builder(
+                    name = "id",
+                    type = GraphQLID.type.notNull()
+                    ).build()
+            )
 
-  /**
-   * code is non-null, so any error that arrives always carries a code.
-   */
-  private val error: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "code",
-      type = CreateUnbanRequestErrorCode.type.notNull()
-    ).build()
-  )
+    private val error: List<CompiledSelection> = listOf(
+            CompiledField.Builder(
+                    name = "code",
+                    type = CreateUnbanRequestErrorCode.type.notNull()
+                    ).build()
+            )
 
-  private val createUnbanRequest: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "unbanRequest",
-      type = UnbanRequest.type
-    ).selections(unbanRequest).build(),
-    CompiledField.Builder(
-      name = "error",
-      type = CreateUnbanRequestError.type
-    ).selections(error).build()
-  )
+    private val createUnbanRequest: List<CompiledSelection> = listOf(
+            CompiledField.Builder(
+                    name = "unbanRequest",
+                    type = UnbanRequest.type
+                    ).selections(unbanRequest).build(),
+            CompiledField.Builder(
+                    name = "error",
+                    type = CreateUnbanRequestError.type
+                    ).selections(error).build()
+            )
 
-  /**
-   * Child lists are declared first, because object properties initialize in order and a forward
-   * reference would be null here.
-   */
-  public val root: List<CompiledSelection> = listOf(
-    CompiledField.Builder(
-      name = "createUnbanRequest",
-      type = CreateUnbanRequestPayload.type
-    ).arguments(listOf(
-      CompiledArgument(
-        name = "input",
-        value = CompiledVariable("input")
-      )
-    )).selections(createUnbanRequest).build()
-  )
+    public val root: List<CompiledSelection> = listOf(
+            CompiledField.Builder(
+                    name = "createUnbanRequest",
+                    type = CreateUnbanRequestPayload.type
+                    ).arguments(listOf(
+                    CompiledArgument(
+                    name = "input",
+                    value = CompiledVariable("input")
+                    )
+                    )).selections(createUnbanRequest).build()
+            )
 }

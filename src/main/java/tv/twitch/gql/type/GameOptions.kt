@@ -7,6 +7,7 @@ import com.apollographql.apollo3.api.Optional
  * non-null, so no field can be sent as an explicit null.
  */
 class GameOptions(
+  val includeDirectory: Optional<String> = Optional.Absent,
   val locale: Optional<String> = Optional.Absent,
   val recommendationsContext: Optional<RecommendationsContext> = Optional.Absent,
   val requestID: Optional<String> = Optional.Absent,
@@ -16,6 +17,9 @@ class GameOptions(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is GameOptions) {
+      return false
+    }
+    if (includeDirectory != other.includeDirectory) {
       return false
     }
     if (locale != other.locale) {
@@ -37,10 +41,11 @@ class GameOptions(
   }
 
   /**
-   * Combines the same five fields that equals compares, so equal options always get equal hashes.
+   * Combines the same fields that equals compares, so equal options always get equal hashes.
    */
   override fun hashCode(): Int {
-    var result = locale.hashCode()
+    var result = includeDirectory.hashCode()
+    result = 31 * result + locale.hashCode()
     result = 31 * result + recommendationsContext.hashCode()
     result = 31 * result + requestID.hashCode()
     result = 31 * result + sort.hashCode()
@@ -49,5 +54,5 @@ class GameOptions(
   }
 
   override fun toString(): String =
-      "GameOptions(locale=$locale, recommendationsContext=$recommendationsContext, requestID=$requestID, sort=$sort, tags=$tags)"
+      "GameOptions(includeDirectory=$includeDirectory, locale=$locale, recommendationsContext=$recommendationsContext, requestID=$requestID, sort=$sort, tags=$tags)"
 }

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * Filter options for the video connection.
  */
 class VideoConnectionOptionsInput(
+  val filters: Optional<List<String>?> = Optional.Absent,
   val gameIDs: Optional<List<String>?> = Optional.Absent,
   /**
    * Option to include private videos.
@@ -23,7 +24,8 @@ class VideoConnectionOptionsInput(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is VideoConnectionOptionsInput) return false
-    return gameIDs == other.gameIDs &&
+    return filters == other.filters &&
+        gameIDs == other.gameIDs &&
         includePrivate == other.includePrivate &&
         maxLengthSeconds == other.maxLengthSeconds &&
         minLengthSeconds == other.minLengthSeconds &&
@@ -34,7 +36,8 @@ class VideoConnectionOptionsInput(
   override fun hashCode(): Int {
     // Folds fields in declaration order with multiplier 31; keep it in step with equals when
     // adding a field.
-    var result = gameIDs.hashCode()
+    var result = filters.hashCode()
+    result = 31 * result + gameIDs.hashCode()
     result = 31 * result + includePrivate.hashCode()
     result = 31 * result + maxLengthSeconds.hashCode()
     result = 31 * result + minLengthSeconds.hashCode()
@@ -48,7 +51,7 @@ class VideoConnectionOptionsInput(
    */
   override fun toString(): String =
     "VideoConnectionOptionsInput(" +
-        "gameIDs=$gameIDs, includePrivate=$includePrivate, maxLengthSeconds=$maxLengthSeconds, " +
+        "filters=$filters, gameIDs=$gameIDs, includePrivate=$includePrivate, maxLengthSeconds=$maxLengthSeconds, " +
         "minLengthSeconds=$minLengthSeconds, searchRangeEndAt=$searchRangeEndAt, " +
         "searchRangeStartAt=$searchRangeStartAt)"
 }

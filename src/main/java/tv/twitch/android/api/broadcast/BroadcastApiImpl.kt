@@ -18,7 +18,7 @@ class BroadcastApiImpl @Inject constructor(private val gqlService: GraphQlServic
         val transformer = { data: BroadcastCategoryQuery.Data ->
             data.games?.let { games ->
                 games.edges?.mapNotNull { edge ->
-                    edge.node?.let { node ->
+                    edge?.node?.let { node ->
                         BroadcastCategory(node.id, node.displayName, node.name)
                     }
                 }

@@ -36,7 +36,7 @@ class ChatInfoApiImpl @Inject constructor(
      * The Int id is sent as its decimal string and is always marked present; for example, 1234 is
      * sent as "1234".
      */
-    override fun getChatRestrictions(id: Int): Single<ChatRestrictionModel?> = graphQlService.singleForQuery(
+    override fun getChatRestrictions(id: Int): Single<ChatRestrictionModel> = graphQlService.singleForQuery(
         query = ChatRestrictionsFromIdQuery(
             id = Optional.Present(id.toString())
         ),
@@ -49,7 +49,7 @@ class ChatInfoApiImpl @Inject constructor(
      * Optional is imported above. It still emits a value when there is no user or no primary
      * color.
      */
-    override fun getCreatorColor(userId: Int): Single<tv.twitch.android.util.Optional<String>> =
+    override fun getCreatorColor(userId: Int): Single<tv.twitch.android.util.Optional<String?>> =
         graphQlService.singleForQuery(
             query = UserCreatorColorQuery(userId = userId.toString()),
             transformer = {

@@ -41,8 +41,8 @@ class ResubNotificationApiImpl @Inject constructor(
         return gqlService.singleForMutation(
             mutation = UseChatNotificationTokenMutation(
                 channelLogin = channelLogin,
-                chatNotificationToken = token,
-                ad = com.apollographql.apollo3.api.Optional.presentIfNotNull(ad)
+                tokenID = token,
+                message = com.apollographql.apollo3.api.Optional.presentIfNotNull(ad)
             ),
             // A null result marks the mutation as failed
             transformer = { if (it.useChatNotificationToken?.isSuccess == true) Unit else null }

@@ -15,8 +15,9 @@ class DropsMutatorImpl @Inject constructor(private val dropsApi: DropsApi) : Dro
     }
 
     private fun translateClaimDropRewards(claimDropRewards: ClaimDropRewardsMutation.ClaimDropRewards): DropItemChange {
-        // The translation needs all five values. dropType supplies both the drop object id and the
-        // campaign id, and the status is mapped through fromGql.
+        // The translation needs all five values (a missing one fails the claim, as Rx fails on a null
+        // map result). dropType supplies both the drop object id and the campaign id, and the status
+        // is mapped through fromGql.
         return NullableUtils.ifNotNull(claimDropRewards.dropType?.id,
                 claimDropRewards.dropInstanceID,
                 claimDropRewards.status?.fromGql(),
@@ -24,6 +25,6 @@ class DropsMutatorImpl @Inject constructor(private val dropsApi: DropsApi) : Dro
                 claimDropRewards.dropType?.campaign?.id){
             dropObjectId, dropInstanceId, eligibilityStatus, isUserConnected, campaignId ->
                 DropsDataTranslateUtil.translateClaimStatus(dropObjectId, dropInstanceId, eligibilityStatus, isUserConnected, campaignId)
-        }
+        }!!
     }
 }

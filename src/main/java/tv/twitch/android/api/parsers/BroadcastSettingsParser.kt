@@ -96,8 +96,8 @@ class BroadcastSettingsParser @Inject constructor(
         }
         // A success with missing settings still reports empty strings for the title and game.
         return UpdateBroadcastSettingsResponse.Success(
-            title = response.broadcastSettings?.title ?: "",
-            game = response.broadcastSettings?.game?.name ?: ""
+            status = response.broadcastSettings?.title ?: "",
+            category = response.broadcastSettings?.game?.name ?: ""
         )
     }
 

@@ -24,7 +24,7 @@ class ProfileCardParser @Inject constructor(
 ) : ProfileInfoParser {
     fun parseProfileCardResponse(fragment: ChannelProfileMetadataFragment?, creatorColor: String?) =
             ProfileCardResponse(
-                    socialMedias = socialLinkResponseParser.parseSocialLinks(fragment?.socialMediasFragment),
+                    mediaLinks = socialLinkResponseParser.parseSocialLinks(fragment?.socialMediasFragment),
                     heroPreset = parseHeroPreset(fragment?.home?.preferences?.heroPreset),
                     creatorColorInt = parseCreatorColor(creatorColor)
             )

@@ -110,9 +110,9 @@ class ScheduleParser @Inject constructor(
             parseSegment(it.node.scheduleSegmentFragment, dateTimeRange)
         }.orEmpty()
         return UserScheduleManagementResponse.Schedule(
-            id = data.id,
+            scheduleId = data.id,
             segments = segments,
-            scheduleInterruptionDateRange = dateTimeRange
+            vacation = dateTimeRange
         )
     }
 }

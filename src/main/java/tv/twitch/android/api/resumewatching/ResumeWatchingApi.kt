@@ -22,12 +22,12 @@ class ResumeWatchingApi @Inject constructor(
     // Updates a video's position for the current viewer.
     fun putLastWatchedPositionForVideo(videoId: Int, vodId: String, positionInSeconds: Int, gqlVideoType: ResumeWatchingApi.VideoType): Completable {
         // The response mapper is empty and ignoreElement drops the result, so callers only see
-        // completion or error. The int video id is sent as a string provider id.
+        // completion or error. The first int id (the caller passes the user id) is sent as userID.
         return gqlService.singleForMutation(
             UpdateUserViewedVideoMutation(
                 UpdateUserViewedVideoInput(
                     position = positionInSeconds,
-                    providerId = videoId.toString(),
+                    userID = videoId.toString(),
                     videoID = vodId,
                     videoType = gqlVideoType.gqlVideoType
                 )

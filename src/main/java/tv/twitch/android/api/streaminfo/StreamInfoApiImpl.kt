@@ -40,11 +40,11 @@ class StreamInfoApiImpl @Inject constructor(
     private val videoStreamSettingsParser: VideoStreamSettingsParser,
 ) : StreamInfoApi {
     override fun fetchStreamInfoForChannel(channelId: Int): Single<BroadcastInfoResponse> {
-        // With isLongCacheAllowed, a cached result may be returned instead of fresh channel info.
+        // With networkFirst false, a cached result may be returned instead of fresh channel info.
         return graphQlService.singleForQuery(
             ChannelBroadcastInfoQuery(channelId.toString(), shouldFetchFreeformTags = false),
             broadcastInfoResponseParser::parseBroadcastInfoResponse,
-            isLongCacheAllowed = true
+            networkFirst = false
         )
     }
 
@@ -57,8 +57,8 @@ class StreamInfoApiImpl @Inject constructor(
         // so presentIfNotNull always sends them, even when empty.
         val mutation = UpdateIrlBroadcastSettingsMutation(
             broadcastInput = UpdateBroadcastSettingsInput(
-                broadcastLanguage = Optional.Absent,
-                channelID = channelId,
+                broadcasterLanguage = Optional.Absent,
+                userID = channelId,
                 game = Optional.presentIfNotNull(gameName),
                 status = Optional.presentIfNotNull(title)
             )
@@ -74,11 +74,11 @@ class StreamInfoApiImpl @Inject constructor(
         // Null fields in the model become Optional.Absent, so they are left out of the request
         // rather than sent as null. Language goes out as the raw string of its API enum value.
         val mutation = UpdateBroadcastSettingsMutation(
-            updateBroadcastSettingsInput = UpdateBroadcastSettingsInput(
-                channelID = channelId,
+            broadcastInput = UpdateBroadcastSettingsInput(
+                userID = channelId,
                 game = Optional.presentIfNotNull(updateChannelModel.game),
                 status = Optional.presentIfNotNull(updateChannelModel.status),
-                broadcastLanguage = Optional.presentIfNotNull(updateChannelModel.language?.toApiLanguage()?.rawValue)
+                broadcasterLanguage = Optional.presentIfNotNull(updateChannelModel.language?.toApiLanguage()?.rawValue)
             ),
             updateLiveUpNotificationInput = UpdateLiveUpNotificationInput(
                 updateChannelModel.liveUpNotification ?: "",
@@ -108,14 +108,14 @@ class StreamInfoApiImpl @Inject constructor(
 
                 StreamInfoResponse(broadcastId, videoId)
             }
-        }, isLongCacheAllowed = true)
+        }, networkFirst = false)
     }
 
     override fun fetchStreamStatisticsForUser(id: String): Single<StreamStatisticsModel> {
         return graphQlService.singleForQuery(
             StreamStatisticsQuery(Optional.Present(id)),
             streamStatisticsParser::parseStreamStatistics,
-            isLongCacheAllowed = true
+            networkFirst = false
         )
     }
 
@@ -123,7 +123,7 @@ class StreamInfoApiImpl @Inject constructor(
         return graphQlService.singleForQuery(
             CurrentUserArchiveVodsSettingQuery(),
             videoStreamSettingsParser::parseArchiveVodSettings,
-            isLongCacheAllowed = true
+            networkFirst = false
         )
     }
 
@@ -131,12 +131,12 @@ class StreamInfoApiImpl @Inject constructor(
         channelId: Int,
         shouldArchive: Boolean
     ): Single<VideoStreamSettingsResponse> {
-        // Mutations here pass no cache flag; saveArchive is always sent, including false.
+        // Mutations here pass no cache flag; shouldArchiveVODs is always sent, including false.
         return graphQlService.singleForMutation(
             VideoStreamSettingsMutation(
                 UpdateVideoStreamSettingsInput(
                     channelID = channelId.toString(),
-                    saveArchive = Optional.Present(shouldArchive)
+                    shouldArchiveVODs = Optional.Present(shouldArchive)
                 )
             ),
             videoStreamSettingsParser::parseVideoStreamSettings

@@ -71,10 +71,10 @@ class StreamInfoWithFreeformTagsApiImpl @Inject constructor(
         val language = Optional.presentIfNotNull(updateChannelModel.language?.toApiLanguage()?.rawValue)
 
         val settingsInput = UpdateBroadcastSettingsInput(
-            broadcastLanguage = language,
-            gameName = game,
-            title = title,
-            channelId = channelId
+            broadcasterLanguage = language,
+            game = game,
+            status = title,
+            userID = channelId
         )
         // Both channelID and channelId get the same channel id.
         val contentTagsInput = SetContentTagsInput(

@@ -27,7 +27,7 @@ class TagApi @Inject constructor(
 
     override fun getTopStreamTags(first: Int): Single<List<CuratedTag>> {
         // Present is used because first is a non-null Int, so the limit is always sent.
-        return graphQlService.singleForQuery(TopTagsQuery(first = Optional.Present(first)),
+        return graphQlService.singleForQuery(TopTagsQuery(limit = Optional.Present(first)),
             tagModelParser::parseTagModels)
     }
 
@@ -41,7 +41,7 @@ class TagApi @Inject constructor(
                 TopTagsForGameQuery(
                     gameId = Optional.presentIfNotNull((category as? ITagApi.Category.ById)?.value),
                     gameName = Optional.presentIfNotNull((category as? ITagApi.Category.ByName)?.value),
-                    first = Optional.Present(first)
+                    limit = Optional.Present(first)
                 ), tagModelParser::parseTagModels
             )
     }

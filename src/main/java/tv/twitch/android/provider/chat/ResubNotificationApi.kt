@@ -10,5 +10,5 @@ interface ResubNotificationApi {
      * Absence comes back as an empty Optional; channelId is an Int here but a String below.
      */
     fun fetchResubNotification(channelId: Int, forceFetch: Boolean): Single<Optional<ResubNotification>>
-    fun useResubNotificationToken(token: String, channelId: String, titleId: String): Completable
+    fun useResubNotificationToken(token: String, channelId: String, titleId: String?): Completable
 }

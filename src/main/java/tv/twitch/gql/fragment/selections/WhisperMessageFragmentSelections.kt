@@ -48,7 +48,7 @@ object WhisperMessageFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "from",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "id",
@@ -60,7 +60,7 @@ object WhisperMessageFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "to",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.GraphQLInt.type
     ).build()
   )
 

@@ -21,6 +21,10 @@ object CollectionsOptions_InputAdapter : Adapter<CollectionsOptions> {
     customScalarAdapters: CustomScalarAdapters,
     value: CollectionsOptions,
   ) {
+    if (value.excludeAnchor is Optional.Present) {
+      writer.name("excludeAnchor")
+      BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.excludeAnchor)
+    }
     if (value.includeEmpty is Optional.Present) {
       writer.name("includeEmpty")
       BooleanAdapter.optional().toJson(writer, customScalarAdapters, value.includeEmpty)

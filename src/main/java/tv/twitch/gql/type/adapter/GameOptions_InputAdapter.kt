@@ -28,6 +28,10 @@ object GameOptions_InputAdapter : Adapter<GameOptions> {
     customScalarAdapters: CustomScalarAdapters,
     value: GameOptions
   ) {
+    if (value.includeDirectory is Optional.Present) {
+      writer.name("includeDirectory")
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.includeDirectory)
+    }
     if (value.locale is Optional.Present) {
       writer.name("locale")
       StringAdapter.optional().toJson(writer, customScalarAdapters, value.locale)

@@ -26,6 +26,12 @@ public object VideoConnectionOptionsInput_InputAdapter : Adapter<VideoConnection
   ) {
     // nullable() sits outside list(), so the list itself may be null but its elements must be
     // non-null strings. An empty list is written as [].
+    if (value.filters is Optional.Present) {
+      writer.name("filters")
+      StringAdapter.list().nullable().optional().toJson(writer, customScalarAdapters,
+          value.filters)
+    }
+
     if (value.gameIDs is Optional.Present) {
       writer.name("gameIDs")
       StringAdapter.list().nullable().optional().toJson(writer, customScalarAdapters,

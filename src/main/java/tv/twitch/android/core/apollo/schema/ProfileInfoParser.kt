@@ -7,7 +7,7 @@ interface ProfileInfoParser {
     /**
      * Callers must handle a null result for a color string that yields no value.
      */
-    fun parseCreatorColor(colorString: String): Int?
+    fun parseCreatorColor(colorString: String?): Int?
 
-    fun parseHeroPreset(heroPreset: tv.twitch.gql.type.HeroPreset): HeroPreset
+    fun parseHeroPreset(heroPreset: tv.twitch.gql.type.HeroPreset?): HeroPreset
 }

@@ -9,10 +9,10 @@ interface ChatMessageTokenizerWrapper {
      */
     fun tokenizeMessage(
         message: String,
-        emoteRanges: MutableList<EmoteRange>,
+        emoteRanges: List<EmoteRange>,
         emotesEnabled: Boolean,
         isPrivate: Boolean,
         streamer: Boolean,
         isAction: Boolean
-    ): MutableList<MessageToken>
+    ): List<MessageToken>
 }

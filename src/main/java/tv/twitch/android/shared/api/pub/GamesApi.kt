@@ -1,7 +1,6 @@
 package tv.twitch.android.shared.api.pub
 
 import io.reactivex.Single
-import java.util.UUID
 import tv.twitch.android.models.GameModel
 import tv.twitch.android.models.tags.CuratedTag
 
@@ -9,14 +8,13 @@ interface GamesApi {
     fun getCategoryById(categoryId: String): Single<GameModel>
     fun getGame(name: String): Single<GameModel>
     /**
-     * trackingId defaults to a new random UUID on every call, so calls that omit it never share an
-     * id.
+     * A null cursor asks for the first page; tags, sort and language are optional filters.
      */
     fun getTopGames(
-        numGames: Int,
-        languageFilter: String,
-        tags: List<CuratedTag> = listOf(),
-        gameSort: GameSort? = null,
-        trackingId: String = UUID.randomUUID().toString(),
+        limit: Int,
+        cursor: String?,
+        curatedTags: List<CuratedTag> = listOf(),
+        sort: GameSort? = null,
+        language: String? = null,
     ): Single<TopGamesQueryResponse>
 }

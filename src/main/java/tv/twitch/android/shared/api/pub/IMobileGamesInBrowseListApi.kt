@@ -1,21 +1,20 @@
 package tv.twitch.android.shared.api.pub
 
 import io.reactivex.Single
-import java.util.UUID
 import tv.twitch.android.models.tags.CuratedTag
 
 interface IMobileGamesInBrowseListApi {
     /**
-     * includeFallback and mobileNumGames have no defaults and follow defaulted parameters, so
+     * includeTopMobileGames and topMobileGamesLimit have no defaults and follow defaulted parameters, so
      * skipping the defaults requires named arguments.
      */
     fun getTopMobileGamesInBrowseGames(
-        numGames: Int,
-        languageFilter: String,
+        limit: Int,
+        cursor: String?,
         tags: List<CuratedTag> = listOf(),
-        gameSort: GameSort? = null,
-        trackingId: String = UUID.randomUUID().toString(),
-        includeFallback: Boolean,
-        mobileNumGames: Int,
+        sortMethod: GameSort? = null,
+        gameName: String? = null,
+        includeTopMobileGames: Boolean,
+        topMobileGamesLimit: Int,
     ): Single<TopGamesWithTopMobileGamesResponse>
 }

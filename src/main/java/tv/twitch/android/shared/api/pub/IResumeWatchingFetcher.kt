@@ -26,7 +26,7 @@ interface IResumeWatchingFetcher {
      **/
     fun putLastWatchedPositionForVideo(
         userId: Int,
-        videoId: String,
+        videoId: String?,
         position: Int,
         skipPutAmplitudeRequest: Boolean,
     ): Completable

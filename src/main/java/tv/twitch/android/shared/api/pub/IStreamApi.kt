@@ -60,10 +60,10 @@ interface IStreamApi {
     fun getStreamsForGameSingle(
         game: String,
         limit: Int,
-        cursor: String,
+        cursor: String?,
         sort: StreamSort,
         tags: List<Tag>,
-        trackingId: String = UUID.randomUUID().toString()
+        trackingId: String? = UUID.randomUUID().toString()
     ): Single<PaginatedStreamResponse>
 
     /**
@@ -83,10 +83,10 @@ interface IStreamApi {
      */
     fun getStreamsSingle(
         limit: Int,
-        cursor: String,
+        cursor: String?,
         sort: StreamSort,
         tags: List<Tag>,
-        trackingId: String = UUID.randomUUID().toString()
+        trackingId: String? = UUID.randomUUID().toString()
     ): Single<PaginatedStreamResponse>
 
     /**
@@ -100,7 +100,7 @@ interface IStreamApi {
      */
     fun getFollowedLiveChannelsSingle(
         limit: Int,
-        cursor: String
+        cursor: String?
     ): Single<PaginatedStreamResponse>
 
     /**

@@ -6,11 +6,11 @@ import tv.twitch.android.models.CreateVideoBookmarkResponse
 interface IVideoBookmarkApi {
 
     /**
-     * position is passed as a String, not a number, and eventName may be null.
+     * position is passed as a String, not a number; position and eventName may be null.
      */
     fun createBookmark(
         contentId: String,
-        position: String,
+        position: String?,
         eventName: String?,
         bookmarkType: BookmarkMedium,
     ): Single<CreateVideoBookmarkResponse>

@@ -20,7 +20,7 @@ interface IVodApi {
     /**
      * limit and cursor are nullable here, while sort is a required plain String.
      */
-    fun getChannelVodsList(userId: Int, type: VodRequestType, limit: Int?, cursor: String?, sort: String): Single<VodsListResponse>
+    fun getChannelVodsList(userId: Int, type: VodRequestType, limit: Int?, cursor: String?, filter: String?): Single<VodsListResponse>
 
     fun getFollowedVods(type: VodRequestType, limit: Int?, cursor: String?): Single<VodsListResponse>
 
@@ -46,8 +46,8 @@ interface IVodApi {
      * other calls.
      */
     fun incrementViewCount(
-        vodId: String,
-        uniqueDeviceId: String,
+        vodId: String?,
+        url: String?,
         callback: ApiCallback<Void>
     )
 }

@@ -1,8 +1,5 @@
 package tv.twitch.android.shared.api.pub.ads
 
 interface RecordAdEventApi {
-    /**
-     * params and requestId are nullable, so callers may omit both.
-     */
-    fun sendRecordAdEvent(eventName: String, params: Map<String, Any>?, requestId: String?)
+    fun sendRecordAdEvent(eventName: String, eventPayload: Map<String, Any>, radToken: String)
 }

@@ -14,7 +14,7 @@ interface BitsApi {
     /**
      * message is nullable; channelId here is an Int, as in every method of this interface.
      */
-    fun sendCheer(channelId: Int, message: String?, bitsAmount: Int): Single<SendCheerResponse>
+    fun sendCheer(channelId: Int, message: String, bitsAmount: Int): Single<SendCheerResponse>
 
     fun getBitsBalance(channelId: Int): Single<BitsBalanceModel>
 
@@ -23,7 +23,7 @@ interface BitsApi {
     /**
      * cheermoteDisplayConfig is nullable, so callers may omit it.
      */
-    fun getCheerInfo(channelId: Int, cheermoteDisplayConfig: CheermoteDisplayConfig?): Single<CheerInfoModel>
+    fun getCheerInfo(channelId: Int, cheermoteDisplayConfig: CheermoteDisplayConfig): Single<CheerInfoModel>
 
     fun getChannelBitsInfo(channelId: Int): Single<ChannelBitsInfoModel>
 

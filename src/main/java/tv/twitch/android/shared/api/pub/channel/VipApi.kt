@@ -7,19 +7,15 @@ import tv.twitch.android.models.channel.RevokeVipResponse
 import tv.twitch.android.models.channel.VipResponse
 
 interface VipApi {
-    fun getVips(channelId: Int): Single<GetVipsResponse?>
+    fun getVips(channelId: Int): Single<GetVipsResponse>
 
-    /**
-     * The outer response, its result and its error code are each nullable, so callers must check
-     * all three.
-     */
     fun grantVip(
         channelId: Int,
         userId: String
-    ): Single<VipResponse<GrantVipResponse?, GrantVIPErrorCode?>?>
+    ): Single<VipResponse<GrantVipResponse, GrantVIPErrorCode>>
 
     fun revokeVip(
         channelId: Int,
         userId: String
-    ): Single<VipResponse<RevokeVipResponse?, RevokeVIPErrorCode?>?>
+    ): Single<VipResponse<RevokeVipResponse, RevokeVIPErrorCode>>
 }

@@ -31,7 +31,7 @@ interface IClipsApi {
      * @param slug the clip's slug
      * @param callback receives the ClipRawStatusResponse
      */
-    fun getRawClipStatus(slug: String, callback: GraphQlCallback<in ClipRawStatusResponse>)
+    fun getRawClipStatus(slug: String?, callback: GraphQlCallback<ClipRawStatusResponse>)
 
     /**
      * Edits a clip's title.
@@ -39,7 +39,7 @@ interface IClipsApi {
      * @param slug the clip's slug
      * @return a MutateClipResponse
      */
-    fun editClipTitle(slug: String, title: String): Maybe<MutateClipResponse>
+    fun editClipTitle(slug: String?, title: String): Maybe<MutateClipResponse>
 
     /**
      * Publishes a clip.
@@ -51,7 +51,7 @@ interface IClipsApi {
      * @return a MutateClipResponse
      */
     fun publishClip(
-            slug: String,
+            slug: String?,
             clipTitle: String,
             clipOffsetMs: Int,
             clipDurationSeconds: Int
@@ -63,14 +63,14 @@ interface IClipsApi {
      * @param slug clip slug ID
      * @return the ClipModel
      */
-    fun requestClipInfo(slug: String): Single<ClipModel>
+    fun requestClipInfo(slug: String?): Single<ClipModel>
 
     /**
      * Requests top clips
      *
      * @param period the date period for the clips
      */
-    fun getTopClips(period: ClipsDateFilter, gameId: String, channelId: Int, cursor: String, languageCode: String): Maybe<TopClipsResponse>
+    fun getTopClips(period: ClipsDateFilter, cursor: String?, limit: Int, channelName: String?, gameName: String?): Maybe<TopClipsResponse>
 
     /**
      * Requests the top clips as suggested for a given channel

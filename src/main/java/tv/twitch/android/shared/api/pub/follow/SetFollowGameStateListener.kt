@@ -3,9 +3,9 @@ package tv.twitch.android.shared.api.pub.follow
 import tv.twitch.android.network.retrofit.ErrorResponse
 
 interface SetFollowGameStateListener {
-    fun onSuccess(gameId: String, gameName: String, isFollowing: Boolean)
+    fun onSuccess(username: String, title: String, newState: Boolean)
     /**
-     * onError also receives isFollowing, unlike the error callback of IsFollowGameListener.
+     * onError also receives the attempted newState, unlike the error callback of IsFollowGameListener.
      */
-    fun onError(gameId: String, gameName: String, isFollowing: Boolean, errorResponse: ErrorResponse)
+    fun onError(username: String, title: String, newState: Boolean, errorResponse: ErrorResponse)
 }

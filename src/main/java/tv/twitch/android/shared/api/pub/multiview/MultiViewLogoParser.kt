@@ -6,5 +6,5 @@ interface MultiViewLogoParser {
     /**
      * The result is nullable, so callers must handle a missing logo URL.
      */
-    fun parseLogoUrl(attributes: Map<String, List<MultiViewContentAttribute>>, mediaType: String): String?
+    fun parseLogoUrl(attributes: Map<String, List<MultiViewContentAttribute>>, mediaType: String?): String?
 }

@@ -4,8 +4,8 @@ import tv.twitch.android.models.multistream.MultiStreamTitle
 import tv.twitch.android.models.multiview.MultiViewContentAttribute
 
 /**
- * channelIndex and chanletsIndex may be null, but index is required and a title is always
- * returned.
+ * channelIndex and chanletsIndex may be null, but index is required; the title is null when
+ * no title attribute, main selection or chanlets index gives one.
  */
 interface MultiViewMultiStreamTitleParser {
     /**
@@ -19,5 +19,5 @@ interface MultiViewMultiStreamTitleParser {
         channelIndex: Int?,
         index: Int,
         chanletsIndex: Int?,
-    ): MultiStreamTitle
+    ): MultiStreamTitle?
 }

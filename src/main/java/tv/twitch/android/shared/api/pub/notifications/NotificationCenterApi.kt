@@ -11,15 +11,15 @@ interface NotificationCenterApi {
      */
     fun markNotificationsViewed()
 
-    fun markNotificationsRead(notificationIds: List<String>, callback: GraphQlCallback<Int>)
+    fun markNotificationsRead(notificationIds: List<String>, callback: GraphQlCallback<in Int>)
 
     /**
-     * limit may be null but cursor may not; results arrive through the callback rather than a
-     * returned stream.
+     * Null cursor, limit or language are left out of the query; results arrive through the callback
+     * rather than a returned stream.
      */
-    fun getNotifications(userId: String, filter: String, limit: Int?, cursor: String, callback: GraphQlCallback<OnsiteNotificationResponse>)
+    fun getNotifications(userId: String, cursor: String?, limit: Int?, language: String?, callback: GraphQlCallback<in OnsiteNotificationResponse>)
 
-    fun deleteNotification(notificationId: String, callback: GraphQlCallback<Unit>)
+    fun deleteNotification(notificationId: String, callback: GraphQlCallback<in Unit>)
 
     fun getNotificationsSummary(channelId: String): Single<OnsiteNotificationSummary>
 }

@@ -8,7 +8,7 @@ interface NotificationSettingsFetcher {
     /**
      * Dispose the returned handle to stop a pending fetch.
      */
-    fun getNotificationSettings(callback: GraphQlCallback<UserNotificationSettingsQueryResponse>): Disposable
+    fun getNotificationSettings(callback: GraphQlCallback<in UserNotificationSettingsQueryResponse>): Disposable
 
     fun updateNotificationSettingsIfNeeded()
 }

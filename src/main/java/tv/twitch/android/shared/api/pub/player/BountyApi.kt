@@ -7,7 +7,7 @@ import tv.twitch.android.models.streams.StreamModel
 
 interface BountyApi {
     fun getTrackingUrls(stream: StreamModel, consent: VendorConsent): Single<List<TrackingData>>
-    fun fireTrackingUrl(url: String?): Completable
+    fun fireTrackingUrl(url: String): Completable
 
     class TrackingData(
         val origin: String,

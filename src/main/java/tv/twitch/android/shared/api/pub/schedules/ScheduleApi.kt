@@ -6,7 +6,7 @@ interface ScheduleApi {
     /**
      * cursor is non-null, so callers must always pass a string.
      */
-    fun getStreamerSchedule(channelId: String, cursor: String): Single<ProfileScheduleResponse>
+    fun getStreamerSchedule(channelId: String, cursor: String?): Single<ProfileScheduleResponse>
     fun getScheduleDetail(segmentId: String): Single<ScheduleDetailResponse>
     fun setScheduleSegmentReminder(segmentId: String, setReminder: Boolean): Single<Boolean>
 }

@@ -102,7 +102,7 @@ class SingleStreamOverlayPresenter @Inject constructor(
         playerOverlayPresenter.setTwitchRadioEnabled(enabled)
     }
 
-    fun updateStreamTitleAndLogo(title: MultiStreamTitle, logoUrl: String?) {
+    fun updateStreamTitleAndLogo(title: MultiStreamTitle?, logoUrl: String?) {
         playerOverlayPresenter.updateStreamTitleAndLogo(title, logoUrl)
     }
 }
