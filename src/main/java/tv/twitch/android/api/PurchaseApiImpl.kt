@@ -54,22 +54,23 @@ class PurchaseApiImpl @Inject constructor(
     }
 
     /**
-     * The callers pass the offer id first and the store product id second. The price is sent in
-     * micro units as the store reports it, with the device id and the country as tracking data. A
-     * non-null [promoCode] slot carries the gift recipient's user id.
+     * The callers pass the offer id first and the store product id second (the interface's first
+     * two names say otherwise). The price is sent in micro units as the store reports it, with the
+     * device id and the country as tracking data. A gift goes to [recipientUserId] when one is
+     * given.
      */
     override fun processAndroidPayment(
-        accessToken: String,
+        offerId: String,
         skuId: String,
         channelId: String,
         processPaymentReceipt: ProcessPaymentReceipt,
         quantity: Int,
-        promoCode: String?,
-        isGifted: Boolean
+        recipientUserId: String?,
+        giftAnonymously: Boolean
     ): Single<ProcessPaymentResponse> {
         val input = ProcessAndroidPaymentInput(
-            giftRecipientUserIDs = Optional.presentIfNotNull(promoCode?.let { listOf(it) }),
-            offerID = accessToken,
+            giftRecipientUserIDs = Optional.presentIfNotNull(recipientUserId?.let { listOf(it) }),
+            offerID = offerId,
             purchasingUserID = twitchAccountManager.userId.toString(),
             quantity = quantity,
             receiptData = AndroidReceiptDataInput(
@@ -96,20 +97,21 @@ class PurchaseApiImpl @Inject constructor(
 
     /**
      * The callers pass the offer id, the offer's index, the channel id and the product id, in that
-     * order. One unit is bought for the logged-in user, bound to the channel.
+     * order (the interface names them otherwise). One unit is bought for the logged-in user, bound
+     * to the channel.
      */
     override fun processPurchaseOffer(
-        productId: String,
-        platform: Int,
-        accessToken: String,
-        offerId: String
+        offerId: String,
+        index: Int,
+        channelId: String,
+        productId: String
     ): Single<ProcessPaymentResponse> {
         val input = PurchaseOfferInput(
-            offerID = productId,
+            offerID = offerId,
             paymentSession = PaymentSession(deviceID = Optional.Present(deviceId)),
             purchasingUserID = twitchAccountManager.userId.toString(),
             quantity = 1,
-            tagBindings = listOf(OfferTagBindingInput(key = CHANNEL_ID_TAG, value = accessToken))
+            tagBindings = listOf(OfferTagBindingInput(key = CHANNEL_ID_TAG, value = channelId))
         )
         return gqlService.singleForMutation(
             PurchaseOfferMutation(input),
