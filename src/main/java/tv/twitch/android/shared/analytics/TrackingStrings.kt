@@ -11,6 +11,7 @@ import tv.twitch.android.models.tags.Tag
 fun List<Tag>.getTrackingString(): String = joinToString(",") { it.trackingString }
 
 val List<Tag>.trackingString: String
+    @JvmName("tagsTrackingString")
     get() = getTrackingString()
 
 /**
