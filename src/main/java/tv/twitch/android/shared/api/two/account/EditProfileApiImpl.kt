@@ -58,7 +58,7 @@ class EditProfileApiImpl @Inject constructor(
 ) : EditProfileApi {
 
     override fun getPreferredLanguageTagAndDisplayName(userId: String): Single<PreferredLanguageTagAndDisplayNameResponse> {
-        val query = PreferredLanguageTagAndDisplayNameQuery(id = userId)
+        val query = PreferredLanguageTagAndDisplayNameQuery(userID = userId)
 
         return gqlService.singleForQuery(
             data = query,
@@ -70,7 +70,7 @@ class EditProfileApiImpl @Inject constructor(
                     PreferredLanguageTagAndDisplayNameResponse(preferredLanguageTagNotNull.fromGql(), displayNameNotNull)
                 }
             },
-            true)
+            networkFirst = true)
     }
 
     override fun canChangeUsername(): Single<CanChangeUsernameResponse> {
@@ -79,21 +79,21 @@ class EditProfileApiImpl @Inject constructor(
             mapperFunction = {
                 canChangeUsernameResponseParser.parseCanChangeUsernameResponse(it)
             },
-            true)
+            networkFirst = true)
     }
 
     override fun checkUsernameAvailable(username: String): Single<Boolean> {
         return gqlService.singleForQuery(
-            data = UserExistsQuery(username = username),
+            data = UserExistsQuery(login = username),
             mapperFunction = {
                 it.isUsernameAvailable
             },
-            true)
+            networkFirst = true)
     }
 
     override fun changeUsername(userId: String, newUsername: String): Single<ChangeUsernameResponse> {
         return gqlService.singleForMutation(
-            data = ChangeUsernameMutation(id = userId, username = newUsername),
+            data = ChangeUsernameMutation(userID = userId, newLogin = newUsername),
             mapperFunction = {
                 changeUsernameResponseParser.parseChangeUsernameResponse(it)
             }
@@ -124,7 +124,7 @@ class EditProfileApiImpl @Inject constructor(
             mapperFunction = {
                 userProfileResponseParser.parseUserProfileResponse(it)
             },
-            true
+            networkFirst = true
         )
     }
 
@@ -138,7 +138,7 @@ class EditProfileApiImpl @Inject constructor(
         // field is always sent.
         val heroPresetEnumInput = Optional.presentIfNotNull(heroPresetApolloInput)
         val gqlInput = UpdateChannelHomePreferencesInput(
-            channel_id = userId,
+            channelID = userId,
             heroPreset = heroPresetEnumInput
         )
         return gqlService.singleForMutation(
@@ -195,8 +195,8 @@ class EditProfileApiImpl @Inject constructor(
         // The numeric userId is sent as its decimal string form.
         val mutation = CreateProfileImageUploadURLMutation(
             CreateProfileImageUploadURLInput(
-                image_format = imageType,
-                id = userId.toString()
+                format = imageType,
+                userID = userId.toString()
             )
         )
 
@@ -213,8 +213,8 @@ class EditProfileApiImpl @Inject constructor(
         val imageType = UserImageUploadFormat.safeValueOf(format.toUpperCase(Locale.ROOT))
         val mutation = CreateProfileBannerImageUploadURLMutation(
             CreateProfileBannerImageUploadURLInput(
-                image_format = imageType,
-                id = userId.toString()
+                format = imageType,
+                userID = userId.toString()
             )
         )
 
