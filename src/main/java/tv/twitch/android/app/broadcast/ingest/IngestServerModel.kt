@@ -6,6 +6,8 @@ import android.os.Parcelable
 /**
  * An ingest server a broadcast can be sent to. [serverUrl] is the server's RTMP URL, which may
  * end in the "{stream_key}" placeholder the stream key replaces.
+ * An ingest server a broadcast can be sent to. [serverUrl] is a template that holds the
+ * "{stream_key}" placeholder where the stream key goes.
  */
 data class IngestServerModel(
     val serverId: Int,
@@ -16,6 +18,8 @@ data class IngestServerModel(
 
     /**
      * The URL with the stream key placeholder taken off, for clients that take the key apart.
+     * The server URL with the stream key placeholder removed, the endpoint the stream key is
+     * sent to separately.
      */
     val serverUrlWithoutStreamKey: String
         get() = serverUrl.replace(STREAM_KEY_PLACEHOLDER, "")
@@ -42,5 +46,29 @@ data class IngestServerModel(
         }
 
         override fun newArray(size: Int): Array<IngestServerModel?> = arrayOfNulls(size)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(serverId)
+        parcel.writeString(serverName)
+        parcel.writeInt(priority)
+        parcel.writeString(serverUrl)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        const val STREAM_KEY_PLACEHOLDER = "{stream_key}"
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<IngestServerModel> = object : Parcelable.Creator<IngestServerModel> {
+            override fun createFromParcel(parcel: Parcel): IngestServerModel =
+                IngestServerModel(
+                    serverId = parcel.readInt(),
+                    serverName = parcel.readString().orEmpty(),
+                    priority = parcel.readInt(),
+                    serverUrl = parcel.readString().orEmpty()
+                )
+
+            override fun newArray(size: Int): Array<IngestServerModel?> = arrayOfNulls(size)
+        }
     }
 }
