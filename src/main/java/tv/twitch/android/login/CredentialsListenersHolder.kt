@@ -13,6 +13,7 @@ class CredentialsListenersHolder {
 
     companion object {
         // One shared holder is created on first access.
+        @get:JvmName("lazyInstance")
         private val instance by lazy {
             CredentialsListenersHolder()
         }

@@ -1,0 +1,32 @@
+package com.google.android.gms.auth.api.credentials;
+
+/**
+ * Stand-in for the Play services sign-in CredentialsOptions (a sign-in service; not served by
+ * Maven Central). Only the members the code calls.
+ */
+public class CredentialsOptions {
+    public static final CredentialsOptions DEFAULT = new Builder().build();
+
+    private final boolean forceEnableSaveDialog;
+
+    private CredentialsOptions(boolean forceEnableSaveDialog) {
+        this.forceEnableSaveDialog = forceEnableSaveDialog;
+    }
+
+    public boolean isForceEnableSaveDialog() {
+        return forceEnableSaveDialog;
+    }
+
+    public static class Builder {
+        private boolean forceEnableSaveDialog;
+
+        public Builder forceEnableSaveDialog() {
+            forceEnableSaveDialog = true;
+            return this;
+        }
+
+        public CredentialsOptions build() {
+            return new CredentialsOptions(forceEnableSaveDialog);
+        }
+    }
+}
