@@ -23,12 +23,12 @@ class ServerSideConsentPassiveTracker @Inject constructor(
             when (status) {
                 GdprConsentStatus.EXPLICIT_CONSENT_GIVEN -> serverSideConsentTracker.trackConsentGiven(
                     false,
-                    vendorConsent = null,
-                    purposeConsent = null
+                    userVendorConsent = null,
+                    gdprUserPreferences = null
                 )
                 GdprConsentStatus.EXPLICIT_CONSENT_REVOKED -> serverSideConsentTracker.trackConsentDenied(
-                    vendorConsent = null,
-                    purposeConsent = null
+                    userVendorConsent = null,
+                    gdprUserPreferences = null
                 )
                 else -> {
                     // Do nothing
@@ -44,7 +44,7 @@ class ServerSideConsentPassiveTracker @Inject constructor(
             .take(1)
         directSubscribe(underageObservable) {
             serverSideConsentTracker.trackConsentDisabled(
-                reason = ServerSideConsentTracker.DisableReason.UNDERAGE
+                disableReason = ServerSideConsentTracker.DisableReason.UNDERAGE
             )
         }
     }

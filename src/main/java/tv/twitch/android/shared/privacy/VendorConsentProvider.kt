@@ -22,10 +22,10 @@ class VendorConsentProvider @Inject constructor(private val serverSideConsentPro
     }
 
     private fun fromUserDataConsent(userDataConsent: UserDataConsent) = VendorConsent(
-        adSDKConsentStatus = userDataConsent.forTrackingVendor(TrackingVendor.TwitchAmazon),
+        amazonConsentStatus = userDataConsent.forTrackingVendor(TrackingVendor.TwitchAmazon),
         googleConsentStatus = userDataConsent.forTrackingVendor(TrackingVendor.Google),
         nielsenConsentStatus = userDataConsent.forTrackingVendor(TrackingVendor.Nielsen),
-        comScoreConsentStatus = userDataConsent.forTrackingVendor(TrackingVendor.ComScore),
+        comscoreConsentStatus = userDataConsent.forTrackingVendor(TrackingVendor.ComScore),
         branchConsentStatus = userDataConsent.forTrackingVendor(TrackingVendor.Branch),
         salesforceConsentStatus = userDataConsent.forTrackingVendor(TrackingVendor.Salesforce)
     )
