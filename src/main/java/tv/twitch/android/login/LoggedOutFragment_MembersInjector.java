@@ -1,6 +1,7 @@
 package tv.twitch.android.login;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import tv.twitch.android.app.core.Experience;
 import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityContainerController;
@@ -10,6 +11,27 @@ import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActiv
  * non-private and reachable from this package.
  */
 public final class LoggedOutFragment_MembersInjector implements MembersInjector<LoggedOutFragment> {
+    private final Provider<LoggedOutPresenter> presenterProvider;
+    private final Provider<PrimaryFragmentActivityContainerController> primaryFragmentActivityContainerControllerProvider;
+    private final Provider<Experience> experienceProvider;
+
+    public LoggedOutFragment_MembersInjector(Provider<LoggedOutPresenter> presenterProvider, Provider<PrimaryFragmentActivityContainerController> primaryFragmentActivityContainerControllerProvider, Provider<Experience> experienceProvider) {
+        this.presenterProvider = presenterProvider;
+        this.primaryFragmentActivityContainerControllerProvider = primaryFragmentActivityContainerControllerProvider;
+        this.experienceProvider = experienceProvider;
+    }
+
+    public static MembersInjector<LoggedOutFragment> create(Provider<LoggedOutPresenter> presenterProvider, Provider<PrimaryFragmentActivityContainerController> primaryFragmentActivityContainerControllerProvider, Provider<Experience> experienceProvider) {
+        return new LoggedOutFragment_MembersInjector(presenterProvider, primaryFragmentActivityContainerControllerProvider, experienceProvider);
+    }
+
+    @Override
+    public void injectMembers(LoggedOutFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectPrimaryFragmentActivityContainerController(instance, primaryFragmentActivityContainerControllerProvider.get());
+        injectExperience(instance, experienceProvider.get());
+    }
+
     /**
      * There is no null check, so whatever is passed, null included, is stored as is.
      */

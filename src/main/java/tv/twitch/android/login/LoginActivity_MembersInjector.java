@@ -1,6 +1,7 @@
 package tv.twitch.android.login;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import tv.twitch.android.app.core.Experience;
 import tv.twitch.android.core.user.TwitchAccountManager;
@@ -15,6 +16,42 @@ import tv.twitch.android.util.KeyboardUtil;
  * package.
  */
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+    private final Provider<TwitchAccountManager> accountManagerProvider;
+    private final Provider<ILoginManager> loginManagerProvider;
+    private final Provider<LoginRouterImpl> loginRouterProvider;
+    private final Provider<KeyboardUtil> keyboardManagerProvider;
+    private final Provider<CredentialsListenersHolder> credentialsListenersHolderProvider;
+    private final Provider<InspectionRouter> inspectionRouterProvider;
+    private final Provider<Experience> experienceProvider;
+    private final Provider<IFragmentRouter> fragmentRouterProvider;
+
+    public LoginActivity_MembersInjector(Provider<TwitchAccountManager> accountManagerProvider, Provider<ILoginManager> loginManagerProvider, Provider<LoginRouterImpl> loginRouterProvider, Provider<KeyboardUtil> keyboardManagerProvider, Provider<CredentialsListenersHolder> credentialsListenersHolderProvider, Provider<InspectionRouter> inspectionRouterProvider, Provider<Experience> experienceProvider, Provider<IFragmentRouter> fragmentRouterProvider) {
+        this.accountManagerProvider = accountManagerProvider;
+        this.loginManagerProvider = loginManagerProvider;
+        this.loginRouterProvider = loginRouterProvider;
+        this.keyboardManagerProvider = keyboardManagerProvider;
+        this.credentialsListenersHolderProvider = credentialsListenersHolderProvider;
+        this.inspectionRouterProvider = inspectionRouterProvider;
+        this.experienceProvider = experienceProvider;
+        this.fragmentRouterProvider = fragmentRouterProvider;
+    }
+
+    public static MembersInjector<LoginActivity> create(Provider<TwitchAccountManager> accountManagerProvider, Provider<ILoginManager> loginManagerProvider, Provider<LoginRouterImpl> loginRouterProvider, Provider<KeyboardUtil> keyboardManagerProvider, Provider<CredentialsListenersHolder> credentialsListenersHolderProvider, Provider<InspectionRouter> inspectionRouterProvider, Provider<Experience> experienceProvider, Provider<IFragmentRouter> fragmentRouterProvider) {
+        return new LoginActivity_MembersInjector(accountManagerProvider, loginManagerProvider, loginRouterProvider, keyboardManagerProvider, credentialsListenersHolderProvider, inspectionRouterProvider, experienceProvider, fragmentRouterProvider);
+    }
+
+    @Override
+    public void injectMembers(LoginActivity instance) {
+        injectAccountManager(instance, accountManagerProvider.get());
+        injectLoginManager(instance, loginManagerProvider.get());
+        injectLoginRouter(instance, loginRouterProvider.get());
+        injectKeyboardManager(instance, keyboardManagerProvider.get());
+        injectCredentialsListenersHolder(instance, credentialsListenersHolderProvider.get());
+        injectInspectionRouter(instance, inspectionRouterProvider.get());
+        injectExperience(instance, experienceProvider.get());
+        injectFragmentRouter(instance, fragmentRouterProvider.get());
+    }
+
     public static void injectAccountManager(LoginActivity loginActivity, TwitchAccountManager twitchAccountManager) {
         loginActivity.accountManager = twitchAccountManager;
     }
