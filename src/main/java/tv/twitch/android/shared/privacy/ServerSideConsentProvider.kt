@@ -103,8 +103,8 @@ class ServerSideConsentProvider @Inject constructor(
                 .updateUserConsent(
                     userId = userId,
                     privacyLaw = PrivacyLaw.GDPR,
-                    trackingVendorConsent = vendorConsentResults,
-                    gdprUserPreferences = gdprPreferenceResult,
+                    vendorConsentSettings = vendorConsentResults,
+                    preferences = gdprPreferenceResult,
                 )
                 .doOnSuccess { onUserDataConsentUpdated(it, userId) }
                 .toMaybe()
@@ -137,8 +137,8 @@ class ServerSideConsentProvider @Inject constructor(
                     .updateUserConsent(
                         userId = userId,
                         privacyLaw = consent.consentOptions.privacyLawName,
-                        trackingVendorConsent = trackingVendorConsent,
-                        gdprUserPreferences = gdprUserPreferences,
+                        vendorConsentSettings = trackingVendorConsent,
+                        preferences = gdprUserPreferences,
                     )
                     .doOnSuccess { onUserDataConsentUpdated(it, userId) }
                     .toFlowable()
@@ -218,8 +218,8 @@ class ServerSideConsentProvider @Inject constructor(
                 .updateUserConsent(
                     userId = userId,
                     privacyLaw = PrivacyLaw.GDPR,
-                    trackingVendorConsent = trackingVendorConsent,
-                    gdprUserPreferences = null,
+                    vendorConsentSettings = trackingVendorConsent,
+                    preferences = null,
                 )
                 .doOnSuccess {
                     consentPreferencesFile.setUserMigratedFromLocalGdpr(userId)
@@ -247,8 +247,8 @@ class ServerSideConsentProvider @Inject constructor(
         return currentPreferences?.copy(
             purpose = updatePurposeBasedConsentStatus(currentPreferences.purpose, status),
             specialFeatureOptIns = updatePurposeBasedConsentStatus(currentPreferences.specialFeatureOptIns, status),
-            hasConsentBeenSubmitted = true,
-            consentScreenId = UserConsentScreen.CONSENT_BANNER,
+            hasUserSetPurposeConsent = true,
+            consentScreen = UserConsentScreen.CONSENT_BANNER,
         )
     }
 
@@ -258,7 +258,7 @@ class ServerSideConsentProvider @Inject constructor(
     ): List<PurposeOrFeatureConsentStatus> {
         return list.map {
             it.copy(
-                status = status,
+                consentStatus = status,
             )
         }
     }

@@ -13,5 +13,5 @@ interface ConsentApi {
      * Emits a UserDataConsent, as fetchDataTrackingConsent does, so both results can share
      * handling.
      */
-    fun updateUserConsent(userId: String, privacyLaw: PrivacyLaw, vendorConsentSettings: List<VendorConsentSetting>, preferences: GdprUserPreferences): Single<UserDataConsent>
+    fun updateUserConsent(userId: String, privacyLaw: PrivacyLaw, vendorConsentSettings: List<VendorConsentSetting>, preferences: GdprUserPreferences?): Single<UserDataConsent>
 }
