@@ -20,6 +20,15 @@ public class SkuDetails {
         return parsedJson.optString("productId");
     }
 
+    /** "inapp" or "subs". */
+    public String getType() {
+        return parsedJson.optString("type");
+    }
+
+    public String getOriginalJson() {
+        return originalJson;
+    }
+
     /** Formatted price shown to the user, with its currency sign. */
     public String getPrice() {
         return parsedJson.optString("price");

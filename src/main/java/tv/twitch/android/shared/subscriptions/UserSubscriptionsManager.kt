@@ -50,7 +50,7 @@ class UserSubscriptionsManager @Inject constructor(
 
     override fun onActive() {
         super.onActive()
-        pubsubDisposable = subscribePubSubClient.userSubscriptionEvents
+        pubsubDisposable = subscribePubSubClient.getUserSubscriptionEvents()
             .subscribeOn(AndroidSchedulers.mainThread())
             .flatMapSingle { pubsubUpdate ->
                 try {
@@ -188,8 +188,8 @@ class UserSubscriptionsManager @Inject constructor(
                 isAdFree = false
             )
             is SubscriptionProductsResponse.Success -> SubscriptionStatusModel(channelId,
-                isSubscribed = resp.isSubscribed(),
-                isAdFree = resp.isAdFree()
+                isSubscribed = resp.isSubscribed,
+                isAdFree = resp.isAdFree
             )
         }
     }

@@ -61,7 +61,7 @@ class PaymentsApi @Inject constructor(
     ): Single<PurchasesRevokeResponse> =
         service.revokePurchases(userId, request)
             .trackRevokeAttempt(tracker, tracking)
-            .exponentialBackoff(maxAttempts = 10)
+            .exponentialBackoff(maxRetries = 10)
 
     /**
      * Retrofit modeled service definition for payment related APIs.

@@ -46,8 +46,8 @@ class PurchaseOrderFetcher @Inject constructor(
                 }
             }
             .retryWithInterval(
-                repeatAttempts = 20,
-                intervalBetweenAttemptsMs = 200,
+                maxRetries = 20,
+                delayMillis = 200,
                 scheduler = scheduler
             )
             .onErrorReturn { PurchaseVerificationStatus.NonFatalError(productType) }

@@ -24,7 +24,7 @@ class RevokePurchaseLegacyProcessor @Inject constructor(
         val sku = purchaseSkuDetails.purchase.sku
         // The request body wraps a single-item list, one purchase per call.
         val revokePurchaseRequests = PurchasesRevokeRequestBody(
-            revokePurchaseRequests = listOf(PurchaseRevokeRequestItem(orderId, purchaseToken, sku))
+            unacknowledgedPurchases = listOf(PurchaseRevokeRequestItem(orderId, purchaseToken, sku))
         )
         val trackingModel = PurchaseTrackingModel(
             purchaseSkuDetails.purchase,

@@ -93,7 +93,7 @@ class GooglePlaySubscriptionPurchaser @Inject constructor(
      */
     init {
         purchaseVerificationPresenter.registerVerifier(purchaseVerifier)
-        billingClient.getPurchasesUpdatedObservable().safeSubscribe { purchaseUpdate ->
+        billingClient.purchasesUpdatedObservable.safeSubscribe { purchaseUpdate ->
             trackPurchaseUpdate(purchaseUpdate)
         }
     }
