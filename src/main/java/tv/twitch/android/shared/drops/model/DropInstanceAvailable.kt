@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class DropInstanceAvailable(
+data class DropInstanceAvailable(
     @SerializedName("drop_instance_id") private val dropInstanceId: String,
     // Maximum amount of random jitter added to the base delay
     @SerializedName("max_jitter_seconds") private val maxJitterSeconds: Int = 10

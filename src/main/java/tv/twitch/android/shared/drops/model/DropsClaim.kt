@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class DropsClaim(
+data class DropsClaim(
     @SerializedName("drop_instance_id") val dropInstanceId: String,
     @SerializedName("drop_id") val dropId: String,
     @SerializedName("channel_id") val channelId: Int

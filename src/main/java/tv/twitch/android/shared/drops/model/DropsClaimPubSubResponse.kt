@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal sealed class DropsClaimPubSubResponse {
+sealed class DropsClaimPubSubResponse {
     /**
      * Reading type before it is set throws UninitializedPropertyAccessException.
      */

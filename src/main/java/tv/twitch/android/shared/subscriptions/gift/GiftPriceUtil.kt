@@ -23,12 +23,11 @@ fun getOfferWithPrice(
     skuToDetailsMap[origSku]?.let { skuDetails ->
         skuToDetailsMap[promoSku]?.let { promoSkuDetails ->
             val offerPrice = Price.Promotion(
-                offerPrice = promoSkuDetails.skuPrice,
-                discount = calculatePercentDiscount(
-                    promoSkuDetails.skuPrice,
+                skuPrice = promoSkuDetails.skuPrice,
+                discountPercent = promoSkuDetails.skuPrice.calculatePercentDiscount(
                     skuDetails.skuPrice
                 ),
-                originalPrice = skuDetails.skuPrice
+                regularPrice = skuDetails.skuPrice
             )
             // The interval comes from the promotion SKU's details, not the original SKU's. The
             // original price is kept so the discount can be shown against it.
@@ -38,7 +37,7 @@ fun getOfferWithPrice(
                 interval = promoSkuDetails.interval
             )
         } ?: run {
-            val offerPrice = Price.Regular(regularPrice = skuDetails.skuPrice)
+            val offerPrice = Price.Regular(skuPrice = skuDetails.skuPrice)
             giftOfferModel = GoogleOfferModel(offer, offerPrice, skuDetails.interval)
         }
     }

@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.subscriptions.iap;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import javax.inject.Named;
 
@@ -14,6 +15,42 @@ import tv.twitch.android.shared.ui.elements.span.ISpanHelper;
  * They stay unset until these methods run on an already constructed fragment.
  */
 public final class SubscriptionProductDialogFragment_MembersInjector implements MembersInjector<SubscriptionProductDialogFragment> {
+  private final Provider<Experience> experienceProvider;
+  private final Provider<SubscriptionProductPresenter> subscriptionProductPresenterProvider;
+  private final Provider<SubscriptionProductViewDelegate.Config> configProvider;
+  private final Provider<ISpanHelper> urlSpanHelperProvider;
+  private final Provider<String> channelDisplayNameProvider;
+  private final Provider<CommercePurchaseTracker> commercePurchaseTrackerProvider;
+  private final Provider<PrimeLinkingRouter> primeLinkingRouterProvider;
+  private final Provider<Integer> channelIdProvider;
+
+  public SubscriptionProductDialogFragment_MembersInjector(Provider<Experience> experienceProvider, Provider<SubscriptionProductPresenter> subscriptionProductPresenterProvider, Provider<SubscriptionProductViewDelegate.Config> configProvider, Provider<ISpanHelper> urlSpanHelperProvider, Provider<String> channelDisplayNameProvider, Provider<CommercePurchaseTracker> commercePurchaseTrackerProvider, Provider<PrimeLinkingRouter> primeLinkingRouterProvider, Provider<Integer> channelIdProvider) {
+    this.experienceProvider = experienceProvider;
+    this.subscriptionProductPresenterProvider = subscriptionProductPresenterProvider;
+    this.configProvider = configProvider;
+    this.urlSpanHelperProvider = urlSpanHelperProvider;
+    this.channelDisplayNameProvider = channelDisplayNameProvider;
+    this.commercePurchaseTrackerProvider = commercePurchaseTrackerProvider;
+    this.primeLinkingRouterProvider = primeLinkingRouterProvider;
+    this.channelIdProvider = channelIdProvider;
+  }
+
+  public static MembersInjector<SubscriptionProductDialogFragment> create(Provider<Experience> experienceProvider, Provider<SubscriptionProductPresenter> subscriptionProductPresenterProvider, Provider<SubscriptionProductViewDelegate.Config> configProvider, Provider<ISpanHelper> urlSpanHelperProvider, Provider<String> channelDisplayNameProvider, Provider<CommercePurchaseTracker> commercePurchaseTrackerProvider, Provider<PrimeLinkingRouter> primeLinkingRouterProvider, Provider<Integer> channelIdProvider) {
+    return new SubscriptionProductDialogFragment_MembersInjector(experienceProvider, subscriptionProductPresenterProvider, configProvider, urlSpanHelperProvider, channelDisplayNameProvider, commercePurchaseTrackerProvider, primeLinkingRouterProvider, channelIdProvider);
+  }
+
+  @Override
+  public void injectMembers(SubscriptionProductDialogFragment instance) {
+    injectExperience(instance, experienceProvider.get());
+    injectPresenter(instance, subscriptionProductPresenterProvider.get());
+    injectViewDelegateConfig(instance, configProvider.get());
+    injectUrlSpanHelper(instance, urlSpanHelperProvider.get());
+    injectChannelDisplayName(instance, channelDisplayNameProvider.get());
+    injectPurchaseTracker(instance, commercePurchaseTrackerProvider.get());
+    injectPrimeLinkingRouter(instance, primeLinkingRouterProvider.get());
+    injectChannelId(instance, channelIdProvider.get());
+  }
+
     public static void injectExperience(SubscriptionProductDialogFragment subscriptionProductDialogFragment, Experience experience) {
         subscriptionProductDialogFragment.experience = experience;
     }

@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.subscriptions.iap;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import javax.inject.Named;
 
@@ -12,6 +13,36 @@ import tv.twitch.android.shared.ui.elements.span.ISpanHelper;
  * and prime linking router. The target fields must therefore be non-private.
  */
 public final class SubscriptionProductFragment_MembersInjector implements MembersInjector<SubscriptionProductFragment> {
+  private final Provider<Experience> experienceProvider;
+  private final Provider<SubscriptionProductPresenter> subscriptionProductPresenterProvider;
+  private final Provider<SubscriptionProductViewDelegate.Config> configProvider;
+  private final Provider<ISpanHelper> urlSpanHelperProvider;
+  private final Provider<String> channelDisplayNameProvider;
+  private final Provider<Integer> channelIdProvider;
+
+  public SubscriptionProductFragment_MembersInjector(Provider<Experience> experienceProvider, Provider<SubscriptionProductPresenter> subscriptionProductPresenterProvider, Provider<SubscriptionProductViewDelegate.Config> configProvider, Provider<ISpanHelper> urlSpanHelperProvider, Provider<String> channelDisplayNameProvider, Provider<Integer> channelIdProvider) {
+    this.experienceProvider = experienceProvider;
+    this.subscriptionProductPresenterProvider = subscriptionProductPresenterProvider;
+    this.configProvider = configProvider;
+    this.urlSpanHelperProvider = urlSpanHelperProvider;
+    this.channelDisplayNameProvider = channelDisplayNameProvider;
+    this.channelIdProvider = channelIdProvider;
+  }
+
+  public static MembersInjector<SubscriptionProductFragment> create(Provider<Experience> experienceProvider, Provider<SubscriptionProductPresenter> subscriptionProductPresenterProvider, Provider<SubscriptionProductViewDelegate.Config> configProvider, Provider<ISpanHelper> urlSpanHelperProvider, Provider<String> channelDisplayNameProvider, Provider<Integer> channelIdProvider) {
+    return new SubscriptionProductFragment_MembersInjector(experienceProvider, subscriptionProductPresenterProvider, configProvider, urlSpanHelperProvider, channelDisplayNameProvider, channelIdProvider);
+  }
+
+  @Override
+  public void injectMembers(SubscriptionProductFragment instance) {
+    injectExperience(instance, experienceProvider.get());
+    injectPresenter(instance, subscriptionProductPresenterProvider.get());
+    injectViewDelegateConfig(instance, configProvider.get());
+    injectUrlSpanHelper(instance, urlSpanHelperProvider.get());
+    injectChannelDisplayName(instance, channelDisplayNameProvider.get());
+    injectChannelId(instance, channelIdProvider.get());
+  }
+
     public static void injectExperience(SubscriptionProductFragment subscriptionProductFragment, Experience experience) {
         subscriptionProductFragment.experience = experience;
     }

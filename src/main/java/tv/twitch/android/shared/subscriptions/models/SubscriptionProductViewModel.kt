@@ -12,7 +12,7 @@ data class SubscriptionProductViewModel(
     /**
      * A null benefit counts as not a gift.
      */
-    fun isGift(): Boolean = model.benefit?.isGift() == true
+    fun isGift(): Boolean = model.benefit?.isGift == true
 
     /**
      * Empty so that extension functions can be declared on it.

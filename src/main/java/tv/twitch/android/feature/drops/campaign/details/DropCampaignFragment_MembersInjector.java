@@ -1,6 +1,7 @@
 package tv.twitch.android.feature.drops.campaign.details;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import tv.twitch.android.core.activities.HasBottomNavigation;
 import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityMenuItemProvider;
@@ -11,6 +12,30 @@ import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActiv
  * visible to this package.
  */
 public final class DropCampaignFragment_MembersInjector implements MembersInjector<DropCampaignFragment> {
+  private final Provider<DropCampaignPresenter> presenterProvider;
+  private final Provider<HasBottomNavigation> hasBottomNavigationProvider;
+  private final Provider<DropCampaignViewHelper> campaignViewHelperProvider;
+  private final Provider<PrimaryFragmentActivityMenuItemProvider> menuItemProviderProvider;
+
+  public DropCampaignFragment_MembersInjector(Provider<DropCampaignPresenter> presenterProvider, Provider<HasBottomNavigation> hasBottomNavigationProvider, Provider<DropCampaignViewHelper> campaignViewHelperProvider, Provider<PrimaryFragmentActivityMenuItemProvider> menuItemProviderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.hasBottomNavigationProvider = hasBottomNavigationProvider;
+    this.campaignViewHelperProvider = campaignViewHelperProvider;
+    this.menuItemProviderProvider = menuItemProviderProvider;
+  }
+
+  public static MembersInjector<DropCampaignFragment> create(Provider<DropCampaignPresenter> presenterProvider, Provider<HasBottomNavigation> hasBottomNavigationProvider, Provider<DropCampaignViewHelper> campaignViewHelperProvider, Provider<PrimaryFragmentActivityMenuItemProvider> menuItemProviderProvider) {
+    return new DropCampaignFragment_MembersInjector(presenterProvider, hasBottomNavigationProvider, campaignViewHelperProvider, menuItemProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(DropCampaignFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectHasBottomNavigation(instance, hasBottomNavigationProvider.get());
+    injectCampaignViewHelper(instance, campaignViewHelperProvider.get());
+    injectMenuItemProvider(instance, menuItemProviderProvider.get());
+  }
+
   public static void injectPresenter(DropCampaignFragment instance, DropCampaignPresenter presenter) {
     instance.presenter = presenter;
   }
