@@ -1,0 +1,32 @@
+package tv.twitch.android.app.consumer.dagger;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import tv.twitch.android.core.activities.webview.WebViewActivity;
+import tv.twitch.android.core.activities.webview.WebViewActivityModule;
+
+/**
+ * The dagger-android injectors of the activities in the build: each activity class maps to the
+ * factory of its subcomponent, which holds the activity's own modules.
+ */
+@Module(subcomponents = {
+        ActivityBindingModule.WebViewActivitySubcomponent.class
+})
+public abstract class ActivityBindingModule {
+    @Binds
+    @IntoMap
+    @ClassKey(WebViewActivity.class)
+    abstract AndroidInjector.Factory<?> bindWebViewActivityInjectorFactory(WebViewActivitySubcomponent.Factory factory);
+
+    @Subcomponent(modules = WebViewActivityModule.class)
+    public interface WebViewActivitySubcomponent extends AndroidInjector<WebViewActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WebViewActivity> {
+        }
+    }
+}

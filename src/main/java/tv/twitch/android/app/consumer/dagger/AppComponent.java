@@ -1,0 +1,69 @@
+package tv.twitch.android.app.consumer.dagger;
+
+import android.content.Context;
+
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.AndroidSupportInjectionModule;
+
+import javax.inject.Singleton;
+
+import tv.twitch.android.app.core.ApplicationContext;
+import tv.twitch.android.app.core.dagger.modules.ApiModule;
+import tv.twitch.android.app.core.dagger.modules.AppModule;
+
+/**
+ * The application's graph. Its modules bind what the app-wide classes need, and
+ * {@link ActivityBindingModule} gives each injected activity its own subcomponent, reached through
+ * the dispatching injector.
+ *
+ * This file is compiled twice: with the app (so the app's classes can name it) and in Dagger's
+ * pass, which generates DaggerAppComponent from it.
+ */
+@Singleton
+@Component(modules = {
+        AndroidSupportInjectionModule.class,
+        AppModule.class,
+        ApiModule.class,
+        BuildConfigModule.class,
+        AppGraphModule.class,
+        ActivityBindingModule.class
+})
+public interface AppComponent {
+    /**
+     * The injector that activities, fragments, services and receivers ask for their members.
+     */
+    DispatchingAndroidInjector<Object> androidInjector();
+
+    @Component.Factory
+    interface Factory {
+        AppComponent create(@BindsInstance Context context);
+    }
+
+    /**
+     * Builds the graph over the application's Context, which the application sets in
+     * {@link ApplicationContext} before it asks for the graph.
+     */
+    final class Initializer {
+        private static final String GENERATED_COMPONENT = "tv.twitch.android.app.consumer.dagger.DaggerAppComponent";
+
+        private Initializer() {
+        }
+
+        public static AppComponent build() {
+            Context context = ApplicationContext.getInstance().getContext().getApplicationContext();
+            return factory().create(context);
+        }
+
+        // DaggerAppComponent is generated in Dagger's pass, after the app's classes are compiled,
+        // so it is looked up by name.
+        private static Factory factory() {
+            try {
+                return (Factory) Class.forName(GENERATED_COMPONENT).getMethod("factory").invoke(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("The generated graph " + GENERATED_COMPONENT + " is missing", e);
+            }
+        }
+    }
+}

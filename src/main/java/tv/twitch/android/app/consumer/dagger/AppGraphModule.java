@@ -1,0 +1,52 @@
+package tv.twitch.android.app.consumer.dagger;
+
+import android.webkit.CookieManager;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import io.reactivex.subjects.PublishSubject;
+
+import javax.inject.Singleton;
+
+import tv.twitch.android.network.GlobalNetworkErrorEvent;
+import tv.twitch.android.routing.routers.IFragmentRouter;
+import tv.twitch.android.routing.routers.NavTagManager;
+import tv.twitch.android.shared.navigation.FragmentRouter;
+import tv.twitch.android.util.DeviceUtil;
+
+/**
+ * App-wide bindings that no committed factory covers. Compiled in Dagger's pass (build/dagger.list)
+ * as well, so that their factories are generated there.
+ */
+@Module
+public abstract class AppGraphModule {
+    @Binds
+    abstract IFragmentRouter bindFragmentRouter(FragmentRouter fragmentRouter);
+
+    /**
+     * One subject for the whole app: the network layer publishes its errors into it and
+     * AppModule's observer reads them.
+     */
+    @Provides
+    @Singleton
+    static PublishSubject<GlobalNetworkErrorEvent> provideGlobalNetworkErrorPublishSubject() {
+        return PublishSubject.create();
+    }
+
+    @Provides
+    static CookieManager provideCookieManager() {
+        return CookieManager.getInstance();
+    }
+
+    @Provides
+    static NavTagManager provideNavTagManager() {
+        return NavTagManager.INSTANCE;
+    }
+
+    @Provides
+    static DeviceUtil provideDeviceUtil() {
+        return DeviceUtil.INSTANCE;
+    }
+}
