@@ -12,6 +12,8 @@ import javax.inject.Singleton;
 import tv.twitch.android.app.core.ApplicationContext;
 import tv.twitch.android.app.core.dagger.modules.ApiModule;
 import tv.twitch.android.app.core.dagger.modules.AppModule;
+import tv.twitch.android.network.dagger.CoreNetworkModule;
+import tv.twitch.android.shared.analytics.dagger.AnalyticsModule;
 
 /**
  * The application's graph. Its modules bind what the app-wide classes need, and
@@ -27,6 +29,9 @@ import tv.twitch.android.app.core.dagger.modules.AppModule;
         AppModule.class,
         ApiModule.class,
         BuildConfigModule.class,
+        RoutersModule.class,
+        CoreNetworkModule.class,
+        AnalyticsModule.class,
         AppGraphModule.class,
         ActivityBindingModule.class
 })

@@ -1,0 +1,32 @@
+package tv.twitch.android.app.consumer.dagger
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import dagger.Module
+import dagger.Provides
+import tv.twitch.android.routing.routers.ActivityRouter
+import tv.twitch.android.util.Logger
+
+/**
+ * The app-wide routers.
+ */
+@Module
+class RoutersModule {
+    @Provides
+    fun provideActivityRouter(): ActivityRouter = ActionViewActivityRouter()
+
+    /**
+     * Hands a url to whichever outside activity views it.
+     */
+    private class ActionViewActivityRouter : ActivityRouter {
+        override fun startActionViewActivityForUrl(activity: FragmentActivity, url: String) {
+            try {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+                Logger.e("No activity views $url", e)
+            }
+        }
+    }
+}
