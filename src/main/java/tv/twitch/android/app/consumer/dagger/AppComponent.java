@@ -18,7 +18,8 @@ import tv.twitch.android.shared.analytics.dagger.AnalyticsModule;
 /**
  * The application's graph. Its modules bind what the app-wide classes need, and
  * {@link ActivityBindingModule} gives each injected activity its own subcomponent, reached through
- * the dispatching injector.
+ * the dispatching injector ({@link FragmentBindingModule} does the same for the fragments that no
+ * activity's graph holds yet).
  *
  * This file is compiled twice: with the app (so the app's classes can name it) and in Dagger's
  * pass, which generates DaggerAppComponent from it.
@@ -33,7 +34,8 @@ import tv.twitch.android.shared.analytics.dagger.AnalyticsModule;
         CoreNetworkModule.class,
         AnalyticsModule.class,
         AppGraphModule.class,
-        ActivityBindingModule.class
+        ActivityBindingModule.class,
+        FragmentBindingModule.class
 })
 public interface AppComponent {
     /**
