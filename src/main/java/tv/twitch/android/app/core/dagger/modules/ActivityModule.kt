@@ -15,4 +15,10 @@ class ActivityModule {
     fun provideLayoutInflater(activity: FragmentActivity): LayoutInflater {
         return LayoutInflater.from(activity)
     }
+ * What an activity's graph provides from the activity itself.
+ */
+@Module
+class ActivityModule {
+    @Provides
+    fun provideLayoutInflater(activity: FragmentActivity): LayoutInflater = activity.layoutInflater
 }

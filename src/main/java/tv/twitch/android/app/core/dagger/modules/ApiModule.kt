@@ -23,4 +23,13 @@ class ApiModule {
     fun provideSpadeService(@Named("KrakenRetrofit") retrofit: Retrofit): SpadeApi.SpadeService {
         return retrofit.create(SpadeApi.SpadeService::class.java)
     }
+
+/**
+ * The Retrofit services of the app's REST APIs.
+ */
+@Module
+class ApiModule {
+    @Provides
+    fun provideSpadeService(@Named("SpadeRetrofit") retrofit: Retrofit): SpadeApi.SpadeService =
+        retrofit.create(SpadeApi.SpadeService::class.java)
 }

@@ -29,6 +29,20 @@ class AppModule {
     /**
      * The network layer publishes its errors to the shared subject; readers get them as a
      * Flowable that keeps the latest one when they fall behind.
+ * The application's system services, and the stream of network errors that the network layer
+ * publishes.
+ */
+@Module
+class AppModule {
+    @Provides
+    fun provideAudioManager(context: Context): AudioManager =
+        context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+    @Provides
+    fun providePackageManager(context: Context): PackageManager = context.packageManager
+
+    /**
+     * Readers of the errors get the subject's events; a slow reader gets them all, buffered.
      */
     @Provides
     fun provideGlobalNetworkErrorObserver(
@@ -36,4 +50,6 @@ class AppModule {
     ): Flowable<GlobalNetworkErrorEvent> {
         return globalNetworkErrorPublishSubject.toFlowable(BackpressureStrategy.LATEST)
     }
+    ): Flowable<GlobalNetworkErrorEvent> =
+        globalNetworkErrorPublishSubject.toFlowable(BackpressureStrategy.BUFFER)
 }
