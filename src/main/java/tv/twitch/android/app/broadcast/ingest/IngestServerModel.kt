@@ -4,8 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * An ingest server a broadcast can be sent to. [serverUrl] is the server's RTMP URL, which may
- * end in the "{stream_key}" placeholder the stream key replaces.
  * An ingest server a broadcast can be sent to. [serverUrl] is a template that holds the
  * "{stream_key}" placeholder where the stream key goes.
  */
@@ -17,35 +15,12 @@ data class IngestServerModel(
 ) : Parcelable {
 
     /**
-     * The URL with the stream key placeholder taken off, for clients that take the key apart.
      * The server URL with the stream key placeholder removed, the endpoint the stream key is
      * sent to separately.
      */
     val serverUrlWithoutStreamKey: String
         get() = serverUrl.replace(STREAM_KEY_PLACEHOLDER, "")
 
-    override fun describeContents(): Int = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(serverId)
-        dest.writeString(serverName)
-        dest.writeInt(priority)
-        dest.writeString(serverUrl)
-    }
-
-    companion object CREATOR : Parcelable.Creator<IngestServerModel> {
-        private const val STREAM_KEY_PLACEHOLDER = "{stream_key}"
-
-        override fun createFromParcel(parcel: Parcel): IngestServerModel {
-            return IngestServerModel(
-                parcel.readInt(),
-                parcel.readString().orEmpty(),
-                parcel.readInt(),
-                parcel.readString().orEmpty()
-            )
-        }
-
-        override fun newArray(size: Int): Array<IngestServerModel?> = arrayOfNulls(size)
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(serverId)
         parcel.writeString(serverName)

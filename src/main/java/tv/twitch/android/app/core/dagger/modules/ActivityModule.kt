@@ -6,15 +6,6 @@ import dagger.Module
 import dagger.Provides
 
 /**
- * Objects bound to the current activity.
- */
-@Module
-class ActivityModule {
-
-    @Provides
-    fun provideLayoutInflater(activity: FragmentActivity): LayoutInflater {
-        return LayoutInflater.from(activity)
-    }
  * What an activity's graph provides from the activity itself.
  */
 @Module

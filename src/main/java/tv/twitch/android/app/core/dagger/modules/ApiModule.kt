@@ -8,27 +8,15 @@ import tv.twitch.android.shared.analytics.SpadeApi
 import tv.twitch.android.shared.login.components.api.AccountApi
 
 /**
- * The Retrofit services of the REST APIs: the account service talks to the passport host, the
- * Spade service posts to absolute URLs.
+ * The Retrofit services of the app's REST APIs: the account service talks to the passport host,
+ * the Spade service to the analytics host.
  */
 @Module
 class ApiModule {
-
     @Provides
-    fun provideAccountService(@Named("InterpolRetrofit") retrofit: Retrofit): AccountApi.AccountService {
-        return retrofit.create(AccountApi.AccountService::class.java)
-    }
+    fun provideAccountService(@Named("InterpolRetrofit") retrofit: Retrofit): AccountApi.AccountService =
+        retrofit.create(AccountApi.AccountService::class.java)
 
-    @Provides
-    fun provideSpadeService(@Named("KrakenRetrofit") retrofit: Retrofit): SpadeApi.SpadeService {
-        return retrofit.create(SpadeApi.SpadeService::class.java)
-    }
-
-/**
- * The Retrofit services of the app's REST APIs.
- */
-@Module
-class ApiModule {
     @Provides
     fun provideSpadeService(@Named("SpadeRetrofit") retrofit: Retrofit): SpadeApi.SpadeService =
         retrofit.create(SpadeApi.SpadeService::class.java)
