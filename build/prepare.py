@@ -147,7 +147,9 @@ def link_sources():
     for entry in read_list("dagger.list"):
         link = os.path.join(dagger, entry)
         os.makedirs(os.path.dirname(link), exist_ok=True)
-        os.symlink(os.path.join(SRC, entry), link)
+        # a fresh copy (not a link): newer than the classes of the first pass, so Dagger's pass
+        # always runs and DaggerAppComponent is generated again
+        shutil.copyfile(os.path.join(SRC, entry), link)
     return included, count
 
 
