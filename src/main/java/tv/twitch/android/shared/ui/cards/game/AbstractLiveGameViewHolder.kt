@@ -23,9 +23,10 @@ abstract class AbstractLiveGameViewHolder<T : RecyclerAdapterItem?>(view: View) 
         itemView.context, view.findViewById<View>(R.id.tags_container) as ViewGroup
     )
 
+    @Suppress("UNCHECKED_CAST")
     override fun onBindDataItem(item: RecyclerAdapterItem) {
-        // When to<T>() yields null, nothing is bound and the views keep their previous content.
-        item.to<T>()?.let { onBindGameItem(it) }
+        // When the cast yields null, nothing is bound and the views keep their previous content.
+        (item as? T)?.let { onBindGameItem(it) }
     }
 
     abstract fun onBindGameItem(item: T)

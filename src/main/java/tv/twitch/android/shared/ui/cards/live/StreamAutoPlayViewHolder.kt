@@ -16,8 +16,9 @@ abstract class StreamAutoPlayViewHolder<T : ModelRecyclerAdapterItem<out StreamV
 
     protected abstract val autoPlayViewDelegate: StreamAutoPlayViewDelegate
 
+    @Suppress("UNCHECKED_CAST")
     override fun onBindDataItem(item: RecyclerAdapterItem) {
-        to<T>(item)?.let {
+        (item as? T)?.let {
             it.model.get()?.let { streamModel ->
                 streamAutoPlayPresenter = autoPlayPresenterProvider?.get()?.also {
                     registerForLifecycleEvents(it)

@@ -10,5 +10,5 @@ import tv.twitch.android.models.tags.Tag
 interface StreamClickedListener {
     fun onStreamClicked(streamModelProvider: StreamAndTrackingInfoProvider, streamPosition: Int, anchor: View?, tags: List<Tag>)
     fun onTagClicked(streamModelProvider: StreamAndTrackingInfoProvider, tag: Tag, streamPosition: Int)
-    fun onChannelAvatarClicked(streamModel: StreamAndTrackingInfoProvider, channelModel: ChannelModel, position: Int)
+    fun onChannelAvatarClicked(streamModel: StreamAndTrackingInfoProvider, channelModel: ChannelModel?, position: Int)
 }

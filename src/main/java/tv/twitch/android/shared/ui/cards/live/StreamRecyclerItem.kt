@@ -26,7 +26,7 @@ class StreamRecyclerItem(private val activity: Activity, model: StreamRecyclerIt
      */
     private val bottomInfoModel: BottomInfoModel = BottomInfoModel.fromStreamModelBase(activity, model.streamModel, moreOptionsListener != null)
     override val itemIdentifier: String
-    private val channelId: Int
+    override val channelId: Int
 
     class StreamViewHolder(view: View, autoPlayPresenterProvider: Provider<out IStreamAutoPlayPresenter?>) : StreamAutoPlayViewHolder<StreamRecyclerItem>(view, autoPlayPresenterProvider) {
         override val autoPlayViewDelegate: StreamAutoPlayViewDelegate
@@ -106,10 +106,6 @@ class StreamRecyclerItem(private val activity: Activity, model: StreamRecyclerIt
 
     override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { view -> StreamViewHolder(view, streamAutoPlayPresenterProvider) }
-    }
-
-    override fun getChannelId(): Int {
-        return channelId
     }
 
     init {

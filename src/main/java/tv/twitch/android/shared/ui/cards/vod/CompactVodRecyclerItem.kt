@@ -43,7 +43,7 @@ class CompactVodRecyclerItem(context: Context, model: VodModelBase, private val 
         return R.layout.compact_vod_item
     }
 
-    override fun newViewHolderGenerator(): ViewHolderGenerator<*>? {
+    override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { view: View -> CompactVodItemViewHolder(view) }
     }
 
@@ -59,7 +59,7 @@ class CompactVodRecyclerItem(context: Context, model: VodModelBase, private val 
             model.gameDisplayName)
         viewHolder.length.text = DateUtil.convertSecondsToHMS(model.length)
         viewHolder.streamPreview.setImageURL(model.thumbnailUrl, true, NetworkImageWidget.CACHE_REFRESH_FREQUENCY_EPHEMERAL)
-        val logoUrl = model.channel?.getLogo()
+        val logoUrl = model.channel?.logo
         if (logoUrl == null) {
             // Holders are recycled, so both branches set visibility; an avatar hidden for one item
             // would otherwise stay hidden for the next.
