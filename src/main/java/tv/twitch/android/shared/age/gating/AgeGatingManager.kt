@@ -24,7 +24,7 @@ class AgeGatingManager @Inject constructor(private val ageGatingPreferencesFile:
         return requiredAge > 0 && isAgeGatingEnabled() && !userIsConfirmedEligible()
     }
 
-    fun userIsConfirmedEligible(): Boolean = ageGatingPreferencesFile.isAgeEligible()
+    fun userIsConfirmedEligible(): Boolean = ageGatingPreferencesFile.isAgeEligible
 
     /**
      * Checks if the given birthdate is at least [age] years in the past and records the attempt.
@@ -45,30 +45,30 @@ class AgeGatingManager @Inject constructor(private val ageGatingPreferencesFile:
         val eligible = dateChoice.before(dateLimit)
 
         if (eligible) {
-            ageGatingPreferencesFile.setAgeEligible(true)
-            ageGatingPreferencesFile.setAgeEntryResetTime(0)
-            ageGatingPreferencesFile.setAgeEntryAttempts(0)
+            ageGatingPreferencesFile.isAgeEligible = true
+            ageGatingPreferencesFile.ageEntryResetTime = 0
+            ageGatingPreferencesFile.ageEntryAttempts = 0
         } else {
-            ageGatingPreferencesFile.setAgeEligible(false)
-            ageGatingPreferencesFile.setAgeEntryAttempts(ageGatingPreferencesFile.getAgeEntryAttempts() + 1)
-            val entryAttempts = ageGatingPreferencesFile.getAgeEntryAttempts()
+            ageGatingPreferencesFile.isAgeEligible = false
+            ageGatingPreferencesFile.ageEntryAttempts = ageGatingPreferencesFile.ageEntryAttempts + 1
+            val entryAttempts = ageGatingPreferencesFile.ageEntryAttempts
             if (entryAttempts == 1) {
                 //Only update for first attempt. So after two tries, when the first try is 24h old, we start over.
-                ageGatingPreferencesFile.setAgeEntryResetTime(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(24))
+                ageGatingPreferencesFile.ageEntryResetTime = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(24)
             }
         }
         return eligible
     }
 
     internal fun hasRemainingAttempts(): Boolean {
-        val entryAttempts = ageGatingPreferencesFile.getAgeEntryAttempts()
+        val entryAttempts = ageGatingPreferencesFile.ageEntryAttempts
         // After two failures, the counter resets only once the 24h window from the first failure
         // has passed.
-        if (entryAttempts >= 2 && System.currentTimeMillis() > ageGatingPreferencesFile.getAgeEntryResetTime()) {
-                ageGatingPreferencesFile.setAgeEntryAttempts(0)
+        if (entryAttempts >= 2 && System.currentTimeMillis() > ageGatingPreferencesFile.ageEntryResetTime) {
+                ageGatingPreferencesFile.ageEntryAttempts = 0
                 return true
             }
-        val attemptsRemaining = MAX_ATTEMPTS - ageGatingPreferencesFile.getAgeEntryAttempts()
+        val attemptsRemaining = MAX_ATTEMPTS - ageGatingPreferencesFile.ageEntryAttempts
         return attemptsRemaining > 0
 
     }
