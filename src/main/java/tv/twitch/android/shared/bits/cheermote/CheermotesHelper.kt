@@ -51,7 +51,7 @@ data class CheermotesHelper(
 
         bitItems.forEach { bitsUsed += it.numBits }
 
-        return PendingCheerModel(message, bitItems, bitsUsed)
+        return PendingCheerModel(message, bitItems.toMutableList(), bitsUsed)
     }
 
     internal fun getBitsItemFromToken(token: String): PendingCheermoteModel? {
