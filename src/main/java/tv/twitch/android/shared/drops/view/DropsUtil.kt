@@ -37,7 +37,7 @@ object DropsUtil {
         // A campaign with zero drops also falls through to the multi-drop string.
         val descriptionString = when (campaign.timeBasedDrops.size) {
             1 -> {
-                val time = DateUtil.formatTimespanFromTimeUnit(campaign.timeBasedDrops.first().minutesRequired, TimeUnit.MINUTES, context)
+                val time = DateUtil.formatTimespanFromTimeUnit(campaign.timeBasedDrops.first().minutesRequired.toLong(), TimeUnit.MINUTES, context)
                 context.getString(R.string.community_drops_enabled, channelName, time)
             }
             else -> {
