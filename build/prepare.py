@@ -67,6 +67,9 @@ def unpack_aars():
                             for member in jar.namelist():
                                 if member.endswith(".class") and not member.startswith("META-INF/"):
                                     jar.extract(member, CLASSES)
+                                elif member.startswith("META-INF/") and member.endswith(".kotlin_module"):
+                                    # Kotlin finds an AAR's top-level functions through this file.
+                                    jar.extract(member, CLASSES)
             fix_aar_res(os.path.join(out, "res"))
             open(stamp, "w").close()
         manifest = os.path.join(out, "AndroidManifest.xml")
@@ -144,7 +147,9 @@ def link_sources():
     for entry in read_list("dagger.list"):
         link = os.path.join(dagger, entry)
         os.makedirs(os.path.dirname(link), exist_ok=True)
-        os.symlink(os.path.join(SRC, entry), link)
+        # a fresh copy (not a link): newer than the classes of the first pass, so Dagger's pass
+        # always runs and DaggerAppComponent is generated again
+        shutil.copyfile(os.path.join(SRC, entry), link)
     return included, count
 
 
