@@ -39,6 +39,8 @@ public class TwitchAccountManager implements UserAccountProvider {
     static final String KEY_PUSH_NOTIFICATIONS = "pushNotificationsEnabled";
     static final String KEY_READABLE_CHAT_COLORS = "readableChatColorsEnabled";
     static final String KEY_OS_NOTIFICATION_SETTINGS = "osNotificationSettings";
+    static final String KEY_HAS_SKIPPED_LOGIN = "hasSkippedLogin";
+    static final String KEY_UNDER_AGE_LOCK_OUT = "underAgeSignupLockOutDurationSeconds";
 
     private final Context context;
 
@@ -252,6 +254,32 @@ public class TwitchAccountManager implements UserAccountProvider {
     /**
      * Forgets the account (log out).
      */
+    public boolean getHasSkippedLogin() {
+        return preferences().getBoolean(KEY_HAS_SKIPPED_LOGIN, false);
+    }
+
+    public void setHasSkippedLogin(boolean skipped) {
+        preferences().edit().putBoolean(KEY_HAS_SKIPPED_LOGIN, skipped).apply();
+    }
+
+    /**
+     * How long, in seconds, sign-up stays locked after an under-age attempt (a server setting).
+     */
+    public long getUnderAgeSignupLockOutDurationSeconds() {
+        return preferences().getLong(KEY_UNDER_AGE_LOCK_OUT, 0L);
+    }
+
+    public void setUnderAgeSignupLockOutDurationSeconds(long seconds) {
+        preferences().edit().putLong(KEY_UNDER_AGE_LOCK_OUT, seconds).apply();
+    }
+
+    /**
+     * Forgets the logged-in user: no token or user account data stays, so isLoggedIn() is false.
+     */
+    public void invalidUserForLogout() {
+        clear();
+    }
+
     public void clear() {
         preferences().edit().clear().apply();
     }
