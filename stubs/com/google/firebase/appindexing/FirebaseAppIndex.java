@@ -1,6 +1,6 @@
 package com.google.firebase.appindexing;
 
-import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.Task;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,31 +27,18 @@ public final class FirebaseAppIndex {
         for (Indexable indexable : indexables) {
             entries.put(indexable.getUrl(), indexable);
         }
-        return new DoneTask();
+        return Tasks.forResult(null);
     }
 
     public Task<Void> remove(String... urls) {
         for (String url : urls) {
             entries.remove(url);
         }
-        return new DoneTask();
+        return Tasks.forResult(null);
     }
 
     public Task<Void> removeAll() {
         entries.clear();
-        return new DoneTask();
-    }
-
-    private static final class DoneTask extends Task<Void> {
-        @Override
-        public boolean isSuccessful() {
-            return true;
-        }
-
-        @Override
-        public Task<Void> addOnCompleteListener(OnCompleteListener<Void> listener) {
-            listener.onComplete(this);
-            return this;
-        }
+        return Tasks.forResult(null);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.firebase.iid;
 
-import com.google.android.gms.tasks.CompletedTask;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.Task;
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ public class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        return CompletedTask.failure(new IOException("No instance id service"));
+        return Tasks.forException(new IOException("No instance id service"));
     }
 
     public String getToken() {

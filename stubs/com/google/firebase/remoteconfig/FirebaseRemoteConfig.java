@@ -1,6 +1,6 @@
 package com.google.firebase.remoteconfig;
 
-import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.Task;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        return new FailedTask();
+        return Tasks.forException(new java.io.IOException("No remote config service"));
     }
 
     public synchronized FirebaseRemoteConfigValue getValue(String key) {
@@ -53,18 +53,5 @@ public class FirebaseRemoteConfig {
             return new FirebaseRemoteConfigValue(value, VALUE_SOURCE_DEFAULT);
         }
         return new FirebaseRemoteConfigValue("", VALUE_SOURCE_STATIC);
-    }
-
-    private static final class FailedTask extends Task<Void> {
-        @Override
-        public boolean isSuccessful() {
-            return false;
-        }
-
-        @Override
-        public Task<Void> addOnCompleteListener(OnCompleteListener<Void> listener) {
-            listener.onComplete(this);
-            return this;
-        }
     }
 }

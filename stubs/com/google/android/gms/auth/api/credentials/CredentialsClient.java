@@ -2,7 +2,9 @@ package com.google.android.gms.auth.api.credentials;
 
 import android.app.PendingIntent;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.tasks.CompletedTask;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.tasks.Task;
 
 /**
@@ -42,6 +44,6 @@ public class CredentialsClient {
     }
 
     private static Task<Void> notConnected() {
-        return CompletedTask.failure(new ApiException(ApiException.API_NOT_CONNECTED, "Play services are not available"));
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED, "Play services are not available")));
     }
 }
