@@ -55,32 +55,42 @@ private val logError: (Throwable) -> Unit = { Logger.e("Unhandled error in Rx st
 
 /**
  * Subscribes with an error handler, so an error that the caller does not handle is logged
- * instead of crashing the app.
+ * instead of crashing the app. A lone trailing lambda is the value (or completion) handler.
  */
 fun <T> Single<T>.safeSubscribe(
-    onSuccess: (T) -> Unit = {},
-    onError: (Throwable) -> Unit = logError
+    onSuccess: (T) -> Unit,
+    onError: (Throwable) -> Unit
 ): Disposable = subscribe({ onSuccess(it) }, { onError(it) })
+
+fun <T> Single<T>.safeSubscribe(onSuccess: (T) -> Unit = {}): Disposable = safeSubscribe(onSuccess, logError)
 
 fun <T> Maybe<T>.safeSubscribe(
-    onSuccess: (T) -> Unit = {},
-    onError: (Throwable) -> Unit = logError
+    onSuccess: (T) -> Unit,
+    onError: (Throwable) -> Unit
 ): Disposable = subscribe({ onSuccess(it) }, { onError(it) })
 
+fun <T> Maybe<T>.safeSubscribe(onSuccess: (T) -> Unit = {}): Disposable = safeSubscribe(onSuccess, logError)
+
 fun <T> Observable<T>.safeSubscribe(
-    onNext: (T) -> Unit = {},
-    onError: (Throwable) -> Unit = logError
+    onNext: (T) -> Unit,
+    onError: (Throwable) -> Unit
 ): Disposable = subscribe({ onNext(it) }, { onError(it) })
+
+fun <T> Observable<T>.safeSubscribe(onNext: (T) -> Unit = {}): Disposable = safeSubscribe(onNext, logError)
 
 fun <T> Flowable<T>.safeSubscribe(
-    onNext: (T) -> Unit = {},
-    onError: (Throwable) -> Unit = logError
+    onNext: (T) -> Unit,
+    onError: (Throwable) -> Unit
 ): Disposable = subscribe({ onNext(it) }, { onError(it) })
 
+fun <T> Flowable<T>.safeSubscribe(onNext: (T) -> Unit = {}): Disposable = safeSubscribe(onNext, logError)
+
 fun Completable.safeSubscribe(
-    onComplete: () -> Unit = {},
-    onError: (Throwable) -> Unit = logError
+    onComplete: () -> Unit,
+    onError: (Throwable) -> Unit
 ): Disposable = subscribe({ onComplete() }, { onError(it) })
+
+fun Completable.safeSubscribe(onComplete: () -> Unit = {}): Disposable = safeSubscribe(onComplete, logError)
 
 fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
     compositeDisposable.add(this)
