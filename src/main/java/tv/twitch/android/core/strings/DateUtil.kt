@@ -42,6 +42,12 @@ class DateUtil @Inject constructor() {
         }
 
         /**
+         * The same for a length held as an Int (video and clip lengths).
+         */
+        @JvmStatic
+        fun convertSecondsToHMS(seconds: Int): String = convertSecondsToHMS(seconds.toLong())
+
+        /**
          * Delineates the time in seconds into hours, minutes, and seconds.
          * @return A 3 Array of LongS with positions 0, 1, 2 respectively representing the
          *         hours, minutes, and seconds, respectively.

@@ -13,7 +13,7 @@ interface ITagsPresenter : LifecycleAware {
     /**
      * Tags and their game arrive together in one call.
      */
-    fun bindUserData(tags: List<Tag>, gameModel: GameModelBase)
+    fun bindUserData(tags: List<Tag>, gameModel: GameModelBase?)
     fun setViewDelegateContainer(container: ViewDelegateContainer)
     fun observeTagEvents(): Flowable<TagsListPresenter.PresenterEvent>
     fun show()

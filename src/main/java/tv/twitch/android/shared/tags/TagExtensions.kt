@@ -22,7 +22,7 @@ fun List<Tag>.filterNotMusicTags(): List<CuratedTag> =
     filterNot { it.isMusicTag() }.filterGraffitiTags()
 
 fun Tag.isSubOnly(): Boolean =
-    this is CuratedTag && this.isSubOnlyLiveTag()
+    this is CuratedTag && this.isSubOnlyLiveTag
 
 /**
  * && binds tighter than ||, so every FreeformTag counts as applicable.
@@ -33,3 +33,12 @@ fun Tag.isApplicable(): Boolean =
 fun List<Tag>.filterFreeformTags(): List<FreeformTag> = filterIsInstance<FreeformTag>()
 
 fun List<Tag>.filterGraffitiTags(): List<CuratedTag> = filterIsInstance<CuratedTag>()
+
+/**
+ * The same filters called with the list as an argument, as several trackers and presenters do.
+ */
+@JvmName("filterGraffitiTagsOf")
+fun filterGraffitiTags(tags: List<Tag>): List<CuratedTag> = tags.filterGraffitiTags()
+
+@JvmName("filterFreeformTagsOf")
+fun filterFreeformTags(tags: List<Tag>): List<FreeformTag> = tags.filterFreeformTags()

@@ -55,8 +55,8 @@ class TagRowViewDelegate(
                     false
                 )
                 tagView.bindTag(
-                    tagModel = tag,
-                    clickListener = { listener?.invoke(it) })
+                    tag = tag,
+                    listener = { listener?.invoke(it) })
                 tagView
             }, false, {
                 (it.tag as? Tag)?.let { tag -> _tags.add(tag) }
@@ -80,7 +80,7 @@ class TagRowViewDelegate(
                 )
                 tagView.bindDefaultTag(
                     tag,
-                    clickListener = { listener?.invoke(it) })
+                    listener = { listener?.invoke(it) })
                 tagView
             }, false, {
                 (it.tag as? CuratedTag)?.let { tag -> _tags.add(tag) }

@@ -44,7 +44,7 @@ class TagsPillViewDelegate(context: Context, container: ViewGroup?, private val 
             TagStyle.NONE -> {
                 // Only in NONE style does a sub-only live tag get the subscriber background;
                 // LOCKED and REMOVABLE show an icon instead.
-                if (model.isSubOnlyLiveTag()) {
+                if (model.isSubOnlyLiveTag) {
                     contentView.setBackgroundResource(CoreR.drawable.tag_background_subscriber_stream)
                 }
             }

@@ -5,6 +5,8 @@ import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import tv.twitch.android.core.mvp.viewdelegate.BaseViewDelegate
+import tv.twitch.android.core.mvp.viewdelegate.RxViewDelegate
+import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateEvent
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateContainer
 import tv.twitch.android.util.Optional
 
@@ -95,4 +97,14 @@ open class RxPresenter<S : PresenterState, VD : BaseViewDelegate>(
 
     fun viewDelegateContainerObserver(): Flowable<ViewDelegateContainer> =
         viewDelegateContainerSubject.toFlowable(BackpressureStrategy.LATEST)
+
+    /**
+     * The events of whichever view is attached to that presenter; nothing while none is. As a
+     * member, subclasses reach it without an import (the top-level one in RxPresenterViewEvents
+     * serves other callers).
+     */
+    fun <E : ViewDelegateEvent> RxPresenter<*, out RxViewDelegate<*, E>>.viewEventObserver(): Flowable<E> =
+        viewObserver().switchMap { optionalView ->
+            optionalView.get()?.eventObserver() ?: Flowable.empty()
+        }
 }

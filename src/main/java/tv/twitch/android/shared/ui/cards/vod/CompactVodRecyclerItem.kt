@@ -73,7 +73,7 @@ class CompactVodRecyclerItem(context: Context, model: VodModelBase, private val 
         val position = viewHolder.getAdapterPosition()
         viewHolder.itemView.setOnClickListener {
             // Tags are read at click time from the row bound below, keeping only curated ones.
-            listener.onVodClicked(model, position, viewHolder.streamPreview, viewHolder.tagsVd.getTags().filterIsInstance<CuratedTag>())
+            listener.onVodClicked(model, position, viewHolder.streamPreview, viewHolder.tagsVd.tags.filterIsInstance<CuratedTag>())
         }
         viewHolder.channelInfoLayout.setOnClickListener {
             val channelName = model.channelName

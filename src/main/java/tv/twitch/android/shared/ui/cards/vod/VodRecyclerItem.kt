@@ -143,7 +143,7 @@ class VodRecyclerItem(context: Context, model: VodModel, private val isStaticWid
                 val item = getBindingDataItem<VodRecyclerItem>(position)
                 if (item?.vodClickedListener != null) {
                     // Only curated tags on the card are passed along.
-                    item.vodClickedListener.onVodClicked(item.model, position, thumbnail, bottomInfoViewDelegate.tagsViewDelegate.getTags().filterIsInstance<CuratedTag>())
+                    item.vodClickedListener.onVodClicked(item.model, position, thumbnail, bottomInfoViewDelegate.tagsViewDelegate.tags.filterIsInstance<CuratedTag>())
                 }
             }
         }

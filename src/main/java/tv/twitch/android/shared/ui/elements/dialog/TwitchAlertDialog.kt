@@ -2,6 +2,7 @@ package tv.twitch.android.shared.ui.elements.dialog
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.res.ColorStateList
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
@@ -37,6 +38,10 @@ class TwitchAlertDialog private constructor(
 
     companion object {
 
+        /**
+         * The parameters after onDismissButtonClick are the other names callers give the same parts
+         * of the dialog (see createDialog).
+         */
         fun create(
             activity: Activity,
             iconResId: Int? = null,
@@ -55,8 +60,335 @@ class TwitchAlertDialog private constructor(
             extraBodyView: View? = null,
             extraBodyViewPosition: ExtraBodyViewPosition = ExtraBodyViewPosition.TOP_OF_DIALOG,
             showDismissButton: Boolean = false,
-            onDismissButtonClick: ((IDismissableView) -> Unit)? = null
+            onDismissButtonClick: ((IDismissableView) -> Unit)? = null,
+            titleRes: Int = 0,
+            body: CharSequence? = null,
+            description: CharSequence? = null,
+            bodyText: CharSequence? = null,
+            subtext: CharSequence? = null,
+            button: TwitchAlertDialogButtonModel? = null,
+            positiveButton: TwitchAlertDialogButtonModel? = null,
+            positiveButtonModel: TwitchAlertDialogButtonModel? = null,
+            primaryButton: TwitchAlertDialogButtonModel? = null,
+            firstButtonModel: TwitchAlertDialogButtonModel? = null,
+            inputButtonModel: TwitchAlertDialogButtonModel? = null,
+            okayModel: TwitchAlertDialogButtonModel.Default? = null,
+            onOkayClicked: (() -> Unit)? = null,
+            positiveButtonListener: ((IDismissableView) -> Unit)? = null,
+            cancelButton: TwitchAlertDialogButtonModel.Default? = null,
+            negativeButton: TwitchAlertDialogButtonModel.Default? = null,
+            negativeButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            secondaryButton: TwitchAlertDialogButtonModel.Default? = null,
+            secondButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            defaultButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            passiveCancelClickListener: (() -> Unit)? = null,
+            contentView: View? = null,
+            customContentViewV2: View? = null,
+            showCloseButton: Boolean = false,
+            onCloseClicked: ((IDismissableView) -> Unit)? = null
+        ): TwitchAlertDialog = createDialog(
+            activity,
+            iconResId,
+            iconColorResId,
+            title,
+            titleGravity,
+            message,
+            messageGravity,
+            subtitle,
+            subtitleGravity,
+            primaryButtonModel,
+            secondaryButtonModel,
+            expandedText,
+            cancelable,
+            onDismiss,
+            extraBodyView,
+            extraBodyViewPosition,
+            showDismissButton,
+            onDismissButtonClick,
+            titleRes,
+            body,
+            description,
+            bodyText,
+            subtext,
+            button,
+            positiveButton,
+            positiveButtonModel,
+            primaryButton,
+            firstButtonModel,
+            inputButtonModel,
+            okayModel,
+            onOkayClicked,
+            positiveButtonListener,
+            cancelButton,
+            negativeButton,
+            negativeButtonModel,
+            secondaryButton,
+            secondButtonModel,
+            defaultButtonModel,
+            passiveCancelClickListener,
+            contentView,
+            customContentViewV2,
+            showCloseButton,
+            onCloseClicked
+        )
+
+        /**
+         * The same dialog, for callers that name the context "context".
+         */
+        fun create(
+            context: Context,
+            iconResId: Int? = null,
+            iconColorResId: Int? = null,
+            title: CharSequence? = null,
+            titleGravity: Int = Gravity.CENTER,
+            message: CharSequence? = null,
+            messageGravity: Int = Gravity.CENTER,
+            subtitle: CharSequence? = null,
+            subtitleGravity: Int = Gravity.CENTER,
+            primaryButtonModel: TwitchAlertDialogButtonModel? = null,
+            secondaryButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            expandedText: CharSequence? = null,
+            cancelable: Boolean = true,
+            onDismiss: (() -> Unit)? = null,
+            extraBodyView: View? = null,
+            extraBodyViewPosition: ExtraBodyViewPosition = ExtraBodyViewPosition.TOP_OF_DIALOG,
+            showDismissButton: Boolean = false,
+            onDismissButtonClick: ((IDismissableView) -> Unit)? = null,
+            titleRes: Int = 0,
+            body: CharSequence? = null,
+            description: CharSequence? = null,
+            bodyText: CharSequence? = null,
+            subtext: CharSequence? = null,
+            button: TwitchAlertDialogButtonModel? = null,
+            positiveButton: TwitchAlertDialogButtonModel? = null,
+            positiveButtonModel: TwitchAlertDialogButtonModel? = null,
+            primaryButton: TwitchAlertDialogButtonModel? = null,
+            firstButtonModel: TwitchAlertDialogButtonModel? = null,
+            inputButtonModel: TwitchAlertDialogButtonModel? = null,
+            okayModel: TwitchAlertDialogButtonModel.Default? = null,
+            onOkayClicked: (() -> Unit)? = null,
+            positiveButtonListener: ((IDismissableView) -> Unit)? = null,
+            cancelButton: TwitchAlertDialogButtonModel.Default? = null,
+            negativeButton: TwitchAlertDialogButtonModel.Default? = null,
+            negativeButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            secondaryButton: TwitchAlertDialogButtonModel.Default? = null,
+            secondButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            defaultButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            passiveCancelClickListener: (() -> Unit)? = null,
+            contentView: View? = null,
+            customContentViewV2: View? = null,
+            showCloseButton: Boolean = false,
+            onCloseClicked: ((IDismissableView) -> Unit)? = null
+        ): TwitchAlertDialog = createDialog(
+            context,
+            iconResId,
+            iconColorResId,
+            title,
+            titleGravity,
+            message,
+            messageGravity,
+            subtitle,
+            subtitleGravity,
+            primaryButtonModel,
+            secondaryButtonModel,
+            expandedText,
+            cancelable,
+            onDismiss,
+            extraBodyView,
+            extraBodyViewPosition,
+            showDismissButton,
+            onDismissButtonClick,
+            titleRes,
+            body,
+            description,
+            bodyText,
+            subtext,
+            button,
+            positiveButton,
+            positiveButtonModel,
+            primaryButton,
+            firstButtonModel,
+            inputButtonModel,
+            okayModel,
+            onOkayClicked,
+            positiveButtonListener,
+            cancelButton,
+            negativeButton,
+            negativeButtonModel,
+            secondaryButton,
+            secondButtonModel,
+            defaultButtonModel,
+            passiveCancelClickListener,
+            contentView,
+            customContentViewV2,
+            showCloseButton,
+            onCloseClicked
+        )
+
+        /**
+         * The same dialog, for callers that name the context "dialogContext".
+         */
+        fun create(
+            dialogContext: ContextWrapper,
+            iconResId: Int? = null,
+            iconColorResId: Int? = null,
+            title: CharSequence? = null,
+            titleGravity: Int = Gravity.CENTER,
+            message: CharSequence? = null,
+            messageGravity: Int = Gravity.CENTER,
+            subtitle: CharSequence? = null,
+            subtitleGravity: Int = Gravity.CENTER,
+            primaryButtonModel: TwitchAlertDialogButtonModel? = null,
+            secondaryButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            expandedText: CharSequence? = null,
+            cancelable: Boolean = true,
+            onDismiss: (() -> Unit)? = null,
+            extraBodyView: View? = null,
+            extraBodyViewPosition: ExtraBodyViewPosition = ExtraBodyViewPosition.TOP_OF_DIALOG,
+            showDismissButton: Boolean = false,
+            onDismissButtonClick: ((IDismissableView) -> Unit)? = null,
+            titleRes: Int = 0,
+            body: CharSequence? = null,
+            description: CharSequence? = null,
+            bodyText: CharSequence? = null,
+            subtext: CharSequence? = null,
+            button: TwitchAlertDialogButtonModel? = null,
+            positiveButton: TwitchAlertDialogButtonModel? = null,
+            positiveButtonModel: TwitchAlertDialogButtonModel? = null,
+            primaryButton: TwitchAlertDialogButtonModel? = null,
+            firstButtonModel: TwitchAlertDialogButtonModel? = null,
+            inputButtonModel: TwitchAlertDialogButtonModel? = null,
+            okayModel: TwitchAlertDialogButtonModel.Default? = null,
+            onOkayClicked: (() -> Unit)? = null,
+            positiveButtonListener: ((IDismissableView) -> Unit)? = null,
+            cancelButton: TwitchAlertDialogButtonModel.Default? = null,
+            negativeButton: TwitchAlertDialogButtonModel.Default? = null,
+            negativeButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            secondaryButton: TwitchAlertDialogButtonModel.Default? = null,
+            secondButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            defaultButtonModel: TwitchAlertDialogButtonModel.Default? = null,
+            passiveCancelClickListener: (() -> Unit)? = null,
+            contentView: View? = null,
+            customContentViewV2: View? = null,
+            showCloseButton: Boolean = false,
+            onCloseClicked: ((IDismissableView) -> Unit)? = null
+        ): TwitchAlertDialog = createDialog(
+            dialogContext,
+            iconResId,
+            iconColorResId,
+            title,
+            titleGravity,
+            message,
+            messageGravity,
+            subtitle,
+            subtitleGravity,
+            primaryButtonModel,
+            secondaryButtonModel,
+            expandedText,
+            cancelable,
+            onDismiss,
+            extraBodyView,
+            extraBodyViewPosition,
+            showDismissButton,
+            onDismissButtonClick,
+            titleRes,
+            body,
+            description,
+            bodyText,
+            subtext,
+            button,
+            positiveButton,
+            positiveButtonModel,
+            primaryButton,
+            firstButtonModel,
+            inputButtonModel,
+            okayModel,
+            onOkayClicked,
+            positiveButtonListener,
+            cancelButton,
+            negativeButton,
+            negativeButtonModel,
+            secondaryButton,
+            secondButtonModel,
+            defaultButtonModel,
+            passiveCancelClickListener,
+            contentView,
+            customContentViewV2,
+            showCloseButton,
+            onCloseClicked
+        )
+
+        /**
+         * Where a part goes by several names, the first one given in each group below is used.
+         */
+        private fun createDialog(
+            activity: Context,
+            iconResId: Int?,
+            iconColorResId: Int?,
+            title: CharSequence?,
+            titleGravity: Int,
+            message: CharSequence?,
+            messageGravity: Int,
+            subtitle: CharSequence?,
+            subtitleGravity: Int,
+            primaryButtonModel: TwitchAlertDialogButtonModel?,
+            secondaryButtonModel: TwitchAlertDialogButtonModel.Default?,
+            expandedText: CharSequence?,
+            cancelable: Boolean,
+            onDismiss: (() -> Unit)?,
+            extraBodyView: View?,
+            extraBodyViewPosition: ExtraBodyViewPosition,
+            showDismissButton: Boolean,
+            onDismissButtonClick: ((IDismissableView) -> Unit)?,
+            titleRes: Int,
+            body: CharSequence?,
+            description: CharSequence?,
+            bodyText: CharSequence?,
+            subtext: CharSequence?,
+            button: TwitchAlertDialogButtonModel?,
+            positiveButton: TwitchAlertDialogButtonModel?,
+            positiveButtonModel: TwitchAlertDialogButtonModel?,
+            primaryButton: TwitchAlertDialogButtonModel?,
+            firstButtonModel: TwitchAlertDialogButtonModel?,
+            inputButtonModel: TwitchAlertDialogButtonModel?,
+            okayModel: TwitchAlertDialogButtonModel.Default?,
+            onOkayClicked: (() -> Unit)?,
+            positiveButtonListener: ((IDismissableView) -> Unit)?,
+            cancelButton: TwitchAlertDialogButtonModel.Default?,
+            negativeButton: TwitchAlertDialogButtonModel.Default?,
+            negativeButtonModel: TwitchAlertDialogButtonModel.Default?,
+            secondaryButton: TwitchAlertDialogButtonModel.Default?,
+            secondButtonModel: TwitchAlertDialogButtonModel.Default?,
+            defaultButtonModel: TwitchAlertDialogButtonModel.Default?,
+            passiveCancelClickListener: (() -> Unit)?,
+            contentView: View?,
+            customContentViewV2: View?,
+            showCloseButton: Boolean,
+            onCloseClicked: ((IDismissableView) -> Unit)?
         ): TwitchAlertDialog {
+            val title = title ?: titleRes.takeIf { it != 0 }?.let { activity.getString(it) }
+            val message = message ?: body ?: description ?: bodyText
+            val subtitle = subtitle ?: subtext
+            // The okay button also runs onOkayClicked, before its own click listener.
+            val okayButton = okayModel?.let { okay ->
+                onOkayClicked?.let { onOkay ->
+                    okay.copy(clickListener = { dialog ->
+                        onOkay()
+                        okay.clickListener?.invoke(dialog)
+                    })
+                } ?: okay
+            }
+            // A positive listener alone gives an "OK" button that runs it.
+            val listenerButton = positiveButtonListener?.let {
+                TwitchAlertDialogButtonModel.Default(activity.getString(android.R.string.ok), clickListener = it)
+            }
+            val primaryButtonModel = primaryButtonModel ?: button ?: positiveButton ?: positiveButtonModel
+                ?: primaryButton ?: firstButtonModel ?: inputButtonModel ?: okayButton ?: listenerButton
+            val secondaryButtonModel = secondaryButtonModel ?: cancelButton ?: negativeButton
+                ?: negativeButtonModel ?: secondaryButton ?: secondButtonModel ?: defaultButtonModel
+            val extraBodyView = extraBodyView ?: contentView ?: customContentViewV2
+            val showDismissButton = showDismissButton || showCloseButton
+            val onDismissButtonClick = onDismissButtonClick ?: onCloseClicked
             // The layout is inflated with no parent and handed to the builder, which hosts it in
             // the dialog.
             val dialogContentLayout = createDialogContentLayout(activity)
@@ -64,6 +396,8 @@ class TwitchAlertDialog private constructor(
                 .setCancelable(cancelable)
                 .setView(dialogContentLayout)
                 .setOnDismissListener { onDismiss?.invoke() }
+                // Only a cancel (back or a touch outside) runs the passive cancel listener.
+                .setOnCancelListener { passiveCancelClickListener?.invoke() }
 
             // The AlertDialog must exist before the delegate, because the delegate dismisses
             // through it.
@@ -86,7 +420,7 @@ class TwitchAlertDialog private constructor(
             return TwitchAlertDialog(alertDialog, delegate)
         }
 
-        private fun createDialogContentLayout(activity: Activity): View {
+        private fun createDialogContentLayout(activity: Context): View {
             return LayoutInflater.from(activity).inflate(
                 R.layout.alert_dialog_content_view,
                 null

@@ -81,7 +81,8 @@ open class NetworkImageWidget : AppCompatImageView {
             cacheResult: Boolean = true,
             cacheRefreshFrequency: Long = CACHE_REFRESH_FREQUENCY_LONG,
             requestListener: RequestListener<Drawable>? = null,
-            scaleImageToWidget: Boolean = false
+            scaleImageToWidget: Boolean = false,
+            showPlaceholder: Boolean = true
     ) {
         // Skip loading when the context's activity is no longer valid
         if (context.isInvalid()) {
@@ -108,7 +109,8 @@ open class NetworkImageWidget : AppCompatImageView {
                         cacheSignature,
                         cacheResult,
                         fitCenter,
-                        placeHolderResId,
+                        // Without showPlaceholder nothing is shown while the image loads.
+                        if (showPlaceholder) placeHolderResId else 0,
                         fallbackId,
                         requestListener,
                         imageDisplayMode,

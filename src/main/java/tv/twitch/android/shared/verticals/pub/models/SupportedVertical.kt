@@ -78,7 +78,7 @@ enum class SupportedVertical(
         }
 
         // Deeplink paths joined with " | ", leaving out the esports path
-        fun getVerticalPaths(): String {
+        val verticalPaths: String get() {
             // With the current entries this gives "gaming | irl | music | creative", in
             // declaration order.
             return values().filterNot { it.deeplinkPath == "esports" }.joinToString(" | ") { it.deeplinkPath }
