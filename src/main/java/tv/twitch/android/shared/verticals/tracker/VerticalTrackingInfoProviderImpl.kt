@@ -7,7 +7,7 @@ abstract class VerticalTrackingInfoProviderImpl(shelfContentNode: VerticalShelfC
      * This is an exhaustive `when` over the node types, evaluated once at construction. Replay
      * becomes Vod, Category becomes Game, and Profile becomes Channel.
      */
-    private val contentType = when (shelfContentNode) {
+    override val contentType = when (shelfContentNode) {
         is VerticalShelfContentNode.Replay -> VerticalTracker.ContentType.Vod
         is VerticalShelfContentNode.Category -> VerticalTracker.ContentType.Game
         is VerticalShelfContentNode.LiveStream -> VerticalTracker.ContentType.Live
@@ -15,9 +15,5 @@ abstract class VerticalTrackingInfoProviderImpl(shelfContentNode: VerticalShelfC
         is VerticalShelfContentNode.Tag -> VerticalTracker.ContentType.Tag
     }
 
-    private val trackingInfo = shelfContentNode.trackingInfo
-
-    override fun getContentType() = contentType
-
-    override fun getTrackingInfo() = trackingInfo
+    override val trackingInfo = shelfContentNode.trackingInfo
 }
