@@ -96,13 +96,13 @@ class PurchaseApiImpl @Inject constructor(
     }
 
     /**
-     * The callers pass the offer id, the offer's index, the channel id and the product id, in that
-     * order (the interface names them otherwise). One unit is bought for the logged-in user, bound
-     * to the channel.
+     * The callers pass the offer id, the quantity, the channel id and the product id, in that
+     * order (the interface names them otherwise). The units are bought for the logged-in user,
+     * bound to the channel and the product as the offer itself is looked up.
      */
     override fun processPurchaseOffer(
         offerId: String,
-        index: Int,
+        quantity: Int,
         channelId: String,
         productId: String
     ): Single<ProcessPaymentResponse> {
@@ -110,8 +110,11 @@ class PurchaseApiImpl @Inject constructor(
             offerID = offerId,
             paymentSession = PaymentSession(deviceID = Optional.Present(deviceId)),
             purchasingUserID = twitchAccountManager.userId.toString(),
-            quantity = 1,
-            tagBindings = listOf(OfferTagBindingInput(key = CHANNEL_ID_TAG, value = channelId))
+            quantity = quantity,
+            tagBindings = listOf(
+                OfferTagBindingInput(key = CHANNEL_ID_TAG, value = channelId),
+                OfferTagBindingInput(key = PRODUCT_ID_TAG, value = productId)
+            )
         )
         return gqlService.singleForMutation(
             PurchaseOfferMutation(input),
@@ -145,5 +148,6 @@ class PurchaseApiImpl @Inject constructor(
 
     companion object {
         private const val CHANNEL_ID_TAG = "channel_id"
+        private const val PRODUCT_ID_TAG = "product_id"
     }
 }

@@ -47,6 +47,6 @@ class ChatPubSubTypeAdapterFactories @Inject constructor(
             .registerSubtype(PollPubSubEvent.PollTerminateEvent::class.java, "POLL_TERMINATE")
             .registerSubtype(PollPubSubEvent.PollArchiveEvent::class.java, "POLL_ARCHIVE")
             .registerSubtype(PollPubSubEvent.PollModerateEvent::class.java, "POLL_MODERATE"),
-        hypeTrainPubSubTypeAdaptorFactories.getFactories()
+        hypeTrainPubSubTypeAdaptorFactories.factories
     )
 }

@@ -64,6 +64,7 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
             is HypeTrainPubSubEvent.HypeTrainEnd -> {
                 updatedHypeTrainExecution = applyHypeTrainPubSubEnd(pubsubEvent, updatedHypeTrainExecution)
             }
+            else -> {}
         }
         return updatedHypeTrainExecution
     }
@@ -77,13 +78,13 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
         val levelOneRewards = hypeTrainApproachingData.levelOneRewards.mapNotNull { parseHypeTrainReward(it) }
         val participantUserIds = hypeTrainApproachingData.participantUserIds
         return HypeTrainApproaching(
-            id = id,
+            approachingId = id,
             goal = goal,
-            isPolis = false,
+            hasCompleted = false,
             creatorColor = creatorColor,
-            eventsToTimeLeft = parsedHypeTrainApproachingEventMap,
+            eventToExpirationTime = parsedHypeTrainApproachingEventMap,
             levelOneRewards = levelOneRewards,
-            participantUserIds = participantUserIds
+            participantsUserIds = participantUserIds
         )
     }
 
@@ -119,7 +120,7 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
             progress = progress,
             participations = participations,
             expiresAt = Date(pubsubEvent.data.expiresAt),
-            endingReason = pubsubEvent.data.endingReason
+            endReason = pubsubEvent.data.endingReason
         )
     }
 
@@ -164,10 +165,10 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
         val progressWithParticipation = latestProgress.copy(participation = newProgressParticipation)
         // apply returns the same list object, so this add changes the participations of
         // currentHypeTrainExecution in place, and the returned copy shares that list.
-        val updatedParticipations = currentHypeTrainExecution.participations.apply {
+        val updatedParticipations = (currentHypeTrainExecution.participations as MutableList<HypeTrainParticipation>).apply {
             val newParticipation = HypeTrainParticipation(
                 action = pubsubEvent.data.action,
-                score = pubsubEvent.data.quantity,
+                quantity = pubsubEvent.data.quantity,
                 source = pubsubEvent.data.source
             )
             add(newParticipation)
@@ -201,7 +202,7 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
             difficultySettings = difficultySettings,
             notificationThresholds = notificationThreshold,
             participationConversionRates = participationConversionRates,
-            calloutEmoteId = calloutEmoteId
+            emoteId = calloutEmoteId
         )
     }
 
@@ -224,7 +225,7 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
         if (parsedHypeTrainConductor == null || userDisplayName.isNullOrBlank()) {
             return currentHypeTrainExecution
         }
-        val conductors = currentHypeTrainExecution.conductors
+        val conductors = currentHypeTrainExecution.conductors as MutableList<HypeTrainConductor>
         // A conductor is matched only by source, so each source keeps at most the one entry found
         // first; its participations and user are replaced wholesale.
         val conductorUpdateIndex = conductors.indexOfFirst { conductor -> conductor.source == parsedHypeTrainConductor.source }
@@ -244,7 +245,7 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
     private fun applyHypeTrainPubSubEnd(pubsubEvent: HypeTrainPubSubEvent.HypeTrainEnd, currentHypeTrainExecution: HypeTrainExecution): HypeTrainExecution {
         // Only endingReason changes here. Progress, conductors and isActive keep their current
         // values.
-        return currentHypeTrainExecution.copy(endingReason = pubsubEvent.data.endingReason)
+        return currentHypeTrainExecution.copy(endReason = pubsubEvent.data.endingReason)
     }
 
     private fun parseHypeTrainConductor(conductor: HypeTrainConductorMessage): HypeTrainConductor? {
@@ -306,8 +307,8 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
         return HypeTrainProgress(
             goal = progress.goal,
             level = parseHypeTrainLevel(progress.level),
-            value = progress.value,
-            remainingSeconds = progress.remainingSeconds,
+            progress = progress.value,
+            remainingSecs = progress.remainingSeconds,
             total = progress.total
         )
     }
@@ -339,7 +340,7 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
         val pointConversionRate = participationConversionRate.value
         return HypeTrainParticipationConversionRate(
             action = action,
-            pointConversionRate = pointConversionRate
+            rate = pointConversionRate
         )
     }
 
@@ -383,7 +384,7 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
             source = source,
             rewards =
             parsedRewards,
-            role = role ?: return null
+            type = role ?: return null
         )
     }
 
@@ -398,7 +399,7 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
         }
         return HypeTrainLevel(
             goal = goal,
-            levelRewards = levelRewards,
+            rewards = levelRewards,
             levelValue = levelValue
         )
     }

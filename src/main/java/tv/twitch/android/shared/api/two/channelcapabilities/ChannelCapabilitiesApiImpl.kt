@@ -20,12 +20,12 @@ class ChannelCapabilitiesApiImpl @Inject constructor(
 ) : ChannelCapabilitiesApi {
 
     /**
-     * The transform yields null when user or self is absent, so null is not the same answer as
-     * false.
+     * The transform yields null when user or self is absent; the Single then fails with a parse
+     * error instead of answering false.
      */
-    override fun getCanModerate(channelId: Int): Single<Boolean?> {
+    override fun getCanModerate(channelId: Int): Single<Boolean> {
         return graphQlService.singleForQuery(
-            query = CanModerateChannelQuery(userId = Optional.Present(channelId.toString())),
+            query = CanModerateChannelQuery(channelId = Optional.Present(channelId.toString())),
             transformer = { data -> data.user?.self?.isModerator }
         )
     }
@@ -33,7 +33,7 @@ class ChannelCapabilitiesApiImpl @Inject constructor(
     override fun banUserFromChannel(
         channelId: Int,
         commenterLogin: String,
-        graphQlCallback: GraphQlCallback<BanUserFromChatRoomResponse?>
+        graphQlCallback: GraphQlCallback<in BanUserFromChatRoomResponse>
     ) {
         // An empty login throws IllegalArgumentException before any request is sent.
         require(commenterLogin.isNotEmpty())
@@ -41,7 +41,7 @@ class ChannelCapabilitiesApiImpl @Inject constructor(
         // receives null when the payload is absent.
         graphQlService.mutate(
             mutation = BanUserFromChatRoomMutation(
-                BanUserFromChatRoomInput(login = commenterLogin, targetUserID = channelId.toString())
+                BanUserFromChatRoomInput(bannedUserLogin = commenterLogin, channelID = channelId.toString())
             ),
             callback = graphQlCallback,
             transformer = { data -> banUserFromChatRoomResponseParser.parseBanUserFromChatRoomResponse(data = data) }

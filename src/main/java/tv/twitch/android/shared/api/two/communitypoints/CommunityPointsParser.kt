@@ -120,10 +120,10 @@ class CommunityPointsParser @Inject constructor(
      */
     private fun mapEmoteVariant(variant: CommunityPointsSettingsQuery.EmoteVariant): EmoteVariant {
         return EmoteVariant(
-            parent = CommunityPointsEmote(variant.emote.communityPointsEmoteFragment.id, variant.emote.communityPointsEmoteFragment.token),
+            emote = CommunityPointsEmote(variant.emote.communityPointsEmoteFragment.id, variant.emote.communityPointsEmoteFragment.token),
             id = variant.id,
             isUnlockable = variant.isUnlockable,
-            modifications = variant.modifications.map { mapEmoteModifications(it) }
+            emoteVariant = variant.modifications.map { mapEmoteModifications(it) }
         )
     }
 
@@ -132,9 +132,9 @@ class CommunityPointsParser @Inject constructor(
      */
     private fun mapEmoteModifications(modification: CommunityPointsSettingsQuery.Modification): EmoteVariantModel {
         return EmoteVariantModel(
-            emote = CommunityPointsEmote(modification.emote.communityPointsEmoteFragment.id, modification.emote.communityPointsEmoteFragment.token),
-            darkModeImageUrl = modification.modifier.iconDark.communityPointsImageFragment.url4x,
-            lightModeImageUrl = modification.modifier.iconLight.communityPointsImageFragment.url4x,
+            emoteModel = CommunityPointsEmote(modification.emote.communityPointsEmoteFragment.id, modification.emote.communityPointsEmoteFragment.token),
+            modifierIconDark = modification.modifier.iconDark.communityPointsImageFragment.url4x,
+            modifierIconLight = modification.modifier.iconLight.communityPointsImageFragment.url4x,
             title = modification.modifier.title
         )
     }
@@ -250,7 +250,7 @@ class CommunityPointsParser @Inject constructor(
                     backgroundColor = reward.backgroundColor ?: reward.defaultBackgroundColor,
                     cost = reward.cost ?: max(reward.defaultCost, reward.minimumCost),
                     isEnabled = reward.isEnabled,
-                    url = reward.image?.communityPointsImageFragment?.url2x ?: reward.defaultImage.communityPointsImageFragment.url2x
+                    imageUrl = reward.image?.communityPointsImageFragment?.url2x ?: reward.defaultImage.communityPointsImageFragment.url2x
                 )
             }
             ?.filter { reward -> reward.type != CommunityPointsRewardType.UNKNOWN }
@@ -308,13 +308,13 @@ class CommunityPointsParser @Inject constructor(
         // When the channel reports no multiplier for a tier, the fixed fallback factor in each of
         // these three items is used, so all three tier items are always present.
         earnTypes.add(
-            EarnTypeItemModel(EarnType.TIER_1_SUB, subMultiplier = multipliers[CommunityPointsMultiplierReason.SUB_T1] ?: 0.25)
+            EarnTypeItemModel(EarnType.TIER_1_SUB, multiplierAmount = multipliers[CommunityPointsMultiplierReason.SUB_T1] ?: 0.25)
         )
         earnTypes.add(
-            EarnTypeItemModel(EarnType.TIER_2_SUB, subMultiplier = multipliers[CommunityPointsMultiplierReason.SUB_T2] ?: 0.5)
+            EarnTypeItemModel(EarnType.TIER_2_SUB, multiplierAmount = multipliers[CommunityPointsMultiplierReason.SUB_T2] ?: 0.5)
         )
         earnTypes.add(
-            EarnTypeItemModel(EarnType.TIER_3_SUB, subMultiplier = multipliers[CommunityPointsMultiplierReason.SUB_T3] ?: 1.0)
+            EarnTypeItemModel(EarnType.TIER_3_SUB, multiplierAmount = multipliers[CommunityPointsMultiplierReason.SUB_T3] ?: 1.0)
         )
 
         return CommunityPointsEarnings(
@@ -363,7 +363,7 @@ class CommunityPointsParser @Inject constructor(
                     isSubOnly = reward.isSubOnly,
                     isUserInputRequired = reward.isUserInputRequired,
                     prompt = reward.prompt,
-                    url = reward.image?.communityPointsImageFragment?.url2x ?: reward.defaultImage.communityPointsImageFragment.url2x,
+                    imageUrl = reward.image?.communityPointsImageFragment?.url2x ?: reward.defaultImage.communityPointsImageFragment.url2x,
                     null
                 )
             }

@@ -49,19 +49,19 @@ class PredictionParser @Inject constructor(private val coreDateUtil: CoreDateUti
             val onUser = event.createdBy?.onUser
             return@map PredictionEvent(
                 channelId = event.channel?.id ?: "",
-                dateCreated = coreDateUtil.getStandardizeDateString(event.createdAt),
+                createdAt = coreDateUtil.getStandardizeDateString(event.createdAt),
                 createdBy = if (onUser != null) {
                     PredictionCreator(
                         displayName = onUser.displayName,
-                        id = onUser.id
+                        userId = onUser.id
                     )
                 } else {
                     PredictionCreator(
                         displayName = null,
-                        id = null
+                        userId = null
                     )
                 },
-                dateEnded = event.endedAt?.let { coreDateUtil.getStandardizeDateString(it) },
+                endedAt = event.endedAt?.let { coreDateUtil.getStandardizeDateString(it) },
                 id = event.id,
                 outcomes = parsePredictionOutcomes(event.outcomes),
                 predictionWindowSeconds = event.predictionWindowSeconds,
@@ -93,7 +93,7 @@ class PredictionParser @Inject constructor(private val coreDateUtil: CoreDateUti
     }
 
     private fun parsePredictionOutcomes(
-        eventOutcomes: List<PredictionEventResponseFragment.Outcome>
+        eventOutcomes: List<CommunityPointsPredictionEventFragment.Outcome>
     ): List<PredictionOutcome> {
         return eventOutcomes.map {
             parseSinglePredictionOutcome(
@@ -111,7 +111,7 @@ class PredictionParser @Inject constructor(private val coreDateUtil: CoreDateUti
             title = outcome.title,
             totalPoints = outcome.totalPoints,
             totalUsers = outcome.totalUsers,
-            topPredictions = parsePredictions(outcome.topPredictors),
+            topPredictors = parsePredictions(outcome.topPredictors),
             badge = outcome.badge?.userBadgeFragment?.let { outcomeBadge ->
                 Badge(
                     outcomeBadge.setID,
@@ -121,7 +121,7 @@ class PredictionParser @Inject constructor(private val coreDateUtil: CoreDateUti
         )
     }
 
-    private fun parsePredictions(predictions: List<PredictionOutcomeResponseFragment.TopPredictor>): List<Prediction> {
+    private fun parsePredictions(predictions: List<CommunityPointsPredictionOutcomeFragment.TopPredictor>): List<Prediction> {
         // Top predictors that fail parseSinglePrediction are left out, so topPredictions can be
         // shorter than the response list.
         return predictions.mapNotNull { parseSinglePrediction(prediction = it.communityPointsPredictionFragment) }
@@ -137,10 +137,10 @@ class PredictionParser @Inject constructor(private val coreDateUtil: CoreDateUti
         return Prediction(
             id = prediction.id,
             points = prediction.points,
-            dateCreated = coreDateUtil.getStandardizeDateString(prediction.predictedAt),
+            placedAt = coreDateUtil.getStandardizeDateString(prediction.predictedAt),
             result = PredictionResult(
-                type = mapPredictionResultType(prediction.result),
-                points = prediction.pointsWon ?: 0,
+                predictionResultType = mapPredictionResultType(prediction.result),
+                pointsWon = prediction.pointsWon ?: 0,
                 isAcknowledged = prediction.isResultAcknowledged ?: false
             ),
             userId = prediction.user?.id ?: return null,
@@ -202,7 +202,7 @@ class PredictionParser @Inject constructor(private val coreDateUtil: CoreDateUti
     fun parseMakePredictionResult(data: MakeCommunityPointsPredictionMutation.Data, transactionId: String): UserPredictionResult {
         return data.makePrediction?.let { makePredictionResponse ->
             makePredictionResponse.error?.let { error ->
-                return@let UserPredictionResult.Error(errorCode = mapUserPredictionErrorCode(error.code))
+                return@let UserPredictionResult.Error(code = mapUserPredictionErrorCode(error.code))
             } ?: makePredictionResponse.prediction?.let { prediction ->
                 return@let parseSinglePrediction(prediction.communityPointsPredictionFragment)?.let { predictionModel ->
                     UserPredictionResult.Success(
@@ -211,7 +211,7 @@ class PredictionParser @Inject constructor(private val coreDateUtil: CoreDateUti
                     )
                 }
             }
-        } ?: UserPredictionResult.Error(errorCode = UserPredictionErrorCode.UNKNOWN)
+        } ?: UserPredictionResult.Error(code = UserPredictionErrorCode.UNKNOWN)
     }
 
     /**
