@@ -158,16 +158,16 @@ class CelebrationConfigManager @Inject constructor(
         startAngle: Int,
         endAngle: Int,
     ) = CelebrationConfig(
-        particleSize = context.resources.getDimensionPixelSize(sizeRes),
-        particleSpeedX = context.resources.getDimensionPixelSize(speedXRes).toFloat(),
-        particleSpeedY = context.resources.getDimensionPixelSize(speedYRes).toFloat(),
-        startAngle = startAngle,
-        endAngle = endAngle,
-        celebrationDurationMs = durationMs,
-        particleLifetime = context.resources.getInteger(durationRes).toLong(),
-        launchDelay = context.resources.getInteger(delayRes).toLong(),
-        initialParticlesCount = context.resources.getInteger(initialCountRes),
-        emissionDuration = context.resources.getInteger(emissionDurationRes).toLong(),
-        emissionRate = context.resources.getInteger(emissionRateRes).toFloat()
+        sizePx = context.resources.getDimensionPixelSize(sizeRes),
+        xSpeedPxPerSec = context.resources.getDimensionPixelSize(speedXRes).toFloat(),
+        ySpeedPxPerSec = context.resources.getDimensionPixelSize(speedYRes).toFloat(),
+        minDirectionDeg = startAngle,
+        maxDirectionDeg = endAngle,
+        totalDurationMs = durationMs,
+        animationDurationMs = context.resources.getInteger(durationRes).toLong(),
+        animationDelayMs = context.resources.getInteger(delayRes).toLong(),
+        initialCount = context.resources.getInteger(initialCountRes),
+        emissionDurationMs = context.resources.getInteger(emissionDurationRes).toLong(),
+        emissionRatePerSec = context.resources.getInteger(emissionRateRes).toFloat()
     )
 }

@@ -29,7 +29,7 @@ class PubSubCelebrationsProvider @Inject constructor(
             .switchMap {
                 pubSubController.subscribeToTopic(
                     topic = PubSubTopic.CELEBRATION_EVENTS.forId(it),
-                    modelClass = CelebrationEvent::class.java
+                    objectType = CelebrationEvent::class.java
                 )
             }
     }

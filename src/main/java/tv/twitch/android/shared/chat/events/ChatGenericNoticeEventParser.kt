@@ -20,7 +20,7 @@ class ChatGenericNoticeEventParser @Inject constructor(
     ): ChatNoticeEvent? =
         notice?.let {
             // A null notice or an unmatched messageType yields null rather than throwing.
-            noticeParsers.firstOrNull { it.messageType == notice.messageInfo.messageType }
+            noticeParsers.firstOrNull { it.getMessageType() == notice.messageInfo.messageType }
                 ?.parseNotice(channelId, notice)
         }
 }

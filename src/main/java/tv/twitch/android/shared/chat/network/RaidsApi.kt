@@ -64,15 +64,15 @@ class RaidsApi @Inject constructor(
                 }
                 else -> CreateRaidStatus.Success(
                     isMature = createRaid.notices?.isMature == true,
-                    isRestrictedChat = createRaid.notices?.hasRestrictedChat == true
+                    chatRestricted = createRaid.notices?.hasRestrictedChat == true
                 )
             }
         }
     }
 
-    override fun goRaid(channelId: String): Single<String?> {
+    override fun goRaid(channelId: String): Single<String> {
         val goRaidQuery = GoRaidMutation(channelId)
-        // Emits null when either goRaid or its raid is absent from the response.
+        // Fails with a parse error when either goRaid or its raid is absent from the response.
         return graphQlService.singleForMutation(goRaidQuery) { it.goRaid?.raid?.id }
     }
 

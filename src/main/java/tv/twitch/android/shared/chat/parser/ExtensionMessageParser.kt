@@ -45,7 +45,7 @@ class ExtensionMessageParser @Inject constructor(
 
             override fun getTokens(): MutableList<MessageToken> {
                 return data.data.content
-                    .getFragmentsJsonArray()
+                    .fragmentsJsonArray
                     .mapNotNull {
                         // Each fragment is parsed in isolation. Any exception drops only that
                         // fragment, and the rest still become tokens.

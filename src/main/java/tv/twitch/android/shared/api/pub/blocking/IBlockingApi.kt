@@ -9,7 +9,7 @@ interface IBlockingApi {
     /**
      * Blocking takes both user ids, while unblockUser takes only the blocked id.
      */
-    fun blockUser(blockerUserId: String, blockeeUserId: String, ctx: BlockContext): Completable
+    fun blockUser(blockerUserId: String?, blockeeUserId: String, ctx: BlockContext): Completable
 
     fun getBlockedUsers(): Single<List<String>>
 }

@@ -27,7 +27,7 @@ class BlockingApi @Inject constructor(
     /**
      * The mutation acts for the signed-in user, so only the blocked user's id goes in the input.
      */
-    override fun blockUser(blockerUserId: String, blockeeUserId: String, ctx: BlockContext): Completable {
+    override fun blockUser(blockerUserId: String?, blockeeUserId: String, ctx: BlockContext): Completable {
         val sourceContext = when (ctx) {
             BlockContext.WHISPER -> tv.twitch.gql.type.BlockContext.WHISPER
             BlockContext.CHAT -> tv.twitch.gql.type.BlockContext.CHAT

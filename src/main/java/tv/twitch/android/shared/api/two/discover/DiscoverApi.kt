@@ -44,18 +44,18 @@ class DiscoverApi @Inject constructor(
 ) : IDiscoverApi {
 
     override fun getDiscoveryTabContent(requestId: String): Single<DynamicContentQueryResponse> {
-        // Stream preloader ad properties and the player manifest are requested only when the
+        // Stream preloader ad properties and the player access token are requested only when the
         // updated discover tab query is enabled and the matching home tab flag is also on. Turning
-        // off the updated query drops both, whatever the other flags say. Carousel panels are
-        // always requested.
+        // off the updated query drops both, whatever the other flags say. Viewer counts are always
+        // weighted by language.
         return graphQlService.singleForQuery(
             DiscoveryTabQuery(
-                sessionID = requestId,
-                language = locale.apiLanguageCodeFromLocale,
-                includeCarouselPanels = true,
-                enableFreeformTags = freeformTagExperiment.isFreeformTagsEnabled,
-                includeStreamPreloaderProperties = streamPreloaderExperimentProvider.useUpdatedDiscoverTabQuery && streamPreloaderExperimentProvider.includeAdPropertiesOnHomeTab,
-                includePlayerManifest = streamPreloaderExperimentProvider.useUpdatedDiscoverTabQuery && streamPreloaderExperimentProvider.includeAccessTokenOnHomeTab,
+                requestId = requestId,
+                language = locale.getApiLanguageCodeFromLocale(),
+                langWeightedCCU = true,
+                includesFreeformTags = freeformTagExperiment.isFreeformTagsEnabled(),
+                includeAdProperties = streamPreloaderExperimentProvider.useUpdatedDiscoverTabQuery && streamPreloaderExperimentProvider.includeAdPropertiesOnHomeTab,
+                includeAccessToken = streamPreloaderExperimentProvider.useUpdatedDiscoverTabQuery && streamPreloaderExperimentProvider.includeAccessTokenOnHomeTab,
                 playbackAccessTokenParams = PlaybackAccessTokenParams(
                     platform = "android",
                     playerType = VideoRequestPlayerType.NORMAL.toString()
@@ -92,21 +92,21 @@ class DiscoverApi @Inject constructor(
         category: ItemRemovedTrackingInfo.RecommendationFeedbackCategory,
         itemType: RecommendationFeedbackType,
         itemId: String,
-        details: String?,
+        details: String,
         requestId: String,
-        comment: String?
+        comment: String
     ): Single<String> {
-        // Null comment and details are sent as empty strings, so the input never carries null for
-        // either field.
+        // The page the item was on, the request that showed it and its tracking id go along with
+        // the feedback.
         return graphQlService.singleForMutation(
             AddRecommendationFeedbackMutation(
                 AddRecommendationFeedbackInput(
                     category = getCategoryData(category),
                     itemID = itemId,
                     itemType = getItemTypeData(itemType),
-                    comment = comment ?: "",
-                    requestID = requestId,
-                    details = details ?: ""
+                    sourceItemPage = comment,
+                    sourceItemRequestID = requestId,
+                    sourceItemTrackingID = details
                 )
             )
         ) { response ->
@@ -117,19 +117,19 @@ class DiscoverApi @Inject constructor(
 
     override fun undoRecommendationFeedback(
         feedbackId: String,
-        comment: String?,
+        itemToken: String,
         requestId: String,
-        uuid: String?
+        source: String
     ): Single<String> {
-        // If no uuid is passed, a new random one is made on each call. Two retries without a uuid
-        // therefore send different values.
+        // The item's tracking token, the request that showed it and the page it was on go along
+        // with the undo.
         return graphQlService.singleForMutation(
             UndoRecommendationFeedbackMutation(
                 UndoRecommendationFeedbackInput(
                     feedbackID = feedbackId,
-                    uuid = uuid ?: UUID.randomUUID().toString(),
-                    requestID = requestId,
-                    comment = comment ?: ""
+                    sourceItemPage = source,
+                    sourceItemRequestID = requestId,
+                    sourceItemTrackingID = itemToken
                 )
             )
         ) { response ->
@@ -145,7 +145,7 @@ class DiscoverApi @Inject constructor(
             DeleteRecommendationFeedbackMutation(
                 DeleteRecommendationFeedbackInput(
                     feedbackID = feedbackId,
-                    trackingSrc = "rec_feedback_settings"
+                    sourceItemPage = "rec_feedback_settings"
                 )
             )
         ) { response ->

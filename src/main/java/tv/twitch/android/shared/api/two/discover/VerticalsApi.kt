@@ -38,23 +38,23 @@ class VerticalsApi @Inject constructor(
 
     override fun getVerticalDirectory(
         verticalId: String,
-        navTagProvider: (ContentNodeType, Boolean, Boolean) -> NavTag
+        navTagProvider: (ContentNodeType, Boolean, Boolean) -> NavTag?
     ): Single<VerticalDirectoryResponseModel> {
-        // Asks for one section and 50 initial items. The freeform-tags flag is read again on every
-        // call, so a change in the experiment applies from the next request.
+        // Asks for at least one and at most 50 items per shelf. The freeform-tags flag is read
+        // again on every call, so a change in the experiment applies from the next request.
         return graphQlService.singleForQuery(VerticalDirectoryQuery(
             verticalId,
             recommendationsContext = getRecommendationsContext(),
-            numberOfSections = 1,
-            initialItems = 50,
-            freeformTagsEnabled = freeformTagsExperiment.isFreeformTagsEnabled
+            contentMin = 1,
+            contentMax = 50,
+            includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled()
         ), { data -> verticalsParser.parseVerticalDirectory(data, navTagProvider) })
     }
 
     private fun getVerticalSubDirectory(
         verticalId: String,
         categoryId: String,
-        navTagProvider: (ContentNodeType, Boolean, Boolean) -> NavTag
+        navTagProvider: (ContentNodeType, Boolean, Boolean) -> NavTag?
     ): Single<VerticalDirectoryResponseModel> {
         // The category is sent as a one-element list to narrow the sub-directory, and the same
         // categoryId is passed to the parser.
@@ -62,9 +62,9 @@ class VerticalsApi @Inject constructor(
             id = verticalId,
             contentContext = Optional.Present(VerticalSubDirectoryContentContext(Optional.Present(listOf(categoryId)))),
             recommendationsContext = getRecommendationsContext(),
-            numberOfSections = 1,
-            initialItems = 50,
-            freeformTagsEnabled = freeformTagsExperiment.isFreeformTagsEnabled
+            contentMin = 1,
+            contentMax = 50,
+            includesFreeformTags = freeformTagsExperiment.isFreeformTagsEnabled()
         ), { data -> verticalsParser.parseVerticalSubDirectory(data, categoryId, navTagProvider) })
     }
 
@@ -74,7 +74,7 @@ class VerticalsApi @Inject constructor(
      */
     private fun getRecommendationsContext() = RecommendationsContext(
         platform = Optional.Present("android"),
-        countryCode = Optional.Present(localeUtil.countryCode)
+        country = Optional.Present(localeUtil.getCountryCode())
     )
 
     /**
