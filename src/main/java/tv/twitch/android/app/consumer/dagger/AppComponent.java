@@ -14,6 +14,7 @@ import tv.twitch.android.app.core.dagger.modules.ApiModule;
 import tv.twitch.android.app.core.dagger.modules.AppModule;
 import tv.twitch.android.network.dagger.CoreNetworkModule;
 import tv.twitch.android.shared.analytics.dagger.AnalyticsModule;
+import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
 
 /**
  * The application's graph. Its modules bind what the app-wide classes need, and
@@ -35,13 +36,15 @@ import tv.twitch.android.shared.analytics.dagger.AnalyticsModule;
         AnalyticsModule.class,
         AppGraphModule.class,
         ActivityBindingModule.class,
-        FragmentBindingModule.class
+        FragmentBindingModule.class,
+        BroadcastReceiverModule.class
 })
 public interface AppComponent {
     /**
      * The injector that activities, fragments, services and receivers ask for their members.
      */
     DispatchingAndroidInjector<Object> androidInjector();
+
 
     @Component.Factory
     interface Factory {

@@ -2,18 +2,26 @@ package tv.twitch.android.app.consumer.dagger;
 
 import android.webkit.CookieManager;
 
+import androidx.work.ListenableWorker;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.Multibinds;
+
+import java.util.Map;
 
 import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Singleton;
 
+import tv.twitch.android.core.work.AssistedWorkerFactory;
 import tv.twitch.android.network.GlobalNetworkErrorEvent;
 import tv.twitch.android.routing.routers.IFragmentRouter;
 import tv.twitch.android.routing.routers.NavTagManager;
 import tv.twitch.android.shared.navigation.FragmentRouter;
+import tv.twitch.android.shared.notifications.impl.PushNotificationTracker;
+import tv.twitch.android.shared.notifications.pub.IPushNotificationTracker;
 import tv.twitch.android.util.DeviceUtil;
 
 /**
@@ -24,6 +32,17 @@ import tv.twitch.android.util.DeviceUtil;
 public abstract class AppGraphModule {
     @Binds
     abstract IFragmentRouter bindFragmentRouter(FragmentRouter fragmentRouter);
+
+    @Binds
+    abstract IPushNotificationTracker bindPushNotificationTracker(PushNotificationTracker tracker);
+
+    /**
+     * The workers' assisted factories, by worker class, that the application's TwitchWorkerFactory
+     * builds WorkManager's workers with. Declared here so the map exists while no worker's module
+     * has joined the graph.
+     */
+    @Multibinds
+    abstract Map<Class<? extends ListenableWorker>, AssistedWorkerFactory<? extends ListenableWorker>> workerFactories();
 
     /**
      * One subject for the whole app: the network layer publishes its errors into it and
