@@ -45,7 +45,6 @@ public interface AppComponent {
      */
     DispatchingAndroidInjector<Object> androidInjector();
 
-
     @Component.Factory
     interface Factory {
         AppComponent create(@BindsInstance Context context);
