@@ -50,7 +50,7 @@ class FollowedStreamsFetcher @Inject constructor(
         return { streamModels -> streamModels.streams.map { LiveStreamModel(it) } }
     }
 
-    override fun getCacheKey(): FollowType {
+    override val cacheKey: FollowType get() {
         return FollowType.LIVE_VIDEO
     }
 
@@ -59,7 +59,7 @@ class FollowedStreamsFetcher @Inject constructor(
      * loaded and their cursor are never overwritten.
      */
     fun cachePrefetchStreams(firstPageContent: FollowedFirstPageContent) {
-        if (cachedContent.isEmpty()) {
+        if (getCachedContent().isEmpty()) {
             addCachedContent(firstPageContent.streams)
             hasMoreContent = firstPageContent.hasMoreStreams
             cursor = firstPageContent.streamsCursor

@@ -2,6 +2,7 @@ package tv.twitch.android.feature.viewer.main;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -53,6 +54,221 @@ import tv.twitch.android.util.ToastUtil;
  * another being set first.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<TwitchAccountManager> mAccountManagerProvider;
+  private final Provider<ILoginManager> mLoginManagerProvider;
+  private final Provider<AmazonLoginSdkWrapper> mAmazonLoginSdkProvider;
+  private final Provider<NavigationController> mNavigationControllerProvider;
+  private final Provider<MainActivityCoordinator> mMainActivityCoordinatorProvider;
+  private final Provider<ToolbarPresenter> mToolbarPresenterProvider;
+  private final Provider<PersistentBannerPresenter> mPersistentBannerPresenterProvider;
+  private final Provider<ChromecastHelper> mChromecastHelperProvider;
+  private final Provider<StaffPromptPresenter> mStaffPromptPresenterProvider;
+  private final Provider<BatteryManager> mBatteryManagerProvider;
+  private final Provider<UnacknowledgedSubscriptionsPresenter> mUnacknowledgedSubscriptionsPresenterProvider;
+  private final Provider<ExperimentHelper> mExperimentHelperProvider;
+  private final Provider<UserSubscriptionsManager> mUserSubscriptionsManagerProvider;
+  private final Provider<PictureInPictureSettings> mPictureInPictureSettingsProvider;
+  private final Provider<AppLaunchLatencyTracker> mAppLaunchLatencyTrackerProvider;
+  private final Provider<RatingBannerPresenter> mRatingBannerPresenterProvider;
+  private final Provider<LoginRouter> mLoginRouterProvider;
+  private final Provider<PlayerVisibilitySubject> mPlayerVisibilitySubjectProvider;
+  private final Provider<InAppNotificationManager> mInAppNotificationManagerProvider;
+  private final Provider<InAppNotificationPresenter> mInAppNotificationPresenterProvider;
+  private final Provider<PurchaseVerificationPresenter> mPurchaseVerificationPresenterProvider;
+  private final Provider<UpdatePromptPresenter> mUpdatePromptPresenterProvider;
+  private final Provider<ToastUtil> mToastUtilProvider;
+  private final Provider<ServerSideConsentProvider> mServerSideConsentProviderProvider;
+  private final Provider<ComscoreVendorGatingProvider> mComscoreVendorGatingProviderProvider;
+  private final Provider<ServerSideConsentPassiveTracker> mServerSideConsentPassiveTrackerProvider;
+  private final Provider<ComScoreManager> mComScoreManagerProvider;
+  private final Provider<AmazonIdentityPresenter> mAmazonIdentityPresenterProvider;
+  private final Provider<MiniControllerInflationPresenter> mMiniControllerInflationPresenterProvider;
+  private final Provider<FollowedContentFirstPageFetcher> mFollowedContentFirstPageFetcherProvider;
+  private final Provider<ActivityResultEventDispatcher> mActivityResultEventDispatcherProvider;
+  private final Provider<BitsIAPManager> mBitsIAPManagerLazyProvider;
+  private final Provider<GooglePlayServicesHelper> mGooglePlayServicesHelperProvider;
+  private final Provider<GiftSubscriptionPurchaser> mGiftSubscriptionPurchaserLazyProvider;
+  private final Provider<GooglePlaySubscriptionPurchaser> mGooglePlaySubscriptionPurchaserLazyProvider;
+  private final Provider<CookieConsentDialogPresenter> cookieConsentDialogPresenterProvider;
+  private final Provider<AmazonAccountConnectionFetcher> mAmazonAccountConnectionFetcherProvider;
+  private final Provider<AnalyticsTracker> mAnalyticsTrackerProvider;
+  private final Provider<LatencyTracker> latencyTrackerProvider;
+  private final Provider<PictureInPictureServiceStarter> pictureInPictureServiceStarterProvider;
+  private final Provider<IFragmentRouter> fragmentRouterProvider;
+
+  public MainActivity_MembersInjector(Provider<TwitchAccountManager> mAccountManagerProvider,
+      Provider<ILoginManager> mLoginManagerProvider,
+      Provider<AmazonLoginSdkWrapper> mAmazonLoginSdkProvider,
+      Provider<NavigationController> mNavigationControllerProvider,
+      Provider<MainActivityCoordinator> mMainActivityCoordinatorProvider,
+      Provider<ToolbarPresenter> mToolbarPresenterProvider,
+      Provider<PersistentBannerPresenter> mPersistentBannerPresenterProvider,
+      Provider<ChromecastHelper> mChromecastHelperProvider,
+      Provider<StaffPromptPresenter> mStaffPromptPresenterProvider,
+      Provider<BatteryManager> mBatteryManagerProvider,
+      Provider<UnacknowledgedSubscriptionsPresenter> mUnacknowledgedSubscriptionsPresenterProvider,
+      Provider<ExperimentHelper> mExperimentHelperProvider,
+      Provider<UserSubscriptionsManager> mUserSubscriptionsManagerProvider,
+      Provider<PictureInPictureSettings> mPictureInPictureSettingsProvider,
+      Provider<AppLaunchLatencyTracker> mAppLaunchLatencyTrackerProvider,
+      Provider<RatingBannerPresenter> mRatingBannerPresenterProvider,
+      Provider<LoginRouter> mLoginRouterProvider,
+      Provider<PlayerVisibilitySubject> mPlayerVisibilitySubjectProvider,
+      Provider<InAppNotificationManager> mInAppNotificationManagerProvider,
+      Provider<InAppNotificationPresenter> mInAppNotificationPresenterProvider,
+      Provider<PurchaseVerificationPresenter> mPurchaseVerificationPresenterProvider,
+      Provider<UpdatePromptPresenter> mUpdatePromptPresenterProvider,
+      Provider<ToastUtil> mToastUtilProvider,
+      Provider<ServerSideConsentProvider> mServerSideConsentProviderProvider,
+      Provider<ComscoreVendorGatingProvider> mComscoreVendorGatingProviderProvider,
+      Provider<ServerSideConsentPassiveTracker> mServerSideConsentPassiveTrackerProvider,
+      Provider<ComScoreManager> mComScoreManagerProvider,
+      Provider<AmazonIdentityPresenter> mAmazonIdentityPresenterProvider,
+      Provider<MiniControllerInflationPresenter> mMiniControllerInflationPresenterProvider,
+      Provider<FollowedContentFirstPageFetcher> mFollowedContentFirstPageFetcherProvider,
+      Provider<ActivityResultEventDispatcher> mActivityResultEventDispatcherProvider,
+      Provider<BitsIAPManager> mBitsIAPManagerLazyProvider,
+      Provider<GooglePlayServicesHelper> mGooglePlayServicesHelperProvider,
+      Provider<GiftSubscriptionPurchaser> mGiftSubscriptionPurchaserLazyProvider,
+      Provider<GooglePlaySubscriptionPurchaser> mGooglePlaySubscriptionPurchaserLazyProvider,
+      Provider<CookieConsentDialogPresenter> cookieConsentDialogPresenterProvider,
+      Provider<AmazonAccountConnectionFetcher> mAmazonAccountConnectionFetcherProvider,
+      Provider<AnalyticsTracker> mAnalyticsTrackerProvider,
+      Provider<LatencyTracker> latencyTrackerProvider,
+      Provider<PictureInPictureServiceStarter> pictureInPictureServiceStarterProvider,
+      Provider<IFragmentRouter> fragmentRouterProvider) {
+    this.mAccountManagerProvider = mAccountManagerProvider;
+    this.mLoginManagerProvider = mLoginManagerProvider;
+    this.mAmazonLoginSdkProvider = mAmazonLoginSdkProvider;
+    this.mNavigationControllerProvider = mNavigationControllerProvider;
+    this.mMainActivityCoordinatorProvider = mMainActivityCoordinatorProvider;
+    this.mToolbarPresenterProvider = mToolbarPresenterProvider;
+    this.mPersistentBannerPresenterProvider = mPersistentBannerPresenterProvider;
+    this.mChromecastHelperProvider = mChromecastHelperProvider;
+    this.mStaffPromptPresenterProvider = mStaffPromptPresenterProvider;
+    this.mBatteryManagerProvider = mBatteryManagerProvider;
+    this.mUnacknowledgedSubscriptionsPresenterProvider = mUnacknowledgedSubscriptionsPresenterProvider;
+    this.mExperimentHelperProvider = mExperimentHelperProvider;
+    this.mUserSubscriptionsManagerProvider = mUserSubscriptionsManagerProvider;
+    this.mPictureInPictureSettingsProvider = mPictureInPictureSettingsProvider;
+    this.mAppLaunchLatencyTrackerProvider = mAppLaunchLatencyTrackerProvider;
+    this.mRatingBannerPresenterProvider = mRatingBannerPresenterProvider;
+    this.mLoginRouterProvider = mLoginRouterProvider;
+    this.mPlayerVisibilitySubjectProvider = mPlayerVisibilitySubjectProvider;
+    this.mInAppNotificationManagerProvider = mInAppNotificationManagerProvider;
+    this.mInAppNotificationPresenterProvider = mInAppNotificationPresenterProvider;
+    this.mPurchaseVerificationPresenterProvider = mPurchaseVerificationPresenterProvider;
+    this.mUpdatePromptPresenterProvider = mUpdatePromptPresenterProvider;
+    this.mToastUtilProvider = mToastUtilProvider;
+    this.mServerSideConsentProviderProvider = mServerSideConsentProviderProvider;
+    this.mComscoreVendorGatingProviderProvider = mComscoreVendorGatingProviderProvider;
+    this.mServerSideConsentPassiveTrackerProvider = mServerSideConsentPassiveTrackerProvider;
+    this.mComScoreManagerProvider = mComScoreManagerProvider;
+    this.mAmazonIdentityPresenterProvider = mAmazonIdentityPresenterProvider;
+    this.mMiniControllerInflationPresenterProvider = mMiniControllerInflationPresenterProvider;
+    this.mFollowedContentFirstPageFetcherProvider = mFollowedContentFirstPageFetcherProvider;
+    this.mActivityResultEventDispatcherProvider = mActivityResultEventDispatcherProvider;
+    this.mBitsIAPManagerLazyProvider = mBitsIAPManagerLazyProvider;
+    this.mGooglePlayServicesHelperProvider = mGooglePlayServicesHelperProvider;
+    this.mGiftSubscriptionPurchaserLazyProvider = mGiftSubscriptionPurchaserLazyProvider;
+    this.mGooglePlaySubscriptionPurchaserLazyProvider = mGooglePlaySubscriptionPurchaserLazyProvider;
+    this.cookieConsentDialogPresenterProvider = cookieConsentDialogPresenterProvider;
+    this.mAmazonAccountConnectionFetcherProvider = mAmazonAccountConnectionFetcherProvider;
+    this.mAnalyticsTrackerProvider = mAnalyticsTrackerProvider;
+    this.latencyTrackerProvider = latencyTrackerProvider;
+    this.pictureInPictureServiceStarterProvider = pictureInPictureServiceStarterProvider;
+    this.fragmentRouterProvider = fragmentRouterProvider;
+  }
+
+  public static MembersInjector<MainActivity> create(Provider<TwitchAccountManager> mAccountManagerProvider,
+      Provider<ILoginManager> mLoginManagerProvider,
+      Provider<AmazonLoginSdkWrapper> mAmazonLoginSdkProvider,
+      Provider<NavigationController> mNavigationControllerProvider,
+      Provider<MainActivityCoordinator> mMainActivityCoordinatorProvider,
+      Provider<ToolbarPresenter> mToolbarPresenterProvider,
+      Provider<PersistentBannerPresenter> mPersistentBannerPresenterProvider,
+      Provider<ChromecastHelper> mChromecastHelperProvider,
+      Provider<StaffPromptPresenter> mStaffPromptPresenterProvider,
+      Provider<BatteryManager> mBatteryManagerProvider,
+      Provider<UnacknowledgedSubscriptionsPresenter> mUnacknowledgedSubscriptionsPresenterProvider,
+      Provider<ExperimentHelper> mExperimentHelperProvider,
+      Provider<UserSubscriptionsManager> mUserSubscriptionsManagerProvider,
+      Provider<PictureInPictureSettings> mPictureInPictureSettingsProvider,
+      Provider<AppLaunchLatencyTracker> mAppLaunchLatencyTrackerProvider,
+      Provider<RatingBannerPresenter> mRatingBannerPresenterProvider,
+      Provider<LoginRouter> mLoginRouterProvider,
+      Provider<PlayerVisibilitySubject> mPlayerVisibilitySubjectProvider,
+      Provider<InAppNotificationManager> mInAppNotificationManagerProvider,
+      Provider<InAppNotificationPresenter> mInAppNotificationPresenterProvider,
+      Provider<PurchaseVerificationPresenter> mPurchaseVerificationPresenterProvider,
+      Provider<UpdatePromptPresenter> mUpdatePromptPresenterProvider,
+      Provider<ToastUtil> mToastUtilProvider,
+      Provider<ServerSideConsentProvider> mServerSideConsentProviderProvider,
+      Provider<ComscoreVendorGatingProvider> mComscoreVendorGatingProviderProvider,
+      Provider<ServerSideConsentPassiveTracker> mServerSideConsentPassiveTrackerProvider,
+      Provider<ComScoreManager> mComScoreManagerProvider,
+      Provider<AmazonIdentityPresenter> mAmazonIdentityPresenterProvider,
+      Provider<MiniControllerInflationPresenter> mMiniControllerInflationPresenterProvider,
+      Provider<FollowedContentFirstPageFetcher> mFollowedContentFirstPageFetcherProvider,
+      Provider<ActivityResultEventDispatcher> mActivityResultEventDispatcherProvider,
+      Provider<BitsIAPManager> mBitsIAPManagerLazyProvider,
+      Provider<GooglePlayServicesHelper> mGooglePlayServicesHelperProvider,
+      Provider<GiftSubscriptionPurchaser> mGiftSubscriptionPurchaserLazyProvider,
+      Provider<GooglePlaySubscriptionPurchaser> mGooglePlaySubscriptionPurchaserLazyProvider,
+      Provider<CookieConsentDialogPresenter> cookieConsentDialogPresenterProvider,
+      Provider<AmazonAccountConnectionFetcher> mAmazonAccountConnectionFetcherProvider,
+      Provider<AnalyticsTracker> mAnalyticsTrackerProvider,
+      Provider<LatencyTracker> latencyTrackerProvider,
+      Provider<PictureInPictureServiceStarter> pictureInPictureServiceStarterProvider,
+      Provider<IFragmentRouter> fragmentRouterProvider) {
+    return new MainActivity_MembersInjector(mAccountManagerProvider, mLoginManagerProvider, mAmazonLoginSdkProvider, mNavigationControllerProvider, mMainActivityCoordinatorProvider, mToolbarPresenterProvider, mPersistentBannerPresenterProvider, mChromecastHelperProvider, mStaffPromptPresenterProvider, mBatteryManagerProvider, mUnacknowledgedSubscriptionsPresenterProvider, mExperimentHelperProvider, mUserSubscriptionsManagerProvider, mPictureInPictureSettingsProvider, mAppLaunchLatencyTrackerProvider, mRatingBannerPresenterProvider, mLoginRouterProvider, mPlayerVisibilitySubjectProvider, mInAppNotificationManagerProvider, mInAppNotificationPresenterProvider, mPurchaseVerificationPresenterProvider, mUpdatePromptPresenterProvider, mToastUtilProvider, mServerSideConsentProviderProvider, mComscoreVendorGatingProviderProvider, mServerSideConsentPassiveTrackerProvider, mComScoreManagerProvider, mAmazonIdentityPresenterProvider, mMiniControllerInflationPresenterProvider, mFollowedContentFirstPageFetcherProvider, mActivityResultEventDispatcherProvider, mBitsIAPManagerLazyProvider, mGooglePlayServicesHelperProvider, mGiftSubscriptionPurchaserLazyProvider, mGooglePlaySubscriptionPurchaserLazyProvider, cookieConsentDialogPresenterProvider, mAmazonAccountConnectionFetcherProvider, mAnalyticsTrackerProvider, latencyTrackerProvider, pictureInPictureServiceStarterProvider, fragmentRouterProvider);
+  }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+    injectMAccountManager(instance, mAccountManagerProvider.get());
+    injectMLoginManager(instance, mLoginManagerProvider.get());
+    injectMAmazonLoginSdk(instance, mAmazonLoginSdkProvider.get());
+    injectMNavigationController(instance, mNavigationControllerProvider.get());
+    injectMMainActivityCoordinator(instance, mMainActivityCoordinatorProvider.get());
+    injectMToolbarPresenter(instance, mToolbarPresenterProvider.get());
+    injectMPersistentBannerPresenter(instance, mPersistentBannerPresenterProvider.get());
+    injectMChromecastHelper(instance, mChromecastHelperProvider.get());
+    injectMStaffPromptPresenter(instance, mStaffPromptPresenterProvider.get());
+    injectMBatteryManager(instance, mBatteryManagerProvider.get());
+    injectMUnacknowledgedSubscriptionsPresenter(instance, mUnacknowledgedSubscriptionsPresenterProvider.get());
+    injectMExperimentHelper(instance, mExperimentHelperProvider.get());
+    injectMUserSubscriptionsManager(instance, mUserSubscriptionsManagerProvider.get());
+    injectMPictureInPictureSettings(instance, mPictureInPictureSettingsProvider.get());
+    injectMAppLaunchLatencyTracker(instance, mAppLaunchLatencyTrackerProvider.get());
+    injectMRatingBannerPresenter(instance, mRatingBannerPresenterProvider.get());
+    injectMLoginRouter(instance, mLoginRouterProvider.get());
+    injectMPlayerVisibilitySubject(instance, mPlayerVisibilitySubjectProvider.get());
+    injectMInAppNotificationManager(instance, mInAppNotificationManagerProvider.get());
+    injectMInAppNotificationPresenter(instance, mInAppNotificationPresenterProvider.get());
+    injectMPurchaseVerificationPresenter(instance, mPurchaseVerificationPresenterProvider.get());
+    injectMUpdatePromptPresenter(instance, mUpdatePromptPresenterProvider.get());
+    injectMToastUtilProvider(instance, mToastUtilProvider);
+    injectMServerSideConsentProvider(instance, mServerSideConsentProviderProvider.get());
+    injectMComscoreVendorGatingProvider(instance, mComscoreVendorGatingProviderProvider.get());
+    injectMServerSideConsentPassiveTracker(instance, mServerSideConsentPassiveTrackerProvider.get());
+    injectMComScoreManager(instance, mComScoreManagerProvider.get());
+    injectMAmazonIdentityPresenter(instance, mAmazonIdentityPresenterProvider.get());
+    injectMMiniControllerInflationPresenter(instance, mMiniControllerInflationPresenterProvider.get());
+    injectMFollowedContentFirstPageFetcher(instance, mFollowedContentFirstPageFetcherProvider.get());
+    injectMActivityResultEventDispatcher(instance, mActivityResultEventDispatcherProvider.get());
+    injectMBitsIAPManagerLazy(instance, DoubleCheck.lazy(mBitsIAPManagerLazyProvider));
+    injectMGooglePlayServicesHelper(instance, mGooglePlayServicesHelperProvider.get());
+    injectMGiftSubscriptionPurchaserLazy(instance, DoubleCheck.lazy(mGiftSubscriptionPurchaserLazyProvider));
+    injectMGooglePlaySubscriptionPurchaserLazy(instance, DoubleCheck.lazy(mGooglePlaySubscriptionPurchaserLazyProvider));
+    injectCookieConsentDialogPresenter(instance, cookieConsentDialogPresenterProvider.get());
+    injectMAmazonAccountConnectionFetcher(instance, mAmazonAccountConnectionFetcherProvider.get());
+    injectMAnalyticsTracker(instance, mAnalyticsTrackerProvider.get());
+    injectLatencyTracker(instance, latencyTrackerProvider.get());
+    injectPictureInPictureServiceStarter(instance, pictureInPictureServiceStarterProvider.get());
+    injectFragmentRouter(instance, fragmentRouterProvider.get());
+  }
+
   public static void injectMAccountManager(MainActivity instance,
       TwitchAccountManager mAccountManager) {
     instance.mAccountManager = mAccountManager;
