@@ -39,12 +39,12 @@ class StaffPromptPresenter @Inject constructor(
             // still waits a full interval before the next prompt.
             updateLastPromptTime()
             dialogRouter.showTwitchAlertDialog(
-                context = activity,
-                title = activity.getString(R.string.staff_prompt_title),
-                description = Html.fromHtml(activity.getString(R.string.staff_prompt_install)),
-                button = TwitchAlertDialogButtonModel.Default(
-                    buttonText = activity.getString(R.string.staff_prompt_cta_install),
-                    onClick = { dialog ->
+                activity,
+                activity.getString(R.string.staff_prompt_title),
+                Html.fromHtml(activity.getString(R.string.staff_prompt_install)),
+                primaryButtonModel = TwitchAlertDialogButtonModel.Default(
+                    text = activity.getString(R.string.staff_prompt_cta_install),
+                    clickListener = { dialog ->
                         optIntoAlphaProgram()
                         dialog.dismiss()
                     }
