@@ -206,7 +206,6 @@ class MainActivity : TwitchDaggerActivity(),
         registerForLifecycleEvents(mUnacknowledgedSubscriptionsPresenter)
         registerForLifecycleEvents(mInAppNotificationPresenter)
         registerForLifecycleEvents(mUpdatePromptPresenter)
-        registerForLifecycleEvents(mServerSideConsentProvider)
         registerForLifecycleEvents(mServerSideConsentPassiveTracker)
         registerForLifecycleEvents(cookieConsentDialogPresenter)
         registerForLifecycleEvents(mAmazonIdentityPresenter)
@@ -248,6 +247,10 @@ class MainActivity : TwitchDaggerActivity(),
 
     override fun onResume() {
         super.onResume()
+        // The consent provider lives as long as the app, so it follows this screen's active state
+        // only: it loads the consent of the current user when it becomes active, and it is never
+        // destroyed with the activity.
+        mServerSideConsentProvider.onActive()
         mInAppNotificationManager.setActivity(this)
         // The floating player is closed when the app comes back to the front.
         pictureInPictureServiceStarter.stop(this)
@@ -262,6 +265,11 @@ class MainActivity : TwitchDaggerActivity(),
             val screenName = fragmentRouter.getCurrentLandingFragment(this)?.tag ?: SCREEN_NAME
             mAppLaunchLatencyTracker.reportAppFullyLoaded(screenName)
         }
+    }
+
+    override fun onPause() {
+        mServerSideConsentProvider.onInactive()
+        super.onPause()
     }
 
     override fun onDestroy() {

@@ -54,12 +54,8 @@ class PersistentBannerPresenter @Inject constructor(
 
     init {
         directSubscribe(playerVisibilitySubject.observePlayerVisibility()) { transition ->
-            isPlayerCoveringScreen = when (transition) {
-                VisibilityTransition.PLAYER_OPENED -> true
-                VisibilityTransition.PLAYER_TO_OVERLAY,
-                VisibilityTransition.OVERLAY_CLOSED,
-                VisibilityTransition.PLAYER_CLOSED -> false
-            }
+            // Only an opened full player covers the banner; shrinking or closing it uncovers it.
+            isPlayerCoveringScreen = transition == VisibilityTransition.PLAYER_OPENED
             updateBanner()
         }
         directSubscribe(serverSideConsentProvider.hasUserSubmittedConsentPreferencesObservable()) { submitted ->
