@@ -64,7 +64,7 @@ class MiniControllerInflationPresenter @Inject constructor(
             val stubHolder = ViewStubHolder(viewStub)
             // The listener is set before show(), so layout changes of the inflated controller
             // reach observeLayoutChange subscribers.
-            stubHolder.setLayoutChangeListener { view ->
+            stubHolder.layoutChangeListener = { view ->
                 layoutChangeSubject.onNext(view)
             }
             if (chromecastHelper.showChromecastUi()) {

@@ -28,5 +28,5 @@ data class TheatreChatViewModel(
      * True when the user prefers chat or any element forces it, for example preference false with
      * rules visible.
      */
-    fun isLandscapeChatVisible() = isPreferredVisibleByUser || hasForcingChatElements
+    val isLandscapeChatVisible get() = isPreferredVisibleByUser || hasForcingChatElements
 }

@@ -15,9 +15,9 @@ data class TheatreViewState(
     val isBitsInfoVisible: Boolean = false,
     val theatreOverlayViewModel: TheatreOverlayViewModel = TheatreOverlayViewModel.Hidden,
     val chatViewModel: TheatreChatViewModel = TheatreChatViewModel(
-        chatTransitionEnabled = true,
-        isFullScreenChatEnabled = false,
-        isTheatreModeEnabled = false
+        isPreferredVisibleByUser = true,
+        overlaysPlayerInLandscape = false,
+        isExpandedByUser = false
     ),
     val bottomSheetViewModel: BottomSheetViewModel = BottomSheetViewModel.Hidden,
     val isInterruptiveAdActive: Boolean = false,
@@ -46,7 +46,7 @@ data class TheatreViewState(
             && !chatViewModel.overlaysPlayerInLandscape
             && chatViewModel.isLandscapeChatVisible
 
-    val isMinimized = playerMode.isMiniPlayerMode
+    val isMinimized = playerMode.isMiniPlayerMode()
     val isInPipMode = playerMode == PlayerMode.PICTURE_IN_PICTURE
 
     val hasForcingLandscapeSplitElements =

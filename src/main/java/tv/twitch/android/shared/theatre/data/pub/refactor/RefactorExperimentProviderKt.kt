@@ -15,6 +15,6 @@ fun <Data, P : DataProvider<Data>> RefactorExperimentProvider<out P>.provideOrEm
 /**
  * The same fallback applies to updaters.
  */
-fun <Data, P : DataUpdater<Data>> RefactorExperimentProvider<out P>.updaterOrEmpty(): DataUpdater<Data> {
+fun <Data : Any, P : DataUpdater<Data>> RefactorExperimentProvider<out P>.updaterOrEmpty(): DataUpdater<Data> {
     return provideOptional().get() ?: EmptyDataUpdater()
 }
