@@ -2,6 +2,7 @@
 // serve. No cast device is ever found here: the app runs as on a network without one.
 package com.google.android.gms.cast.framework;
 
+import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +12,15 @@ public class CastSession extends Session {
     private final RemoteMediaClient remoteMediaClient = new RemoteMediaClient();
     private final List<String[]> sentMessages = new ArrayList<>();
 
-    public CastSession(String sessionId) {
+    private final CastDevice castDevice;
+
+    public CastSession(String sessionId, CastDevice castDevice) {
         super(sessionId);
+        this.castDevice = castDevice;
+    }
+
+    public CastDevice getCastDevice() {
+        return castDevice;
     }
 
     public RemoteMediaClient getRemoteMediaClient() {
