@@ -54,15 +54,14 @@ class PurchaseApiImpl @Inject constructor(
     }
 
     /**
-     * The callers pass the offer id first and the store product id second (the interface's first
-     * two names say otherwise). The price is sent in micro units as the store reports it, with the
+     * The callers pass the offer id first and the store product id second. The price is sent in micro units as the store reports it, with the
      * device id and the country as tracking data. A gift goes to [recipientUserId] when one is
-     * given.
+     * given; a purchase with no channel carries no channel tag.
      */
     override fun processAndroidPayment(
         offerId: String,
         skuId: String,
-        channelId: String,
+        channelId: String?,
         processPaymentReceipt: ProcessPaymentReceipt,
         quantity: Int,
         recipientUserId: String?,
@@ -80,7 +79,7 @@ class PurchaseApiImpl @Inject constructor(
                 signedReceipt = processPaymentReceipt.signature,
                 units = AndroidCurrencyUnits.MICRO_UNITS
             ),
-            tagBindings = listOf(OfferTagBindingInput(key = CHANNEL_ID_TAG, value = channelId)),
+            tagBindings = listOfNotNull(channelId?.let { OfferTagBindingInput(key = CHANNEL_ID_TAG, value = it) }),
             trackingData = Optional.Present(
                 AndroidPaymentTrackingDataInput(
                     deviceID = Optional.Present(deviceId),

@@ -12,7 +12,7 @@ data class BitsProductModel(
     val promoType: String? = null,
     val promoId: String? = null,
     val type: ProductType,
-    val restrictedToCurrencies: List<String>? = null
+    val restrictedToCurrencies: List<String> = emptyList()
 ) {
     enum class ProductType {
         PURCHASABLE,

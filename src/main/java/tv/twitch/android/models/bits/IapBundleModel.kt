@@ -10,35 +10,30 @@ import tv.twitch.android.shared.billing.models.getNormalizedPrice
 data class IapBundleModel(override val product: BitsProductModel, val skuDetails: SkuDetails) :
     BitsBundleModel() {
     /**
-     * This is the store's formatted display string, not a number, so use getRawPrice for
+     * This is the store's formatted display string, not a number, so use rawPrice for
      * arithmetic.
      */
-    fun getPriceString(): String {
-        return skuDetails.price
-    }
+    val priceString: String
+        get() = skuDetails.price
 
-    fun getCurrency(): String {
-        return skuDetails.priceCurrencyCode
-    }
+    val currency: String
+        get() = skuDetails.priceCurrencyCode
 
-    fun getBitsAmount(): Int {
-        return product.bitsAmount
-    }
+    val bitsAmount: Int
+        get() = product.bitsAmount
 
     /**
      * Any non-null promoId counts as a promo, whatever its value.
      */
-    fun isPromo(): Boolean {
-        return product.promoId != null
-    }
+    val isPromo: Boolean
+        get() = product.promoId != null
 
     /**
      * Play Billing reports this in micros, a millionth of the currency unit, so 1990000 means 1.99
      * in priceCurrencyCode.
      */
-    fun getRawPrice(): Long {
-        return skuDetails.priceAmountMicros
-    }
+    val rawPrice: Long
+        get() = skuDetails.priceAmountMicros
 
     fun getNormalizedPrice(): Int {
         return skuDetails.getNormalizedPrice()

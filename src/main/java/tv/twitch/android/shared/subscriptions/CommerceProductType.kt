@@ -1,5 +1,7 @@
 package tv.twitch.android.shared.subscriptions
 
+import tv.twitch.android.shared.subscriptions.pub.models.gifts.GiftType
+
 /**
  * typeString, not the enum entry name, is the string form used for each product.
  */
@@ -9,5 +11,13 @@ enum class CommerceProductType(val typeString: String) {
     CommunityGift("community_gift"),
     Bits("bits");
 
-    companion object
+    companion object {
+        /**
+         * The product type a gift of the given kind is tracked as.
+         */
+        fun fromGiftType(giftType: GiftType): CommerceProductType? = when (giftType) {
+            GiftType.Standard -> StandardGift
+            GiftType.Community -> CommunityGift
+        }
+    }
 }

@@ -5,7 +5,7 @@ package tv.twitch.android.shared.subscriptions
  *
  * Note: This class contains no business logic or calculations, data only
  */
-internal class CommercePurchaseTrackingModel(
+class CommercePurchaseTrackingModel(
         val sessionData: CommerceSessionTrackingData, // Immutable
         var purchaseData: CommercePurchaseTrackingData? = null,
         var validationData: CommercePurchaseValidationTrackingData? = null

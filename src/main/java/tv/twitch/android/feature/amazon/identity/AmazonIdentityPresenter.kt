@@ -97,14 +97,14 @@ class AmazonIdentityPresenter @Inject constructor(
             amazonIds == "00000000-0000-0000-0000-000000000000"
         // The response body is discarded; success alone maps to Updated.
         return amazonIdentityApi.sendIdentityUpdate(
-            amazonIds = amazonIds,
-            limitAdTracking = limitAdTracking,
-            userAgent = incomingUserAgent,
-            isTablet = experience.isTablet(),
-            manufacturer = deviceUtil.manufacturer,
-            marketingName = deviceUtil.model,
-            platform = "Android",
-            osVersion = deviceUtil.osVersion)
+            /* amazonIds = */ amazonIds,
+            /* limitAdTracking = */ limitAdTracking,
+            /* userAgent = */ incomingUserAgent,
+            /* isTablet = */ experience.isTablet(),
+            /* manufacturer = */ deviceUtil.manufacturer,
+            /* marketingName = */ deviceUtil.model,
+            /* platform = */ "Android",
+            /* osVersion = */ deviceUtil.osVersion)
             .map { RegistrationResult.Updated(userId) }
     }
 }

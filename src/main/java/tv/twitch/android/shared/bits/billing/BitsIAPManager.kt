@@ -251,7 +251,7 @@ class BitsIAPManager @Inject constructor(
                         products.filter { it.productType == BitsProductModel.ProductType.PURCHASABLE }
                     ).flatMap { iapBundles ->
                         // filter products by current currency, managed experiments, and sort by product order
-                        Single.just(
+                        Single.just<List<BitsBundleModel>>(
                             iapBundles.filter {
                                 // Experiment-disabled ids are dropped, and the remaining bundles
                                 // keep the catalog's order. indexOf matches by equals against the

@@ -47,13 +47,13 @@ class BitsPurchaseChevronProcessor @Inject constructor(
     ) = purchaseApi
         .processAndroidPayment(
             offerId = purchaseEntity.offerId,
-            skuId = purchaseEntity.sku,
+            productId = purchaseEntity.sku,
             channelId = purchaseEntity.channelId,
-            payment = ProcessPaymentReceipt(
-                receipt = iapPurchase.originalJson,
+            receipt = ProcessPaymentReceipt(
+                purchaseJson = iapPurchase.originalJson,
                 signature = iapPurchase.signature,
-                currency = purchaseEntity.priceCurrencyCode,
-                priceMicros = skuDetails.priceAmountMicros
+                currencyCode = purchaseEntity.priceCurrencyCode,
+                priceAmountMicros = skuDetails.priceAmountMicros
             ),
             quantity = 1
         ).exponentialBackoff(
@@ -109,7 +109,7 @@ class BitsPurchaseChevronProcessor @Inject constructor(
     ): Single<PurchaseVerificationStatus> {
         return Single.just(processPaymentParser.parseErrorToPurchaseVerificationStatus(
             productType = ProductType.Bits,
-            error = e
+            errorResponse = e
         ))
     }
 

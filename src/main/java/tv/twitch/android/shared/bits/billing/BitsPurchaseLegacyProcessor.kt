@@ -56,7 +56,7 @@ class BitsPurchaseLegacyProcessor @Inject constructor(
                     deviceId,
                     purchaseEntity.priceNormalized,
                     purchaseEntity.priceCurrencyCode,
-                    countryCode = s
+                    channel_category = s
                 )
             ).exponentialBackoff(5)
             .flatMap { verificationStatus ->

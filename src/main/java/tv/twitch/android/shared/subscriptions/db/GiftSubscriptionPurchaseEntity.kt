@@ -32,4 +32,17 @@ data class GiftSubscriptionPurchaseEntity(
     val currencyCode: String,
     @ColumnInfo(name = "is_auto_renew")
     val isAutoRenew: Boolean
-)
+) {
+    /**
+     * The currency of [price], as the payment receipt names it.
+     */
+    val priceCurrencyCode: String
+        get() = currencyCode
+
+    /**
+     * The purchaser's callers pass the anonymous-gift choice as its last purchase argument, which
+     * the purchaser stores as [isAutoRenew]; the payment request sends it as the gift's anonymity.
+     */
+    val isAnonymous: Boolean
+        get() = isAutoRenew
+}

@@ -20,13 +20,13 @@ class DebugPurchaseProductModelFactory @Inject constructor() {
     }
 
     /**
-     * Placeholder gift with empty avatar and user name and a quantity of 1.
+     * Placeholder gift with empty sku and offer id and a quantity of 1.
      */
     fun makeGiftOffer(): Offer.Gift {
         return Offer.Gift(
             eligibility = OfferEligibility.Eligible,
-            avatarImageURLString = "",
-            userName = "",
+            sku = "",
+            offerId = "",
             giftType = GiftType.Community,
             quantity = 1
         )

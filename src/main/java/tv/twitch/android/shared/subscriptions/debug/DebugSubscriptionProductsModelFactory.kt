@@ -39,9 +39,9 @@ class DebugSubscriptionProductsModelFactory @Inject constructor() : IDebugSubscr
         val multiMonthOffers = makeMultiMonthOffers(product.offers)
         return product.copy(
             emotes = makeEmotes(),
-            badges = makeBadges(),
+            subscriberBadges = makeBadges(),
             subscriberBadgeProgress = makeSubBadgeProgress(),
-            multiMonthPrices = multiMonthOffers
+            offers = multiMonthOffers
         )
     }
 

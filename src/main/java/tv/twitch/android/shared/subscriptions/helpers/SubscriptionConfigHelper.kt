@@ -57,10 +57,10 @@ class SubscriptionConfigHelper @Inject constructor(
         val subscribeButtonConfig = when (val currentSubscribeButtonConfig = currentConfig.subscribeButtonConfig) {
             SubscribeButtonConfig.Hide -> SubscribeButtonConfig.Hide
             is SubscribeButtonConfig.Show.NoIcon -> currentSubscribeButtonConfig.copy(
-                text = getSubscribeTextForOffer(useTrackUrl, selectedOffer)
+                subscribeButtonText = getSubscribeTextForOffer(useTrackUrl, selectedOffer)
             )
             is SubscribeButtonConfig.Show.WithIcon -> currentSubscribeButtonConfig.copy(
-                text = getSubscribeTextForOffer(useTrackUrl, selectedOffer)
+                subscribeButtonText = getSubscribeTextForOffer(useTrackUrl, selectedOffer)
             )
         }
 
@@ -255,22 +255,22 @@ class SubscriptionConfigHelper @Inject constructor(
     ) = when (productSubscriptionStatus) {
         is ProductSubscriptionStatus.Subscribed.FromGift -> when (viewStyle) {
             ViewStyle.DEFAULT -> CancelButtonConfig.Show(
-                textRes = R.string.disable_gift_subscription,
-                isDarkTheme = false
+                cancelButtonStringResId = R.string.disable_gift_subscription,
+                isOverlay = false
             )
             ViewStyle.OVERLAY -> CancelButtonConfig.Show(
-                textRes = R.string.disable_gift_subscription,
-                isDarkTheme = true
+                cancelButtonStringResId = R.string.disable_gift_subscription,
+                isOverlay = true
             )
         }
         is ProductSubscriptionStatus.Subscribed.WithAndroid -> when (viewStyle) {
             ViewStyle.DEFAULT -> CancelButtonConfig.Show(
-                textRes = R.string.cancel_subscription,
-                isDarkTheme = false
+                cancelButtonStringResId = R.string.cancel_subscription,
+                isOverlay = false
             )
             ViewStyle.OVERLAY -> CancelButtonConfig.Show(
-                textRes = R.string.cancel_subscription,
-                isDarkTheme = true
+                cancelButtonStringResId = R.string.cancel_subscription,
+                isOverlay = true
             )
         }
         else -> CancelButtonConfig.Hide

@@ -5,7 +5,7 @@ import tv.twitch.android.shared.subscriptions.pub.models.SubscriptionProductMode
 
 data class SubscriptionProductViewModel(
     val model: SubscriptionProductModel,
-    val offerModels: Map<String, GoogleOfferModel<Offer.Subscription>>,
+    val offerModels: Map<String, GoogleOfferModel<Offer.Subscription>?>,
     val primeSubscriptionOfferModel: Offer.Subscription?
 ) {
 

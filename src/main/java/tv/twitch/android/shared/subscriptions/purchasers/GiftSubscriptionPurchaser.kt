@@ -201,9 +201,9 @@ class GiftSubscriptionPurchaser @Inject constructor(
                 val skuData: Map<String, SkuData> = skuToSkuDetailsMap.mapValues { entry ->
                     val skuDetails = entry.value
                     SkuData(
-                        price = SkuPrice(
+                        skuPrice = SkuPrice(
                             displayPrice = skuDetails.price,
-                            priceAmountMicros = skuDetails.priceAmountMicros,
+                            rawPrice = skuDetails.priceAmountMicros,
                             normalizedPrice = skuDetails.getNormalizedPrice(),
                             currencyCode = skuDetails.priceCurrencyCode,
                         ),
@@ -266,7 +266,7 @@ class GiftSubscriptionPurchaser @Inject constructor(
         // skips this and both later trackValidationEvent calls.
         productType?.let {
             purchaseTracker.startValidationTracking(
-                purchaseTrackingData = CommercePurchaseValidationTrackingData(purchaseOrderId = purchase.orderId),
+                validationData = CommercePurchaseValidationTrackingData(purchaseOrderId = purchase.orderId),
                 channelId = channelId,
                 productType = it,
             )
@@ -275,7 +275,7 @@ class GiftSubscriptionPurchaser @Inject constructor(
         return giftPurchaseChevronProcessor
             .verifyPurchase(
                 purchase = purchase,
-                entity = entity,
+                giftPurchase = entity,
                 skuDetails = details,
                 giftType = giftType,
             ).doOnSubscribe {
@@ -293,7 +293,7 @@ class GiftSubscriptionPurchaser @Inject constructor(
 
                     productType?.let { type ->
                         purchaseTracker.trackValidationEvent(
-                            event = CommercePurchaseEventType.Validation.ValidationSuccess,
+                            eventType = CommercePurchaseEventType.Validation.ValidationSuccess,
                             productType = type,
                             channelId = channelId
                         )
@@ -303,7 +303,7 @@ class GiftSubscriptionPurchaser @Inject constructor(
 
                     productType?.let { type ->
                         purchaseTracker.trackValidationEvent(
-                            event = CommercePurchaseEventType.Validation.ValidationFailure,
+                            eventType = CommercePurchaseEventType.Validation.ValidationFailure,
                             productType = type,
                             channelId = channelId
                         )

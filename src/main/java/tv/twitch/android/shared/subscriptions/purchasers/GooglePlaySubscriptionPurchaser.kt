@@ -331,7 +331,7 @@ class GooglePlaySubscriptionPurchaser @Inject constructor(
 
     private fun isExperimentEnabled(): Boolean {
         // A non-null override wins over the experiment value.
-        return isGoogleIapSubsEnabledForUiTests() ?: experimentHelper.googleIapSubs
+        return isGoogleIapSubsEnabledForUiTests() ?: experimentHelper.getGoogleIapSubs()
     }
 
     fun isGoogleIapSubsEnabledForUiTests(): Boolean? = googleIapSubsOverrideAtomicReference.get()

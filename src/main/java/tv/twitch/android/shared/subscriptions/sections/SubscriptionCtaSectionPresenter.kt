@@ -325,7 +325,7 @@ class SubscriptionCtaSectionPresenter @Inject constructor(
     }
 
     // Prefers the one month offer; the longer offers are only considered when multi month subs are enabled.
-    private fun getInitialSelectedOffer(offers: Map<String, GoogleOfferModel<Offer.Subscription>>): GoogleOfferModel<Offer.Subscription>? {
+    private fun getInitialSelectedOffer(offers: Map<String, GoogleOfferModel<Offer.Subscription>?>): GoogleOfferModel<Offer.Subscription>? {
         val multiSubsMonthEnabled = multiMonthSubsExperiment.isMultiMonthSubsEnabled()
         // The order is one month, then three months, then six months. The longer offers are only
         // used when the experiment is enabled. An empty map, or one without a usable key, gives

@@ -11,16 +11,16 @@ interface PurchaseApi {
     fun getPurchaseOrderState(purchaseOrderUuid: String): Single<PurchaseOrderState>
 
     /**
-     * Defaults describe a single, non-gifted purchase with no promo code.
+     * Defaults describe a single purchase for oneself (no gift recipient, not anonymous).
      */
     fun processAndroidPayment(
-        accessToken: String,
-        skuId: String,
-        channelId: String,
-        processPaymentReceipt: ProcessPaymentReceipt,
+        offerId: String,
+        productId: String,
+        channelId: String?,
+        receipt: ProcessPaymentReceipt,
         quantity: Int = 1,
-        promoCode: String? = null,
-        isGifted: Boolean = false
+        recipientUserId: String? = null,
+        giftAnonymously: Boolean = false
     ): Single<ProcessPaymentResponse>
 
     fun processPurchaseOffer(

@@ -7,5 +7,4 @@ private const val SKU_PRIME_OFFER = "Prime_Sub_Offer"
 /**
  * Exact, case-sensitive match; any other sku is not a Prime offer.
  */
-val Offer.isPrimeOffer: Boolean
-    get() = this.sku == SKU_PRIME_OFFER
+fun Offer.isPrimeOffer(): Boolean = this.sku == SKU_PRIME_OFFER
