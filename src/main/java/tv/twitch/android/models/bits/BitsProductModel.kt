@@ -25,4 +25,10 @@ data class BitsProductModel(
 
     val productType: ProductType
         get() = type
+
+    /**
+     * The promotion's title as the store localizes it; null for a bundle with no promotion.
+     */
+    val localizedTitle: String?
+        get() = promoTitle
 }

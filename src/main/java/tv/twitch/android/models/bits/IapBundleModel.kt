@@ -35,7 +35,6 @@ data class IapBundleModel(override val product: BitsProductModel, val skuDetails
     val rawPrice: Long
         get() = skuDetails.priceAmountMicros
 
-    fun getNormalizedPrice(): Int {
-        return skuDetails.getNormalizedPrice()
-    }
+    val normalizedPrice: Int
+        get() = skuDetails.getNormalizedPrice()
 }

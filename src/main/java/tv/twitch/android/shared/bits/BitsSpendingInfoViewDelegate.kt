@@ -83,7 +83,7 @@ class BitsSpendingInfoViewDelegate(
     fun showValidPendingCheer(pendingCheerModel: PendingCheerModel, helper: CheermotesHelper) {
         clearView()
 
-        val totalBonusBits = pendingCheerModel.bonusBitsTotal.first
+        val totalBonusBits = pendingCheerModel.getBonusBitsTotal().first
         showCheeringTitle(helper, pendingCheerModel.numBits, totalBonusBits)
 
         bitsListAdapterBinder.addItems(helper, pendingCheerModel.bitsItems, totalBonusBits)
@@ -123,7 +123,7 @@ class BitsSpendingInfoViewDelegate(
     fun showSubmittingPendingCheer(displayName: String, pendingCheerModel: PendingCheerModel, helper: CheermotesHelper) {
         clearView()
 
-        val totalBonusBits = pendingCheerModel.bonusBitsTotal.first
+        val totalBonusBits = pendingCheerModel.getBonusBitsTotal().first
         showCheeringTitle(helper, pendingCheerModel.numBits, totalBonusBits)
 
         bitsListAdapterBinder.addItems(helper, pendingCheerModel.bitsItems, totalBonusBits)

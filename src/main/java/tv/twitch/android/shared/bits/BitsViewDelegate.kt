@@ -73,8 +73,7 @@ class BitsViewDelegate(
      */
     constructor(context: Context, container: ViewGroup, spendBitsWarningProgressBar: CountdownProgressBarWidget) : this(
             context,
-            inflateWithBackgroundColor(
-                    LayoutInflater.from(context),
+            LayoutInflater.from(context).inflateWithBackgroundColor(
                     R.layout.pending_spend_bits_widget,
                     container,
                     true,
@@ -193,7 +192,7 @@ class BitsViewDelegate(
      * nothing.
      */
     fun cancelSpendBitsWarning() {
-        if (spendBitsWarningProgressBar.isExecuting) {
+        if (spendBitsWarningProgressBar.isExecuting()) {
             spendBitsWarningProgressBar.cancel()
         }
     }
@@ -215,7 +214,7 @@ class BitsViewDelegate(
     }
 
     fun isRunningBitsTimer(): Boolean {
-        return spendBitsWarningProgressBar.isExecuting
+        return spendBitsWarningProgressBar.isExecuting()
     }
 
     private fun clearView() {

@@ -169,7 +169,7 @@ class DebugBillingClient : BillingClient() {
     }
 
     /**
-     * The null positive listener leaves the dialog informational only.
+     * With no primary button the dialog is informational only.
      */
     private fun makeDialog(activity: Activity, title: CharSequence, message: CharSequence) {
         TwitchAlertDialog.create(
@@ -177,7 +177,7 @@ class DebugBillingClient : BillingClient() {
             CoreR.drawable.cheermote_vohiyo,
             title = title,
             message = message,
-            positiveButtonListener = null
+            primaryButtonModel = null
         ).show()
     }
 }

@@ -77,7 +77,7 @@ class BitsPurchasePresenter @Inject constructor(
 
     fun attachViewDelegate(viewDelegate: BitsPurchaseViewDelegate) {
         mViewDelegate = viewDelegate
-        mViewDelegate.setAdapter(mAdapterBinder.getAdapter())
+        mViewDelegate.setAdapter(mAdapterBinder.adapter)
 
         // Back ends the Bits session tracking. This subscription is disposed when the view
         // detaches.
@@ -146,9 +146,9 @@ class BitsPurchasePresenter @Inject constructor(
 
             bitsIAPBundleViewModelFactory.create(
                 channelId = channelId,
-                bitsBundle = iapBundle,
-                bestValueBundle = bestValueBundle,
-                showNewLabel = lowerBitsSkuExperiment.isNewLabelEnabled(bundle.product.id)
+                iapBundle = iapBundle,
+                baseBundle = bestValueBundle,
+                isNewLabelEnabled = lowerBitsSkuExperiment.isNewLabelEnabled(bundle.product.id)
             ) { bundleViewModel ->
 
                 val maybeShowPostalCode =
@@ -183,27 +183,27 @@ class BitsPurchasePresenter @Inject constructor(
     private fun startSessionTracking(sourceScreen: BitsPurchaseScreen, channelId: Int, storeName: StringResource) {
         purchaseTracker.startSessionTracking(
             CommerceSessionTrackingData(
-                purchaseScreen = sourceScreen,
-                productGroup = CommerceProductType.Bits,
+                source = sourceScreen,
+                productType = CommerceProductType.Bits,
                 channelId = channelId
             ),
-            source = storeName
+            buttonText = storeName
         )
     }
 
     private fun startPurchaseTracking(bundleModel: IapBundleModel) {
         purchaseTracker.startPurchaseTracking(
             CommercePurchaseTrackingData(
-                offerId = bundleModel.product.id,
+                productId = bundleModel.product.id,
                 quantity = bundleModel.bitsAmount,
-                rawPriceCurrencyCode = bundleModel.currency,
-                rawPriceValue = bundleModel.rawPrice.toString(),
-                normalizedPriceUsd = bundleModel.normalizedPrice,
-                localizedPriceString = bundleModel.priceString
+                currencyCode = bundleModel.currency,
+                rawPrice = bundleModel.rawPrice.toString(),
+                normalizedPrice = bundleModel.normalizedPrice,
+                displayPrice = bundleModel.priceString
             ),
-            productGroup = CommerceProductType.Bits,
-            subType = null,
-            localizedAmountString = StringResource.fromString(bundleModel.priceString)
+            productType = CommerceProductType.Bits,
+            chargeIntervalMonth = null,
+            buttonText = StringResource.fromString(bundleModel.priceString)
         )
     }
 }

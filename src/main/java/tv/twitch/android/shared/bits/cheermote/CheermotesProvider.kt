@@ -24,10 +24,17 @@ class CheermotesProvider @Inject constructor(
     fun getCachedCheermotesHelper(channelId: Int): CheermotesHelper? = channelHelpers[channelId]
 
     /**
-     * Fetches the channel's cheermotes and keeps the helper for getCachedCheermotesHelper.
+     * Fetches the channel's cheermotes, drawn with the global display config (read first), and
+     * keeps the helper for getCachedCheermotesHelper.
      */
     fun fetchCheermotes(channelId: Int): Single<CheermotesResponse> =
-        bitsApi.getCheerInfo(channelId, null)
+        bitsApi.getGlobalCheerConfig()
+            .flatMap { response ->
+                when (response) {
+                    is GlobalCheerConfigResponse.Success -> bitsApi.getCheerInfo(channelId, response.globalCheerConfig.displayConfig)
+                    is GlobalCheerConfigResponse.Error -> Single.error(response.throwable)
+                }
+            }
             .map<CheermotesResponse> { cheerInfo ->
                 val helper = CheermotesHelper.create(channelId, cheerInfo.cheermotes)
                 channelHelpers[channelId] = helper

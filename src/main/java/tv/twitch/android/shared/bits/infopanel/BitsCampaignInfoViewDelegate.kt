@@ -73,11 +73,11 @@ class BitsCampaignInfoViewDelegate(context: Context,
             bonusBitsProgressBar.max = bitsTotal
             bonusBitsProgressBar.progress = bitsUsed
             bonusBitsTotal.text = NumberFormatUtil
-                    .api24PlusLocalizedAbbreviation(bitsTotal, compactDecimal = true)
+                    .api24PlusLocalizedAbbreviation(bitsTotal.toLong(), longForm = false)
             // The plural form follows the exact bitsUsed count, while the shown figure is
             // formatted separately.
             bonusBitsUsed.text = String.format(context.resources.getQuantityString(StringsR.plurals.bits_bonus_used, bitsUsed),
-                    NumberFormatUtil.api24PlusLocalizedAbbreviation(bitsUsed, compactDecimal = false))
+                    NumberFormatUtil.api24PlusLocalizedAbbreviation(bitsUsed.toLong(), longForm = true))
         }
     }
 
