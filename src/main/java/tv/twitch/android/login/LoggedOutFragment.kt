@@ -24,7 +24,7 @@ class LoggedOutFragment : TwitchDaggerFragment(), BackPressListener {
     @Inject lateinit var primaryFragmentActivityContainerController: PrimaryFragmentActivityContainerController
     @Inject lateinit var experience: Experience
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

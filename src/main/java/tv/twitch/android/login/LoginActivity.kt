@@ -110,7 +110,7 @@ class LoginActivity : TwitchDaggerActivity(),
         } else {
             defaultFractionPortrait
         }
-        fragmentContainer.updateMargins(displayInTablet, widthFraction, defaultMarginPx)
+        fragmentContainer.updateMargins(displayInTablet, resources.getFraction(widthFraction, 1, 1), defaultMarginPx)
     }
 
     override fun onResume() {

@@ -16,7 +16,7 @@ class SignUpFragment : TwitchDaggerFragment(), BackPressListener {
     @Inject
     lateinit var spanHelper: ISpanHelper
 
-    companion object
+    companion object {}
 
     /**
      * The presenter is registered before any view exists, so it receives lifecycle events from

@@ -176,18 +176,18 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
         viewDelegate.setListener(signUpListener)
         // The debounce runs one check per 200 ms pause in typing, on the main thread, because the
         // handlers update views. Typing "abc" quickly gives a single check for "abc".
-        val observable = viewDelegate.getTextChangedSubject()
+        val observable = viewDelegate.textChangedSubject
             .debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 
         directSubscribe(observable, onNext = {
-            when(it.getField()) {
-                SignUpViewDelegate.TextField.Username -> checkUsernameValidity(it.getText().toString())
-                SignUpViewDelegate.TextField.Password -> checkPasswordValidity(it.getText().toString())
+            when(it.field) {
+                SignUpViewDelegate.TextField.Username -> checkUsernameValidity(it.text.toString())
+                SignUpViewDelegate.TextField.Password -> checkPasswordValidity(it.text.toString())
                 SignUpViewDelegate.TextField.EmailOrPhoneNumber ->
                     if (usePhoneNumber) {
                         checkPhoneNumberValidity(viewDelegate.getPhoneNumberValue())
                     } else {
-                        checkEmailValidity(it.getText().toString())
+                        checkEmailValidity(it.text.toString())
                     }
                 else -> {}
             }
@@ -222,7 +222,7 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
         if (KftcPresenter.isKftcEnabled(localeUtil)) {
             val kftcViewDelegate = kftcViewDelegateFactory.create(activity)
             kftcPresenter.attachViewDelegate(kftcViewDelegate)
-            viewDelegate.getDisclaimerContainer().addView(kftcViewDelegate.contentView)
+            viewDelegate.disclaimerContainer.addView(kftcViewDelegate.contentView)
             viewDelegate.enableKftcCheckboxes()
         }
     }
@@ -270,7 +270,7 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
         // because a second subscription would run signUp twice per Submit.
         if (verifyPhoneNumberViewDelegate == null) {
             verifyPhoneNumberViewDelegate = verifyPhoneNumberViewDelegateFactory.create(activity)
-            signUpViewDelegate?.getVerifyPhoneNumberContainer()
+            signUpViewDelegate?.verifyPhoneNumberContainer
                 ?.addView(verifyPhoneNumberViewDelegate?.contentView)
 
             verifyPhoneNumberViewDelegate?.eventObserver()?.let {
@@ -318,7 +318,7 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
         response?.let {
             // Login outcome arrives through loginListener. That listener ends or cancels the
             // latency timer started in signUp.
-            loginManager.login(it.getAccessToken(), LoginLocation.SignUp)
+            loginManager.login(it.accessToken, LoginLocation.SignUp)
             loginTracker.signUpStep("signup_form")
         }
         NullableUtils.ifNotNull(
@@ -431,8 +431,8 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
                 PassportError.InvalidVerification ->
                     verifyPhoneNumberViewDelegate?.render(
                         VerifyPhoneNumberState.Error(
-                            titleResId = R.string.invalid_verification_code_error,
-                            subtitleResId = R.string.generic_error_subtitle
+                            titleRes = R.string.invalid_verification_code_error,
+                            subtitleRes = R.string.generic_error_subtitle
                         )
                     )
 
@@ -453,8 +453,8 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
                 PassportError.SmsThrottled ->
                     verifyPhoneNumberViewDelegate?.render(
                         VerifyPhoneNumberState.Error(
-                            titleResId = R.string.sms_throttled_error,
-                            subtitleResId = R.string.try_again_later
+                            titleRes = R.string.sms_throttled_error,
+                            subtitleRes = R.string.try_again_later
                         )
                     )
 
@@ -477,10 +477,10 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
         asyncSubscribe(inputValidator.checkPasswordValidity(password, email, username), { validationResult ->
             when(validationResult) {
                 is InputValidator.PasswordValidityResponse.Valid -> {
-                    signUpViewDelegate?.updatePasswordStrength(validationResult.getStrength())
+                    signUpViewDelegate?.updatePasswordStrength(validationResult.strength)
                 }
                 is InputValidator.PasswordValidityResponse.Error -> {
-                    signUpViewDelegate?.updatePasswordErrorState(true, validationResult.getResult().getErrorResId())
+                    signUpViewDelegate?.updatePasswordErrorState(true, validationResult.result.errorResId)
                 }
             }
         }, {
@@ -505,7 +505,7 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
             InputValidator.UsernameValidity.INVALID,
             InputValidator.UsernameValidity.INVALID_LEN,
             InputValidator.UsernameValidity.STARTS_WITH_UNDERSCORE -> {
-                signUpViewDelegate?.updateUsernameErrorState(true, validity.getErrorResId())
+                signUpViewDelegate?.updateUsernameErrorState(true, validity.errorResId)
             }
             InputValidator.UsernameValidity.VALID -> {
                 accountApi.checkUsernameTaken(username, object : GraphQlCallback<Boolean> {
@@ -573,7 +573,7 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
                 signUpViewDelegate?.setUpdateEmailOrPhoneNumberError(R.string.phone_or_email_error_required)
             }
             InputValidator.EmailValidity.INVALID -> {
-                signUpViewDelegate?.setUpdateEmailOrPhoneNumberError(validity.getErrorResId())
+                signUpViewDelegate?.setUpdateEmailOrPhoneNumberError(validity.errorResId)
             }
             InputValidator.EmailValidity.VALID -> {
                 signUpViewDelegate?.clearEmailOrPhoneNumberError()
@@ -598,8 +598,8 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
                         )
                     ),
                     primaryButtonModel = TwitchAlertDialogButtonModel.Default(
-                        buttonTitle = activity.getString(R.string.confirm),
-                        onButtonClicked = { dialogInterface ->
+                        text = activity.getString(R.string.confirm),
+                        clickListener = { dialogInterface ->
                             requestInfoModel.setPhoneNumber(emailOrPhoneNumber)
                             requestInfoModel.setEmail(null)
                             signUpViewDelegate?.showLoadingSpinner()
@@ -608,16 +608,15 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
                             signUp()
                             dialogInterface.dismiss()
                         }),
-                    negativeButtonModel = TwitchAlertDialogButtonModel.Default(
-                        buttonTitle = activity.getString(R.string.cancel),
-                        onButtonClicked = { dialogInterface ->
+                    secondaryButtonModel = TwitchAlertDialogButtonModel.Default(
+                        text = activity.getString(R.string.cancel),
+                        clickListener = { dialogInterface ->
                             loginTracker.signupFormInteraction("confirm_phone_number", "cancel", getSignUpScreenName())
                             verifyPhoneTracker.phoneConfirmationInteraction("cancel")
                         }),
-                    detailedMessage = activity.getString(
+                    message = activity.getString(
                         R.string.confirm_number_description_subtext
-                    ),
-                    forceMultilineSupport = true)
+                    ))
             } else {
                 requestInfoModel.setEmail(emailOrPhoneNumber)
                 requestInfoModel.setPhoneNumber(null)
@@ -714,7 +713,7 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
         }
     }
 
-    private val credentialsListener = object : CredentialsListener {
+    private val credentialsListener = object : CredentialsListener() {
         override fun onPhoneNumberHintRetrieved(phoneNumber: String) {
             loginTracker.trackHintPickerClick()
             // A picked hint sets the mode before filling the field, so later validation and

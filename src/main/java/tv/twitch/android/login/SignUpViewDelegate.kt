@@ -123,7 +123,7 @@ class SignUpViewDelegate private constructor(
             listener?.onSignUpClicked(
                 usernameInput.text.toString(),
                 passwordInput.text.toString(),
-                if (usePhoneNumber) emailOrPhoneNumberInput.getFullNumber() else emailOrPhoneNumberInput.text.toString()
+                if (usePhoneNumber) emailOrPhoneNumberInput.fullNumber else emailOrPhoneNumberInput.text.toString()
             )
         }
     }
@@ -287,7 +287,7 @@ class SignUpViewDelegate private constructor(
     }
 
     fun getPhoneNumberValue(): String {
-        return emailOrPhoneNumberInput.getFullNumber()
+        return emailOrPhoneNumberInput.fullNumber
     }
 
     fun enableKftcCheckboxes() {
@@ -350,7 +350,7 @@ class SignUpViewDelegate private constructor(
         ignoreTextWatcher = true
         emailOrPhoneNumberInput.text = ""
         ignoreTextWatcher = false
-        emailOrPhoneNumberInput.resetError()
+        emailOrPhoneNumberInput.setError(false)
     }
 
     private fun setToEmailInput() {

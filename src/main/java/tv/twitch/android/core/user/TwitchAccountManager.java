@@ -41,6 +41,7 @@ public class TwitchAccountManager implements UserAccountProvider {
     static final String KEY_OS_NOTIFICATION_SETTINGS = "osNotificationSettings";
     static final String KEY_HAS_SKIPPED_LOGIN = "hasSkippedLogin";
     static final String KEY_UNDER_AGE_LOCK_OUT = "underAgeSignupLockOutDurationSeconds";
+    static final String KEY_UNDER_AGE_UNLOCK_TIME = "underAgeSignupUnlockTimeMillis";
 
     private final Context context;
 
@@ -271,6 +272,19 @@ public class TwitchAccountManager implements UserAccountProvider {
 
     public void setUnderAgeSignupLockOutDurationSeconds(long seconds) {
         preferences().edit().putLong(KEY_UNDER_AGE_LOCK_OUT, seconds).apply();
+    }
+
+    /**
+     * Starts the sign-up lock-out after an under-age attempt: sign-up stays locked for the
+     * lock-out duration, counted from now.
+     */
+    public void updateUnderAgeSignupUnlockTime() {
+        long unlockTimeMillis = System.currentTimeMillis() + getUnderAgeSignupLockOutDurationSeconds() * 1000L;
+        preferences().edit().putLong(KEY_UNDER_AGE_UNLOCK_TIME, unlockTimeMillis).apply();
+    }
+
+    public boolean isSignupLockedByUnderAgeTimeout() {
+        return System.currentTimeMillis() < preferences().getLong(KEY_UNDER_AGE_UNLOCK_TIME, 0L);
     }
 
     /**

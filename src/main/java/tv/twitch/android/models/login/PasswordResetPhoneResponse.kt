@@ -4,17 +4,15 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
- * Answer to a password reset by phone: where the code went, whose account it is, and the token
- * that completes the reset.
+ * Answer to a confirmed password reset by phone: whose account it is, and the token that
+ * completes the reset.
  */
 @Keep
 data class PasswordResetPhoneResponse(
-    @SerializedName("destination")
-    val destination: String?,
     @SerializedName("username")
-    val username: String?,
+    val username: String,
     @SerializedName("profile_image_url")
-    val profileImageUrl: String?,
+    val profileImageUrl: String,
     @SerializedName("reset_token")
-    val resetToken: String?
+    val resetToken: String
 )

@@ -34,5 +34,6 @@ class LocaleUtil private constructor(
 
     fun getCountryCode(): String = defaultLocale.country.lowercase(posixLocale)
 
-    fun getCountryCodeIso(): String = defaultLocale.country
+    val countryCodeIso: String
+        get() = defaultLocale.country
 }

@@ -34,7 +34,7 @@ class UsernameResetChangeNamePresenter @Inject constructor(
     private val accountApi: AccountApi,
     private val usernameResetApi: UsernameResetApi,
     private val toastUtil: ToastUtil,
-    @Named private val resetToken: String
+    @Named("resetToken") private val resetToken: String
 ) : RxPresenter<UsernameResetChangeNameState, UsernameResetChangeNameViewDelegate>() {
 
     /**

@@ -63,7 +63,7 @@ class UsernameResetChangeNameViewDelegate(
                 "community-guidelines-link" to AnnotationSpanArgType.BoldClickable {
                     pushEvent(
                         UsernameResetChangeNameEvent.OnWebLinkClicked(
-                            urlResId = R.string.community_guidelines_link
+                            urlStringResId = R.string.community_guidelines_link
                         )
                     )
                 }

@@ -40,7 +40,7 @@ class PasswordResetCompletionFragmentModule {
      * Unlike the confirmation module, the username is required here. A missing "user" argument
      * throws.
      */
-    @Named
+    @Named("username")
     @Provides
     fun provideUsername(args: Bundle): String =
         args.getString("user")
@@ -51,7 +51,7 @@ class PasswordResetCompletionFragmentModule {
     /**
      * Required: a missing "profileImageUrl" throws IllegalStateException during injection.
      */
-    @Named
+    @Named("userProfileImageUrl")
     @Provides
     fun provideUserProfileImageUrl(args: Bundle): String =
         args.getString("profileImageUrl")
@@ -63,7 +63,7 @@ class PasswordResetCompletionFragmentModule {
     /**
      * Required: a missing "passwordResetToken" throws IllegalStateException during injection.
      */
-    @Named
+    @Named("passwordResetToken")
     @Provides
     fun providePasswordResetToken(args: Bundle): String =
         args.getString("passwordResetToken")

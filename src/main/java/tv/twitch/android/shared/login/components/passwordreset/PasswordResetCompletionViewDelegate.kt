@@ -55,7 +55,7 @@ class PasswordResetCompletionViewDelegate(
     private val newPasswordInput = PasswordInputViewDelegate(
         context,
         root.findViewById(R.id.new_password_input),
-        shouldShowPasswordStrength = true
+        true
     )
     private val confirmNewPasswordInput = PasswordInputViewDelegate(
         context,
@@ -139,13 +139,13 @@ class PasswordResetCompletionViewDelegate(
     private fun setNewPasswordInputError(state: PasswordValidityResponse) {
         when (state) {
             is PasswordValidityResponse.Error -> newPasswordInput.setError(
-                error = true,
-                text = context.getString(
+                true,
+                context.getString(
                     state.result.errorResId
                 )
             )
             is PasswordValidityResponse.Valid -> newPasswordInput.setPasswordStrengthBar(
-                state = state.strength
+                state.strength
             )
         }
     }
@@ -155,11 +155,11 @@ class PasswordResetCompletionViewDelegate(
      */
     private fun setConfirmNewPasswordInputError(isPasswordSameAsOriginal: Boolean) {
         if (isPasswordSameAsOriginal) {
-            confirmNewPasswordInput.setError(error = false)
+            confirmNewPasswordInput.setError(false)
         } else {
             confirmNewPasswordInput.setError(
-                error = true,
-                text = context.getString(tv.twitch.android.core.strings.R.string.password_not_matching)
+                true,
+                context.getString(tv.twitch.android.core.strings.R.string.password_not_matching)
             )
         }
     }
@@ -176,12 +176,13 @@ class PasswordResetCompletionViewDelegate(
         // the banner keeps its previous content.
         if (state.titleRes != null) {
             errorBannerViewDelegate.bindErrorBanner(
-                titleResId = state.titleRes,
-                subtitleResId = state.subtitleRes,
+                state.titleRes,
+                state.subtitleRes,
             )
         } else if (state.errorText != null) {
             errorBannerViewDelegate.bindErrorBanner(
-                errorText = state.errorText,
+                state.errorText,
+                null,
             )
         }
     }

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import tv.twitch.android.core.mvp.presenter.PresenterAction
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.StateMachine
+import tv.twitch.android.core.mvp.presenter.viewEventObserver
 import tv.twitch.android.core.mvp.presenter.StateUpdateEvent
 import tv.twitch.android.core.mvp.presenter.registerStateMachine
 import tv.twitch.android.core.mvp.presenter.registerWithContainer
@@ -44,7 +45,7 @@ class VerifyPhoneNumberPresenter @Inject constructor(
      */
     private val stateMachine = StateMachine<VerifyPhoneNumberState, Event, Action>(
         VerifyPhoneNumberState.Uninitialized,
-        performAction = {
+        actionHandler = {
             when (it) {
                 // Every tracking call is tagged ACCOUNT_RECOVERY, whoever shows this screen.
                 Action.TrackFieldFocused -> verifyPhoneNumberTracker.trackFieldFocused(ACCOUNT_RECOVERY)
@@ -60,7 +61,7 @@ class VerifyPhoneNumberPresenter @Inject constructor(
                 }
             }
         },
-        stateTransform = { state, event ->
+        reducer = { state, event ->
             when(event) {
                 is Event.PhoneNumberAvailable -> noAction(VerifyPhoneNumberState.Initialized(event.phoneNumber))
                 is Event.ViewEvent -> {

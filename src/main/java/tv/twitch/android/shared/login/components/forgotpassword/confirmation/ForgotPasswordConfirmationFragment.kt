@@ -11,7 +11,7 @@ class ForgotPasswordConfirmationFragment : TwitchDaggerFragment() {
 
     @Inject lateinit var presenter: ForgotPasswordConfirmationPresenter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,6 +8,7 @@ import tv.twitch.android.core.mvp.presenter.PresenterAction
 import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.StateMachine
+import tv.twitch.android.core.mvp.presenter.viewEventObserver
 import tv.twitch.android.core.mvp.presenter.StateUpdateEvent
 import tv.twitch.android.core.mvp.presenter.noAction
 import tv.twitch.android.core.mvp.presenter.plus
@@ -36,7 +37,7 @@ class ForgotPasswordEntryPresenter @Inject constructor(
 
     private val stateMachine = StateMachine<State, Event, Action>(
         State.Init,
-        action = { action ->
+        actionHandler = { action ->
             when (action) {
                 is Action.ForgotEmail -> onForgotEmailClicked()
                 is Action.TrackInputFieldFocused -> forgotPasswordTracker.trackInputFieldFocused()

@@ -12,6 +12,7 @@ import tv.twitch.android.core.mvp.presenter.PresenterAction
 import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.StateMachine
+import tv.twitch.android.core.mvp.presenter.viewEventObserver
 import tv.twitch.android.core.mvp.presenter.StateUpdateEvent
 import tv.twitch.android.core.mvp.presenter.noAction
 import tv.twitch.android.core.mvp.presenter.plus
@@ -66,7 +67,7 @@ class ResetPasswordByPhonePresenter @Inject constructor(
      */
     private val stateMachine = StateMachine<State, Event, Action>(
         initialState = State.Init,
-        stateHandler = { action ->
+        actionHandler = { action ->
             when (action) {
                 is Action.RequestCaptcha -> requestCaptcha(action.passwordResetModel)
                 is Action.RequestPasswordReset -> requestPasswordReset(action.passwordResetModel)
@@ -93,7 +94,7 @@ class ResetPasswordByPhonePresenter @Inject constructor(
                 }
             }
         },
-        eventHandler = { _, event ->
+        reducer = { _, event ->
             when (event) {
                 is Event.CaptchaVerified ->
                     State.Init + Action.RequestPasswordReset(event.passwordResetModel)
@@ -152,12 +153,10 @@ class ResetPasswordByPhonePresenter @Inject constructor(
         // The formatted number fills the "phone-number" annotation in the body text, which is
         // rendered bold.
         val body = annotationSpanHelper.createAnnotatedSpannable(
-            resId = R.string.confirm_phone_number_description_body,
-            map = mapOf("phone-number" to AnnotationSpanArgType.Bold),
-            args =  arrayOf(
-                phoneNumberUtil.formatPhoneNumber(
-                    model.phoneNumber
-                )
+            R.string.confirm_phone_number_description_body,
+            mapOf("phone-number" to AnnotationSpanArgType.Bold),
+            phoneNumberUtil.formatPhoneNumber(
+                model.phoneNumber
             )
         )
 
@@ -166,10 +165,10 @@ class ResetPasswordByPhonePresenter @Inject constructor(
         dialogRouter.showTwitchAlertDialog(
             activity = activity,
             title = activity.getString(R.string.confirm_your_number),
-            body = body,
+            subtitle = body,
             primaryButtonModel = TwitchAlertDialogButtonModel.Default(
-                resId = activity.getString(R.string.confirm),
-                onButtonClickedOp = { dialog ->
+                text = activity.getString(R.string.confirm),
+                clickListener = { dialog ->
                     stateMachine.pushEvent(
                         Event.PhoneNumberConfirmed(model)
                     )
@@ -177,10 +176,9 @@ class ResetPasswordByPhonePresenter @Inject constructor(
                 }
             ),
             secondaryButtonModel = TwitchAlertDialogButtonModel.Default(
-                resId = activity.getString(R.string.cancel)
+                text = activity.getString(R.string.cancel)
             ),
-            dismissOnButtonClick = true,
-            disclaimer = activity.getString(R.string.confirm_number_description_subtext)
+            message = activity.getString(R.string.confirm_number_description_subtext)
         )
     }
 
@@ -312,15 +310,15 @@ class ResetPasswordByPhonePresenter @Inject constructor(
                             PassportError.InvalidVerification -> Event.PhoneVerificationError(
                                 passwordResetWithProof,
                                 VerifyPhoneNumberState.Error(
-                                    titleResId = R.string.invalid_verification_code_error,
-                                    subtitleResId = R.string.generic_error_subtitle
+                                    titleRes = R.string.invalid_verification_code_error,
+                                    subtitleRes = R.string.generic_error_subtitle
                                 )
                             )
                             PassportError.SmsThrottled -> Event.PhoneVerificationError(
                                 passwordResetWithProof,
                                 VerifyPhoneNumberState.Error(
-                                    titleResId = R.string.sms_throttled_error,
-                                    subtitleResId = R.string.try_again_later
+                                    titleRes = R.string.sms_throttled_error,
+                                    subtitleRes = R.string.try_again_later
                                 )
                             )
                             PassportError.IncorrectCaptcha -> Event.IncorrectCaptcha(

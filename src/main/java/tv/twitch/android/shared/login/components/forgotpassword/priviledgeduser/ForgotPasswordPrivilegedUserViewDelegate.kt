@@ -18,7 +18,7 @@ class ForgotPasswordPrivilegedUserViewDelegate(context: Context, root: View) : B
     init {
         // Submit is enabled only while the input holds text; a null query leaves the enabled state
         // unchanged.
-        input.addListeners(onTextChange = { query ->
+        input.addListeners(onTextChanged = { query ->
             if (query != null) {
                 submit.isEnabled = query.isNotEmpty()
             }
