@@ -53,7 +53,7 @@ class GameBroadcastCoordinator @Inject constructor(
      * screen.
      */
     private fun updateCurrentUserLiveStatus(newState: GameBroadcastState) {
-        currentUserLiveStatusProvider.setIsMobileBroadcasting(newState.streamingState.isStreaming())
+        currentUserLiveStatusProvider.setIsMobileBroadcasting(newState.streamingState.isStreaming)
     }
 
     override fun stateObserver(): Flowable<GameBroadcastState> {
@@ -223,9 +223,9 @@ class GameBroadcastCoordinator @Inject constructor(
                 }
             }
             is GameBroadcastUpdate.ScreenLocked -> {
-                // This uses isStreaming(), unlike the two-state check the reducer applies to
+                // This uses isStreaming, unlike the two-state check the reducer applies to
                 // ScreenLocked.
-                if (currentState.streamingState.isStreaming()) {
+                if (currentState.streamingState.isStreaming) {
                     GameBroadcastEvent.GameBroadcastStopRequested(GameBroadcastStopCause.ScreenLock)
                 } else {
                     // NO-OP

@@ -119,7 +119,7 @@ internal class BroadcastOverlayBubblePresenter @Inject constructor(
             is StreamingState.StreamStartRequested,
             is StreamingState.StreamEnded,
             is StreamingState.StreamExited -> {
-                UpdateEvent.BroadcastingStatusChanged(state.streamingState.isStreaming(), state.streamingState.isStreamUnstable())
+                UpdateEvent.BroadcastingStatusChanged(state.streamingState.isStreaming, state.streamingState.isStreamUnstable)
             }
         }
         stateUpdater.pushStateUpdate(event)

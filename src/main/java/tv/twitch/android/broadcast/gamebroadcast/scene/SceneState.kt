@@ -3,7 +3,7 @@ package tv.twitch.android.broadcast.gamebroadcast.scene
 import tv.twitch.android.shared.broadcast.ivs.sdk.scenes.SceneDevicesState
 import tv.twitch.android.shared.broadcast.ivs.sdk.scenes.SelectedCamera
 
-internal data class SceneState(
+data class SceneState(
     val scene: Scene,
     val isCameraPermissionEnabled: Boolean?,
     val selectedCamera: SelectedCamera
