@@ -68,7 +68,7 @@ public class BroadcastConfiguration {
             }
 
             private String name = "";
-            private int zIndex;
+            private int zOrder;
             private Device.Descriptor.DeviceType preferredAudioInput = Device.Descriptor.DeviceType.UNKNOWN;
             private Device.Descriptor.DeviceType preferredVideoInput = Device.Descriptor.DeviceType.UNKNOWN;
             private int width = -1;
@@ -77,8 +77,8 @@ public class BroadcastConfiguration {
 
             public String getName() { return name; }
             public void setName(String name) { this.name = name; }
-            public int getzIndex() { return zIndex; }
-            public void setzIndex(int zIndex) { this.zIndex = zIndex; }
+            public int getZIndex() { return zOrder; }
+            public void setZIndex(int zIndex) { this.zOrder = zIndex; }
             public Device.Descriptor.DeviceType getPreferredAudioInput() { return preferredAudioInput; }
             public void setPreferredAudioInput(Device.Descriptor.DeviceType type) { this.preferredAudioInput = type; }
             public Device.Descriptor.DeviceType getPreferredVideoInput() { return preferredVideoInput; }

@@ -73,7 +73,7 @@ class BroadcastDebugViewDelegate(root: View) :
                 updateBandwidthStats(state.bandwidthStat)
                 // IRL mode is fixed in place and can't be dismissed. Dragging is switched back on
                 // only when a GameBroadcasting state is rendered.
-                dragTouchDelegate.setDragEnabled(false)
+                dragTouchDelegate.dragEnabled = false
                 dismissView.visibility = View.GONE
                 show()
             }
@@ -93,7 +93,7 @@ class BroadcastDebugViewDelegate(root: View) :
         super.onConfigurationChanged()
         // The screen size can change here, for example on rotation, so drag bounds are recomputed
         // from the new screen.
-        dragTouchDelegate.setDraggableBounds(Utility.getScreenBounds(context))
+        dragTouchDelegate.draggableBounds = Utility.getScreenBounds(context)
     }
 
     override fun eventObserver(): Flowable<Event> {
@@ -104,7 +104,7 @@ class BroadcastDebugViewDelegate(root: View) :
     }
 
     private fun updateDragLocation(x: Int, y: Int) {
-        dragTouchDelegate.setDragEnabled(true)
+        dragTouchDelegate.dragEnabled = true
         val contentView = getContentView()
         // Only WindowManager.LayoutParams carry x/y. The panel must already be added to this
         // WindowManager, or updateViewLayout throws.

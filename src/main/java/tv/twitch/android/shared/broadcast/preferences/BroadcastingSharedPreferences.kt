@@ -59,7 +59,7 @@ class BroadcastingSharedPreferences @Inject constructor(context: Context) : Shar
         get() {
             val destName = getStringOrDefault(
                 key = KEY_LAST_USED_QUALITY_SETTINGS_DEST,
-                defaultString = QualitySettingsDestination.SIMPLE.name
+                defValue = QualitySettingsDestination.SIMPLE.name
             )
             // valueOf throws IllegalArgumentException if the stored name no longer matches a
             // constant, so renaming a QualitySettingsDestination constant breaks reading values
