@@ -228,6 +228,9 @@ def write_public(values):
     for (rtype, name), value in sorted(values.items()):
         if rtype == "id":
             lines.append('    <item type="id" name="%s"/>' % name)
+        elif rtype == "anim":
+            # The committed anim ids use type 0x01, which aapt1 keeps for attr: anims get aapt's numbers.
+            continue
         elif (rtype, name) not in defined:
             continue
         else:
