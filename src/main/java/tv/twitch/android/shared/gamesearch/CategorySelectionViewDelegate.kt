@@ -30,7 +30,7 @@ class CategorySelectionViewDelegate(
      * This is null when the layout has no category_tags_container. The presenter then skips
      * attaching tags.
      */
-    val tagsViewDelegate = NullableUtils.ifNotNull(view.findViewById<View>(R.id.category_tags_container))  { TagsListViewDelegate(context, it as ViewGroup, allowDynamicLayouts = true) }
+    val tagsViewDelegate = NullableUtils.ifNotNull(view.findViewById<View>(R.id.category_tags_container))  { TagsListViewDelegate(context, it as ViewGroup, isBigTag = false, useFlowLayout = true) }
 
     init {
         // The summary is hidden unless a message resource is given.

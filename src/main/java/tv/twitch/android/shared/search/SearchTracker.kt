@@ -29,7 +29,7 @@ class SearchTracker @Inject constructor(
 
     fun trackSearchResultsPageView(contentFilter: String) {
         pageViewTracker.pageView(
-            page = "search_results",
+            screenName = "search_results",
             section = "search",
             contentFilter = contentFilter
         )

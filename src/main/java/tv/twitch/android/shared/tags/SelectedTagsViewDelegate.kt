@@ -24,8 +24,9 @@ class SelectedTagsViewDelegate constructor(
     val tagsViewDelegate: TagsListViewDelegate = TagsListViewDelegate(
         context,
         view.findViewById<ViewGroup>(R.id.selected_tags_container),
-        centerAnchor = true,
-        enableDelete = true
+        // Removal comes with the REMOVABLE style the presenter binds; the pills flow centred.
+        isBigTag = false,
+        useFlowLayout = true
     )
 
     init {

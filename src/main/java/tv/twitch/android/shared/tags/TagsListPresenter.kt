@@ -8,6 +8,7 @@ import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.renderViewOnStateChange
 import tv.twitch.android.core.mvp.rxutil.DisposeOn
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
+import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateState
 import tv.twitch.android.models.tags.Tag
 
 /**
@@ -17,7 +18,7 @@ import tv.twitch.android.models.tags.Tag
 class TagsListPresenter @Inject constructor() :
     RxPresenter<TagsListPresenter.State, TagsListViewDelegate>() {
 
-    data class State(val tags: List<Tag>, val tagStyle: TagStyle) : PresenterState
+    data class State(val tags: List<Tag>, val tagStyle: TagStyle) : PresenterState, ViewDelegateState
 
     sealed class PresenterEvent {
         /** The row's tags after a change; the first binding of fetched tags sends none. */

@@ -13,7 +13,7 @@ internal class EsportsVerticalTrackingInfoProvider(
      * error and throws only when the subsection is requested. The result is the tracker string for
      * the mapped subsection.
      */
-    override fun getSubSection(): String {
+    override val subSection: String get() {
         val subSection = when (shelfContentNode) {
             is VerticalShelfContentNode.Replay -> EsportsTracker.SubSection.Replay
             is VerticalShelfContentNode.Category -> EsportsTracker.SubSection.GameShelf

@@ -42,8 +42,8 @@ class GameSearchAdapterBinder @Inject constructor(
         adapter.setAdapterItems(games.map {
             CompactGameRecyclerItem(
                 context = context,
-                model = it,
-                gameClickedListener = itemClickListener
+                game = it,
+                mListener = itemClickListener
             )
         })
 

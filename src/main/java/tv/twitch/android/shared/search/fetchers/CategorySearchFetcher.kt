@@ -36,8 +36,8 @@ class CategorySearchFetcher @Inject constructor(
         // requestUUID.
         val newRequestUUID = UUID.randomUUID().toString()
         return fetchNoCache(
-            query = query,
-            fetchRequest = searchApi.searchForCategory(
+            requestFlightKey = query,
+            apiSingle = searchApi.searchForCategory(
                 query = query,
                 cursor = cursor,
                 pageNumber = pageNumber,

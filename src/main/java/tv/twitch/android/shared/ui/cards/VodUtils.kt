@@ -1,5 +1,3 @@
-@file:JvmName("VodUtils")
-
 package tv.twitch.android.shared.ui.cards
 
 import android.content.Context
@@ -41,4 +39,13 @@ private fun tryToParseDate(string: String): Date? {
     } catch (e: ParseException) {
         null
     }
+}
+
+/**
+ * The same helpers called as VodUtils.getRelativeDate(vod, context) and VodUtils.getDate(vod).
+ */
+object VodUtils {
+    fun getRelativeDate(vod: VodModelBase, context: Context): CharSequence? = vod.getRelativeDate(context)
+
+    fun getDate(vod: VodModelBase): Date? = vod.getDate()
 }

@@ -147,8 +147,8 @@ class VerticalTracker @Inject constructor(
             "channel_id" to provider.trackingInfo.channelId,
             "vod_id" to trackingInfo.vodId,
             "model_tracking_id" to trackingInfo.modelTrackingId,
-            "tag_set" to getTrackingString(filterGraffitiTags(trackingInfo.tags)),
-            "freeform_tag_set" to getTrackingString(filterFreeformTags(trackingInfo.tags))
+            "tag_set" to filterGraffitiTags(trackingInfo.tags).getTrackingString(),
+            "freeform_tag_set" to filterFreeformTags(trackingInfo.tags).getTrackingString()
         )
     }
 

@@ -132,11 +132,11 @@ class EsportsCategoryRecyclerItem(
     /**
      * Tracking queries are delegated to the injected provider, not read from this item's model.
      */
-    override fun getContentType(): VerticalTracker.ContentType = trackingInfoProvider.contentType
+    override val contentType: VerticalTracker.ContentType get() = trackingInfoProvider.contentType
 
-    override fun getSubSection(): String = trackingInfoProvider.subSection
+    override val subSection: String get() = trackingInfoProvider.subSection
 
-    override fun getTrackingInfo() = trackingInfoProvider.trackingInfo
+    override val trackingInfo get() = trackingInfoProvider.trackingInfo
 
     /**
      * ViewHolder for the EsportsCategoryRecyclerItem.

@@ -77,16 +77,16 @@ class EsportsProfileRecyclerItem(
         return R.layout.esports_live_pros_recycler_item
     }
 
-    override fun getContentType(): VerticalTracker.ContentType {
-        return trackingInfoProvider.getContentType()
+    override val contentType: VerticalTracker.ContentType get() {
+        return trackingInfoProvider.contentType
     }
 
-    override fun getSubSection(): String {
-        return trackingInfoProvider.getSubSection()
+    override val subSection: String get() {
+        return trackingInfoProvider.subSection
     }
 
-    override fun getTrackingInfo(): ItemImpressionTrackingInfo {
-        return trackingInfoProvider.getTrackingInfo()
+    override val trackingInfo: ItemImpressionTrackingInfo get() {
+        return trackingInfoProvider.trackingInfo
     }
 
 }

@@ -47,8 +47,8 @@ class FilterableContentTracker @Inject constructor(
                 properties = mutableMapOf(
                         "sort_type" to sortMethod?.trackingSortType,
                         "game_name" to gameName,
-                        "tag_filter_set" to getTrackingString(tagsFilterSet.filterGraffitiTags()),
-                        "freeform_tag_filter_set" to getTrackingString(tagsFilterSet.filterFreeformTags()),
+                        "tag_filter_set" to tagsFilterSet.filterGraffitiTags().getTrackingString(),
+                        "freeform_tag_filter_set" to tagsFilterSet.filterFreeformTags().getTrackingString(),
                         "screen_name" to screenName,
                         "subscreen" to subscreen
                 )
@@ -63,7 +63,7 @@ class FilterableContentTracker @Inject constructor(
         analyticsTracker.trackEvent(
                 eventName = "browse_sort_view",
                 properties = mutableMapOf(
-                        "tag_filter_set" to getTrackingString(tagsFilterSet),
+                        "tag_filter_set" to tagsFilterSet.getTrackingString(),
                         "game_name" to gameName
                 )
         )

@@ -100,8 +100,8 @@ class FilterableImpressionClickTracker @Inject constructor(
         "channel_id" to info.channelId,
         "item_page" to screenName,
         "category" to info.categoryName,
-        "tag_set" to getTrackingString(info.tags.filterGraffitiTags()),
-        "freeform_tag_set" to getTrackingString(info.tags.filterFreeformTags()),
+        "tag_set" to info.tags.filterGraffitiTags().getTrackingString(),
+        "freeform_tag_set" to info.tags.filterFreeformTags().getTrackingString(),
         "filtered" to filtered,
         "model_tracking_id" to info.modelTrackingId
     )
