@@ -42,3 +42,6 @@ fun filterGraffitiTags(tags: List<Tag>): List<CuratedTag> = tags.filterGraffitiT
 
 @JvmName("filterFreeformTagsOf")
 fun filterFreeformTags(tags: List<Tag>): List<FreeformTag> = tags.filterFreeformTags()
+
+@JvmName("isMusicCategoryOf")
+fun isMusicCategory(game: GameModelBase?): Boolean = game.isMusicCategory()

@@ -20,7 +20,7 @@ class TagsListPresenter @Inject constructor() :
 
     data class State(val tags: List<Tag>, val tagStyle: TagStyle) : PresenterState, ViewDelegateState
 
-    sealed class PresenterEvent {
+    abstract class PresenterEvent {
         /** The row's tags after a change; the first binding of fetched tags sends none. */
         data class TagsUpdated(val tags: List<Tag>) : PresenterEvent()
         data class TagRemoved(val tag: Tag) : PresenterEvent()

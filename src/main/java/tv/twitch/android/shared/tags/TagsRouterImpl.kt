@@ -28,7 +28,7 @@ class TagsRouterImpl @Inject constructor(private val fragmentRouter: IFragmentRo
     ) {
         val category = initialCategory
         val newFragment = TagSearchFragment().also { fragment ->
-            fragment.setOnTagsSelectedListener(listener)
+            fragment.onTagsSelectedListener = { tags -> tags?.let(listener) }
             fragment.arguments = Bundle().apply {
                 // With no category the key is left out, and the fragment then reads null.
                 category?.let { putParcelable("selectedCategory", category) }

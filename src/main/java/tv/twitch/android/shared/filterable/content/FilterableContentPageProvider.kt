@@ -44,12 +44,12 @@ class FilterableContentPageProvider @Inject constructor(
     ): FilterAndSortPresenter? {
         // A filter and sort presenter is created only when there is something to choose: at least
         // one sort method or tag filtering. Otherwise the page presenter gets null.
-        return if (contentProvider.sortMethods.isNotEmpty() || contentProvider.supportsFilterByTag()) {
+        return if (contentProvider.getSortMethods().isNotEmpty() || contentProvider.supportsFilterByTag()) {
             filterAndSortPresenterFactory.create(
-                contentProvider.sortMethods,
+                contentProvider.getSortMethods(),
                 getTagScope(contentType),
-                contentProvider.userSavedDefaultSortMethod,
-                contentProvider.globalDefaultSortMethod,
+                contentProvider.getUserSavedDefaultSortMethod(),
+                contentProvider.getGlobalDefaultSortMethod(),
                 contentType
             )
         } else {

@@ -11,19 +11,19 @@ import tv.twitch.android.shared.ui.elements.list.ListViewDelegateConfig
  * One content source behind a single filterable page.
  */
 interface FilterableContentProvider : LifecycleAware {
-    val listViewConfig: ListViewDelegateConfig
-    val onTagClickSubject: Observable<out Tag>
-    val sortMethods: List<FilterableContentSortMethod>
+    fun getListViewConfig(): ListViewDelegateConfig
+    fun getOnTagClickSubject(): Observable<out Tag>?
+    fun getSortMethods(): List<FilterableContentSortMethod>
     /**
      * Both defaults are handed to the filter and sort presenter, which receives them separately.
      */
-    val userSavedDefaultSortMethod: FilterableContentSortMethod
-    val globalDefaultSortMethod: FilterableContentSortMethod
+    fun getUserSavedDefaultSortMethod(): FilterableContentSortMethod?
+    fun getGlobalDefaultSortMethod(): FilterableContentSortMethod?
     fun supportsFilterByTag(): Boolean
-    fun setNavTag(navTag: NavTag)
+    fun setNavTag(navTag: NavTag?)
     fun attachViewDelegate(viewDelegate: ContentListViewDelegate)
     /**
      * The tag is nullable, so a sort method can be applied with no tag filter.
      */
-    fun applyTags(tag: Tag?, sortMethod: FilterableContentSortMethod)
+    fun applyTags(tag: Tag?, sortMethod: FilterableContentSortMethod?)
 }

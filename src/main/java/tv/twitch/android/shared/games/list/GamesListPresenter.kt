@@ -339,8 +339,8 @@ class GamesListPresenter @Inject constructor(
     /**
      * Each read builds a new chain over the adapter's item events, keeping only tag clicks.
      */
-    override val onTagClickSubject: Observable<CuratedTag>
-        get() = gamesListAdapterBinder.itemEventObserver()
+    override fun getOnTagClickSubject(): Observable<CuratedTag> =
+        gamesListAdapterBinder.itemEventObserver()
             .ofType(GamesListItemEvent.TagClicked::class.java)
             .map { it.tag }
             .toObservable()

@@ -80,7 +80,7 @@ class TagSearchFetcher @Inject constructor(
             return Maybe.just(existingResults)
         }
         val source = tagApi.getTopStreamTags(100)
-        return fetchAndCache(topTagsKey, source) { result -> result }
+        return fetchAndCache(topTagsKey, source, { result -> result })
     }
 
     private fun fetchTopStreamTagsForGame(category: ITagApi.Category?): Maybe<List<CuratedTag>> {
@@ -95,7 +95,7 @@ class TagSearchFetcher @Inject constructor(
             return Maybe.just(existingResults)
         }
         val source = tagApi.getTopStreamTagsForCategory(category, 100)
-        return fetchAndCache(topTagsKey, source) { result -> result }
+        return fetchAndCache(topTagsKey, source, { result -> result })
     }
 
     fun fetchTags(queryString: String): Maybe<out List<Tag>> {
@@ -141,9 +141,9 @@ class TagSearchFetcher @Inject constructor(
     private fun searchLiveTags(queryString: String, gameId: String? = null): Single<out List<Tag>> {
         return if (freeformTagsExperiment.isFreeformTagsEnabled()) {
             // The free-form search uses the game name, so gameId is ignored here.
-            searchApi.searchLiveFreeformTags(queryString, game?.name)
+            searchApi.searchLiveFreeformTags(queryString, game?.name.orEmpty())
         } else {
-            searchApi.searchLiveTags(queryString, gameId, 100)
+            searchApi.searchLiveTags(queryString, gameId.orEmpty(), 100)
         }
     }
 

@@ -36,7 +36,7 @@ class TagSearchPresenter @Inject constructor(private val activity: FragmentActiv
                                              private val toastUtil: ToastUtil) : BasePresenter() {
 
     private var viewDelegate: TagSearchViewDelegate? = null
-    private var searchDisposable by AutoDisposeProperty<Disposable?>()
+    private var searchDisposable by AutoDisposeProperty()
     private var onDismissListener: ((List<Tag>?) -> Unit)? = null
 
     private val multiSelectListener = object : TagSearchRecyclerItem.Listener {
@@ -77,7 +77,7 @@ class TagSearchPresenter @Inject constructor(private val activity: FragmentActiv
      */
     fun onShow() {
         viewDelegate?.let { delegate ->
-           asyncSubscribe(delegate.getTagSearchFlowable()
+           asyncSubscribe(delegate.tagSearchFlowable
                    .debounce(DEBOUNCE_DURATION_MS, TimeUnit.MILLISECONDS),
                    onNext = { input ->
                        if (input.isEmpty()) {
@@ -158,7 +158,7 @@ class TagSearchPresenter @Inject constructor(private val activity: FragmentActiv
                 // This reduces to usesFreeformTags() && the experiment flag, for example true for
                 // LIVE_CHANNELS with the experiment on, and false for DASHBOARD whatever the flag.
                 viewDelegate?.showNoResultsView(query,
-                    if (usesFreeformTags() && freeformTagsExperiment.isFreeformTagsEnabled) usesFreeformTags() else false
+                    if (usesFreeformTags() && freeformTagsExperiment.isFreeformTagsEnabled()) usesFreeformTags() else false
                 )
             }
         }

@@ -23,9 +23,9 @@ class TagSearchTracker @Inject constructor(private val tracker: AnalyticsTracker
         tracker.trackEvent("browse_filter", properties)
     }
 
-    private fun createCommonProperties(tagScope: TagScope, position: Int?, freeformTag: Tag, isDismiss: Boolean): MutableMap<String, Any> {
-        return mutableMapOf<String, Any>().apply {
-            put("freeform_tag_filter", freeformTag.getTrackingString())
+    private fun createCommonProperties(tagScope: TagScope, position: Int?, freeformTag: Tag, isDismiss: Boolean): MutableMap<String, Any?> {
+        return mutableMapOf<String, Any?>().apply {
+            put("freeform_tag_filter", freeformTag.trackingString)
             put("item_page", tagScope.itemPageTrackingString)
             put("section", tagScope.sectionTrackingString)
             put("dismiss", isDismiss)

@@ -55,7 +55,7 @@ class FilterableContentPagePresenter(
 
         // Tag clicks do nothing without a filter presenter. Tracking fires only when the tag is
         // actually added.
-        filterableContentProvider.onTagClickSubject?.directSubscribe(DisposeOn.VIEW_DETACHED) { tag ->
+        filterableContentProvider.getOnTagClickSubject()?.directSubscribe(DisposeOn.VIEW_DETACHED) { tag ->
             filterAndSortPresenter?.let {
                 it.addTag(tag)
                 tagSearchTracker.tagSelected(tagScope, 1, tag, false)
