@@ -1,11 +1,10 @@
 package tv.twitch.android.shared.api.pub
 
 import io.reactivex.Single
-import kotlin.jvm.functions.Function3
 import tv.twitch.android.models.NavTag
 
 /**
- * The navTagProvider maps a node type and two flags to a NavTag, and may return null.
+ * The navTagProvider maps a node type and two flags to the NavTag its items are tracked under.
  */
 interface IVerticalsApi {
 
@@ -15,7 +14,7 @@ interface IVerticalsApi {
      */
     fun getVerticalDirectory(
         category: String,
-        navTagProvider: Function3<ContentNodeType, Boolean, Boolean, NavTag?>
+        navTagProvider: (ContentNodeType, Boolean, Boolean) -> NavTag
     ): Single<VerticalDirectoryResponseModel>
 
     /**

@@ -107,10 +107,10 @@ class DynamicContentQueryResponseParser @Inject constructor(
                     streamEdge?.stream?.featuredStreamAccessToken?.playbackAccessTokenFragment,
                 )
                 streamModelParser.parseStreamModel(
-                    streamModelFragment = streamModelFragment.streamModelFragment.streamModelWithoutChannelModelFragment,
-                    channelModelFragment = streamModelFragment.streamModelFragment.streamBroadcaster?.channelModelFragment,
+                    stream = streamModelFragment.streamModelFragment.streamModelWithoutChannelModelFragment,
+                    channel = streamModelFragment.streamModelFragment.streamBroadcaster?.channelModelFragment,
                     adProperties = streamEdge?.stream?.broadcaster?.adPropertiesFragment,
-                    freeformTags = streamModelFragment.freeformTags?.map { it.freeformTagFragment }.orEmpty(),
+                    freeformTagFragments = streamModelFragment.freeformTags?.map { it.freeformTagFragment }.orEmpty(),
                 )?.let { stream ->
                     accessToken?.let { accessTokenRepository.add(stream.channelName, it) }
 
@@ -216,7 +216,7 @@ class DynamicContentQueryResponseParser @Inject constructor(
         trackingInfo: DiscoveryShelfTrackingInfo,
     ) = DynamicContentSectionType.RecommendationSection(
         trackingInfo = trackingInfo,
-        titleBuilder = shelfTitleParser.parseTitleTokens(edge.node.title.shelfTitleFragment),
+        titleTokens = shelfTitleParser.parseTitleTokens(edge.node.title.shelfTitleFragment),
     )
 
     private fun createShelfTrackingInfo(
@@ -237,15 +237,15 @@ class DynamicContentQueryResponseParser @Inject constructor(
         // Featured items always report section position 0. Their item position is the index in
         // featuredStreams, counting null entries that were skipped.
         return ItemImpressionTrackingInfo(
-            impressionId = UUID.randomUUID().toString(),
-            itemSource = "carousel",
-            itemType = model.channel.id,
+            itemTrackingId = UUID.randomUUID().toString(),
+            section = "carousel",
+            channelId = model.channel.id,
             contentType = ContentType.LIVE,
             navTag = if (sponsored) Discover.CarouselPromo else Discover.CarouselBackfill,
             itemPosition = position,
-            sectionPosition = 0,
+            rowPosition = 0,
             requestId = requestId,
-            category = model.game,
+            categoryName = model.game,
             tags = model.tags,
         )
     }
@@ -267,12 +267,12 @@ class DynamicContentQueryResponseParser @Inject constructor(
             node?.onStream != null -> {
                 if (style in SUPPORTED_STYLES_STREAMS) {
                     val streamModel = streamModelParser.parseStreamModel(
-                        streamModelFragment = node.onStream?.streamModelWithFreeformTagsFragment
+                        stream = node.onStream?.streamModelWithFreeformTagsFragment
                             ?.streamModelFragment?.streamModelWithoutChannelModelFragment,
-                        channelModelFragment = node.onStream?.streamModelWithFreeformTagsFragment
+                        channel = node.onStream?.streamModelWithFreeformTagsFragment
                             ?.streamModelFragment?.streamBroadcaster?.channelModelFragment,
                         adProperties = node.onStream?.broadcaster?.adPropertiesFragment,
-                        freeformTags = node.onStream?.streamModelWithFreeformTagsFragment?.freeformTags
+                        freeformTagFragments = node.onStream?.streamModelWithFreeformTagsFragment?.freeformTags
                             ?.map { it.freeformTagFragment }.orEmpty(),
                     )
                     // apply returns the stream itself. The token is stored under the channel name
@@ -337,20 +337,20 @@ class DynamicContentQueryResponseParser @Inject constructor(
         edge: DiscoveryTabQuery.Edge1?,
         item: Any,
     ) = ItemImpressionTrackingInfo(
-        category = extractCategoryName(item),
-        contentId = maybeExtractGameId(item),
-        videoId = maybeExtractVodId(item),
-        trackingId = edge?.trackingID,
-        impressionId = UUID.randomUUID().toString(),
-        itemSource = "discover",
-        itemType = (item as? Playable)?.let { playableModelParser.getChannelId(it) },
+        categoryName = extractCategoryName(item),
+        gameId = maybeExtractGameId(item),
+        vodId = maybeExtractVodId(item),
+        modelTrackingId = edge?.trackingID,
+        itemTrackingId = UUID.randomUUID().toString(),
+        section = "discover",
+        channelId = (item as? Playable)?.let { playableModelParser.getChannelId(it) },
         contentType = extractContentType(item),
-        sectionPosition = sectionIndex,
+        rowPosition = sectionIndex,
         itemPosition = itemIndex,
         reasonType = info.reasonType,
         reasonTarget = info.reasonTarget,
         reasonTargetType = info.reasonTargetType,
-        shelfType = info.rowName,
+        rowName = info.rowName,
         requestId = requestId,
         navTag = extractDiscoverNavigationTag(item),
         tags = extractTags(item),

@@ -38,7 +38,7 @@ class VerticalsApi @Inject constructor(
 
     override fun getVerticalDirectory(
         verticalId: String,
-        navTagProvider: (ContentNodeType, Boolean, Boolean) -> NavTag?
+        navTagProvider: (ContentNodeType, Boolean, Boolean) -> NavTag
     ): Single<VerticalDirectoryResponseModel> {
         // Asks for at least one and at most 50 items per shelf. The freeform-tags flag is read
         // again on every call, so a change in the experiment applies from the next request.
@@ -54,7 +54,7 @@ class VerticalsApi @Inject constructor(
     private fun getVerticalSubDirectory(
         verticalId: String,
         categoryId: String,
-        navTagProvider: (ContentNodeType, Boolean, Boolean) -> NavTag?
+        navTagProvider: (ContentNodeType, Boolean, Boolean) -> NavTag
     ): Single<VerticalDirectoryResponseModel> {
         // The category is sent as a one-element list to narrow the sub-directory, and the same
         // categoryId is passed to the parser.

@@ -553,16 +553,16 @@ class VerticalsParser @Inject constructor(
         // Without backend tracking info, a random UUID is used, so the item id differs on every
         // parse of the same response.
         return ItemImpressionTrackingInfo(
-            itemTrackingID = model.trackingInfo?.itemTrackingId ?: UUID.randomUUID().toString(),
-            trackingSection = trackingSection,
-            shelfTrackingID = trackingId,
-            categoryId = model.id.toString(),
-            streamId = model.trackingInfo?.channelId,
-            itemIndex = index,
-            shelfIndex = indexOffset,
+            itemTrackingId = model.trackingInfo?.itemTrackingId ?: UUID.randomUUID().toString(),
+            section = trackingSection,
+            modelTrackingId = trackingId,
+            gameId = model.id.toString(),
+            channelId = model.trackingInfo?.channelId,
+            itemPosition = index,
+            rowPosition = indexOffset,
             contentType = ContentType.GAME,
             navTag = navTag,
-            game = model.name,
+            categoryName = model.name,
         )
     }
 
@@ -578,16 +578,16 @@ class VerticalsParser @Inject constructor(
         // Tag items always get a fresh random id. The category id and game name come from the
         // shelf's category context, not from the tag.
         return ItemImpressionTrackingInfo(
-            itemTrackingID = UUID.randomUUID().toString(),
-            trackingSection = trackingSection,
-            shelfTrackingID = trackingId,
-            categoryId = model.id.toString(),
-            streamId = null,
-            itemIndex = index,
-            shelfIndex = indexOffset,
+            itemTrackingId = UUID.randomUUID().toString(),
+            section = trackingSection,
+            modelTrackingId = trackingId,
+            gameId = model.id.toString(),
+            channelId = null,
+            itemPosition = index,
+            rowPosition = indexOffset,
             contentType = ContentType.TAG,
             navTag = navTag,
-            game = model.name,
+            categoryName = model.name,
             tags = listOf(tag),
         )
     }
@@ -603,15 +603,15 @@ class VerticalsParser @Inject constructor(
         // Falls back to a random UUID like the game variant. Stream shelves and profile shelves
         // share this builder.
         return ItemImpressionTrackingInfo(
-            itemTrackingID = model.trackingInfo?.itemTrackingId ?: UUID.randomUUID().toString(),
-            trackingSection = trackingSection,
-            shelfTrackingID = trackingId,
-            streamId = model.trackingInfo?.channelId,
-            itemIndex = index,
-            shelfIndex = indexOffset,
+            itemTrackingId = model.trackingInfo?.itemTrackingId ?: UUID.randomUUID().toString(),
+            section = trackingSection,
+            modelTrackingId = trackingId,
+            channelId = model.trackingInfo?.channelId,
+            itemPosition = index,
+            rowPosition = indexOffset,
             contentType = ContentType.LIVE,
             navTag = navTag,
-            game = model.game,
+            categoryName = model.game,
             tags = model.tags,
         )
     }
@@ -624,17 +624,18 @@ class VerticalsParser @Inject constructor(
         indexOffset: Int,
         trackingId: String,
     ): ItemImpressionTrackingInfo {
+        // A video carries no backend tracking id, so a random one is used, as for tags.
         return ItemImpressionTrackingInfo(
-            itemTrackingID = model.trackingId,
-            trackingSection = trackingSection,
-            shelfTrackingID = trackingId,
-            videoId = model.id,
-            streamId = model.channel?.id,
-            itemIndex = index,
-            shelfIndex = indexOffset,
+            itemTrackingId = UUID.randomUUID().toString(),
+            section = trackingSection,
+            modelTrackingId = trackingId,
+            vodId = model.id,
+            channelId = model.channel?.id,
+            itemPosition = index,
+            rowPosition = indexOffset,
             contentType = ContentType.LIVE,
             navTag = navTag,
-            game = model.game,
+            categoryName = model.game,
             tags = model.tags,
         )
     }
