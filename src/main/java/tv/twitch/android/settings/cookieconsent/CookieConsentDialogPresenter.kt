@@ -125,7 +125,7 @@ class CookieConsentDialogPresenter @Inject constructor(
                 ),
                 primaryButtonModel = TwitchAlertDialogButtonModel.Default(
                         text = activity.getString(string.cookie_consent_dialog_accept_text),
-                        onClick = {
+                        clickListener = {
                             it.dismiss()
                             hasExistingDialog = false
 
@@ -134,14 +134,14 @@ class CookieConsentDialogPresenter @Inject constructor(
                             )
 
                             asyncSubscribe(
-                                    se = serverSideConsentProvider.setAllTrackingConsent(
-                                            consent = true
+                                    source = serverSideConsentProvider.setAllTrackingConsent(
+                                            allowTracking = true
                                     ),
                                     onSuccess = { userDataConsent ->
                                         serverSideConsentTracker.trackConsentGiven(
-                                                auto = false,
-                                                vendorId = userDataConsent.userVendorConsent,
-                                                purposeIds = userDataConsent.gdprUserPreferences
+                                                consentGivenWithDataSaleToggledOff = false,
+                                                userVendorConsent = userDataConsent.userVendorConsent,
+                                                gdprUserPreferences = userDataConsent.gdprUserPreferences
                                         )
                                     }
                             )
@@ -149,9 +149,9 @@ class CookieConsentDialogPresenter @Inject constructor(
                 ),
                 secondaryButtonModel = TwitchAlertDialogButtonModel.Default(
                         text = activity.getString(string.cookie_consent_dialog_manage_text),
-                        backgroundColorRes = color.twitch_purple_10,
-                        textColorRes = color.background_base,
-                        onClick = {
+                        buttonBackgroundColorResId = color.twitch_purple_10,
+                        textColorResId = color.background_base,
+                        clickListener = {
                             it.dismiss()
                             hasExistingDialog = false
 
@@ -177,8 +177,8 @@ class CookieConsentDialogPresenter @Inject constructor(
                     )
 
                     asyncSubscribe(
-                            se = serverSideConsentProvider.setAllTrackingConsent(
-                                    consent = false
+                            source = serverSideConsentProvider.setAllTrackingConsent(
+                                    allowTracking = false
                             ),
                             onSuccess = {
                                 serverSideConsentTracker.trackConsentDisabled(

@@ -668,13 +668,13 @@ class NavigationController @Inject constructor(
                         reportDialogRouter.showReportFragment(
                             activity,
                             UserReportModel(
-                                reportedType = ReportContentType.LIVE_UP_REPORT,
+                                contentType = ReportContentType.LIVE_UP_REPORT,
                                 contentId = reportContentId,
-                                reportedUserId = channelId.toString(),
-                                reportedUserName = channelName,
-                                reportedUserDisplayName = channelName,
-                                reportedChannelName = "notification",
-                                notificationText = notificationText
+                                userId = channelId.toString(),
+                                userName = channelName,
+                                displayName = channelName,
+                                location = "notification",
+                                extra = notificationText
                             )
                         )
                     }
