@@ -3,13 +3,13 @@
 package com.amazonaws.ivs.player;
 
 public class Statistics {
-    private final int bitRate;
+    private final long bitRate;
     private final int frameRate;
     private final int decodedFrames;
     private final int droppedFrames;
     private final int renderedFrames;
 
-    public Statistics(int bitRate, int frameRate, int decodedFrames, int droppedFrames, int renderedFrames) {
+    public Statistics(long bitRate, int frameRate, int decodedFrames, int droppedFrames, int renderedFrames) {
         this.bitRate = bitRate;
         this.frameRate = frameRate;
         this.decodedFrames = decodedFrames;
@@ -17,7 +17,7 @@ public class Statistics {
         this.renderedFrames = renderedFrames;
     }
 
-    public int getVideoBitRate() {
+    public long getVideoBitRate() {
         return bitRate;
     }
 

@@ -57,8 +57,8 @@ class CastAnalyticsTracker @Inject constructor(
     private fun updateData(data: ChromecastAnalyticsData) {
         data.apply {
             // Signed out, both fields are set to null, replacing any earlier values.
-            login = if (accountManager.isLoggedIn) accountManager.displayName else null
-            turbo = if (accountManager.isLoggedIn) accountManager.hasTurbo else null
+            setLogin(if (accountManager.isLoggedIn) accountManager.displayName else null)
+            setTurbo(if (accountManager.isLoggedIn) accountManager.hasTurbo else null)
         }
     }
 

@@ -138,9 +138,9 @@ class CastMediaController @Inject constructor(
 
         return ChromecastMediaItem(
                 title = channelModel.internationalDisplayName(activity),
-                subtitle = channelModel.game ?: "",
+                subTitle = channelModel.game ?: "",
                 streamUrl = streamUrl,
-                posterImageUrl = channelModel.logo,
+                imageUrl = channelModel.logo,
                 streamType = MediaInfo.STREAM_TYPE_LIVE,
                 initialPosition = 0,
                 customData = customData

@@ -62,8 +62,8 @@ class HlsMetadataTracker @Inject constructor(
         pipelineStep: String,
         metadataGroupId: String,
         duration: Int,
-        commercialId: String,
-        radsToken: String
+        commercialId: String?,
+        radsToken: String?
     ) = analyticsTracker.trackEvent(
         HLS_EVENT,
         mapOf(

@@ -34,11 +34,11 @@ class TwitchPlayerProvider @Inject constructor(
     private var twitchPlayer: TwitchPlayer? = null
 
     init {
-        val playerImplementation = playerSelectionExperiment.getPlayerImplementation()
+        val playerImplementation = playerSelectionExperiment.playerImplementation
         // Only the HLS and MP4 types take the experiment's implementation. The other types keep
         // whatever they already have.
-        hlsPlayer.setImplementation(playerImplementation)
-        mp4Player.setImplementation(playerImplementation)
+        hlsPlayer.implementation = playerImplementation
+        mp4Player.implementation = playerImplementation
 
         fabricUtil.tagVideoBackend(playerImplementation.toString())
     }

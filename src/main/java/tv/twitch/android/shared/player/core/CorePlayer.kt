@@ -152,7 +152,7 @@ class CorePlayer private constructor(
         // Wait only when there is no view, or when the view is unavailable and neither audio-only
         // nor background loading is on. An available view, or audio-only with any view attached,
         // starts without waiting.
-        return playbackView == null || (playbackView!!.isAvailable
+        return playbackView == null || (playbackView!!.isAvailable()
             || audioOnlyMode
             || shouldLoadInBackground)
             .not()
@@ -261,11 +261,11 @@ class CorePlayer private constructor(
     }
 
     override fun getDuration(): Int {
-        return player?.duration?.toInt() ?: -1
+        return player?.getDuration()?.toInt() ?: -1
     }
 
     override fun getCurrentPosition(): Int {
-        val position = player?.position?.toInt() ?: 0
+        val position = player?.getPosition()?.toInt() ?: 0
         // While a seek is pending, report the requested offset so the position doesn't jump back.
         // For example, requestedOffset 30000 with position 0 reports 30000. It returns to the real
         // position once the PLAYING handler clears the offset.
@@ -276,14 +276,14 @@ class CorePlayer private constructor(
         player ?: return
         when (currentState) {
             PlaybackState.PLAYING, PlaybackState.PAUSED, PlaybackState.PLAYBACK_COMPLETE -> {
-                if (player!!.duration > 0) {
+                if (player!!.getDuration() > 0) {
                     bufferReason = BufferReason.SEEK
                     val offsetMs = offset.toLong()
                     val seekTo = when {
                         offset < 0 -> 0L
                         // Clamp into the seekable range. With duration 60000, offset 90000 seeks
                         // to 59999 and offset -5 seeks to 0.
-                        offsetMs >= player!!.duration -> player!!.duration - 1
+                        offsetMs >= player!!.getDuration() -> player!!.getDuration() - 1
                         else -> offsetMs
                     }
                     player!!.seekTo(seekTo)
@@ -334,7 +334,7 @@ class CorePlayer private constructor(
 
     private fun setAudioLevelInternal(level: Float) {
         audioLevel = level
-        player?.volume = level
+        player?.setVolume(level)
     }
 
     fun setQuality(targetQuality: String?) {
@@ -362,7 +362,7 @@ class CorePlayer private constructor(
                 // Names match ignoring case, while "auto" above must match exactly.
                 // requestedQuality is cleared only on a match, so an unmatched name is kept for a
                 // later retry.
-                player!!.qualities.forEach {
+                player!!.getQualities().forEach {
                     if (requestedQuality.equals(it.name, true)) {
                         player!!.setIsAutoQualityMode(false)
 
@@ -395,11 +395,11 @@ class CorePlayer private constructor(
     override fun getVideoWidth() = videoWidth
 
     override fun getTotalDroppedFrames(): Int {
-        return player?.statistics?.droppedFrames ?: 0
+        return player?.getStatistics()?.droppedFrames ?: 0
     }
 
     override fun getTotalDecodedFrames(): Int {
-        return player?.statistics?.decodedFrames ?: 0
+        return player?.getStatistics()?.decodedFrames ?: 0
     }
 
     override fun getPlayerImplementation() = PlayerImplementation.Core
@@ -409,15 +409,15 @@ class CorePlayer private constructor(
     override fun getCurrentBufferSizeInSeconds(): Long {
         player ?: return -1
         // Milliseconds are truncated to whole seconds: buffered 12500 at position 10000 gives 2.
-        return TimeUnit.MILLISECONDS.toSeconds(player!!.bufferedPosition - player!!.position)
+        return TimeUnit.MILLISECONDS.toSeconds(player!!.getBufferedPosition() - player!!.getPosition())
     }
 
     override fun getCurrentBitrateEstimate(): Long {
-        return player?.statistics?.videoBitRate ?: -1L
+        return player?.getStatistics()?.videoBitRate ?: -1L
     }
 
     override fun getCurrentBandwidthEstimate(): Long {
-        return player?.bandwidthEstimate ?: -1L
+        return player?.getBandwidthEstimate() ?: -1L
     }
 
     override fun getCdmValue(): String? {
@@ -455,15 +455,15 @@ class CorePlayer private constructor(
     }
 
     override fun getAverageBitrate(): Long {
-        return player?.averageBitrate ?: -1L
+        return player?.getAverageBitrate() ?: -1L
     }
 
     override fun getHandwaveLatencyMs(): Long {
-        return player?.liveLatency ?: -1L
+        return player?.getLiveLatency() ?: -1L
     }
 
     override fun getQualities(): Set<Quality>? {
-        return player?.qualities
+        return player?.getQualities()
     }
 
     override fun getQuality(): Quality? {
@@ -471,7 +471,7 @@ class CorePlayer private constructor(
     }
 
     override fun getExperimentIds(): Map<String, String> {
-        return player?.experiments ?: emptyMap()
+        return player?.getExperiments() ?: emptyMap()
     }
 
     override fun setExperiment(id: String, assignment: String, variant: Int, type: String) {
@@ -481,7 +481,7 @@ class CorePlayer private constructor(
 
     override fun getVersion(): String? {
         return try {
-            player?.version
+            player?.getVersion()
         } catch (e: UnsatisfiedLinkError) {
             CrashReporterUtil.logNonFatalException(e, R.string.player_core_link_error_get_version)
             null
@@ -489,7 +489,7 @@ class CorePlayer private constructor(
     }
 
     override fun getProtocol(): String? {
-        return player?.protocol
+        return player?.getProtocol()
     }
 
     private val surfaceTextureListener = object : PlaybackView.SurfaceListener {
