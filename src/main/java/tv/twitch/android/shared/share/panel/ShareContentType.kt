@@ -1,9 +1,9 @@
 package tv.twitch.android.shared.share.panel
 
 /**
- * What was shared, as named in share tracking.
+ * What kind of content a share carries; trackingString is the value sent with the share event.
  */
-enum class ShareContentType(val trackingValue: String) {
+enum class ShareContentType(val trackingString: String) {
     LIVE("live"),
     VOD("vod"),
     CLIP("clip"),

@@ -4,41 +4,36 @@ import javax.inject.Inject
 import tv.twitch.android.shared.analytics.AnalyticsTracker
 
 /**
- * Reports shares (what, from where, which link) and host mode started or stopped from the share
- * panel.
+ * Sends the share and mobile host-mode events.
  */
-class ShareTracker @Inject constructor(
-    private val analyticsTracker: AnalyticsTracker
-) {
+class ShareTracker @Inject constructor(private val analyticsTracker: AnalyticsTracker) {
 
-    fun trackShare(contentType: ShareContentType, shareLocation: ShareLocation, url: String?) {
+    fun trackShare(contentType: ShareContentType, location: ShareLocation, url: String?) {
         analyticsTracker.trackEvent(
-            SHARE_EVENT,
+            "share",
             mapOf(
-                "content_type" to contentType.trackingValue,
-                "share_location" to shareLocation.trackingValue,
-                "url" to url
+                Pair("content_type", contentType.trackingString),
+                Pair("share_location", location.trackingString),
+                Pair("url", url)
             )
         )
     }
 
-    fun trackMobileHostModeStart(targetChannelName: String?) {
-        analyticsTracker.trackEvent(
-            HOST_MODE_START_EVENT,
-            mapOf("target_channel" to targetChannelName)
-        )
+    fun trackMobileHostModeStart(channelName: String?) {
+        trackHostMode("host_mode_start", channelName)
     }
 
-    fun trackMobileHostModeStop(hostedChannelName: String?) {
-        analyticsTracker.trackEvent(
-            HOST_MODE_STOP_EVENT,
-            mapOf("target_channel" to hostedChannelName)
-        )
+    fun trackMobileHostModeStop(channelName: String?) {
+        trackHostMode("host_mode_stop", channelName)
     }
 
-    companion object {
-        private const val SHARE_EVENT = "share"
-        private const val HOST_MODE_START_EVENT = "mobile_host_mode_start"
-        private const val HOST_MODE_STOP_EVENT = "mobile_host_mode_stop"
+    private fun trackHostMode(eventName: String, channelName: String?) {
+        analyticsTracker.trackEvent(
+            eventName,
+            mapOf(
+                Pair("target_channel", channelName),
+                Pair("platform", "mobile")
+            )
+        )
     }
 }
