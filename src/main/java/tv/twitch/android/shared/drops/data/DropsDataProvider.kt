@@ -104,7 +104,7 @@ class DropsDataProvider @Inject constructor(
             .switchMapSingle { dropInstance ->
                 // Spread the eligibility requests out by a random jitter delay
                 dropsFetcher.fetchDropEligibility(dropInstance.id).delaySubscription(
-                    dropInstance.getRandomJitterSeconds(),
+                    dropInstance.getRandomJitterSeconds().toLong(),
                     TimeUnit.SECONDS
                 )
             }

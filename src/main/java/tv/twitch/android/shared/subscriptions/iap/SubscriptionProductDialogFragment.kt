@@ -91,6 +91,7 @@ class SubscriptionProductDialogFragment : TwitchDaggerDialogFragment() {
                     stopSessionTracking = false
                     navigateToPrimeLinking(event.product)
                 }
+                else -> Unit
             }
         }
         registerForLifecycleEvents(presenter)

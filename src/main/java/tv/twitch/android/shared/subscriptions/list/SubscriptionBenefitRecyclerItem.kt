@@ -54,7 +54,7 @@ class SubscriptionBenefitRecyclerItem(
                 val sideString = context.getString(string.subscription_benefit_end, dateFormat.format(endsAt))
                 // Gifts, Prime and UNKNOWN tiers end without a user cancellation, so they get no
                 // "canceled" prefix.
-                if (model.giftSubInfo.isGift() || model.purchasedWithPrime || model.tier == SubscriptionProductTier.UNKNOWN) {
+                if (model.giftSubInfo.isGift || model.purchasedWithPrime || model.tier == SubscriptionProductTier.UNKNOWN) {
                     sideString
                 } else {
                     context.getString(string.subscription_status_canceled) + " " + sideString
@@ -65,7 +65,7 @@ class SubscriptionBenefitRecyclerItem(
         // Precedence is Prime, then gift, then purchase platform.
         if (model.purchasedWithPrime) {
             holder.platform.text = context.getString(string.prime_subscription)
-        } else if (model.giftSubInfo.isGift()) {
+        } else if (model.giftSubInfo.isGift) {
             val gifterDisplayName = model.giftSubInfo.gifterDisplayName ?: context.getString(string.anonymous_user)
             holder.platform.text = context.getString(string.gifted_from, gifterDisplayName)
         } else {

@@ -63,7 +63,7 @@ class GameCampaignsPresenter @Inject constructor(
         // Each campaign's render is reported only once
         private val alreadyTrackedImpressions = LinkedHashSet<String>()
 
-        override fun onScrollFinished(viewedItems: MutableSet<ImpressionTracker.Item>) {
+        override fun onScrollFinished(viewedItems: Set<ImpressionTracker.Item>) {
             // Scroll reports that arrive while the presenter is inactive are dropped, not queued.
             if(!isActive()) {
                 return

@@ -23,8 +23,7 @@ class MinutesWatchedDropBenefitRecyclerItem(
     private val benefitModel: DropBenefitModel,
     private val eventDispatcher: EventDispatcher<InventoryAdapterBinder.ClickEvent>
 ) : RecyclerAdapterItem {
-    override val viewHolderResId: Int
-        get() = MinutesWatchedDropViewHolder.resId
+    override fun getViewHolderResId(): Int = MinutesWatchedDropViewHolder.resId
 
     override fun bindToViewHolder(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as? MinutesWatchedDropViewHolder)?.apply {
