@@ -71,7 +71,7 @@ class PrimeLinkingTracker @Inject constructor(
             ACTION_TAP,
             PAGE_NAME_LINKING_SUCCESS,
             CLICK_NAME_PRIME_SUBSCRIBE_ERROR,
-            extras = hashMapOf(PARAM_ERROR_CODE to errorCode)
+            extraProperties = hashMapOf(PARAM_ERROR_CODE to errorCode)
         )
     }
 

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import tv.twitch.android.app.core.removeFromParentAndAddTo
 import tv.twitch.android.app.core.visibilityForBoolean
 import tv.twitch.android.core.mvp.viewdelegate.RxViewDelegate
+import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateEvent
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateContainer
 import tv.twitch.android.core.strings.R
 import tv.twitch.android.models.chat.BadgeModel
@@ -20,7 +21,7 @@ import tv.twitch.android.shared.ui.elements.image.NetworkImageWidget
  */
 class SubscriberBadgeSectionViewDelegate(
     private val viewBinding: SubscriberBadgeSectionBinding
-) : RxViewDelegate<SubscriberBadgeSectionPresenter.State, Any>(viewBinding.root) {
+) : RxViewDelegate<SubscriberBadgeSectionPresenter.State, ViewDelegateEvent>(viewBinding.root) {
 
     private val noBackgroundVariantGroups: List<BadgeViews> = with(viewBinding.noBackground) {
         listOf(

@@ -68,7 +68,7 @@ public class SubEmoteAdapterItem extends ModelRecyclerAdapterItem<SubEmoticon> {
         // Fails fast if inflation returned null, before a holder is built around it.
         Objects.requireNonNull(view);
         AbstractTwitchRecyclerViewHolder holder = subEmoteAdapterItem.newViewHolderGenerator().generateViewHolder(view);
-        holder.onBindData(subEmoteAdapterItem);
+        holder.bindDataItem(subEmoteAdapterItem);
         return holder.itemView;
     }
 

@@ -31,7 +31,7 @@ class SubInfoPrimaryViewDelegate(
 
     init {
         // The adapter is attached only here. Later binds refresh its contents through the binder.
-        mContentListViewDelegate.adapter = mAdapterBinder.adapter
+        mContentListViewDelegate.setAdapter(mAdapterBinder.adapter)
     }
 
     fun bindChannelInfo(
@@ -76,7 +76,7 @@ class SubInfoPrimaryViewDelegate(
     }
 
     companion object {
-        fun create(context: Context, parent: ViewGroup): SubInfoPrimaryViewDelegate {
+        fun create(context: Context, parent: ViewGroup?): SubInfoPrimaryViewDelegate {
             val inflater = LayoutInflater.from(context)
             // attachToRoot is false, so the parent only supplies layout params and the root is not
             // added to it here.

@@ -79,7 +79,7 @@ class SubInfoSecondaryViewDelegate(
     companion object {
         fun create(
             context: Context,
-            parent: ViewGroup
+            parent: ViewGroup?
         ): SubInfoSecondaryViewDelegate {
             // Inflated unattached; the caller adds the root to a parent.
             val root = LayoutInflater.from(context).inflate(
