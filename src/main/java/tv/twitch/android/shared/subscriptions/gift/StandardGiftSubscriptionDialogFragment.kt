@@ -22,7 +22,7 @@ class StandardGiftSubscriptionDialogFragment : DaggerBottomSheetDialogFragment()
         // view to it.
         registerForLifecycleEvents(presenter)
         // This lets the presenter close the bottom sheet itself.
-        presenter.setDismissListener(::dismiss)
+        presenter.dismissListener = ::dismiss
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

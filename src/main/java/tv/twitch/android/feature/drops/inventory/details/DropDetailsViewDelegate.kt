@@ -52,7 +52,7 @@ class DropDetailsViewDelegate private constructor(context: Context, view: View) 
     /**
      * The view is inflated unattached; the container only supplies its layout params.
      */
-    constructor(context: Context, container: ViewGroup) : this(
+    constructor(context: Context, container: ViewGroup?) : this(
         context,
         LayoutInflater.from(context).inflate(R.layout.drop_detail_view, container, false)
     )
