@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import javax.inject.Inject
 import tv.twitch.android.core.strings.R
 import tv.twitch.android.login.login.LoginFragment
@@ -62,21 +63,22 @@ class LoginRouterImpl @Inject constructor(
     }
 
     /**
-     * The first screen of the login activity. It replaces the activity's content without a back
-     * stack entry, so back from it leaves the activity.
+     * The first screen of the login activity, at the root of its fragment container: whatever was
+     * stacked above it (login, sign-up) is popped, and back from it leaves the activity.
      */
     fun showLoggedOutScreen(activity: FragmentActivity, loginSource: LoginSource? = null) {
-        val args = Bundle().apply {
-            loginSource?.let { putSerializable(EXTRA_LOGIN_SOURCE, it) }
+        val fragmentManager = activity.supportFragmentManager
+        if (fragmentManager.backStackEntryCount > 0 && !fragmentManager.isStateSaved) {
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
-        val fragment = LoggedOutFragment().apply { arguments = args }
-        // Whatever was stacked above the logged-out screen (login, sign-up) is dropped first.
-        activity.supportFragmentManager.let { fragmentManager ->
-            if (fragmentManager.backStackEntryCount > 0) {
-                fragmentRouter.popBackStackIgnoringIllegalStateException(fragmentManager)
+        if (fragmentManager.findFragmentByTag(LOGGED_OUT_TAG) == null) {
+            val fragment = LoggedOutFragment().apply {
+                arguments = Bundle().apply {
+                    loginSource?.let { putSerializable(EXTRA_LOGIN_SOURCE, it) }
+                }
             }
+            fragmentRouter.addDefaultFragmentWithoutBackStack(activity, fragment, LOGGED_OUT_TAG)
         }
-        fragmentRouter.replaceFullScreenFragmentWithoutBackStack(activity, fragment, args, LOGGED_OUT_TAG)
     }
 
     /**

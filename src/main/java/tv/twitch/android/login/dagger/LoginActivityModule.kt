@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import dagger.Module
 import dagger.Provides
 import tv.twitch.android.core.activities.ExtraViewContainer
+import tv.twitch.android.login.CredentialsListenersHolder
 import tv.twitch.android.login.LoginActivity
 import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityContainerController
 
@@ -28,4 +29,11 @@ class LoginActivityModule {
      */
     @Provides
     fun provideActionBar(activity: LoginActivity): ActionBar? = activity.supportActionBar
+
+    /**
+     * The one holder, shared by the activity (which receives the credential picker's results) and
+     * the screens that wait for them.
+     */
+    @Provides
+    fun provideCredentialsListenersHolder(): CredentialsListenersHolder = CredentialsListenersHolder.getInstance()
 }
