@@ -12,7 +12,7 @@ data class BitsProductModel(
     val promoType: String? = null,
     val promoId: String? = null,
     val type: ProductType,
-    val restrictedToCurrencies: List<String>? = null
+    val restrictedToCurrencies: List<String> = emptyList()
 ) {
     enum class ProductType {
         PURCHASABLE,
@@ -25,4 +25,10 @@ data class BitsProductModel(
 
     val productType: ProductType
         get() = type
+
+    /**
+     * The promotion's title as the store localizes it; null for a bundle with no promotion.
+     */
+    val localizedTitle: String?
+        get() = promoTitle
 }
