@@ -1,5 +1,7 @@
 package tv.twitch.android.app.consumer.dagger;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.webkit.CookieManager;
 
 import androidx.work.ListenableWorker;
@@ -13,15 +15,21 @@ import java.util.Map;
 
 import io.reactivex.subjects.PublishSubject;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import tv.twitch.android.core.work.AssistedWorkerFactory;
+import tv.twitch.android.login.LoginRouterImpl;
 import tv.twitch.android.network.GlobalNetworkErrorEvent;
+import tv.twitch.android.preferences.SharedPrefsUtil;
 import tv.twitch.android.routing.routers.IFragmentRouter;
+import tv.twitch.android.routing.routers.LoginRouter;
 import tv.twitch.android.routing.routers.NavTagManager;
+import tv.twitch.android.shared.login.components.pub.ILoginManager;
 import tv.twitch.android.shared.navigation.FragmentRouter;
 import tv.twitch.android.shared.notifications.impl.PushNotificationTracker;
 import tv.twitch.android.shared.notifications.pub.IPushNotificationTracker;
+import tv.twitch.android.singletons.LoginManager;
 import tv.twitch.android.util.DeviceUtil;
 
 /**
@@ -35,6 +43,12 @@ public abstract class AppGraphModule {
 
     @Binds
     abstract IPushNotificationTracker bindPushNotificationTracker(PushNotificationTracker tracker);
+
+    @Binds
+    abstract LoginRouter bindLoginRouter(LoginRouterImpl loginRouter);
+
+    @Binds
+    abstract ILoginManager bindLoginManager(LoginManager loginManager);
 
     /**
      * The workers' assisted factories, by worker class, that the application's TwitchWorkerFactory
@@ -67,5 +81,14 @@ public abstract class AppGraphModule {
     @Provides
     static DeviceUtil provideDeviceUtil() {
         return DeviceUtil.INSTANCE;
+    }
+
+    /**
+     * The debug settings' file (custom domains and other debug overrides).
+     */
+    @Provides
+    @Named("DebugPrefs")
+    static SharedPreferences provideDebugPrefs(Context context) {
+        return SharedPrefsUtil.getDebugPrefs(context);
     }
 }

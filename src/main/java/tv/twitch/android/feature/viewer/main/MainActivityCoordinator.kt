@@ -54,7 +54,7 @@ class MainActivityCoordinator @Inject constructor(
 
     fun attachBottomNavigationGoLiveFab(bottomNavigationGoLiveFabView: View) {
         // Without creator mode the FAB view is never attached.
-        if (creatorModeExperiment.isCreatorModeEnabled) {
+        if (creatorModeExperiment.isCreatorModeEnabled()) {
             goLiveBottomNavFabPresenter.attach(BottomNavigationGoLiveFabViewDelegate(bottomNavigationGoLiveFabView))
         }
     }
@@ -79,7 +79,7 @@ class MainActivityCoordinator @Inject constructor(
             if (mode is Mode.Viewer) {
                 bottomNavigationPresenter.setItems(viewerModeItems())
                 goLiveBottomNavFabPresenter.updateBottomFabVisibility(false)
-            } else if (mode is Mode.Creator && creatorModeExperiment.isCreatorModeEnabled) {
+            } else if (mode is Mode.Creator && creatorModeExperiment.isCreatorModeEnabled()) {
                 bottomNavigationPresenter.setItems(creatorModeItems())
                 goLiveBottomNavFabPresenter.updateBottomFabVisibility(true)
             }
@@ -94,7 +94,7 @@ class MainActivityCoordinator @Inject constructor(
 
     private fun showTransitionsOnModeChanges() {
         // With creator mode off, no transition is ever shown, because no subscription is made.
-        if (!creatorModeExperiment.isCreatorModeEnabled) {
+        if (!creatorModeExperiment.isCreatorModeEnabled()) {
             return
         }
 
@@ -129,7 +129,7 @@ class MainActivityCoordinator @Inject constructor(
         BottomNavigationDestination.BROWSE,
         StringsR.string.nav_title_browse,
         R.drawable.ic_navigation_browse_selector
-    ), if (creatorModeExperiment.isCreatorModeEnabled) {
+    ), if (creatorModeExperiment.isCreatorModeEnabled()) {
         BottomNavigationItem(
             BottomNavigationDestination.SEARCH,
             StringsR.string.nav_title_search,
@@ -142,7 +142,7 @@ class MainActivityCoordinator @Inject constructor(
     /**
      * With the clips experiment off, creator mode sets an empty tab list.
      */
-    private fun creatorModeItems() = if (creatorClipsExperiment.isCreatorClipsExperimentEnabled) {
+    private fun creatorModeItems() = if (creatorClipsExperiment.isCreatorClipsExperimentEnabled()) {
         listOf(
             BottomNavigationItem(
                 BottomNavigationDestination.CREATOR_MODE,
