@@ -7,10 +7,12 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import tv.twitch.android.network.AppSessionIdProvider;
+
 /**
  * Singleton for tracking app usage metrics (i.e. session ID) throughout app lifecycle.
  */
-public class AppSessionIdTracker {
+public class AppSessionIdTracker implements AppSessionIdProvider {
 
     /**
      * 3 minutes, which is 180,000 ms. The gap between two events must be strictly greater than
@@ -69,6 +71,7 @@ public class AppSessionIdTracker {
      *
      * @return String: app session ID (UUID)
      */
+    @Override
     public String getAppSessionId() {
         return mAppSessionId;
     }

@@ -213,7 +213,7 @@ abstract class ExperimentsModule {
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.AVAILABILITY_TRACKING)
 
         @Provides
-        @Named
+        @Named("IsCronetEnabled")
         fun provideGqlCloudflareBotScoreTracking(experimentHelper: ExperimentHelper) =
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.GQL_CLOUDFLARE_BOT_SCORE_TRACKING)
 

@@ -16,7 +16,7 @@ import tv.twitch.android.util.UiTestUtil
 class OnboardingManager @Inject constructor(
         private val analyticsTracker: AnalyticsTracker,
         private val onboardingPreferences: OnboardingPreferences,
-        @Named private val bitsPreferences: SharedPreferences,
+        @Named("BitsPrefs") private val bitsPreferences: SharedPreferences,
         private val twitchAccountManager: TwitchAccountManager) {
 
     companion object {

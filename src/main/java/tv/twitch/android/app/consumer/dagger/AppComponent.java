@@ -13,6 +13,11 @@ import tv.twitch.android.app.core.ApplicationContext;
 import tv.twitch.android.app.core.dagger.modules.ApiModule;
 import tv.twitch.android.app.core.dagger.modules.AppModule;
 import tv.twitch.android.network.dagger.CoreNetworkModule;
+import tv.twitch.android.sdk.SDKModule;
+import tv.twitch.android.shared.api.two.di.SharedApiTwoModule;
+import tv.twitch.android.shared.billing.dagger.BillingModule;
+import tv.twitch.android.shared.experiments.ExperimentsModule;
+import tv.twitch.android.shared.subscriptions.dagger.SubscriptionsModule;
 import tv.twitch.android.shared.analytics.dagger.AnalyticsModule;
 import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
 
@@ -37,7 +42,12 @@ import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
         AppGraphModule.class,
         ActivityBindingModule.class,
         FragmentBindingModule.class,
-        BroadcastReceiverModule.class
+        BroadcastReceiverModule.class,
+        ExperimentsModule.class,
+        SharedApiTwoModule.class,
+        SubscriptionsModule.class,
+        SDKModule.class,
+        BillingModule.class
 })
 public interface AppComponent {
     /**

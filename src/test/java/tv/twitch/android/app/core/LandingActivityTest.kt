@@ -1,0 +1,29 @@
+package tv.twitch.android.app.core
+
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.login.LoginActivity
+
+/**
+ * The launcher, injected by the application's graph, routes the launch intent to its next screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+class LandingActivityTest {
+
+    @Test
+    fun withNoUserLoggedInTheLauncherOpensTheLoginScreen() {
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(LandingActivity::class.java, launch).setup().get()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+    }
+}
