@@ -32,7 +32,7 @@ import tv.twitch.gql.type.VideoSort
 
 class VodApi @Inject constructor(
     private val gqlService: GraphQlService,
-    @Named retrofit: Retrofit,
+    @Named("KrakenRetrofit") retrofit: Retrofit,
     private val coreVodModelParser: CoreVodModelParser,
     private val vodModelParser: VodModelParser
 ) : IVodApi {

@@ -24,6 +24,11 @@ import javax.inject.Singleton;
 
 import tv.twitch.android.api.FollowApi;
 import tv.twitch.android.api.PurchaseApiImpl;
+import tv.twitch.android.api.SavantSettingsApiImpl;
+import tv.twitch.android.api.VodApi;
+import tv.twitch.android.api.graphql.TwitchCronetExperimentProvider;
+import tv.twitch.android.api.graphql.TwitchCronetTracker;
+import tv.twitch.android.api.tags.DebugTagInjectorImpl;
 import tv.twitch.android.api.TwitchAccountManagerUpdater;
 import tv.twitch.android.api.UsernameResetApiImpl;
 import tv.twitch.android.api.resumewatching.ResumeWatchingFetcher;
@@ -39,13 +44,18 @@ import tv.twitch.android.core.user.UserAccountProvider;
 import tv.twitch.android.core.work.AssistedWorkerFactory;
 import tv.twitch.android.login.LoginRouterImpl;
 import tv.twitch.android.network.AppSessionIdProvider;
+import tv.twitch.android.models.tags.DebugTagInjector;
 import tv.twitch.android.network.GlobalNetworkErrorEvent;
+import tv.twitch.android.network.graphql.cronet.CronetExperimentProvider;
+import tv.twitch.android.network.graphql.cronet.CronetTracker;
+import tv.twitch.android.provider.experiments.SavantSettingsApi;
 import tv.twitch.android.preferences.SharedPrefsUtil;
 import tv.twitch.android.routing.routers.IFragmentRouter;
 import tv.twitch.android.routing.routers.LoginRouter;
 import tv.twitch.android.routing.routers.NavTagManager;
 import tv.twitch.android.shared.analytics.AppSessionIdTracker;
 import tv.twitch.android.shared.api.pub.IResumeWatchingFetcher;
+import tv.twitch.android.shared.api.pub.IVodApi;
 import tv.twitch.android.shared.billing.pub.api.PurchaseApi;
 import tv.twitch.android.shared.api.pub.follow.IFollowApi;
 import tv.twitch.android.shared.login.components.pub.UsernameResetApi;
@@ -118,6 +128,21 @@ public abstract class AppGraphModule {
     @Binds
     abstract IResumeWatchingFetcher bindResumeWatchingFetcher(ResumeWatchingFetcher fetcher);
 
+    @Binds
+    abstract IVodApi bindVodApi(VodApi vodApi);
+
+    @Binds
+    abstract SavantSettingsApi bindSavantSettingsApi(SavantSettingsApiImpl api);
+
+    @Binds
+    abstract DebugTagInjector bindDebugTagInjector(DebugTagInjectorImpl injector);
+
+    @Binds
+    abstract CronetExperimentProvider bindCronetExperimentProvider(TwitchCronetExperimentProvider provider);
+
+    @Binds
+    abstract CronetTracker bindCronetTracker(TwitchCronetTracker tracker);
+
     /**
      * The Gson type adapter factories of the pub-sub topics' payloads, which the feature modules
      * contribute.
@@ -165,6 +190,12 @@ public abstract class AppGraphModule {
     @Named("DebugPrefs")
     static SharedPreferences provideDebugPrefs(Context context) {
         return SharedPrefsUtil.getDebugPrefs(context);
+    }
+
+    @Provides
+    @Named("SpadePrefs")
+    static SharedPreferences provideSpadePrefs(Context context) {
+        return SharedPrefsUtil.Companion.getSpadePrefs(context);
     }
 
     @Provides

@@ -30,7 +30,7 @@ abstract class BillingModule {
     companion object {
 
         @Provides
-        fun providePaymentsService(@Named retrofit: Retrofit): PaymentsApi.PaymentsService {
+        fun providePaymentsService(@Named("KrakenRetrofit") retrofit: Retrofit): PaymentsApi.PaymentsService {
             return retrofit.create(PaymentsApi.PaymentsService::class.java)
         }
 
