@@ -13,7 +13,7 @@ import tv.twitch.android.provider.experiments.SavantSettingsApi
 import tv.twitch.android.provider.experiments.SavantSettingsResponse
 
 class SavantSettingsApiImpl @Inject constructor(
-    @Named retrofit: Retrofit
+    @Named("KrakenRetrofit") retrofit: Retrofit
 ) : SavantSettingsApi {
 
     private val savantSettingsService: SavantSettingsService =

@@ -53,6 +53,7 @@ import tv.twitch.android.preferences.SharedPrefsUtil;
 import tv.twitch.android.routing.routers.IFragmentRouter;
 import tv.twitch.android.routing.routers.LoginRouter;
 import tv.twitch.android.routing.routers.NavTagManager;
+import tv.twitch.android.routing.routers.WebViewDialogRouter;
 import tv.twitch.android.shared.analytics.AppSessionIdTracker;
 import tv.twitch.android.shared.api.pub.IResumeWatchingFetcher;
 import tv.twitch.android.shared.api.pub.IVodApi;
@@ -71,6 +72,7 @@ import tv.twitch.android.shared.login.components.pub.ILoginManager;
 import tv.twitch.android.shared.navigation.FragmentRouter;
 import tv.twitch.android.shared.notifications.impl.PushNotificationTracker;
 import tv.twitch.android.shared.notifications.pub.IPushNotificationTracker;
+import tv.twitch.android.shared.webview.WebViewDialogFragmentUtil;
 import tv.twitch.android.singletons.LoginManager;
 import tv.twitch.android.util.DeviceUtil;
 import tv.twitch.android.util.KeyboardUtil;
@@ -104,6 +106,9 @@ public abstract class AppGraphModule {
 
     @Binds
     abstract ISpanHelper bindSpanHelper(SpanHelper spanHelper);
+
+    @Binds
+    abstract WebViewDialogRouter bindWebViewDialogRouter(WebViewDialogFragmentUtil util);
 
     @Binds
     abstract AppSessionIdProvider bindAppSessionIdProvider(AppSessionIdTracker tracker);
