@@ -20,9 +20,9 @@ class ChannelMetadataProvider @Inject constructor(
     fun updateModelWithMetadata(model: StreamModel): Single<StreamModel> {
         // The fetch runs only when age gating is on and metadata is still missing. Otherwise the
         // same model is returned at once and nothing is tracked.
-        return if (ageGatingManager.isAgeGatingEnabled && model.channel.channelMetadata == null) {
+        return if (ageGatingManager.isAgeGatingEnabled() && model.channel.channelMetadata == null) {
             val trackingId = FmpTrackingId.fromPlayable(model)
-            channelApi.fetchChannelMetadata(id = model.channel.id)
+            channelApi.fetchChannelMetadata(channelId = model.channel.id)
                 .map {
                     // This mutates the passed model in place and emits that same instance.
                     model.channel.channelMetadata = it
