@@ -7,5 +7,5 @@ import tv.twitch.android.models.player.LegacyPlayerSizeProvider
  * Always reports the Background size, whatever the actual view.
  */
 class BackgroundPlayerSizeProvider : LegacyPlayerSizeProvider {
-    override fun getCurrentPlayerSize(): PlayerSize = PlayerSize.Background
+    override val currentPlayerSize: PlayerSize = PlayerSize.Background
 }

@@ -33,7 +33,7 @@ class PlayerAvailabilityTracker @Inject constructor(
 
         // Manifest errors skip the de-duplication above, so each unexpected one is reported.
         manifestObservable.ofType(ManifestResponse.Error::class.java)
-            .filter { it.error.isUnexpectedError() }
+            .filter { it.error.isUnexpectedError }
             .directSubscribe {
                 availabilityTracker.trackAvailability(
                     AvailabilityComponent.Player,

@@ -48,7 +48,7 @@ class ClipUrlFetcher @Inject constructor(
                 clipsApi.requestClipForQuality(
                     slug,
                     quality ?: ClipQuality.Quality480p,
-                    object : ApiCallback<ClipModel>() {
+                    object : ApiCallback<ClipModel> {
                         override fun onRequestSucceeded(clipModel: ClipModel?) {
                             // A null body emits nothing, so subscribers keep the previous clip.
                             clipModel?.let { clipSubject.onNext(it) }

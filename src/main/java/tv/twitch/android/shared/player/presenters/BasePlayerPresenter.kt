@@ -147,13 +147,13 @@ abstract class BasePlayerPresenter(
                         val surfaceView = SurfaceView(context)
                         surfaceView.setSecure(isDrmContent)
                         renderView = SurfacePlaybackView(surfaceView).also { renderView ->
-                            it.setPlaybackView(renderView)
+                            it.playbackView = renderView
                         }
                     }
                     !isDrmContent && renderView !is TexturePlaybackView -> {
                         val textureView = TextureView(context)
                         renderView = TexturePlaybackView(textureView).also { renderView ->
-                            it.setPlaybackView(renderView)
+                            it.playbackView = renderView
                         }
 
                     }

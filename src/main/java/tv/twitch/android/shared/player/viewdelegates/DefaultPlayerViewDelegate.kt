@@ -30,7 +30,7 @@ import tv.twitch.android.util.isInitialized
 open class DefaultPlayerViewDelegate(context: Context, layout: View) :
         PlayerViewDelegate(context, layout) {
 
-    private val playbackSurfaceContainer: ViewGroup =
+    override val playbackSurfaceContainer: ViewGroup =
             root.findViewById(R.id.playback_view_container)
     private val errorFrame: ViewGroup = root.findViewById(R.id.error_frame)
     private val ccText: TextView = root.findViewById(R.id.cc_tv)
@@ -54,63 +54,45 @@ open class DefaultPlayerViewDelegate(context: Context, layout: View) :
     private val rxGestureDetector = RxGestureDetector.observeTouchesOn(contentView).share()
     private val playbackViewSubject: BehaviorSubject<PlayerViewDelegate.PlaybackViewUpdated> =
             BehaviorSubject.create<PlayerViewDelegate.PlaybackViewUpdated>()
-    private val adContainer: ViewGroup = root.findViewById(R.id.ad_container)
-    private val adPlaybackFrame: ViewGroup = root.findViewById(R.id.ad_overlay_vaes_frame)
-    private val adOverlayFrame: ViewGroup = root.findViewById(R.id.ad_overlay_frame)
-    private val overlayFrame: ViewGroup = root.findViewById(R.id.overlay_frame)
-    private var playbackView: PlaybackView? = null
-    private var displayType: PlayerDisplayType =
+    override val adContainer: ViewGroup = root.findViewById(R.id.ad_container)
+    override val adPlaybackFrame: ViewGroup = root.findViewById(R.id.ad_overlay_vaes_frame)
+    override val adOverlayFrame: ViewGroup = root.findViewById(R.id.ad_overlay_frame)
+    override val overlayFrame: ViewGroup = root.findViewById(R.id.overlay_frame)
+    override var playbackView: PlaybackView? = null
+        set(playbackView) {
+            // Setting the same view again would detach it, re-add it and notify for no change.
+            if (playbackView == field) return
+
+            playbackSurfaceContainer.removeAllViews()
+            playbackView?.let { playbackSurfaceContainer.addView(it.view) }
+            field = playbackView
+            playbackViewSubject.onNext(PlayerViewDelegate.PlaybackViewUpdated)
+        }
+    override var playerDisplayType: PlayerDisplayType =
             PlayerDisplayType.AspectRatio
+        set(value) {
+            // render calls this on every state, so an unchanged value must not start a transition.
+            if (field == value) return
+            field = value
+
+            // The transition starts before the size changes so the resize is animated. Each string
+            // names a from-to pair, so the target display type is the second half.
+            TransitionHelper.beginDelayedTransition(contentView, when (value) {
+                PlayerDisplayType.AspectRatio ->
+                    R.string.transition_player_display_force_crop_to_aspect_ratio
+                PlayerDisplayType.ForceCrop ->
+                    R.string.transition_player_display_aspect_ratio_to_force_crop
+            })
+            updatePlayerAspectRatio(currPlayerWidth, currPlayerHeight)
+        }
     /**
      * Last requested video size, reused when the display type changes.
      */
     private var currPlayerWidth = 0
     private var currPlayerHeight = 0
 
-    override fun getPlaybackSurfaceContainer(): ViewGroup = playbackSurfaceContainer
-
-    override fun getAdContainer(): ViewGroup = adContainer
-
-    override fun getAdPlaybackFrame(): ViewGroup = adPlaybackFrame
-
-    override fun getAdOverlayFrame(): ViewGroup = adOverlayFrame
-
-    override fun getOverlayFrame(): ViewGroup = overlayFrame
-
-    override fun getPlaybackView(): PlaybackView? {
-        return playbackView
-    }
-
-    override fun setPlaybackView(playbackView: PlaybackView?) {
-        // Setting the same view again would detach it, re-add it and notify for no change.
-        if (playbackView == this.playbackView) return
-
-        playbackSurfaceContainer.removeAllViews()
-        playbackView?.let { playbackSurfaceContainer.addView(it.getView()) }
-        this.playbackView = playbackView
-        playbackViewSubject.onNext(PlayerViewDelegate.PlaybackViewUpdated)
-    }
-
-    override fun getPlayerDisplayType(): PlayerDisplayType = displayType
-
-    override fun setPlayerDisplayType(value: PlayerDisplayType) {
-        // render calls this on every state, so an unchanged value must not start a transition.
-        if (displayType == value) return
-        displayType = value
-
-        // The transition starts before the size changes so the resize is animated. Each string
-        // names a from-to pair, so the target display type is the second half.
-        TransitionHelper.beginDelayedTransition(contentView, when (value) {
-            PlayerDisplayType.AspectRatio ->
-                R.string.transition_player_display_force_crop_to_aspect_ratio
-            PlayerDisplayType.ForceCrop ->
-                R.string.transition_player_display_aspect_ratio_to_force_crop
-        })
-        updatePlayerAspectRatio(currPlayerWidth, currPlayerHeight)
-    }
-
     override fun render(state: PlayerViewDelegate.State) {
-        setPlayerDisplayType(state.playerDisplayType)
+        playerDisplayType = state.playerDisplayType
     }
 
     override fun updatePlayerAspectRatio(playerWidth: Int, playerHeight: Int) {
@@ -134,7 +116,7 @@ open class DefaultPlayerViewDelegate(context: Context, layout: View) :
             else -> playerWidth.toFloat() / playerHeight
         }
 
-        when (getPlayerDisplayType()) {
+        when (playerDisplayType) {
             // Fit the whole video inside the container
             PlayerDisplayType.AspectRatio -> when {
                 // Example: container 1080x1920, video 1920x1080 (1.78 > 0.56) gives 1080x607.

@@ -34,16 +34,15 @@ abstract class PlayerViewDelegate(
      */
     object PlaybackViewUpdated
 
-    abstract fun getPlaybackView(): PlaybackView
-    abstract fun setPlaybackView(playbackView: PlaybackView)
-    abstract fun getOverlayFrame(): ViewGroup
-    abstract fun getAdPlaybackFrame(): ViewGroup
-    abstract fun getAdOverlayFrame(): ViewGroup
-    abstract fun getAdContainer(): ViewGroup
-    abstract fun getPlaybackSurfaceContainer(): ViewGroup
+    abstract var playbackView: PlaybackView?
+    abstract val overlayFrame: ViewGroup
+    abstract val adPlaybackFrame: ViewGroup
+    abstract val adOverlayFrame: ViewGroup
+    abstract val adContainer: ViewGroup
+    abstract val playbackSurfaceContainer: ViewGroup
+    abstract var playerDisplayType: PlayerDisplayType
     abstract fun userEventsObserver(): Flowable<RxTouchEvent>
     abstract fun onPlayerModeChanged(playerMode: PlayerMode)
-    abstract fun setPlayerDisplayType(playerDisplayType: PlayerDisplayType)
     abstract fun setErrorFrameVisibility(isVisible: Boolean, isOnline: Boolean)
     /**
      * This takes isAnonUser, while SubOnlyLiveErrorViewDelegate.bind takes the opposite flag,

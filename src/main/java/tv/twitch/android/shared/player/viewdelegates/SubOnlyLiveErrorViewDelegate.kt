@@ -140,7 +140,7 @@ class SubOnlyLiveErrorViewDelegate(
         }
         titleText.text = getDefaultTitle(context, isAnonUser)
         background.setImageURL(
-            imageUrl = streamModel.previewImageURL,
+            newImageURL = streamModel.previewImageURL,
             cacheRefreshFrequency = NetworkImageWidget.CACHE_REFRESH_FREQUENCY_EPHEMERAL
         )
         // This flag and miniPlayerStateForced must be assigned before the bindForPlayerMode call
@@ -162,7 +162,7 @@ class SubOnlyLiveErrorViewDelegate(
     private fun bindForPlayerMode(mode: PlayerMode) {
         // Only the context, subtitle and button follow the mode. Title and background stay as
         // bound.
-        if (!miniPlayerStateForced && !mode.isMiniPlayerMode) {
+        if (!miniPlayerStateForced && !mode.isMiniPlayerMode()) {
             // Restricted-tier or ineligible channels show the texts without the button.
             if (isTier2 || !isChannelEligibleForSubscription) {
                 setGroupVisible(true, contextText, subtitleText)

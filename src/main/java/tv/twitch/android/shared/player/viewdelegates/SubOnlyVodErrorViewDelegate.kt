@@ -32,7 +32,7 @@ class SubOnlyVodErrorViewDelegate(
      * first call, they keep the layout's visibility.
      */
     fun onPlayerModeChanged(playerMode: PlayerMode) {
-        if (playerMode.isMiniPlayerMode) {
+        if (playerMode.isMiniPlayerMode()) {
             setGroupVisible(false, subtitleText, button)
         } else {
             setGroupVisible(true, subtitleText, button)
