@@ -271,8 +271,10 @@ def run_aapt(res_gen, aar_res, packages):
         cmd += ["--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)
     sources = [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
-    subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d", CLASSES] + sources,
-                   check=True)
+    # In batches: all R files at once (~260 of 2.5 MB each) exhaust javac's heap.
+    for i in range(0, len(sources), 40):
+        subprocess.run(["javac", "-J-Xmx1500m", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d", CLASSES]
+                       + sources[i:i + 40], check=True)
 
 
 def write_test_config():

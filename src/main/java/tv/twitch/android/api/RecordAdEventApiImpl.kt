@@ -13,7 +13,7 @@ class RecordAdEventApiImpl @Inject constructor(private val gqlService: GraphQlSe
     /**
      * Nothing is returned, so callers never learn whether the event was recorded.
      */
-    override fun sendRecordAdEvent(eventName: String, eventPayload: Map<String, Any>, radToken: String) {
+    override fun sendRecordAdEvent(eventName: String, eventPayload: Map<String, Any?>, radToken: String) {
         // The payload map is sent as one JSON string, so mapOf("a" to 1) becomes {"a":1}.
         val payloadJson = JSONObject(eventPayload).toString()
         val recordAdEventInput = RecordAdEventInput(eventName, payloadJson, radToken)

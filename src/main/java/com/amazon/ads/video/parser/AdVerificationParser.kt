@@ -42,7 +42,7 @@ internal object AdVerificationParser {
                     javascriptResource.value = ParserUtils.getNodeValue(childNode, true)
                     javascriptResource.apiFramework = ParserUtils.getNodeAttribute(childNode, "apiFramework", false)
                     // Only "true", in any letter case, gives true. Any other value gives false.
-                    javascriptResource.browserOptional = ParserUtils.getNodeAttribute(childNode, "browserOptional", false).toBoolean()
+                    javascriptResource.isBrowserOptional = ParserUtils.getNodeAttribute(childNode, "browserOptional", false).toBoolean()
                     verificationType.javaScriptResource.add(javascriptResource)
                 }
 

@@ -29,4 +29,9 @@ data class SureStreamAdMetadata(
             viewabilityDuration = duration,
             isLastAdInPod = podPosition >= podLength
         )
+
+    fun isLastAdInPod(): Boolean = podPosition >= podLength
+
+    val isLastAdInPodOfSureStreamMidroll: Boolean
+        get() = adBreakPosition == AdBreakPosition.Midroll && isLastAdInPod()
 }

@@ -22,7 +22,7 @@ enum class PlayerSize(val trackingString: String) {
     /**
      * Add to properties map with the key "player_size_mode"
      */
-    fun addToProperties(properties: MutableMap<String, Any>) {
+    fun addToProperties(properties: MutableMap<String, in String>) {
         // This overwrites any value already stored under this key.
         properties["player_size_mode"] = trackingString
     }

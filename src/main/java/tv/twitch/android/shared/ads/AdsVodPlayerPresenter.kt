@@ -403,7 +403,7 @@ class AdsVodPlayerPresenter @Inject constructor(
         // A null adMetadata comes only from the error path and always ends ad mode. Otherwise only
         // the last ad of a pod does. The state is reset before the seek and restart, so counting
         // resumes from 0 once content plays.
-        if (adMetadata == null || adMetadata.isLastAdInPod()) {
+        if (adMetadata == null || adMetadata.isLastAdInPod) {
             adPlaybackMode = AdPlaybackMode.NotPlayingAd
             insertedMidrollAdPending = false
             milliSecondsWatchedSinceLastAd = 0

@@ -29,9 +29,9 @@ class GrandDadsFetcher @Inject constructor(
             .observeOn(Schedulers.io())
             .flatMap { isPlayingChromecast ->
                 val gdAppState = GrandDadsFetcherAppState(
-                    isPiPEnabled = adRequestInfo.isPlayerInPlayerMode(),
-                    isBroadcasting = isPlayingChromecast,
-                    isAudioOnlyModeEnabled = adRequestInfo.baseAdRequestInfo.audioOnlyMode
+                    pipMode = adRequestInfo.isPlayerInPlayerMode(),
+                    chromecast = isPlayingChromecast,
+                    audioOnly = adRequestInfo.baseAdRequestInfo.audioOnlyMode
                 )
                 grandDadsApi.shouldDeclineAds(gdAppState, adRequestInfo, raidId)
             }

@@ -35,7 +35,7 @@ class TheatreAdsStateProviderImpl @Inject constructor(
                     type = VideoAdType.Client
                 )
                 is AdEvent.ClientSide.AdPlaybackCompleted ->
-                    if (state is State.VideoAdActive && adEvent.adMetadata.isLastAdInPod()) {
+                    if (state is State.VideoAdActive && adEvent.adMetadata.isLastAdInPod) {
                         // A completion ends the video ad only for the last ad in a pod. Earlier
                         // completions keep VideoAdActive across the pod.
                         State.NoAdActive

@@ -66,14 +66,14 @@ class VideoAdManager @Inject constructor(
                     // The result is pushed whether or not an ad was requested. A false result only
                     // reports the check.
                     adEventDispatcher.pushEvent(AdEvent.AdFetchEvent.EligibilityCheckCompleted(
-                        success = shouldRequest,
+                        shouldRequestAd = shouldRequest,
                         adRequestInfo = adRequestInfo
                     ))
                 }, {
                     // A failed eligibility check is reported as unsuccessful and no ad is
                     // requested.
                     adEventDispatcher.pushEvent(AdEvent.AdFetchEvent.EligibilityCheckCompleted(
-                        success = false,
+                        shouldRequestAd = false,
                         adRequestInfo = adRequestInfo
                     ))
                 })

@@ -43,7 +43,7 @@ class AdEligibilityFetcher @Inject constructor(
             when {
                 // A debug override skips both the server and client checks and records no
                 // ad-opportunity start.
-                adsEnabled.isPresent -> Single.just(adsEnabled.get())
+                adsEnabled.isPresent() -> Single.just(adsEnabled.get())
                 adRequestInfo is AdRequestInfo.MultiAdFormatRequestInfo -> {
                     clientAdEligibilityFetcher.checkPlayerModeAndDeviceAdEligibility(adRequestInfo)
                 }

@@ -110,7 +110,7 @@ class ClientAdEligibilityFetcher @Inject constructor(private val twitchAccountMa
             // ms after the last watched one is declined.
             val timeDiffMsec = time.time - lastWatchedTimeInMsec
             val timeUnit = TimeUnit.SECONDS
-            val prerollFrequencyInSeconds = experimentHelper.prerollFrequencyInSeconds
+            val prerollFrequencyInSeconds = experimentHelper.getPrerollFrequencyInSeconds()
             if (timeDiffMsec < timeUnit.toMillis(prerollFrequencyInSeconds)) {
                 loggerUtil.d("Returning ineligible due to minimumspacing")
                 linkedHashSet.add(AdDeclineReason.VAST_AD_INELIGIBLE_SPACING)
@@ -156,7 +156,7 @@ class ClientAdEligibilityFetcher @Inject constructor(private val twitchAccountMa
         if (isChromecastEnabled) {
             linkedHashSet.add(AdDeclineReason.VAST_AD_INELIGIBLE_CHROMECAST)
         }
-        if (adRequestInfo.isPlayerInPlayerMode) {
+        if (adRequestInfo.isPlayerInPlayerMode()) {
             loggerUtil.d("Returning ineligible due to pip")
             linkedHashSet.add(AdDeclineReason.VAST_AD_INELIGIBLE_PIP)
         }

@@ -18,7 +18,7 @@ data class AdMetadata(
     val multiAdFormatTasTrackingData: MultiAdFormatTasTrackingData,
     val impressionId: String
 ) {
-    val radToken: String
+    val radToken: String?
         get() = adRequestInfo.baseAdRequestInfo.radsToken
 
     /**

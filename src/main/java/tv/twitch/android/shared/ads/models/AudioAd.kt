@@ -27,7 +27,7 @@ class AudioAd(
     val podPosition: Int
 ) : PixelTrackable, Parcelable {
 
-    override fun getDuration() = durationSeconds.toFloat()
+    override val duration get() = durationSeconds.toFloat()
 
     /**
      * Entries match when their event name equals the requested trackingName, ignoring case.
@@ -43,11 +43,11 @@ class AudioAd(
     /**
      * Always a single-element list, since there is one companion click tracking URL.
      */
-    override fun getPixelClickTrackingUrls(): List<String> = listOf(companionClickTrackingUrl)
+    override val pixelClickTrackingUrls: List<String> get() = listOf(companionClickTrackingUrl)
 
-    override fun getPixelImpressionUrls(): List<String> = impressionTracking
+    override val pixelImpressionUrls: List<String> get() = impressionTracking
 
-    override fun getPixelErrorUrls(): List<String> = errorTracking
+    override val pixelErrorUrls: List<String> get() = errorTracking
 
     override fun getCompanionAdPixelUrlsForEventType(
         event: TrackingEvents.Event

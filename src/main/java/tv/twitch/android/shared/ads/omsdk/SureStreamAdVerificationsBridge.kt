@@ -52,7 +52,7 @@ class SureStreamAdVerificationsBridge @Inject constructor() {
                     VerificationType.JavaScriptResource().apply {
                         value = resource.uri
                         apiFramework = resource.apiFramework
-                        browserOptional = resource.browserOptional
+                        isBrowserOptional = resource.browserOptional
                     }
                 })
             }

@@ -273,7 +273,7 @@ class AdTracker @Inject constructor(
     /**
      * Stream display ad visibility state tracking
      */
-    fun trackStreamDisplayAdVisibilityState(visibilityState: AdTrackingEventConstants.VisibilityState) {
+    fun trackStreamDisplayAdVisibilityState(visibilityState: VisibilityState) {
         trackEvent {
             TrackingEvent(
                 "stream_display_ad_visibility_state",

@@ -37,7 +37,7 @@ class AdTrackingUtil @Inject constructor(
      * Builds a new map on each call. Steps write in this order, so a key set by a later step
      * replaces the same key from an earlier one.
      */
-    fun getAdTrackingProperties(adSessionState: AdSessionContextState.SessionStarted, includeComScoreConsent: Boolean): Map<String, Any?> {
+    fun getAdTrackingProperties(adSessionState: AdSessionContextState.SessionStarted, includeComScoreConsent: Boolean): MutableMap<String, Any?> {
         val properties = mutableMapOf<String, Any?>()
         val sessionContext = adSessionState.adSessionContext
         addDefaultPlayerProperties(properties, sessionContext)
@@ -187,7 +187,7 @@ class AdTrackingUtil @Inject constructor(
         }
         val jsonReasons = JSONObject()
         reasons.forEach {
-            jsonReasons.put(it.getTrackingName(), true)
+            jsonReasons.put(it.trackingName, true)
         }
         return jsonReasons.toString()
     }

@@ -43,7 +43,7 @@ class AdMetadataHelper @Inject constructor() {
             adPosition = adInfo.adPosition,
             adClickThroughUrl = adInfo.ad.linearClickThroughURL,
             appInstallInfo = AdMetadata.AppInstallInfo(
-                appInstallAd = adInfo.isAppInstallAd,
+                appInstallAd = adInfo.isAppInstallAd(),
                 appInstallButton = adInfo.appInstallButtonText,
                 appInstallID = adInfo.appInstallStoreID,
                 appInstallURL = adInfo.appInstallStoreIconURL,

@@ -8,7 +8,7 @@ import tv.twitch.android.shared.ads.models.AdRequestInfo
  * This is the public interface of the Client Video Ad Presenter. Other classes should only interact
  * with the Ad Presenter via this API.
  */
-internal interface IClientVideoAdPresenter : LifecycleAware {
+interface IClientVideoAdPresenter : LifecycleAware {
     /**
      * Request and play a Client Video Ad by passing in the necessary [AdRequestInfo]
      */

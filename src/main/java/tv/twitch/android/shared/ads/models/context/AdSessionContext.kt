@@ -31,7 +31,7 @@ data class AdSessionContext(
     /**
      * The ad break length in seconds for this AdSessionFormat, or null when it is not known.
      */
-    fun getBreakLengthSeconds(): Int? {
+    val breakLengthSeconds: Int? get() {
         // Client interruptive breaks have a fixed 30 seconds. A SureStream break length is not
         // known here, so callers must handle null.
         return when (adSessionFormat) {
@@ -44,7 +44,7 @@ data class AdSessionContext(
     /**
      * The break position of this ad session.
      */
-    fun getBreakPosition(): AdBreakPosition = when (adSessionFormat) {
+    val breakPosition: AdBreakPosition get() = when (adSessionFormat) {
         is MultiAdFormatAd -> AdBreakPosition.Midroll
         is SureStreamVideoAd -> adSessionFormat.sureStreamAdMetadata!!.adBreakPosition
         is ClientInterruptiveAd -> AdBreakPosition.Preroll
@@ -55,7 +55,7 @@ data class AdSessionContext(
      * set, or they throw NullPointerException. Client interruptive sessions carry their own id and
      * token.
      */
-    fun getAdSessionId(): String? = when (adSessionFormat) {
+    val adSessionId: String? get() = when (adSessionFormat) {
         is MultiAdFormatAd -> adSessionFormat.multiAdFormatMetadata.adSessionId
         is SureStreamVideoAd -> adSessionFormat.sureStreamAdMetadata!!.adSessionId
         is ClientInterruptiveAd -> adSessionFormat.adSessionId
@@ -64,7 +64,7 @@ data class AdSessionContext(
     /**
      * Client interruptive sessions carry no commercial id, so this returns null for them.
      */
-    fun getCommercialId(): String? {
+    val commercialId: String? get() {
         return when (adSessionFormat) {
             is MultiAdFormatAd -> adSessionFormat.multiAdFormatMetadata.commercialId
             is SureStreamVideoAd -> adSessionFormat.sureStreamAdMetadata!!.commercialId
@@ -72,7 +72,7 @@ data class AdSessionContext(
         }
     }
 
-    fun getRadsToken(): String? {
+    val radsToken: String? get() {
         return when (adSessionFormat) {
             is MultiAdFormatAd -> adSessionFormat.multiAdFormatMetadata.radsToken
             is SureStreamVideoAd -> adSessionFormat.sureStreamAdMetadata!!.radsToken
@@ -83,7 +83,7 @@ data class AdSessionContext(
     /**
      * Only live manifests have a video session id. VOD sessions always return null.
      */
-    fun getVideoSessionId(): String? {
+    val videoSessionId: String? get() {
         return when (adSessionManifest) {
             is LiveManifest -> adSessionManifest.videoSessionId
             is VodManifest -> null

@@ -107,6 +107,10 @@ public class VerificationType {
         }
 
         
+        public String getApiFramework() {
+            return apiFramework;
+        }
+
         public void setApiFramework(String apiFramework) {
             this.apiFramework = apiFramework;
         }
@@ -136,6 +140,18 @@ public class VerificationType {
         protected String value;
         protected String apiFramework;
         protected String type;
+
+        public String getValue() {
+            return value;
+        }
+
+        public String getApiFramework() {
+            return apiFramework;
+        }
+
+        public String getType() {
+            return type;
+        }
 
         public void setValue(String value) {
             this.value = value;

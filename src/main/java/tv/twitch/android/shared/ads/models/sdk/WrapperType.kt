@@ -1,7 +1,7 @@
 package tv.twitch.android.shared.ads.models.sdk
 
 class WrapperType : AdDefinitionBaseType() {
-    var vASTAdTagURI: String? = null
+    var vastAdTagURI: String? = null
     var creatives: Creatives = Creatives()
     var adVerifications: AdVerifications = AdVerifications()
 

@@ -1,5 +1,5 @@
 package tv.twitch.android.shared.api.pub.ads
 
 interface RecordAdEventApi {
-    fun sendRecordAdEvent(eventName: String, eventPayload: Map<String, Any>, radToken: String)
+    fun sendRecordAdEvent(eventName: String, eventPayload: Map<String, Any?>, radToken: String)
 }
