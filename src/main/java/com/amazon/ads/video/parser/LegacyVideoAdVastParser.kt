@@ -185,7 +185,7 @@ class LegacyVideoAdVastParser(
             Validator.validateVASTVersion(getAttribute(vastResponse, XPATH_VAST_VERSION, true))
 
             // collect the VAST-level Error URLs of the redirect response
-            ad.errorUrls.addAll(
+            ad.getErrorUrls().addAll(
                 getEmptyVASTErrors(vastResponse)
             )
 

@@ -25,11 +25,11 @@ class AdMetadataHelper @Inject constructor() {
         // Duration prefers the inline ad and falls back to the wrapper. Each ID is looked up by
         // its extension key and stays null when that key or the extensions are absent.
         val data = MultiAdFormatTasTrackingData(
-            duration = adInfo.ad.inLine?.durationInSeconds ?: adInfo.ad.wrapper?.durationInSeconds,
-            advertiserId = getCreativeExtensions(adInfo)?.getValueFor("AdvertiserId"),
-            creativeId = getCreativeExtensions(adInfo)?.getValueFor("CreativeId"),
-            lineItemId = getCreativeExtensions(adInfo)?.getValueFor("LineItemId"),
-            orderId = getCreativeExtensions(adInfo)?.getValueFor("OrderId"),
+            tasDuration = adInfo.ad.inLine?.durationInSeconds ?: adInfo.ad.wrapper?.durationInSeconds,
+            tasAdvertiserId = getCreativeExtensions(adInfo)?.getValueFor("AdvertiserId"),
+            tasCreativeId = getCreativeExtensions(adInfo)?.getValueFor("CreativeId"),
+            tasLineItemId = getCreativeExtensions(adInfo)?.getValueFor("LineItemId"),
+            tasOrderId = getCreativeExtensions(adInfo)?.getValueFor("OrderId"),
 
         )
         // A missing ad id or creative id becomes an empty string rather than null. adDuration is
@@ -39,17 +39,17 @@ class AdMetadataHelper @Inject constructor() {
             adId = adInfo.ad?.id?.first() ?: "",
             adDuration = adInfo.duration.toString(),
             creativeId = adInfo.getCreativeId() ?: "",
-            adPodSize = adInfo.adPodSize,
-            adPosition = adInfo.adPosition,
-            adClickThroughUrl = adInfo.ad.linearClickThroughURL,
+            podLength = adInfo.adPodSize,
+            podPosition = adInfo.adPosition,
+            linearClickThroughUrl = adInfo.ad.getLinearClickThroughURL(),
             appInstallInfo = AdMetadata.AppInstallInfo(
-                appInstallAd = adInfo.isAppInstallAd(),
-                appInstallButton = adInfo.appInstallButtonText,
-                appInstallID = adInfo.appInstallStoreID,
-                appInstallURL = adInfo.appInstallStoreIconURL,
-                appInstallTitle = adInfo.appInstallTitle
+                isAppInstall = adInfo.isAppInstallAd(),
+                buttonText = adInfo.appInstallButtonText,
+                appPackage = adInfo.appInstallStoreID,
+                iconUrl = adInfo.appInstallStoreIconURL,
+                appTitle = adInfo.appInstallTitle
             ),
-            multiAdTrackingData = data,
+            multiAdFormatTasTrackingData = data,
             impressionId = adInfo.impressionId
         )
     }
