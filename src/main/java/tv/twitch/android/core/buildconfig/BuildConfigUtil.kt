@@ -40,6 +40,13 @@ object BuildConfigUtil : IBuildConfig {
     val isAlpha: Boolean
         get() = isAlpha()
 
+    /**
+     * Whether the app runs as 32-bit code: the device offers no 64-bit ABI, or this process was
+     * started in 32-bit mode.
+     */
+    @JvmStatic
+    fun is32Bit(): Boolean = Build.SUPPORTED_64_BIT_ABIS.isEmpty() || !android.os.Process.is64Bit()
+
     @JvmStatic
     fun isBeta(): Boolean = context.resources.getBoolean(R.bool.build_is_beta)
 

@@ -49,6 +49,11 @@ object CrashReporter {
     }
 
     @JvmStatic
+    fun setLong(key: String, value: Long) {
+        customKeys[key] = value.toString()
+    }
+
+    @JvmStatic
     fun setBool(key: String, value: Boolean) {
         customKeys[key] = value.toString()
     }

@@ -42,6 +42,7 @@ public class TwitchAccountManager implements UserAccountProvider {
     static final String KEY_HAS_SKIPPED_LOGIN = "hasSkippedLogin";
     static final String KEY_UNDER_AGE_LOCK_OUT = "underAgeSignupLockOutDurationSeconds";
     static final String KEY_UNDER_AGE_UNLOCK_TIME = "underAgeSignupUnlockTimeMillis";
+    static final String KEY_SHOW_EMAIL_VERIFICATION_BANNER = "shouldShowEmailVerificationBanner";
 
     private final Context context;
 
@@ -261,6 +262,18 @@ public class TwitchAccountManager implements UserAccountProvider {
 
     public void setHasSkippedLogin(boolean skipped) {
         preferences().edit().putBoolean(KEY_HAS_SKIPPED_LOGIN, skipped).apply();
+    }
+
+    /**
+     * Whether the main screen may show the verify-email banner: set on login and cleared when the
+     * user dismisses the banner; shown by default.
+     */
+    public boolean getShouldShowEmailVerificationBanner() {
+        return preferences().getBoolean(KEY_SHOW_EMAIL_VERIFICATION_BANNER, true);
+    }
+
+    public void setShouldShowEmailVerificationBanner(boolean show) {
+        preferences().edit().putBoolean(KEY_SHOW_EMAIL_VERIFICATION_BANNER, show).apply();
     }
 
     /**

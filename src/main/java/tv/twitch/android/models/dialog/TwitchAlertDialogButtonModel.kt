@@ -24,7 +24,44 @@ sealed class TwitchAlertDialogButtonModel(
         text,
         textColorResId,
         backgroundResId
-    )
+    ) {
+        companion object {
+            /**
+             * The other names callers give Default's values: each text, colour, background and
+             * click name stands for the constructor parameter of that meaning.
+             */
+            operator fun invoke(
+                text: String? = null,
+                buttonText: String? = null,
+                buttonTitle: String? = null,
+                resId: String? = null,
+                textColor: Int? = null,
+                textColorRes: Int? = null,
+                buttonTextColor: Int? = null,
+                labelColor: Int? = null,
+                backgroundColor: Int? = null,
+                backgroundColorRes: Int? = null,
+                buttonBackgroundColor: Int? = null,
+                buttonBackgroundResId: Int? = null,
+                action: ((IDismissableView) -> Unit)? = null,
+                onClick: ((IDismissableView) -> Unit)? = null,
+                onClickAction: ((IDismissableView) -> Unit)? = null,
+                clickAction: ((IDismissableView) -> Unit)? = null,
+                onButtonClicked: ((IDismissableView) -> Unit)? = null,
+                onButtonClickedOp: ((IDismissableView) -> Unit)? = null,
+                onClickListener: ((IDismissableView) -> Unit)? = null,
+                button: ((IDismissableView) -> Unit)? = null,
+                clickListener: ((IDismissableView) -> Unit)? = null
+            ) = Default(
+                text = checkNotNull(text ?: buttonText ?: buttonTitle ?: resId),
+                textColorResId = textColor ?: textColorRes ?: buttonTextColor ?: labelColor,
+                backgroundResId = buttonBackgroundResId,
+                buttonBackgroundColorResId = backgroundColor ?: backgroundColorRes ?: buttonBackgroundColor,
+                clickListener = action ?: onClick ?: onClickAction ?: clickAction ?: onButtonClicked
+                    ?: onButtonClickedOp ?: onClickListener ?: button ?: clickListener
+            )
+        }
+    }
 
     /**
      * The click listener also receives a String alongside the dismissable view, unlike Default's.

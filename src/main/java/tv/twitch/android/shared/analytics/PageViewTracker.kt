@@ -61,7 +61,6 @@ class PageViewTracker @Inject constructor(
         analyticsTracker.trackEvent(UI_INTERACTION_EVENT, uiInteractionEvent.toProperties())
     }
 
-    @JvmOverloads
     fun uiInteraction(
         screenName: String,
         interactionType: String,
@@ -88,6 +87,153 @@ class PageViewTracker @Inject constructor(
         targetUserId?.let { builder.setTargetUserId(it) }
         cellIndex?.let { builder.setCellIndex(it) }
         uiInteraction(builder.build())
+    }
+
+    // The forms below are the other parameter names callers give. Each sends the page as
+    // "location" and the action as "interaction"; every other value goes under its own name.
+
+    fun uiInteraction(
+        screenName: String?,
+        interactionType: String?,
+        subscreen: String? = null,
+        itemName: String? = null,
+        section: String? = null,
+        objectType: String? = null,
+        objectName: String? = null,
+        value: String? = null,
+        click: String? = null,
+        clickArea: String? = null,
+        context: String? = null,
+        element: String? = null,
+        elementTarget: String? = null,
+        sectionPosition: Int? = null,
+        targetId: String? = null,
+        channel: String? = null,
+        targetChannel: Int? = null,
+        debugSession: String? = null,
+        sessionId: String? = null,
+        page: String? = null,
+        item: String? = null,
+        appSessionId: String? = null,
+        extraProperties: Map<String, Any?>? = null
+    ) = track(
+        screenName, interactionType, extraProperties, "sub_screen" to subscreen, "item_name" to itemName,
+        "section" to section, "object_type" to objectType, "object_name" to objectName, "value" to value,
+        "click" to click, "click_area" to clickArea, "context" to context, "element" to element,
+        "element_target" to elementTarget, "section_position" to sectionPosition, "target_id" to targetId,
+        "channel" to channel, "target_channel" to targetChannel, "debug_session" to debugSession,
+        "session_id" to sessionId, "page" to page, "item" to item, "app_session_id" to appSessionId
+    )
+
+    fun uiInteraction(
+        pagename: String?,
+        interaction: String?,
+        contentType: String?,
+        element: String?,
+        displayName: String?,
+        message: String?,
+        index: Int,
+        friendId: Int
+    ) = track(
+        pagename, interaction, null, "content_type" to contentType, "element" to element,
+        "display_name" to displayName, "message" to message, "index" to index, "friend_id" to friendId
+    )
+
+    fun uiInteraction(
+        page: String?,
+        action: String?,
+        element: String?,
+        view: String? = null,
+        actionInfo: String? = null,
+        extraProperties: Map<String, Any?>? = null
+    ) = track(page, action, extraProperties, "element" to element, "view" to view, "action_info" to actionInfo)
+
+    fun uiInteraction(
+        pageName: String?,
+        action: String?,
+        module: String?,
+        component: String?,
+        containerType: String? = null,
+        itemName: String? = null,
+        position: Int? = null,
+        userId: Int? = null,
+        contentId: String? = null,
+        impressionId: String? = null
+    ) = track(
+        pageName, action, null, "module" to module, "component" to component, "container_type" to containerType,
+        "item_name" to itemName, "position" to position, "user_id" to userId, "content_id" to contentId,
+        "impression_id" to impressionId
+    )
+
+    fun uiInteraction(
+        pageName: String?,
+        action: String?,
+        section: String?,
+        object_: String?,
+        content: String? = null,
+        session_id: String? = null,
+        broadcast_status: String? = null,
+        extra_analytics: Map<String, Any?>? = null
+    ) = track(
+        pageName, action, extra_analytics, "section" to section, "object" to object_, "content" to content,
+        "session_id" to session_id, "broadcast_status" to broadcast_status
+    )
+
+    fun uiInteraction(
+        screenNameWithDelayedPlayer: String?,
+        action: String?,
+        element: String?,
+        feature: String? = null,
+        itemPosition: Int? = null,
+        targetUserId: Int? = null
+    ) = track(
+        screenNameWithDelayedPlayer, action, null, "element" to element, "feature" to feature,
+        "item_position" to itemPosition, "target_user_id" to targetUserId
+    )
+
+    fun uiInteraction(
+        interactionScreenName: String?,
+        action: String?,
+        element: String?,
+        object_: String? = null,
+        section: String? = null,
+        channelName: String? = null,
+        channelCategory: String? = null,
+        index: Int? = null,
+        contentId: String? = null,
+        contentType: String? = null,
+        experiments: Map<String, Any?>? = null
+    ) = track(
+        interactionScreenName, action, experiments, "element" to element, "object" to object_, "section" to section,
+        "channel_name" to channelName, "channel_category" to channelCategory, "index" to index,
+        "content_id" to contentId, "content_type" to contentType
+    )
+
+    @JvmName("uiInteractionParentPage")
+    fun uiInteraction(parentPage: String?, action: String?, click: String?, clickElement: String?) =
+        track(parentPage, action, null, "click" to click, "click_element" to clickElement)
+
+    @JvmName("uiInteractionSection")
+    fun uiInteraction(section: String, action: String?, destination: String?, destinationDetail: String?) =
+        track(null, action, null, "section" to section, "destination" to destination, "destination_detail" to destinationDetail)
+
+    @JvmName("uiInteractionDetail")
+    fun uiInteraction(screenName: String?, interaction: String?, section: String?, detail: String?, extras: String? = null) =
+        track(screenName, interaction, null, "section" to section, "detail" to detail, "extras" to extras)
+
+    @JvmName("uiInteractionTarget")
+    fun uiInteraction(screenName: String?, action: String?, target: String?) =
+        track(screenName, action, null, "target" to target)
+
+    private fun track(location: String?, interaction: String?, extraProperties: Map<String, Any?>?, vararg properties: Pair<String, Any?>) {
+        val event = HashMap<String, Any?>()
+        location?.let { event["location"] = it }
+        interaction?.let { event["interaction"] = it }
+        for ((key, value) in properties) {
+            if (value != null) event[key] = value
+        }
+        extraProperties?.forEach { (key, value) -> if (value != null) event[key] = value }
+        analyticsTracker.trackEvent(UI_INTERACTION_EVENT, event)
     }
 
     companion object {

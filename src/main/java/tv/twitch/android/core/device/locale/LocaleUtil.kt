@@ -32,6 +32,9 @@ class LocaleUtil private constructor(
         return "${defaultLocale.language.lowercase(posixLocale)}-${defaultLocale.country.lowercase(posixLocale)}"
     }
 
+    val apiLanguageCodeFromLocale: String
+        @JvmName("apiLanguageCodeFromLocale") get() = getApiLanguageCodeFromLocale()
+
     fun getCountryCode(): String = defaultLocale.country.lowercase(posixLocale)
 
     val countryCodeIso: String

@@ -20,8 +20,8 @@ class ChatUserDialogTracker @Inject constructor(private val pageViewTracker: Pag
                 screenName = THEATER_SCREEN_NAME,
                 interactionType = THEATER_CLICK_INTERACTION_TYPE,
                 itemName = CHAT_PROFILE_CARD_SCREEN_NAME,
-                cellName = action,
-                section = SIDE_COLUMN_CLICK_AREA,
+                click = action,
+                clickArea = SIDE_COLUMN_CLICK_AREA,
                 extraProperties = hashMapOf(CHANNEL_ID_PARAM to channelId, TARGET_USER_ID_PARAM to targetUserId)
         )
     }

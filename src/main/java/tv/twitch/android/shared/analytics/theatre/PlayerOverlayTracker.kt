@@ -39,9 +39,9 @@ class PlayerOverlayTracker @Inject constructor(
         pageViewTracker.uiInteraction(
             screenName = screenName,
             interactionType = clickType,
-            subscreen = OBJECT_VIDEO_PLAYER,
-            itemName = objectName,
-            state = value
+            objectType = OBJECT_VIDEO_PLAYER,
+            objectName = objectName,
+            value = value
         )
     }
 }

@@ -46,26 +46,28 @@ class NotificationCenterTracker @Inject constructor(private val pageViewTracker:
         // friendId uses the first creator's userId only if it parses as an Int. A missing creator
         // or a non-numeric id such as "abc" falls back to the signed-in user's id.
         pageViewTracker.uiInteraction(
-            screenName = PAGE_NAME,
-            interactionType = LONG_PRESS_ACTION,
-            subscreen = MOST_RECENT_CONTENT_TYPE,
-            itemName = NOTIFICATION_CUSTOM_KEY,
-            extraProperties = mapOf("display_name" to notification.getFirstCreator()?.userName, "message" to notification.body),
-            cellIndex = position,
-            targetUserId = notification.getFirstCreator()?.userId?.toIntOrNull() ?: accountManager.getUserId()
+            pagename = PAGE_NAME,
+            interaction = LONG_PRESS_ACTION,
+            contentType = MOST_RECENT_CONTENT_TYPE,
+            element = NOTIFICATION_CUSTOM_KEY,
+            displayName = notification.getFirstCreator()?.userName,
+            message = notification.body,
+            index = position,
+            friendId = notification.getFirstCreator()?.userId?.toIntOrNull() ?: accountManager.getUserId()
         )
     }
 
     fun trackNotificationDismiss(notification: OnsiteNotificationModel, position: Int) {
         // Same fields and friendId fallback as a long press. Only the interaction value differs.
         pageViewTracker.uiInteraction(
-            screenName = PAGE_NAME,
-            interactionType = DISMISS_ACTION,
-            subscreen = MOST_RECENT_CONTENT_TYPE,
-            itemName = NOTIFICATION_CUSTOM_KEY,
-            extraProperties = mapOf("display_name" to notification.getFirstCreator()?.userName, "message" to notification.body),
-            cellIndex = position,
-            targetUserId = notification.getFirstCreator()?.userId?.toIntOrNull() ?: accountManager.getUserId()
+            pagename = PAGE_NAME,
+            interaction = DISMISS_ACTION,
+            contentType = MOST_RECENT_CONTENT_TYPE,
+            element = NOTIFICATION_CUSTOM_KEY,
+            displayName = notification.getFirstCreator()?.userName,
+            message = notification.body,
+            index = position,
+            friendId = notification.getFirstCreator()?.userId?.toIntOrNull() ?: accountManager.getUserId()
         )
     }
 
