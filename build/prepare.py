@@ -271,7 +271,7 @@ def run_aapt(res_gen, aar_res, packages):
         cmd += ["--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)
     sources = [os.path.join(d, f) for d, _, fs in os.walk(gen) for f in fs if f.endswith(".java")]
-    subprocess.run(["javac", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d", CLASSES] + sources,
+    subprocess.run(["javac", "-J-Xmx3g", "-nowarn", "-encoding", "UTF-8", "--release", "17", "-d", CLASSES] + sources,
                    check=True)
 
 

@@ -76,6 +76,12 @@ class AnalyticsTracker @Inject constructor(
      * @param eventProperties The properties of this track event.
      * @param callback        The callback to call when a response is received from Spade
      */
+    /**
+     * The same, for callers that name the properties "properties".
+     */
+    @JvmName("trackEventWithProperties")
+    fun trackEvent(eventName: String, properties: MutableMap<String, out Any?>) = trackEvent(eventName, eventProperties = properties)
+
     fun trackEventImmediate(
         eventName: String,
         eventProperties: Map<String, Any?>,

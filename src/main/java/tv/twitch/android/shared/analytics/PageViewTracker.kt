@@ -57,6 +57,35 @@ class PageViewTracker @Inject constructor(
         ramUsageCollector.onLocationUpdate(screenName)
     }
 
+    // The page views below take the other parameter names callers give; the screen goes out as
+    // "location" as in pageView, every other value under its own name.
+
+    fun pageView(name: String?, extraProperties: Map<String, Any?>?) = trackPageView(name, extraProperties)
+
+    @JvmName("pageViewViewName")
+    fun pageView(viewName: String?, subScreen: String?, category: String?) =
+        trackPageView(viewName, null, "sub_screen" to subScreen, "game" to category)
+
+    fun pageView(page: String?, medium: String? = null, view: String? = null, extraProperties: Map<String, Any?>? = null) =
+        trackPageView(page, extraProperties, "medium" to medium, "view" to view)
+
+    @JvmName("pageViewPageNameSection")
+    fun pageView(pageName: String?, section: String?) = trackPageView(pageName, null, "section" to section)
+
+    fun pageView(section: String?, medium: String?, configParams: Map<String, Any?>?) =
+        trackPageView(null, configParams, "section" to section, "medium" to medium)
+
+    private fun trackPageView(location: String?, extraProperties: Map<String, Any?>?, vararg properties: Pair<String, Any?>) {
+        val event = HashMap<String, Any?>()
+        location?.let { event["location"] = it }
+        for ((key, value) in properties) {
+            if (value != null) event[key] = value
+        }
+        extraProperties?.forEach { (key, value) -> if (value != null) event[key] = value }
+        analyticsTracker.trackEvent(PAGE_VIEW_EVENT, event)
+        location?.let { ramUsageCollector.onLocationUpdate(it) }
+    }
+
     fun uiInteraction(uiInteractionEvent: UiInteractionEvent) {
         analyticsTracker.trackEvent(UI_INTERACTION_EVENT, uiInteractionEvent.toProperties())
     }

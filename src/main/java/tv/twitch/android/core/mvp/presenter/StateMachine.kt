@@ -18,6 +18,17 @@ operator fun <S : PresenterState, A : PresenterAction> StateAndAction<out S, out
 
 operator fun <S : PresenterState, A : PresenterAction> S.plus(actions: List<A>) = StateAndAction(this, actions)
 
+/**
+ * The state with its one action, for reducers that call plus with both as arguments.
+ */
+fun <S : PresenterState, A : PresenterAction> plus(state: S, action: A) = StateAndAction<S, A>(state, listOf(action))
+
+/**
+ * The same for callers that name the state newState; a null action adds nothing.
+ */
+@JvmName("plusNewState")
+fun <S : PresenterState, A : PresenterAction> plus(newState: S, action: A?) = StateAndAction<S, A>(newState, listOfNotNull(action))
+
 fun <S : PresenterState, A : PresenterAction> S.noAction() = StateAndAction<S, A>(this, emptyList())
 
 infix fun <S : PresenterState, A : PresenterAction> S.with(action: A) = StateAndAction<S, A>(this, listOf(action))

@@ -85,7 +85,7 @@ class SquadTracker(private val tracker: AnalyticsTracker, private val pageViewTr
 
     private fun trackSelectorPageView(squadId: String) {
         pageViewTracker.pageView(
-            screenName = SELECT_SQUAD_STREAM_SCREEN_NAME,
+            name = SELECT_SQUAD_STREAM_SCREEN_NAME,
             extraProperties = multiStreamProperties(squadId)
         )
     }
@@ -98,7 +98,7 @@ class SquadTracker(private val tracker: AnalyticsTracker, private val pageViewTr
         val properties = multiStreamProperties(squadId)
         properties[NUM_SQUAD_PLAYERS_KEY] = numPlayers
         pageViewTracker.pageView(
-            screenName = SQUAD_MODE_SCREEN_NAME,
+            name = SQUAD_MODE_SCREEN_NAME,
             extraProperties = properties
         )
     }
