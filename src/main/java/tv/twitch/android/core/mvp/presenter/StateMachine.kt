@@ -21,6 +21,7 @@ operator fun <S : PresenterState, A : PresenterAction> S.plus(actions: List<A>) 
 /**
  * The state with its one action, for reducers that call plus with both as arguments.
  */
+@JvmName("plusStateAction")
 fun <S : PresenterState, A : PresenterAction> plus(state: S, action: A) = StateAndAction<S, A>(state, listOf(action))
 
 /**
