@@ -158,7 +158,7 @@ class DynamicContentPresenter @Inject constructor(
                     asyncSubscribe(
                         discoveryApi.undoRecommendationFeedback(
                             feedbackId = it.info.feedbackId,
-                            itemToken = it.recommendationInfo.sourceTrackingId,
+                            itemToken = it.recommendationInfo.getSourceTrackingId(),
                             requestId = requestIdHolder.getRequestId(),
                             source = it.recommendationInfo.trackingInfo?.section
                         ),

@@ -5,5 +5,7 @@ package tv.twitch.android.feature.followed
  */
 enum class FollowType {
     LIVE_VIDEO,
-    RECOMMENDED_CHANNEL
+    RECOMMENDED_CHANNEL,
+    OFFLINE_CHANNEL,
+    RESUME_WATCHING
 }

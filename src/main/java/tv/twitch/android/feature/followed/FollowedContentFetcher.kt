@@ -61,7 +61,7 @@ class FollowedContentFetcher @Inject constructor(
         // refresh policy would not.
         return (firstPageFetcher.shouldAllowInitialContent()
                 && refreshPolicy.shouldRefresh())
-                || followsManager.getLastFollowedChannelStateChangedTime() > refreshPolicy.getLastRefreshTime()
+                || followsManager.lastFollowedChannelStateChangedTime > refreshPolicy.getLastRefreshTime()
     }
 
     fun hasMoreToFetch(): Boolean {

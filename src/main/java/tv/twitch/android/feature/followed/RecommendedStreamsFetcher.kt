@@ -20,16 +20,16 @@ class RecommendedStreamsFetcher @Inject constructor(
     private val latencyTracker: LatencyTracker
 ) : NoParamDynamicContentFetcher<List<RecommendationStreamModel>, FollowType, RecommendationStreamModel>(refreshPolicy) {
 
-    override fun getQuerySingle(query: String): Single<List<RecommendationStreamModel>> {
+    override fun getQuerySingle(cursor: String?): Single<List<RecommendationStreamModel>> {
         return if (!twitchAccountManager.isLoggedIn) {
             // When logged out, no request is made; the fetcher returns an empty list and reports
             // no further pages.
-            setHasMoreContent(false)
-            Single.just(listOf())
+            hasMoreContent = false
+            Single.just(listOf<RecommendationStreamModel>())
         } else streamApi.getRecommendedStreams(FOLLOWING_RECOMMENDATIONS_CHANNEL_TO_QUERY, RecommendedStreamsLocation.FOLLOWING_PAGE)
                 .doFinally {
                     // when the query is complete, no more data exists for this fetcher
-                    setHasMoreContent(false)
+                    hasMoreContent = false
                 }
                 .map { streamModelContainerList ->
                     val recList = mutableListOf<RecommendationStreamModel>()
@@ -74,7 +74,7 @@ class RecommendedStreamsFetcher @Inject constructor(
         it
     }
 
-    override fun getCacheKey() = FollowType.RECOMMENDED_CHANNEL
+    override val cacheKey = FollowType.RECOMMENDED_CHANNEL
 
     fun removeFromCache(itemIndex: Int) {
         // itemIndex must be a position in the cached list.

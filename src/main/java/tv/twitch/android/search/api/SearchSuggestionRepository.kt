@@ -28,7 +28,7 @@ class SearchSuggestionRepository @Inject constructor(
         ).doOnSubscribe {
             // This runs on each subscription, not when the method is called, so a resubscribed
             // Single stores the id and tracks the request again.
-            searchSessionIdProvider.setPastSearchSuggestionId(requestId)
+            searchSessionIdProvider.pastSearchSuggestionId = requestId
             val currentSearchSessionId = searchSessionIdProvider.currentSearchSessionId
             searchTracker.trackSearchSuggestionRequest(requestId, currentSearchSessionId, currentQuery)
         }.doOnSuccess {

@@ -185,7 +185,7 @@ class DiscoveryContentTracker @Inject constructor(
             this["click_step"] = clickStep.value
             this["feedback_type"] = type?.feedbackTypeToTrackingString()
             this["feedbacked_item_id"] = feedbackedItemId
-            this["clicked_item_id"] = recommendationInfo.sourceTrackingId
+            this["clicked_item_id"] = recommendationInfo.getSourceTrackingId()
             this["clicked_content_type"] = recommendationInfo.type?.feedbackTypeToTrackingString()
             this["feedback_action"] = action?.value
             this["feedback_reason"] = category?.rawValue
@@ -220,7 +220,7 @@ class DiscoveryContentTracker @Inject constructor(
      * affecting other events. "filtered" is always sent as null.
      */
     private fun createCommonProperties(trackingInfo: ItemImpressionTrackingInfo) =
-        mutableMapOf(
+        mutableMapOf<String, Any?>(
             "game_id" to trackingInfo.gameId,
             "vod_id" to trackingInfo.vodId,
             "item_tracking_id" to trackingInfo.itemTrackingId,
@@ -244,7 +244,7 @@ class DiscoveryContentTracker @Inject constructor(
     /**
      * Both promotion and sponsored sources count as promoted for is_promotion.
      */
-    private fun isPromotedSourceType(sourceType: SourceType) : Boolean {
+    private fun isPromotedSourceType(sourceType: SourceType?) : Boolean {
         return (sourceType == SourceType.Promotion || sourceType == SourceType.Sponsored);
     }
 

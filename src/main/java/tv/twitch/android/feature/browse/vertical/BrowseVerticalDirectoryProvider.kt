@@ -15,7 +15,7 @@ class BrowseVerticalDirectoryProvider @Inject constructor(
     @Named private val navTag: NavTag
 ) : IVerticalDirectoryProvider {
 
-    companion object
+    companion object {}
 
     override fun provideVerticalDirectorySingle(): Single<VerticalDirectoryResponseModel> {
         return verticalsApi.getVerticalDirectory(verticalId, this::getNavTagForVerticals)

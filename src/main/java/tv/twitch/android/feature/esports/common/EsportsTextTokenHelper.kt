@@ -57,7 +57,7 @@ class EsportsTextTokenHelper @Inject constructor(
                     activity.resources.getQuantityString(
                         R.plurals.num_viewers, streamModelBase.viewerCount,
                         NumberFormatUtil.api24PlusLocalizedAbbreviation(
-                            streamModelBase.viewerCount
+                            streamModelBase.viewerCount.toLong()
                         )
                     ),
                     streamModelBase.tags.firstOrNull { languageTagManager.isLanguageTag(it) }?.displayName

@@ -66,7 +66,7 @@ class EsportsTracker @Inject constructor(
 
     fun trackNonContentNodeClick(nonContentNodeClick: NonContentNodeClick) {
         analyticsTracker.trackEvent(
-            name = "item_click",
+            eventName = "item_click",
             properties = createCommonNonContentProperties(nonContentNodeClick)
         )
     }

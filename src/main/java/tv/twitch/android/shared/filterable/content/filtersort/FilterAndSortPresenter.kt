@@ -101,24 +101,24 @@ class FilterAndSortPresenter(
     }
 
     fun attachViewDelegate(vd: FilterableContentPageViewDelegate) {
-        val bottomSheetDelegate = vd.getBottomSheetBehaviorViewDelegate()
+        val bottomSheetDelegate = vd.bottomSheetBehaviorViewDelegate
         bottomSheetDelegate.disableAutoHide()
         bottomSheetDelegate.addBottomSheetStateChangedListener(bottomSheetStateChangedListener)
         bottomSheetBehaviorViewDelegate = bottomSheetDelegate
 
-        tagSelectorContainerPresenter.attachViewDelegate(vd.getFilterAndSortViewDelegate().tagSelectorContainerViewDelegate)
-        maybeAttachSortMethod(vd.getFilterAndSortViewDelegate().sortMethodContainerViewDelegate)
+        tagSelectorContainerPresenter.attachViewDelegate(vd.filterAndSortViewDelegate.tagSelectorContainerViewDelegate)
+        maybeAttachSortMethod(vd.filterAndSortViewDelegate.sortMethodContainerViewDelegate)
         // Any event from the filter view resets both selectors and pushes the cleared state.
-        directSubscribe(vd.getFilterAndSortViewDelegate().eventObserver, DisposeOn.VIEW_DETACHED) {
+        directSubscribe(vd.filterAndSortViewDelegate.eventObserver, DisposeOn.VIEW_DETACHED) {
             reset()
         }
-        vd.getFilterAndSortViewDelegate().setBackNavigationListener {
+        vd.filterAndSortViewDelegate.setBackNavigationListener {
             dismiss()
         }
-        vd.getFilterAndSortViewDelegate().setActionButtonListener {
+        vd.filterAndSortViewDelegate.setActionButtonListener {
             apply()
         }
-        vd.getFilterAndSortViewDelegate().setActionButtonText(R.string.apply_settings)
+        vd.filterAndSortViewDelegate.setActionButtonText(R.string.apply_settings)
         // combineLatest emits only once both sources have emitted. Without a sort presenter,
         // just(false) stands in, so only tag changes decide whether the Apply button shows.
         val showApplyButtonObservable = Observable.combineLatest<Boolean, Boolean, Boolean>(
@@ -128,9 +128,9 @@ class FilterAndSortPresenter(
                 sortFilterChanged || tagAdded
             }))
         directSubscribe(showApplyButtonObservable) { showApplyButton ->
-            vd.getFilterAndSortViewDelegate().setActionButtonVisibility(showApplyButton)
+            vd.filterAndSortViewDelegate.setActionButtonVisibility(showApplyButton)
         }
-        directSubscribe(vd.getEventObserver(), DisposeOn.VIEW_DETACHED) { event ->
+        directSubscribe(vd.eventObserver, DisposeOn.VIEW_DETACHED) { event ->
             when (event) {
                 is FilterableContentPageEvent.OnBottomSheetRequest -> {
                     // The applied tag is sent as a list of at most one item, or an empty list when
@@ -139,7 +139,7 @@ class FilterAndSortPresenter(
                         tagSelectorContainerPresenter.appliedTag?.let { listOf(it) } ?: listOf(),
                         gameName.get()
                     )
-                    vd.getBottomSheetBehaviorViewDelegate().showFullScreen(vd.getFilterAndSortViewDelegate())
+                    vd.bottomSheetBehaviorViewDelegate.showFullScreen(vd.filterAndSortViewDelegate)
                 }
                 is FilterableContentPageEvent.EmptyContentClicked -> {
                     reset()
@@ -150,7 +150,7 @@ class FilterAndSortPresenter(
         // The sheet's content view is in the extra view container only while this presenter is
         // active. It is removed as soon as the presenter goes inactive.
         directSubscribe(onActiveObserver(), DisposeOn.VIEW_DETACHED) { active ->
-            val sortAndFilterView = vd.getBottomSheetBehaviorViewDelegate().getContentView()
+            val sortAndFilterView = vd.bottomSheetBehaviorViewDelegate.getContentView()
             if (active) {
                 extraViewContainer.addExtraView(sortAndFilterView)
             } else {

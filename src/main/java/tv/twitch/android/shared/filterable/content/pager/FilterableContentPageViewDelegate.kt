@@ -79,10 +79,10 @@ class FilterableContentPageViewDelegate : BaseViewDelegate {
             inflater,
             null,
             NoContentConfig(
-                imageResId = noContentImage,
-                textString = context.getString(noContentText),
-                actionString = context.getString(CoreStringsR.string.start_over),
-                actionOnClick = { eventDispatcher.pushEvent(FilterableContentPageEvent.EmptyContentClicked) },
+                drawableRes = noContentImage,
+                title = context.getString(noContentText),
+                buttonText = context.getString(CoreStringsR.string.start_over),
+                listener = { eventDispatcher.pushEvent(FilterableContentPageEvent.EmptyContentClicked) },
                 gravity = Gravity.CENTER
             )
         )

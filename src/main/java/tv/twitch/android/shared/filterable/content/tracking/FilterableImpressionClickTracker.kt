@@ -90,7 +90,7 @@ class FilterableImpressionClickTracker @Inject constructor(
         info: FilterableContentTrackingInfo,
         filtered: Boolean,
         itemPosition: Int
-    ) = mutableMapOf(
+    ) = mutableMapOf<String, Any?>(
         "game_id" to info.gameId,
         "vod_id" to info.vodId,
         "item_tracking_id" to info.itemTrackingId,
