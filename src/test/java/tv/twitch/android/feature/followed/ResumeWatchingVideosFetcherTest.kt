@@ -9,6 +9,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import tv.twitch.android.core.fetchers.RefreshPolicy
 import tv.twitch.android.models.resumewatching.ResumeWatchingResponse
 import tv.twitch.android.models.resumewatching.ResumeWatchingVodHistory
@@ -25,6 +27,7 @@ import tv.twitch.android.util.CoreDateUtil
  * The resume watching section lists the most recently watched video first (one with an unreadable
  * watch time last) and asks for no second page.
  */
+@RunWith(RobolectricTestRunner::class)
 class ResumeWatchingVideosFetcherTest {
 
     @After
