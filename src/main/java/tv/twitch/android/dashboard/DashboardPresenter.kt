@@ -164,7 +164,7 @@ class DashboardPresenter @Inject constructor(
             true
         } else {
             // let the back press through if panes are already in neutral position, otherwise snap to neutral position
-            if (dashboardViewDelegate?.isInNeutralPosition == true) {
+            if (dashboardViewDelegate?.isInNeutralPosition() == true) {
                 false
             } else {
                 stateMachine.pushEvent(UpdateEvent.View.ResetToNeutralRequested)

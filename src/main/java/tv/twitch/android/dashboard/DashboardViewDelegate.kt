@@ -90,7 +90,7 @@ class DashboardViewDelegate(
 
         // The expanded pane stops intercepting so the feed itself receives touches. The collapsed
         // chat pane keeps intercepting, and any tap on it requests neutral.
-        activityClickInterceptor.setInterceptTouchEvents(false)
+        activityClickInterceptor.interceptTouchEvents = false
     }
 
     private fun chatExpandToFull() {
@@ -110,7 +110,7 @@ class DashboardViewDelegate(
             }
         }
         activityContainer.visibility = View.GONE
-        chatClickInterceptor.setInterceptTouchEvents(false)
+        chatClickInterceptor.interceptTouchEvents = false
 
         chatViewDelegate.chatHeaderViewDelegate.contentView.setOnClickListener {
             pushEvent(UpdateEvent.View.ResetToNeutralRequested)
@@ -151,8 +151,8 @@ class DashboardViewDelegate(
 
         // In neutral both panes intercept touches, so a tap on either one only requests that
         // pane's expansion instead of reaching its content.
-        activityClickInterceptor.setInterceptTouchEvents(true)
-        chatClickInterceptor.setInterceptTouchEvents(true)
+        activityClickInterceptor.interceptTouchEvents = true
+        chatClickInterceptor.interceptTouchEvents = true
 
         // Removes the header's reset-to-neutral listener set by chatExpandToFull.
         chatViewDelegate.chatHeaderViewDelegate.contentView.setOnClickListener(null)

@@ -80,7 +80,7 @@ class BroadcastActivityRouter @Inject constructor(
     }
 
     private fun routeToIrlBroadcastMode() {
-        if (mobileBroadcastingExperiment.isIrlRevampEnabled) {
+        if (mobileBroadcastingExperiment.isIrlRevampEnabled()) {
             irlBroadcastRouter.showIrlBroadcast(activity, true)
         } else {
             // BroadcastActivity keys both its container width and its live-status check on

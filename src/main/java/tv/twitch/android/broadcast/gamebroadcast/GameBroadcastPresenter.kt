@@ -73,7 +73,7 @@ class GameBroadcastPresenter @Inject constructor(
             .directSubscribe { onGameBroadcastEventReceived(it) }
 
         // The dismiss area reacts to the overlay being dragged.
-        dragDismissAreaPresenter.observeDragChanges(gameOverlayPresenter.getDragEventsObserver())
+        dragDismissAreaPresenter.observeDragChanges(gameOverlayPresenter.dragEventsObserver)
 
         // These sub-presenters get this presenter's lifecycle callbacks, including onDestroy.
         registerSubPresentersForLifecycleEvents(

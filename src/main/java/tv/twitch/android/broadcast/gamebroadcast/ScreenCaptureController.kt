@@ -5,6 +5,7 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import tv.twitch.android.app.core.BatteryManager
 import tv.twitch.android.broadcast.gamebroadcast.broadcastsolution.BroadcastSolutionEvent
 import tv.twitch.android.broadcast.gamebroadcast.broadcastsolution.GameBroadcastingSolution
 import tv.twitch.android.broadcast.gamebroadcast.broadcastsolution.SolutionEventToGameBroadcastUpdateMapper
@@ -56,7 +57,7 @@ class ScreenCaptureController @Inject constructor(
         liveMobileBroadcastTracker.initialize(
             MobileBroadcastTrackingConfig(
                 "twitch_mobile",
-                broadcastingSolution.getVersion()
+                broadcastingSolution.version
             )
         )
         // Only the first referrer value is kept. Until it arrives, tracking calls receive null.
@@ -103,7 +104,7 @@ class ScreenCaptureController @Inject constructor(
                     Triple(event, MobileBroadcastTrackingModel(params), sessionId)
                 }
         ) { (event, params, sessionId) ->
-            gameBroadcastSolutionEventToTrackingEvent(event)
+            event.gameBroadcastSolutionEventToTrackingEvent()
                 ?.let { liveMobileBroadcastTracker.trackEvent(it, params, sessionId, referrerProperties) }
             updateMinuteBroadcastTimer(event, params, sessionId)
         }
@@ -183,6 +184,7 @@ class ScreenCaptureController @Inject constructor(
             is GameBroadcastEvent.GameBroadcastSceneStateChanged -> {
                 broadcastingSolution.switchScene(event.sceneState)
             }
+            else -> {}
         }
     }
 }

@@ -27,7 +27,7 @@ import tv.twitch.android.util.safeSubscribe
 /**
  * Grabs the incoming camera frames and feeds them to the Encoder's surface using OpenGL.
  */
-internal class OpenGlSurfaceRecorder @Inject constructor() {
+class OpenGlSurfaceRecorder @Inject constructor() {
     sealed class State {
         data class CameraTextureCreated(val cameraTexture: SurfaceTexture) : State()
     }

@@ -81,7 +81,7 @@ class BroadcastingRxWrapper @Inject constructor(
     init {
         broadcastController.setBroadcastStateChangedListener(listener)
         // The analytics app session id is the default until setSessionId replaces it.
-        broadcastController.setSessionId(analyticsTracker.getAppSessionId())
+        broadcastController.setSessionId(analyticsTracker.appSessionId)
         prepareSdkPassthroughEncoders()
         // No error is available yet, so a StoppingBroadcast state seen here carries
         // TTV_EC_SUCCESS.

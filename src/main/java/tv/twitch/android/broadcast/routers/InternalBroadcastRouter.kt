@@ -163,7 +163,7 @@ class InternalBroadcastRouter @Inject constructor(
         val destination = if (broadcastingExperiment.isUpdatedQualitySettingsExperience()) {
             QualitySettingsDestination.SIMPLE
         } else {
-            sharedPrefs.getLastUsedQualitySettingsDestination()
+            sharedPrefs.lastUsedQualitySettingsDestination
         }
         when (destination) {
             QualitySettingsDestination.SIMPLE -> {

@@ -77,7 +77,7 @@ class BroadcastOverlayTracker @Inject constructor(
             "swipe",
             section = "mb_streamer_hud",
             object_ = "drag_dismiss_streamer_hud",
-            session_id = analyticsTracker.getAppSessionId(),
+            session_id = analyticsTracker.appSessionId,
             broadcast_status = broadcastStatus
         )
     }
@@ -115,7 +115,7 @@ class BroadcastOverlayTracker @Inject constructor(
             action = "tap",
             section = section,
             object_ = element,
-            session_id = analyticsTracker.getAppSessionId()
+            session_id = analyticsTracker.appSessionId
         )
     }
 

@@ -143,7 +143,7 @@ class GameBroadcastSetupTracker @Inject constructor(
             action = mbSaveState,
             section = BroadcastSetupScreen.Config.trackingString,
             object_ = "save_broadcasts_toggle",
-            session_id = analyticsTracker.getAppSessionId(),
+            session_id = analyticsTracker.appSessionId,
             extra_analytics = hashMapOf(
                 "location" to
                     "$MOBILE_GAME_BROADCAST#${BroadcastSetupScreen.Config.trackingString}"
@@ -337,7 +337,7 @@ class GameBroadcastSetupTracker @Inject constructor(
             section = screen.trackingString,
             object_ = component,
             content = value,
-            session_id = analyticsTracker.getAppSessionId(),
+            session_id = analyticsTracker.appSessionId,
             extra_analytics = extraAnalytics
         )
     }

@@ -28,7 +28,7 @@ import tv.twitch.broadcast.IIngestTesterListener
 import tv.twitch.broadcast.IngestServer
 import tv.twitch.broadcast.IngestTesterState
 
-internal class TwitchSdkIngestTester @Inject constructor(
+class TwitchSdkIngestTester @Inject constructor(
     private val activity: FragmentActivity,
     private val accountManager: TwitchAccountManager,
     private val broadcastApi: BroadcastAPI

@@ -28,7 +28,7 @@ class GuestStarDebugMetadataBarPresenter @Inject constructor(
     /**
      * Both must hold: a debug build config and the guest star debug preference turned on.
      */
-    fun shouldShowDebug() = buildConfigUtil.isDebugConfigEnabled() && debugPrefs.isGuestStarDebugEnabled()
+    fun shouldShowDebug() = buildConfigUtil.isDebugConfigEnabled() && debugPrefs.isGuestStarDebugEnabled
 
     fun attachViewFactory() {
         // The lambda runs each time the feature is opened, not here. Each run builds and attaches

@@ -59,7 +59,7 @@ class GuestStarGuestRecyclerItem @Inject constructor(
             // If the item is not a GuestStarGuestRecyclerItem, the avatar and name keep whatever
             // was bound before.
             guestStarUserModel?.let {
-                profileImage.setAvatarUrl(it.profileImageUrl)
+                profileImage.avatarUrl = it.profileImageUrl
                 val avatarBackground = profileImage.background as? GradientDrawable
                 // mutate keeps the stroke change from leaking to other views that share this
                 // drawable's state.

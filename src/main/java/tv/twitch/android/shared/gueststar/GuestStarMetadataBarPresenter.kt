@@ -119,13 +119,13 @@ class GuestStarMetadataBarPresenter @Inject constructor(
                 // Live guests take priority over the queue banner. The request button still
                 // follows the queue, and a null queue hides it.
                 GuestStarMetadataBarViewDelegate.State(
-                    requestButtonState = getRequestButtonState(state.queue, state.queue?.isSelfInQueue() == true),
+                    requestButtonState = getRequestButtonState(state.queue, state.queue?.isSelfInQueue == true),
                     stateType = GuestStarMetadataBarViewDelegate.StateType.GuestsPill(state.guests)
                 )
             } else if (state.queue != null) {
                 // A banner appears only when nobody is live and queue info is known.
                 GuestStarMetadataBarViewDelegate.State(
-                    requestButtonState = getRequestButtonState(state.queue, state.queue.isSelfInQueue()),
+                    requestButtonState = getRequestButtonState(state.queue, state.queue.isSelfInQueue),
                     stateType = getBannerStateForEmptyQueue(state.queue)
                 )
             } else {
@@ -158,8 +158,8 @@ class GuestStarMetadataBarPresenter @Inject constructor(
 
     private fun getBannerStateForEmptyQueue(queue: RequestToJoinQueueInfo): GuestStarMetadataBarViewDelegate.StateType.Banner {
         return GuestStarMetadataBarViewDelegate.StateType.Banner(
-            title = getBannerTitleForState(queue),
-            subTitle = getBannerSubTitleForState(queue)
+            bannerTitle = getBannerTitleForState(queue),
+            bannerSubTitle = getBannerSubTitleForState(queue)
         )
     }
 

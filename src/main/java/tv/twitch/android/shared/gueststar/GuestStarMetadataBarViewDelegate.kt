@@ -103,12 +103,12 @@ class GuestStarMetadataBarViewDelegate(context: Context) :
     private fun setRequestButton(button: Button, state: RequestButtonState) = when (state) {
         RequestButtonState.REQUEST -> {
             button.visibilityForBoolean(true)
-            button.setVariant(Button.Variant.PRIMARY)
+            button.variant = Button.Variant.PRIMARY
             button.text = button.context.getString(CoreStringsR.string.guest_star_request_button)
         }
         RequestButtonState.REQUESTED -> {
             button.visibilityForBoolean(true)
-            button.setVariant(Button.Variant.SUCCESS)
+            button.variant = Button.Variant.SUCCESS
             button.text = button.context.getString(CoreStringsR.string.guest_star_requested_button)
         }
         RequestButtonState.HIDDEN -> {

@@ -23,7 +23,7 @@ class GuestStarModule {
     fun provideGuestStarDebugEventsEnabled(
         communityDebugSharedPreferences: Provider<CommunityDebugSharedPreferences>
     ): Boolean = BuildConfigUtil.isDebugConfigEnabled() &&
-        communityDebugSharedPreferences.get().isGuestStarDebugEnabled()
+        communityDebugSharedPreferences.get().isGuestStarDebugEnabled
 
     @Provides
     fun provideGuestStarPubSubClient(

@@ -22,7 +22,7 @@ class GuestStarRequestToJoinRepository @Inject constructor(
 
     fun guestStarSessionLiveGuestsObserver(): Flowable<List<GuestStarUserModel>> =
         if (guestStarExperiment.isGuestStarMetadataBarEnabled()) {
-            guestStarSessionResponseRepository.getStateObserver().map { sessionState ->
+            guestStarSessionResponseRepository.stateObserver.map { sessionState ->
                 when (sessionState) {
                     is GuestStarSessionResponse.ActiveSession -> if (sessionState.streamMetadata.isLive) {
                         // Guests are listed only while the stream is live and only for

@@ -173,20 +173,20 @@ class StreamInfoPresenter @Inject constructor(
     // fetch have views to fill. Because the fetch lives here, every attach fetches the info again.
     override fun attach(viewDelegate: StreamInfoViewDelegate) {
         super.attach(viewDelegate)
-        titleInputPresenter.attach(viewDelegate.getTitleInputViewDelegate())
-        notificationInputPresenter.attach(viewDelegate.getNotificationInputViewDelegate())
-        categorySelectionPresenter.attach(viewDelegate.getCategoryViewDelegate())
-        languagePicker.attach(viewDelegate.getLanguageInfoViewDelegate())
-        adBreakDurationPickerPresenter.attach(viewDelegate.getAdBreakViewDelegate())
-        adPrerollCountdownPresenter.attach(viewDelegate.getAdPrerollViewDelegate())
-        streamMarkerInputPresenter.attach(viewDelegate.getStreamMarkerInputViewDelegate())
+        titleInputPresenter.attach(viewDelegate.titleInputViewDelegate)
+        notificationInputPresenter.attach(viewDelegate.notificationInputViewDelegate)
+        categorySelectionPresenter.attach(viewDelegate.categoryViewDelegate)
+        languagePicker.attach(viewDelegate.languageInfoViewDelegate)
+        adBreakDurationPickerPresenter.attach(viewDelegate.adBreakViewDelegate)
+        adPrerollCountdownPresenter.attach(viewDelegate.adPrerollViewDelegate)
+        streamMarkerInputPresenter.attach(viewDelegate.streamMarkerInputViewDelegate)
         viewDelegate.eventObserver()
             .directSubscribe { onViewEventReceived(it) }
-        tagsListPresenter.setViewDelegateContainer(viewDelegate.getTagInputContainer())
+        tagsListPresenter.setViewDelegateContainer(viewDelegate.tagInputContainer)
         // The main tag list is shown right away. The music tag picker stays hidden until a
         // SetMusicTagsSelectionVisibility action shows it.
         tagsListPresenter.show()
-        musicTagsSelectionPresenter.setViewDelegateContainer(viewDelegate.getMusicTagInputContainer())
+        musicTagsSelectionPresenter.setViewDelegateContainer(viewDelegate.musicTagInputContainer)
         fetchInfo()
     }
 

@@ -289,7 +289,7 @@ class StreamInfoUpdater @Inject constructor() {
                 val newFreeformTags = updateEvent.tags.filterIsInstance<FreeformTag>()
 
                 val newState = params.copy(
-                    allCuratedTags = newAllTags,
+                    nonMusicCuratedTags = newAllTags,
                     musicTags = newMusicTags,
                     freeformTags = newFreeformTags
                 )

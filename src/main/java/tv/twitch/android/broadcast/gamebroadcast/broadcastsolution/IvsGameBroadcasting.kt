@@ -32,7 +32,7 @@ import tv.twitch.android.util.mainThread
 import tv.twitch.android.util.plusAssign
 import tv.twitch.android.util.safeSubscribe
 
-internal class IvsGameBroadcasting @Inject constructor(
+class IvsGameBroadcasting @Inject constructor(
     private val ivsSessionWrapper: IvsSessionRxWrapper,
     private val ivsBroadcastTracker: IvsBroadcastTracker,
     private val ivsExperiment: IvsBroadcastingExperiment,
@@ -110,7 +110,7 @@ internal class IvsGameBroadcasting @Inject constructor(
                 PreviewLifecycleRequest.CreateCameraPreview -> {
                     if (ivsExperiment.isGameBroadcastScenesEnabled()) {
                         // forceRecreate rebuilds the camera preview even if one already exists.
-                        ivsSessionWrapper.maybeCreateCameraPreview(forceRecreate = true)
+                        ivsSessionWrapper.maybeCreateCameraPreview(fitPreview = true)
                     }
                 }
                 PreviewLifecycleRequest.Destroy -> {
@@ -147,7 +147,7 @@ internal class IvsGameBroadcasting @Inject constructor(
         ivsSessionWrapper.stop()
         // The preview is reset after stopping, so the next broadcast starts from the same preview
         // state as a fresh instance.
-        ivsSessionWrapper.resetPreview(isPreviewDeviceEnabled = ivsExperiment.isGameBroadcastScenesEnabled())
+        ivsSessionWrapper.resetPreview(streamNotStarted = ivsExperiment.isGameBroadcastScenesEnabled())
     }
 
     override fun clearResources() {
@@ -180,9 +180,9 @@ internal class IvsGameBroadcasting @Inject constructor(
                 ivsSessionWrapper.toggleMute(true)
                 // The shared preference makes the auto-muted toast appear at most once across BRB
                 // switches.
-                if (!broadcastingSharedPreferences.getHasShownAutomaticallyMutedToast()) {
+                if (!broadcastingSharedPreferences.hasShownAutomaticallyMutedToast) {
                     toastUtil.showToast(R.string.auto_muted_toast_string)
-                    broadcastingSharedPreferences.setHasShownAutomaticallyMutedToast(true)
+                    broadcastingSharedPreferences.hasShownAutomaticallyMutedToast = true
                 }
             }
             Scene.CHATTING -> {
@@ -201,7 +201,7 @@ internal class IvsGameBroadcasting @Inject constructor(
                 broadcastEventDispatcher.pushEvent(BroadcastSolutionEvent.StreamStarted)
                 // The stream id is fetched only after the session reports Connected.
                 streamIdDisposable =
-                    streamIdFetcher.fetchCurrentStreamId(useHelxApi = false)
+                    streamIdFetcher.fetchCurrentStreamId(isAudioOnly = false)
                         .async()
                         .subscribe { response ->
                             broadcastEventDispatcher.pushEvent(
@@ -257,10 +257,10 @@ internal class IvsGameBroadcasting @Inject constructor(
             .map { screenCaptureParams ->
                 val sessionConfig = IvsSessionConfig(
                     broadcastType = BroadcastType.GAME_BROADCAST,
-                    encoderWidth = screenCaptureParams.streamQualityParams.nativeResolution.width,
-                    encoderHeight = screenCaptureParams.streamQualityParams.nativeResolution.height,
-                    videoBitRate = screenCaptureParams.streamQualityParams.bitrate,
-                    audioBitRate = screenCaptureParams.streamQualityParams.bitrate
+                    videoWidth = screenCaptureParams.streamQualityParams.nativeResolution.width,
+                    videoHeight = screenCaptureParams.streamQualityParams.nativeResolution.height,
+                    initialBitrateKbps = screenCaptureParams.streamQualityParams.bitrate,
+                    maxBitrateKbps = screenCaptureParams.streamQualityParams.bitrate
                 )
                 ivsSessionWrapper.initialize(sessionConfig)
             }
@@ -271,10 +271,10 @@ internal class IvsGameBroadcasting @Inject constructor(
             broadcastVolumeCoordinator.pushStatsUpdate(statsUpdate)
         }
         disposable += broadcastVolumeCoordinator.observeSystemVolumeGain().safeSubscribe { volumeGainValue ->
-            ivsSessionWrapper.setSystemAudioVolumeGain(volumeGainValue)
+            ivsSessionWrapper.systemAudioVolumeGain = volumeGainValue
         }
         disposable += broadcastVolumeCoordinator.observeMicrophoneVolumeGain().safeSubscribe { gainValue ->
-            ivsSessionWrapper.setMicrophoneGain(gainValue)
+            ivsSessionWrapper.microphoneGain = gainValue
         }
     }
 
@@ -296,7 +296,7 @@ internal class IvsGameBroadcasting @Inject constructor(
     private fun clearResourcesInternal() {
         sceneManager.clear()
         ivsSessionWrapper.clear()
-        ivsSessionWrapper.resetPreview(isPreviewDeviceEnabled = ivsExperiment.isGameBroadcastScenesEnabled())
+        ivsSessionWrapper.resetPreview(streamNotStarted = ivsExperiment.isGameBroadcastScenesEnabled())
         isClearResourcesRequestedDispatcher.pushEvent(false)
         disposable.clear()
         streamIdDisposable.dispose()

@@ -57,7 +57,7 @@ class BroadcastOverlayAlertsPresenter @Inject constructor(
         object MicMuted : OverrideAlertBubbleType()
     }
 
-    private var alertOverrideTimerDisposable by AutoDisposeProperty<Disposable>()
+    private var alertOverrideTimerDisposable: Disposable? by AutoDisposeProperty()
     private val stateUpdater = object : StateUpdater<State, BroadcastOverlayAlertsUpdateEvent>(
         DEFAULT_STATE
     ) {

@@ -37,7 +37,7 @@ class BroadcastOverlayAlertsUpdater @Inject constructor(private val broadcasting
                 }
 
                 state.info.copy(
-                    isStreamUnstable = streamingState.isStreamUnstable,
+                    isNetworkUnstable = streamingState.isStreamUnstable,
                     isMuted = updateEvent.broadcastState.isMuted,
                     scene = updateEvent.broadcastState.currentScene.scene,
                     errorStatus = errorStatus

@@ -17,7 +17,7 @@ import tv.twitch.android.util.mainThread
  * This presenter drives the broadcast overlay bubble from the streaming state, the overlay's
  * expanded state and alert or feedback calls.
  */
-internal class BroadcastOverlayBubblePresenter @Inject constructor(
+class BroadcastOverlayBubblePresenter @Inject constructor(
     private val bubbleStateUpdater: BroadcastOverlayBubbleStateUpdater,
     private val broadcastViewerCountPresenter: BroadcastViewerCountPresenter,
     broadcastOverlayStateProvider: DataProvider<BroadcastOverlayState>,

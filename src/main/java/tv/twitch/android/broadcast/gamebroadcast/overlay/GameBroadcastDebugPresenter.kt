@@ -98,13 +98,14 @@ class GameBroadcastDebugPresenter @Inject constructor(
                         updateSubject.onNext(
                             StateUpdateEvent.DebugInfoUpdated(
                                 it,
-                                ramUsageCollector.deviceMemoryUsage.usedPercent()
+                                ramUsageCollector.getDeviceMemoryUsage().usedPercent()
                             )
                         )
                     }
                 }
             }
             is StreamingState.StreamEnded -> uptimeDisposable = null
+            else -> {}
         }
     }
 
@@ -136,7 +137,7 @@ class GameBroadcastDebugPresenter @Inject constructor(
                         DebugInfoShownWithBandwidthStats(
                             BroadcastDebugInfo(
                                 0,
-                                ramUsageCollector.deviceMemoryUsage.usedPercent()
+                                ramUsageCollector.getDeviceMemoryUsage().usedPercent()
                             ), event.stats, 0, 0
                         )
                     is Dismissed -> { /* do nothing */

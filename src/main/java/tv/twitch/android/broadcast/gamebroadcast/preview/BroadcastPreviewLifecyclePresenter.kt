@@ -86,7 +86,7 @@ class BroadcastPreviewLifecyclePresenter @Inject constructor(
             stateMachine.pushEvent(Event.GameBroadcastStateUpdated(it))
         }
         directSubscribe(broadcastOverlayStateProvider.dataObserver()) {
-            stateMachine.pushEvent(Event.OverlayExpandStateUpdated(it.isExpanded))
+            stateMachine.pushEvent(Event.OverlayExpandStateUpdated(it.isExpanded()))
         }
     }
 

@@ -24,7 +24,7 @@ class GameBroadcastRequirementsMapper @Inject constructor(
                     streamKeyResponse.errorType
                 )
 
-                !isGranted(requiredPermissions) ->
+                !requiredPermissions.isGranted() ->
                     GameBroadcastRequirement.MissingRequiredPermissions(requiredPermissions)
 
                 !categorySelected ->

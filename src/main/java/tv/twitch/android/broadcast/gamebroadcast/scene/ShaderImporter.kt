@@ -8,7 +8,7 @@ import tv.twitch.android.util.FileUtil
 /**
  * Reads GLSL sources stored as raw resources, resolved through the injected Context's resources.
  */
-internal class ShaderImporter @Inject constructor(private val context: Context) {
+class ShaderImporter @Inject constructor(private val context: Context) {
 
     /**
      * Retrieve the shader code to be stored in a String

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Every GLES20 call here applies to the OpenGL ES context current on the calling thread, so it
  * must run where that context is current.
  */
-internal class ShaderManager @Inject constructor(private val shaderImporter: ShaderImporter) {
+class ShaderManager @Inject constructor(private val shaderImporter: ShaderImporter) {
     /**
      * Creates an OpenGL program using the vertex and fragment shader files.
      */

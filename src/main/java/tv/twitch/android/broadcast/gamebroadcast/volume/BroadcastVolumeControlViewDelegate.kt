@@ -44,10 +44,10 @@ class BroadcastVolumeControlViewDelegate(
         // Maps a dB adjustment to a bar position. For example, -60 dB gives 0, 0 dB gives 60 and
         // 12 dB gives 72.
         binding.systemAudioVolumeSeekBar.progress = state.systemAudioAdjustmentDb.toInt() + DEFAULT_VOLUME_OFFSET_DB
-        binding.systemAudioVolumeLevel.setRms(state.systemAudioRms)
+        binding.systemAudioVolumeLevel.rms = state.systemAudioRms
 
         binding.microphoneVolumeSeekBar.progress = state.microphoneAdjustmentDb.toInt() + DEFAULT_VOLUME_OFFSET_DB
-        binding.microphoneVolumeLevel.setRms(state.microphoneRms)
+        binding.microphoneVolumeLevel.rms = state.microphoneRms
     }
 
     private fun initSeekBar(

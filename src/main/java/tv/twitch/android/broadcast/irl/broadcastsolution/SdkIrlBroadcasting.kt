@@ -69,7 +69,7 @@ class SdkIrlBroadcasting @Inject constructor(
             // The mirror flag is applied to the recorded frames to match the current lens.
             surfaceRecorder.isMirrored = mirrored
             irlBroadcastParams?.let { irlBroadcastParams ->
-                if (!broadcastingRxWrapper.isBroadcasting) {
+                if (!broadcastingRxWrapper.isBroadcasting()) {
                     // Broadcasting starts here, not in start(). It waits until start() has stored
                     // the params and the camera has reported a preview size. The isBroadcasting
                     // check stops later size changes from starting a second broadcast.
@@ -132,7 +132,7 @@ class SdkIrlBroadcasting @Inject constructor(
     override fun onActive() {
         super.onActive()
 
-        broadcastingRxWrapper.setSessionId(analyticsTracker.getAppSessionId())
+        broadcastingRxWrapper.setSessionId(analyticsTracker.appSessionId)
 
         cameraSessionManager.setActive(true)
         // If the surface is already available, onSurfaceTextureAvailable will not fire again, so
@@ -171,7 +171,7 @@ class SdkIrlBroadcasting @Inject constructor(
     override fun start(startParams: IrlBroadcastParams) {
         // A start in any other state, including a repeated call while one is already starting, is
         // ignored without any event.
-        if (broadcastingRxWrapper.getBroadcastState() != BroadcastState.ReadyToBroadcast) {
+        if (broadcastingRxWrapper.broadcastState != BroadcastState.ReadyToBroadcast) {
             return
         }
 
@@ -187,7 +187,7 @@ class SdkIrlBroadcasting @Inject constructor(
         // When no broadcast is running, no StoppingBroadcast state will follow to stop the
         // encoders or end the stream. So both are done here, and the stop is reported as an
         // unknown fatal error.
-        if (!broadcastingRxWrapper.isBroadcasting) {
+        if (!broadcastingRxWrapper.isBroadcasting()) {
             stopEncoders()
             irlBroadcastEventDispatcher.pushEvent(IrlBroadcastSolutionEvent.FatalErrorOccurred(BroadcastSolutionError.Companion.unknown))
         } else {
@@ -324,7 +324,7 @@ class SdkIrlBroadcasting @Inject constructor(
                             } else {
                                 StreamKeyErrorType.Generic(
                                     errorResponse.errorCode,
-                                    errorResponse.getLocalizedMessage(),
+                                    errorResponse.localizedMessage,
                                     errorResponse.urls.toList())
                             }
 

@@ -110,7 +110,7 @@ class BroadcastPlayerOverlayPresenter @Inject constructor(
         viewDelegate.eventObserver().directSubscribe { onViewDelegateEventReceived(it) }
         // The warning container is handed over before super.attach, so the warning presenter
         // already has it when the attach lifecycle runs.
-        broadcastWarningPresenter.setViewDelegateContainer(viewDelegate.getConnectionWarningContainer())
+        broadcastWarningPresenter.setViewDelegateContainer(viewDelegate.connectionWarningContainer)
         super.attach(viewDelegate)
     }
 

@@ -130,7 +130,7 @@ class BroadcastPlayerOverlayViewDelegate(context: Context, root: View) :
 
     private fun setViewerCountText(viewerCount: Int) {
         TransitionHelper.beginDelayedTransition(liveContainer)
-        val shortenVal = NumberFormatUtil.api24PlusLocalizedAbbreviation(viewerCount)
+        val shortenVal = NumberFormatUtil.api24PlusLocalizedAbbreviation(viewerCount.toLong())
         // The full plural label appears only when the overlay is on. Locked and setup states show
         // just the abbreviated number.
         val formattedLabel = if (currentOverlayState == OverlayState.OVERLAY_ON)

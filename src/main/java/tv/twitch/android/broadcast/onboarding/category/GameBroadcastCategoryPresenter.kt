@@ -168,7 +168,7 @@ class GameBroadcastCategoryPresenter @Inject constructor(
         super.attach(viewDelegate)
 
         directSubscribe(viewDelegate.eventObserver()) { onViewEvent(it) }
-        viewDelegate.categoryListViewDelegate.setAdapter(categoryAdapterBinder.getAdapter())
+        viewDelegate.categoryListViewDelegate.setAdapter(categoryAdapterBinder.adapter)
         categorySearchPresenter.attach(viewDelegate.categorySearchViewDelegate)
     }
 

@@ -19,7 +19,7 @@ class BroadcastCategoryRecyclerItem(private val category: BroadcastCategory, pri
 
     override fun newViewHolderGenerator(): ViewHolderGenerator {
         return object : ViewHolderGenerator {
-            override fun newViewHolder(v: View): AbstractTwitchRecyclerViewHolder {
+            override fun generateViewHolder(v: View): AbstractTwitchRecyclerViewHolder {
                 return BroadcastCategoryViewHolder(v)
             }
         }
@@ -50,7 +50,7 @@ class BroadcastCategoryRecyclerItem(private val category: BroadcastCategory, pri
         override fun onBindDataItem(item: RecyclerAdapterItem) {
             // If no BroadcastCategoryRecyclerItem is obtained, the previous name text stays on the
             // recycled view.
-            val categoryItem = item.to<BroadcastCategoryRecyclerItem?>()
+            val categoryItem = item as? BroadcastCategoryRecyclerItem
             if (categoryItem != null) {
                 name.text = categoryItem.category.categoryDisplayName
             }

@@ -6,9 +6,10 @@ import android.widget.TextView
 import tv.twitch.android.app.core.setTextAndVisible
 import tv.twitch.android.broadcast.R
 import tv.twitch.android.core.mvp.viewdelegate.RxViewDelegate
+import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateEvent
 
 class BroadcastQualitySummaryViewDelegate(context: Context, view: View) :
-    RxViewDelegate<BroadcastQualitySummaryPresenter.State, Any>(context, view) {
+    RxViewDelegate<BroadcastQualitySummaryPresenter.State, ViewDelegateEvent>(context, view) {
 
     private val summaryTextView: TextView =
         contentView.findViewById(R.id.menu_item_broadcast_quality_summary)

@@ -32,7 +32,7 @@ class GameBroadcastStreamTipsPresenter @Inject constructor(
      */
     private val streamTips = listOf(
         // If system audio capture is available, we show the volume tip.
-        if (ivsBroadcastingExperiment.isSystemAudioCaptureEnabled) {
+        if (ivsBroadcastingExperiment.isSystemAudioCaptureEnabled()) {
             GameBroadcastStreamTipModel(R.string.game_broadcast_stream_tips_volume_level_tip_header, R.string.game_broadcast_stream_tips_volume_level_tip_body)
         } else {
             GameBroadcastStreamTipModel(R.string.game_broadcast_stream_tips_headphone_tip_header, R.string.game_broadcast_stream_tips_headphone_tip_body)

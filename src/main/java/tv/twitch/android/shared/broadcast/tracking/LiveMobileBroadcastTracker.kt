@@ -12,7 +12,7 @@ import tv.twitch.android.shared.referrer.ReferrerProperties
  * Main tracking wrapper for irl broadcasting. Please call [initialize] method
  * to start tracking events
  */
-internal class LiveMobileBroadcastTracker @Inject constructor(
+class LiveMobileBroadcastTracker @Inject constructor(
     private val ramUsageCollector: RamUsageCollector,
     private val analyticsTracker: AnalyticsTracker,
     private val networkManager: NetworkManager,
@@ -42,7 +42,7 @@ internal class LiveMobileBroadcastTracker @Inject constructor(
      */
     fun trackMinuteBroadcast(categoryName: String, batteryStatus: BatteryStatus, broadcastSessionId: String, properties: ReferrerProperties?, currentScene: String?) {
         // Read once, so total, available and percent all come from the same snapshot.
-        val deviceMemoryUsage = ramUsageCollector.deviceMemoryUsage
+        val deviceMemoryUsage = ramUsageCollector.getDeviceMemoryUsage()
 
         analyticsTracker.trackEvent(
             eventName = "mobile_minute_broadcast",

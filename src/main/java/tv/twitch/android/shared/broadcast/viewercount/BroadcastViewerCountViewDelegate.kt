@@ -49,7 +49,7 @@ class BroadcastViewerCountViewDelegate(
             }
             else -> {
                 viewerCountIcon.visibility = View.VISIBLE
-                viewerCountText.text = NumberFormatUtil.api24PlusLocalizedAbbreviation(state.viewerCount)
+                viewerCountText.text = NumberFormatUtil.api24PlusLocalizedAbbreviation(state.viewerCount.toLong())
                 viewerCountText.visibility = View.VISIBLE
                 if (useBackground) {
                     view.background =

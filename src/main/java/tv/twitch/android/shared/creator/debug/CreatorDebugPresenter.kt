@@ -119,7 +119,7 @@ class CreatorDebugPresenter @Inject constructor(
             }
             CreatorDebugViewDelegate.Event.ChangeLastUsedNetworkIpClicked -> {
                 // Not a valid address, so it never matches the current network
-                broadcastPreferences.setLastUsedNetworkIp("192.168.1.256")
+                broadcastPreferences.lastUsedNetworkIp = "192.168.1.256"
             }
             // Creator mode onboarding is recorded in two stores, and both are reset so neither one
             // keeps it marked as shown.

@@ -106,7 +106,7 @@ class GuestStarSessionResponseRepository @Inject constructor(
                         GuestStarParticipantModel(
                             slotId = slotData.slotId,
                             contributorId = slotData.participantId,
-                            isLive = slotData.isLive,
+                            isSlotLive = slotData.isLive,
                             userModel = updateUserModel
                         )
                     } else participant
@@ -129,7 +129,7 @@ class GuestStarSessionResponseRepository @Inject constructor(
                     val newParticipant = updatedParticipantsMap[slot.userId] ?: GuestStarParticipantModel(
                         slotId = slot.slotId,
                         contributorId = slot.participantId,
-                        isLive = slot.isLive,
+                        isSlotLive = slot.isLive,
                         userModel = GuestStarUserModel(
                             userId = slot.userId,
                             userName = slot.userName,

@@ -71,11 +71,11 @@ class StreamStatsPresenter @Inject constructor(
                 StreamStatsViewDelegate.State(
                     isLive = state.isLive,
                     isVisible = state.isVisible,
-                    streamUptime = state.streamStats?.sessionStartedTimestamp?.let { startTimestamp ->
+                    uptime = state.streamStats?.sessionStartedTimestamp?.let { startTimestamp ->
                         dateUtil.timeSinceDateString(startTimestamp)
                     } ?: "-",
-                    viewersCount = formatStatistics(state.streamStats?.viewersCount),
-                    followersCount = formatStatistics(state.streamStats?.followersCount)
+                    viewerCount = formatStatistics(state.streamStats?.viewersCount),
+                    followerCount = formatStatistics(state.streamStats?.followersCount)
                 )
             )
         }
@@ -150,6 +150,6 @@ class StreamStatsPresenter @Inject constructor(
 
     private fun formatStatistics(statisticCount: Int?): String {
         // A missing count renders as "-" rather than zero.
-        return statisticCount?.let { statistic -> numberFormatUtil.api24PlusLocalizedAbbreviation(statistic) } ?: "-"
+        return statisticCount?.let { statistic -> numberFormatUtil.api24PlusLocalizedAbbreviation(statistic.toLong()) } ?: "-"
     }
 }

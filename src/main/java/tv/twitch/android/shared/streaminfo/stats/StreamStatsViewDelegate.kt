@@ -18,7 +18,7 @@ import tv.twitch.android.shared.ui.elements.util.TransitionHelper
  * Responsible for updating the state of the stream stats
  * i.e. live status, viewer count, follower count
  */
-internal class StreamStatsViewDelegate(
+class StreamStatsViewDelegate(
     context: Context,
     private val experience: Experience,
     private val isVerticalHeaderEnabled: Boolean,

@@ -139,7 +139,7 @@ class GameBroadcastInfoPresenter @Inject constructor(
         }
 
         // Handle the side effects of each state update
-        directSubscribe(stateUpdater.getSideEffectObserver()) { (_, state, event) ->
+        directSubscribe(stateUpdater.sideEffectObserver) { (_, state, event) ->
             when (event) {
                 // View events need to be handled by this presenter, stream info events are passed
                 // to the stream metadata presenter
@@ -162,7 +162,7 @@ class GameBroadcastInfoPresenter @Inject constructor(
 
         // The quality and tips items are only attached to containers in the updated experience, so
         // their clicks are only observed then.
-        if (mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience) {
+        if (mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience()) {
             // Subscribe to click events
             directSubscribe(viewEventObserver(streamQualityItemPresenter), ::onStreamQualityClicked)
             directSubscribe(viewEventObserver(streamTipsItemPresenter), ::onStreamTipsClicked)
@@ -201,7 +201,7 @@ class GameBroadcastInfoPresenter @Inject constructor(
      * back handling to the caller.
      */
     override fun onBackPressed(): Boolean {
-        if (mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience) {
+        if (mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience()) {
             stateUpdater.pushStateUpdate(GameBroadcastConfigUpdateEvent.ViewEvent.BackPressed)
             return true
         }
@@ -211,7 +211,7 @@ class GameBroadcastInfoPresenter @Inject constructor(
     fun attachMenu(menu: Menu) {
         // Rerun test and stream tips are hidden from the menu while the updated experience is on;
         // stream tips is shown as an item on the page instead.
-        val hideMenu = mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience
+        val hideMenu = mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience()
         menu.findItem(R.id.rerun_test).isVisible = !hideMenu
         menu.findItem(R.id.broadcast_info_overflow_menu_item_stream_tips).isVisible = !hideMenu
     }
@@ -241,7 +241,7 @@ class GameBroadcastInfoPresenter @Inject constructor(
     }
 
     private fun maybeAttachUpdatedExperience(viewDelegate: GameBroadcastInfoViewDelegate) {
-        if (mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience) {
+        if (mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience()) {
             streamQualitySectionHeaderPresenter.setViewDelegateContainer(viewDelegate.streamQualityHeaderContainer)
             streamQualitySectionHeaderPresenter.show(null)
 
@@ -315,7 +315,7 @@ class GameBroadcastInfoPresenter @Inject constructor(
                     gameBroadcastSetupTracker.trackOpenHudTapped()
                     // The warning appears only in the updated experience and only when the current
                     // quality exceeds what the ingest bitrate recommends.
-                    if (mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience &&
+                    if (mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience() &&
                         areCurrentParamsTooHigh(event.params)
                     ) {
                         gameBroadcastSetupTracker.trackSelectedStreamQualityWarningShown(
@@ -347,7 +347,7 @@ class GameBroadcastInfoPresenter @Inject constructor(
         ingestResult: IngestTestResult,
         showCategory: Boolean = false
     ) {
-        broadcastSharedPrefs.setLastUsedQualitySettingsDestination(QualitySettingsDestination.SIMPLE)
+        broadcastSharedPrefs.lastUsedQualitySettingsDestination = QualitySettingsDestination.SIMPLE
         val backstackTag =
             if (showCategory) {
                 "GameBroadcastCategoryFragmentTag"
@@ -390,7 +390,7 @@ class GameBroadcastInfoPresenter @Inject constructor(
         )
 
         // A null category id is passed through as is.
-        broadcastSharedPrefs.setSavedStreamCategoryId(params.streamMetadata.category?.id)
+        broadcastSharedPrefs.savedStreamCategoryId = params.streamMetadata.category?.id
 
         // Set only after the flag was read above, so this launch still sees false.
         if (!broadcastSharedPrefs.hasShownStreamControlsOnboarding) {

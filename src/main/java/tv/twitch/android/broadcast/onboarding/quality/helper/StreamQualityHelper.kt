@@ -34,12 +34,12 @@ class StreamQualityHelper @Inject constructor(
      * Null when no game resolution is stored. Frame rate and bitrate are read only when one is.
      */
     fun getGameBroadcastQualityParams(): StreamQualityParams? = sharedPreferences
-        .getGameBroadcastResolution()?.let { resolution ->
+        .gameBroadcastResolution?.let { resolution ->
             StreamQualityParams(
                 maybeCastResolutionToNative(resolution),
                 resolution,
-                sharedPreferences.getGameBroadcastFrameRate(),
-                sharedPreferences.getGameBroadcastBitrate()
+                sharedPreferences.gameBroadcastFrameRate,
+                sharedPreferences.gameBroadcastBitrate
             )
         }
 
@@ -249,8 +249,8 @@ class StreamQualityHelper @Inject constructor(
         .reversed().firstOrNull { it <= bitrate } ?: AVAILABLE_BIT_RATES.first()
 
     private fun maybeCastResolutionToNative(resolution: VideoResolution): Size {
-        return if (ivsBroadcastingExperiment.isDynamicResolutionEnabled) {
-            var displaySize = deviceResolutionHelper.getDisplaySize()
+        return if (ivsBroadcastingExperiment.isDynamicResolutionEnabled()) {
+            var displaySize = deviceResolutionHelper.displaySize
             // Force landscape so width is the long side before the aspect ratio is taken.
             if (displaySize.height > displaySize.width) {
                 displaySize = Size(displaySize.height, displaySize.width)

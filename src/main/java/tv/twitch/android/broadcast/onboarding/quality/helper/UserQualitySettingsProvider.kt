@@ -29,7 +29,7 @@ class UserQualitySettingsProvider @Inject constructor(
      * @param params contains last used quality settings by user
      */
     fun update(params: StreamQualityParams) = with(sharedPreferences) {
-        nativeBroadcastResolution = params.nativeResolution
+        setNativeBroadcastResolution(params.nativeResolution)
         gameBroadcastResolution = params.resolution
         gameBroadcastFrameRate = params.frameRate
         gameBroadcastBitrate = params.bitrate
@@ -60,7 +60,7 @@ class UserQualitySettingsProvider @Inject constructor(
         .fetchNetworkIp()
         .doOnSuccess { networkIp ->
             updateShouldShowQualitySelection(
-                broadcastingExperiment.isUpdatedQualitySettingsExperience
+                broadcastingExperiment.isUpdatedQualitySettingsExperience()
                         || networkIp != sharedPreferences.lastUsedNetworkIp
             )
             // The comparison above has to read the previous IP before this write. Storing first

@@ -40,7 +40,7 @@ class IngestTestResultsMapper @Inject constructor() {
         // lastSuccessfulTest is dropped here, so callers cannot see how old a cached result is.
         return IngestTestResult(
             // The entity holds no quality source, so results read from it are treated as RECOMMENDED
-            quality = StreamQualitySource.RECOMMENDED,
+            streamQualitySource = StreamQualitySource.RECOMMENDED,
             ingestServer = getServerModel(resultsEntity),
             ingestedBitrate = resultsEntity.ingestedBitrate
         )

@@ -158,10 +158,10 @@ class IngestTestRunner @Inject constructor(
 
     companion object {
         private val FALLBACK_INGEST_SERVER = IngestServerModel(
-            id = 0,
-            regionName = "SFO",
+            serverId = 0,
+            serverName = "SFO",
             priority = 0,
-            urlTemplate = "rtmps://live.twitch.tv/app/{stream_key}",
+            serverUrl = "rtmps://live.twitch.tv/app/{stream_key}",
         )
 
         /**

@@ -233,7 +233,7 @@ class SimpleQualityConfigPresenter @Inject constructor(
         if (mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience()) {
             // The sub-presenter gets its container and is shown before super.attach, and only in
             // the updated experience.
-            networkTestOptionPresenter.setViewDelegateContainer(viewDelegate.getNetworkTestOptionContainer())
+            networkTestOptionPresenter.setViewDelegateContainer(viewDelegate.networkTestOptionContainer)
             networkTestOptionPresenter.show()
         }
         super.attach(viewDelegate)

@@ -26,7 +26,7 @@ class CreatorModeMenuHelperImpl @Inject constructor(
     override fun onPrepareMenu(menu: Menu) {
         ThemeManager.tintMenuItems(activity, null, menu, CoreR.color.text_base)
 
-        val isExperimentEnabled = creatorModeExperiment.isCreatorModeEnabled
+        val isExperimentEnabled = creatorModeExperiment.isCreatorModeEnabled()
         val swapToViewerModeItem = menu.findItem(R.id.action_swap_to_viewer_mode_labeled)
         // The item is hidden, not removed, when the experiment is off, so the button wiring below
         // still runs.

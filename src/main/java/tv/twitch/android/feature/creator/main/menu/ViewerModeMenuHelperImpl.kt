@@ -39,7 +39,7 @@ class ViewerModeMenuHelperImpl @Inject constructor(
     override fun onPrepareMenu(menu: Menu) {
         ThemeManager.tintMenuItems(activity, null, menu, CoreR.color.text_base)
 
-        val isExperimentEnabled = creatorModeExperiment.isCreatorModeEnabled
+        val isExperimentEnabled = creatorModeExperiment.isCreatorModeEnabled()
         val swapToCreatorModeItem = menu.findItem(R.id.action_swap_to_creator_mode_labeled)
         swapToCreatorModeItem.isVisible = isExperimentEnabled
         // Unlike the creator mode helper, the action view is not replaced here. The listener lands
@@ -48,7 +48,7 @@ class ViewerModeMenuHelperImpl @Inject constructor(
 
         swapToCreatorModeButton?.setOnClickListener { view ->
             // Show the entry options menu if the dropdown experiment is enabled
-            if (creatorModeExperiment.isDropdownEntryPointEnabled) {
+            if (creatorModeExperiment.isDropdownEntryPointEnabled()) {
                 // Anchored on the tapped button. The experiment flag is read at click time, not
                 // when the menu is prepared.
                 creatorModeEntryOptionsMenu.show(view)

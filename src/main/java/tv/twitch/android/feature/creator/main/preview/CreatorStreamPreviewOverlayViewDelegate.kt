@@ -72,7 +72,7 @@ class CreatorStreamPreviewOverlayViewDelegate(private val binding: StreamPreview
     private fun updateLiveIndicator(type: ChannelStatusIndicatorType) {
         with(binding.liveIndicator) {
             visibility = View.VISIBLE
-            setIndicatorType(type)
+            indicatorType = type
         }
     }
 

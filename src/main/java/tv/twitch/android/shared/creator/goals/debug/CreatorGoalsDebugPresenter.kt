@@ -37,7 +37,7 @@ class CreatorGoalsDebugPresenter @Inject constructor(
      * handle it.
      */
     override fun onBackPressed(): Boolean {
-        if (bottomSheetViewDelegate.isExpanded()) {
+        if (bottomSheetViewDelegate.isExpanded) {
             bottomSheetViewDelegate.hide()
             return true
         }
@@ -52,7 +52,7 @@ class CreatorGoalsDebugPresenter @Inject constructor(
     fun maybeAddDebugMenu() {
         // Both the debug build config and the debug preference must be on. Otherwise no feature is
         // added and the presses below are never handled.
-        if (buildConfigUtil.isDebugConfigEnabled() && debugPrefs.isCreatorGoalsDebugEnabled()) {
+        if (buildConfigUtil.isDebugConfigEnabled() && debugPrefs.isCreatorGoalsDebugEnabled) {
             // instantiate builds the view inside the bottom sheet's content view, attaches it to
             // this presenter and shows the sheet.
             val creatorGoals = ChatDebugFeature(

@@ -6,9 +6,9 @@ package tv.twitch.android.shared.broadcast.ivs.sdk.models
 data class BroadcastSolutionError(
     val codeName: String,
     val message: String,
-    val uid: Int?,
-    val code: Int?,
-    val value: Int?
+    val uid: Int? = null,
+    val code: Int? = null,
+    val value: Int? = null
 ) {
     companion object {
         /**
