@@ -48,7 +48,7 @@ class GameBroadcastPresenter @Inject constructor(
     screenCaptureController: ScreenCaptureController,
     private val gameOverlayPresenter: BroadcastOverlayPresenter,
     private val dragDismissAreaPresenter: DragDismissAreaPresenter,
-    @Named gameBroadcastCoordinator: BasePresenter,
+    @Named("GameBroadcastPresenter") gameBroadcastCoordinator: BasePresenter,
     private val streamControlsRouter: StreamControlsRouter,
     private val gameBroadcastServiceRepository: GameBroadcastServiceRepository,
     private val gameBroadcastDebugPresenter: GameBroadcastDebugPresenter,

@@ -21,7 +21,7 @@ data class GameBroadcastStreamInfo(private val broadcastInfo: BroadcastInfoRespo
         ?: ""
     val tags: List<CuratedTag> = broadcastInfo.tags
     val freeformTags: List<FreeformTag> = broadcastInfo.freeformTags
-    val liveUpNotification: String = broadcastInfo.liveUpNotification.message
+    val liveUpNotification: String = broadcastInfo.liveUpNotification.message ?: ""
     val displayName: String = broadcastInfo.channelModel.displayName
     /**
      * Falls back to Other when there are no broadcast settings.

@@ -23,7 +23,7 @@ class PreBroadcastViewDelegate : BaseViewDelegate {
     }
 
     companion object {
-        fun create(context: Context, group: ViewGroup): PreBroadcastViewDelegate {
+        fun create(context: Context, group: ViewGroup?): PreBroadcastViewDelegate {
             // With attachToRoot false, group only supplies layout params. The caller must add the
             // root to a parent.
             val root = LayoutInflater.from(context).inflate(R.layout.fragment_pre_broadcaster, group, false)
