@@ -48,7 +48,7 @@ class GameBroadcastPresenter @Inject constructor(
     screenCaptureController: ScreenCaptureController,
     private val gameOverlayPresenter: BroadcastOverlayPresenter,
     private val dragDismissAreaPresenter: DragDismissAreaPresenter,
-    @Named gameBroadcastCoordinator: BasePresenter,
+    @Named("GameBroadcastPresenter") gameBroadcastCoordinator: BasePresenter,
     private val streamControlsRouter: StreamControlsRouter,
     private val gameBroadcastServiceRepository: GameBroadcastServiceRepository,
     private val gameBroadcastDebugPresenter: GameBroadcastDebugPresenter,
@@ -73,7 +73,7 @@ class GameBroadcastPresenter @Inject constructor(
             .directSubscribe { onGameBroadcastEventReceived(it) }
 
         // The dismiss area reacts to the overlay being dragged.
-        dragDismissAreaPresenter.observeDragChanges(gameOverlayPresenter.getDragEventsObserver())
+        dragDismissAreaPresenter.observeDragChanges(gameOverlayPresenter.dragEventsObserver)
 
         // These sub-presenters get this presenter's lifecycle callbacks, including onDestroy.
         registerSubPresentersForLifecycleEvents(
