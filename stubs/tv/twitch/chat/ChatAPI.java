@@ -93,6 +93,21 @@ public class ChatAPI implements IModule {
     }
 
     /**
+     * Joining a channel: this stand-in reaches no chat service, so it refuses with
+     * TTV_EC_UNIMPLEMENTED once initialized (TTV_EC_NOT_INITIALIZED before).
+     */
+    public ErrorCode connect(int userId, int channelId) {
+        return state == ModuleState.Initialized ? CoreErrorCode.TTV_EC_UNIMPLEMENTED : CoreErrorCode.TTV_EC_NOT_INITIALIZED;
+    }
+
+    /**
+     * Leaving a channel: no channel is ever joined, so there is none to leave.
+     */
+    public ErrorCode disconnect(int userId, int channelId) {
+        return CoreErrorCode.TTV_EC_INVALID_STATE;
+    }
+
+    /**
      * Tokenizes a message that came from the server, with its emote ranges.
      */
     public ErrorCode tokenizeServerMessage(String message, ChatTokenizationOptions options, String emoteRanges,

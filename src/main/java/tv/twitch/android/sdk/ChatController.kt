@@ -126,6 +126,18 @@ class ChatController {
         }
     }
 
+    /**
+     * Joins a chat channel for the logged-in user; [listener] hears the channel's state: Connecting
+     * when the SDK takes the request, else Disconnected with the SDK's error.
+     */
+    fun connect(channelId: Int, listener: IChannelListener): ErrorCode {
+        val errorCode = chatApi.connect(userId, channelId)
+        listener.onChannelStateChanged(channelId, if (errorCode.succeeded()) ChannelState.Connecting else ChannelState.Disconnected, errorCode)
+        return errorCode
+    }
+
+    fun disconnect(channelId: Int): ErrorCode = chatApi.disconnect(userId, channelId)
+
     fun tokenizeServerMessage(
         message: String,
         options: ChatTokenizationOptions,

@@ -258,7 +258,7 @@ class ChannelNoticeLocalizer @Inject constructor(
             // helper and the default text is present. Any id that fails either check, or whose
             // text does not match its pattern, falls through to the unlocalized default text
             // below.
-            experimentHelper.allowedLocalizableParametrizedNoticeIds.contains(noticeId) && params.containsKey(
+            experimentHelper.getAllowedLocalizableParametrizedNoticeIds().contains(noticeId) && params.containsKey(
                 "_defaultText"
             ) -> {
                 when {
@@ -318,7 +318,7 @@ class ChannelNoticeLocalizer @Inject constructor(
 
     private fun getCmdsAvailableMessage(noticeId: String): ChannelNotice {
         // The user's language code is passed as a format argument to both help strings.
-        val userLanguageCode = LocaleUtil.create().userLanguageCode
+        val userLanguageCode = LocaleUtil.create().getUserLanguageCode()
 
         // Giving strings to the UI with a user/mod distinction.
         val userCommands = context.getString(R.string.help_command_as_user, userLanguageCode)

@@ -60,9 +60,9 @@ class ChatController2 @Inject constructor(
     fun logIn(userModel: UserModel, oauthToken: String) {
         val loggedInUser = LoggedInUser(
             userId = userModel.id,
-            userDisplayName = userModel.displayName,
-            userLogin = userModel.name,
-            authToken = oauthToken
+            displayName = userModel.displayName,
+            username = userModel.name,
+            oauthToken = oauthToken
         )
         chatConnectionManager.logIn(loggedInUser)
     }
@@ -152,6 +152,7 @@ class ChatController2 @Inject constructor(
                     stateChange = channelEvent
                 )
             }
+            else -> {}
         }
     }
 
@@ -195,7 +196,7 @@ class ChatController2 @Inject constructor(
                 ChatChannelEvent.ChannelStateChanged(
                     channelId = event.channelId,
                     state = channelEvent.state,
-                    error = channelEvent.error
+                    errorCode = channelEvent.error
                 )
             }
             is ChannelEvent.ChatChannelInfoChanged -> {
@@ -213,45 +214,45 @@ class ChatController2 @Inject constructor(
             is ChannelEvent.ChatChannelLocalUserChanged -> {
                 ChatChannelEvent.ChannelLocalUserChanged(
                     channelId = event.channelId,
-                    localUserInfo = channelEvent.userInfo
+                    userInfo = channelEvent.userInfo
                 )
             }
             is ChannelEvent.ChatChannelMessagesReceived -> {
                 ChatChannelEvent.ChannelMessagesReceived(
                     channelId = event.channelId,
-                    messages = channelEvent.messageList.map { internationalizeChatMessage(it) }
+                    messageList = channelEvent.messageList.map { internationalizeChatMessage(it) }
                 )
             }
             is ChannelEvent.ChatChannelSubscriptionNoticeReceived -> {
                 ChatChannelEvent.ChannelSubscriptionNoticeReceived(
                     channelId = event.channelId,
                     userId = event.userId,
-                    notice = channelEvent.notice
+                    chatSubscriptionNotice = channelEvent.notice
                 )
             }
             is ChannelEvent.ChatChannelFirstTimeChatterNoticeReceived -> {
                 ChatChannelEvent.ChannelFirstTimeChatterNoticeReceived(
                     channelId = event.channelId,
                     userId = event.userId,
-                    notice = channelEvent.notice
+                    chatFirstTimeChatterNotice = channelEvent.notice
                 )
             }
             is ChannelEvent.ChatChannelRaidNoticeReceived -> {
                 ChatChannelEvent.ChannelRaidNoticeReceived(
                     channelId = event.channelId,
-                    notice = channelEvent.notice
+                    chatRaidNotice = channelEvent.notice
                 )
             }
             is ChannelEvent.ChatChannelUnraidNoticeReceived -> {
                 ChatChannelEvent.ChannelUnraidNoticeReceived(
                     channelId = event.channelId,
-                    notice = channelEvent.notice
+                    chatUnraidNotice = channelEvent.notice
                 )
             }
             is ChannelEvent.ChatChannelGenericNoticeReceived -> {
                 ChatChannelEvent.ChannelGenericNoticeReceived(
                     channelId = event.channelId,
-                    notice = channelEvent.notice
+                    chatGenericMessageNotice = channelEvent.notice
                 )
             }
             is ChannelEvent.ChatChannelMessagesCleared -> {
@@ -272,7 +273,7 @@ class ChatController2 @Inject constructor(
             is ChannelEvent.ChatChannelHostTargetChanged -> {
                 ChatChannelEvent.ChannelHostTargetChanged(
                     channelId = event.channelId,
-                    targetChannelId = channelEvent.targetChannelName,
+                    targetChannelName = channelEvent.targetChannelName,
                     numViewers = channelEvent.numViewers
                 )
             }
@@ -292,9 +293,9 @@ class ChatController2 @Inject constructor(
      */
     private fun internationalizeChatMessage(message: ChatLiveMessage): ChatLiveMessage {
         val internationalizedDisplayName = DisplayNameFormatter.internationalizedDisplayName(
-            context = ApplicationContext.getInstance().context,
-            displayString = message.messageInfo.userInfo.displayName,
-            userName = message.messageInfo.userInfo.userName
+            context = ApplicationContext.instance.context,
+            displayName = message.messageInfo.userInfo.displayName,
+            login = message.messageInfo.userInfo.userName
         )
 
         val internationalizedUserInfo = message.messageInfo.userInfo.copy(

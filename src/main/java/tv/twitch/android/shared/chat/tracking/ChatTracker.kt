@@ -42,12 +42,12 @@ class ChatTracker @Inject constructor(
      * Empty broadcaster language leaves the map untouched. A missing channel info or null language
      * still writes BLC_language, with a null value.
      */
-    override fun updateMinuteWatchedProperties(properties: MutableMap<String, Any?>) {
+    override fun updateMinuteWatchedProperties(properties: MutableMap<String, Any>) {
         val broadcasterLanguage = mChannelInfo?.broadcasterLanguage
         if ((broadcasterLanguage != null && broadcasterLanguage.isEmpty())) {
             return
         }
-        properties["BLC_language"] = mChannelInfo?.broadcasterLanguage
+        (properties as MutableMap<String, Any?>)["BLC_language"] = mChannelInfo?.broadcasterLanguage
     }
 
     fun setChatChannelInfo(chatChannelInfo: ChatChannelInfo) {
@@ -250,11 +250,11 @@ class ChatTracker @Inject constructor(
     }
 
     fun endChatConnect(channelId: Int) {
-        latencyTracker.stopTracking(getChatConnectTrackingKey(channelId), null, "chat_connected")
+        latencyTracker.stopTracking(getChatConnectTrackingKey(channelId), TimerData(), "chat_connected")
     }
 
     fun endChatLoading(channelId: Int) {
-        latencyTracker.stopTracking(getChatConnectingTrackingKey(channelId), null, "chat_connecting")
+        latencyTracker.stopTracking(getChatConnectingTrackingKey(channelId), TimerData(), "chat_connecting")
     }
 
     fun startLiveChatMessageSent(message: String) {
@@ -268,7 +268,7 @@ class ChatTracker @Inject constructor(
     fun endLiveChatMessageSent(chatMessageInfo: ChatMessageInfo) {
         // The key is rebuilt from the received tokens. It matches the start key only when the
         // rebuilt text equals the sent text exactly.
-        latencyTracker.stopTracking(getMessageSentTrackingKey(rehydrateChatTokens(chatMessageInfo)), null, "chat_message_sent")
+        latencyTracker.stopTracking(getMessageSentTrackingKey(rehydrateChatTokens(chatMessageInfo)), TimerData(), "chat_message_sent")
     }
 
     private fun rehydrateChatTokens(chatMessageInfo: ChatMessageInfo) : String {

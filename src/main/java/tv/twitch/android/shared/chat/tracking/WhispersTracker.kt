@@ -6,6 +6,7 @@ import tv.twitch.android.provider.social.IWhispersTracker
 import tv.twitch.android.shared.analytics.AnalyticsTracker
 import tv.twitch.android.shared.analytics.LatencyTracker
 import tv.twitch.android.shared.analytics.PageViewTracker
+import tv.twitch.android.shared.analytics.TimerData
 
 class WhispersTracker @Inject constructor(
     private val accountManager: TwitchAccountManager,
@@ -93,7 +94,7 @@ class WhispersTracker @Inject constructor(
     }
 
     fun endWhisperHistoryLoad(threadId: String) {
-        latencyTracker.stopTracking(getWhisperHistoryTrackingKey(threadId), null, "whisper_history")
+        latencyTracker.stopTracking(getWhisperHistoryTrackingKey(threadId), TimerData(), "whisper_history")
     }
 
     fun startWhisperMessageSent(messageId: String) {
@@ -101,7 +102,7 @@ class WhispersTracker @Inject constructor(
     }
 
     fun endWhisperMessageSent(messageId: String) {
-        latencyTracker.stopTracking(getWhisperMessageSentTrackingKey(messageId), null, "whisper_sent")
+        latencyTracker.stopTracking(getWhisperMessageSentTrackingKey(messageId), TimerData(), "whisper_sent")
     }
 
     fun whisperConversationCreate(threadId: String, source: String, searchResultRank: Int) {
