@@ -1,0 +1,21 @@
+package tv.twitch.android.shared.chat.util
+
+import javax.inject.Inject
+import tv.twitch.chat.ChatMessageInfo
+import tv.twitch.chat.ChatUserInfo
+
+/**
+ * Reads a chat user's role and a message's sender.
+ */
+class ChatUtil @Inject constructor() {
+
+    fun isBroadcaster(userInfo: ChatUserInfo?): Boolean = userInfo?.userMode?.broadcaster == true
+
+    /**
+     * The broadcaster counts as a moderator of their own channel.
+     */
+    fun isMod(userInfo: ChatUserInfo?): Boolean = userInfo?.userMode?.moderator == true || isBroadcaster(userInfo)
+
+    fun isMessageFromCurrentUser(messageInfo: ChatMessageInfo?, username: String?): Boolean =
+        username != null && messageInfo?.userName.equals(username, ignoreCase = true)
+}
