@@ -56,7 +56,7 @@ class SubscriptionApiImpl @Inject constructor(
             transformer = {
                 subscriptionModelParser.parseSubscriptionProductsResponse(
                     data = it,
-                    isChevronSyncSupported = chevronPrimeSubscriptionExperiment.isInChevronPrimeExperiment()
+                    previewDisabled = chevronPrimeSubscriptionExperiment.isInChevronPrimeExperiment()
                 )
             },
             true
@@ -106,7 +106,7 @@ class SubscriptionApiImpl @Inject constructor(
         return gqlService.singleForMutation(
             mutation = SpendPrimeSubscriptionCreditMutation(
                 SpendSubscriptionCreditInput(
-                    targetChannelId = channelId,
+                    broadcasterID = channelId,
                     userID = loggedInUserId
                 )
             ),

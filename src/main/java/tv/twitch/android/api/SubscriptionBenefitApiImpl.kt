@@ -45,8 +45,8 @@ class SubscriptionBenefitApiImpl @Inject constructor(
         return graphQlService.singleForQuery(
             query = CurrentUserSubscriptionBenefitsQuery(
                 first = Optional.Present(first),
-                after = Optional.presentIfNotNull(cursor),
-                pageSize = pageSize,
+                cursor = Optional.presentIfNotNull(cursor),
+                avatarSize = pageSize,
                 criteria = criteria
             ),
             transformer = subscriptionModelParser::parseSubscriptionBenefitPageModel,

@@ -2,12 +2,19 @@ package tv.twitch.android.api.parsers
 
 import javax.inject.Inject
 import tv.twitch.android.models.subscriptions.StandardGiftEligibility
+import tv.twitch.android.models.subscriptions.SubscriptionProductTier
 import tv.twitch.android.shared.subscriptions.pub.models.Offer
+import tv.twitch.android.shared.subscriptions.pub.models.OfferEligibility
+import tv.twitch.android.shared.subscriptions.pub.models.gifts.CommunityGiftSubscriptionProductModel
+import tv.twitch.android.shared.subscriptions.pub.models.gifts.GiftProductModel
 import tv.twitch.android.shared.subscriptions.pub.models.gifts.GiftSubInfo
 import tv.twitch.android.shared.subscriptions.pub.models.gifts.GiftSubSettings
 import tv.twitch.android.shared.subscriptions.pub.models.gifts.GiftType
+import tv.twitch.android.shared.subscriptions.pub.models.gifts.StandardGiftSubscriptionResponse
 import tv.twitch.android.util.CoreDateUtil
 import tv.twitch.gql.CommunityGiftCancelMutation
+import tv.twitch.gql.CommunityGiftSubscriptionQuery
+import tv.twitch.gql.StandardGiftSubscriptionQuery
 import tv.twitch.gql.UserGiftedSubSettingsMutation
 import tv.twitch.gql.UserGiftedSubSettingsQuery
 import tv.twitch.gql.fragment.CheckoutOfferFragment
@@ -72,6 +79,66 @@ class GiftSubscriptionModelParser @Inject constructor(
             )
         }
         return StandardGiftEligibility(canReceiveGift = false, eligibleProductId = null)
+    }
+
+    /**
+     * The gift offers for one recipient: like the eligibility above, the first of the channel's
+     * products with a standard gift offer is the one to gift.
+     */
+    fun parseStandardGiftSubscriptionResponse(data: StandardGiftSubscriptionQuery.Data): StandardGiftSubscriptionResponse {
+        val recipient = data.recipient ?: return StandardGiftSubscriptionResponse.Error("Recipient not found")
+        val channel = data.channel ?: return StandardGiftSubscriptionResponse.Error("Channel not found")
+        channel.subscriptionProducts.orEmpty().forEach {
+            val product = it.standardGiftSubscriptionProductFragment
+            val offers = product.gifting.standard.orEmpty().mapNotNull { standard ->
+                standard.offer?.previewOfferFragment?.let(::parseGiftOffer)
+            }
+            if (offers.isEmpty()) return@forEach
+            return StandardGiftSubscriptionResponse.Success(
+                giftProductModel = GiftProductModel(
+                    productId = product.id,
+                    channelId = channel.id,
+                    channelDisplayName = channel.displayName,
+                    recipientId = recipient.id,
+                    recipientDisplayName = recipient.displayName,
+                    giftOffers = offers
+                ),
+                recipientUsername = recipient.login,
+                recipientDisplayName = recipient.displayName,
+                recipientProfileImageUrl = recipient.profileImageURL,
+                recipientBannerImageUrl = recipient.bannerImageURL,
+                channelUsername = channel.login,
+                channelDisplayName = channel.displayName,
+                emoteCount = product.emotes.orEmpty().filterNotNull().size
+            )
+        }
+        return StandardGiftSubscriptionResponse.Error("No standard gift offer")
+    }
+
+    /**
+     * Each of the channel's products with its community gift offers; a product can be community
+     * gifted when one of its offers is eligible. No channel gives no products.
+     */
+    fun parseCommunityGiftSubscriptionResponse(data: CommunityGiftSubscriptionQuery.Data): List<CommunityGiftSubscriptionProductModel> {
+        val user = data.user ?: return emptyList()
+        return user.subscriptionProducts.orEmpty().filterNotNull().map { product ->
+            val offers = product.gifting.community.orEmpty().mapNotNull { community ->
+                community.offer?.previewOfferFragment?.let(::parseGiftOffer)
+            }
+            CommunityGiftSubscriptionProductModel(
+                tier = SubscriptionProductTier.from(product.tier),
+                emoteCount = product.emotes.orEmpty().filterNotNull().size,
+                canCommunityGift = offers.any { it.eligibility == OfferEligibility.Eligible },
+                giftProducts = listOf(
+                    GiftProductModel(
+                        productId = product.id,
+                        channelId = user.id,
+                        channelDisplayName = user.displayName,
+                        giftOffers = offers
+                    )
+                )
+            )
+        }
     }
 
     /**

@@ -30,7 +30,7 @@ class DebugSubscriptionApiImpl @Inject constructor(
         // The count is sent as a string, and a non-null string always makes a present Optional.
         return gqlService.singleForQuery(
             SubscriptionProductsQuery(
-                amount = Optional.presentIfNotNull(
+                channelId = Optional.presentIfNotNull(
                     count.toString()
                 )
             ),

@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.subscriptions.dagger
 
 import android.content.Context
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -9,7 +10,11 @@ import tv.twitch.android.shared.subscriptions.api.LegacyAmazonSubscriptionApi
 import tv.twitch.android.shared.subscriptions.db.GiftSubscriptionPurchaseDao
 import tv.twitch.android.shared.subscriptions.db.SubscriptionDatabase
 import tv.twitch.android.shared.subscriptions.db.SubscriptionPurchaseDao
+import tv.twitch.android.shared.subscriptions.debug.DebugSubscriptionProductsModelFactory
+import tv.twitch.android.shared.subscriptions.network.PaymentTransactionCountApiImpl
+import tv.twitch.android.shared.subscriptions.pub.IDebugSubscriptionProductsModelFactory
 import tv.twitch.android.shared.subscriptions.pub.ISubscriptionDatabase
+import tv.twitch.android.shared.subscriptions.pub.api.IPaymentTransactionCountApi
 
 /**
  * The subscription part's storage and its legacy web checkout service. Every provider lives on the
@@ -17,6 +22,14 @@ import tv.twitch.android.shared.subscriptions.pub.ISubscriptionDatabase
  */
 @Module
 abstract class SubscriptionsModule {
+
+    @Binds
+    abstract fun bindPaymentTransactionCountApi(api: PaymentTransactionCountApiImpl): IPaymentTransactionCountApi
+
+    @Binds
+    abstract fun bindDebugSubscriptionProductsModelFactory(
+        factory: DebugSubscriptionProductsModelFactory
+    ): IDebugSubscriptionProductsModelFactory
 
     @Module
     companion object {
