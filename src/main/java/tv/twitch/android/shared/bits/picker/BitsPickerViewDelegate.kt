@@ -164,15 +164,15 @@ class BitsPickerViewDelegate : RxViewDelegate<BitsPickerViewDelegate.State, Bits
     ): ContentListViewDelegate {
         val decoration = ListOrGridSpacingItemDecoration(
             context = context,
-            defaultSpacingRes = CoreR.dimen.default_margin_half
+            marginRes = CoreR.dimen.default_margin_half
         )
         val config = ListViewDelegateConfig.custom(
             decoration,
             SpanCountStrategy.MaxItemWidth(CoreR.dimen.bits_item_background_width, maxItemCount = maxItemCount)
         )
         return ContentListViewDelegate.createCustom(
-            layoutInflater = LayoutInflater.from(context),
-            container = gridContainer,
+            inflater = LayoutInflater.from(context),
+            parent = gridContainer,
             config = config
         ).apply {
             // Both grids end up as siblings in gridContainer, centred and sized to their content

@@ -79,18 +79,18 @@ class SubscribeButtonPresenter @Inject constructor(
                     ButtonState.Ineligible,
                     ButtonState.NotSubscribedToTier2PlusSubOnlyStream -> ViewState.Hidden
                     ButtonState.NotSubscribed -> ViewState.Subscribe(
-                        style = buttonStyle
+                        buttonStyle = buttonStyle
                     )
                     ButtonState.SubscribedToTier2PlusSubOnlyStream -> ViewState.SubscribedToTier2PlusSubOnlyStream(
-                        style = buttonStyle
+                        buttonStyle = buttonStyle
                     )
                     ButtonState.Subscribed -> ViewState.Subscribed(
-                        shouldShowUpsellScreenOnClick = subscriptionPurchasingAvailable,
-                        style = buttonStyle
+                        isEnabled = subscriptionPurchasingAvailable,
+                        buttonStyle = buttonStyle
                     )
                     ButtonState.GiftASub -> ViewState.GiftASub(
-                        shouldShowUpsellScreenOnClick = subscriptionPurchasingAvailable,
-                        style = buttonStyle
+                        isEnabled = subscriptionPurchasingAvailable,
+                        buttonStyle = buttonStyle
                     )
                 }
             viewDelegate.render(viewState)
@@ -241,8 +241,8 @@ class SubscribeButtonPresenter @Inject constructor(
                     val buttonState = when {
                         state == SubscribeButtonTierState.TIER_2_PLUS_SUBSCRIBED -> ButtonState.SubscribedToTier2PlusSubOnlyStream
                         state == SubscribeButtonTierState.TIER_2_PLUS_NOT_SUBSCRIBED -> ButtonState.NotSubscribedToTier2PlusSubOnlyStream
-                        response.isSubscribed() && channelEligibleForCommunityGiftPurchase -> ButtonState.GiftASub
-                        response.isSubscribed() -> ButtonState.Subscribed
+                        response.isSubscribed && channelEligibleForCommunityGiftPurchase -> ButtonState.GiftASub
+                        response.isSubscribed -> ButtonState.Subscribed
                         channelEligibleForSubscription.not() -> ButtonState.Ineligible
                         else -> ButtonState.NotSubscribed
                     }
@@ -260,7 +260,7 @@ class SubscribeButtonPresenter @Inject constructor(
             subscriptionTracker.trackTapSubscribe(
                 screen = screen,
                 channelId = channelId,
-                subscribed = subscribed,
+                isSubscribed = subscribed,
                 multiStreamId = multiStreamId
             )
         }

@@ -255,6 +255,7 @@ class StandardGiftSubscriptionPresenter @Inject constructor(
                         is SubscriptionPurchaseResponse.Error.UnexpectedError -> {
                             dialogFactory.createUnexpectedErrorDialog(activity).show()
                         }
+                        else -> {}
                     }
                 }
                 // This runs for every delivered response, including Success. When the stream

@@ -138,7 +138,7 @@ class StandardGiftSubscriptionViewDelegate(context: Context, root: View) :
             eventDispatcher.pushEvent(
                 Event.View.GiftSubscriptionClicked(
                     standardGiftViewModel,
-                    purchaseButtonTitle = StringResource.fromStringId(string.standard_gift_purchase_button, price.displayPrice)
+                    buttonStringRes = StringResource.fromStringId(string.standard_gift_purchase_button, price.displayPrice)
                 )
             )
         }
