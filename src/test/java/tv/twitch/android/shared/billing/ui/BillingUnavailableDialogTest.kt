@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.app.core.GooglePlayServicesHelper
 import tv.twitch.android.core.crashreporter.CrashReporterUtil
 import tv.twitch.android.core.mvp.rxutil.SubscriptionHelper
@@ -28,6 +29,7 @@ class BillingUnavailableDialogTest {
     fun unavailableBillingIsToldOncePerAppVersion() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        ApplicationContext.instance.context = activity.application
         val experiments = java.lang.reflect.Proxy.newProxyInstance(
             ExperimentHelper::class.java.classLoader, arrayOf(ExperimentHelper::class.java)
         ) { _, method, _ -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null } as ExperimentHelper
