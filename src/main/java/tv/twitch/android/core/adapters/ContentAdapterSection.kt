@@ -24,6 +24,7 @@ open class ContentAdapterSection @JvmOverloads constructor(
         val holder = viewHolder as? HeaderViewHolder ?: return
         holder.headerText.text = headerConfig.titleText
         holder.headerText.visibility = if (headerConfig.titleText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        headerConfig.gravity?.let { holder.headerText.gravity = it }
         headerConfig.contentDescription?.let { holder.itemView.contentDescription = it }
 
         val actionListener = headerConfig.actionListener

@@ -8,7 +8,8 @@ class HeaderConfig @JvmOverloads constructor(
     headerText: String? = null,
     var actionText: String? = null,
     val headerStyle: SectionHeaderStyle = SectionHeaderStyle.DEFAULT,
-    val contentDescription: String? = null
+    val contentDescription: String? = null,
+    val gravity: Int? = null
 ) {
     var titleText: String? = headerText
     var useActionIcon: Boolean = true

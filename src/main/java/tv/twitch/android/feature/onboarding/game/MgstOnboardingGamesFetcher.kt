@@ -45,13 +45,13 @@ class MgstOnboardingGamesFetcher @Inject constructor(
      * The refresh time is updated only when a page is delivered.
      */
     override fun fetchMore(): Maybe<List<OnboardingGameWrapper>> = fetchTransformAndCache(
-        cacheId = CACHED_ID,
-        querySingle = getQuerySingle(),
-        responseTransform = {
+        requestFlightKey = CACHED_ID,
+        apiSingle = getQuerySingle(),
+        transformToTypeT = {
             updateLastRefreshTime()
             return@fetchTransformAndCache it
         },
-        replaceCache = true
+        updateLastRefreshTimeOnSuccess = true
     )
 
     override fun hasContent(): Boolean = getCachedContent(CACHED_ID)?.isNotEmpty() ?: false

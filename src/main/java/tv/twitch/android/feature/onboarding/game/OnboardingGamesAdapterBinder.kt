@@ -20,8 +20,8 @@ class OnboardingGamesAdapterBinder @Inject constructor(
         adapter.addContentSection(
             sectionKey = "games",
             headerConfig = HeaderConfig(
-                displayWith = SectionHeaderDisplayConfig.IF_CONTENT,
-                titleText = context.getString(R.string.onboarding_games_header),
+                displayConfig = SectionHeaderDisplayConfig.IF_CONTENT,
+                headerText = context.getString(R.string.onboarding_games_header),
                 gravity = Gravity.CENTER
             )
         )

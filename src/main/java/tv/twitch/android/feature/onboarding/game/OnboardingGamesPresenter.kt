@@ -141,7 +141,7 @@ class OnboardingGamesPresenter @Inject constructor(
         viewDelegate.gamesViewDelegate.setOnScrollListener {
             // Paging follows whichever source filled the grid. Search results are fetched without
             // clearing, so the next page is appended.
-            if (onboardingGamesViewDelegate?.isSearchActive() == true) {
+            if (onboardingGamesViewDelegate?.isSearchActive == true) {
                 fetchFromSearch(categorySearchFetcher.fetchMore(false), false)
             } else {
                 execute(gamesFetcher.fetchMore())
@@ -222,11 +222,11 @@ class OnboardingGamesPresenter @Inject constructor(
     private fun onGamesListLoaded(games: List<OnboardingGameWrapper>, showNoResults : Boolean = false) {
         onboardingGamesViewDelegate?.gamesViewDelegate?.hideProgress()
         for (game in games) {
-            game.selected = selectedGames.containsKey(game.id)
+            game.isSelected = selectedGames.containsKey(game.id)
         }
 
         val isNoResultsVisible = games.isEmpty() && showNoResults
-        onboardingGamesViewDelegate?.gamesViewDelegate?.noResultsVisible = isNoResultsVisible
+        onboardingGamesViewDelegate?.gamesViewDelegate?.setNoResultsVisible(isNoResultsVisible)
         onboardingGamesViewDelegate?.gamesViewDelegate?.gridView?.visibilityForBoolean(!isNoResultsVisible)
 
         gamesAdapterBinder.bindGames(games, mOnboardingGameClickListener)

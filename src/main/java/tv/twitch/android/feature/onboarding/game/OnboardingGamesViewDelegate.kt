@@ -32,8 +32,8 @@ class OnboardingGamesViewDelegate(
     root: View
 ) : BaseViewDelegate(activity, root) {
 
-    private val gamesViewDelegate: ContentListViewDelegate
-    private val selectedGamesViewDelegate: ContentListViewDelegate
+    val gamesViewDelegate: ContentListViewDelegate
+    val selectedGamesViewDelegate: ContentListViewDelegate
 
     private val gamesContainer = root.findViewById<FrameLayout>(R.id.games_container)
     private val selectedGamesContainer = root.findViewById<FrameLayout>(R.id.selected_games_container)
@@ -61,7 +61,7 @@ class OnboardingGamesViewDelegate(
             NoContentConfig(
                 CoreR.drawable.ic_magnifying_glass_no_results,
                 inflater.context.getString(StringsR.string.no_search_results_title),
-                string = inflater.context.getString(StringsR.string.no_search_results_text)
+                body = inflater.context.getString(StringsR.string.no_search_results_text)
             )
         )
         // Puts the grid's content view into the frame from the inflated layout.
@@ -87,14 +87,6 @@ class OnboardingGamesViewDelegate(
         // zero.
         val defaultMarginHalf = context.resources.getDimensionPixelSize(CoreR.dimen.default_margin_half)
         gamesViewDelegate.gridView.setPadding(defaultMarginHalf, 0, defaultMarginHalf, 0)
-    }
-
-    fun getGamesViewDelegate(): ContentListViewDelegate {
-        return gamesViewDelegate
-    }
-
-    fun getSelectedGamesViewDelegate(): ContentListViewDelegate {
-        return selectedGamesViewDelegate
     }
 
     /**
