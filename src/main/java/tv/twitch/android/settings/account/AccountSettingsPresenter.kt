@@ -31,13 +31,13 @@ class AccountSettingsPresenter @Inject constructor(
         settingsTracker.setScreenNames("settings", "account_settings")
     }
 
-    override fun getPrefController(): SettingsPreferencesController? = null
+    override val prefController: SettingsPreferencesController? get() = null
 
-    override fun getToolbarTitle(): String =
+    override val toolbarTitle: String get() =
         activity.getString(R.string.account)
 
-    override fun getNavController(): SettingsNavigationController {
-        return object : SettingsNavigationController() {
+    override val navController: SettingsNavigationController get() {
+        return object : SettingsNavigationController {
 
             override fun navigateToSettingFragment(settingsDestination: SettingsDestination, arguments: Bundle?) {
                 when (settingsDestination) {

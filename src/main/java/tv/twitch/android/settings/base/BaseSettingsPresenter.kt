@@ -31,7 +31,7 @@ abstract class BaseSettingsPresenter(
     protected abstract val navController: SettingsNavigationController?
     protected abstract val prefController: SettingsPreferencesController?
 
-    protected val mSettingActionListener = object : SettingActionListener {
+    protected val mSettingActionListener = object : SettingActionListener() {
         override fun onNavClick(subMenuModel: SubMenuModel) {
             // A row with no destination, or a presenter with no nav controller, ignores the tap.
             subMenuModel.destination?.let({ navController?.navigateToSettingFragment(it, null) })

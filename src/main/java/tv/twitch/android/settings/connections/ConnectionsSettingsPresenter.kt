@@ -34,11 +34,11 @@ class ConnectionsSettingsPresenter @Inject constructor(
 ) :
     BaseSettingsPresenter(activity, adapterBinder, settingsTracker) {
 
-    override fun getPrefController(): SettingsPreferencesController? {
+    override val prefController: SettingsPreferencesController? get() {
         return null
     }
 
-    override fun getNavController(): SettingsNavigationController? {
+    override val navController: SettingsNavigationController? get() {
         return null
     }
 
@@ -53,7 +53,7 @@ class ConnectionsSettingsPresenter @Inject constructor(
         getAccountConnections()
     }
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return activity.getString(R.string.connections)
     }
 

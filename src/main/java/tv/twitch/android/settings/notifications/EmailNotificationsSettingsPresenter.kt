@@ -78,11 +78,11 @@ class EmailNotificationsSettingsPresenter @Inject constructor(
         )
     }
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return activity.getString(R.string.email_settings)
     }
 
-    override fun getPrefController(): SettingsPreferencesController {
+    override val prefController: SettingsPreferencesController get() {
         return object : SettingsPreferencesController() {
             override fun updatePreferenceBooleanState(toggleMenuModel: ToggleMenuModel, isOn: Boolean) {
                 toggleMenuModel.eventName?.let { eventName ->
@@ -101,7 +101,7 @@ class EmailNotificationsSettingsPresenter @Inject constructor(
         }
     }
 
-    override fun getNavController(): SettingsNavigationController? {
+    override val navController: SettingsNavigationController? get() {
         return null
     }
 

@@ -45,7 +45,7 @@ class MobileNotificationsSettingsPresenter @Inject constructor(
      * value is that toggle's on/off state.
      */
     private var settings: HashMap<String, Boolean>? = null
-    private var navController: SettingsNavigationController? = null
+    override var navController: SettingsNavigationController? = null
     internal var smartNotificationsOn: Boolean? = null
 
     /**
@@ -90,9 +90,9 @@ class MobileNotificationsSettingsPresenter @Inject constructor(
         })
     }
 
-    override fun getToolbarTitle() = activity.getString(R.string.mobile_settings)
+    override val toolbarTitle get() = activity.getString(R.string.mobile_settings)
 
-    override fun getPrefController(): SettingsPreferencesController {
+    override val prefController: SettingsPreferencesController get() {
         return object : SettingsPreferencesController() {
             override fun updatePreferenceBooleanState(toggleMenuModel: ToggleMenuModel, value: Boolean) {
                 when (toggleMenuModel.settingsPref) {
@@ -128,7 +128,6 @@ class MobileNotificationsSettingsPresenter @Inject constructor(
         }
     }
 
-    override fun getNavController() = navController
 
     override fun bindSettings() {
         adapterBinder.bindSections(sections, mSettingActionListener);

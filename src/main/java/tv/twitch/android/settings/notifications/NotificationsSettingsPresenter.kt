@@ -63,7 +63,7 @@ class NotificationsSettingsPresenter @Inject constructor(
         smartNotificationsOn?.let { notificationsOn -> notificationsApi.setNotificationSetting("ALL", notificationsOn, "smart") }
     }
 
-    override fun getToolbarTitle(): String = activity.getString(R.string.notifications)
+    override val toolbarTitle: String get() = activity.getString(R.string.notifications)
 
     override val prefController: SettingsPreferencesController
         get() = object : SettingsPreferencesController() {
@@ -74,7 +74,7 @@ class NotificationsSettingsPresenter @Inject constructor(
         }
 
     override val navController: SettingsNavigationController
-        get() = object : SettingsNavigationController() {
+        get() = object : SettingsNavigationController {
             override fun navigateToSettingFragment(settingsDestination: SettingsDestination, args: Bundle?) {
                 // Any other destination returns early and opens nothing.
                 val fragment: TwitchDaggerFragment = when (settingsDestination) {

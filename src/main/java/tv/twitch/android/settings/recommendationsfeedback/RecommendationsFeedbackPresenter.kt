@@ -30,9 +30,9 @@ class RecommendationsFeedbackPresenter @Inject constructor(
      * There is no preference controller because this screen only links to sub-pages and holds no
      * settings of its own.
      */
-    override val prefController: SettingsPreferencesController? = null
+    override val prefController: SettingsPreferencesController? get() = null
 
-    override fun getToolbarTitle(): String = activity.getString(R.string.recommendations)
+    override val toolbarTitle: String get() = activity.getString(R.string.recommendations)
 
     override fun updateSettingModels() {
         // Clearing first keeps repeated calls from adding the three rows again.
@@ -55,7 +55,7 @@ class RecommendationsFeedbackPresenter @Inject constructor(
         )
     }
 
-    override fun getNavController() = object : SettingsNavigationController() {
+    override val navController get() = object : SettingsNavigationController {
         override fun navigateToSettingFragment(settingsDestination: SettingsDestination, args: Bundle?) {
             // Each known destination logs its own click label before its fragment is built; any
             // other destination yields null, so nothing is logged or opened.

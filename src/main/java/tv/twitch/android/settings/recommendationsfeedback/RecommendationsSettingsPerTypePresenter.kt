@@ -34,8 +34,8 @@ class RecommendationsSettingsPerTypePresenter @Inject constructor(
     private val discoveryContentTracker: DiscoveryContentTracker
 ) : BaseSettingsPresenter(activity, adapterBinder, settingsTracker) {
 
-    override val prefController: SettingsPreferencesController? = null
-    override val navController: SettingsNavigationController? = null
+    override val prefController: SettingsPreferencesController? get() = null
+    override val navController: SettingsNavigationController? get() = null
 
     /**
      * Feedback ids whose delete is in flight or has succeeded. It is emptied on every full reload.
@@ -60,7 +60,7 @@ class RecommendationsSettingsPerTypePresenter @Inject constructor(
         })
     }
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return activity.getString(
             when (recommendationType) {
                 RecommendationFeedbackType.CATEGORY -> R.string.categories

@@ -83,11 +83,11 @@ class SecurityPrivacyPresenter @Inject constructor(
         super.onActive()
     }
 
-    override fun getToolbarTitle(): String {
+    override val toolbarTitle: String get() {
         return activity.getString(R.string.security_and_privacy)
     }
 
-    override fun getNavController(): SettingsNavigationController {
+    override val navController: SettingsNavigationController get() {
         return object : SettingsNavigationController {
             override fun navigateToSettingFragment(
                 settingsDestination: SettingsDestination,
@@ -127,7 +127,7 @@ class SecurityPrivacyPresenter @Inject constructor(
         }
     }
 
-    override fun getPrefController(): SettingsPreferencesController {
+    override val prefController: SettingsPreferencesController get() {
         return object : SettingsPreferencesController {
             override fun updatePreferenceBooleanState(
                 toggleMenuModel: ToggleMenuModel,

@@ -31,16 +31,16 @@ class SystemSettingsPresenter @Inject constructor(
     private val experimentHelper: ExperimentHelperImpl
 ) : BaseSettingsPresenter(activity, adapterBinder, settingsTracker) {
 
-    private var prefController: SettingsPreferencesController? = null
+    override var prefController: SettingsPreferencesController? = null
 
     init {
         // Screen names that the tracker reports for this page's events.
         settingsTracker.setScreenNames("settings", "system_settings")
     }
 
-    override fun getToolbarTitle(): String = activity.getString(R.string.system)
+    override val toolbarTitle: String get() = activity.getString(R.string.system)
 
-    override fun getNavController(): SettingsNavigationController = object : SettingsNavigationController {
+    override val navController: SettingsNavigationController get() = object : SettingsNavigationController {
         override fun navigateToSettingFragment(settingsDestination: SettingsDestination, bundle: Bundle?) {
             // Only these three destinations act; any other destination is ignored.
             when (settingsDestination) {
@@ -56,7 +56,6 @@ class SystemSettingsPresenter @Inject constructor(
         }
     }
 
-    override fun getPrefController(): SettingsPreferencesController? = prefController
 
     override fun updateSettingModels() {
         // Clearing first keeps repeated rebuilds from adding the same rows twice.
