@@ -159,7 +159,7 @@ class DynamicContentPresenter @Inject constructor(
                         discoveryApi.undoRecommendationFeedback(
                             feedbackId = it.info.feedbackId,
                             itemToken = it.recommendationInfo.getSourceTrackingId(),
-                            requestId = requestIdHolder.getRequestId(),
+                            requestId = requestIdHolder.requestId,
                             source = it.recommendationInfo.trackingInfo?.section
                         ),
                         onSuccess = { _ ->

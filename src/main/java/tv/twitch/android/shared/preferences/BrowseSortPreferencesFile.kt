@@ -15,4 +15,6 @@ class BrowseSortPreferencesFile @Inject constructor(context: Context) :
     var allStreamsSortOption by StringDelegate("all_streams_sort_option", null)
 
     var streamsByGameSortOption by StringDelegate("streams_by_game_sort_option", null)
+
+    var allGamesSortOption by StringDelegate("all_games_sort_option", null)
 }

@@ -79,7 +79,7 @@ class RecommendationFeedbackPresenter @Inject constructor(
     override fun onBackPressed() = bottomSheetBehaviorViewDelegate?.handleBackPress() == true
 
     private fun getRequestId(): String? {
-        return requestIdHolder.getRequestId()
+        return requestIdHolder.requestId
     }
 
     fun showBottomSheet(recommendationInfo: RecommendationInfo) {

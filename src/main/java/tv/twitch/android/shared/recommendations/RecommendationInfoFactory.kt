@@ -24,10 +24,10 @@ class RecommendationInfoFactory @Inject constructor(
     ): RecommendationInfo {
         return RecommendationInfo(
             RecommendationFeedbackType.CHANNEL,
-            mapOf(
+            listOfNotNull(
                 RecommendationFeedbackType.CHANNEL to streamModel.channelId.toString(),
-                RecommendationFeedbackType.CATEGORY to streamModel.gameId
-            ),
+                streamModel.gameId?.let { RecommendationFeedbackType.CATEGORY to it }
+            ).toMap(),
             trackingInfo.itemTrackingId,
             DisplayNameFormatter.internationalizedDisplayName(
                 context,
@@ -46,11 +46,11 @@ class RecommendationInfoFactory @Inject constructor(
     ): RecommendationInfo {
         return RecommendationInfo(
             RecommendationFeedbackType.VOD,
-            mapOf(
-                RecommendationFeedbackType.CHANNEL to vodModel.getChannel()?.id.toString(),
-                RecommendationFeedbackType.CATEGORY to vodModel.gameId,
+            listOfNotNull(
+                RecommendationFeedbackType.CHANNEL to vodModel.channel?.id.toString(),
+                vodModel.gameId?.let { RecommendationFeedbackType.CATEGORY to it },
                 RecommendationFeedbackType.VOD to (vodModel.id.substring(1))
-            ),
+            ).toMap(),
             trackingInfo.itemTrackingId,
             vodModel.title,
             trackingInfo,

@@ -130,6 +130,8 @@ abstract class BasePresenter private constructor(
     fun <T> Maybe<T>.asyncSubscribe(disposeOn: DisposeOn = DisposeOn.DESTROY, onSuccess: (T) -> Unit) = asyncSubscribe(this, disposeOn, onSuccess)
     @JvmName("asyncSubscribeExt")
     fun <T> Maybe<T>.asyncSubscribe(onSuccess: (T) -> Unit) = asyncSubscribe(this, DisposeOn.DESTROY, onSuccess)
+    @JvmName("asyncSubscribeExt")
+    fun <T> Maybe<T>.asyncSubscribe(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit, disposeOn: DisposeOn = DisposeOn.DESTROY) = asyncSubscribe(this, onSuccess, onError, {}, disposeOn)
 
     @JvmName("directSubscribeExt")
     fun Completable.directSubscribe(disposeOn: DisposeOn = DisposeOn.DESTROY, onComplete: () -> Unit) = directSubscribe(this, disposeOn, onComplete)

@@ -104,7 +104,7 @@ class GamesListPresenter @Inject constructor(
             }
         }
 
-        impressionTracker.listener = object : ImpressionTracker.Listener {
+        impressionTracker.setListener(object : ImpressionTracker.Listener {
             override fun onScrollFinished(viewedItems: Set<ImpressionTracker.Item>) {
                 // Impressions reported while the presenter is inactive are dropped.
                 if (!isActive()) return
@@ -114,22 +114,22 @@ class GamesListPresenter @Inject constructor(
                     (item.recyclerAdapterItem as? BrowseGamesRecyclerItem)?.let {
                         tracker.trackGameViewed(
                             gameModel = it.model,
-                            hasActiveFilters = hasActiveFilters(),
+                            isFiltered = hasActiveFilters(),
                             position = item.position,
-                            sortMethod = sortOption
+                            sortType = sortOption
                         )
                     }
                     (item.recyclerAdapterItem as? CompactGameRecyclerItem)?.let {
                         tracker.trackGameViewed(
                             gameModel = it.model,
-                            hasActiveFilters = hasActiveFilters(),
+                            isFiltered = hasActiveFilters(),
                             position = item.position,
-                            sortMethod = sortOption
+                            sortType = sortOption
                         )
                     }
                 }
             }
-        }
+        })
         delegate.addImpressionTracker(impressionTracker)
     }
 
@@ -159,9 +159,9 @@ class GamesListPresenter @Inject constructor(
                     val gameModel = event.model.gameModel
                     tracker.trackTapGame(
                         gameModel = gameModel,
-                        hasActiveFilters = hasActiveFilters(),
+                        isFiltered = hasActiveFilters(),
                         position = event.adapterPosition,
-                        sortMethod = sortOption
+                        sortType = sortOption
                     )
                     navigateToGame(gameModel, navTag)
                 }
@@ -169,7 +169,7 @@ class GamesListPresenter @Inject constructor(
                     tracker.trackTapTag(
                         gameModel = event.model.gameModel,
                         tag = event.tag,
-                        hasActiveFilters = hasActiveFilters(),
+                        isFiltered = hasActiveFilters(),
                         position = event.adapterPosition
                     )
                 }
@@ -328,7 +328,7 @@ class GamesListPresenter @Inject constructor(
             itemDecoration = ListOrGridSpacingItemDecoration(activity),
             spanCountStrategy = if (Experience.getInstance().shouldShowTabletUI(activity)) {
                 SpanCountStrategy.MaxItemWidth(
-                    maxItemWidthDimenResId = R.dimen.max_grid_view_element_width_game_box
+                    maxWidthDimenResId = R.dimen.max_grid_view_element_width_game_box
                 )
             } else {
                 SpanCountStrategy.singleColumn

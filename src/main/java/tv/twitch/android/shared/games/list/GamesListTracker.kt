@@ -33,7 +33,7 @@ class GamesListTracker @Inject constructor(
         sortType: BrowseSortMethod,
     ) {
         (gameModel as? GameModel)?.trackingInfo?.let { trackingInfo ->
-            filterableImpressionClickTracker.onItemImpression(trackingInfo, isFiltered, position, sortMethod = sortType)
+            filterableImpressionClickTracker.onItemImpression(trackingInfo, isFiltered, position, method = sortType)
         }
     }
 
@@ -52,7 +52,7 @@ class GamesListTracker @Inject constructor(
                 TapTargetType.GAME_BOXART,
                 isFiltered,
                 position,
-                sortMethod = sortType
+                method = sortType
             )
         }
     }

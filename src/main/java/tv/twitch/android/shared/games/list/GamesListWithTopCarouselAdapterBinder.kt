@@ -37,7 +37,7 @@ class GamesListWithTopCarouselAdapterBinder @Inject constructor(
         adapter.addHorizontalSection(
             activity.getString(StringsR.string.browse_top_mobile_games_title),
             HorizontalListRecyclerItem(!experience.shouldShowTabletUI(activity))
-                .apply { setAdapter(mobileGamesAdapter) }
+                .apply { this.adapter = mobileGamesAdapter }
         )
 
         adapter.addContentSection(
@@ -87,15 +87,15 @@ class GamesListWithTopCarouselAdapterBinder @Inject constructor(
         // The "all games" header is shown only when the carousel has items. With an empty carousel
         // it is never shown.
         adapter.getSectionWithKey(ListGamesKey)?.let {
-            it.headerMode = if (mobileGamesAdapter.isEmpty) {
+            it.setHeaderMode(if (mobileGamesAdapter.isEmpty()) {
                 SectionHeaderDisplayConfig.NEVER_SHOW
             } else {
                 SectionHeaderDisplayConfig.IF_CONTENT
-            }
+            })
         }
     }
 
-    override fun getAdapter(): AbstractTwitchRecyclerViewAdapter? {
+    override fun getAdapter(): AbstractTwitchRecyclerViewAdapter {
         return adapter
     }
 
@@ -103,7 +103,7 @@ class GamesListWithTopCarouselAdapterBinder @Inject constructor(
         return showingTabletUI
     }
 
-    override fun itemEventObserver(): Flowable<GamesListItemEvent?> {
+    override fun itemEventObserver(): Flowable<GamesListItemEvent> {
         return eventDispatcher.eventObserver()
     }
 
@@ -111,7 +111,7 @@ class GamesListWithTopCarouselAdapterBinder @Inject constructor(
      * This is true only when both the carousel and the games section have no content.
      */
     override fun isEmpty(): Boolean {
-        return mobileGamesAdapter.isEmpty && !adapter.doAnySectionsHaveContent(listOf(ListGamesKey))
+        return mobileGamesAdapter.isEmpty() && !adapter.doAnySectionsHaveContent(listOf(ListGamesKey))
     }
 
     override fun clearAll() {

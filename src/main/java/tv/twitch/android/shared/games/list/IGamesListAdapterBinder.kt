@@ -11,9 +11,9 @@ import tv.twitch.android.shared.ui.elements.list.IsHeaderDelegate
  */
 interface IGamesListAdapterBinder : IsHeaderDelegate {
     fun bindGames(collections: List<GamesListCollectionResponse>)
-    fun getAdapter(): AbstractTwitchRecyclerViewAdapter?
+    fun getAdapter(): AbstractTwitchRecyclerViewAdapter
     fun isShowingTabletUI(): Boolean
-    fun itemEventObserver(): Flowable<GamesListItemEvent?>
+    fun itemEventObserver(): Flowable<GamesListItemEvent>
     fun isEmpty(): Boolean
     fun clearAll()
 }

@@ -18,8 +18,7 @@ class MobileGamesInBrowseGamesListFetcher @Inject constructor(
     override val cacheKey: String
         get() = "MobileGamesInBrowseGamesListFetcher"
 
-    override val transformToCache: (List<GamesListCollectionResponse>) -> List<GamesListCollectionResponse>
-        get() = { it }
+    override fun getTransformToCache(): (List<GamesListCollectionResponse>) -> List<GamesListCollectionResponse> = { it }
 
     @Suppress("ReturnCount")
     override fun getQuerySingle(dataQueryModel: String?, argumentBundle: GameListArgBundle): Single<List<GamesListCollectionResponse>> {
@@ -34,11 +33,11 @@ class MobileGamesInBrowseGamesListFetcher @Inject constructor(
         ).doOnSuccess {
             // Paging follows the main games list only. The carousel never pages.
             cursor = it.topGamesResponse.cursor
-            setHasMoreContent(it.topGamesResponse.hasNextPage)
+            hasMoreContent = it.topGamesResponse.hasNextPage
         }.map {
             // Games whose ids are already in cached pages are dropped, so overlapping pages add no
             // duplicates.
-            val alreadySeenGameIds = cachedContent
+            val alreadySeenGameIds = getCachedContent()
                 .filterIsInstance<GamesListCollectionResponse.GamesList>()
                 .flatMap { it.games.map { game -> game.id } }
 

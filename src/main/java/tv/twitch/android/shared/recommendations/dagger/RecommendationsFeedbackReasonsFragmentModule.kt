@@ -27,7 +27,7 @@ class RecommendationsFeedbackReasonsFragmentModule {
         return fragment.arguments ?: Bundle()
     }
 
-    @Named
+    @Named("requestId")
     @Provides
     fun provideRequestId(args: Bundle): String {
         return args.getString("recommendationRequestIdString", null)

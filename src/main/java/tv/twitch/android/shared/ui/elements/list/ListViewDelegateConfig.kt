@@ -40,8 +40,8 @@ class ListViewDelegateConfig private constructor(
         /**
          * direction expects RecyclerView.VERTICAL or RecyclerView.HORIZONTAL.
          */
-        fun custom(decoration: RecyclerView.ItemDecoration?, spanCountStrategy: SpanCountStrategy = SpanCountStrategy.default, direction: Int = RecyclerView.VERTICAL): ListViewDelegateConfig {
-            return ListViewDelegateConfig(decoration, direction, spanCountStrategy)
+        fun custom(itemDecoration: RecyclerView.ItemDecoration?, spanCountStrategy: SpanCountStrategy = SpanCountStrategy.default, direction: Int = RecyclerView.VERTICAL): ListViewDelegateConfig {
+            return ListViewDelegateConfig(itemDecoration, direction, spanCountStrategy)
         }
 
     }
