@@ -22,8 +22,8 @@ class DiscoveryContentFetcher @Inject constructor(
     /**
      * Fixed key: every arg shares one cache entry.
      */
-    override fun getCacheKey(): String = "FeaturedContent"
-    override fun getTransformToCache(): ((DynamicContentQueryResponse) -> List<DynamicContentSection>)? = { it.sections }
+    override val cacheKey: String = "FeaturedContent"
+    override fun getTransformToCache(): (DynamicContentQueryResponse) -> List<DynamicContentSection> = { it.sections }
 
     override fun getQuerySingle(cacheKey: String?, arg: String): Single<DynamicContentQueryResponse> {
         return discoverApi.getDiscoveryTabContent(arg)

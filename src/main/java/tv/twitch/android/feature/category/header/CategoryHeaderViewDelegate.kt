@@ -48,12 +48,12 @@ class CategoryHeaderViewDelegate private constructor(context: Context, view: Vie
         val followersCount = model.followersCount
         // Each span covers only the text appended with it, so only the abbreviated numbers and the
         // separator are bold.
-        subtitle.append(NumberFormatUtil.api24PlusLocalizedAbbreviation(viewersCount), StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        subtitle.append(NumberFormatUtil.api24PlusLocalizedAbbreviation(viewersCount.toLong()), StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // The count only selects the plural form here. The visible number is the bold abbreviation
         // appended just before it, so the format argument is left blank.
         subtitle.append(context.resources.getQuantityString(tv.twitch.android.core.strings.R.plurals.num_viewers, viewersCount, ""))
         subtitle.append(" · ", StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        subtitle.append(NumberFormatUtil.api24PlusLocalizedAbbreviation(followersCount), StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        subtitle.append(NumberFormatUtil.api24PlusLocalizedAbbreviation(followersCount.toLong()), StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         subtitle.append(context.resources.getQuantityString(tv.twitch.android.core.strings.R.plurals.number_followers_cap, followersCount, ""))
         // Returns an immutable copy of the builder's text and spans.
         return SpannedString(subtitle)

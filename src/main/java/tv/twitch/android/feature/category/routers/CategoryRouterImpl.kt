@@ -32,7 +32,7 @@ class CategoryRouterImpl @Inject constructor(
             gamesApi.getCategoryById(categoryId)
                 .async()
                 .subscribe { category: GameModel ->
-                    if (isInvalid(activity)) return@subscribe
+                    if (activity.isInvalid()) return@subscribe
                     val gameName = category.name
                     val gameId= category.id.toString()
                     val args = Bundle().apply {

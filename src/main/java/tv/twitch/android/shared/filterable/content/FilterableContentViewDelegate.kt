@@ -16,7 +16,7 @@ class FilterableContentViewDelegate(context: Context, root: View)
     /**
      * Inflated with `attachToRoot` false; the parent adds the returned root itself.
      */
-    constructor(context: Context, container: ViewGroup): this(context, LayoutInflater.from(context)
+    constructor(context: Context, container: ViewGroup?): this(context, LayoutInflater.from(context)
             .inflate(R.layout.category_view, container, false))
     private val tabLayout = findView<TabLayout>(UiElementsR.id.sliding_tabs)
     private val viewPager: ViewPager = root.findViewById(R.id.category_view_pager)

@@ -1,6 +1,10 @@
 package tv.twitch.android.shared.games.list
 
 import io.reactivex.Single
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -35,8 +39,17 @@ class GamesListFetcherTest {
         }
     }
 
+    @After
+    fun resetSchedulers() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
     @Test
     fun laterPagesDropGamesAlreadyShown() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val fetcher = GamesListFetcher(api, RefreshPolicy.createAlwaysRefresh())
         val args = GameListArgBundle(emptyList(), BrowseSortMethod.Relevance)
 
