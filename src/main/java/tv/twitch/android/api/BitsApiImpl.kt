@@ -50,7 +50,7 @@ import tv.twitch.gql.type.SendCheerInput
  * errors get remapped.
  */
 class BitsApiImpl @Inject constructor(
-    @Named retrofit: Retrofit,
+    @Named("KrakenRetrofit") retrofit: Retrofit,
     private val gson: Gson,
     private val gqlService: GraphQlService,
     private val cheerInfoModelParser: CheerInfoModelParser,

@@ -17,7 +17,7 @@ import tv.twitch.android.shared.api.pub.player.BountyApi
 import tv.twitch.gql.BountyQuery
 
 class BountyApiImpl @Inject constructor(
-        @Named retrofit: Retrofit,
+        @Named("KrakenRetrofit") retrofit: Retrofit,
         private val graphQlService: GraphQlService
 ) : BountyApi {
 

@@ -16,7 +16,7 @@ import tv.twitch.android.shared.api.pub.extensions.ExtensionsApi
 import tv.twitch.gql.ChannelExtensionsQuery
 
 @Singleton
-class ExtensionsApiImpl @Inject constructor(@Named retrofit: Retrofit,
+class ExtensionsApiImpl @Inject constructor(@Named("KrakenRetrofit") retrofit: Retrofit,
                                             private val gqlService: GraphQlService,
                                             private val extensionParser: ExtensionParser) : ExtensionsApi {
 

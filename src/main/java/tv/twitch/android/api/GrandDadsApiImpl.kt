@@ -7,6 +7,7 @@ import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.core.buildconfig.IBuildConfig
 import tv.twitch.android.models.ContentMode
 import tv.twitch.android.models.ads.AdBreakPosition
+import tv.twitch.android.models.player.VideoRequestPlayerType
 import tv.twitch.android.models.player.isMiniPlayerMode
 import tv.twitch.android.network.graphql.GraphQlService
 import tv.twitch.android.shared.ads.models.AdRequestInfo
@@ -32,7 +33,7 @@ class GrandDadsApiImpl @Inject constructor(
     override fun shouldDeclineAds(
         appState: GrandDadsFetcherAppState,
         adRequestInfo: AdRequestInfo.VideoAdRequestInfo,
-        parentalControlSettings: String?
+        raidId: String?
     ): Single<GrandDadsResponse> {
 
         val baseAdRequestInfo = adRequestInfo.baseAdRequestInfo
@@ -49,22 +50,22 @@ class GrandDadsApiImpl @Inject constructor(
         var token = adRequestInfo.accessTokenResponse?.token.orEmpty()
         val playerContext = AdRequestPlayerContext(
             contentType = contentType,
-            isClip = false,
-            signature = adRequestInfo.accessTokenResponse?.sig.orEmpty(),
+            isAutoPlay = trackingSnapshot.videoRequestPlayerType == VideoRequestPlayerType.AUTOPLAY,
+            nauthSig = adRequestInfo.accessTokenResponse?.sig.orEmpty(),
             nauthToken = token,
             playerSizeMode = Optional.presentIfNotNull(trackingSnapshot.playerSize?.trackingString),
-            parentalControlSettings = Optional.presentIfNotNull(parentalControlSettings),
-            videoIdentifier = Optional.presentIfNotNull(trackingSnapshot.videoSessionId)
+            raidID = Optional.presentIfNotNull(raidId),
+            videoSessionID = Optional.presentIfNotNull(trackingSnapshot.videoSessionId)
         )
 
         // The platform string is "amazon" for Amazon builds and "android" for everything else.
         val clientContext = AdRequestClientContext(
-            backgroundAudio = appState.audioOnly,
+            isAudioOnly = appState.audioOnly,
             clientApp = Optional.Present(if (buildConfigUtil.isAmazonBuild) "amazon" else "android"),
             appVersion = Optional.Present(buildConfig.versionName),
-            isMiniTheater = isMiniPlayerMode(adRequestInfo.playerMode),
-            isPictureInPicture = appState.pipMode,
-            isCast = appState.chromecast
+            isMiniTheater = adRequestInfo.playerMode.isMiniPlayerMode(),
+            isPIP = appState.pipMode,
+            isUsingExternalPlayback = appState.chromecast
         )
 
         // This when has no else branch, so a new AdBreakPosition value stops compilation until it
@@ -77,9 +78,9 @@ class GrandDadsApiImpl @Inject constructor(
             },
             clientContext = clientContext,
             commercialID = Optional.presentIfNotNull(trackingSnapshot.commercialId),
-            clientMonotonicTime = adRequestInfo.timeBreakSec.toInt(),
+            duration = adRequestInfo.getTimeBreakSec().toInt(),
             game = Optional.presentIfNotNull(baseAdRequestInfo.channel.game),
-            isMirrorChannel = Optional.Present(trackingSnapshot.isViewerLevelMidroll),
+            isVLM = Optional.Present(trackingSnapshot.isViewerLevelMidroll),
             twitchCorrelator = Optional.Present(trackingSnapshot.twitchCorrelator),
             playerContext = playerContext,
             adFormat = Optional.Present(trackingSnapshot.adFormat.trackingString),

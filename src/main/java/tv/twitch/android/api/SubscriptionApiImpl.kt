@@ -35,7 +35,7 @@ import tv.twitch.gql.type.SpendSubscriptionCreditInput
 @Singleton
 class SubscriptionApiImpl @Inject constructor(
     private val gqlService: GraphQlService,
-    @Named retrofit: Retrofit,
+    @Named("KrakenRetrofit") retrofit: Retrofit,
     private val spendPrimeSubscriptionCreditResponseParser: SpendPrimeSubSubscriptionCreditResponseParser,
     private val subscriptionModelParser: SubscriptionModelParser,
     private val unacknowledgedSubscriptionsParser: UnacknowledgedSubscriptionsParser,

@@ -47,7 +47,7 @@ class ClientVideoAdPlayer @Inject constructor(
     private val adPlayerTimeouts: AdPlayerTimeouts,
     clientVideoAdPlaybackTimer: ClientVideoAdPlaybackTimer,
     private val adBreakTimer: AdBreakTimer,
-    @Named private val mainThreadScheduler: Scheduler,
+    @Named("MainThreadScheduler") private val mainThreadScheduler: Scheduler,
     private val unexpectedPlayerStateTransitions: UnexpectedAdPlayerStateTransitions,
     private val crashReporter: CrashReporter,
     private val experimentHelper: ExperimentHelper,

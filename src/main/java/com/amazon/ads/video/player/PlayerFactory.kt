@@ -40,7 +40,7 @@ class PlayerFactory @Inject constructor(
     private val adPlayerTimeouts: Lazy<AdPlayerTimeouts>,
     private val clientVideoAdPlaybackTimer: Lazy<ClientVideoAdPlaybackTimer>,
     private val adBreakTimer: Lazy<AdBreakTimer>,
-    @param:Named private val mainThreadScheduler: Scheduler,
+    @param:Named("MainThreadScheduler") private val mainThreadScheduler: Scheduler,
     private val experimentHelper: Lazy<ExperimentHelper>,
     private val audioFocusEventDataProvider: DataProvider<AudioFocusEvent>,
     private val audioLevelProvider: AudioLevelProvider,

@@ -9,7 +9,7 @@ import tv.twitch.android.provider.experiments.RemoteConfigurable
 
 class ExperimentDebugSharedPreferences @Inject constructor(
     context: Context,
-    @Named sharedPrefs: SharedPreferences
+    @Named("DebugPrefs") sharedPrefs: SharedPreferences
 ) : SharedPreferencesFile(context, sharedPrefs) {
 
     companion object {

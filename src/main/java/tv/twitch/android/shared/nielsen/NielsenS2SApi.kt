@@ -11,7 +11,7 @@ import tv.twitch.android.network.retrofit.NoOpCallback
 /**
  * API class that fires Nielsen S2S pings
  */
-class NielsenS2SApi @Inject constructor(@Named retrofit: Retrofit) {
+class NielsenS2SApi @Inject constructor(@Named("KrakenRetrofit") retrofit: Retrofit) {
     private interface NielsenS2SService {
         /**
          * An absolute URL here overrides the Retrofit base URL.

@@ -41,7 +41,7 @@ class NielsenS2SPresenter @Inject constructor(
     private val extraArguments: Bundle,
     private val nielsenVendorGatingProvider: NielsenVendorGatingProvider,
     private val requestInfoApi: RequestInfoApi,
-    @Named private val debugSharedPrefs: SharedPreferences,
+    @Named("DebugPrefs") private val debugSharedPrefs: SharedPreferences,
     @Named var enabled: Boolean,
     private val playerModeProvider: PlayerModeProvider,
     private val nielsenDtvrPresenter: NielsenDtvrPresenter

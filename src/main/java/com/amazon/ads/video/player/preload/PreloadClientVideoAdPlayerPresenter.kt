@@ -58,7 +58,7 @@ class PreloadClientVideoAdPlayerPresenter @Inject constructor(
     private val sideEffects: PreloadAdPlayerSideEffects,
     private val adPlayerTimeouts: AdPlayerTimeouts,
     private val adBreakTimer: AdBreakTimer,
-    @Named private val mainThreadScheduler: Scheduler,
+    @Named("MainThreadScheduler") private val mainThreadScheduler: Scheduler,
     private val audioFocusEventDataProvider: DataProvider<AudioFocusEvent>,
     private val audioLevelProvider: AudioLevelProvider,
     private val preloadPlayerExperimentHelper: PreloadPlayerExperimentHelper,

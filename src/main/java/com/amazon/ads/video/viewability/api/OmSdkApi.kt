@@ -15,7 +15,7 @@ import tv.twitch.android.util.onSuccessCache
 
 class OmSdkApi @Inject constructor(
     private val pixelTrackingClient: PixelTrackingClient,
-    @Named private val okhttpClient: OkHttpClient
+    @Named("AdsOkHttpClient") private val okhttpClient: OkHttpClient
 ) {
 
     /**

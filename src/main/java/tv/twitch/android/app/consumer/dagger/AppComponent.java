@@ -9,6 +9,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
 
 import javax.inject.Singleton;
 
+import tv.twitch.android.api.dagger.SharedApiModule;
 import tv.twitch.android.app.core.ApplicationContext;
 import tv.twitch.android.app.core.dagger.modules.ApiModule;
 import tv.twitch.android.app.core.dagger.modules.AppModule;
@@ -47,13 +48,24 @@ import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
         SharedApiTwoModule.class,
         SubscriptionsModule.class,
         SDKModule.class,
-        BillingModule.class
+        BillingModule.class,
+        SharedApiModule.class,
+        SubscriptionsDebugModule.class
 })
 public interface AppComponent {
     /**
      * The injector that activities, fragments, services and receivers ask for their members.
      */
     DispatchingAndroidInjector<Object> androidInjector();
+
+    // TEMPORARY: TwitchApplication's members, while the application waits on GameBroadcastService
+    // and MainActivity; replaced by `void inject(TwitchApplication)` when it compiles.
+    tv.twitch.android.app.core.ApplicationLifecycleController applicationLifecycleController();
+    tv.twitch.android.shared.notifications.impl.PushNotificationUtil pushNotificationUtil();
+    tv.twitch.android.core.work.TwitchWorkerFactory twitchWorkerFactory();
+    tv.twitch.android.shared.notifications.pub.IPushNotificationTracker pushNotificationTracker();
+    tv.twitch.android.shared.analytics.AnalyticsTracker analyticsTracker();
+    tv.twitch.android.shared.analytics.memory.RamUsageCollector ramUsageCollector();
 
     @Component.Factory
     interface Factory {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.CookieManager;
 
+import androidx.room.Room;
 import androidx.work.ListenableWorker;
 
 import dagger.Binds;
@@ -17,54 +18,41 @@ import com.google.gson.TypeAdapterFactory;
 import java.util.Map;
 import java.util.Set;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
 
-import tv.twitch.android.api.FollowApi;
-import tv.twitch.android.api.PurchaseApiImpl;
-import tv.twitch.android.api.SavantSettingsApiImpl;
-import tv.twitch.android.api.VodApi;
-import tv.twitch.android.api.graphql.TwitchCronetExperimentProvider;
-import tv.twitch.android.api.graphql.TwitchCronetTracker;
-import tv.twitch.android.api.tags.DebugTagInjectorImpl;
-import tv.twitch.android.api.TwitchAccountManagerUpdater;
-import tv.twitch.android.api.UsernameResetApiImpl;
-import tv.twitch.android.api.resumewatching.ResumeWatchingFetcher;
 import tv.twitch.android.app.core.Device;
 import tv.twitch.android.app.core.Experience;
 import tv.twitch.android.app.core.SpanHelper;
 import tv.twitch.android.core.crashreporter.CrashReporterUtil;
 import tv.twitch.android.core.device.locale.LocaleUtil;
 import tv.twitch.android.core.fragments.IPictureInPictureSettings;
-import tv.twitch.android.core.user.LoggedInUserInfoProvider;
 import tv.twitch.android.core.user.TwitchAccountManager;
 import tv.twitch.android.core.user.UserAccountProvider;
 import tv.twitch.android.core.work.AssistedWorkerFactory;
+import tv.twitch.android.feature.creator.main.CreatorModeExperimentImpl;
+import tv.twitch.android.feature.creator.main.pub.CreatorModeExperiment;
 import tv.twitch.android.login.LoginRouterImpl;
 import tv.twitch.android.network.AppSessionIdProvider;
-import tv.twitch.android.models.tags.DebugTagInjector;
 import tv.twitch.android.network.GlobalNetworkErrorEvent;
-import tv.twitch.android.network.graphql.cronet.CronetExperimentProvider;
-import tv.twitch.android.network.graphql.cronet.CronetTracker;
-import tv.twitch.android.provider.experiments.SavantSettingsApi;
 import tv.twitch.android.preferences.SharedPrefsUtil;
+import tv.twitch.android.provider.experiments.helpers.FreeformTagsExperiment;
 import tv.twitch.android.routing.routers.IFragmentRouter;
 import tv.twitch.android.routing.routers.LoginRouter;
 import tv.twitch.android.routing.routers.NavTagManager;
 import tv.twitch.android.routing.routers.WebViewDialogRouter;
 import tv.twitch.android.shared.analytics.AppSessionIdTracker;
-import tv.twitch.android.shared.api.pub.IResumeWatchingFetcher;
-import tv.twitch.android.shared.api.pub.IVodApi;
-import tv.twitch.android.shared.billing.pub.api.PurchaseApi;
-import tv.twitch.android.shared.api.pub.follow.IFollowApi;
-import tv.twitch.android.shared.login.components.pub.UsernameResetApi;
+import tv.twitch.android.shared.emotes.db.EmotesDao;
+import tv.twitch.android.shared.emotes.db.EmotesDatabase;
 import tv.twitch.android.shared.onboarding.OnboardingPreferences;
 import tv.twitch.android.shared.pip.PictureInPictureSettings;
 import tv.twitch.android.shared.subscriptions.UserSubscriptionsManager;
-import tv.twitch.android.shared.subscriptions.network.PaymentTransactionCountApiImpl;
-import tv.twitch.android.shared.subscriptions.pub.api.IPaymentTransactionCountApi;
+import tv.twitch.android.shared.tags.dagger.FreeformTagsExperimentImpl;
 import tv.twitch.android.shared.subscriptions.pub.IUserSubscriptionsManager;
 import tv.twitch.android.shared.ui.elements.span.ISpanHelper;
 import tv.twitch.android.shared.ui.elements.util.KeyboardManager;
@@ -76,6 +64,7 @@ import tv.twitch.android.shared.webview.WebViewDialogFragmentUtil;
 import tv.twitch.android.singletons.LoginManager;
 import tv.twitch.android.util.DeviceUtil;
 import tv.twitch.android.util.KeyboardUtil;
+import tv.twitch.android.util.UniqueDeviceIdentifier;
 
 /**
  * App-wide bindings that no committed factory covers. Compiled in Dagger's pass (build/dagger.list)
@@ -114,39 +103,10 @@ public abstract class AppGraphModule {
     abstract AppSessionIdProvider bindAppSessionIdProvider(AppSessionIdTracker tracker);
 
     @Binds
-    abstract IPaymentTransactionCountApi bindPaymentTransactionCountApi(PaymentTransactionCountApiImpl api);
+    abstract CreatorModeExperiment bindCreatorModeExperiment(CreatorModeExperimentImpl experiment);
 
     @Binds
-    abstract PurchaseApi bindPurchaseApi(PurchaseApiImpl api);
-
-    // What data's SharedApiModule binds (it waits on the ads part's models): drop these when it
-    // joins the graph.
-    @Binds
-    abstract LoggedInUserInfoProvider bindLoggedInUserInfoProvider(TwitchAccountManagerUpdater updater);
-
-    @Binds
-    abstract IFollowApi bindFollowApi(FollowApi followApi);
-
-    @Binds
-    abstract UsernameResetApi bindUsernameResetApi(UsernameResetApiImpl api);
-
-    @Binds
-    abstract IResumeWatchingFetcher bindResumeWatchingFetcher(ResumeWatchingFetcher fetcher);
-
-    @Binds
-    abstract IVodApi bindVodApi(VodApi vodApi);
-
-    @Binds
-    abstract SavantSettingsApi bindSavantSettingsApi(SavantSettingsApiImpl api);
-
-    @Binds
-    abstract DebugTagInjector bindDebugTagInjector(DebugTagInjectorImpl injector);
-
-    @Binds
-    abstract CronetExperimentProvider bindCronetExperimentProvider(TwitchCronetExperimentProvider provider);
-
-    @Binds
-    abstract CronetTracker bindCronetTracker(TwitchCronetTracker tracker);
+    abstract FreeformTagsExperiment bindFreeformTagsExperiment(FreeformTagsExperimentImpl experiment);
 
     /**
      * The Gson type adapter factories of the pub-sub topics' payloads, which the feature modules
@@ -242,5 +202,44 @@ public abstract class AppGraphModule {
     @Provides
     static LocaleUtil provideLocaleUtil() {
         return LocaleUtil.create();
+    }
+
+    /**
+     * The frequently used emotes' database, one for the app.
+     */
+    @Provides
+    @Singleton
+    static EmotesDatabase provideEmotesDatabase(Context context) {
+        return Room.databaseBuilder(context.getApplicationContext(), EmotesDatabase.class, "emotes.db").build();
+    }
+
+    @Provides
+    static EmotesDao provideEmotesDao(EmotesDatabase database) {
+        return database.emotesDao();
+    }
+
+    /**
+     * Where retries and timers of the background work wait (the default of the network layer's
+     * backoff).
+     */
+    @Provides
+    @Named("ComputationScheduler")
+    static Scheduler provideComputationScheduler() {
+        return Schedulers.computation();
+    }
+
+    @Provides
+    @Named("MainThreadScheduler")
+    static Scheduler provideMainThreadScheduler() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    /**
+     * This installation's id, which purchases and ad requests send.
+     */
+    @Provides
+    @Named("DeviceId")
+    static String provideDeviceId(Context context, UniqueDeviceIdentifier uniqueDeviceIdentifier) {
+        return uniqueDeviceIdentifier.getUniqueID(context);
     }
 }

@@ -55,7 +55,7 @@ class ProfileHomePresenter @Inject constructor(
     private val livePreviewController: LivePreviewController,
     availabilityTracker: AvailabilityTracker,
     private val profileFragmentsViewModel: ProfileFragmentsViewModel,
-    @Named private val debugSharedPrefs: SharedPreferences,
+    @Named("DebugPrefs") private val debugSharedPrefs: SharedPreferences,
 ) : RxPresenter<ProfileHomePresenter.State, ContentListViewDelegate>() {
 
     private val impressionTrackerListener = object : ImpressionTracker.Listener {

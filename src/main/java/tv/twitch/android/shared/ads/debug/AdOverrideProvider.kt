@@ -16,7 +16,7 @@ import tv.twitch.android.util.FileUtil
  * Reads and writes the debug ad override and maps it to bundled raw ad payloads.
  */
 class AdOverrideProvider @Inject constructor(
-    @Named private val debugSharedPrefs: SharedPreferences,
+    @Named("DebugPrefs") private val debugSharedPrefs: SharedPreferences,
     private val context: Context
 ) {
     fun saveAdOverride(adOverride: AdOverride) {

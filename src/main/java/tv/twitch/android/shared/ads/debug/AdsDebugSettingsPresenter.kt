@@ -19,7 +19,7 @@ import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateState
  * straight back. Multiplayer settings go to a sub-presenter.
  */
 class AdsDebugSettingsPresenter @Inject constructor(
-    @Named private val debugSharedPrefs: SharedPreferences,
+    @Named("DebugPrefs") private val debugSharedPrefs: SharedPreferences,
     private val adOverrideProvider: AdOverrideProvider,
     buildConfigUtil: BuildConfigUtil,
     private val multiplayerAdsDebugSettingsPresenter: MultiplayerAdsDebugSettingsPresenter

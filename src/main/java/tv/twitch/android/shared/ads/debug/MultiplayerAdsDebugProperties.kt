@@ -10,7 +10,7 @@ import tv.twitch.android.preferences.SharedPreferencesFile
 
 class MultiplayerAdsDebugProperties @Inject constructor(
     context: Context,
-    @Named private val debugSharedPrefs: SharedPreferences
+    @Named("DebugPrefs") private val debugSharedPrefs: SharedPreferences
 ) : SharedPreferencesFile(context, debugSharedPrefs) {
     /**
      * Every key shares the "mads_" prefix within the injected debug preferences.

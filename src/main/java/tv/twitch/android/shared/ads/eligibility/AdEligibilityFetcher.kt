@@ -23,7 +23,7 @@ class AdEligibilityFetcher @Inject constructor(
     private val experimentHelper: ExperimentHelper,
     private val grandDadsFetcher: GrandDadsFetcher,
     private val clientAdEligibilityFetcher: ClientAdEligibilityFetcher,
-    @param:Named private val debugPreferences: SharedPreferences,
+    @param:Named("DebugPrefs") private val debugPreferences: SharedPreferences,
     private val buildConfigUtil: BuildConfigUtil,
     private val twitchAccountManager: TwitchAccountManager,
     private val adTracker: IAdTracker,

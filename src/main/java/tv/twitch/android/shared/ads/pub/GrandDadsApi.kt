@@ -7,11 +7,11 @@ interface GrandDadsApi {
     /**
      * @param fetcherAppState - client state to be forwarded to GRAND D.A.D.S.
      * @param requestInfo - ad request information
-     * @param token - ad message token
+     * @param raidId - the raid the viewer came with, if any
      */
     fun shouldDeclineAds(
         fetcherAppState: GrandDadsFetcherAppState,
         requestInfo: AdRequestInfo.VideoAdRequestInfo,
-        token: String
+        raidId: String?
     ): Single<GrandDadsResponse>
 }

@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-class SureStreamTrackingApi @Inject constructor(@Named retrofit: Retrofit) {
+class SureStreamTrackingApi @Inject constructor(@Named("KrakenRetrofit") retrofit: Retrofit) {
 
     private val service = retrofit.create(SureStreamTrackingService::class.java)
 

@@ -27,7 +27,7 @@ fun String?.orNull(): Any? {
 
 class AdTrackingUtil @Inject constructor(
     private val playerTrackingUtil: PlayerTrackingUtil,
-    @Named private val deviceIdentifier: String,
+    @Named("DeviceId") private val deviceIdentifier: String,
     private val multiAdFormatTrackingUtil: MultiAdFormatTrackingUtil,
     private val videoAdTrackingUtil: VideoAdTrackingUtil,
     private val deviceUtil: DeviceUtil

@@ -20,7 +20,7 @@ import tv.twitch.android.util.DeviceUtil
  */
 class VideoAdTrackingUtil @Inject constructor(
     private val playerTrackingUtil: PlayerTrackingUtil,
-    @Named private val deviceIdentifier: String
+    @Named("DeviceId") private val deviceIdentifier: String
 ) {
     fun createDefaultVideoAdPropertiesMap(adRequestInfo: AdRequestInfo): MutableMap<String, Any?> {
         return createDefaultVideoAdPropertiesMapFromPlayerAdTrackingSnapshot(

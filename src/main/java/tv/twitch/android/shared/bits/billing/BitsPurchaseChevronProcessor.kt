@@ -31,7 +31,7 @@ class BitsPurchaseChevronProcessor @Inject constructor(
     private val purchaseApi: PurchaseApi,
     private val purchaseOrderFetcher: PurchaseOrderFetcher,
     private val billingClient: RxBillingClient,
-    @Named private val scheduler: Scheduler,
+    @Named("ComputationScheduler") private val scheduler: Scheduler,
     private val processPaymentParser: ProcessPaymentParser
 ) : BitsPurchaseProcessor {
 

@@ -28,7 +28,7 @@ import tv.twitch.android.shared.bits.db.BitsPurchaseEntity
 class BitsPurchaseLegacyProcessor @Inject constructor(
     private val paymentsApi: PaymentsApi,
     private val twitchAccountManager: TwitchAccountManager,
-    @Named private val deviceId: String,
+    @Named("DeviceId") private val deviceId: String,
     private val billingClient: RxBillingClient
 ) : BitsPurchaseProcessor {
 

@@ -9,7 +9,7 @@ import tv.twitch.android.preferences.SharedPreferencesFile
 
 class CommerceDebugSharedPreferenceFile @Inject constructor(
     context: Context,
-    @Named
+    @Named("DebugPrefs")
     sharedPrefs: SharedPreferences
 ) : SharedPreferencesFile(context, sharedPrefs) {
     /**

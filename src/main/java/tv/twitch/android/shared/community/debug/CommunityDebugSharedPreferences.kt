@@ -15,7 +15,7 @@ import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
  */
 class CommunityDebugSharedPreferences @Inject constructor(
     context: Context,
-    @Named sharedPrefs: SharedPreferences,
+    @Named("DebugPrefs") sharedPrefs: SharedPreferences,
     private val communityPointsPrefs: CommunityPointsPreferencesFile
 ) : SharedPreferencesFile(context, sharedPrefs) {
 

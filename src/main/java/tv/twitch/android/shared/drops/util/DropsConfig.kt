@@ -7,7 +7,7 @@ import javax.inject.Named
 
 class DropsConfig @Inject constructor(
         private val buildConfigUtil: BuildConfigUtil,
-        @Named private val debugPrefs: SharedPreferences
+        @Named("DebugPrefs") private val debugPrefs: SharedPreferences
 ) {
     /**
      * True only when the build enables debug config and the "debugDropsInventory" preference is

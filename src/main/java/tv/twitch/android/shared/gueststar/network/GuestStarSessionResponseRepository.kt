@@ -16,7 +16,7 @@ class GuestStarSessionResponseRepository @Inject constructor(
     @Named private val channelId: Int,
     guestStarChannelPubsubClient: IGuestStarChannelPubSubClient,
     private val profileInfoParser: ProfileInfoParser,
-    @Named private val scheduler: Scheduler
+    @Named("ComputationScheduler") private val scheduler: Scheduler
 ) {
     /**
      * Each event is chained onto the previous cached Single, so events apply in arrival order,

@@ -14,7 +14,7 @@ import tv.twitch.android.shared.player.models.PlayerPresenterState
 
 class PlayerTimer @Inject constructor(
     private val chromecastHelper: IChromecastHelper?,
-    @Named private val mainThreadScheduler: Scheduler,
+    @Named("MainThreadScheduler") private val mainThreadScheduler: Scheduler,
     theatreAdsStateProvider: TheatreAdsStateProvider
 ) :
     BasePresenter() {

@@ -38,7 +38,7 @@ class GiftPurchaseChevronProcessor @Inject constructor(
     private val purchasableOfferApi: PurchasableOfferApi,
     private val billingClient: RxBillingClient,
     private val purchaseOrderFetcher: PurchaseOrderFetcher,
-    @Named private val scheduler: Scheduler,
+    @Named("ComputationScheduler") private val scheduler: Scheduler,
     private val processPaymentParser: ProcessPaymentParser
 ) {
     companion object {

@@ -27,7 +27,7 @@ class FreeformTagsExperimentImpl @Inject constructor(
      * false.
      */
     override fun shouldInjectFakeFreeformTags(): Boolean {
-        return communityDebugPreferences.isFakeFreeformTagsEnabled() &&
+        return communityDebugPreferences.isFakeFreeformTagsEnabled &&
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.FREEFORM_TAGS)
     }
 }

@@ -26,7 +26,7 @@ class CreatorStreamPreviewDataProvider @Inject constructor(
     private val activeStreamApi: IActiveStreamApi,
     private val broadcastProvider: BroadcastProvider,
     private val chatController: ChatConnectionController,
-    @Named private val mainThreadScheduler: Scheduler
+    @Named("MainThreadScheduler") private val mainThreadScheduler: Scheduler
 ) {
 
     private val activeStreamEventDispatcher = EventDispatcher<UpdateEvent>()

@@ -35,7 +35,7 @@ import tv.twitch.android.util.flow
 import tv.twitch.android.util.safeSubscribe
 
 class CreatorStreamPreviewPlayerPresenter @Inject constructor(
-    @Named private val mainThreadScheduler: Scheduler,
+    @Named("MainThreadScheduler") private val mainThreadScheduler: Scheduler,
     private val streamPlayerPresenter: SingleStreamPlayerPresenter,
     private val viewDelegateFactory: DefaultPlayerViewDelegateFactory
 ) : RxPresenter<CreatorStreamPreviewPlayerPresenter.State, DefaultPlayerViewDelegate>() {

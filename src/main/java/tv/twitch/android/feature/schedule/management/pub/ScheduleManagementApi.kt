@@ -15,38 +15,38 @@ interface ScheduleManagementApi {
     fun getScheduleForManagement(): Single<UserScheduleManagementResponse.Schedule>
 
     /**
-     * dayOffset is nullable here but Optional in updateScheduleSegment. The timezone and title are
-     * always required.
+     * durationMinutes is nullable here but Optional in updateScheduleSegment. The schedule id and
+     * title are always required.
      */
     fun createScheduleSegment(
-        broadcasterId: String,
-        dayOffset: Int?,
-        timezone: String,
-        info: CreateScheduleSegmentInfo,
+        categoryId: String,
+        durationMinutes: Int?,
+        scheduleId: String,
+        createScheduleSegmentInfo: CreateScheduleSegmentInfo,
         title: String
     ): Single<ScheduleResponse<CreateScheduleSegmentError>>
 
     /**
      * Every Optional parameter defaults to empty, so callers pass by name only what they set.
-     * broadcasterId and title have no default and must always be given.
+     * scheduleId and segmentId have no default and must always be given.
      */
     fun updateScheduleSegment(
-        segmentId: Optional<String> = Optional.empty(),
-        dayOffset: Optional<Int> = Optional.empty(),
-        broadcasterId: String,
-        info: Optional<out CreateScheduleSegmentInfo> = Optional.empty(),
-        timezone: Optional<String> = Optional.empty(),
-        title: String,
-        isCanceled: Optional<Boolean> = Optional.empty()
+        categoryId: Optional<String> = Optional.empty(),
+        durationMinutes: Optional<Int> = Optional.empty(),
+        scheduleId: String,
+        createScheduleSegmentInfo: Optional<out CreateScheduleSegmentInfo> = Optional.empty(),
+        title: Optional<String> = Optional.empty(),
+        segmentId: String,
+        isCancelled: Optional<Boolean> = Optional.empty()
     ): Single<ScheduleResponse<UpdateScheduleSegmentErrorCode>>
 
     fun deleteScheduleForCurrentUser(scheduleId: String): Single<DeleteScheduleResponse>
 
     fun interruptSchedule(
+        endDate: String,
         scheduleId: String,
-        segmentId: String,
-        reason: String,
-        extra: String
+        startDate: String,
+        timezone: String
     ): Single<InterruptScheduleResponse>
 
     fun resumeSchedule(scheduleId: String): Single<ResumeScheduleResponse>

@@ -41,7 +41,7 @@ class VodMidrollAllocator @Inject constructor(
     private val channelApi: IChannelApi,
     theatreAdsStateProvider: TheatreAdsStateProvider,
     vodPlayerPresenter: AdsVodPlayerPresenter,
-    @Named private val mainThreadScheduler: Scheduler
+    @Named("MainThreadScheduler") private val mainThreadScheduler: Scheduler
 ) : RxPresenter<VodMidrollAllocator.State, BaseViewDelegate>() {
 
     sealed class State : PresenterState {

@@ -38,12 +38,12 @@ import tv.twitch.android.shared.api.pub.adsedge.RequestInfoApi
  * records the outcome of each request with AdTracker.
  */
 class AdEdgeApiClientImpl @Inject constructor(
-    @Named private val defaultOkHttpClient: OkHttpClient,
+    @Named("DefaultOkHttpClient") private val defaultOkHttpClient: OkHttpClient,
     private val adSessionContextProvider: AdSessionContextProvider,
     private val buildConfig: IBuildConfig,
     private val targetingParamsProvider: TargetingParamsProvider,
     private val twitchAccountManager: TwitchAccountManager,
-    @Named private val deviceId: String,
+    @Named("DeviceId") private val deviceId: String,
     private val requestInfoApi: RequestInfoApi,
     @Named private val adEventDispatcher: EventDispatcher<AdEvent>,
     private val adTracker: AdTracker,

@@ -54,7 +54,7 @@ abstract class SharedApiTwoModule {
     companion object {
         @Provides
         @Reusable
-        fun provideProfileUploadService(@Named retrofit: Retrofit): EditProfileApiImpl.ProfileUploadService {
+        fun provideProfileUploadService(@Named("KrakenRetrofit") retrofit: Retrofit): EditProfileApiImpl.ProfileUploadService {
             // Retrofit.create builds a proxy that implements the given interface, and it throws
             // IllegalArgumentException if given a class.
             return retrofit.create(EditProfileApiImpl.ProfileUploadService::class.java)

@@ -23,7 +23,7 @@ Parses PubSub Leaderboard event updates
 class LeaderboardPubSubUpdater @Inject constructor(
     private val pubSubController: PubSubController,
     private val userApi: ICoreUserApi,
-    @Named private val mainThreadScheduler: Scheduler
+    @Named("MainThreadScheduler") private val mainThreadScheduler: Scheduler
 ) {
 
     /**

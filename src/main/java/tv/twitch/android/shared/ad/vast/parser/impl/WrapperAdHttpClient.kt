@@ -9,7 +9,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import tv.twitch.android.network.retrofit.StringConverterFactory
 
-class WrapperAdHttpClient @Inject constructor(@Named private val okhttpClient: OkHttpClient) {
+class WrapperAdHttpClient @Inject constructor(@Named("AdsOkHttpClient") private val okhttpClient: OkHttpClient) {
 
     /**
      * Built on the first request, not at injection.
