@@ -16,7 +16,7 @@ class BroadcastActivityRouter @Inject constructor(
     private val activity: FragmentActivity,
     private val broadcastPermissionHelper: BroadcastPermissionHelper,
     private val fragmentRouter: IFragmentRouter,
-    @param:Named private val gameBroadcastingEnabled: Boolean,
+    @param:Named("MobileGameBroadcastingEnabled") private val gameBroadcastingEnabled: Boolean,
     private val irlBroadcastRouter: IrlBroadcastRouter,
     private val mobileBroadcastingExperiment: MobileBroadcastingExperiment,
     @param:Named private val preSelectedGameId: String?

@@ -48,7 +48,7 @@ class InternalBroadcastRouter @Inject constructor(
     private val sharedPrefs: BroadcastingSharedPreferences,
     private val packageManager: PackageManager,
     private val broadcastingExperiment: MobileBroadcastingExperiment,
-    @param:Named private val gameBroadcastingEnabled: Boolean
+    @param:Named("MobileGameBroadcastingEnabled") private val gameBroadcastingEnabled: Boolean
 ) {
     /**
      * Shows the screen for one onboarding requirement. prevFragmentTag is the tag of the screen

@@ -28,6 +28,28 @@ object CrashReporter {
     @JvmStatic
     var application: Application? = null
 
+    /**
+     * Told when the app is about to end on an uncaught exception.
+     */
+    fun interface Listener {
+        fun onCrash(throwable: Throwable)
+    }
+
+    /**
+     * Starts reporting for the application: an uncaught exception is recorded and the listener
+     * told before the handler that was in place (the platform's) ends the process.
+     */
+    @JvmStatic
+    fun init(application: Application, listener: Listener) {
+        this.application = application
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            Log.e(TAG, "Crash" + keysSuffix(), throwable)
+            listener.onCrash(throwable)
+            previousHandler?.uncaughtException(thread, throwable)
+        }
+    }
+
     private val customKeys = ConcurrentHashMap<String, String>()
     private var userIdentifier: String? = null
     private var userName: String? = null
@@ -100,7 +122,6 @@ object CrashReporter {
         log(LogLevel.ERROR, tag, logMessageId, *args)
     }
 
-    @JvmStatic
     fun logException(throwable: Throwable) {
         Log.w(TAG, "Non-fatal exception" + keysSuffix(), throwable)
     }

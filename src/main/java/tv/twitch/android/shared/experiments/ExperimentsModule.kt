@@ -203,12 +203,12 @@ abstract class ExperimentsModule {
          * is at that moment. Already injected values do not update.
          */
         @Provides
-        @Named
+        @Named("DiscoverTabVerticalCardsExperimentEnabled")
         fun provideDiscoverTabVerticalCardsExperimentEnabled(experimentHelper: ExperimentHelper) =
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.MGST_DISCOVER_VERTICAL_CARDS)
 
         @Provides
-        @Named
+        @Named("AvailabilityTrackingEnabled")
         fun provideAvailabilityTrackingEnabled(experimentHelper: ExperimentHelper) =
             experimentHelper.isInOnGroupForBinaryExperiment(Experiment.AVAILABILITY_TRACKING)
 
@@ -224,7 +224,7 @@ abstract class ExperimentsModule {
          */
         @Provides
         @Singleton
-        @Named
+        @Named("MobileGameBroadcastingEnabled")
         fun provideMobileGameBroadcastingEnabled(experiment: MobileBroadcastingExperimentImpl) =
             experiment.isGameBroadcastingEnabled
 

@@ -58,8 +58,8 @@ public interface AppComponent {
      */
     DispatchingAndroidInjector<Object> androidInjector();
 
-    // TEMPORARY: TwitchApplication's members, while the application waits on GameBroadcastService
-    // and MainActivity; replaced by `void inject(TwitchApplication)` when it compiles.
+    // TEMPORARY: TwitchApplication's members, while the application waits on GameBroadcastService;
+    // replaced by `void inject(TwitchApplication)` when it compiles.
     tv.twitch.android.app.core.ApplicationLifecycleController applicationLifecycleController();
     tv.twitch.android.shared.notifications.impl.PushNotificationUtil pushNotificationUtil();
     tv.twitch.android.core.work.TwitchWorkerFactory twitchWorkerFactory();

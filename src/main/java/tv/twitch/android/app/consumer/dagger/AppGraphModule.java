@@ -15,6 +15,7 @@ import dagger.multibindings.Multibinds;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.TypeAdapterFactory;
 
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -167,6 +168,23 @@ public abstract class AppGraphModule {
     @Named("BitsPrefs")
     static SharedPreferences provideBitsPrefs(Context context) {
         return SharedPrefsUtil.Companion.getBitsPrefs(context);
+    }
+
+    @Provides
+    @Named("ChatRulesPrefs")
+    static SharedPreferences provideChatRulesPrefs(Context context) {
+        return SharedPrefsUtil.Companion.getChatRulesPrefs(context);
+    }
+
+    @Provides
+    @Named("LanguageTagPrefs")
+    static SharedPreferences provideLanguageTagPrefs(Context context) {
+        return SharedPrefsUtil.Companion.getLanguageTagPrefs(context);
+    }
+
+    @Provides
+    static Locale provideLocale() {
+        return Locale.getDefault();
     }
 
     @Provides

@@ -10,7 +10,7 @@ import tv.twitch.android.shared.analytics.IAvailabilityTracker
 class InternalAvailabilityTracker(
     private val analyticsTracker: AnalyticsTracker,
     private val screenName: String,
-    @Named private val isEnabled: Boolean,
+    @Named("AvailabilityTrackingEnabled") private val isEnabled: Boolean,
 ) : IAvailabilityTracker {
     override fun trackAvailability(
         component: AvailabilityComponent,

@@ -36,9 +36,9 @@ import tv.twitch.android.util.ToastUtil
  * take effect as soon as they are tapped.
  */
 class DebugSettingsDialog : TwitchDaggerDialogFragment() {
-    @Inject @Named lateinit var preferences: SharedPreferences
-    @Inject @Named lateinit var chatRulesPrefs: SharedPreferences
-    @Inject @Named lateinit var languageTagPrefs: SharedPreferences
+    @Inject @field:Named("DebugPrefs") lateinit var preferences: SharedPreferences
+    @Inject @field:Named("ChatRulesPrefs") lateinit var chatRulesPrefs: SharedPreferences
+    @Inject @field:Named("LanguageTagPrefs") lateinit var languageTagPrefs: SharedPreferences
     @Inject lateinit var twitchAccountManager: TwitchAccountManager
     @Inject lateinit var onboardingManager: OnboardingManager
     @Inject lateinit var experimentCache: ExperimentCache

@@ -57,7 +57,7 @@ class DynamicContentQueryResponseParser @Inject constructor(
     private val shelfTitleParser: ShelfTitleParser,
     private val videoAccessTokenParser: VideoAccessTokenParser,
     private val accessTokenRepository: PlaybackAccessTokenRepository,
-    @Named private val verticalCardsExperimentEnabled: Boolean,
+    @Named("DiscoverTabVerticalCardsExperimentEnabled") private val verticalCardsExperimentEnabled: Boolean,
 ) {
 
     /**

@@ -14,7 +14,7 @@ class ContactSupportFragmentModule {
     /**
      * Whether the account is a privileged one (see ForgotPasswordRouter.showContactSupport).
      */
-    @Named
+    @Named("IsPrivileged")
     @Provides
     fun provideIsPrivileged(args: Bundle): Boolean = args.getBoolean("isPrivileged", false)
 }
