@@ -50,11 +50,11 @@ class DropsPageProvider @Inject constructor(
         val noPredictionConfig = when (position) {
             0 -> NoContentConfig(
                 R.drawable.ic_drops_small,
-                primaryMessage = activity.getString(StringsR.string.inventory_empty)
+                title = activity.getString(StringsR.string.inventory_empty)
             )
             1 -> NoContentConfig(
                 R.drawable.ic_drops_small,
-                primaryMessage = activity.getString(StringsR.string.no_drops_available)
+                title = activity.getString(StringsR.string.no_drops_available)
             )
             else -> NoContentConfig.createDefaultConfig(activity)
         }

@@ -17,8 +17,10 @@ class SubscriptionListAdapterBinder(
     private val androidSection: ContentAdapterSection,
     private val giftedSection: ContentAdapterSection,
     private val otherSection: ContentAdapterSection,
-    val adapter: TwitchSectionAdapter
+    private val adapter: TwitchSectionAdapter
 ) {
+
+    fun getAdapter(): TwitchSectionAdapter = adapter
 
     companion object {
         fun create(context: Context): SubscriptionListAdapterBinder {

@@ -116,7 +116,7 @@ class SubscriptionListPresenter @Inject constructor(
         viewDelegate?.apply {
             updateNoContentConfig(
                 NoContentConfig.createDefaultErrorConfig(activity, true)
-                    .copy(onButtonClick = { showProgress(); retryAction() })
+                    .copy(listener = { showProgress(); retryAction() })
             )
             setNoResultsVisible(true)
         }
@@ -129,11 +129,11 @@ class SubscriptionListPresenter @Inject constructor(
         viewDelegate?.apply {
             updateNoContentConfig(
                 NoContentConfig(
-                    iconResId = drawable.giveplz,
-                    titleText = context.getString(string.no_subscriptions),
-                    subtitleText = context.getString(string.browse_channels_to_check_out),
+                    drawableRes = drawable.giveplz,
+                    title = context.getString(string.no_subscriptions),
+                    body = context.getString(string.browse_channels_to_check_out),
                     buttonText = context.getString(string.browse_channels),
-                    onButtonClick = {
+                    listener = {
                         intentRouter.goToBrowse(activity, Bundle().apply {
                             putSerializable("contentType", FilterableContentType.Categories)
                         })

@@ -205,7 +205,7 @@ class DropCampaignViewHelper @Inject constructor(
             }
             // minutesRequired is formatted as a readable timespan in minutes.
             val timeText = DateUtil.formatTimespanFromTimeUnit(
-                timeAmount = it.minutesRequired.toLong(),
+                timespan = it.minutesRequired.toLong(),
                 timeUnit = TimeUnit.MINUTES,
                 context = context
             )
@@ -236,7 +236,7 @@ class DropCampaignViewHelper @Inject constructor(
         ).maybePrependDate(model.dateRange, it.dateRange)
         // claimDurationSeconds is in seconds, unlike the minutes used for time-based drops.
         val timeText = DateUtil.formatTimespanFromTimeUnit(
-            timeAmount = it.claimDurationSeconds.toLong(),
+            timespan = it.claimDurationSeconds.toLong(),
             timeUnit = TimeUnit.SECONDS,
             context = context
         )
@@ -267,7 +267,7 @@ class DropCampaignViewHelper @Inject constructor(
     private fun addManualDropRules(layout: LinearLayout, model: ManualTriggerDropModel) {
         val contactSupportSpan = SpannableString(context.getString(string.campaign_directions_manual_wait))
         val timeText = DateUtil.formatTimespanFromTimeUnit(
-            timeAmount = model.claimDurationSeconds.toLong(),
+            timespan = model.claimDurationSeconds.toLong(),
             timeUnit = TimeUnit.SECONDS,
             context = context
         )

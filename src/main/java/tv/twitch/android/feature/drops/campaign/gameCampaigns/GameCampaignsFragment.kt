@@ -37,7 +37,7 @@ class GameCampaignsFragment : TwitchDaggerFragment() {
         registerForLifecycleEvents(presenter)
     }
 
-    companion object
+    companion object {}
 
     override fun onDestroyView() {
         // This undoes the hide done in onCreateView. It runs before super so the bar comes back

@@ -8,6 +8,7 @@ import tv.twitch.android.core.adapters.TwitchSectionAdapter
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.mvp.viewdelegate.IEventDispatcher
 import tv.twitch.android.feature.drops.R
+import tv.twitch.android.feature.drops.inventory.adapter.InventoryAdapterBinder.ClickEvent
 import tv.twitch.android.shared.api.pub.drops.DropBenefitModel
 import tv.twitch.android.shared.api.pub.drops.DropRewardModel
 import tv.twitch.android.shared.api.pub.drops.TimeBasedDropModel
@@ -58,8 +59,7 @@ class InventoryAdapterBinder @Inject constructor(
         adapter.addContentSection("info",
                 listOf(SimpleTextRecyclerItem(headerText)),
                 headerConfig = HeaderConfig(
-                        headerDisplayConfig = SectionHeaderDisplayConfig.NEVER_SHOW),
-                resId = 0)
+                        displayConfig = SectionHeaderDisplayConfig.NEVER_SHOW))
     }
 
     private fun addSectionMetaHeader(headerResId: Int) {
@@ -85,8 +85,8 @@ class InventoryAdapterBinder @Inject constructor(
         adapter.addContentSection(model.id,
                 items,
                 headerConfig = HeaderConfig(
-                        headerDisplayConfig = SectionHeaderDisplayConfig.ALWAYS_SHOW,
-                        title = model.name))
+                        displayConfig = SectionHeaderDisplayConfig.ALWAYS_SHOW,
+                        headerText = model.name))
     }
 
     private fun addInventorySection(list: List<DropRewardModel>) {

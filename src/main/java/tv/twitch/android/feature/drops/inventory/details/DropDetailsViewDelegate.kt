@@ -16,6 +16,7 @@ import tv.twitch.android.core.strings.R as StringsR
 import tv.twitch.android.feature.drops.R
 import tv.twitch.android.feature.drops.inventory.details.DropDetailsModel.EarnableDrop
 import tv.twitch.android.feature.drops.inventory.details.DropDetailsPresenter.State
+import tv.twitch.android.feature.drops.inventory.details.DropDetailsViewDelegate.Event
 import tv.twitch.android.shared.drops.view.DropsClaimsViewDelegate
 import tv.twitch.android.shared.ui.elements.image.NetworkImageWidget
 import tv.twitch.android.shared.ui.elements.span.handleClickableSpans
@@ -162,7 +163,7 @@ class DropDetailsViewDelegate private constructor(context: Context, view: View) 
         // Remaining time is required minus watched minutes, e.g. 120 required and 45 watched shows
         // a 75-minute timespan.
         val timeRemaining: String = DateUtil.formatTimespanFromTimeUnit(
-            minutesRequired - minutesWatched,
+            (minutesRequired - minutesWatched).toLong(),
             TimeUnit.MINUTES,
             context
         )
@@ -189,7 +190,7 @@ class DropDetailsViewDelegate private constructor(context: Context, view: View) 
         campaignDetailsButton.visibilityForBoolean(model is EarnableDrop && !model.isExpired)
     }
 
-    companion object
+    companion object {}
 
     sealed class Event : ViewDelegateEvent {
         data class OnClaimButton(val dropInstanceId: String) : Event()

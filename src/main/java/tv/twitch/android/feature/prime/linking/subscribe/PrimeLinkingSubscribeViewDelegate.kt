@@ -11,6 +11,7 @@ import tv.twitch.android.core.strings.StringResource
 import tv.twitch.android.feature.prime.linking.R
 import tv.twitch.android.feature.prime.linking.databinding.PrimeLinkingSubscribeLayoutBinding
 import tv.twitch.android.feature.prime.linking.subscribe.PrimeLinkingSubscribePresenter.State
+import tv.twitch.android.feature.prime.linking.subscribe.PrimeLinkingSubscribeViewDelegate.Event
 import tv.twitch.android.shared.ui.elements.span.annotation.AnnotationSpanArgType
 import tv.twitch.android.shared.ui.elements.span.annotation.AnnotationSpanHelper
 import tv.twitch.android.core.resources.R as ResourcesR
@@ -113,7 +114,7 @@ class PrimeLinkingSubscribeViewDelegate(
             mapOf(
                 "channel-name" to AnnotationSpanArgType.Bold
             ),
-            arrayOf(channelName)
+            *arrayOf(channelName)
         )
 
         viewBinding.subscribeText.text = spannedText
