@@ -5,12 +5,12 @@ package com.amazonaws.ivs.player;
 public class Quality {
     private final String name;
     private final String codecs;
-    private final int bitrate;
+    private final long bitrate;
     private final float framerate;
     private final int width;
     private final int height;
 
-    public Quality(String name, String codecs, int bitrate, float framerate, int width, int height) {
+    public Quality(String name, String codecs, long bitrate, float framerate, int width, int height) {
         this.name = name;
         this.codecs = codecs;
         this.bitrate = bitrate;
@@ -27,7 +27,7 @@ public class Quality {
         return codecs;
     }
 
-    public int getBitrate() {
+    public long getBitrate() {
         return bitrate;
     }
 

@@ -14,6 +14,9 @@ enum class StreamType(val value: String) {
     val isHostedStream: Boolean
         get() = this == HOSTED
 
+    /** A rerun replays a past broadcast: tracked as a vodcast rather than live. */
+    fun isVodcastContentMode(): Boolean = this == RERUN
+
     companion object {
         /**
          * Case-insensitive match on the API string; null for a missing or unknown type.

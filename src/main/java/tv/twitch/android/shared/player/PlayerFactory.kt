@@ -57,7 +57,7 @@ class PlayerFactory @Inject constructor(
             fmpTracker = fmpTracker,
             playerMetadataParser = playerMetadataParser,
             hlsMetadataTracker = hlsMetadataTracker,
-            enableAdaptiveQualitySwitch = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.PLAYERCORE_ADAPTIVE_QUALITY_SWITCH),
+            adaptiveQualitySwitch = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.PLAYERCORE_ADAPTIVE_QUALITY_SWITCH),
             autoQualityPreferences = autoQualityPreferences,
             playerInteractionTracker = tracker,
         )
@@ -73,7 +73,7 @@ class PlayerFactory @Inject constructor(
         return TwitchExoPlayer2.create(
             context = context,
             mediaPlaylistTagParser = mediaPlaylistTagParser,
-            playerMetadataParser = playerMetadataParser,
+            surestreamAdMetadataParser = playerMetadataParser,
             parseAdPlayerEventExperiment = parseAdPlayerEventExperiment,
             hlsMetadataTracker = hlsMetadataTracker,
             playerInteractionTracker = tracker

@@ -33,6 +33,8 @@ import tv.twitch.android.shared.player.AutoQualityPreferences
 import tv.twitch.android.shared.player.HlsMetadataTracker
 import tv.twitch.android.shared.player.PlayerInteractionTracker
 import tv.twitch.android.shared.player.R
+import tv.twitch.android.shared.player.core.TwitchPlayer.PlaybackState
+import tv.twitch.android.shared.player.core.TwitchPlayer.UrlSourceType
 import tv.twitch.android.shared.player.parsers.PlayerMetadataParser
 import tv.twitch.android.util.LogTag
 import tv.twitch.android.util.Logger
@@ -175,7 +177,7 @@ class CorePlayer private constructor(
         // 1.0 rather than the earlier level.
         lastAudioLevel = 1.0f
         setAudioLevelInternal(if (isMuted) 0.0f else 1.0f)
-        val trackingId: FmpTrackingId? = FmpTrackingId.fromManifestString(urlOrManifest)
+        val trackingId: FmpTrackingId = FmpTrackingId.fromManifestString(urlOrManifest)
         fmpTracker.startPlayerLibraryLoadTimer(trackingId)
         fmpTracker.startPlayerRequirementsTimer(trackingId)
         val uri = Uri.parse(urlOrManifest)
@@ -537,7 +539,7 @@ class CorePlayer private constructor(
                 state.name
             )
 
-            val trackingId: FmpTrackingId? = FmpTrackingId.fromManifestString(urlOrManifest)
+            val trackingId: FmpTrackingId = FmpTrackingId.fromManifestString(urlOrManifest)
             when (state) {
                 Player.State.READY -> {
                     twitchPlayerListener?.onPlayerReady()
@@ -768,7 +770,7 @@ class CorePlayer private constructor(
             CrashReporterUtil.logNonFatalException(e, R.string.core_player_metadata_parse_error)
             if (BuildConfigUtil.isDebugConfigEnabled()) {
                 QaErrorActivity.start(
-                    ApplicationContext.getInstance().context,
+                    ApplicationContext.instance.context,
                     e,
                     "Error parsing core player surestream metadata"
                 )
@@ -792,7 +794,7 @@ class CorePlayer private constructor(
             CrashReporterUtil.logNonFatalException(e, R.string.core_player_metadata_parse_error)
             if (BuildConfigUtil.isDebugConfigEnabled()) {
                 QaErrorActivity.start(
-                    ApplicationContext.getInstance().context,
+                    ApplicationContext.instance.context,
                     e,
                     "Error parsing core player caption data"
                 )

@@ -28,10 +28,13 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoRendererEventListener
+import com.google.android.exoplayer2.video.VideoSize
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
+import tv.twitch.android.shared.player.core.TwitchPlayer.PlaybackState
+import tv.twitch.android.shared.player.core.TwitchPlayer.UrlSourceType
 import tv.twitch.android.models.manifest.ManifestModel
 import tv.twitch.android.models.player.PlayerEvent
 import tv.twitch.android.models.player.PlayerImplementation
@@ -560,9 +563,9 @@ class TwitchExoPlayer2 private constructor(private val context: Context, private
         }
     }
 
-    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
-        videoWidth = width
-        videoHeight = height
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
+        videoWidth = videoSize.width
+        videoHeight = videoSize.height
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
@@ -606,7 +609,7 @@ class TwitchExoPlayer2 private constructor(private val context: Context, private
         totalDroppedFrames += droppedFrames
     }
 
-    override fun onRenderedFirstFrame(surface: Surface?) {
+    override fun onRenderedFirstFrame(output: Any, renderTimeMs: Long) {
         Logger.d(LogTag.EXO2, "onRenderedFirstFrame")
     }
 

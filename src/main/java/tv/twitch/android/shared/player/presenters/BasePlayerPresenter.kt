@@ -264,8 +264,8 @@ abstract class BasePlayerPresenter(
         // time truncates to whole seconds: inactive at 10,000 ms and active at 75,500 ms gives 65.
         if (fromAppBackground) {
             playerTracker.generateNewPlaybackSessionId()
-            playerTracker.setFromBackground(true)
-            playerTracker.setTimeSpendHiddenSec(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - backgroundTimeMs))
+            playerTracker.isFromBackground = true
+            playerTracker.timeSpendHiddenSec = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - backgroundTimeMs)
         }
         fromAppBackground = true
 
@@ -399,7 +399,7 @@ abstract class BasePlayerPresenter(
     }
 
     fun setPlaybackSessionId(playbackSessionId: String) {
-        playerTracker.setPlaybackSessionId(playbackSessionId)
+        playerTracker.playbackSessionId = playbackSessionId
     }
 
     /**

@@ -16,35 +16,34 @@ interface IPlayerPresenterTracker : LifecycleAware {
     var playbackSessionId: String
     var bufferEmptyCount: Int
     var minutesLogged: Int
-    var videoRequestPlayerType: VideoRequestPlayerType?
-    fun getPlayerSnapshotForTracking(): PlayerSnapshotProvider.PlayerSnapshot
+    var videoRequestPlayerType: VideoRequestPlayerType
+    var shouldTrackVideoPlay: Boolean
+    var shouldTrackMinutesWatched: Boolean
+    var isEncrypted: Boolean
+    var isFromBackground: Boolean
+    var timeSpendHiddenSec: Long
+    fun getPlayerSnapshotForTracking(): PlayerSnapshotProvider.PlayerSnapshot?
     fun onReassignment(first: String?, second: String?, third: String?)
-    fun minuteWatchedTrackedObserver(): Flowable<Long>?
-    fun getCustomVideoPropertiesProviders(): Set<(HashMap<String, Any>) -> Unit?>
-    fun setCollectionFields(collectionVodModel: CollectionVodModel, collectionSrc: String)
+    fun minuteWatchedTrackedObserver(): Flowable<Long>
+    fun getCustomVideoPropertiesProviders(): MutableSet<(HashMap<String, Any?>) -> Unit>
+    fun setCollectionFields(collectionVodModel: CollectionVodModel?, collectionSessionId: String?)
     fun prepareForNewSession()
     fun generateNewPlaybackSessionId()
-    fun setShouldTrackVideoPlay(shouldTrackVideoPlay: Boolean)
-    fun setEncrypted(isEncrypted: Boolean)
     fun trackVideoPlayOrResume(referrerProperties: ReferrerProperties?)
     fun trackVideoResume()
     fun trackVideoSeekSuccess()
-    fun startSeek(seekInformation: SeekInformation?)
-    fun setFromBackground(fromBackground: Boolean)
+    fun startSeek(seekInfo: SeekInformation)
     fun trackVideoEnd()
-    fun setTimeSpendHiddenSec(timeSpendHiddenSec: Long)
     fun trackVideoLoop()
     fun trackVideoPause()
-    fun trackPlayerCoreEvent(key: String?, value: String?, referrerProperties: ReferrerProperties?)
-    fun setTrackingModel(trackingModel: PlayerTrackingModel?)
+    fun trackPlayerCoreEvent(name: String, eventProperties: String?, referrerProperties: ReferrerProperties?)
+    fun setTrackingModel(model: PlayerTrackingModel)
     fun trackBufferEmpty()
     fun trackBufferRefill()
     /**
-     * The isFatal flag is reported separately from the exception itself. The exception may be
-     * null.
+     * Whether the error is recoverable is reported beside the exception itself.
      */
-    fun trackVideoError(playerError: java.lang.Exception?, isFatal: Boolean)
-    fun setShouldTrackMinutesWatched(shouldTrack: Boolean)
+    fun trackVideoError(exception: Exception, recoverable: Boolean)
     fun startMinutesWatchedTracking()
     fun stopMinutesWatchedTracking()
     fun trackVideoPlaylistRequest()

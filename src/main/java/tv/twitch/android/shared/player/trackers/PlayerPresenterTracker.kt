@@ -85,7 +85,7 @@ class PlayerPresenterTracker @Inject constructor(
         @Named private val screenName: String,
 ) : BasePresenter(), IPlayerPresenterTracker {
     private val customVideoPropertiesProviders = mutableSetOf<CustomVideoEventPropertyProvider>()
-    override fun getCustomVideoPropertiesProviders(): Set<CustomVideoEventPropertyProvider> {
+    override fun getCustomVideoPropertiesProviders(): MutableSet<CustomVideoEventPropertyProvider> {
         return customVideoPropertiesProviders
     }
 
