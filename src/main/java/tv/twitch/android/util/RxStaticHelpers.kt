@@ -56,8 +56,8 @@ fun <T> safeSubscribe(
 
 fun <T> safeSubscribe(
     flowable: Flowable<T>,
-    onNext: (T) -> Unit = {},
-    onError: ((Throwable) -> Unit)? = null
+    onError: ((Throwable) -> Unit)? = null,
+    onNext: (T) -> Unit = {}
 ): Disposable = if (onError == null) flowable.safeSubscribe(onNext) else flowable.safeSubscribe(onNext, onError)
 
 fun safeSubscribe(

@@ -6,6 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.twitch.android.core.mvp.lifecycle.LifecycleAware;
+
 /**
  * A view holder that remembers the item bound to it, so listeners set up once can act on whichever
  * item the holder currently shows. A Java class, so Kotlin callers may read the bound item as the
@@ -14,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class AbstractTwitchRecyclerViewHolder extends RecyclerView.ViewHolder {
     @Nullable
     private RecyclerAdapterItem mBindingDataItem;
+    private final List<LifecycleAware> mLifecycleAwares = new ArrayList<>();
 
     public AbstractTwitchRecyclerViewHolder(@NonNull View view) {
         super(view);
@@ -59,9 +65,25 @@ public class AbstractTwitchRecyclerViewHolder extends RecyclerView.ViewHolder {
     public void onViewAttachedToWindow() {
     }
 
+    /**
+     * Presenters of the bound item: they go inactive when the view leaves the window, and are
+     * detached and destroyed when the holder is recycled.
+     */
+    public void registerForLifecycleEvents(@NonNull LifecycleAware lifecycleAware) {
+        mLifecycleAwares.add(lifecycleAware);
+    }
+
     public void onViewDetachedFromWindow() {
+        for (LifecycleAware lifecycleAware : mLifecycleAwares) {
+            lifecycleAware.onInactive();
+        }
     }
 
     public void onRecycled() {
+        for (LifecycleAware lifecycleAware : mLifecycleAwares) {
+            lifecycleAware.onViewDetached();
+            lifecycleAware.onDestroy();
+        }
+        mLifecycleAwares.clear();
     }
 }

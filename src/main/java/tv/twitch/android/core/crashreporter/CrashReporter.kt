@@ -59,6 +59,18 @@ object CrashReporter {
     }
 
     /**
+     * The channel and the stream, VOD or clip now playing, kept for a report of a crash during
+     * playback; each absent one is cleared.
+     */
+    @JvmStatic
+    fun setPlayingItem(channelId: String?, clipSlug: String?, streamId: String?, vodId: String?) {
+        setString("playing_channel_id", channelId)
+        setString("playing_clip_slug", clipSlug)
+        setString("playing_stream_id", streamId)
+        setString("playing_vod_id", vodId)
+    }
+
+    /**
      * The user is named in reports of debug builds only.
      */
     @JvmStatic

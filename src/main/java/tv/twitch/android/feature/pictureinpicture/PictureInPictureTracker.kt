@@ -31,7 +31,7 @@ class PictureInPictureTracker @Inject constructor(
     private fun pipPlayerEvent(eventType: String, sessionId: String?, playbackSessionId: String?, vodModel: VodModel?,
                                percentWidth: Float, contentMode: ContentMode) {
         // A new map per event, so properties never carry over between open, close and re-enter.
-        val props: MutableMap<String, Any> = HashMap()
+        val props: MutableMap<String, Any?> = HashMap()
         // Default video properties go in first; the keys set afterwards replace any default with
         // the same name.
         playerTrackingUtil.addDefaultVideoEvents(props, playbackSessionId, sessionId, vodModel, VideoRequestPlayerType.PIP, contentMode,

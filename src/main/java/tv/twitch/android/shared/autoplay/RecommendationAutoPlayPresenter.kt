@@ -70,7 +70,7 @@ class RecommendationAutoPlayPresenter<T : Playable>(
          * ever shown.
          */
         directSubscribe(recommendedModelStateObserver.stateObserver()) { updatedEvent ->
-            autoplayOverlayTracker.setContentType(updatedEvent.recommendation.source)
+            autoplayOverlayTracker.contentType = updatedEvent.recommendation.source
         }
         /**
          * A show request only emits once a recommendation has been fetched; requests before the

@@ -179,7 +179,7 @@ class NielsenS2SPresenter @Inject constructor(
 
     private fun transitioning(): Boolean {
         return audioDeviceManager.shouldPlayBackgroundAudio() &&
-                playerModeProvider.getActivePlayerMode().supportsBackgroundAudio
+                playerModeProvider.getActivePlayerMode().supportsBackgroundAudio()
     }
 
     companion object {

@@ -139,4 +139,6 @@ abstract class BasePresenter private constructor(
     fun Completable.asyncSubscribe(disposeOn: DisposeOn = DisposeOn.DESTROY, onComplete: () -> Unit) = asyncSubscribe(this, disposeOn, onComplete)
     @JvmName("asyncSubscribeExt")
     fun Completable.asyncSubscribe(onComplete: () -> Unit) = asyncSubscribe(this, DisposeOn.DESTROY, onComplete)
+    @JvmName("asyncSubscribeExt")
+    fun Completable.asyncSubscribe(onComplete: () -> Unit, onError: (Throwable) -> Unit, disposeOn: DisposeOn = DisposeOn.DESTROY) = asyncSubscribe(this, onComplete, onError, disposeOn)
 }

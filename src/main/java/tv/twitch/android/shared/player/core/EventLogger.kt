@@ -3,6 +3,7 @@ package tv.twitch.android.shared.player.core
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
@@ -13,10 +14,10 @@ import tv.twitch.android.util.Logger
 
 /**
  * Logs the fallback player's state, errors, tracks and video renderer events (debug builds
- * attach it); the track selector, when given, names the renderers' mapped tracks.
+ * attach it; media sources report their loads to it); the track selector, when given, names the renderers' mapped tracks.
  */
 class EventLogger(private val trackSelector: MappingTrackSelector?) :
-    Player.EventListener, VideoRendererEventListener {
+    Player.EventListener, VideoRendererEventListener, MediaSourceEventListener {
 
     override fun onPlaybackStateChanged(state: Int) {
         Logger.d(LogTag.EXO2, "state: $state")

@@ -310,7 +310,7 @@ class TwitchExoPlayer2 private constructor(private val context: Context, private
                 .setAllowChunklessPreparation(true).createMediaSource(
                     Uri.parse(url))
         }
-        mediaSource.addEventListener(handler, eventLogger)
+        eventLogger?.let { mediaSource.addEventListener(handler, it) }
         // Both flags reset position and state, so a new source never inherits the previous one's
         // timeline or position.
         exoPlayer.prepare(mediaSource, true, true)

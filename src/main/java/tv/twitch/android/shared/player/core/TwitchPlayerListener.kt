@@ -34,5 +34,5 @@ interface TwitchPlayerListener {
     fun onPlayerEvent(event: PlayerEvent)
 
     // pass analytics event with some data to a client
-    fun onAnalyticsEvent(eventType: String, data: String)
+    fun onAnalyticsEvent(eventType: String, data: String?)
 }

@@ -190,7 +190,7 @@ abstract class BasePlayerPresenter(
         shouldSaveLastWatchedPositionEnabled = shouldSaveLastWatchedPosition
     }
 
-    override fun getMediaQualities(): Set<Quality> {
+    override val mediaQualities: Set<Quality> get() {
         return twitchPlayer.qualities
     }
 
@@ -222,7 +222,7 @@ abstract class BasePlayerPresenter(
                     if (!isMuted) twitchPlayer.setAudioLevel(0.2f)
                 }
             }
-        }) {}
+        }, {})
     }
 
     override fun attachViewDelegate(viewDelegate: PlayerViewDelegate, legacyPlayerSizeProvider: LegacyPlayerSizeProvider?) {
@@ -405,7 +405,7 @@ abstract class BasePlayerPresenter(
     /**
      * Built fresh on every read from live player and tracker values.
      */
-    override val playerSnapshotForTracking: IPlayerPresenterTracker.PlayerSnapshotProvider.PlayerSnapshot get() =
+    override fun getPlayerSnapshotForTracking(): IPlayerPresenterTracker.PlayerSnapshotProvider.PlayerSnapshot =
         IPlayerPresenterTracker.PlayerSnapshotProvider.PlayerSnapshot(
             playerProvider.playerImplementation.toString(),
             twitchPlayer.version,
@@ -482,7 +482,7 @@ abstract class BasePlayerPresenter(
         playerViewDelegate?.setErrorFrameVisibility(show, animate)
     }
 
-    override fun getVideoStatsObservable(): Observable<VideoStats> {
+    override val videoStatsObservable: Observable<VideoStats> get() {
         return videoStatsSubject
     }
 

@@ -97,7 +97,7 @@ class ClipEditPlayerPresenter @Inject constructor(
 
         // Example: beginningOffsetSec 10, ending 40, player at 25000 ms. The observable gives
         // 15000 ms, which becomes 15 s, plus 10 is 25 s, so playback stays inside the segment.
-        directSubscribe(super.getVideoTimeObservable().mainThread()) { positionMs ->
+        directSubscribe(super.videoTimeObservable.mainThread()) { positionMs ->
             currentPositionMs = TimeUnit.MILLISECONDS.toSeconds(positionMs.toLong()).toInt()
             currentPositionMs += beginningOffsetSec
             checkBeginning()
@@ -128,9 +128,9 @@ class ClipEditPlayerPresenter @Inject constructor(
         }
     }
 
-    override fun getCurrentPositionInMs(): Int {
+    override val currentPositionInMs: Int get() {
         // Offset from the beginning of the video to start of edited segment
-        return super.getCurrentPositionInMs() - TimeUnit.SECONDS.toMillis(beginningOffsetSec.toLong()).toInt()
+        return super.currentPositionInMs - TimeUnit.SECONDS.toMillis(beginningOffsetSec.toLong()).toInt()
     }
 
     fun seekTo(positionInMs: Long) {

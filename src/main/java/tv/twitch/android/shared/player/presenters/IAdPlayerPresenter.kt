@@ -10,15 +10,16 @@ import tv.twitch.android.shared.ads.models.context.AdSessionManifest
 
 interface IAdPlayerPresenter {
     fun successfulManifestObserver(): Flowable<AdSessionManifest>
-    fun getSessionPlayerState(): SessionPlayerState
+    val sessionPlayerState: SessionPlayerState
     /**
-     * Returns null when no snapshot is produced, so callers must handle that case.
+     * A snapshot of the player for tracking an ad break: pbypEnabled for a live stream's
+     * picture-by-picture break, and a new ad session id when none is given.
      */
     fun createAdTrackingSnapshot(
-        channelModel: ChannelModel,
+        channelModel: ChannelModel?,
         clientAdRequestMetadata: ClientAdRequestMetadata,
-        isHCAPredictionEnabled: Boolean,
-        predictionModelId: String,
-        predictedEntityId: String
-    ): IPlayerAdTrackingSnapshot?
+        pbypEnabled: Boolean,
+        adSessionId: String?,
+        videoSessionId: String?
+    ): IPlayerAdTrackingSnapshot
 }

@@ -12,16 +12,16 @@ interface IVodPlayerPresenter : PlayerPresenter, IAdPlayerPresenter {
     fun getVideoDurationInMs(): Int?
     fun getCurrentVideoTimeInMs(): Int?
     fun setCollectionTrackingFields(vodCollection: CollectionVodModel?, membershipTrackingId: String?)
-    override fun getCurrentPositionInMs(): Int
+    override val currentPositionInMs: Int
     fun replayVod()
     /**
      * Defaults to starting at 0 ms with the current playback quality.
      */
-    fun init(vodModel: VodModel, positionToStartFromMs: Int = 0, playbackQuality: String = currentPlaybackQuality)
+    fun init(vodModel: VodModel, positionToStartFromMs: Int = 0, playbackQuality: String? = currentPlaybackQuality)
     /**
      * A null start position passes no explicit starting point.
      */
-    fun play(startingPositionMs: Int? = null, playbackQuality: String = currentPlaybackQuality)
+    fun play(startingPositionMs: Int? = null, playbackQuality: String? = currentPlaybackQuality)
     fun onProgressUpdated()
     fun seekTo(positionInMs: Int, seekTrigger: SeekTrigger)
     fun seekTo(positionInMs: Int)

@@ -36,12 +36,12 @@ interface PlayerPresenter : LifecycleAware {
     val mediaQualities: Set<Quality>
     val playerPresenterState: PlayerPresenterState
     val playerPresenterStateFlowable: Flowable<PlayerPresenterState>
-    fun getCurrentPositionInMs(): Int
+    val currentPositionInMs: Int
     /**
      * Emits playback positions in milliseconds.
      */
-    fun getVideoTimeObservable(): Observable<Int>
-    var currentPlaybackQuality: String
+    val videoTimeObservable: Observable<Int>
+    var currentPlaybackQuality: String?
     var ccEnabled: Boolean
 
     fun attachViewDelegate(
@@ -71,7 +71,7 @@ interface PlayerPresenter : LifecycleAware {
     /**
      * Shows an error screen after a player failure.
      */
-    fun showPlayerErrorUI(error: ManifestError?)
+    fun showPlayerErrorUI(error: ManifestError)
     fun onBackgroundAudioNotificationServiceStarted()
     fun setShouldSaveLastWatchedPosition(shouldSaveLastWatchedPosition: Boolean)
     /**

@@ -65,7 +65,7 @@ abstract class SeekablePlayerPresenter(
         // tickers at once.
         videoTimeDisposable?.dispose()
         videoTimeDisposable = videoTimeFlowable.mainThread().safeSubscribe {
-            videoTimeSubjectMs.onNext(getCurrentPositionInMs())
+            videoTimeSubjectMs.onNext(currentPositionInMs)
         }
         // Also registered with the presenter's disposables, so it is cleared with the presenter.
         videoTimeDisposable?.let { addDisposable(it) }
@@ -95,7 +95,7 @@ abstract class SeekablePlayerPresenter(
     }
 
     override fun onFinished() {
-        if (adPlaybackMode.isAdPlaying()) {
+        if (adPlaybackMode.isAdPlaying) {
             // Finish events are ignored while an ad is playing
             return
         }
@@ -138,16 +138,16 @@ abstract class SeekablePlayerPresenter(
         twitchPlayer.seekTo(positionInMs)
         playerTracker.startSeek(
             SeekInformation(
-                from = getCurrentPositionInMs(),
-                to = positionInMs,
-                videoDuration = durationInMs,
-                seekStartTime = SystemClock.elapsedRealtime(),
+                seekDepartTimeMs = currentPositionInMs.toLong(),
+                seekTargetTimeMs = positionInMs.toLong(),
+                videoDuration = getDurationInMs().toLong(),
+                seekStartTimeMs = SystemClock.elapsedRealtime(),
                 seekTrigger = seekTrigger
             )
         )
     }
 
-    override fun getCurrentPositionInMs(): Int {
+    override val currentPositionInMs: Int get() {
         return when (playerPresenterStateSubject.value) {
             is PlayerPresenterState.Unloaded,
             PlayerPresenterState.Loading -> {
@@ -176,7 +176,7 @@ abstract class SeekablePlayerPresenter(
      */
     fun togglePlayPauseStateForVodAndClip() = super.togglePlayPauseState()
 
-    override fun getVideoTimeObservable(): Observable<Int> = videoTimeSubjectMs
+    override val videoTimeObservable: Observable<Int> get() = videoTimeSubjectMs
 
     companion object
 }

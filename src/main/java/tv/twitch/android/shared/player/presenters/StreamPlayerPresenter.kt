@@ -11,7 +11,6 @@ import tv.twitch.android.shared.player.StreamPlayerState
 
 interface StreamPlayerPresenter : PlayerPresenter, IAdPlayerPresenter {
     val stateObservable: Observable<StreamPlayerState>
-    val adTrackingStateObservable: Flowable<IPlayerAdTrackingSnapshot>
 
     /**
      * fromClicksVertical is optional and receives the error together with the playable.
@@ -31,6 +30,6 @@ interface StreamPlayerPresenter : PlayerPresenter, IAdPlayerPresenter {
     /**
      * Defaults to the current playback quality.
      */
-    fun play(playbackQuality: String = currentPlaybackQuality)
-    override fun getCurrentPositionInMs(): Int
+    fun play(playbackQuality: String? = currentPlaybackQuality)
+    override val currentPositionInMs: Int
 }

@@ -52,7 +52,7 @@ class BountyImpressionTracker @Inject constructor(private val analyticsTracker: 
                 PIXEL_TIME_OFFSET_SECONDS to trackingData.minTimeWatchedForBountyCompletion.toString(),
                 PIXEL_SERVICE to trackingData.service,
                 PIXEL_ORIGIN to trackingData.origin,
-                PIXEL_DEVICE_ID to (adIdentifierProvider.getAdIdentifier() ?: "")
+                PIXEL_DEVICE_ID to (adIdentifierProvider.adIdentifier)
         )
     }
 }

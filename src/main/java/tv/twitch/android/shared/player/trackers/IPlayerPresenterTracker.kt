@@ -25,7 +25,7 @@ interface IPlayerPresenterTracker : LifecycleAware {
     fun getPlayerSnapshotForTracking(): PlayerSnapshotProvider.PlayerSnapshot?
     fun onReassignment(first: String?, second: String?, third: String?)
     fun minuteWatchedTrackedObserver(): Flowable<Long>
-    fun getCustomVideoPropertiesProviders(): MutableSet<(HashMap<String, Any?>) -> Unit>
+    val customVideoPropertiesProviders: MutableSet<(HashMap<String, Any?>) -> Unit>
     fun setCollectionFields(collectionVodModel: CollectionVodModel?, collectionSessionId: String?)
     fun prepareForNewSession()
     fun generateNewPlaybackSessionId()

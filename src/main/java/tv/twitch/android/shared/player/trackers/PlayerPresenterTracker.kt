@@ -84,10 +84,7 @@ class PlayerPresenterTracker @Inject constructor(
         private val fmpTracker: FmpTracker,
         @Named private val screenName: String,
 ) : BasePresenter(), IPlayerPresenterTracker {
-    private val customVideoPropertiesProviders = mutableSetOf<CustomVideoEventPropertyProvider>()
-    override fun getCustomVideoPropertiesProviders(): MutableSet<CustomVideoEventPropertyProvider> {
-        return customVideoPropertiesProviders
-    }
+    override val customVideoPropertiesProviders = mutableSetOf<CustomVideoEventPropertyProvider>()
 
     override var playbackSessionId: String = playbackSessionIdManager.getPlaybackSessionId()
 

@@ -41,7 +41,7 @@ class StreamsListSortMethodProvider @Inject constructor(
         // Outside the active group the saved preference is ignored and null is returned.
         val savedSortPreference = if (personalizedBrowseExperiment.isInActiveGroup) {
             // if on category page return by game sort option, else return by all streams sort option
-            if (optionalGameName.isPresent) {
+            if (optionalGameName.isPresent()) {
                 BrowseSortMethod.fromString(browseSortPreferencesFile.streamsByGameSortOption,)
             } else {
                 BrowseSortMethod.fromString(browseSortPreferencesFile.allStreamsSortOption)

@@ -19,7 +19,7 @@ abstract class BaseAutoPlayPresenter(
 ): BasePresenter(), ActivatableObject {
 
     private var autoPlayViewDelegate: BaseAutoPlayViewDelegate? = null
-    private var isActiveView = false
+    var isActiveView = false
 
     private val mHandler = Handler(Looper.getMainLooper())
     private val mDelayPlayMediaRunnable: Runnable
@@ -42,7 +42,7 @@ abstract class BaseAutoPlayPresenter(
         registerInternalObjectForLifecycleEvents(playerPresenter)
         // Autoplay previews don't record a last watched position.
         playerPresenter.setShouldSaveLastWatchedPosition(false)
-        playerPresenter.getPlayerTracker().customVideoPropertiesProviders.add { properties ->
+        playerPresenter.playerTracker.customVideoPropertiesProviders.add { properties ->
             properties["list_position"] = listPosition
         }
         // Runs on the main looper after the delay set in startPlayStreamTimer.

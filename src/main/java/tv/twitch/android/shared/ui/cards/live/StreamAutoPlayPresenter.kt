@@ -58,7 +58,7 @@ class StreamAutoPlayPresenter @Inject constructor(
         streamModel?.let { streamModelBase ->
             streamTracker.trackLivePreviewStartOrStop(
                 isStart,
-                PlaybackSessionIdManager.playbackSessionId,
+                PlaybackSessionIdManager.getPlaybackSessionId(),
                 streamModelBase.channelName,
                 streamModelBase.game,
                 listPosition,
@@ -92,7 +92,7 @@ class StreamAutoPlayPresenter @Inject constructor(
                         // do nothing
                     }
                 }
-            }.autoDispose(DisposeOn.INACTIVE)
+            }?.autoDispose(DisposeOn.INACTIVE)
         }
     }
 

@@ -10,10 +10,10 @@ class StreamTracker @Inject constructor(private val analyticsTracker: AnalyticsT
      */
     fun trackLivePreviewStartOrStop(isStart: Boolean,
                                            playSessionId: String?,
-                                           channelName: String,
+                                           channelName: String?,
                                            game: String?,
                                            listPosition: Int,
-                                           channelId: Long) {
+                                           channelId: Int) {
         val propertyMap: MutableMap<String, Any?> = HashMap()
 
         propertyMap["channel_id"] = channelId
