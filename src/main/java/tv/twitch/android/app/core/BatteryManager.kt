@@ -27,6 +27,21 @@ class BatteryManager @Inject constructor(private val context: Context) {
         emitter.setCancellable { context.unregisterReceiver(receiver) }
     }, BackpressureStrategy.LATEST)
 
+    /**
+     * Each change of the battery status (the current status first).
+     */
+    fun observeBatteryStatusChanges(): Flowable<BatteryStatus> = trackBatteryStatus().distinctUntilChanged()
+
+    /**
+     * Not charging and at or below the level Android itself calls low (15 percent); false when the
+     * level is unknown.
+     */
+    fun isBatteryLevelLow(): Boolean {
+        val sticky = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: return false
+        val status = toBatteryStatus(sticky) ?: return false
+        return !status.isCharging && status.batteryPercent <= LOW_BATTERY_PERCENT
+    }
+
     private fun toBatteryStatus(intent: Intent): BatteryStatus? {
         val level = intent.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1)
         val scale = intent.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, -1)
@@ -37,5 +52,9 @@ class BatteryManager @Inject constructor(private val context: Context) {
         val isCharging = status == android.os.BatteryManager.BATTERY_STATUS_CHARGING ||
             status == android.os.BatteryManager.BATTERY_STATUS_FULL
         return BatteryStatus(isCharging, level * 100 / scale)
+    }
+
+    private companion object {
+        const val LOW_BATTERY_PERCENT = 15
     }
 }

@@ -295,7 +295,7 @@ class RxBottomPlayerControlOverlayPresenter @Inject constructor(
         onActiveAndAttachedObservable().switchMapFlowable(
                 castSessionStatusProvider.dataObserver()
                         .ofType(CastSessionStatus.Connected::class.java)
-                        .map { it.castDeviceName }
+                        .map { it.castDeviceName ?: "" }
         ).directSubscribe { stateUpdater.pushStateUpdate(UpdateEvent.CastConnected(it)) }
     }
 

@@ -33,7 +33,7 @@ class RxBottomPlayerControlOverlayViewDelegate(
 
     override fun render(state: RxBottomPlayerControlOverlayPresenter.State) = with(viewBinding) {
         val viewModel = state.viewModel
-        setOverlayStats(viewModel.overlayStats)
+        viewModel.overlayStats?.let { setOverlayStats(it) }
         setViewerCount(viewModel.viewerCount)
         setFullscreenButtonState(state.isVideoExpanded)
         setChatOverlayButtonState(state.isChatVisible)
@@ -82,7 +82,7 @@ class RxBottomPlayerControlOverlayViewDelegate(
         // Null hides the label; zero or a negative count keeps it shown without rewriting its
         // text.
         if (viewerCount != null && viewerCount > 0) {
-            streamStatsText.text = NumberFormatUtil.api24PlusLocalizedAbbreviation(viewerCount)
+            streamStatsText.text = NumberFormatUtil.api24PlusLocalizedAbbreviation(viewerCount.toLong())
         }
 
         streamStatsText.visibilityForBoolean(viewerCount != null)

@@ -80,9 +80,9 @@ class RxPlayerOverlayPresenter @Inject constructor(
     override fun attach(viewDelegate: RxPlayerOverlayViewDelegate) {
         super.attach(viewDelegate)
         // Each sub-presenter gets the matching child view delegate of the attached overlay view.
-        playerOverlayHeaderPresenter.attach(viewDelegate.getPlayerOverlayHeaderViewDelegate())
-        bottomPlayerControlOverlayPresenter.attach(viewDelegate.getBottomPlayerControlOverlayViewDelegate())
-        playPausePresenter.attach(viewDelegate.getPlayPauseViewDelegate())
+        playerOverlayHeaderPresenter.attach(viewDelegate.playerOverlayHeaderViewDelegate)
+        bottomPlayerControlOverlayPresenter.attach(viewDelegate.bottomPlayerControlOverlayViewDelegate)
+        playPausePresenter.attach(viewDelegate.playPauseViewDelegate)
     }
 
     fun updateViewModel(viewModel: PlayerOverlayViewModel) {
@@ -232,7 +232,7 @@ class RxPlayerOverlayPresenter @Inject constructor(
             is PlayerOverlayMode.MiniPlayer -> {
                 RxPlayerOverlayViewDelegate.State(
                     isLoading = state.playControlsViewModel.isLoading,
-                    isOverlayExpanded = false,
+                    isExpanded = false,
                     isPlayControlsVisible = state.playControlsViewModel.isPlayControlsVisible
                 )
             }
@@ -240,7 +240,7 @@ class RxPlayerOverlayPresenter @Inject constructor(
             is PlayerOverlayMode.Expanded -> {
                 RxPlayerOverlayViewDelegate.State(
                     isLoading = state.playControlsViewModel.isLoading,
-                    isOverlayExpanded = true,
+                    isExpanded = true,
                     isPlayControlsVisible = state.playControlsViewModel.isPlayControlsVisible
                 )
             }

@@ -4,13 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import tv.twitch.android.app.core.visibilityForBoolean
 import tv.twitch.android.core.mvp.viewdelegate.RxViewDelegate
+import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateEvent
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateState
 import tv.twitch.android.shared.player.overlay.databinding.PlayerControlOverlayBinding
 import tv.twitch.android.shared.player.overlay.stream.PlayPauseViewDelegate
 import tv.twitch.android.shared.ui.elements.util.TransitionHelper
 
 class RxPlayerOverlayViewDelegate(private val viewBinding: PlayerControlOverlayBinding) :
-    RxViewDelegate<RxPlayerOverlayViewDelegate.State, Any>(viewBinding.root) {
+    RxViewDelegate<RxPlayerOverlayViewDelegate.State, ViewDelegateEvent>(viewBinding.root) {
 
     val playerOverlayHeaderViewDelegate = RxPlayerOverlayHeaderViewDelegate(viewBinding)
     val bottomPlayerControlOverlayViewDelegate =
@@ -37,7 +38,7 @@ class RxPlayerOverlayViewDelegate(private val viewBinding: PlayerControlOverlayB
         }
         viewBinding.collapsiblePlayerOverlay.visibilityForBoolean(state.isExpanded)
         viewBinding.overlayProgressBar.visibilityForBoolean(state.isLoading)
-        playPauseViewDelegate.visible = state.isPlayControlsVisible
+        playPauseViewDelegate.isVisible = state.isPlayControlsVisible
     }
 
     /**

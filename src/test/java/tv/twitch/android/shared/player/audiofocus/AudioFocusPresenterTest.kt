@@ -1,17 +1,15 @@
 package tv.twitch.android.shared.player.audiofocus
 
-import android.content.Context
 import android.media.AudioManager
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AudioFocusPresenterTest {
-    private val audioManager =
-        ApplicationProvider.getApplicationContext<Context>().getSystemService(AudioManager::class.java)
+    private val audioManager = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
 
     @Test
     fun onlyATransientLossResumesWhenFocusReturns() {

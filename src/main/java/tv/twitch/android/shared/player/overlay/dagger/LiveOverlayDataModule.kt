@@ -26,7 +26,7 @@ class LiveOverlayDataModule {
 
     @Provides
     fun provideBottomPlayerOverlayViewModel(provider: RefactorExperimentProvider<LiveOverlayBottomPlayerViewModelProvider>): DataProvider<BottomPlayerOverlayViewModel> {
-        return provideOrEmpty(provider)
+        return provider.provideOrEmpty()
     }
 
     /**
@@ -36,16 +36,16 @@ class LiveOverlayDataModule {
     @Provides
     @Named
     fun provideIsClipsEnabledProvider(provider: RefactorExperimentProvider<LiveOverlayClipsEnabledProvider>): DataProvider<Boolean> {
-        return provideOrEmpty(provider)
+        return provider.provideOrEmpty()
     }
 
     @Provides
     fun provideOverlayHeaderViewModelProvider(provider: RefactorExperimentProvider<LivePlayerOverlayHeaderViewModelProvider>): DataProvider<PlayerOverlayHeaderViewModel> {
-        return provideOrEmpty(provider)
+        return provider.provideOrEmpty()
     }
 
     @Provides
     fun provideOverlayPlayControlsViewModelProvider(provider: RefactorExperimentProvider<LivePlayerOverlayVideoControlsViewModelProvider>): DataProvider<PlayerOverlayVideoControlsViewModel> {
-        return provideOrEmpty(provider)
+        return provider.provideOrEmpty()
     }
 }

@@ -46,9 +46,9 @@ class LiveOverlayBottomPlayerViewModelProvider @Inject constructor(
             // The debug-panel flag is read on every emission, so a config change shows up with the
             // next stream update.
             BottomPlayerOverlayViewModel(
-                stats = stats,
+                overlayStats = stats,
                 viewerCount = streamModel.viewerCount,
-                shouldShowVideoDebugPanel = videoDebugConfig.shouldShowVideoDebugPanel(),
+                isVideoDebugEnabled = videoDebugConfig.shouldShowVideoDebugPanel(),
             )
         }
     }

@@ -33,14 +33,14 @@ class LivePlayerOverlayHeaderViewModelProvider @Inject constructor(
             },
         ) { isClipsEnabled, isCastAvailable, isTwitchRadioActive ->
             PlayerOverlayHeaderViewModel.PlayerOverlayOptions(
-                showTitle = false,
-                subjectText = null,
-                showShareButton = true,
-                showClipButton = isClipsEnabled,
-                showExpandButton = true,
-                showCommentsButton = false,
-                showCastIcon = isCastAvailable,
-                showRadioButton = isTwitchRadioActive,
+                isInfoOptionVisible = false,
+                infoOptionContentDescription = null,
+                isShareOptionVisible = true,
+                isClipsOptionVisible = isClipsEnabled,
+                isStreamSettingsVisible = true,
+                isAudioOptionVisible = false,
+                isCastOptionVisible = isCastAvailable,
+                isTwitchRadioVisible = isTwitchRadioActive,
             )
         }
     }

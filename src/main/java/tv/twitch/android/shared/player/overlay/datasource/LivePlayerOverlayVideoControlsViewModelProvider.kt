@@ -27,8 +27,8 @@ class LivePlayerOverlayVideoControlsViewModelProvider @Inject constructor(
             playerPresenterStateProvider.dataObserver().map { it is PlayerPresenterState.Loading },
         ) { hasPlayer, isLoading ->
             PlayerOverlayVideoControlsViewModel(
-                showPlayButton = hasPlayer && isLoading,
-                showPauseButton = true,
+                isLoading = hasPlayer && isLoading,
+                isPlayControlsVisible = true,
             )
         }.distinctUntilChanged()
     }

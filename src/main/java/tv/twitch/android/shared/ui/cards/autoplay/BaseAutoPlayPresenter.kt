@@ -19,7 +19,7 @@ abstract class BaseAutoPlayPresenter(
 ): BasePresenter(), ActivatableObject {
 
     private var autoPlayViewDelegate: BaseAutoPlayViewDelegate? = null
-    var isActiveView = false
+    private var isActiveView = false
 
     private val mHandler = Handler(Looper.getMainLooper())
     private val mDelayPlayMediaRunnable: Runnable

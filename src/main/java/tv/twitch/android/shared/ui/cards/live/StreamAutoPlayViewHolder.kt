@@ -36,7 +36,7 @@ abstract class StreamAutoPlayViewHolder<T : ModelRecyclerAdapterItem<out StreamV
 
     override fun onRecycled() {
         super.onRecycled()
-        (streamAutoPlayPresenter as? StreamAutoPlayPresenter)?.let { wasActiveView = it.isActiveView }
+        (streamAutoPlayPresenter as? StreamAutoPlayPresenter)?.let { wasActiveView = it.isActiveView() }
         streamAutoPlayPresenter = null
     }
 
