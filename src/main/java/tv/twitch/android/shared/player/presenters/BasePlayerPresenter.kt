@@ -190,7 +190,7 @@ abstract class BasePlayerPresenter(
         shouldSaveLastWatchedPositionEnabled = shouldSaveLastWatchedPosition
     }
 
-    override fun getMediaQualities(): Set<Quality> {
+    override val mediaQualities: Set<Quality> get() {
         return twitchPlayer.qualities
     }
 
@@ -222,7 +222,7 @@ abstract class BasePlayerPresenter(
                     if (!isMuted) twitchPlayer.setAudioLevel(0.2f)
                 }
             }
-        }) {}
+        }, {})
     }
 
     override fun attachViewDelegate(viewDelegate: PlayerViewDelegate, legacyPlayerSizeProvider: LegacyPlayerSizeProvider?) {
@@ -264,8 +264,8 @@ abstract class BasePlayerPresenter(
         // time truncates to whole seconds: inactive at 10,000 ms and active at 75,500 ms gives 65.
         if (fromAppBackground) {
             playerTracker.generateNewPlaybackSessionId()
-            playerTracker.setFromBackground(true)
-            playerTracker.setTimeSpendHiddenSec(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - backgroundTimeMs))
+            playerTracker.isFromBackground = true
+            playerTracker.timeSpendHiddenSec = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - backgroundTimeMs)
         }
         fromAppBackground = true
 
@@ -399,13 +399,13 @@ abstract class BasePlayerPresenter(
     }
 
     fun setPlaybackSessionId(playbackSessionId: String) {
-        playerTracker.setPlaybackSessionId(playbackSessionId)
+        playerTracker.playbackSessionId = playbackSessionId
     }
 
     /**
      * Built fresh on every read from live player and tracker values.
      */
-    override val playerSnapshotForTracking: IPlayerPresenterTracker.PlayerSnapshotProvider.PlayerSnapshot get() =
+    override fun getPlayerSnapshotForTracking(): IPlayerPresenterTracker.PlayerSnapshotProvider.PlayerSnapshot =
         IPlayerPresenterTracker.PlayerSnapshotProvider.PlayerSnapshot(
             playerProvider.playerImplementation.toString(),
             twitchPlayer.version,
@@ -482,7 +482,7 @@ abstract class BasePlayerPresenter(
         playerViewDelegate?.setErrorFrameVisibility(show, animate)
     }
 
-    override fun getVideoStatsObservable(): Observable<VideoStats> {
+    override val videoStatsObservable: Observable<VideoStats> get() {
         return videoStatsSubject
     }
 

@@ -42,7 +42,7 @@ abstract class BaseAutoPlayPresenter(
         registerInternalObjectForLifecycleEvents(playerPresenter)
         // Autoplay previews don't record a last watched position.
         playerPresenter.setShouldSaveLastWatchedPosition(false)
-        playerPresenter.getPlayerTracker().customVideoPropertiesProviders.add { properties ->
+        playerPresenter.playerTracker.customVideoPropertiesProviders.add { properties ->
             properties["list_position"] = listPosition
         }
         // Runs on the main looper after the delay set in startPlayStreamTimer.
