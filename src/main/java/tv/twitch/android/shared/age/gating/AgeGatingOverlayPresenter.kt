@@ -155,7 +155,7 @@ class AgeGatingOverlayPresenter @Inject constructor(
                 day = event.day,
                 month = event.month,
                 year = event.year,
-                requiredAge = state.requiredAge
+                age = state.requiredAge
             )
         ) {
             State.NotAgeGated + CompleteAgeVerification

@@ -62,7 +62,7 @@ class AgeGatingViewDelegate(
             // The picker is capped at, and opens on, the date exactly 13 years ago, so no later
             // birth date can be picked.
             calendar.add(Calendar.YEAR, -13)
-            maxDate = calendar.timeInMillis
+            setMaxDate(calendar.timeInMillis)
             datePicker.updateDate(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
