@@ -15,7 +15,7 @@ import tv.twitch.android.core.strings.R
 class EditProfileEditBioFragment : TwitchDaggerFragment(), BackPressListener {
     @Inject lateinit var presenter: EditProfileEditBioPresenter
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         // The options menu must be enabled, or the menu callbacks below never reach the presenter.

@@ -18,7 +18,7 @@ class EditSocialLinksFragment : TwitchDaggerFragment() {
     @Inject
     lateinit var presenter: EditSocialLinksPresenter
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

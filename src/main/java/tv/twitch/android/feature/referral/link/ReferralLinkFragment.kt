@@ -17,7 +17,7 @@ class ReferralLinkFragment : TwitchDaggerFragment() {
     @Inject
     lateinit var referralLinkPresenter: ReferralLinkPresenter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

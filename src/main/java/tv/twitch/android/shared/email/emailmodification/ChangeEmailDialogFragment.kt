@@ -22,7 +22,7 @@ class ChangeEmailDialogFragment : TwitchDaggerDialogFragment(),
     @Inject lateinit var presenter: ChangeEmailDialogPresenter
     @Inject lateinit var twitchUrlSpanHelper: ISpanHelper
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

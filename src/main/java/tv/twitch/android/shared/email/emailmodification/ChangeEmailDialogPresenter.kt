@@ -50,7 +50,7 @@ class ChangeEmailDialogPresenter @Inject constructor(private val activity: Fragm
         emailRouterImpl.showVerifyEmailDialog(activity,
             destination,
             false,
-            newEmail = newEmail)
+            emailAddress = newEmail)
         dialogDismissDelegate.dismiss()
     }
 

@@ -32,7 +32,7 @@ class EmailModificationViewDelegate(
     constructor(
         context: Context,
         twitchUrlSpanHelper: ISpanHelper,
-        viewGroup: ViewGroup
+        viewGroup: ViewGroup?
     ) : this(
         context,
         LayoutInflater.from(context).inflate(R.layout.email_settings_view, viewGroup, false),

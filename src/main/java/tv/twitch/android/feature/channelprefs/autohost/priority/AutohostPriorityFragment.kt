@@ -13,7 +13,7 @@ class AutohostPriorityFragment : TwitchDaggerFragment() {
 
     @Inject lateinit var presenter: AutohostPriorityPresenter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

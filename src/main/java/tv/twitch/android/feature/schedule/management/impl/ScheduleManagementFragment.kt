@@ -27,7 +27,7 @@ class ScheduleManagementFragment: TwitchDaggerFragment(), BackPressListener {
     @JvmField @Inject var hasBottomNavigation: HasBottomNavigation? = null
     @Inject lateinit var menuItemProvider: PrimaryFragmentActivityMenuItemProvider
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -55,7 +55,7 @@ class ChangePasswordPresenter @Inject constructor(
         directSubscribe(stateSubject) { viewDelegate?.render(it) }
     }
 
-    companion object
+    companion object {}
 
     override fun onActive() {
         super.onActive()
@@ -90,10 +90,10 @@ class ChangePasswordPresenter @Inject constructor(
     fun setupMenu(menu: Menu) {
         actionButtonPresenter.setupActionButton(
             menu = menu,
-            menuItemId = ElementsR.id.toolbar_action_item,
-            visibilityMode = ActionButtonPresenter.VisibilityMode.VISIBLE_W_ALPHA,
-            titleResId = R.string.done,
-            onItemClicked = {
+            ElementsR.id.toolbar_action_item,
+            ActionButtonPresenter.VisibilityMode.VISIBLE_W_ALPHA,
+            R.string.done,
+            {
                 NullableUtils.ifNotNull(currPassword, newPassword, twitchAccountManager.authToken) { pw, newPw, authToken ->
                     if (newPw == currPassword) {
                         stateSubject.onNext(ChangePasswordState.ChangePasswordFailure(R.string.password_reuse_error, null))
@@ -156,7 +156,7 @@ class ChangePasswordPresenter @Inject constructor(
                                             if (errorResponse.error.isNotBlank()) {
                                                 stateSubject.onNext(
                                                     ChangePasswordState.ChangePasswordFailure(
-                                                        errorMessage = errorResponse.error
+                                                        errorText = errorResponse.error
                                                     )
                                                 )
                                             } else {

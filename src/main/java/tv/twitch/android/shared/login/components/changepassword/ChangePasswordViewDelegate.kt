@@ -24,7 +24,7 @@ class ChangePasswordViewDelegate(context: Context, root: View, spanHelper: ISpan
     private val confirmNewPasswordInput = PasswordInputViewDelegate(context, root.findViewById(R.id.confirm_new_password_input))
     private val forgotPassword: View = root.findViewById(R.id.forgot_password)
     private val loadingSpinner: FrameLayout = root.findViewById(R.id.loading_spinner)
-    private val eventSubject: PublishSubject<ChangePasswordEvent> = PublishSubject.create()
+    internal val eventSubject: PublishSubject<ChangePasswordEvent> = PublishSubject.create()
 
     /**
      * Each field's text changes go into eventSubject tagged with its InputField, so one stream
@@ -62,7 +62,7 @@ class ChangePasswordViewDelegate(context: Context, root: View, spanHelper: ISpan
     /**
      * Inflates without attaching to container. The caller attaches the inflated view.
      */
-    constructor(context: Context, container: ViewGroup, spanHelper: ISpanHelper) : this(
+    constructor(context: Context, container: ViewGroup?, spanHelper: ISpanHelper) : this(
             context,
             LayoutInflater.from(context).inflate(R.layout.change_password_fragment, container, false),
             spanHelper)

@@ -20,7 +20,7 @@ class AutohostListEditDialogFragment : TwitchDaggerDialogFragment() {
     @Inject
     lateinit var presenter: AutohostListEditPresenter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

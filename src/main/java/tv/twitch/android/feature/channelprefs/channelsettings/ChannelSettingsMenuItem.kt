@@ -1,0 +1,7 @@
+package tv.twitch.android.feature.channelprefs.channelsettings
+
+enum class ChannelSettingsMenuItem {
+    AutoHosting,
+    Raids,
+    SquadStreams
+}

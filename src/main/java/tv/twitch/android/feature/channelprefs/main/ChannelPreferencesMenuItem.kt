@@ -1,0 +1,7 @@
+package tv.twitch.android.feature.channelprefs.main
+
+enum class ChannelPreferencesMenuItem {
+    ChannelSettings,
+    PartnerSettings,
+    AffliateSettings
+}
