@@ -75,6 +75,11 @@ object NumberFormatUtil {
      */
     @JvmStatic
     @JvmOverloads
+    fun api24PlusLocalizedAbbreviation(value: Int, longForm: Boolean = false): String =
+        api24PlusLocalizedAbbreviation(value.toLong(), longForm)
+
+    @JvmStatic
+    @JvmOverloads
     fun api24PlusLocalizedAbbreviation(value: Long, longForm: Boolean = false): String =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             localizedFormat(value, Locale.getDefault(), longForm)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.annotation.StringRes
 import javax.inject.Inject
+import tv.twitch.android.core.buildconfig.BuildConfigUtil
 
 /**
  * Shows toasts with the application context, so a toast may outlive the screen that asked for it.
@@ -31,6 +32,15 @@ class ToastUtil @Inject constructor(context: Context) {
 
     fun showLongToast(@StringRes resId: Int) {
         showToast(resId, Toast.LENGTH_LONG)
+    }
+
+    /**
+     * A toast for developers: shown only in debug builds.
+     */
+    fun showDebugToast(text: CharSequence) {
+        if (BuildConfigUtil.isDebugConfigEnabled) {
+            showToast(text, Toast.LENGTH_LONG)
+        }
     }
 
     companion object {

@@ -170,7 +170,7 @@ class PrivateCalloutsQueueManager @Inject constructor(
                 }
             })
 
-            if (animatedEmotesExperiment.isAnimatedEmotesFeatureEnabled()) {
+            if (animatedEmotesExperiment.isAnimatedEmotesFeatureEnabled) {
                 scheduleAnimatedEmotesSettingsCalloutIfPreviouslyNotDismissed()
             }
         }

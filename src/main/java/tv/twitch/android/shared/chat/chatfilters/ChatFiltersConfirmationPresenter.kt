@@ -179,7 +179,7 @@ class ChatFiltersConfirmationPresenter @Inject constructor(
      * Back is consumed only while the sheet is expanded; with no sheet attached, the null check
      * yields false and the press falls through.
      */
-    override fun onBackPressed() = if (bottomSheet?.isExpanded() == true) {
+    override fun onBackPressed() = if (bottomSheet?.isExpanded == true) {
         stateMachine.pushEvent(Event.OnBackPress)
         true
     } else {

@@ -33,7 +33,7 @@ class ChatFiltersConfirmationViewDelegate private constructor(
     /**
      * Inflated without attaching to the parent; the caller places the view.
      */
-    constructor(context: Context, viewGroup: ViewGroup) : this(
+    constructor(context: Context, viewGroup: ViewGroup?) : this(
         context,
         LayoutInflater.from(context)
             .inflate(R.layout.filtered_text_bottom_sheet, viewGroup, false)

@@ -137,7 +137,7 @@ class ChatHeaderViewDelegate(context: Context, headerContainer: ViewGroup) :
         // Adds LR margins to the leaderboards icon and swaps its image.
         leaderboardsButton.apply {
             context.resources.getDimensionPixelSize(CoreR.dimen.default_margin).let { margin ->
-                applyMargins(left = margin, right = margin)
+                applyMargins(start = margin, end = margin)
             }
             setImageResource(CoreR.drawable.ic_navigation_esports_selector)
         }

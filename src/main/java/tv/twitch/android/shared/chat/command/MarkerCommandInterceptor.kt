@@ -23,7 +23,7 @@ class MarkerCommandInterceptor @Inject constructor(
     private var compositeDisposable = CompositeDisposable()
 
     override fun parseChatCommand(
-        input: Array<out String>,
+        input: Array<String>,
         channelId: Int?,
         broadcastId: Long?
     ): ChatCommandAction {

@@ -47,7 +47,7 @@ class RaidCommandInterceptor @Inject constructor(
     }
 
     override fun parseChatCommand(
-        input: Array<out String>,
+        input: Array<String>,
         channelId: Int?,
         broadcastId: Long?
     ): ChatCommandAction {

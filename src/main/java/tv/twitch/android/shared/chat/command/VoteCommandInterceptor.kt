@@ -38,7 +38,7 @@ class VoteCommandInterceptor @Inject constructor(
     }
 
     override fun parseChatCommand(
-        input: Array<out String>,
+        input: Array<String>,
         channelId: Int?,
         userId: Long?
     ): ChatCommandAction {
@@ -84,7 +84,7 @@ class VoteCommandInterceptor @Inject constructor(
                 pollsTracker.interactWithPoll(
                     channelId = channelId,
                     action = PollsTracker.PollAction.Vote,
-                    source = PollsTracker.PollActionSource.ChatCommand
+                    actionSource = PollsTracker.PollActionSource.ChatCommand
                 )
             } else if (voteInPoll is VoteInPollsResponse.Error) {
                 // An error response carries its own message resource. The generic text below is

@@ -12,7 +12,7 @@ class WhisperCommandInterceptor @Inject constructor(
     }
 
     override fun parseChatCommand(
-        input: Array<out String>,
+        input: Array<String>,
         channelId: Int?,
         userId: Long?
     ): ChatCommandAction {

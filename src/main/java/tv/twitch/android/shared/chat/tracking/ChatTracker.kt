@@ -86,8 +86,8 @@ class ChatTracker @Inject constructor(
         isHostMode: Boolean,
         live: Boolean,
         isRitualNca: Boolean = false,
-        source: Boolean = false,
-        viaAction: ChatSendAction? = null,
+        isBroadcaster: Boolean = false,
+        sendAction: ChatSendAction? = null,
         viewerContext: String? = null
     ) {
         val properties = LinkedHashMap<String, Any?>().apply {
@@ -107,10 +107,10 @@ class ChatTracker @Inject constructor(
             put("is_host_mode", isHostMode)
             // send_action and viewer_context appear only when given. source appears only when
             // true.
-            viaAction?.let { put("send_action", it.trackingName) }
+            sendAction?.let { put("send_action", it.trackingName) }
             viewerContext?.let{put("viewer_context", it)}
             put("ritual_nca", isRitualNca)
-            if (source) {
+            if (isBroadcaster) {
                 put("source", "mobile_broadcast")
             }
         }

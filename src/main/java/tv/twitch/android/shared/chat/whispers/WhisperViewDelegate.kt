@@ -50,7 +50,7 @@ class WhisperViewDelegate(context: Context, container: ViewGroup) : BaseViewDele
   var listener: Listener? = null
   private val whisperEventSubject = PublishSubject.create<WhisperEvent>()
 
-  private val messageInputListener = object : MessageInputEmptyListener {
+  private val messageInputListener = object : MessageInputEmptyListener() {
     // With no listener set, a submit reports false.
     override fun handleMessageSubmit(message: String, action: ChatSendAction): Boolean {
       return listener?.onMessageSubmitted(message) ?: false

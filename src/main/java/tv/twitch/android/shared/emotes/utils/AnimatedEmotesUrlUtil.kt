@@ -32,8 +32,8 @@ class AnimatedEmotesUrlUtil @Inject constructor(
     fun updateEmoteUrlsWithAnimationSettings(emotes: List<ChannelEmoteUiModel>): List<ChannelEmoteUiModel> {
         return emotes.map {
             it.copy(
-                emoteDescriptor = getEmoteDescriptorBasedOnAssetType(it.assetType),
-                emoteUrl = getEmoteUrl(context, it.id)
+                emoteImageDescriptor = getEmoteDescriptorBasedOnAssetType(it.assetType),
+                url = getEmoteUrl(context, it.id)
             )
         }
     }

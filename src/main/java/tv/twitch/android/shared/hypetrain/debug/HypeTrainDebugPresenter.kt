@@ -72,5 +72,5 @@ class HypeTrainDebugPresenter @Inject constructor(
         }
     }
 
-    private fun shouldShowDebug() = debugDataSource.isDebugMode
+    private fun shouldShowDebug() = debugDataSource.isDebugMode()
 }

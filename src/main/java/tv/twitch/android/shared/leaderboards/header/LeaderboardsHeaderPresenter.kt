@@ -235,7 +235,7 @@ class LeaderboardsHeaderPresenter @Inject constructor(
                             if (loadedState.purchaseEligibility.isEligibleForLeaderboardType(event.type)) {
                                 LeaderboardsViewEvent.MakeContributionClicked(
                                     type = event.type,
-                                    text = event.suggestionText
+                                    buttonText = event.suggestionText
                                 )
                             } else {
                                 // Users not eligible for this leaderboard type get the detailed rankings instead.

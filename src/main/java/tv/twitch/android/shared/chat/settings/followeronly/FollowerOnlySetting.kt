@@ -26,7 +26,7 @@ data class FollowerOnlySetting(
     override fun getTitle(context: Context): String {
         return title?.getString(context) ?: numMinutes?.let {
             DateUtil.formatTimespanFromTimeUnit(
-                it,
+                it.toLong(),
                 TimeUnit.MINUTES,
                 context
             )

@@ -78,8 +78,8 @@ class MultiOptionDetailsAdapterItem(
             predictionViewHolder.spendButton.setOnClickListener {
                 eventDispatcher.pushEvent(
                     PredictionViewDelegateEvent.PredictOnOutcome(
-                        type = PredictionType.DEFAULT_PREDICTION,
-                        outcome = model.predictionIndex
+                        predictionType = PredictionType.DEFAULT_PREDICTION,
+                        predictionIndex = model.predictionIndex
                     )
                 )
             }
@@ -88,10 +88,10 @@ class MultiOptionDetailsAdapterItem(
             predictionViewHolder.spectateButton.setOnClickListener {
                 eventDispatcher.pushEvent(
                     PredictionViewDelegateEvent.PredictOnOutcome(
-                        type =
+                        predictionType =
                         PredictionType.SPECTATOR,
-                        outcome = model.predictionIndex,
-                        pointAmount = 0
+                        predictionIndex = model.predictionIndex,
+                        amount = 0
                     )
                 )
             }

@@ -20,15 +20,15 @@ class CommunityPointsPubSubParser @Inject constructor() {
             type = CommunityPointsRewardType.CUSTOM_REWARD,
             backgroundColor = reward.backgroundColor,
             cost = reward.cost,
-            enabled = reward.isEnabled,
+            isEnabled = reward.isEnabled,
             title = reward.title,
-            inStock = reward.isInStock,
-            paused = reward.isPaused,
-            subOnly = reward.isSubOnly,
-            userInputRequired = reward.isUserInputRequired,
+            isInStock = reward.isInStock,
+            isPaused = reward.isPaused,
+            isSubOnly = reward.isSubOnly,
+            isUserInputRequired = reward.isUserInputRequired,
             prompt = reward.prompt,
-            imageUrl2x = reward.image?.url2x ?: reward.defaultImage.url2x,
-            cooldownExpiration = reward.cooldownExpiration
+            imageUrl = reward.image?.url2x ?: reward.defaultImage.url2x,
+            coolDownExpiration = reward.cooldownExpiration
         )
     }
 

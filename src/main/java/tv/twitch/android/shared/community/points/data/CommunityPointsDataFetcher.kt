@@ -190,7 +190,7 @@ class CommunityPointsDataFetcher @Inject constructor(
     private fun handleSettingsUpdate(settings: BasicCommunityPointsSettings) {
         modelSubject.onNext(
             CommunityPointsModel(
-                isEnabled = settings.enabled,
+                enabled = settings.enabled,
                 balance = settings.balance,
                 canRedeemRewardsForFree = settings.canRedeemRewardsForFree,
                 claim = settings.claim,
@@ -208,7 +208,7 @@ class CommunityPointsDataFetcher @Inject constructor(
         when(response) {
             is CommunityPointsChannelResponse.ChannelSettingsType -> {
                 createModelCopy().apply {
-                    isEnabled = response.container.settings.enabled
+                    enabled = response.container.settings.enabled
 
                     // A null name or image keeps the current value, while isEnabled is always
                     // overwritten.

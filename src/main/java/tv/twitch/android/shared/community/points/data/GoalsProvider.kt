@@ -33,7 +33,7 @@ class GoalsProvider @Inject constructor(
             .mainThread()
             .onErrorReturn { linkedMapOf() }
             .flatMapPublisher { initialState ->
-                updateUserContributionWithUserPubSub(initialState, userId)
+                updateUserContributionWithUserPubSub(initialState.toMutableMap(), userId)
             }
     }
 
@@ -44,9 +44,9 @@ class GoalsProvider @Inject constructor(
     private fun updateUserContributionWithUserPubSub(
         initialState: MutableMap<String, Int>,
         userId: Int
-    ): Flowable<Map<String, Int>> {
+    ): Flowable<MutableMap<String, Int>> {
         return goalsApi.getGoalUserPubSubEvents(userId)
-            .scan(initialState) { state, event ->
+            .scan<MutableMap<String, Int>>(initialState) { state, event ->
                 state.put(event.goalId, event.userPointsContributedThisStream); state
             }
     }

@@ -145,7 +145,7 @@ class PredictionsDebugProvider @Inject constructor(
            PredictionEvent(
                 channelId = "9001",
                 createdAt = Calendar.getInstance().time,
-                creator = PredictionCreator("ModName", "123"),
+                createdBy = PredictionCreator("ModName", "123"),
                 lockedAt = null,
                 id = UUID.randomUUID().toString(),
                 outcomes = outcomes,
@@ -285,7 +285,7 @@ class PredictionsDebugProvider @Inject constructor(
     }
 
     private fun isCurrentEventMultiOptionPredictions(): Boolean {
-        return currentPredictionEvent?.isMultiOptionPredictions() ?: false
+        return currentPredictionEvent?.isMultiOptionPredictions ?: false
     }
 
     /**

@@ -65,12 +65,12 @@ private val multiOptionPredictionsExperiment: MultiOptionPredictionsExperiment
         rewardsAdapter.addContentSection(
                 PREDICTION_SECTION_KEY,
                 predictionEventItems + goalItems,
-                spanCountStrategy = SpanCountStrategy.singleColumn)
+                spanCountStrategyOverride = SpanCountStrategy.singleColumn)
 
         rewardsAdapter.addContentSection(
                 REWARD_SECTION_KEY,
                 rewardItems,
-                spanCountStrategy = SpanCountStrategy.MaxItemWidth(R.dimen.community_points_rewards_max_width))
+                spanCountStrategyOverride = SpanCountStrategy.MaxItemWidth(R.dimen.community_points_rewards_max_width))
 
         // The earnings section is added only when the model has earnings data.
         if (communityPointsModel.earnings != null) {

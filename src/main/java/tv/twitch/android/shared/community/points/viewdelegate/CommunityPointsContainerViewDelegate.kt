@@ -294,7 +294,7 @@ class CommunityPointsContainerViewDelegate(
         return communityPointsUtil.getCommunityPointsIconSpanArg(
             imageUrl,
             ContextCompat.getColor(context, CoreR.color.message_input_button_off),
-            mediaSpanType = MediaSpan.Type.SmallEmote
+            type = MediaSpan.Type.SmallEmote
         )
     }
 }

@@ -234,7 +234,7 @@ class PredictionHighlightViewDelegate(
      */
     private fun setOutcomeText(textView: TextView, pointsImageUrl: String?, firstOutcomeAmount: Int, secondOutcomeAmount: Int) {
         val pointsImageSpanArgType = communityPointsUtil.getCommunityPointsIconSpanArg(pointsImageUrl,
-                ContextCompat.getColor(textView.context, ResourcesR.color.text_base), mediaSpanType = MediaSpan.Type.Reward)
+                ContextCompat.getColor(textView.context, ResourcesR.color.text_base), type = MediaSpan.Type.Reward)
 
         val outcomeText = annotationSpanHelper.createAnnotatedSpannable(StringsR.string.prediction_callout_points_spent,
                 mapOf("points-image" to pointsImageSpanArgType),

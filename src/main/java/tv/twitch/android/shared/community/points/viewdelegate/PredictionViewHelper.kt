@@ -385,8 +385,8 @@ class PredictionViewHelper @Inject constructor(
                 // CUSTOM prediction on this outcome index.
                 eventsDispatcher?.pushEvent(
                     PredictionViewDelegateEvent.PredictOnOutcome(
-                        outcomeType = PredictionType.CUSTOM,
-                        outcomeIndex = index,
+                        predictionType = PredictionType.CUSTOM,
+                        predictionIndex = index,
                         amount = it
                     )
                 )

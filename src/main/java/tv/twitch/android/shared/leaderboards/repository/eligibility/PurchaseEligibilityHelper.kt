@@ -19,7 +19,7 @@ class PurchaseEligibilityHelper @Inject constructor(
     fun checkChannelPurchaseEligibility(channelId: Int): Single<ChannelPurchaseEligibility> {
         // Without the Google Play purchaser, both flags are false and nothing is fetched, so bits
         // availability is never checked.
-        return if (googlePlaySubscriptionPurchaser.isAvailable) {
+        return if (googlePlaySubscriptionPurchaser.isAvailable()) {
             // zipWith emits only after both sources succeed; an error from either fails the whole
             // Single.
             subscriptionProductFetcher.fetchSubscriptionProducts(channelId)

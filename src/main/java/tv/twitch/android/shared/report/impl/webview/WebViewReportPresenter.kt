@@ -107,7 +107,7 @@ class WebViewReportPresenter @Inject constructor(
 		// Property initialisers and init blocks run in declaration order, so this block must stay
 		// below url. An invalid model goes straight to Error.
 		pushState(
-			if (userReportModel.isValidReportModel) {
+			if (userReportModel.isValidReportModel()) {
 				State.Init(url = url, displayName = userReportModel.displayName)
 			} else {
 				State.Error

@@ -38,4 +38,10 @@ data class PredictionEvent(
      */
     val isMultiOptionPredictions: Boolean
         get() = outcomes.size > 2
+
+    /**
+     * The outcome named by [winningOutcomeId]; null before the event is resolved.
+     */
+    val winningOutcome: PredictionOutcome?
+        get() = outcomes.firstOrNull { it.id == winningOutcomeId }
 }

@@ -1,0 +1,12 @@
+package tv.twitch.android.shared.community.points.core
+
+import javax.inject.Inject
+import tv.twitch.android.core.mvp.presenter.IStateObserver
+import tv.twitch.android.core.mvp.presenter.StateObserver
+
+/**
+ * Holds the reward flow's current state (which reward is being redeemed, its errors, ...) for the
+ * presenters that push and watch it.
+ */
+class ActiveRewardStateObserver @Inject constructor() :
+    IStateObserver<ActiveRewardState> by StateObserver()
