@@ -1,6 +1,7 @@
 package tv.twitch.android.app.core;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 import tv.twitch.android.core.buildconfig.IBuildConfig;
@@ -61,43 +62,52 @@ public final class LandingActivity_MembersInjector implements MembersInjector<La
    * Replaces any earlier value. Nothing here fixes the order of calls relative to other
    * injections.
    */
+  @InjectedFieldSignature("tv.twitch.android.app.core.LandingActivity.intentHandler")
   public static void injectIntentHandler(LandingActivity instance, IntentHandler intentHandler) {
     instance.intentHandler = intentHandler;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.core.LandingActivity.experimentHelper")
   public static void injectExperimentHelper(LandingActivity instance,
       ExperimentHelper experimentHelper) {
     instance.experimentHelper = experimentHelper;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.core.LandingActivity.buildConfig")
   public static void injectBuildConfig(LandingActivity instance, IBuildConfig buildConfig) {
     instance.buildConfig = buildConfig;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.core.LandingActivity.twitchAccountManager")
   public static void injectTwitchAccountManager(LandingActivity instance,
       TwitchAccountManager twitchAccountManager) {
     instance.twitchAccountManager = twitchAccountManager;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.core.LandingActivity.branchAppOpenTracker")
   public static void injectBranchAppOpenTracker(LandingActivity instance,
       BranchAppOpenTracker branchAppOpenTracker) {
     instance.branchAppOpenTracker = branchAppOpenTracker;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.core.LandingActivity.fusedLocaleUpdater")
   public static void injectFusedLocaleUpdater(LandingActivity instance,
       FusedLocaleUpdater fusedLocaleUpdater) {
     instance.fusedLocaleUpdater = fusedLocaleUpdater;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.core.LandingActivity.tracker")
   public static void injectTracker(LandingActivity instance, LandingTracker tracker) {
     instance.tracker = tracker;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.core.LandingActivity.referrerPropertiesProvider")
   public static void injectReferrerPropertiesProvider(LandingActivity instance,
       ReferrerPropertiesProvider referrerPropertiesProvider) {
     instance.referrerPropertiesProvider = referrerPropertiesProvider;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.core.LandingActivity.applicationLifecycleTracker")
   public static void injectApplicationLifecycleTracker(LandingActivity instance,
       ApplicationLifecycleTracker applicationLifecycleTracker) {
     instance.applicationLifecycleTracker = applicationLifecycleTracker;

@@ -7,14 +7,19 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
+import tv.twitch.android.app.core.navigation.NavigationRoutersModule;
 import tv.twitch.android.core.activities.webview.WebViewActivity;
 import tv.twitch.android.core.activities.webview.WebViewActivityModule;
 
 /**
  * The dagger-android injectors of the activities in the build: each activity class maps to the
  * factory of its subcomponent, which holds the activity's own modules.
+ *
+ * The launcher's, login's and the main screen's injectors are in {@link LaunchActivitiesBindingModule},
+ * which joins the includes once the application's graph binds what their screens need (its comment
+ * lists it).
  */
-@Module(subcomponents = {
+@Module(includes = NavigationRoutersModule.class, subcomponents = {
         ActivityBindingModule.WebViewActivitySubcomponent.class
 })
 public abstract class ActivityBindingModule {

@@ -6,7 +6,11 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import dagger.Module
 import dagger.Provides
+import tv.twitch.android.app.core.navigation.BrowserRouterImpl
 import tv.twitch.android.routing.routers.ActivityRouter
+import tv.twitch.android.routing.routers.BrowserRouter
+import tv.twitch.android.shared.navigation.util.DeeplinkUrlHelper
+import tv.twitch.android.shared.ui.elements.span.annotation.AnnotationSpanHelper
 import tv.twitch.android.util.Logger
 
 /**
@@ -16,6 +20,10 @@ import tv.twitch.android.util.Logger
 class RoutersModule {
     @Provides
     fun provideActivityRouter(): ActivityRouter = ActionViewActivityRouter()
+
+    @Provides
+    fun provideBrowserRouter(deeplinkUrlHelper: DeeplinkUrlHelper, annotationSpanHelper: AnnotationSpanHelper): BrowserRouter =
+        BrowserRouterImpl(deeplinkUrlHelper, annotationSpanHelper)
 
     /**
      * Hands a url to whichever outside activity views it.

@@ -2,6 +2,7 @@ package tv.twitch.android.feature.viewer.main;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
@@ -269,20 +270,24 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     injectFragmentRouter(instance, fragmentRouterProvider.get());
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mAccountManager")
   public static void injectMAccountManager(MainActivity instance,
       TwitchAccountManager mAccountManager) {
     instance.mAccountManager = mAccountManager;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mLoginManager")
   public static void injectMLoginManager(MainActivity instance, ILoginManager mLoginManager) {
     instance.mLoginManager = mLoginManager;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mAmazonLoginSdk")
   public static void injectMAmazonLoginSdk(MainActivity instance,
       AmazonLoginSdkWrapper mAmazonLoginSdk) {
     instance.mAmazonLoginSdk = mAmazonLoginSdk;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mNavigationController")
   public static void injectMNavigationController(MainActivity instance,
       NavigationController mNavigationController) {
     instance.mNavigationController = mNavigationController;
@@ -291,50 +296,60 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   /**
    * The coordinator arrives ready-built; this only stores the reference and does not start it.
    */
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mMainActivityCoordinator")
   public static void injectMMainActivityCoordinator(MainActivity instance,
       MainActivityCoordinator mMainActivityCoordinator) {
     instance.mMainActivityCoordinator = mMainActivityCoordinator;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mToolbarPresenter")
   public static void injectMToolbarPresenter(MainActivity instance,
       ToolbarPresenter mToolbarPresenter) {
     instance.mToolbarPresenter = mToolbarPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mPersistentBannerPresenter")
   public static void injectMPersistentBannerPresenter(MainActivity instance,
       PersistentBannerPresenter mPersistentBannerPresenter) {
     instance.mPersistentBannerPresenter = mPersistentBannerPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mChromecastHelper")
   public static void injectMChromecastHelper(MainActivity instance,
       ChromecastHelper mChromecastHelper) {
     instance.mChromecastHelper = mChromecastHelper;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mStaffPromptPresenter")
   public static void injectMStaffPromptPresenter(MainActivity instance,
       StaffPromptPresenter mStaffPromptPresenter) {
     instance.mStaffPromptPresenter = mStaffPromptPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mBatteryManager")
   public static void injectMBatteryManager(MainActivity instance, BatteryManager mBatteryManager) {
     instance.mBatteryManager = mBatteryManager;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mUnacknowledgedSubscriptionsPresenter")
   public static void injectMUnacknowledgedSubscriptionsPresenter(MainActivity instance,
       UnacknowledgedSubscriptionsPresenter mUnacknowledgedSubscriptionsPresenter) {
     instance.mUnacknowledgedSubscriptionsPresenter = mUnacknowledgedSubscriptionsPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mExperimentHelper")
   public static void injectMExperimentHelper(MainActivity instance,
       ExperimentHelper mExperimentHelper) {
     instance.mExperimentHelper = mExperimentHelper;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mUserSubscriptionsManager")
   public static void injectMUserSubscriptionsManager(MainActivity instance,
       UserSubscriptionsManager mUserSubscriptionsManager) {
     instance.mUserSubscriptionsManager = mUserSubscriptionsManager;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mPictureInPictureSettings")
   public static void injectMPictureInPictureSettings(MainActivity instance,
       PictureInPictureSettings mPictureInPictureSettings) {
     instance.mPictureInPictureSettings = mPictureInPictureSettings;
@@ -344,40 +359,48 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * This only stores the tracker. Any latency timing starts when the activity uses it, not at
    * injection.
    */
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mAppLaunchLatencyTracker")
   public static void injectMAppLaunchLatencyTracker(MainActivity instance,
       AppLaunchLatencyTracker mAppLaunchLatencyTracker) {
     instance.mAppLaunchLatencyTracker = mAppLaunchLatencyTracker;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mRatingBannerPresenter")
   public static void injectMRatingBannerPresenter(MainActivity instance,
       RatingBannerPresenter mRatingBannerPresenter) {
     instance.mRatingBannerPresenter = mRatingBannerPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mLoginRouter")
   public static void injectMLoginRouter(MainActivity instance, LoginRouter mLoginRouter) {
     instance.mLoginRouter = mLoginRouter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mPlayerVisibilitySubject")
   public static void injectMPlayerVisibilitySubject(MainActivity instance,
       PlayerVisibilitySubject mPlayerVisibilitySubject) {
     instance.mPlayerVisibilitySubject = mPlayerVisibilitySubject;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mInAppNotificationManager")
   public static void injectMInAppNotificationManager(MainActivity instance,
       InAppNotificationManager mInAppNotificationManager) {
     instance.mInAppNotificationManager = mInAppNotificationManager;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mInAppNotificationPresenter")
   public static void injectMInAppNotificationPresenter(MainActivity instance,
       InAppNotificationPresenter mInAppNotificationPresenter) {
     instance.mInAppNotificationPresenter = mInAppNotificationPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mPurchaseVerificationPresenter")
   public static void injectMPurchaseVerificationPresenter(MainActivity instance,
       PurchaseVerificationPresenter mPurchaseVerificationPresenter) {
     instance.mPurchaseVerificationPresenter = mPurchaseVerificationPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mUpdatePromptPresenter")
   public static void injectMUpdatePromptPresenter(MainActivity instance,
       UpdatePromptPresenter mUpdatePromptPresenter) {
     instance.mUpdatePromptPresenter = mUpdatePromptPresenter;
@@ -387,6 +410,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * This takes the Provider, not a ToastUtil, so the activity can ask for an instance whenever it
    * needs one instead of holding a single one from injection.
    */
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mToastUtilProvider")
   public static void injectMToastUtilProvider(MainActivity instance,
       Provider<ToastUtil> mToastUtilProvider) {
     instance.mToastUtilProvider = mToastUtilProvider;
@@ -396,41 +420,49 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * Assigning the consent-related objects here does not query them. Any consent check happens
    * later, when the activity calls them.
    */
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mServerSideConsentProvider")
   public static void injectMServerSideConsentProvider(MainActivity instance,
       ServerSideConsentProvider mServerSideConsentProvider) {
     instance.mServerSideConsentProvider = mServerSideConsentProvider;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mComscoreVendorGatingProvider")
   public static void injectMComscoreVendorGatingProvider(MainActivity instance,
       ComscoreVendorGatingProvider mComscoreVendorGatingProvider) {
     instance.mComscoreVendorGatingProvider = mComscoreVendorGatingProvider;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mServerSideConsentPassiveTracker")
   public static void injectMServerSideConsentPassiveTracker(MainActivity instance,
       ServerSideConsentPassiveTracker mServerSideConsentPassiveTracker) {
     instance.mServerSideConsentPassiveTracker = mServerSideConsentPassiveTracker;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mComScoreManager")
   public static void injectMComScoreManager(MainActivity instance,
       ComScoreManager mComScoreManager) {
     instance.mComScoreManager = mComScoreManager;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mAmazonIdentityPresenter")
   public static void injectMAmazonIdentityPresenter(MainActivity instance,
       AmazonIdentityPresenter mAmazonIdentityPresenter) {
     instance.mAmazonIdentityPresenter = mAmazonIdentityPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mMiniControllerInflationPresenter")
   public static void injectMMiniControllerInflationPresenter(MainActivity instance,
       MiniControllerInflationPresenter mMiniControllerInflationPresenter) {
     instance.mMiniControllerInflationPresenter = mMiniControllerInflationPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mFollowedContentFirstPageFetcher")
   public static void injectMFollowedContentFirstPageFetcher(MainActivity instance,
       FollowedContentFirstPageFetcher mFollowedContentFirstPageFetcher) {
     instance.mFollowedContentFirstPageFetcher = mFollowedContentFirstPageFetcher;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mActivityResultEventDispatcher")
   public static void injectMActivityResultEventDispatcher(MainActivity instance,
       ActivityResultEventDispatcher mActivityResultEventDispatcher) {
     instance.mActivityResultEventDispatcher = mActivityResultEventDispatcher;
@@ -440,11 +472,13 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * The Lazy defers building BitsIAPManager until its first get(), after which the same instance
    * is returned. The activity pays nothing for it unless it is used.
    */
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mBitsIAPManagerLazy")
   public static void injectMBitsIAPManagerLazy(MainActivity instance,
       Lazy<BitsIAPManager> mBitsIAPManagerLazy) {
     instance.mBitsIAPManagerLazy = mBitsIAPManagerLazy;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mGooglePlayServicesHelper")
   public static void injectMGooglePlayServicesHelper(MainActivity instance,
       GooglePlayServicesHelper mGooglePlayServicesHelper) {
     instance.mGooglePlayServicesHelper = mGooglePlayServicesHelper;
@@ -454,6 +488,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * This is lazy, like the purchaser below, so it is only created if the activity actually calls
    * get() on it.
    */
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mGiftSubscriptionPurchaserLazy")
   public static void injectMGiftSubscriptionPurchaserLazy(MainActivity instance,
       Lazy<GiftSubscriptionPurchaser> mGiftSubscriptionPurchaserLazy) {
     instance.mGiftSubscriptionPurchaserLazy = mGiftSubscriptionPurchaserLazy;
@@ -462,6 +497,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   /**
    * Also lazy: construction waits until first use, and the instance is then reused.
    */
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mGooglePlaySubscriptionPurchaserLazy")
   public static void injectMGooglePlaySubscriptionPurchaserLazy(MainActivity instance,
       Lazy<GooglePlaySubscriptionPurchaser> mGooglePlaySubscriptionPurchaserLazy) {
     instance.mGooglePlaySubscriptionPurchaserLazy = mGooglePlaySubscriptionPurchaserLazy;
@@ -471,30 +507,36 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
    * This field has no m prefix, unlike most others. The method name mirrors the field name, so
    * renaming one means renaming the other.
    */
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.cookieConsentDialogPresenter")
   public static void injectCookieConsentDialogPresenter(MainActivity instance,
       CookieConsentDialogPresenter cookieConsentDialogPresenter) {
     instance.cookieConsentDialogPresenter = cookieConsentDialogPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mAmazonAccountConnectionFetcher")
   public static void injectMAmazonAccountConnectionFetcher(MainActivity instance,
       AmazonAccountConnectionFetcher mAmazonAccountConnectionFetcher) {
     instance.mAmazonAccountConnectionFetcher = mAmazonAccountConnectionFetcher;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.mAnalyticsTracker")
   public static void injectMAnalyticsTracker(MainActivity instance,
       AnalyticsTracker mAnalyticsTracker) {
     instance.mAnalyticsTracker = mAnalyticsTracker;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.latencyTracker")
   public static void injectLatencyTracker(MainActivity instance, LatencyTracker latencyTracker) {
     instance.latencyTracker = latencyTracker;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.pictureInPictureServiceStarter")
   public static void injectPictureInPictureServiceStarter(MainActivity instance,
       PictureInPictureServiceStarter pictureInPictureServiceStarter) {
     instance.pictureInPictureServiceStarter = pictureInPictureServiceStarter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.feature.viewer.main.MainActivity.fragmentRouter")
   public static void injectFragmentRouter(MainActivity instance, IFragmentRouter fragmentRouter) {
     instance.fragmentRouter = fragmentRouter;
   }

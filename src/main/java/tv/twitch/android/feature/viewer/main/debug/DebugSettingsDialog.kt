@@ -156,12 +156,12 @@ class DebugSettingsDialog : TwitchDaggerDialogFragment() {
             }
             apiDomainEditText.setText(preferences.getString("customApiDomain", ""))
             gqlDomainEditText.setText(preferences.getString("customGqlDomain", ""))
-            val environmentAdapter = ArrayAdapter(inflater.context, R.layout.debug_settings_fragment_spinner_item, SavantEnvironment.getNames()).apply { setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item) }
+            val environmentAdapter = ArrayAdapter(inflater.context, R.layout.debug_settings_fragment_spinner_item, SavantEnvironment.names).apply { setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item) }
             savantEnvironmentSpinner.adapter = environmentAdapter
             val savantEnvironmentName = preferences.getString("savantEnvironmentName", SavantEnvironment.PRODUCTION.name)
             // If the stored name is not among the listed names, indexOf returns -1, and the
             // spinner falls back to the position of PRODUCTION in values().
-            val savantEnvironmentNamePosition = savantEnvironmentName?.let { SavantEnvironment.getNames().indexOf(savantEnvironmentName) }.takeIf { it != -1 }
+            val savantEnvironmentNamePosition = savantEnvironmentName?.let { SavantEnvironment.names.indexOf(savantEnvironmentName) }.takeIf { it != -1 }
                 ?: SavantEnvironment.values().indexOf(SavantEnvironment.PRODUCTION)
             savantEnvironmentSpinner.setSelection(savantEnvironmentNamePosition)
             usherDomainEditText.setText(preferences.getString("customUsherDomain", ""))
@@ -356,9 +356,9 @@ class DebugSettingsDialog : TwitchDaggerDialogFragment() {
             // All three values are reset together: the attempt count to 0, the reset time to 0L,
             // and eligibility to false.
             resetAgeGatingAttempts.setOnClickListener {
-                ageGatingPreferencesFile.setAgeEntryAttempts(0)
-                ageGatingPreferencesFile.setAgeEntryResetTime(0L)
-                ageGatingPreferencesFile.setAgeEligible(false)
+                ageGatingPreferencesFile.ageEntryAttempts = 0
+                ageGatingPreferencesFile.ageEntryResetTime = 0L
+                ageGatingPreferencesFile.isAgeEligible = false
                 showToast("Age gating attempts reset")
             }
 

@@ -52,7 +52,7 @@ class SDKLoggingDebugDialog(private val activity: Activity) {
                 activity,
                 R.string.sdk_logging_choose_a_component,
                 Pair(activity.getString(R.string.sdk_logging_add_new_component)) { showAddComponent() },
-                *(sdkLoggingConfig.components.map { componentOption(it) }.toTypedArray())
+                *(sdkLoggingConfig.getComponents().map { componentOption(it) }.toTypedArray())
         )
     }
 
