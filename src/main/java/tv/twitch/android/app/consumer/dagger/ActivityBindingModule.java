@@ -7,6 +7,8 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
+import tv.twitch.android.app.core.LandingActivity;
+import tv.twitch.android.app.core.LandingActivityModule;
 import tv.twitch.android.app.core.navigation.NavigationRoutersModule;
 import tv.twitch.android.core.activities.webview.WebViewActivity;
 import tv.twitch.android.core.activities.webview.WebViewActivityModule;
@@ -15,12 +17,13 @@ import tv.twitch.android.core.activities.webview.WebViewActivityModule;
  * The dagger-android injectors of the activities in the build: each activity class maps to the
  * factory of its subcomponent, which holds the activity's own modules.
  *
- * The launcher's, login's and the main screen's injectors are in {@link LaunchActivitiesBindingModule},
+ * Login's and the main screen's injectors are in {@link LaunchActivitiesBindingModule},
  * which joins the includes once the application's graph binds what their screens need (its comment
  * lists it).
  */
 @Module(includes = NavigationRoutersModule.class, subcomponents = {
-        ActivityBindingModule.WebViewActivitySubcomponent.class
+        ActivityBindingModule.WebViewActivitySubcomponent.class,
+        ActivityBindingModule.LandingActivitySubcomponent.class
 })
 public abstract class ActivityBindingModule {
     @Binds
@@ -32,6 +35,18 @@ public abstract class ActivityBindingModule {
     public interface WebViewActivitySubcomponent extends AndroidInjector<WebViewActivity> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WebViewActivity> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingActivity.class)
+    abstract AndroidInjector.Factory<?> bindLandingActivityInjectorFactory(LandingActivitySubcomponent.Factory factory);
+
+    @Subcomponent(modules = LandingActivityModule.class)
+    public interface LandingActivitySubcomponent extends AndroidInjector<LandingActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<LandingActivity> {
         }
     }
 }

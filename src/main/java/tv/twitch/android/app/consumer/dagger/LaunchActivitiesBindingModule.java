@@ -7,8 +7,6 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-import tv.twitch.android.app.core.LandingActivity;
-import tv.twitch.android.app.core.LandingActivityModule;
 import tv.twitch.android.app.core.dagger.modules.ActivityModule;
 import tv.twitch.android.feature.viewer.main.MainActivity;
 import tv.twitch.android.feature.viewer.main.dagger.MainActivityDebugModule;
@@ -19,31 +17,18 @@ import tv.twitch.android.login.dagger.LoginActivityFragmentsBindingModule;
 import tv.twitch.android.login.dagger.LoginActivityModule;
 
 /**
- * The dagger-android injectors of the launcher, the login screen and the main screen.
+ * The dagger-android injectors of the login screen and the main screen.
  *
  * Not yet in ActivityBindingModule's includes: Dagger's pass needs the application's graph to bind
- * first, for the launcher: Locale (DeeplinkUrlHelper), AccountVerificationApi, IActiveStreamApi,
- * IChannelApi, IManifestApi, IpCountryCodeApi (SharedApiModule's), CreatorModeExperiment, and the
- * name of ManifestPropertiesFactory's debug preferences (a bare @Named).
+ * first what their screens need: the feature routers (Dialog, Settings, Browse, Category, Theatre,
+ * Profile, Search ... routers), APIs and DAOs of later parts, and distinct names for the bare
+ * @Named values of the login fragments' and the main screen's modules.
  */
 @Module(subcomponents = {
-        LaunchActivitiesBindingModule.LandingActivitySubcomponent.class,
         LaunchActivitiesBindingModule.LoginActivitySubcomponent.class,
         LaunchActivitiesBindingModule.MainActivitySubcomponent.class
 })
 public abstract class LaunchActivitiesBindingModule {
-    @Binds
-    @IntoMap
-    @ClassKey(LandingActivity.class)
-    abstract AndroidInjector.Factory<?> bindLandingActivityInjectorFactory(LandingActivitySubcomponent.Factory factory);
-
-    @Subcomponent(modules = LandingActivityModule.class)
-    public interface LandingActivitySubcomponent extends AndroidInjector<LandingActivity> {
-        @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<LandingActivity> {
-        }
-    }
-
     @Binds
     @IntoMap
     @ClassKey(LoginActivity.class)
