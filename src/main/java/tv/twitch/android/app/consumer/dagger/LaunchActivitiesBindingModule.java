@@ -1,0 +1,64 @@
+package tv.twitch.android.app.consumer.dagger;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import tv.twitch.android.app.core.dagger.modules.ActivityModule;
+import tv.twitch.android.feature.viewer.main.MainActivity;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityDebugModule;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingModule;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityModule;
+import tv.twitch.android.login.LoginActivity;
+import tv.twitch.android.login.dagger.LoginActivityFragmentsBindingModule;
+import tv.twitch.android.login.dagger.LoginActivityModule;
+
+/**
+ * The dagger-android injectors of the login screen and the main screen.
+ *
+ * Not yet in ActivityBindingModule's includes: Dagger's pass needs the application's graph to bind
+ * first what their screens need: the feature routers (Dialog, Settings, Browse, Category, Theatre,
+ * Profile, Search ... routers), APIs and DAOs of later parts, and distinct names for the bare
+ * @Named values of the login fragments' and the main screen's modules.
+ */
+@Module(subcomponents = {
+        LaunchActivitiesBindingModule.LoginActivitySubcomponent.class,
+        LaunchActivitiesBindingModule.MainActivitySubcomponent.class
+})
+public abstract class LaunchActivitiesBindingModule {
+    @Binds
+    @IntoMap
+    @ClassKey(LoginActivity.class)
+    abstract AndroidInjector.Factory<?> bindLoginActivityInjectorFactory(LoginActivitySubcomponent.Factory factory);
+
+    @Subcomponent(modules = {
+            LoginActivityModule.class,
+            LoginActivityFragmentsBindingModule.class,
+            ActivityModule.class
+    })
+    public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<LoginActivity> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(MainActivity.class)
+    abstract AndroidInjector.Factory<?> bindMainActivityInjectorFactory(MainActivitySubcomponent.Factory factory);
+
+    @Subcomponent(modules = {
+            MainActivityModule.class,
+            MainActivityDebugModule.class,
+            MainActivityFragmentsBindingModule.class,
+            ActivityModule.class
+    })
+    public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MainActivity> {
+        }
+    }
+}
