@@ -112,15 +112,15 @@ class BroadcastActionConfirmationPresenter @Inject constructor(
     private fun showScreenLockEndedStreamDialog() {
         dialogRouter.get().run {
             showTwitchAlertDialog(
-                context = activity,
+                activity = activity,
                 title = activity.getString(R.string.stream_disconnected_title),
                 message = activity.getString(R.string.stream_disconnected_message),
-                positiveButton = TwitchAlertDialogButtonModel.Default(
-                    buttonText = activity.getString(R.string.ok_confirmation),
-                    textColor = tv.twitch.android.core.resources.R.color.white,
-                    onClick = { activity.finish() }
+                primaryButtonModel = TwitchAlertDialogButtonModel.Default(
+                    text = activity.getString(R.string.ok_confirmation),
+                    textColorResId = tv.twitch.android.core.resources.R.color.white,
+                    clickListener = { activity.finish() }
                 ),
-                onDismiss = { activity.finish() }
+                onDismissListener = { activity.finish() }
             )
         }
     }

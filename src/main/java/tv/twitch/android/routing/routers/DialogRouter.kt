@@ -32,7 +32,8 @@ interface DialogRouter {
         positiveButtonLabel: String,
         negativeButtonLabel: String?,
         onPositiveButtonClickListener: DialogInterface.OnClickListener?,
-        onNegativeButtonClickListener: DialogInterface.OnClickListener? = null
+        onNegativeButtonClickListener: DialogInterface.OnClickListener? = null,
+        onDismissListener: DialogInterface.OnDismissListener? = null
     )
 
     fun showNoticeDialog(

@@ -93,7 +93,7 @@ class ActivityFeedPresenter @Inject constructor(
     }
 
     override fun attach(viewDelegate: ActivityFeedViewDelegate) {
-        viewDelegate.adapter = adapterBinder.adapter
+        viewDelegate.setAdapter(adapterBinder.adapter)
         // This subscription is made again on every attach and disposed on view detach, so
         // reattaching never delivers view events twice.
         directSubscribe(

@@ -17,6 +17,13 @@ data class StreamQualityParams(
     val audioBitrate: Int = bitrate
 ) : Parcelable {
 
+    /**
+     * The lower rate (kbps) an adaptive stream may settle at: the measured ingest rate when it is
+     * below [bitrate] (kept in [audioBitrate] by the quality helper), else [bitrate].
+     */
+    val initialBitrate: Int
+        get() = audioBitrate
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

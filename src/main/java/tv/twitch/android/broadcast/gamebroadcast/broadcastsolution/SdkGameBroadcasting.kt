@@ -240,7 +240,7 @@ class SdkGameBroadcasting @Inject constructor(
         }
     }
 
-    private fun startRecordingInternal(ingestServer: IngestServerModel, shouldArchiveVods: Boolean?) {
+    private fun startRecordingInternal(ingestServer: IngestServerModel?, shouldArchiveVods: Boolean?) {
         // The recorder is activated before the SDK starts, but encoders stay inactive until the
         // Broadcasting state arrives.
         surfaceRecorder.setActive(true)

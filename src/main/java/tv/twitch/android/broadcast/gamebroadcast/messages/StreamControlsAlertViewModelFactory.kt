@@ -36,7 +36,7 @@ class StreamControlsAlertViewModelFactory @Inject constructor(
                 // Reward alerts get no icon, matching how they are turned into chat message view
                 // models below.
                 if (streamControlsAlert.alert.type != ActivityFeedEventType.Rewards) {
-                    getIconResId(streamControlsAlert.alert.type)
+                    streamControlsAlert.alert.type.getIconResId()
                 } else {
                     null
                 }

@@ -31,7 +31,7 @@ class BroadcastOverlayAlertsPresenter @Inject constructor(
     broadcastOverlayStateProvider: DataProvider<BroadcastOverlayState>,
     broadcastStateConsumer: GameBroadcastStateConsumer,
     broadcastOverlayAlertsUpdater: BroadcastOverlayAlertsUpdater
-) : RxPresenter<State, BaseViewDelegate>() {
+) : RxPresenter<BroadcastOverlayAlertsPresenter.State, BaseViewDelegate>() {
 
     /**
      * Both variants carry AlertParams, so expand, network and scene data are kept while an

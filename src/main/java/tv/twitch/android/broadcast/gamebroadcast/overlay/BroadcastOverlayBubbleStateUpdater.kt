@@ -90,9 +90,8 @@ class BroadcastOverlayBubbleStateUpdater @Inject constructor(private val alertVi
             } else {
                 State2.MicMuted(
                     animInfo.copy(
-                        showIcon = true,
-                        iconResId = tv.twitch.android.core.resources.R.drawable.ic_microphone_disabled,
-                        iconTintResId = tv.twitch.android.core.resources.R.color.white
+                        bubbleIconRes = tv.twitch.android.core.resources.R.drawable.ic_microphone_disabled,
+                        iconTintColorRes = tv.twitch.android.core.resources.R.color.white
                     ),
                     R.drawable.bg_circle_stroke_error
                 )

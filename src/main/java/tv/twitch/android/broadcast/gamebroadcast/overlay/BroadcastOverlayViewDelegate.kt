@@ -66,7 +66,7 @@ class BroadcastOverlayViewDelegate(
                         contentView.getLocationOnScreen(locationOnScreen)
 
                         return@map ViewDragChangedEvent(
-                            dragStateChange.isDragging,
+                            dragStateChange.isDragging(),
                             Rect(
                                 locationOnScreen[0],
                                 locationOnScreen[1],

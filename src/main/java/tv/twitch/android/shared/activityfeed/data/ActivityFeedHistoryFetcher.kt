@@ -36,7 +36,7 @@ class ActivityFeedHistoryFetcher @Inject constructor(
         // the same cache slot as an earlier one.
         return fetchAndCache(
             FETCH_KEY,
-            activityFeedApi.getDashboardActivities(userId.toString(), LIMIT, lastTimestamp),
+            activityFeedApi.getDashboardActivities(userId.toString(), LIMIT, lastTimestamp.orEmpty()),
             { (_, data) -> data },
             true
         ).map { (_, data) -> data }

@@ -28,7 +28,7 @@ class ActivityFeedModelFactory @Inject constructor(
     private fun parseActivityFeedV2ItemModel(item: ActivityFeedV2ItemModel): ActivityFeedModel {
         return ActivityFeedModel(
                 timestamp = item.timestamp,
-                iconResId = getIconResId(item.type),
+                iconResId = item.type.getIconResId(),
                 title = item.titleTokens?.let { activityFeedTokenParser.parseActivityFeedTextFragments(it) },
                 userInfo = item.user,
                 description = item.contentTokens?.let { activityFeedTokenParser.parseActivityFeedTextFragments(it) },

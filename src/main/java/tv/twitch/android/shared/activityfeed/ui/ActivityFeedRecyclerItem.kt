@@ -27,7 +27,7 @@ class ActivityFeedRecyclerItem(
     private val model: ActivityFeedModel,
     private val eventDispatcher: EventDispatcher<ActivityFeedClickEvent>
 ) : RecyclerAdapterItem {
-    override val viewHolderResId: Int get() = R.layout.activity_feed_item
+    override fun getViewHolderResId(): Int = R.layout.activity_feed_item
 
     override fun newViewHolderGenerator(): ViewHolderGenerator =
         ViewHolderGenerator { view -> ActivityFeedItemViewHolder(view) }

@@ -64,3 +64,4 @@ val ActivityFeedFilterCategory.displayName: StringResource
             throw IllegalArgumentException("Unsupported ActivityFeedFilterCategory Implementation")
         }
     }
+

@@ -131,7 +131,7 @@ class BroadcastViewerCountPresenter @Inject constructor(
     private fun processStateUpdate(
         state: State,
         event: UpdateEvent
-    ): StateAndAction<State, Nothing?> = when (event) {
+    ): StateAndAction<State, Nothing> = when (event) {
         is UpdateEvent.ViewerCountListenerConnectionUpdated -> noAction(
             state.copy(
                 isViewerCountListenerConnected = event.isConnected

@@ -27,12 +27,12 @@ class BroadcastOverlayCollapsibleFeedViewDelegate(
 ) : RxViewDelegate<BroadcastOverlayCollapsibleFeedPresenter.State, BroadcastOverlayCollapsibleFeedPresenter.Event.View>(binding.root) {
 
     private val previewSectionViewDelegate = BroadcastOverlaySectionViewDelegate(
-        containerView = binding.broadcastPreviewSectionContainer,
+        container = binding.broadcastPreviewSectionContainer,
         type = BroadcastOverlaySectionType.Preview
     )
 
     private val activityFeedSectionViewDelegate = BroadcastOverlaySectionViewDelegate(
-        containerView = binding.broadcastActivityFeedSectionContainer,
+        container = binding.broadcastActivityFeedSectionContainer,
         type = BroadcastOverlaySectionType.ActivityFeed
     )
 
@@ -40,11 +40,11 @@ class BroadcastOverlayCollapsibleFeedViewDelegate(
     val activityFeedViewDelegate = ActivityFeedViewDelegate(
         ContentListViewDelegate.createCustom(
             inflater = LayoutInflater.from(context),
-            adapterBinder = null,
-            listViewDelegateConfig = ListViewDelegateConfig.rowsWithDefaultDivider(context),
+            parent = null,
+            config = ListViewDelegateConfig.rowsWithDefaultDivider(context),
             noContentConfig = NoContentConfig(
                 title = context.resources.getString(StringsR.string.no_recent_activity),
-                subtitle = context.resources.getString(StringsR.string.no_recent_activity_description)
+                body = context.resources.getString(StringsR.string.no_recent_activity_description)
             )
         ).apply {
             // Moves the list out of the parent it was inflated with and into the feed section's

@@ -33,16 +33,17 @@ class MessageBubbleSettingsViewDelegate(view: View) :
         // The list is inflated with its own layout and then moved into settingsContainer. Hiding
         // that container therefore also hides the list.
         messageBubblesSettingsViewDelegate = ContentListViewDelegate.createCustom(
-            layoutInflater = LayoutInflater.from(context),
-            container = settingsContainer,
-            listViewConfig = ListViewDelegateConfig.rowsWithDefaultDivider(context),
-            noContentConfig = NoContentConfig.createDefaultErrorConfig(context = context, isFragment = true),
-            contentLayout = R.layout.message_bubbles_list,
+            inflater = LayoutInflater.from(context),
+            parent = settingsContainer,
+            config = ListViewDelegateConfig.rowsWithDefaultDivider(context),
+            noContentConfig = NoContentConfig.createDefaultErrorConfig(context, true),
+            layoutResId = R.layout.message_bubbles_list,
         ).also { it.removeFromParentAndAddTo(settingsContainer) }
 
         messageBubbleSectionHeader.render(
             InfoMenuViewDelegate.State(
                 context.getString(CoreStringsR.string.message_bubbles_settings_header),
+                icon = null,
                 description = context.getString(CoreStringsR.string.message_bubbles_settings_header_description)
             )
         )

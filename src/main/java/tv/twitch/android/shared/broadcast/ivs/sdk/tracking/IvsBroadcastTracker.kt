@@ -27,18 +27,18 @@ class IvsBroadcastTracker @Inject constructor(
             gson.fromJson<MutableMap<String, Any?>>(jsonPayload, object : TypeToken<Map<String, Any?>>() {}.type)
         } catch (e: JsonSyntaxException) {
             CrashReporterUtil.logNonFatalException(
-                exception = e,
-                stringResource = R.string.failed_to_parse_analytics_payload,
-                logArgs = *arrayOf(LogArg.Safe(event))
+                e,
+                R.string.failed_to_parse_analytics_payload,
+                LogArg.Safe(event)
             )
             return
         }
         // A missing or empty sdk_version is only reported. The event is still tracked.
         if ((parameters["sdk_version"] as? String)?.isNotEmpty() != true) {
             CrashReporterUtil.logNonFatalException(
-                exception = IllegalArgumentException("failed to find broadcast sdk verison"),
-                stringResource = R.string.failed_to_find_broadcast_sdk_version,
-                logArgs = *arrayOf(LogArg.Safe(event))
+                IllegalArgumentException("failed to find broadcast sdk verison"),
+                R.string.failed_to_find_broadcast_sdk_version,
+                LogArg.Safe(event)
             )
         }
         // These are set after parsing, so they overwrite any same-named keys in the payload.

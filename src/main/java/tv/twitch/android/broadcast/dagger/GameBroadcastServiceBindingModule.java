@@ -1,0 +1,47 @@
+package tv.twitch.android.broadcast.dagger;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import tv.twitch.android.app.core.router.TransitionRouter;
+import tv.twitch.android.broadcast.gamebroadcast.GameBroadcastService;
+import tv.twitch.android.feature.creator.main.CreatorModeRouterImpl;
+import tv.twitch.android.feature.creator.main.pub.CreatorModeRouter;
+import tv.twitch.android.feature.creator.main.transitions.CreatorModeTransitionRouter;
+import tv.twitch.android.shared.broadcast.dagger.BroadcastingDatabaseModule;
+
+/**
+ * The broadcast part's app-wide graph pieces: the game broadcast service's injector (its own
+ * {@link GamecastingServiceScope} subcomponent, so the coordinators it shares live as long as the
+ * service), the broadcasting database (app-wide, as its provider is a singleton) and the creator
+ * mode routers.
+ */
+@Module(
+        subcomponents = GameBroadcastServiceBindingModule.GameBroadcastServiceSubcomponent.class,
+        includes = BroadcastingDatabaseModule.class
+)
+public abstract class GameBroadcastServiceBindingModule {
+    @Binds
+    @IntoMap
+    @ClassKey(GameBroadcastService.class)
+    abstract AndroidInjector.Factory<?> bindGameBroadcastServiceInjectorFactory(
+            GameBroadcastServiceSubcomponent.Factory factory);
+
+    @Binds
+    abstract CreatorModeRouter bindCreatorModeRouter(CreatorModeRouterImpl router);
+
+    @Binds
+    abstract TransitionRouter bindTransitionRouter(CreatorModeTransitionRouter router);
+
+    @GamecastingServiceScope
+    @Subcomponent(modules = {GameBroadcastServiceModule.class, BroadcastOverlayModule.class, BroadcastScenesModule.class})
+    public interface GameBroadcastServiceSubcomponent extends AndroidInjector<GameBroadcastService> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GameBroadcastService> {
+        }
+    }
+}
