@@ -1,3 +1,5 @@
+// Stand-in for UserInfo of the native streaming SDK's Java binding (tv.twitch), outside code this build
+// does not have: written from the app's calls; modules start and stop locally (README, Stand-ins).
 package tv.twitch;
 
 /*

@@ -1,3 +1,5 @@
+// Stand-in for IBroadcastAPIListener of the native streaming SDK's broadcast binding (tv.twitch.broadcast), outside
+// code this build does not have: written from the app's calls; broadcasting reports failure (README, Stand-ins).
 package tv.twitch.broadcast;
 
 import tv.twitch.CanTheyError;

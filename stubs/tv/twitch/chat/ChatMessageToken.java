@@ -1,3 +1,5 @@
+// Stand-in for ChatMessageToken of the native streaming SDK's chat binding (tv.twitch.chat), outside code this
+// build does not have: written from the app's calls; chat joins nothing (README, Stand-ins).
 package tv.twitch.chat;
 
 /*

@@ -1,3 +1,4 @@
+// Stand-in for Firebase Analytics' FirebaseAnalytics (not served): sends nothing (README, Stand-ins).
 package com.google.firebase.analytics;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for Firebase App Indexing's Indexable (not served): the index is kept in memory (README, Stand-ins).
 package com.google.firebase.appindexing;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigValue (not served): serves the in-app defaults (README, Stand-ins).
 package com.google.firebase.remoteconfig;
 
 import java.util.regex.Pattern;

@@ -1,3 +1,5 @@
+// Stand-in for Play services' saved-credentials CredentialsOptions (a sign-in service, not rebuilt): calls fail as
+// "API not connected" (README, Stand-ins).
 package com.google.android.gms.auth.api.credentials;
 
 /**
