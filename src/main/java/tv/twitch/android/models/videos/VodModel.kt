@@ -48,7 +48,17 @@ class VodModel(
         HIGHLIGHT,
         PAST_BROADCAST,
         PAST_PREMIERE,
-        UPLOAD
+        UPLOAD;
+
+        /**
+         * The type as tracking events name it: the API's broadcast type in lower case.
+         */
+        fun toTrackingString(): String = when (this) {
+            HIGHLIGHT -> "highlight"
+            PAST_BROADCAST -> "archive"
+            PAST_PREMIERE -> "past_premiere"
+            UPLOAD -> "upload"
+        }
     }
 
     /**

@@ -34,7 +34,12 @@ class PageViewTracker @Inject constructor(
         subscriptionState: String? = null,
         isRefresh: Boolean? = null,
         channelId: Int? = null,
-        extraProperties: Map<String, Any?>? = null
+        extraProperties: Map<String, Any?>? = null,
+        content: String? = null,
+        status: String? = null,
+        mediaId: String? = null,
+        mediaType: String? = null,
+        isPersistentPlayer: Boolean? = null
     ) {
         val properties = HashMap<String, Any>()
         properties["location"] = screenName
@@ -51,6 +56,11 @@ class PageViewTracker @Inject constructor(
         subscriptionState?.let { properties["subscription_state"] = it }
         isRefresh?.let { properties["is_refresh"] = it }
         channelId?.let { properties["channel_id"] = it }
+        content?.let { properties["content"] = it }
+        status?.let { properties["status"] = it }
+        mediaId?.let { properties["media_id"] = it }
+        mediaType?.let { properties["media_type"] = it }
+        isPersistentPlayer?.let { properties["is_persistent_player"] = it }
         extraProperties?.forEach { (key, value) -> if (value != null) properties[key] = value }
 
         analyticsTracker.trackEvent(PAGE_VIEW_EVENT, properties)

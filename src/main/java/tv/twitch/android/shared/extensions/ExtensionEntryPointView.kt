@@ -6,7 +6,7 @@ interface ExtensionEntryPointView {
     /**
      * The whole list is bound at once. The listener receives the tapped entry's model.
      */
-    fun bindAndShow(models: List<ExtensionViewModel>, clickListener: (extensionViewModel: ExtensionViewModel) -> Unit)
+    fun bindAndShow(models: List<ExtensionViewModel>, clickListener: (extensionViewModel: ExtensionViewModel?) -> Unit)
     fun hide()
     fun onConfigurationChanged()
 }

@@ -31,7 +31,7 @@ class ExtensionTracker @Inject constructor(
             mutableMapOf(
                 "channel_id" to channelId,
                 "extension_active" to extensionActive,
-                "play_session_id" to playbackSessionIdManager.playbackSessionId,
+                "play_session_id" to playbackSessionIdManager.getPlaybackSessionId(),
                 "extension_list" to extensionList.toTrackingString()
             )
         )

@@ -43,9 +43,9 @@ class ExtensionsFetcher @Inject constructor(
                     ExtensionViewModel(
                         channelId = channelId,
                         userId = accountManager.userId,
-                        token = accountManager.authToken,
+                        authToken = accountManager.authToken,
                         extension = it.extensionModel,
-                        isReleased = it.isReleasedExtension,
+                        isReleasedExtension = it.isReleasedExtension,
                         isActive = it.isActive
                     )
                 }
@@ -102,14 +102,14 @@ class ExtensionsFetcher @Inject constructor(
                 ExtensionViewModel.LegacyExtensionViewModel(
                     channelId = channelId,
                     userId = accountManager.userId,
-                    extension = extensionData.extension,
+                    extensionProperties = extensionData.extension,
                     anchor = extensionData.anchor,
-                    token = token,
+                    extensionToken = token,
                     authToken = accountManager.authToken,
-                    overlayConfiguration = configurations[extension.id] ?: emptyMap(),
+                    configuration = configurations[extension.id] ?: emptyMap(),
                     abilities = extensionData.abilities,
-                    extensionModel = extension,
-                    isReleased = extensionData.isReleased,
+                    extension = extension,
+                    isReleasedExtension = extensionData.isReleased,
                     isActive = extensionData.isActive
                 )
             }

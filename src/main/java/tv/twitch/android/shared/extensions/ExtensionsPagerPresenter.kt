@@ -10,6 +10,7 @@ import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.registerWithContainer
 import tv.twitch.android.core.mvp.rxutil.DisposeOn
+import tv.twitch.android.shared.extensions.ExtensionsPagerViewDelegate.ExtensionPagerEvent
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.models.commerce.BitsPurchaseScreen
 import tv.twitch.android.models.extensions.ExtensionModel
@@ -19,8 +20,6 @@ import tv.twitch.android.models.player.isMiniOrPipPlayerMode
 import tv.twitch.android.shared.bits.BitsUiCallbacks
 import tv.twitch.android.shared.player.models.VideoStats
 import tv.twitch.android.util.valueOrDefault
-
-private typealias ExtensionPagerEvent = ExtensionsPagerViewDelegate.ExtensionPagerEvent
 
 class ExtensionsPagerPresenter @Inject constructor(
     private val activity: FragmentActivity,
@@ -89,7 +88,7 @@ class ExtensionsPagerPresenter @Inject constructor(
                 )
             }
         }
-        extensionUseBitsDialogPresenter.attachViewDelegate(viewDelegate.getExtensionProductViewDelegate())
+        extensionUseBitsDialogPresenter.attachViewDelegate(viewDelegate.extensionProductViewDelegate)
     }
 
     fun attachEntryPointView(entryPointView: ExtensionEntryPointViewIcons) {
@@ -105,7 +104,7 @@ class ExtensionsPagerPresenter @Inject constructor(
                     is NetworkState.Loading -> {
                         // A new load clears the pager and hides the icon, so tabs from an earlier
                         // fetch are never shown while loading.
-                        pagerAdapter.setData(emptyList())
+                        pagerAdapter.data = emptyList()
                         extensionEntryPointView?.hide()
                     }
                     is NetworkState.Empty -> tracker.trackExtensionsAvailableForChannel(
@@ -122,6 +121,7 @@ class ExtensionsPagerPresenter @Inject constructor(
                         }
                         tracker.trackExtensionsAvailableForChannel(true, networkState.data)
                     }
+                    else -> {}
                 }
             }
         }
@@ -157,7 +157,7 @@ class ExtensionsPagerPresenter @Inject constructor(
         // An empty adapter means tabs were never built or were cleared on detach or reload, so
         // they are built from the fetcher. Otherwise the existing tabs are reused and only the
         // target page changes.
-        if (pagerAdapter.isEmpty()) {
+        if (pagerAdapter.isEmpty) {
             initTabs(delegate, model)
         } else {
             model?.let { selectTabForModel(delegate, it) }
@@ -195,7 +195,7 @@ class ExtensionsPagerPresenter @Inject constructor(
      */
     override fun onViewDetached() {
         fetcher.cleanup()
-        pagerAdapter.setData(emptyList())
+        pagerAdapter.data = emptyList()
         // Reset so the next onActive does not reactivate a pager that has no view.
         extensionsShown = false
         super.onViewDetached()
@@ -237,14 +237,14 @@ class ExtensionsPagerPresenter @Inject constructor(
 
     fun loadExtensionsForChannel(channelInfo: ChannelInfo) {
         val channelId = channelInfo.id
-        tracker.setChannelId(channelId)
+        tracker.channelId = channelId
         extensionDetailPresenter.setChannelInfo(channelInfo)
         fetcher.fetchExtensions(channelId)
         val oldStaticContext = staticContextSubject.valueOrDefault(ExtensionStaticContext())
         // copy keeps the current playbackMode; only the game and theme are replaced for the new
         // channel.
         val newStaticContext = oldStaticContext.copy(
-            channelGame = channelInfo.game,
+            game = channelInfo.game,
             theme = getCurrentTheme()
         )
         staticContextSubject.onNext(newStaticContext)
@@ -263,7 +263,7 @@ class ExtensionsPagerPresenter @Inject constructor(
         // Tabs are built only on DataReady; Loading and Empty leave the pager untouched here.
         fetcher.observe { networkState ->
             if (networkState is NetworkState.DataReady) {
-                pagerAdapter.setData(networkState.data)
+                pagerAdapter.data = networkState.data
                 delegate.setupTabViews(networkState.data)
                 model?.let { selectTabForModel(delegate, model) }
             }
@@ -275,7 +275,7 @@ class ExtensionsPagerPresenter @Inject constructor(
         model: ExtensionViewModel
     ) {
         // Move to requested pagerAdapter item.
-        val idx = pagerAdapter.getData().indexOf(model)
+        val idx = pagerAdapter.data.indexOf(model)
         // indexOf returns -1 when the model is not among the loaded extensions; the current page
         // is then left as it is.
         if (idx >= 0) {
@@ -297,7 +297,7 @@ class ExtensionsPagerPresenter @Inject constructor(
     private fun onExtensionSelected(position: Int, userSwiped: Boolean) {
         // Positions outside the loaded data are ignored, so no index error can occur.
         if (position >= 0 && position < pagerAdapter.count) {
-            val extension = pagerAdapter.getData()[position].extension
+            val extension = pagerAdapter.data[position].extension
             extensionDetailPresenter.setExtensionModel(extension)
             tracker.trackExtensionsTabSelected(extension.id, userSwiped)
         }
