@@ -239,7 +239,7 @@ class TheatreModePresenter @Inject constructor(
    */
   override fun getDraggableState() = DraggableState.EXPANDED
 
-  private fun getCurrentPlayerMode() = playerModeProvider.activePlayerMode
+  private fun getCurrentPlayerMode() = playerModeProvider.getActivePlayerMode()
 
   override fun getCurrentPlayerSize(): PlayerSize = theatreCoordinator.getCurrentPlayerSize()
 

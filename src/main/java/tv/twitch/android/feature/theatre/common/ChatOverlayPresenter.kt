@@ -61,7 +61,7 @@ class ChatOverlayPresenter @Inject constructor(
         // In landscape, outside immersive mode, in video-and-chat, the view is added only after
         // the system UI reports fullscreen. The listener clears itself before checking the flag,
         // so only the first visibility change is acted on.
-        if (isLandscape() && !immersiveMode.isImmersiveMode() && playerModeProvider.activePlayerMode == PlayerMode.VIDEO_AND_CHAT) {
+        if (isLandscape() && !immersiveMode.isImmersiveMode() && playerModeProvider.getActivePlayerMode() == PlayerMode.VIDEO_AND_CHAT) {
             // Show the overlay only once the system UI has switched to fullscreen
             chatOverlayContainer?.viewGroup?.apply {
                 setOnSystemUiVisibilityChangeListener { visibility ->
@@ -86,7 +86,7 @@ class ChatOverlayPresenter @Inject constructor(
         chatOverlayContainer?.let {
             // Video-and-chat leaves the player overlay as showInChatOverlay set it. Audio,
             // Chromecast and chat-only modes call showOverlay(false).
-            when (playerModeProvider.activePlayerMode) {
+            when (playerModeProvider.getActivePlayerMode()) {
                 PlayerMode.VIDEO_AND_CHAT -> { /* noop */
                 }
                 PlayerMode.AUDIO_AND_CHAT,
@@ -117,7 +117,7 @@ class ChatOverlayPresenter @Inject constructor(
         chatOverlayContainer?.let {
             // The player overlay is hidden only in video-and-chat mode, while the metadata overlay
             // is hidden in every mode.
-            if (playerModeProvider.activePlayerMode == PlayerMode.VIDEO_AND_CHAT) {
+            if (playerModeProvider.getActivePlayerMode() == PlayerMode.VIDEO_AND_CHAT) {
                 overlayLayoutController.hideOverlay()
             }
             metadataCoordinatorPresenter.onHideOverlay()

@@ -79,7 +79,7 @@ class PlayerCoordinatorViewDelegate(
         playerViewDelegateFactory(context, playerContainer)
     }
 
-    fun getPlayerMode(): PlayerMode = playerModeProvider.activePlayerMode
+    fun getPlayerMode(): PlayerMode = playerModeProvider.getActivePlayerMode()
     val playerModeObserver: Flowable<PlayerMode> = playerModeProvider.playerModeObserver()
 
     private var isAgeGated = false

@@ -57,6 +57,7 @@ class MultiViewTracker(private val tracker: AnalyticsTracker) : MultiStreamTrack
                     is ViewBanner -> it.streamModel?.let { trackMultiviewMobileBannerImpression(it) }
                     is DismissBanner -> it.streamModel?.let { trackMultiviewMobileBannerAction(it, "dismiss") }
                     is ClickBanner -> it.streamModel?.let { trackMultiviewMobileBannerAction(it, "click") }
+                    else -> {}
                 }
             }
 

@@ -30,6 +30,7 @@ class TwitchRadioViewDelegate @JvmOverloads constructor(
             if (contentView.isVisible) {
                 AnimationUtil.fadeOut(contentView)
             }
+            Unit
         }
         is TwitchRadioState.Shown -> {
             with(contentView) {

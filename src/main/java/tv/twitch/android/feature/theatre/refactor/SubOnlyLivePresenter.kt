@@ -45,7 +45,7 @@ class SubOnlyLivePresenter @Inject constructor(
     private val stateMachine = StateMachine(
         initialState = State(
             isUserLoggedIn = accountManager.isLoggedIn,
-            isMinimized = playerModeProvider.activePlayerMode.isMiniOrPipPlayerMode(),
+            isMinimized = playerModeProvider.getActivePlayerMode().isMiniOrPipPlayerMode(),
         ),
         reducer = ::processStateUpdate,
         dispatch = ::handleAction,
@@ -93,7 +93,7 @@ class SubOnlyLivePresenter @Inject constructor(
                     isUserLoggedIn = accountManager.isLoggedIn,
                     streamModel = update.streamModel,
                     isEligibleForSubPurchase = update.isEligibleForSubPurchase,
-                    isMinimized = playerModeProvider.activePlayerMode.isMiniOrPipPlayerMode()
+                    isMinimized = playerModeProvider.getActivePlayerMode().isMiniOrPipPlayerMode()
                 )
                 // Inflate only when the view switches from hidden to shown
                 updatedState + updatedState
@@ -237,7 +237,7 @@ class SubOnlyLivePresenter @Inject constructor(
          * eligibility and minimized state only change what the shown view renders.
          */
         fun shouldShow(): Boolean {
-            return streamModel.isSubOnlyPreviewExpired(manifestResponse)
+            return isSubOnlyPreviewExpired(streamModel, manifestResponse)
         }
     }
 

@@ -25,7 +25,7 @@ class VodCountessUpdater @Inject constructor(
         vodApi.incrementViewCount(
             update.vodId,
             update.incrementUrl,
-            object : ApiCallback<Void?> {
+            object : ApiCallback<Void> {
                 override fun onRequestSucceeded(response: Void?) {
                     // Cache the VOD to prevent rebroadcasting
                     mostRecentlyBroadcastVodId = update.vodId

@@ -34,14 +34,14 @@ class ConfigurableWatchPartyPlayerProvider(
     /**
      * Fixed at construction, so a change in ad state needs a new provider.
      */
-    override fun isAdPlaying(): Boolean = adPlaying
+    override val isAdPlaying: Boolean get() = adPlaying
     override fun trackVideoIssue(issue: String) = callback.onTrackVideoIssueRequested(issue)
     override fun applyStreamSettings(settings: StreamSettingsUpdate) = callback.onStreamSettingsChanged(settings)
     override fun onSettingsDismissed() = callback.onSettingsDismissed()
     override fun showCC(isEnabled: Boolean) = callback.onCCSettingsChanged(isEnabled)
 
     // Prefer player API quality options when available
-    override fun getQualityOptions(): List<String> = playerPresenter.mediaQualities?.let { qualities ->
+    override val qualityOptions: List<String> get() = playerPresenter.mediaQualities?.let { qualities ->
         listOf("auto") + qualities.sortedByDescending { it.bitrate }.filter { it.width > 0 && it.height > 0 }.map { it.name }
     } ?: manifest.getQualityOptions()
 }

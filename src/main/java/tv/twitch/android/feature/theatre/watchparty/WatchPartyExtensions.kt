@@ -11,7 +11,7 @@ import tv.twitch.android.util.NullableUtils
  */
 fun WatchParty.getContentMetadataTitle(): String {
     return when (type) {
-        WatchPartyItemType.MOVIE -> title
+        WatchPartyItemType.MOVIE -> title ?: ""
         WatchPartyItemType.EPISODE -> episodeDetails?.series ?: ""
         WatchPartyItemType.SERIES,
         WatchPartyItemType.SEASON,

@@ -12,11 +12,11 @@ class MiniPlayerStateRepository @Inject constructor(
      * Returns true only when a mode was pushed. Minimized, picture-in-picture and cast modes push
      * nothing and return false.
      */
-    override fun shrinkPlayer() = toMinimized(playerModeRepository.activePlayerMode)?.also {
+    override fun shrinkPlayer() = toMinimized(playerModeRepository.getActivePlayerMode())?.also {
         playerModeRepository.pushUpdate(it)
     } != null
 
-    override fun expandPlayer() = toExpanded(playerModeRepository.activePlayerMode)?.also {
+    override fun expandPlayer() = toExpanded(playerModeRepository.getActivePlayerMode())?.also {
         playerModeRepository.pushUpdate(it)
     } != null
 

@@ -34,8 +34,8 @@ class PlayerModeRepository @Inject constructor(
      * Blocks until the merged stream emits. The saved preference is returned only if that stream
      * completes without a value.
      */
-    override val activePlayerMode: PlayerMode
-        get() = playerModeObserver.blockingFirst(videoQualityPreferences.playerModePref)
+    override fun getActivePlayerMode(): PlayerMode =
+        playerModeObserver.blockingFirst(videoQualityPreferences.playerModePref)
 
     override fun playerModeObserver() = playerModeObserver
 
@@ -70,7 +70,7 @@ class PlayerModeRepository @Inject constructor(
     private fun maybeResetPlayerConfiguration(newPlayerMode: PlayerMode) {
         // The reset happens only when moving from a mode without video to one with video. It sets
         // quality to "auto" while keeping the saved captions setting.
-        val shouldResetPlayerConfiguration = !activePlayerMode.hasVideoPlayer() && newPlayerMode.hasVideoPlayer()
+        val shouldResetPlayerConfiguration = !getActivePlayerMode().hasVideoPlayer() && newPlayerMode.hasVideoPlayer()
 
         if (shouldResetPlayerConfiguration) {
             resetPlayerConfiguration()
@@ -113,7 +113,7 @@ class PlayerModeRepository @Inject constructor(
         NullableUtils.ifOrNull(arguments.getBoolean("launchPlayerChatOnly", false)) {
             // The argument is removed only under the refactored theatre. A later read of the same
             // Bundle then falls back to the saved mode instead of forcing chat-only again.
-            if (liveTheatreRefactorExperiment.isRefactoredTheatreEnabled) {
+            if (liveTheatreRefactorExperiment.isRefactoredTheatreEnabled()) {
                 arguments.remove("launchPlayerChatOnly")
             }
             PlayerMode.CHAT_ONLY

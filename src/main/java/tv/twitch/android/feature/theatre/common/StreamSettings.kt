@@ -1,0 +1,82 @@
+package tv.twitch.android.feature.theatre.common
+
+import com.amazonaws.ivs.player.Quality
+import tv.twitch.android.models.StreamSettingsUpdate
+import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.models.clips.ClipModel
+import tv.twitch.android.models.manifest.ManifestModel
+import tv.twitch.android.models.player.PlayerMode
+import tv.twitch.android.models.videos.VodModel
+import tv.twitch.android.shared.player.presenters.PlayerPresenter
+
+/**
+ * The player settings sheet's view of the player it configures.
+ */
+object StreamSettings {
+
+    /**
+     * What the settings sheet shows of a player (qualities, modes, captions) and the actions it
+     * sends back, which the player forwards to its Callback.
+     */
+    interface ConfigurablePlayer {
+        val qualityOptions: List<String>
+        val selectedQualityOption: String?
+        val channel: ChannelModel
+        val selectedPlayerMode: PlayerMode?
+        val vod: VodModel?
+        val audioOnlyName: String?
+        val isAdPlaying: Boolean
+        val areCaptionsEnabled: Boolean
+        val hasCC: Boolean
+        val hasReportUser: Boolean
+        val readableChatColorsEnabled: Boolean
+        val soundTrackEnabled: Boolean
+        val showDoNotDisturbToggle: Boolean
+
+        fun trackVideoIssue(issue: String)
+        fun applyStreamSettings(settings: StreamSettingsUpdate)
+        fun onSettingsDismissed()
+        fun showCC(enabled: Boolean)
+
+        /**
+         * Receives the settings sheet's actions. Each does nothing unless overridden.
+         */
+        abstract class Callback {
+            open fun onStreamSettingsChanged(settings: StreamSettingsUpdate) {}
+            open fun onTrackVideoIssueRequested(videoId: String?) {}
+            open fun onSettingsDismissed() {}
+            open fun onCCSettingsChanged(enabled: Boolean) {}
+        }
+
+        interface Factory {
+            fun create(
+                playerPresenter: PlayerPresenter,
+                manifest: ManifestModel,
+                api: Callback,
+                channel: ChannelModel,
+                selectedPlayerMode: PlayerMode?,
+                selectedQualityOption: String?,
+                vod: VodModel?,
+                readableChatColorsEnabled: Boolean,
+                soundTrackEnabled: Boolean,
+                showDoNotDisturbToggle: Boolean
+            ): ConfigurablePlayer
+
+            fun create(
+                isAdPlaying: Boolean,
+                areCaptionsEnabled: Boolean,
+                hasCC: Boolean,
+                mediaQualities: Set<Quality>?,
+                manifest: ManifestModel,
+                channel: ChannelModel,
+                selectedPlayerMode: PlayerMode,
+                settingsQuality: String?,
+                isReadableChatColorsEnabled: Boolean,
+                soundTrackEnabled: Boolean,
+                allowCallout: Boolean,
+                clip: ClipModel?,
+                vod: VodModel?
+            ): ConfigurablePlayer
+        }
+    }
+}
