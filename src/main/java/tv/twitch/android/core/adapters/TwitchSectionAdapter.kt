@@ -204,29 +204,40 @@ open class TwitchSectionAdapter @Inject constructor(
         return if (section.hasHeader()) indexInSection - 1 else indexInSection
     }
 
-    fun removeItemFromSectionWithAbsPos(position: Int): RecyclerAdapterItem? {
-        val (section, _) = locate(position) ?: return null
+    /**
+     * Removes the item at the absolute [position]; throws when that position holds no item (a
+     * header or nothing).
+     */
+    fun removeItemFromSectionWithAbsPos(position: Int): ItemRemoved {
+        val section = locate(position)?.first
         val index = getPositionWithinSection(position)
-        if (index < 0) {
-            return null
-        }
-        return section.remove(index, position)
+        require(section != null && index >= 0) { "No item at position $position" }
+        return ItemRemoved.ItemFromSection(index, section.remove(index, position), position, section)
     }
 
     /**
-     * Removes the first item whose [AdapterItemIdProvider.itemIdentifier] is [itemIdentifier].
+     * Removes the first item whose [AdapterItemIdProvider.itemIdentifier] is [itemIdentifier], from
+     * a section or from a horizontal shelf inside one; throws when no item has it.
      */
-    fun removeItemByIdentifier(itemIdentifier: String): RecyclerAdapterItem? {
+    fun removeItemByIdentifier(itemIdentifier: String): ItemRemoved {
         var position = 0
         for (section in sections) {
             val headerOffset = if (section.hasHeader()) 1 else 0
-            val index = section.getAdapterItems().indexOfFirst { (it as? AdapterItemIdProvider)?.itemIdentifier == itemIdentifier }
+            val items = section.getAdapterItems()
+            val index = items.indexOfFirst { (it as? AdapterItemIdProvider)?.itemIdentifier == itemIdentifier }
             if (index >= 0) {
-                return section.remove(index, position + headerOffset + index)
+                val absolutePosition = position + headerOffset + index
+                return ItemRemoved.ItemFromSection(index, section.remove(index, absolutePosition), absolutePosition, section)
+            }
+            for (shelf in items.filterIsInstance<HorizontalListRecyclerItem>()) {
+                val (item, indexInShelf) = shelf.adapter?.removeItem {
+                    (it as? AdapterItemIdProvider)?.itemIdentifier == itemIdentifier
+                } ?: continue
+                return ItemRemoved.HorizontalShelfItem(item, indexInShelf, shelf)
             }
             position += section.sizeWithHeader()
         }
-        return null
+        throw IllegalArgumentException("No item with identifier $itemIdentifier")
     }
 
     /**

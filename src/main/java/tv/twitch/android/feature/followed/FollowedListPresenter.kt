@@ -23,6 +23,7 @@ import tv.twitch.android.routing.routers.TheatreRouter
 import tv.twitch.android.shared.recommendations.RecommendationFeedbackBottomSheetViewDelegate
 import tv.twitch.android.shared.recommendations.RecommendationFeedbackEvents
 import tv.twitch.android.shared.recommendations.RecommendationFeedbackPresenter
+import tv.twitch.android.shared.recommendations.applyToList
 import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewDelegate
 import tv.twitch.android.shared.ui.elements.list.ContentListViewDelegate
 
@@ -61,27 +62,16 @@ class FollowedListPresenter @Inject constructor(
         })
         adapterBinder.setScrollGamesToEndOneTimeListener { fetcher.fetchMoreGames().asyncSubscribe { bind(it) } }
         recommendationFeedbackPresenter.recommendationFeedbackSubject.directSubscribe { event ->
-            when (event) {
-                is RecommendationFeedbackEvents.ImplementRemoveItemEvent -> {
-                    val position = event.recommendationInfo.adapterPosition ?: return@directSubscribe
-                    val itemRemoved = adapterBinder.removeRecommendedItemAtAbsolutePosition(position)
-                    listViewDelegate?.let {
-                        recommendationFeedbackPresenter.showUndoSnackBarAndHidePersistentBanner(
-                            event.recommendationInfo, itemRemoved, event.info, it.contentView
-                        )
-                    }
-                }
-                is RecommendationFeedbackEvents.RemoveItemFromCache ->
-                    (event.itemRemoved as? ItemRemoved.ItemFromSection)?.let {
-                        fetcher.removeRecommendationFromCache(it.positionInSection)
-                    }
-                is RecommendationFeedbackEvents.UndoRecommendationEvent -> {
-                    tracker.recFeedbackClick(
-                        event.recommendationInfo, event.info.feedbackType, event.info.sourceItemId, event.info.feedbackReason
-                    )
-                    event.itemRemoved.addItemBackToSection()
-                    adapterBinder.getAdapter().notifyDataSetChanged()
-                }
+            if (event is RecommendationFeedbackEvents.RemoveItemFromCache) {
+                (event.itemRemoved as? ItemRemoved.ItemFromSection)?.let { fetcher.removeRecommendationFromCache(it.positionInSection) }
+            }
+            event.applyToList(
+                recommendationFeedbackPresenter,
+                listViewDelegate?.contentView,
+                { info -> info.adapterPosition?.let { adapterBinder.removeRecommendedItemAtAbsolutePosition(it) } }
+            ) {
+                tracker.recFeedbackClick(it.recommendationInfo, it.info.feedbackType, it.info.sourceItemId, it.info.feedbackReason)
+                adapterBinder.getAdapter().notifyDataSetChanged()
             }
         }
     }

@@ -48,7 +48,10 @@ class VodModel(
         HIGHLIGHT,
         PAST_BROADCAST,
         PAST_PREMIERE,
-        UPLOAD
+        UPLOAD;
+
+        /** The type as tracking events name it, e.g. "past_broadcast". */
+        fun toTrackingString(): String = name.lowercase(java.util.Locale.US)
     }
 
     /**

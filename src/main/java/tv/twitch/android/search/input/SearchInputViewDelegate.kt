@@ -43,7 +43,7 @@ class SearchInputViewDelegate(context: Context, root: View) : RxViewDelegate<Sea
     fun setupViews() {
         searchView.apply {
             // Keep the search field expanded
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             // Stored so setQueryTextAndClearFocus can reattach it.
             focusListener = View.OnFocusChangeListener { v: View, hasFocus: Boolean ->
                 pushEvent(SearchInputViewEvent.OnFocusChanged(view = v, hasFocus = hasFocus))

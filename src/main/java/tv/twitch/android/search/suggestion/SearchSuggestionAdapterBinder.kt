@@ -125,7 +125,7 @@ class SearchSuggestionAdapterBinder @Inject constructor(
                 adapter.addItemsToSectionWithKey(COLD_START_SUGGESTIONS_KEY, coldStartSuggestionsItems)
             }
             is SuggestableContent.SearchSuggestionsResponseModel -> {
-                val suggestions = suggestableContent.suggestions
+                val suggestions = suggestableContent.getSuggestions()
                 val searchSuggestionItems: MutableList<RecyclerAdapterItem> = mutableListOf()
                 // pos also counts skipped suggestions. If item 0 matches the current query, the
                 // next shown item is still recorded as 1.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,8 +70,30 @@ class TwitchSectionAdapterTest {
         assertEquals("Offline channels", title.text.toString())
         assertEquals(View.VISIBLE, title.visibility)
 
-        // Removing the only item of the second section takes its header away too.
-        assertSame(offline, adapter.removeItemFromSectionWithAbsPos(4))
+        // Removing the only item of the second section takes its header away too; undo puts both back.
+        val removed = adapter.removeItemFromSectionWithAbsPos(4)
         assertEquals(3, adapter.itemCount)
+        removed.addItemBackToSection()
+        assertSame(offline, adapter.getContentItemAtPosition(4))
+    }
+
+    private class IdItem(override val itemIdentifier: String) : RecyclerAdapterItem, AdapterItemIdProvider {
+        override fun newViewHolderGenerator() = ViewHolderGenerator { AbstractTwitchRecyclerViewHolder(it) }
+
+        override fun getViewHolderResId(): Int = R.layout.recycler_header_item
+    }
+
+    @Test
+    fun itemIsRemovedByIdentifierFromAHorizontalShelfAndPutBack() {
+        val adapter = TwitchSectionAdapter()
+        val first = IdItem("a")
+        val shelf = HorizontalListRecyclerItem().apply { this.adapter = TwitchAdapter().apply { setAdapterItems(listOf(first, IdItem("b"))) } }
+        adapter.addSection(ContentAdapterSection(listOf(shelf)))
+
+        val removed = adapter.removeItemByIdentifier("a")
+        assertEquals(listOf("b"), shelf.adapter!!.getItemsCopy().map { (it as IdItem).itemIdentifier })
+        removed.addItemBackToSection()
+        assertSame(first, shelf.adapter!!.getItemsCopy()[0])
+        assertThrows(IllegalArgumentException::class.java) { adapter.removeItemByIdentifier("missing") }
     }
 }

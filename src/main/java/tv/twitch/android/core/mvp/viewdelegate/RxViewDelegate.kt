@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 /**
  * A view delegate implementation, that has support for reactive states and events.
  */
-abstract class RxViewDelegate<S : ViewDelegateState, E : ViewDelegateEvent> (
+abstract class RxViewDelegate<S : ViewDelegateState, E : Any> (
     context: Context,
     contentView: View,
     val eventDispatcher: EventDispatcher<E> = EventDispatcher(),

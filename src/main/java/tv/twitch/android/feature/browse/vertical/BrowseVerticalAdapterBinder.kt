@@ -211,7 +211,7 @@ class BrowseVerticalAdapterBinder @Inject constructor(
         // one listener, so an item seen on two scroll passes, or in two shelves under the same id,
         // yields one OnItemImpression.
         val alreadyTrackedImpressions = mutableSetOf<String>()
-        override fun onScrollFinished(viewedItems: MutableSet<ImpressionTracker.Item>) {
+        override fun onScrollFinished(viewedItems: Set<ImpressionTracker.Item>) {
 
             for (viewedItem in viewedItems) {
                 var trackingInfo: VerticalTrackingInfoProvider? = null
@@ -368,8 +368,8 @@ class BrowseVerticalAdapterBinder @Inject constructor(
         }
 
         val horizontalList = HorizontalListRecyclerItem(false).apply {
-            setImpressionTracker(impressionTracker)
-            setAdapter(TwitchAdapter().apply { setAdapterItems(items) })
+            this.impressionTracker = impressionTracker
+            adapter = TwitchAdapter().apply { setAdapterItems(items) }
         }
 
         // A null or blank title hides the header entirely.
@@ -397,20 +397,14 @@ class BrowseVerticalAdapterBinder @Inject constructor(
             }
         }
         val section = ContentAdapterSection(
-            config = HeaderConfig(
+            headerConfig = HeaderConfig(
                 sectionHeaderDisplay,
-                title,
+                title?.toString(),
                 localizedString,
-                0,
-                0,
-                viewAllCallback,
-                null,
-                false,
-                null,
                 SectionHeaderStyle.NEW
-            ),
+            ).apply { actionListener = viewAllCallback; useActionIcon = false },
             items = mutableListOf<RecyclerAdapterItem>(horizontalList),
-            spanCountStrategy = SpanCountStrategy.getDefault()
+            spanCountStrategy = SpanCountStrategy.default
         )
         // Sections are appended in call order, so shelves appear in the order of the response's
         // groups and shelves.
@@ -420,24 +414,23 @@ class BrowseVerticalAdapterBinder @Inject constructor(
     private fun createLiveStreamCard(stream: VerticalShelfContentNode.LiveStream): RecyclerAdapterItem {
         return streamRecyclerItemFactory.create(
             StreamRecyclerItemViewModel(
-                model = stream.streamModelBase,
+                streamModel = stream.streamModelBase,
                 trackingInfo = stream.trackingInfo,
-                showPreview = false,
-                overriddenCornerRadius = null,
-                width = spotlightedStreamWidth
+                autoplay = false,
+                widthPixels = spotlightedStreamWidth
             ),
             streamClickedListener,
             streamMoreOptionsClickedListener
         )
     }
 
-    private fun createTagCard(tag: VerticalShelfContentNode.Tag): RecyclerAdapterItem {
+    private fun createTagCard(tag: VerticalShelfContentNode.Tag): RecyclerAdapterItem? {
         return TagsPillRecyclerItem(
             context = activity,
             tagModel = tag.tagModel,
-            gameModel = tag.gameModel,
+            gameModel = tag.gameModel ?: return null,
             categoryTrackingInfo = tag.trackingInfo,
-            shouldShowCategories = true,
+            isBigTag = true,
             eventDispatcher = tagsEventDispatcher
         )
     }

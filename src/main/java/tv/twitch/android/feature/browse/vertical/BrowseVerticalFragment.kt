@@ -21,7 +21,7 @@ class BrowseVerticalFragment : TwitchDaggerFragment(), DestinationProvider {
     @Inject lateinit var presenter: BrowseVerticalPresenter
     @Inject @field:Named internal lateinit var verticalDisplayTitle: String
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,9 +14,9 @@ import tv.twitch.android.routing.routers.CategoryRouter
 import tv.twitch.android.routing.routers.ProfileRouter
 import tv.twitch.android.routing.routers.TheatreRouter
 import tv.twitch.android.shared.recommendations.RecommendationFeedbackBottomSheetViewDelegate
-import tv.twitch.android.shared.recommendations.RecommendationFeedbackEvents
 import tv.twitch.android.shared.recommendations.RecommendationFeedbackPresenter
 import tv.twitch.android.shared.recommendations.RecommendationInfoFactory
+import tv.twitch.android.shared.recommendations.applyToList
 import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewDelegate
 import tv.twitch.android.shared.ui.elements.list.ContentListViewDelegate
 import tv.twitch.android.shared.ui.elements.list.ListViewState
@@ -51,18 +51,12 @@ class BrowseVerticalPresenter @Inject constructor(
         registerInternalObjectForLifecycleEvents(recommendationFeedbackPresenter)
         adapterBinder.getEventObserver().directSubscribe { onAdapterEvent(it) }
         recommendationFeedbackPresenter.recommendationFeedbackSubject.directSubscribe { event ->
-            if (event is RecommendationFeedbackEvents.ImplementRemoveItemEvent) {
-                val itemRemoved = adapterBinder.removeItemByIdentifier(event.recommendationInfo.itemIdentifier)
-                listViewDelegate?.let {
-                    recommendationFeedbackPresenter.showUndoSnackBarAndHidePersistentBanner(
-                        event.recommendationInfo, itemRemoved, event.info, it.contentView
-                    )
-                }
-            } else if (event is RecommendationFeedbackEvents.UndoRecommendationEvent) {
-                tracker.trackRecFeedbackUndoClick(
-                    event.recommendationInfo, event.info.feedbackType, event.info.sourceItemId, event.info.feedbackReason
-                )
-                event.itemRemoved.addItemBackToSection()
+            event.applyToList(
+                recommendationFeedbackPresenter,
+                listViewDelegate?.contentView,
+                { adapterBinder.removeItemByIdentifier(it.itemIdentifier) }
+            ) {
+                tracker.trackRecFeedbackUndoClick(it.recommendationInfo, it.info.feedbackType, it.info.sourceItemId, it.info.feedbackReason)
                 adapterBinder.adapter.notifyDataSetChanged()
             }
         }

@@ -118,9 +118,9 @@ class EsportsAdapterBinder @Inject constructor(
      * Read from the helper on every access rather than stored here.
      */
     val adapter: TwitchSectionAdapter
-        get() = adapterBinderHelper.getAdapter()
+        get() = adapterBinderHelper.adapter
 
-    fun getIsHeaderDelegate(): IsHeaderDelegate = adapterBinderHelper.getHeaderDelegate()
+    fun getIsHeaderDelegate(): IsHeaderDelegate = adapterBinderHelper.headerDelegate
 
     fun clearSections() {
         adapter.clearSections()
@@ -132,7 +132,7 @@ class EsportsAdapterBinder @Inject constructor(
      * order events across sources.
      */
     fun getEventDispatcher(): Flowable<CardEvent> {
-        val categoryEventDispatcher = adapterBinderHelper.getCategoryEventDispatcher()
+        val categoryEventDispatcher = adapterBinderHelper.categoryEventDispatcher
             .eventObserver()
             .map {
                 when (it) {
@@ -148,7 +148,7 @@ class EsportsAdapterBinder @Inject constructor(
                 }
             }
 
-        val liveEventDispatcher = adapterBinderHelper.getLiveEventDispatcher()
+        val liveEventDispatcher = adapterBinderHelper.liveEventDispatcher
             .eventObserver()
             .map {
                 when (it) {
@@ -174,7 +174,7 @@ class EsportsAdapterBinder @Inject constructor(
                 }
             }
 
-        val profileEventDispatcher = adapterBinderHelper.getProfileEventDispatcher()
+        val profileEventDispatcher = adapterBinderHelper.profileEventDispatcher
             .eventObserver()
             .map {
                 when (it) {
@@ -187,7 +187,7 @@ class EsportsAdapterBinder @Inject constructor(
                 }
             }
 
-        val replayEventDispatcher = adapterBinderHelper.getReplayEventDispatcher()
+        val replayEventDispatcher = adapterBinderHelper.replayEventDispatcher
             .eventObserver()
             .map {
                 when (it) {
@@ -202,7 +202,7 @@ class EsportsAdapterBinder @Inject constructor(
                 }
             }
 
-        val headerEventDispatcher = adapterBinderHelper.getHeaderEventDispatcher()
+        val headerEventDispatcher = adapterBinderHelper.headerEventDispatcher
             .eventObserver()
             .map {
                 when (it) {
@@ -211,7 +211,7 @@ class EsportsAdapterBinder @Inject constructor(
                 }
             }
 
-        val seeAllEventDispatcher = adapterBinderHelper.getSeeAllEventDispatcher()
+        val seeAllEventDispatcher = adapterBinderHelper.seeAllEventDispatcher
             .eventObserver()
             .map {
                 when (it) {
@@ -405,12 +405,12 @@ class EsportsAdapterBinder @Inject constructor(
             val viewModel = EsportsLiveStreamViewModel(
                 StreamRecyclerItemViewModel(
                     streamModel = streamModelBase,
-                    forceIsPlayingState = true,
-                    margins = Rect(spanLiveStreamHeaderMargin, 0, spanLiveStreamHeaderMargin, 0)
+                    autoplay = true,
+                    videoThumbnailMargin = Rect(spanLiveStreamHeaderMargin, 0, spanLiveStreamHeaderMargin, 0)
                 ),
                 it,
-                isFeaturedStream = true,
-                displayName = esportsTextTokenHelper.createDisplayNameText(it.streamModelBase),
+                isFeatured = true,
+                channelName = esportsTextTokenHelper.createDisplayNameText(it.streamModelBase),
                 subtitle = esportsTextTokenHelper.createSubtitleText(it)
             )
             adapterBinderHelper.createAndAddFeaturedStreamSection(viewModel)
@@ -425,8 +425,8 @@ class EsportsAdapterBinder @Inject constructor(
                         streamModelBase
                     ),
                     it,
-                    isFeaturedStream = false,
-                    displayName = esportsTextTokenHelper.createDisplayNameText(it.streamModelBase),
+                    isFeatured = false,
+                    channelName = esportsTextTokenHelper.createDisplayNameText(it.streamModelBase),
                     subtitle = esportsTextTokenHelper.createSubtitleText(it)
                 )
             }.apply {

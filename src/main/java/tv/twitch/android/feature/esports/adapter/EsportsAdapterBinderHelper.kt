@@ -148,7 +148,7 @@ class EsportsAdapterBinderHelper @Inject constructor(
         }
 
         val carouselItem = HorizontalListRecyclerItem(false).apply {
-            setImpressionTracker(impressionTracker)
+            this.impressionTracker = impressionTracker
         }
 
         val categoryListAdapter = TwitchAdapter().apply {
@@ -176,7 +176,7 @@ class EsportsAdapterBinderHelper @Inject constructor(
 
         // The whole carousel is one row of the outer adapter, and its categories live in the
         // nested adapter.
-        carouselItem.setAdapter(categoryListAdapter)
+        carouselItem.adapter = categoryListAdapter
         createAndAddFullWidthSection(carouselItem)
     }
 

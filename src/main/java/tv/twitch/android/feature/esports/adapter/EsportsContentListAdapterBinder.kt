@@ -168,7 +168,7 @@ class EsportsContentListAdapterBinder @Inject constructor(
     private fun bindReplays(items: List<VerticalShelfContentNode.Replay>) {
         adapterBinderHelper.createAndAddReplaysSection(
             items,
-            SpanCountStrategy.getDefault()
+            SpanCountStrategy.default
         )
     }
 
@@ -180,11 +180,11 @@ class EsportsContentListAdapterBinder @Inject constructor(
         adapterBinderHelper.createAndAddLiveStreamSection(
             items.map {
                 EsportsLiveStreamViewModel(
-                    streamViewModelBase = StreamRecyclerItemViewModel(it.streamModelBase, hideTags = true),
-                    liveStreamModel = it,
-                    shouldShowOverlayText = true,
-                    displayNameText = esportsTextTokenHelper.createDisplayNameText(it.streamModelBase),
-                    subtitleText = esportsTextTokenHelper.createSubtitleText(it)
+                    streamRecyclerItemViewModel = StreamRecyclerItemViewModel(it.streamModelBase),
+                    liveStream = it,
+                    isFeatured = true,
+                    channelName = esportsTextTokenHelper.createDisplayNameText(it.streamModelBase),
+                    subtitle = esportsTextTokenHelper.createSubtitleText(it)
                 )
             },
             Rect(
@@ -193,14 +193,14 @@ class EsportsContentListAdapterBinder @Inject constructor(
                 horizontalSpacing,
                 horizontalSpacing
             ),
-            SpanCountStrategy.getDefault()
+            SpanCountStrategy.default
         )
     }
 
     private fun bindProfiles(items: List<VerticalShelfContentNode.Profile>) {
         adapterBinderHelper.createAndAddProfileSection(
             items,
-            SpanCountStrategy.getDefault()
+            SpanCountStrategy.default
         )
     }
 

@@ -92,7 +92,7 @@ class EsportsCategoryPresenter @Inject constructor(
 
         // The title always comes from the launcher model, never from the response, so it matches
         // the Init header.
-        return SubDirectoryHeaderViewModel(title = categoryLauncherModel.title,
+        return SubDirectoryHeaderViewModel(title = categoryLauncherModel.title ?: "",
             subtitle = subtitle,
             boxArtUrl = boxArtUrl)
     }

@@ -22,7 +22,7 @@ class EsportsContentListFragment : TwitchDaggerFragment(), BackPressListener {
     @Inject lateinit var presenter: EsportsContentListPresenter
     @Inject lateinit var shelfType: ShelfType
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import tv.twitch.android.routing.routers.ProfileRouter
 import tv.twitch.android.routing.routers.TheatreRouter
 import tv.twitch.android.shared.api.pub.VerticalShelfContent
 import tv.twitch.android.shared.recommendations.RecommendationFeedbackBottomSheetViewDelegate
-import tv.twitch.android.shared.recommendations.RecommendationFeedbackEvents
+import tv.twitch.android.shared.recommendations.applyToList
 import tv.twitch.android.shared.recommendations.RecommendationFeedbackPresenter
 import tv.twitch.android.shared.recommendations.RecommendationInfoFactory
 import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewDelegate
@@ -40,19 +40,12 @@ class EsportsContentListPresenter @Inject constructor(
         adapterBinder.bindVerticalShelfContent(content)
         adapterBinder.eventDispatcher.directSubscribe { onCardEvent(it) }
         recommendationFeedbackPresenter.recommendationFeedbackSubject.directSubscribe { event ->
-            if (event is RecommendationFeedbackEvents.ImplementRemoveItemEvent) {
-                val position = event.recommendationInfo.adapterPosition ?: return@directSubscribe
-                val itemRemoved = adapterBinder.removeRecommendedItemAtAbsolutePosition(position)
-                listViewDelegate?.let {
-                    recommendationFeedbackPresenter.showUndoSnackBarAndHidePersistentBanner(
-                        event.recommendationInfo, itemRemoved, event.info, it.contentView
-                    )
-                }
-            } else if (event is RecommendationFeedbackEvents.UndoRecommendationEvent) {
-                tracker.recFeedbackClick(
-                    event.recommendationInfo, event.info.feedbackType, event.info.sourceItemId, event.info.feedbackReason
-                )
-                event.itemRemoved.addItemBackToSection()
+            event.applyToList(
+                recommendationFeedbackPresenter,
+                listViewDelegate?.contentView,
+                { info -> info.adapterPosition?.let { adapterBinder.removeRecommendedItemAtAbsolutePosition(it) } }
+            ) {
+                tracker.recFeedbackClick(it.recommendationInfo, it.info.feedbackType, it.info.sourceItemId, it.info.feedbackReason)
                 adapterBinder.refreshThumbnails()
             }
         }

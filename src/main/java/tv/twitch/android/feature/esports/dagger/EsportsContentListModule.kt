@@ -84,7 +84,7 @@ class EsportsContentListModule {
     @Named
     @Provides
     fun providePageName(@Named optionalGameName: Optional<String>): String =
-        if (optionalGameName.isPresent) {
+        if (optionalGameName.isPresent()) {
             "esports_subdirectory"
         } else {
             "esports_directory"

@@ -27,10 +27,10 @@ import tv.twitch.android.routing.routers.ProfileRouter
 import tv.twitch.android.routing.routers.TheatreRouter
 import tv.twitch.android.shared.api.pub.VerticalDirectoryResponseModel
 import tv.twitch.android.shared.recommendations.RecommendationFeedbackBottomSheetViewDelegate
-import tv.twitch.android.shared.recommendations.RecommendationFeedbackEvents
 import tv.twitch.android.shared.recommendations.RecommendationFeedbackInfoProvider
 import tv.twitch.android.shared.recommendations.RecommendationFeedbackPresenter
 import tv.twitch.android.shared.recommendations.RecommendationInfoFactory
+import tv.twitch.android.shared.recommendations.applyToList
 import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewDelegate
 import tv.twitch.android.shared.verticals.IVerticalDirectoryProvider
 import tv.twitch.android.shared.verticals.tracker.VerticalTrackingInfoProvider
@@ -89,18 +89,12 @@ class EsportsLandingPresenter @Inject constructor(
         viewAndStateObserver().directSubscribe { (delegate, state) -> delegate.render(state) }
         adapterBinder.getEventDispatcher().directSubscribe { onCardEvent(it) }
         recommendationFeedbackPresenter.recommendationFeedbackSubject.directSubscribe { event ->
-            if (event is RecommendationFeedbackEvents.ImplementRemoveItemEvent) {
-                val itemRemoved = adapterBinder.removeItemByIdentifier(event.recommendationInfo.itemIdentifier)
-                viewDelegate?.let {
-                    recommendationFeedbackPresenter.showUndoSnackBarAndHidePersistentBanner(
-                        event.recommendationInfo, itemRemoved, event.info, it.contentView
-                    )
-                }
-            } else if (event is RecommendationFeedbackEvents.UndoRecommendationEvent) {
-                tracker.recFeedbackClick(
-                    event.recommendationInfo, event.info.feedbackType, event.info.sourceItemId, event.info.feedbackReason
-                )
-                event.itemRemoved.addItemBackToSection()
+            event.applyToList(
+                recommendationFeedbackPresenter,
+                viewDelegate?.contentView,
+                { adapterBinder.removeItemByIdentifier(it.itemIdentifier) }
+            ) {
+                tracker.recFeedbackClick(it.recommendationInfo, it.info.feedbackType, it.info.sourceItemId, it.info.feedbackReason)
                 adapterBinder.refreshThumbnails()
             }
         }

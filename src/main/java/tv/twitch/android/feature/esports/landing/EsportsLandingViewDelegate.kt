@@ -44,10 +44,10 @@ class EsportsLandingViewDelegate private constructor(context: Context,
     private val contentListViewDelegate = ContentListViewDelegate.createCustom(
         LayoutInflater.from(context),
         listContainer,
-        listViewDelegateConfig = ListViewDelegateConfig.custom(
-            spacingDecoration = ListOrGridSpacingItemDecoration(
+        config = ListViewDelegateConfig.custom(
+            itemDecoration = ListOrGridSpacingItemDecoration(
                 context,
-                esportsHeaderTypes = setOf(
+                layoutsToIgnore = setOf(
                     R.layout.esports_text_subheader_recycler_item,
                     R.layout.esports_header_recycler_item,
                 )

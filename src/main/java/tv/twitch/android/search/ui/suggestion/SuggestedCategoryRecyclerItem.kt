@@ -24,7 +24,7 @@ class SuggestedCategoryRecyclerItem(
 
         // position is read inside the lambda, so it is the holder's position at click time, not at
         // bind time.
-        holder.searchSuggestionItemViewDelegate.bind(model, onItemClicked = {
+        holder.searchSuggestionItemViewDelegate.bind(model, startImageClickListener = {
             eventDispatcher.pushEvent(SuggestedCategoryEvent.OnSuggestedCategoryClicked(model = model.content, position = holder.position))
         })
     }

@@ -24,7 +24,7 @@ class SuggestedChannelRecyclerItem(
 
         // position is read when the click fires, so it reflects the holder's current position
         // rather than its bind-time one.
-        holder.searchSuggestionItemViewDelegate.bind(model, onItemClicked = {
+        holder.searchSuggestionItemViewDelegate.bind(model, startImageClickListener = {
             eventDispatcher.pushEvent(SuggestedChannelEvent.OnSuggestedChannelClicked(model = model.content, position = holder.position))
         })
     }

@@ -27,10 +27,10 @@ class SuggestedPastQueryRecyclerItem(
         // position.
         holder.searchSuggestionItemViewDelegate.bind(
             model = model,
-            onItemClicked = {
+            startImageClickListener = {
                 eventDispatcher.pushEvent(SuggestedPastQueryEvent.OnPastQueryClicked(model = model.content, position = holder.position))
             },
-            onDeleteClicked = {
+            touchRegionClickListener = {
                 eventDispatcher.pushEvent(SuggestedPastQueryEvent.OnPastQueryDeleteClicked(model = model.content, position = holder.position))
             }
         )

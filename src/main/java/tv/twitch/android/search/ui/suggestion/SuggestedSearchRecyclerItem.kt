@@ -28,11 +28,11 @@ class SuggestedSearchRecyclerItem(
         // A holder of any other type is left unbound and gets no click listener.
         if (viewHolder is SearchSuggestionViewHolder) {
             viewHolder.searchSuggestionItemViewDelegate.bind(
-                getModel(),
+                model,
                 View.OnClickListener { view: View? ->
                     eventDispatcher.pushEvent(
                         SuggestedSearchEvent.OnSuggestedSearchClicked(
-                            getModel().content,
+                            model.content,
                             viewHolder.getPosition()
                         )
                     )
@@ -41,16 +41,15 @@ class SuggestedSearchRecyclerItem(
     }
 
     override fun newViewHolderGenerator(): ViewHolderGenerator {
-        return ViewHolderGenerator { view: View -> SearchSuggestionViewHolder(getContext(), view) }
+        return ViewHolderGenerator { view: View -> SearchSuggestionViewHolder(context, view) }
     }
 
     override fun getViewHolderResId(): Int {
         return R.layout.search_suggestion_recycler_item
     }
 
-    override fun getSuggestionTrackingInfo(): SuggestionTrackingInfo? {
-        return content.suggestionTrackingInfo
-    }
+    override val suggestionTrackingInfo: SuggestionTrackingInfo
+        get() = content.suggestionTrackingInfo
 
     /**
      * Captured from the constructor's model. getSuggestionTrackingInfo reads this field, not

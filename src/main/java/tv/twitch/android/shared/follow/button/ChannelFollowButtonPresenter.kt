@@ -291,6 +291,7 @@ class ChannelFollowButtonPresenter @Inject constructor(
                     is StreamUpdatePubSubEvent.StreamDownEvent -> {
                         channelLive = false
                     }
+                    else -> Unit
                 }
             }
         }
@@ -335,19 +336,19 @@ class ChannelFollowButtonPresenter @Inject constructor(
         return FollowProperties(
             channelName = channelModel.name,
             channelId = channelModel.id,
-            gameName = playable?.getGame(),
-            channelDisplayName = channelModel.displayName,
-            numberFollowers = channelModel.followers,
-            hostTargetId = (playable as? HostedStreamModel)?.targetId.toString(),
-            hostTargetName = (playable as? HostedStreamModel)?.targetChannelName,
+            channelGame = playable?.getGame(),
+            displayName = channelModel.displayName,
+            followCount = channelModel.followers,
+            hostChannelId = (playable as? HostedStreamModel)?.targetId.toString(),
+            hostChannelName = (playable as? HostedStreamModel)?.targetChannelName,
             isPartner = channelModel.isPartner,
-            clickLocation = location,
-            playerType = playerType?.toString(),
-            csvScreenName = screenName,
+            source = location,
+            player = playerType?.toString(),
+            screenName = screenName,
             vodId = (playable as? VodModelBase)?.id,
             vodType = (playable as? VodModelBase)?.type?.toTrackingString(),
-            followedContentType = followContentType,
-            contentStatus = contentStatus
+            contentType = followContentType,
+            channelState = contentStatus
         )
     }
 

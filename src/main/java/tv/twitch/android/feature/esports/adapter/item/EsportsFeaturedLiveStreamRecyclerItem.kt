@@ -95,7 +95,7 @@ class EsportsFeaturedLiveStreamRecyclerItem(
                 // Position is read at click time because it can shift after binding; the same
                 // value is used for the lookup and the event, so both refer to one item.
                 val position = bindingAdapterPosition
-                val item = getBindingDataItem(position)
+                val item = getBindingDataItem<EsportsFeaturedLiveStreamRecyclerItem>(position)
                 // When no item is found for the position, the click is dropped without an event.
                 if (item != null) {
                     item.eventDispatcher.pushEvent(
@@ -113,13 +113,13 @@ class EsportsFeaturedLiveStreamRecyclerItem(
             esportsLiveBottomInfoViewDelegate.setViewsClickListener(object :
                 EsportsLiveBottomInfoViewDelegate.Listener {
                 override fun onProfileClicked() {
-                    getBindingDataItem()?.handleProfileClicked()
+                    (getBindingDataItem() as? EsportsFeaturedLiveStreamRecyclerItem)?.handleProfileClicked()
                 }
 
                 override fun onMoreOptionsClicked() {
                     // Position is captured once so the lookup and the event use the same value.
                     val position = bindingAdapterPosition
-                    getBindingDataItem(position)?.handleMoreOptionsClicked(position)
+                    getBindingDataItem<EsportsFeaturedLiveStreamRecyclerItem>(position)?.handleMoreOptionsClicked(position)
                 }
             })
         }

@@ -38,7 +38,7 @@ class EsportsLiveRecyclerItem(
     /**
      * Read once at construction from the stream's tracking info. It serves as the adapter item id.
      */
-    private val itemIdentifier: String = model.liveStream.trackingInfo.itemTrackingId
+    override val itemIdentifier: String = model.liveStream.trackingInfo.itemTrackingId
 
     override fun newViewHolderGenerator(): ViewHolderGenerator = ViewHolderGenerator { view ->
         return@ViewHolderGenerator AutoPlayDisabledViewHolder(
@@ -49,17 +49,15 @@ class EsportsLiveRecyclerItem(
 
     override fun getViewHolderResId(): Int = R.layout.esports_live_stream_recycler_item
 
-    override fun getItemIdentifier(): String = itemIdentifier
-
     /**
      * The position comes from the holder at click time, not from this item.
      */
     private fun handleMoreOptionsClicked(adapterPosition: Int) {
         eventDispatcher.pushEvent(
             EsportsLiveStreamRecyclerItemEvent.OnLiveStreamMoreOptionsClicked(
-                model = model,
+                viewModel = model,
                 adapterPosition = adapterPosition,
-                trackingInfo = trackingInfoProvider,
+                trackingInfoProvider = trackingInfoProvider,
                 recommendationFeedbackInfoProvider = recommendationFeedbackInfoProvider,
             ),
         )
@@ -68,8 +66,8 @@ class EsportsLiveRecyclerItem(
     private fun handleProfileClicked() {
         eventDispatcher.pushEvent(
             EsportsLiveStreamRecyclerItemEvent.OnLiveStreamProfileClicked(
-                model = model,
-                trackingInfo = trackingInfoProvider,
+                viewModel = model,
+                trackingInfoProvider = trackingInfoProvider,
             ),
         )
     }
@@ -90,7 +88,7 @@ class EsportsLiveRecyclerItem(
 
         override fun onBindDataItem(item: RecyclerAdapterItem) {
             // Items of any other type are not bound.
-            val liveStreamRecyclerItem = to<EsportsLiveRecyclerItem>(item) ?: return
+            val liveStreamRecyclerItem = item as? EsportsLiveRecyclerItem ?: return
             val itemViewModel = liveStreamRecyclerItem.model.streamRecyclerItemViewModel
             // A presenter is requested from the provider on every bind, then registered for
             // lifecycle events and attached to this holder's autoplay view before the stream model
@@ -125,10 +123,10 @@ class EsportsLiveRecyclerItem(
                 liveItem?.let {
                     it.eventDispatcher.pushEvent(
                         EsportsLiveStreamRecyclerItemEvent.OnLiveStreamClicked(
-                            model = it.model,
+                            viewModel = it.model,
                             adapterPosition = adapterPosition,
-                            imageView = autoPlayViewDelegate.getThumbnail(),
-                            trackingInfo = it.trackingInfoProvider,
+                            transitionView = autoPlayViewDelegate.thumbnail,
+                            trackingInfoProvider = it.trackingInfoProvider,
                             theatrePlayableProvider = it.theatrePlayableProvider,
                         ),
                     )
