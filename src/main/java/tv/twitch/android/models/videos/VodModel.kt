@@ -50,15 +50,8 @@ class VodModel(
         PAST_PREMIERE,
         UPLOAD;
 
-        /**
-         * The type as tracking events name it: the API's broadcast type in lower case.
-         */
-        fun toTrackingString(): String = when (this) {
-            HIGHLIGHT -> "highlight"
-            PAST_BROADCAST -> "archive"
-            PAST_PREMIERE -> "past_premiere"
-            UPLOAD -> "upload"
-        }
+        /** The type as tracking events name it, e.g. "past_broadcast". */
+        fun toTrackingString(): String = name.lowercase(java.util.Locale.US)
     }
 
     /**
