@@ -108,6 +108,13 @@ public class ChatAPI implements IModule {
     }
 
     /**
+     * Sending a message: no channel is ever joined, so there is none to send to.
+     */
+    public ErrorCode sendMessage(int userId, int channelId, String message) {
+        return CoreErrorCode.TTV_EC_INVALID_STATE;
+    }
+
+    /**
      * Tokenizes a message that came from the server, with its emote ranges.
      */
     public ErrorCode tokenizeServerMessage(String message, ChatTokenizationOptions options, String emoteRanges,

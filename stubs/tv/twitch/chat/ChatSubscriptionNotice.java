@@ -12,6 +12,7 @@ public class ChatSubscriptionNotice {
     public int senderCount;
     public int massGiftCount;
     public int benefitEndMonth;
+    public int giftMonths;
     public ChatSubscriptionNoticeType type;
     public ChatSubscriptionNoticePlan plan;
     public ChatSubscriptionNoticeRecipient recipient;

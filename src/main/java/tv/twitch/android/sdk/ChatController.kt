@@ -138,6 +138,8 @@ class ChatController {
 
     fun disconnect(channelId: Int): ErrorCode = chatApi.disconnect(userId, channelId)
 
+    fun sendMessage(channelId: Int, message: String): ErrorCode = chatApi.sendMessage(userId, channelId, message)
+
     fun tokenizeServerMessage(
         message: String,
         options: ChatTokenizationOptions,

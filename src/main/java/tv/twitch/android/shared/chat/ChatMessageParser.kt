@@ -66,7 +66,7 @@ class ChatMessageParser @Inject constructor() : IChatMessageParser {
      *
      * @return the parsed tokens
      */
-    override fun tokens(tokens: Array<ChatMessageToken?>?): List<MessageToken> {
+    override fun tokens(tokens: Array<out ChatMessageToken>): List<MessageToken> {
         if (tokens == null) {
             return emptyList()
         }

@@ -70,7 +70,7 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
      * Only MessageSentEvent passes, so whisper, VIP, block and color results never reach
      * subscribers of getSentMessagesFlowable.
      */
-    private val sentMessagesFlowable: Flowable<LiveChatMessageEvents.MessageSentEvent> = liveChatMessageHandler.observeMessagesSent()
+    val sentMessagesFlowable: Flowable<LiveChatMessageEvents.MessageSentEvent> = liveChatMessageHandler.observeMessagesSent()
             .ofType(LiveChatMessageEvents.MessageSentEvent::class.java)
     private var channel: ChannelInfo? = null
     private val chatCommandAutoCompleteMapProvider: ChatCommandAutoCompleteMapProvider = ChatCommandAutoCompleteMapProvider()
@@ -106,7 +106,7 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
                 .safeSubscribe { creatorColorSource.updateCreatorColor(it.channelInfo.id).addTo(disposables) }
                 .addTo(disposables)
         val noticeEventFlowable = chatConnectionController.observeNoticeEvents()
-                .withLatestFrom(emoteFetcher.allFollowerEmotesObservable, { noticeEvent, followerEmotes -> Pair(noticeEvent, followerEmotes) })
+                .withLatestFrom(emoteFetcher.getAllFollowerEmotesObservable(), { noticeEvent, followerEmotes -> Pair(noticeEvent, followerEmotes) })
         noticeEventFlowable
                 .safeSubscribe { (noticeEvent, followerEmotes) -> onUserNoticeReceived(noticeEvent, followerEmotes) }
                 .addTo(disposables)
@@ -121,7 +121,7 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
                 .safeSubscribe(this::onChatMessageClick)
                 .addTo(disposables)
         val debugEventFlowable = debugEventProvider.observeDebugEvents()
-                .withLatestFrom(emoteFetcher.allFollowerEmotesObservable, { debugEvent, followerEmotes -> Pair(debugEvent, followerEmotes) })
+                .withLatestFrom(emoteFetcher.getAllFollowerEmotesObservable(), { debugEvent, followerEmotes -> Pair(debugEvent, followerEmotes) })
         debugEventFlowable
                 .safeSubscribe { (debugEvent, followerEmotes) -> onDebugEvent(debugEvent, followerEmotes) }
                 .addTo(disposables)
@@ -162,20 +162,15 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
         liveChatMessageHandler.sendMessage(message, action)
     }
 
-    fun getSentMessagesFlowable(): Flowable<LiveChatMessageEvents.MessageSentEvent> {
-        return sentMessagesFlowable
-    }
-
-    fun getAdapter(): ChatAdapter {
-        return messageListAdapterBinder.adapter
-    }
+    val adapter: ChatAdapter
+        get() = messageListAdapterBinder.getAdapter()
 
     fun setMessageListListener(listener: IMessageListAdapterBinderListener) {
         messageListAdapterBinder.setListener(listener)
     }
 
-    fun addSystemMessage(text: String, isHighlighted: Boolean, username: String? = null) {
-        messageListAdapterBinder.addSystemMessage(text, isHighlighted, username)
+    fun addSystemMessage(text: String, isExpiringMessage: Boolean, username: String? = null) {
+        messageListAdapterBinder.addSystemMessage(text, isExpiringMessage, username)
     }
 
     fun clearMessage(messageId: String) {
@@ -252,7 +247,7 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
                 messageList,
                 usernameClickListener,
                 isBacklog,
-                chatFilterPreferences.getChatFiltersSettings(),
+                chatFilterPreferences.chatFiltersSettings,
                 scrollToBottom,
                 isReplay,
                 followerEmotes)
@@ -329,6 +324,7 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
             is ChatChannelUpdateEvents.MessageClearedEvent -> {
                 clearMessage(channelUpdateEvent.messageId)
             }
+            else -> Unit
         }
     }
 
@@ -366,6 +362,7 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
             is ChatNoticeEvent.RewardGiftNoticeEvent -> {
                 addRewardGiftNoticeMessage(chatNoticeEvent.notice)
             }
+            else -> Unit
         }
     }
 
@@ -429,7 +426,7 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
                 // minimumFollowRequired is treated as minutes. For example, 90 is formatted as a
                 // timespan of one and a half hours.
                 text = context.getString(R.string.mod_notice_followers_only_mode_on, modNotice.modName,
-                        DateUtil.formatTimespanFromTimeUnit(modNotice.minimumFollowRequired, TimeUnit.MINUTES, context))
+                        DateUtil.formatTimespanFromTimeUnit(modNotice.minimumFollowRequired.toLong(), TimeUnit.MINUTES, context))
             }
             is ChatModNoticeEvents.EmoteOnlyModeOffEvent -> {
                 text = context.getString(R.string.mod_notice_emote_only_mode_off, modNotice.modName)
@@ -588,7 +585,7 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
             // A deleted-message click with no messageId does nothing. Otherwise the row is
             // restored to its original message.
             chatMessageClickedEvent.messageId?.let { messageId ->
-                getAdapter().updateMessage(messageId, chatMessageClickedEvent.originalMessage)
+                adapter.updateMessage(messageId, chatMessageClickedEvent.originalMessage)
             }
         }
     }
@@ -636,7 +633,7 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
             // timespan.
             if (time != 0) {
                 val timeString =
-                        DateUtil.formatTimespanFromTimeUnit(time, TimeUnit.MINUTES, context)
+                        DateUtil.formatTimespanFromTimeUnit(time.toLong(), TimeUnit.MINUTES, context)
                 message = context.getString(R.string.followers_only_mode_enabled, timeString)
             } else {
                 message = context.getString(R.string.followers_only_mode_zero_enabled)

@@ -21,8 +21,16 @@ class ChannelChatAdapter(
     @set:JvmName("assignDataSetChangedListener")
     var dataSetChangedListener: ((Int) -> Unit)? = null
 
-    fun setDataSetChangedListener(listener: (Int) -> Unit) {
+    fun setDataSetChangedListener(listener: ((Int) -> Unit)?) {
         dataSetChangedListener = listener
+    }
+
+    /**
+     * While scrolled back, new items do not trim the list (Kotlin callers' form of [isScrolledBack]).
+     */
+    @JvmName("updateScrolledBack")
+    fun setScrolledBack(scrolledBack: Boolean) {
+        isScrolledBack = scrolledBack
     }
 
     override fun getItemCount(): Int = items.size

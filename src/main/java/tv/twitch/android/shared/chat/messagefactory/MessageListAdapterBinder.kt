@@ -288,7 +288,7 @@ class MessageListAdapterBinder @Inject constructor(
 
     fun addSubNoticeMessage(
         channelId: Int,
-        channelDisplayName: String,
+        channelDisplayName: String?,
         count: Int?,
         notice: ChatSubscriptionNotice,
         listener: IClickableUsernameSpanListener?,

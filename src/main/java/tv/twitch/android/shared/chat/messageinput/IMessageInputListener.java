@@ -25,6 +25,11 @@ public interface IMessageInputListener {
 
     void onBitsPickerVisibilityChanged(boolean visible);
 
+    /**
+     * The user tapped the bits button, opening ([visible]) or closing the bits picker.
+     */
+    void onBitsPickerToggled(boolean visible);
+
     void onBitsTextInputChanged(CharSequence text);
 
     void onKeyboardVisibilityChanged(boolean visible);

@@ -34,6 +34,10 @@ public abstract class MessageInputEmptyListener implements IMessageInputListener
     }
 
     @Override
+    public void onBitsPickerToggled(boolean visible) {
+    }
+
+    @Override
     public void onBitsTextInputChanged(CharSequence text) {
     }
 

@@ -133,7 +133,7 @@ class MessageInputViewDelegate(
     private fun configureChatInput() {
         // Touches on the container are intercepted only when the listener returns true. Without a
         // listener they pass through.
-        inputContainer.setShouldInterceptTouchEvent { messageInputListener?.onChatInputClicked() ?: false }
+        inputContainer.shouldInterceptTouchEvent = { messageInputListener?.onChatInputClicked() ?: false }
         // Tapping the input closes any open drawer with notifications suppressed, then takes
         // focus.
         messageInput.setOnClickListener {

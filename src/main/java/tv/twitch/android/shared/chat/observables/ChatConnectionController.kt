@@ -176,6 +176,18 @@ class ChatConnectionController @Inject constructor(
         }
     }
 
+    /**
+     * Sends [message] to the chat of [channelId]; false when it could not be sent (the channel's
+     * chat is not joined).
+     */
+    fun sendMessage(channelId: Int, message: String): Boolean {
+        return if (useChatLibrary) {
+            chatController2.get().sendMessage(channelId, message)
+        } else {
+            chatController.sendMessage(channelId, message).succeeded()
+        }
+    }
+
     private fun disconnect(channelId: Int) {
         if (activeChannel?.id == channelId) {
             pubSubDisposable?.dispose()

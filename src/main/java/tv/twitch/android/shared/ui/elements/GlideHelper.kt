@@ -161,7 +161,7 @@ object GlideHelper {
      * Shows the animated image [resId] in [imageWidget], played [repeats] times.
      */
     @JvmStatic
-    fun loadAnimatedResource(context: Context, resId: Int, imageWidget: ImageView, repeats: Int) {
+    fun loadAnimatedResource(context: Context, resId: Int, imageWidget: ImageView, repeats: Int?) {
         Glide.with(context)
             .asGif()
             .load(resId)
@@ -180,7 +180,8 @@ object GlideHelper {
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    resource?.setLoopCount(repeats)
+                    // Without a count the GIF loops as it says itself.
+                    repeats?.let { resource?.setLoopCount(it) }
                     return false
                 }
             })
