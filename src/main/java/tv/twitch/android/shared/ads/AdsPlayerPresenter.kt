@@ -127,7 +127,7 @@ class AdsPlayerPresenter @Inject constructor(
 
         // The tracker is set before the stream-loaded subscription below can bind the Nielsen
         // presenter.
-        nielsenS2SPresenter.setPlayerTracker(getPlayerTracker())
+        nielsenS2SPresenter.setPlayerTracker(playerTracker)
         observeAdEvents()
         observeStreamModelLoaded()
         updatePlayerInLoudnessNormalizer()
@@ -138,13 +138,13 @@ class AdsPlayerPresenter @Inject constructor(
 
     override fun isActive(): Boolean = isActive
 
-    override fun setActive(active: Boolean) {
+    fun setActive(active: Boolean) {
         isActive = active
     }
 
-    override fun getAdPlaybackMode(): AdPlaybackMode = singleStreamPlayerPresenter.adPlaybackMode
+    override val adPlaybackMode: AdPlaybackMode get() = singleStreamPlayerPresenter.adPlaybackMode
 
-    override fun getAdTrackingStateObservable(): Flowable<IPlayerAdTrackingSnapshot> =
+    fun getAdTrackingStateObservable(): Flowable<IPlayerAdTrackingSnapshot> =
         playerTrackingState.stateObserver()
 
     fun registerPbypMidrolls(midrollRequestFlowable: Flowable<PbypMidrollRequest>) {
@@ -198,7 +198,7 @@ class AdsPlayerPresenter @Inject constructor(
             // Content must not run under a client-side ad, so a manifest arriving during one stops
             // the player. Returning here skips the preroll check and leaves usesSurestream as it
             // was.
-            if (getAdPlaybackMode().isClientSideAdPlaying) {
+            if (adPlaybackMode.isClientSideAdPlaying) {
                 singleStreamPlayerPresenter.stop()
                 return@asyncSubscribe
             }
@@ -229,10 +229,10 @@ class AdsPlayerPresenter @Inject constructor(
 
     override fun play(context: String?) {
         // Ignored while a client-side ad plays. prepareClientAdEnd restarts the stream afterwards.
-        if (getAdPlaybackMode().isClientSideAdPlaying) return
+        if (adPlaybackMode.isClientSideAdPlaying) return
 
         // During a SureStream ad only resume is called. The first-ad state is left untouched.
-        if (getAdPlaybackMode().isSurestreamAdPlaying) {
+        if (adPlaybackMode.isSurestreamAdPlaying) {
             singleStreamPlayerPresenter.resume()
             return
         }
@@ -251,11 +251,11 @@ class AdsPlayerPresenter @Inject constructor(
                 .map { it.streamModel }
                 .doOnNext { streamModel = it }) { streamModel ->
             bountyImpressionPresenter.bind(
-                getPlayerPresenterStateFlowable(),
+                playerPresenterStateFlowable,
                 audioOnlyModeObserver(),
                 streamModel
             )
-            nielsenS2SPresenter.bind(getPlayerPresenterStateFlowable())
+            nielsenS2SPresenter.bind(playerPresenterStateFlowable)
         }
     }
 
@@ -399,7 +399,7 @@ class AdsPlayerPresenter @Inject constructor(
             } else if (it == PlayPauseCommandController.PlayPauseChange.Play) {
                 // A new playback session id is generated before resuming, so tracking after the
                 // resume uses the new id.
-                getPlayerTracker().generateNewPlaybackSessionId()
+                playerTracker.generateNewPlaybackSessionId()
                 resume()
             }
         }
@@ -426,7 +426,7 @@ class AdsPlayerPresenter @Inject constructor(
         if ((adMetadata == null || adMetadata.isLastAdInPod)) {
             // Checked before the mode is reset, because it undoes the mute toggle made at pod
             // start. Reversing these two lines would leave the content muted.
-            if (getAdPlaybackMode().isPbyp()) {
+            if (adPlaybackMode.isPbyp()) {
                 singleStreamPlayerPresenter.toggleMute()
             }
             setAdPlaybackMode(AdPlaybackMode.NotPlayingAd)
@@ -461,7 +461,7 @@ class AdsPlayerPresenter @Inject constructor(
 
     private fun prepareSureStreamAdEnd() {
         // Resets only a SureStream mode, so a client-side or audio ad mode set meanwhile is kept.
-        if (getAdPlaybackMode() == AdPlaybackMode.SurestreamAdActive) {
+        if (adPlaybackMode == AdPlaybackMode.SurestreamAdActive) {
             setAdPlaybackMode(AdPlaybackMode.NotPlayingAd)
         }
     }
@@ -599,39 +599,47 @@ class AdsPlayerPresenter @Inject constructor(
 
     fun audioOnlyModeObserver(): Flowable<Boolean> = singleStreamPlayerPresenter.audioOnlyModeObserver()
 
-    override fun getCcEnabled(): Boolean = singleStreamPlayerPresenter.ccEnabled
+    override var ccEnabled: Boolean
+        get() = singleStreamPlayerPresenter.ccEnabled
+        set(ccEnabled) {
+            singleStreamPlayerPresenter.ccEnabled = ccEnabled
+        }
 
-    override fun getCurrentPlaybackQuality(): String? = singleStreamPlayerPresenter.currentPlaybackQuality
+    override var currentPlaybackQuality: String?
+        get() = singleStreamPlayerPresenter.currentPlaybackQuality
+        set(quality) {
+            singleStreamPlayerPresenter.currentPlaybackQuality = quality
+        }
 
-    override fun getCurrentPositionInMs(): Int = singleStreamPlayerPresenter.currentPositionInMs
+    override val currentPositionInMs: Int get() = singleStreamPlayerPresenter.currentPositionInMs
 
-    override fun getCurrentSegmentOffsetInSeconds(): Long = singleStreamPlayerPresenter.currentSegmentOffsetInSeconds
+    override val currentSegmentOffsetInSeconds: Long get() = singleStreamPlayerPresenter.currentSegmentOffsetInSeconds
 
-    override fun getHasCC(): Boolean = singleStreamPlayerPresenter.hasCC
+    override val hasCC: Boolean get() = singleStreamPlayerPresenter.hasCC
 
-    override fun getManifestObservable(): Observable<ManifestResponse> = singleStreamPlayerPresenter.manifestObservable
+    override val manifestObservable: Observable<ManifestResponse> get() = singleStreamPlayerPresenter.manifestObservable
 
-    override fun getMediaQualities(): Set<Quality> = singleStreamPlayerPresenter.mediaQualities
+    override val mediaQualities: Set<Quality> get() = singleStreamPlayerPresenter.mediaQualities
 
-    override fun getPlaybackState(): TwitchPlayer.PlaybackState = singleStreamPlayerPresenter.playbackState
+    override val playbackState: TwitchPlayer.PlaybackState get() = singleStreamPlayerPresenter.playbackState
 
-    override fun getPlayerPresenterState(): PlayerPresenterState = singleStreamPlayerPresenter.playerPresenterState
+    override val playerPresenterState: PlayerPresenterState get() = singleStreamPlayerPresenter.playerPresenterState
 
-    override fun getPlayerPresenterStateFlowable(): Flowable<PlayerPresenterState> = singleStreamPlayerPresenter.playerPresenterStateFlowable
+    override val playerPresenterStateFlowable: Flowable<PlayerPresenterState> get() = singleStreamPlayerPresenter.playerPresenterStateFlowable
 
-    override fun getPlayerProvider(): TwitchPlayerProvider = singleStreamPlayerPresenter.playerProvider
+    override val playerProvider: TwitchPlayerProvider get() = singleStreamPlayerPresenter.playerProvider
 
-    override fun getPlayerTracker(): IPlayerPresenterTracker = singleStreamPlayerPresenter.playerTracker
+    override val playerTracker: IPlayerPresenterTracker get() = singleStreamPlayerPresenter.playerTracker
 
     fun getPlayerViewDelegate(): PlayerViewDelegate = singleStreamPlayerPresenter.playerViewDelegate
 
-    override fun getSessionPlayerState(): SessionPlayerState = singleStreamPlayerPresenter.sessionPlayerState
+    override val sessionPlayerState: SessionPlayerState get() = singleStreamPlayerPresenter.sessionPlayerState
 
-    override fun getStateObservable(): Observable<StreamPlayerState> = singleStreamPlayerPresenter.stateObservable
+    override val stateObservable: Observable<StreamPlayerState> get() = singleStreamPlayerPresenter.stateObservable
 
-    override fun getVideoStatsObservable(): Observable<VideoStats> = singleStreamPlayerPresenter.videoStatsObservable
+    override val videoStatsObservable: Observable<VideoStats> get() = singleStreamPlayerPresenter.videoStatsObservable
 
-    override fun getVideoTimeObservable(): Observable<Int> = singleStreamPlayerPresenter.videoTimeObservable
+    override val videoTimeObservable: Observable<Int> get() = singleStreamPlayerPresenter.videoTimeObservable
 
     override fun initialize(
         playable: Playable,
@@ -650,7 +658,7 @@ class AdsPlayerPresenter @Inject constructor(
 
     fun isAudioOnlyMode(): Boolean = singleStreamPlayerPresenter.isAudioOnlyMode
 
-    override fun isDrmContent(): Boolean = singleStreamPlayerPresenter.isDrmContent
+    override val isDrmContent: Boolean get() = singleStreamPlayerPresenter.isDrmContent
 
     override fun onRecoverableError(isBufferingError: Boolean, errorCode: Int?) {
         singleStreamPlayerPresenter.onRecoverableError(isBufferingError, errorCode)
@@ -672,14 +680,6 @@ class AdsPlayerPresenter @Inject constructor(
 
     override fun setAutoMaxBitrate(maxBitrate: Int) {
         singleStreamPlayerPresenter.setAutoMaxBitrate(maxBitrate)
-    }
-
-    override fun setCcEnabled(ccEnabled: Boolean) {
-        singleStreamPlayerPresenter.setCcEnabled(ccEnabled)
-    }
-
-    override fun setCurrentPlaybackQuality(quality: String?) {
-        singleStreamPlayerPresenter.setCurrentPlaybackQuality(quality)
     }
 
     fun setIncludeSourceQuality(includeSourceQuality: Boolean) {

@@ -82,13 +82,13 @@ class SubscriptionRouterImpl @Inject constructor(
         // whatever screen the caller is on, and the product id is the recipient's channel, not the
         // viewer's.
         purchaseTracker.startSessionTracking(
-            data = CommerceSessionTrackingData(
-                screen = SubscriptionScreen.CHAT_USER_DIALOG,
+            sessionData = CommerceSessionTrackingData(
+                source = SubscriptionScreen.CHAT_USER_DIALOG,
                 productType = CommerceProductType.StandardGift,
-                productId = recipientChannelId,
-                isCrossGiftPurchase = null,
+                channelId = recipientChannelId,
+                isSubscribed = null,
             ),
-            subscribeButtonLocation = subscribeButtonTrackingMetadata.buttonStringRes
+            buttonText = subscribeButtonTrackingMetadata.buttonStringRes
         )
         val fragment = StandardGiftSubscriptionDialogFragment()
         val args = Bundle()
@@ -115,13 +115,13 @@ class SubscriptionRouterImpl @Inject constructor(
     ) {
         // The session is started before the dialog, so it already exists when the dialog opens.
         purchaseTracker.startSessionTracking(
-            data = CommerceSessionTrackingData(
-                screen = screen,
+            sessionData = CommerceSessionTrackingData(
+                source = screen,
                 productType = CommerceProductType.Subscriptions,
-                productId = subscriptionChannelModel.id,
-                isCrossGiftPurchase = isUpgrade,
+                channelId = subscriptionChannelModel.id,
+                isSubscribed = isUpgrade,
             ),
-            subscribeButtonLocation = subscribeButtonTrackingMetadata.buttonStringRes
+            buttonText = subscribeButtonTrackingMetadata.buttonStringRes
         )
         fragmentRouter.showDialogFragmentIfEmpty(
             activity,
@@ -137,13 +137,13 @@ class SubscriptionRouterImpl @Inject constructor(
         subscribeButtonTrackingMetadata: SubscribeButtonTrackingMetadata
     ) {
         purchaseTracker.startSessionTracking(
-            data = CommerceSessionTrackingData(
-                screen = subscriptionScreen,
+            sessionData = CommerceSessionTrackingData(
+                source = subscriptionScreen,
                 productType = CommerceProductType.Subscriptions,
-                productId = subscriptionChannelModel.id,
-                isCrossGiftPurchase = false
+                channelId = subscriptionChannelModel.id,
+                isSubscribed = false
             ),
-            subscribeButtonLocation = subscribeButtonTrackingMetadata.buttonStringRes
+            buttonText = subscribeButtonTrackingMetadata.buttonStringRes
         )
         // The channel's name, not its id, is placed into the landing-page URL format string from
         // resources.

@@ -240,7 +240,7 @@ class AdSessionContextProvider @Inject constructor(
             sessionPlayerState = event.sessionPlayerState,
             adSessionFormat = adSessionFormat,
             adSessionManifest = fullState.adSessionManifest,
-            isComScoreConsentEnabled = fullState.isComScoreConsentGiven,
+            isComScoreConsentGiven = fullState.isComScoreConsentGiven,
             pbypState = fullState.pbypState,
             playerVolume = fullState.playerVolume,
         )

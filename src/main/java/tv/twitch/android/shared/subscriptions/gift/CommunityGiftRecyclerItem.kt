@@ -63,7 +63,7 @@ class CommunityGiftRecyclerItem(
     }
 
     override fun getViewHolderResId(): Int = communityGiftRecyclerItemViewStyle.getViewHolderResId
-    override fun newViewHolderGenerator(): ViewHolderGenerator<*> = ViewHolderGenerator { root ->
+    override fun newViewHolderGenerator(): ViewHolderGenerator = ViewHolderGenerator { root ->
         CommunityGiftViewHolder(root, communityGiftRecyclerItemViewStyle, experience)
     }
 

@@ -32,7 +32,7 @@ class SubscriptionEmoteAdapterItem(context: Context, model: ChannelEmoteUiModel)
         return R.layout.subscriber_emote_item
     }
 
-    override fun newViewHolderGenerator(): ViewHolderGenerator<*> {
+    override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { view -> SubscriptionEmoteViewHolder(view) }
     }
 

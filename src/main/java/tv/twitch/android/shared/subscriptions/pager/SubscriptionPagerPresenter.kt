@@ -403,12 +403,12 @@ class SubscriptionPagerPresenter @Inject constructor(
         }
         purchaseTracker.startSessionTracking(
                 sessionData = CommerceSessionTrackingData(
-                        subscriptionScreen = subscriptionScreen,
+                        source = subscriptionScreen,
                         productType = productType,
                         channelId = channelId,
-                        isPrimeOffered = isSubscribed
+                        isSubscribed = isSubscribed
                 ),
-                trigger = trackingMetadata.buttonStringRes
+                buttonText = trackingMetadata.buttonStringRes
         )
     }
 

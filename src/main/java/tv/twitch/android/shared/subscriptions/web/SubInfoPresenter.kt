@@ -322,10 +322,10 @@ class SubInfoPresenter @Inject constructor(
 
                 purchaseTracker.startSessionTracking(
                     CommerceSessionTrackingData(
-                        screen = screen,
+                        source = screen,
                         productType = productType,
                         channelId = loadedEvent.subscriptionProductsInfo.channelId,
-                        isFromSubpage = loadedEvent.subscriptionProductsInfo.isSubscribed
+                        isSubscribed = loadedEvent.subscriptionProductsInfo.isSubscribed
                     ),
                     metadata.buttonStringRes
                 )

@@ -89,7 +89,7 @@ sealed class PrimeConfig(
          */
         object ConnectedAndAvailable : MultiMonthRedesigned(
             primePromptTextConfig = PrimePromptTextConfig.ShowWithIconOnRight(
-                pillText = StringResource.fromStringId(StringsR.string.prime_subscribe_use),
+                primePromptStringRes = StringResource.fromStringId(StringsR.string.prime_subscribe_use),
             ),
             primePromptShowToggle = true,
             primePromptEnableLink = false,
@@ -103,10 +103,10 @@ sealed class PrimeConfig(
         data class NotConnected(val primeLinkingEnabled: Boolean) : MultiMonthRedesigned(
             primePromptTextConfig = if (primeLinkingEnabled) {
                 PrimePromptTextConfig.ShowWithIconOnLeft(
-                    text = StringResource.fromStringId(StringsR.string.prime_subscribe_not_connected_prompt),
-                    fontResId = R.font.roobert,
-                    fontColorResId = R.color.text_base,
-                    iconSizeResId = R.dimen.default_margin_large
+                    primePromptStringRes = StringResource.fromStringId(StringsR.string.prime_subscribe_not_connected_prompt),
+                    primePromptFontRes = R.font.roobert,
+                    primePromptColorRes = R.color.text_base,
+                    topMarginRes = R.dimen.default_margin_large
                 )
             } else {
                 PrimePromptTextConfig.Hide
@@ -125,10 +125,10 @@ sealed class PrimeConfig(
 
         data class ConnectedAndUsed(val primeNotYetAvailableStringRes: StringResource) : MultiMonthRedesigned(
             primePromptTextConfig = PrimePromptTextConfig.ShowWithIconOnLeft(
-                text = primeNotYetAvailableStringRes,
-                fontResId = R.font.roobert,
-                fontColorResId = R.color.text_base,
-                iconSizeResId = R.dimen.default_margin_large
+                primePromptStringRes = primeNotYetAvailableStringRes,
+                primePromptFontRes = R.font.roobert,
+                primePromptColorRes = R.color.text_base,
+                topMarginRes = R.dimen.default_margin_large
             ),
             primePromptShowToggle = false,
             primePromptEnableLink = false,
@@ -152,19 +152,19 @@ sealed class PrimeConfig(
 
         data class ConnectedAndUsed(val primeNotYetAvailableStringRes: StringResource) : Overlay(
             primePromptTextConfig = PrimePromptTextConfig.ShowWithIconOnLeft(
-                text = primeNotYetAvailableStringRes,
-                fontResId = R.font.roobert,
-                fontColorResId = R.color.hinted_grey_14,
-                iconSizeResId = R.dimen.button_corner_radius_none
+                primePromptStringRes = primeNotYetAvailableStringRes,
+                primePromptFontRes = R.font.roobert,
+                primePromptColorRes = R.color.hinted_grey_14,
+                topMarginRes = R.dimen.button_corner_radius_none
             ),
         )
 
         object SubscribedWithPrime : Overlay(
             primePromptTextConfig = PrimePromptTextConfig.ShowWithIconOnLeft(
-                text = StringResource.fromStringId(StringsR.string.prime_subscribed),
-                fontResId = R.font.roobert,
-                fontColorResId = R.color.hinted_grey_14,
-                iconSizeResId = R.dimen.button_corner_radius_none
+                primePromptStringRes = StringResource.fromStringId(StringsR.string.prime_subscribed),
+                primePromptFontRes = R.font.roobert,
+                primePromptColorRes = R.color.hinted_grey_14,
+                topMarginRes = R.dimen.button_corner_radius_none
             ),
         )
     }
