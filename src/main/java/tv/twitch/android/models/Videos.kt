@@ -96,4 +96,22 @@ object Videos : NavTag(null, "videos"), NavIntermediateStep {
             override fun newArray(size: Int): Array<MorePastPremieres?> = arrayOfNulls(size)
         }
     }
+
+    @SuppressLint("ParcelCreator")
+    @Keep
+    object MoreCollection : NavTag(Videos, "more_collection") {
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeInt(1)
+        }
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<MoreCollection> = object : Parcelable.Creator<MoreCollection> {
+            override fun createFromParcel(parcel: Parcel): MoreCollection {
+                parcel.readInt()
+                return MoreCollection
+            }
+
+            override fun newArray(size: Int): Array<MoreCollection?> = arrayOfNulls(size)
+        }
+    }
 }

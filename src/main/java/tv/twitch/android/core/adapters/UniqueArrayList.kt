@@ -1,9 +1,29 @@
 package tv.twitch.android.core.adapters
 
 /**
- * An ArrayList that ignores the adding of an element it already holds (by equals).
+ * An ArrayList that ignores the adding of an element it already holds (by equals), or, when
+ * added with an id, of an element whose id it already holds.
  */
 class UniqueArrayList<T> : ArrayList<T>() {
+    private val idToElement = HashMap<String?, T>()
+
+    fun add(element: T, id: String?): Boolean {
+        if (idToElement.containsKey(id) || !add(element)) {
+            return false
+        }
+        idToElement[id] = element
+        return true
+    }
+
+    fun containsId(id: String?): Boolean = idToElement.containsKey(id)
+
+    fun indexOfItemWithId(id: String?): Int = idToElement[id]?.let { indexOf(it) } ?: -1
+
+    override fun clear() {
+        idToElement.clear()
+        super.clear()
+    }
+
     override fun add(element: T): Boolean {
         if (contains(element)) {
             return false

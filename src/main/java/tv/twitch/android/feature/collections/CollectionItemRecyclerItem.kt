@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import tv.twitch.android.core.adapters.AbstractTwitchRecyclerViewHolder
 import tv.twitch.android.core.adapters.ModelRecyclerAdapterItem
+import tv.twitch.android.core.adapters.RecyclerAdapterItem
 import tv.twitch.android.core.adapters.ViewHolderGenerator
 import tv.twitch.android.core.strings.DateUtil
 import tv.twitch.android.core.strings.R
@@ -49,7 +50,7 @@ class CollectionItemRecyclerItem(
                 // The position is read when the tap happens, not when the card was bound, so it
                 // reflects any moves in the adapter since then.
                 val adapterPosition = this.bindingAdapterPosition
-                val adapterItemBinder = getBindingDataItem(adapterPosition)
+                val adapterItemBinder = getBindingDataItem<RecyclerAdapterItem>(adapterPosition)
 
                 // Only items of this type carry the listener and model, so any other binder
                 // returned for this position is ignored.

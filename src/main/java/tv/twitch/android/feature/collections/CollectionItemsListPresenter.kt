@@ -75,7 +75,7 @@ class CollectionItemsListPresenter @Inject constructor(
         pushEvent(Event.View.CollectionItemClick(model, adapterPosition, transitionView))
     }
 
-    private val stateMachine = StateMachine(
+    private val stateMachine: StateMachine<State, Event, Action> = StateMachine(
         initialState = State.Init,
         eventReducer = { state, event ->
             when (event) {

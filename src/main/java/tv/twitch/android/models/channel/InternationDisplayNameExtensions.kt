@@ -4,6 +4,7 @@ package tv.twitch.android.models.channel
 
 import android.content.Context
 import tv.twitch.android.core.strings.DisplayNameFormatter
+import tv.twitch.android.models.clips.ClipModel
 import tv.twitch.android.models.social.ChatUser
 
 /**
@@ -15,3 +16,6 @@ fun ChannelInfo.internationalDisplayName(context: Context): String =
 
 fun internationalDisplayName(chatUser: ChatUser, context: Context): String =
     DisplayNameFormatter.internationalizedDisplayName(context, chatUser.displayName, chatUser.username)
+
+fun ClipModel.internationalDisplayName(context: Context): String =
+    DisplayNameFormatter.internationalizedDisplayName(context, broadcasterDisplayName, broadcasterName)

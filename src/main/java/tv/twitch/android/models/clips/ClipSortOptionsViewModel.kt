@@ -22,8 +22,7 @@ data class ClipSortOptionsViewModel(
         }
     }
 
-    fun getSelectedSortOption(): ClipsSort {
-        return options.firstOrNull { it.selected }?.sort
+    val selectedSortOption: ClipsSort
+        get() = options.firstOrNull { it.selected }?.sort
             ?: defaultSort
-    }
 }

@@ -1,6 +1,7 @@
 package tv.twitch.android.models.dialog
 
 import android.text.InputType
+import android.view.inputmethod.EditorInfo
 
 /**
  * Defaults give single-line plain text input, so only hintText is required.
@@ -8,5 +9,6 @@ import android.text.InputType
 data class TwitchAlertDialogInputModel(
     val hintText: String,
     val inputType: Int = InputType.TYPE_CLASS_TEXT,
-    val maxLines: Int = 1
+    val maxLines: Int = 1,
+    val imeOptions: Int = EditorInfo.IME_NULL
 )

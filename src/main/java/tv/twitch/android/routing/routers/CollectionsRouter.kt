@@ -1,6 +1,14 @@
 package tv.twitch.android.routing.routers
 
+import androidx.fragment.app.FragmentActivity
+import tv.twitch.android.models.CollectionModel
+
 /**
- * Routes to video collections. Callers only hand it on, so it has no members of its own.
+ * Routes to video collections.
  */
-interface CollectionsRouter
+interface CollectionsRouter {
+    /**
+     * Opens the list of the videos in the collection.
+     */
+    fun showCollectionItems(activity: FragmentActivity, collection: CollectionModel)
+}

@@ -32,7 +32,7 @@ class ClipfinityStateUpdater @Inject constructor(
                 // such as isPlaying, followState and subscribeState, go back to the Loaded
                 // defaults.
                 ClipfinityViewDelegate.State.Loaded(
-                    clipModel = updateEvent.clipModel,
+                    clip = updateEvent.clipModel,
                     isChatVisible = updateEvent.chatVisibility,
                     isMetadataVisible = updateEvent.metadataVisibility,
                     isOverlayVisible = updateEvent.overlayVisibility

@@ -102,7 +102,7 @@ class ClipfinityPagerPresenter @Inject constructor(
                     clipfinityTracker.trackSwipe(feedType, it.position > currentPosition)
                     // The feed end is tracked only on the last loaded page and when the fetcher
                     // reports no further content.
-                    if (it.position == adapter.itemCount - 1 && !fetcher.getHasMoreContent()) {
+                    if (it.position == adapter.itemCount - 1 && !fetcher.hasMoreContent) {
                         clipfinityTracker.trackFeedEnd(feedType, adapter.itemCount)
                     }
                     // The overflow sheet reads the clip at currentPosition, so it has to follow
@@ -194,7 +194,7 @@ class ClipfinityPagerPresenter @Inject constructor(
                 ClipfinityPagerViewDelegate.State.Loaded(
                     feedType,
                     currentPosition,
-                    sortOptions?.getSelectedSortOption()
+                    sortOptions?.selectedSortOption
                 )
             )
         }
@@ -204,11 +204,11 @@ class ClipfinityPagerPresenter @Inject constructor(
         // Does nothing when the arguments carried no sort option.
         sortOptions?.let { options ->
             clipsFeedBottomSheetHelper.showSortPanel(options.options) {
-                clipfinityTracker.trackSortChanged(feedType, it.getSort())
-                options.selectedOption = it
+                clipfinityTracker.trackSortChanged(feedType, it.sort)
+                options.setSelectedOption(it)
                 clipsFeedBottomSheetHelper.hideSortPanel()
                 // The fetcher gets the new sort before loadFeed, so the refetch uses it.
-                fetcher.updateSortCriteria(it.getSort())
+                fetcher.updateSortCriteria(it.sort)
                 loadFeed()
             }
         }
@@ -218,30 +218,31 @@ class ClipfinityPagerPresenter @Inject constructor(
         directSubscribe(clipfinityPageEventDispatcher.observer()) {
             when (it) {
                 is ClipfinityViewDelegate.Event.ShareClicked -> {
-                    showShareSheet(it.getClip())
+                    showShareSheet(it.clip)
                 }
                 is ClipfinityViewDelegate.Event.ChannelAvatarClicked -> {
                     clipfinityTracker.avatarClicked(
                         feedType,
-                        it.getClip().broadcasterId,
-                        it.isLive()
+                        it.clip.broadcasterId,
+                        it.isLive
                     )
-                    navigateToProfile(it.getClip())
+                    navigateToProfile(it.clip)
                 }
                 is ClipfinityViewDelegate.Event.KeepWatchingClicked -> {
                     clipfinityTracker.keepWatchingClicked(
                         feedType,
-                        it.getClip().broadcasterId,
-                        it.getClip().isBroadcasterLive
+                        it.clip.broadcasterId,
+                        it.clip.isBroadcasterLive
                     )
                     // Live broadcasters open the channel; otherwise the clip's VOD opens at the
                     // clip offset.
-                    if (it.getClip().isBroadcasterLive) {
-                        navigateToProfile(it.getClip())
+                    if (it.clip.isBroadcasterLive) {
+                        navigateToProfile(it.clip)
                     } else {
-                        navigateToVideo(it.getClip())
+                        navigateToVideo(it.clip)
                     }
                 }
+                else -> Unit
             }
         }
     }

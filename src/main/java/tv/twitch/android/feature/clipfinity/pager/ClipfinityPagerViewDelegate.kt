@@ -42,11 +42,11 @@ class ClipfinityPagerViewDelegate(
         data class FilterClicked(val context: Context) : Event()
     }
 
-    private val clipfinityFirstTimeEducationViewDelegate: ClipfinityFirstTimeEducationViewDelegate =
+    val clipfinityFirstTimeEducationViewDelegate: ClipfinityFirstTimeEducationViewDelegate =
         ClipfinityFirstTimeEducationViewDelegate(
             binding.fullscreenOverlayContainer
         )
-    private val clipfinityProgressBarViewDelegate: ClipfinityProgressBarViewDelegate =
+    val clipfinityProgressBarViewDelegate: ClipfinityProgressBarViewDelegate =
         ClipfinityProgressBarViewDelegate(
             binding.videoProgress
         )

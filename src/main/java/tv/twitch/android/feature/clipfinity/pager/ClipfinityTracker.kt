@@ -39,7 +39,7 @@ class ClipfinityTracker @Inject constructor(
 
     fun endNextVideoPlayLatencyTimer(clipId: String) {
         // Ends the timer keyed by this clip id and reports it as "next_video_play".
-        latencyTracker.stopTracking(clipId, actionName = "next_video_play")
+        latencyTracker.stopTracking(clipId, eventName = "next_video_play")
     }
 
     fun pageViewed(feedType: FeedType) {
@@ -47,9 +47,9 @@ class ClipfinityTracker @Inject constructor(
         // for both.
         pageViewTracker.pageView(
             "clipfinity",
-            subScreen = feedType.toSubScreenName(),
-            category = (feedType as? FeedType.Game)?.gameName,
-            channel = (feedType as? FeedType.Channel)?.channelId
+            subscreen = feedType.toSubScreenName(),
+            game = (feedType as? FeedType.Game)?.gameName,
+            targetId = (feedType as? FeedType.Channel)?.channelId
         )
     }
 
@@ -92,9 +92,9 @@ class ClipfinityTracker @Inject constructor(
 
     fun trackTapSubscribe(clipId: Int, isTurbo: Boolean) {
         subscriptionTracker.trackTapSubscribe(
-            subscriptionScreen = SubscriptionScreen.CLIPFINITY,
+            screen = SubscriptionScreen.CLIPFINITY,
             channelId = clipId,
-            isTurbo = isTurbo
+            isSubscribed = isTurbo
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-internal data class ActivityFeedCreateResponse(
+data class ActivityFeedCreateResponse(
     @SerializedName("id") val id: String,
     @SerializedName("type") val eventType: String,
     @SerializedName("timestamp") val timestamp: String,

@@ -32,8 +32,8 @@ class ActivityFeedV2PubsubEventParser @Inject constructor(
                     filterCategoryId = event.response.filterCategoryId,
                     user = event.response.sourceUserId?.let { userId ->
                         ActivityFeedUserInfo(
-                                id = userId.toInt(),
-                                username = null,
+                                userId = userId.toInt(),
+                                userName = null,
                                 displayName = null
                         )
                     },
@@ -81,7 +81,7 @@ class ActivityFeedV2PubsubEventParser @Inject constructor(
                 is ActivityFeedPubSubToken.IntegerToken -> ActivityFeedIntegerToken(token.token, token.hasEmphasis)
                 is ActivityFeedPubSubToken.PercentToken -> ActivityFeedPercentToken(token.token, token.hasEmphasis)
                 is ActivityFeedPubSubToken.UserToken -> ActivityFeedUserToken(
-                        userId = null,
+                        userName = null,
                         displayName = token.token.displayName,
                         hasEmphasis = token.hasEmphasis
                 )

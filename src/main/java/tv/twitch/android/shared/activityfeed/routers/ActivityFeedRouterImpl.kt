@@ -26,10 +26,10 @@ class ActivityFeedRouterImpl @Inject constructor(
         reportDialogRouter.showReportFragment(activity, UserReportModel(
                 contentType = ReportContentType.USER_REPORT,
                 contentId = "",
-                targetUserId = channelInfo.id.toString(),
-                targetUserName = channelInfo.name,
-                targetDisplayName = channelInfo.displayName,
-                trackingInfo = trackingLocation
+                userId = channelInfo.id.toString(),
+                userName = channelInfo.name,
+                displayName = channelInfo.displayName,
+                location = trackingLocation
         ))
     }
 }

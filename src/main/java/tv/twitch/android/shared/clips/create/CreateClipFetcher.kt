@@ -25,7 +25,7 @@ class CreateClipFetcher @Inject constructor(
         sourceId: Long,
         channelId: Int,
         offset: Long
-    ): Single<ClipModel> = clipsApi.createClip(clipMode, sourceId, channelId, offset).flatMap {
+    ): Single<ClipModel> = clipsApi.createClip(clipMode, sourceId, channelId, offset.toDouble()).flatMap {
         // A response without a slug fails the Single with "Null clip slug" and starts no polling.
         // Otherwise the slug goes to the poller, whose Single supplies the ClipModel.
         it.clipSlugId?.let(

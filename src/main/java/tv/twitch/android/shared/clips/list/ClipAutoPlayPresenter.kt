@@ -11,6 +11,7 @@ import tv.twitch.android.shared.api.pub.clips.IClipsApi
 import tv.twitch.android.shared.player.models.PlayerPresenterState
 import tv.twitch.android.shared.player.presenters.ClipPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
+import tv.twitch.android.shared.preferences.AutoPlaySettingProvider
 import tv.twitch.android.shared.ui.cards.autoplay.BaseAutoPlayPresenter
 import tv.twitch.android.util.UiTestUtil
 
@@ -23,7 +24,7 @@ class ClipAutoPlayPresenter @Inject constructor(
     private val clipPlayerPresenter: ClipPlayerPresenter,
     private val clipsApi: IClipsApi,
     private val appSettingsManager: AppSettingsManager
-) : BaseAutoPlayPresenter(clipPlayerPresenter, appSettingsManager) {
+) : BaseAutoPlayPresenter(clipPlayerPresenter, AutoPlaySettingProvider(activity)) {
 
     interface ClipInteractionListener {
         /**
@@ -51,7 +52,7 @@ class ClipAutoPlayPresenter @Inject constructor(
     private var clipListener: ClipInteractionListener? = null
     private var clipModel: ClipModel? = null
     private var playerType = VideoRequestPlayerType.CLIP
-    private var errorResource = R.string.clip_load_failure
+    override var errorResource = R.string.clip_load_failure
 
     init {
         // Registering the player as a sub-presenter passes this presenter's lifecycle events on to
@@ -69,14 +70,6 @@ class ClipAutoPlayPresenter @Inject constructor(
         clipPlayerPresenter.playerType = getPlayerType()
     }
 
-    override fun getErrorResource(): Int {
-        return errorResource
-    }
-
-    override fun setErrorResource(errorResource: Int) {
-        this.errorResource = errorResource
-    }
-
     /**
      * Listens for the playback start event.
      */
@@ -85,7 +78,7 @@ class ClipAutoPlayPresenter @Inject constructor(
         // The subscription is added as a disposable, so it is tied to this presenter's disposal.
         // Only the first play is forwarded, not later state changes.
         addDisposable(
-            clipPlayerPresenter.getPlayerPresenterStateFlowable()
+            clipPlayerPresenter.playerPresenterStateFlowable
                 .subscribe { state ->
                     // emitting first play to clip listener
                     if (state is PlayerPresenterState.FirstPlay) {
@@ -161,7 +154,7 @@ class ClipAutoPlayPresenter @Inject constructor(
                     clipModel = response
                     playClip()
                 }, {
-                    clipPlayerPresenter.showPlayerErrorUI(errorResource = errorResource)
+                    clipPlayerPresenter.showPlayerErrorUI(null, errorResource)
                 })
             }
         }

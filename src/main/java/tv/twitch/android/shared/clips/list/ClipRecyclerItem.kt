@@ -86,7 +86,7 @@ class ClipRecyclerItem(
     interface ClipInteractionListener {
         fun onModerationButtonClicked(clip: ClipModel)
 
-        fun onTitleClicked(clip: ClipModel, position: Int)
+        fun onTitleClicked(clip: ClipModel?, position: Int)
 
         fun onPlaybackStarted()
 
@@ -129,14 +129,14 @@ class ClipRecyclerItem(
             clipAutoPlayPresenter = presenterProvider.get()
             clipAutoPlayPresenter?.let {
                 it.attachViewDelegate(viewDelegate)
-                it.loopPlayback = true
+                it.setLoopPlayback(true)
                 // The tracking position is the layout position at attach time.
                 it.setTrackingInfo(layoutPosition)
-                it.playerType = thePlayerType
+                it.setPlayerType(thePlayerType)
                 // The model and listener are cleared on detach, so they are applied only if a bind
                 // happened since the last detach.
                 theClipModel?.let {
-                    clipAutoPlayPresenter?.clipModel = it
+                    clipAutoPlayPresenter?.setClipModel(it)
                 }
                 theInteractionListener?.let {
                     clipAutoPlayPresenter?.setInteractionListener(it)

@@ -53,7 +53,7 @@ class ClipsFeedAdapterBinder(
     ) {
         // Checked before clear(), so an existing sort item gets a change notification while a
         // first one gets an insert notification.
-        val itemsExist = !sortSection.adapterItems.isEmpty()
+        val itemsExist = !sortSection.getAdapterItems().isEmpty()
         sortSection.clear()
         val sortCriteriaSectionItem = ClipsCriteriaSectionItem(selectedSort, listener)
         sortSection.add(sortCriteriaSectionItem)
@@ -76,7 +76,7 @@ class ClipsFeedAdapterBinder(
     ): Int {
         // Ids are recorded for every model, including ones that get no list item below.
         for (model in clipModels) {
-            mClipIds.add(model.clipSlugId, model.clipSlugId)
+            model.clipSlugId?.let { mClipIds.add(it, it) }
         }
         var numAdded = 0
         for (model in clipModels) {
@@ -93,7 +93,7 @@ class ClipsFeedAdapterBinder(
             }
         }
         // The section gets the whole accumulated list, followed by a full refresh.
-        clipsSection.adapterItems = mClips
+        clipsSection.setAdapterItems(mClips)
         sectionAdapterWrapper.notifyDataSetChanged()
         return numAdded
     }

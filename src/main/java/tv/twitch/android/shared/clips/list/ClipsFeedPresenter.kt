@@ -199,7 +199,7 @@ open class ClipsFeedPresenter @Inject constructor(
 
     override fun attachViewDelegate(viewDelegate: ContentListViewDelegate) {
         viewDelegate.run {
-            setAdapter(adapterBinder.getAdapter())
+            setAdapter(adapterBinder.adapter)
             setOnScrollListener { requestMoreContent() }
             setOnRefreshListener { refreshContent() }
             allowOverlayingNoContentOntoContent(true)
@@ -210,7 +210,7 @@ open class ClipsFeedPresenter @Inject constructor(
             listViewDelegate = this
         }
 
-        livePreviewController.configureForRecyclerView(viewDelegate.getGridView(), 1)
+        livePreviewController.configureForRecyclerView(viewDelegate.gridView, 1)
         livePreviewController.setHorizontalSnapBehavior(AutoActivateScrollListener.SnapBehavior.Fullscreen)
         livePreviewController.setCheckBatteryLevel(false)
     }

@@ -58,7 +58,7 @@ class ClipsListPresenter @Inject constructor(private val adapterBinder: ClipsLis
     init {
         registerStateMachine(stateMachine)
         registerWithContainer(viewDelegateFactory)
-        directSubscribe(viewAndStateObserver(), onSuccess = { (viewDelegate, state) ->
+        directSubscribe(viewAndStateObserver(), onNext = { (viewDelegate, state) ->
             viewDelegate.render(state)
         })
         // Runs at construction. The resulting state is rendered once a view attaches through
@@ -69,7 +69,7 @@ class ClipsListPresenter @Inject constructor(private val adapterBinder: ClipsLis
     override fun attach(viewDelegate: ClipsListViewDelegate) {
         super.attach(viewDelegate)
         viewDelegate.setupListView(adapterBinder)
-        directSubscribe(viewDelegate.eventObserver(), onSuccess = { event ->
+        directSubscribe(viewDelegate.eventObserver(), onNext = { event ->
             when (event) {
                 is ClipsListViewDelegate.Event.RefreshRequested -> stateMachine.pushEvent(Event.View.RefreshRequested)
                 is ClipsListViewDelegate.Event.ScrolledDown -> stateMachine.pushEvent(Event.View.ScrolledDown)

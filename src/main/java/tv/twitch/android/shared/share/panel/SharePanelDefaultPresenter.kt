@@ -80,6 +80,7 @@ class SharePanelDefaultPresenter @Inject constructor(
                 is ShareClicked -> { onShareClicked(state.sharePlayableModel) }
                 is LinkCopiedToClipboard -> { onLinkCopiedToClipboardClicked(state.sharePlayableModel) }
                 is ShareViaWhisperClicked -> { onShareViaWhisperClicked(state.sharePlayableModel) }
+                else -> Unit
             }
         }
     }
@@ -105,7 +106,7 @@ class SharePanelDefaultPresenter @Inject constructor(
     private fun onShareClicked(playable: SharePlayable) {
         // SharePlayable has only these two cases, so exactly one branch runs.
         if (playable is SharePlayable.Clip) {
-            shareUtil.shareClip(activity = activity, clip = playable.clipModel, shareLocation = ShareLocation.PLAYER)
+            shareUtil.shareClip(activity, playable.clipModel, ShareLocation.PLAYER)
         } else if (playable is SharePlayable.Chomment) {
             shareUtil.shareChomment(activity, playable.chommentModel, ShareLocation.PLAYER)
         }

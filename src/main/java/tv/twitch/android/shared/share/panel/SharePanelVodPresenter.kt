@@ -89,6 +89,7 @@ class SharePanelVodPresenter @Inject constructor(
                         )
                     )
                 }
+                else -> Unit
             }
         }
     }
@@ -165,6 +166,7 @@ class SharePanelVodPresenter @Inject constructor(
                             UpdateEvent.ShareTypeByTimeChanged(event.shareVodByTime)
                         )
                     }
+                    else -> Unit
                 }
             }
     }

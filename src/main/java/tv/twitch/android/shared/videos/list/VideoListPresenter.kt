@@ -71,7 +71,7 @@ class VideoListPresenter @Inject constructor(
 
     init {
         registerSubPresenterForLifecycleEvents(videoMoreOptionsPresenter)
-        directSubscribe(videoMoreOptionsPresenter.getDeleteVideoEvents()) {
+        directSubscribe(videoMoreOptionsPresenter.deleteVideoEvents) {
             handleVideoDeletionEvent(it)
         }
     }
@@ -195,7 +195,7 @@ class VideoListPresenter @Inject constructor(
             )
         }
         this.viewDelegate?.setOnRefreshListener { refreshContent() }
-        this.viewDelegate?.setAdapter(adapterBinder.getAdapter())
+        this.viewDelegate?.setAdapter(adapterBinder.adapter)
 
         // Cleared before binding the cached vods, so re-attaching a view does not stack items onto
         // ones bound earlier.
@@ -252,7 +252,7 @@ class VideoListPresenter @Inject constructor(
     private fun updateNoContentVisibility() {
         // Only ever shows the no-results view, never hides it. An empty list counts as "no
         // results" only after a request has finished, not while cached or initial data is pending.
-        if (finishedInitialVodsRequest && adapterBinder.itemCount == 0) {
+        if (finishedInitialVodsRequest && adapterBinder.getItemCount() == 0) {
             viewDelegate?.setNoResultsVisible(true)
         }
     }

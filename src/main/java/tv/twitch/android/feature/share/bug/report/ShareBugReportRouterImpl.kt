@@ -36,7 +36,7 @@ class ShareBugReportRouterImpl @Inject constructor(
         // happen while the dialog is still open.
         val inputButtonModel = TwitchAlertDialogButtonModel.Input(
             text = positiveButton,
-            listener = { dialog, text ->
+            clickListener = { dialog, text ->
                 activityLogSender.sendActivityLog(text)
                 dialog.dismiss()
             },

@@ -642,6 +642,7 @@ class TwitchAlertDialog private constructor(
             visibility = View.VISIBLE
             hint = model.hintText
             inputType = model.inputType
+            imeOptions = model.imeOptions
             maxLines = model.maxLines
             setLines(model.maxLines)
         }

@@ -117,7 +117,7 @@ class VideoMoreOptionsMenuPresenter @Inject constructor(
      * Performs all logic to determine whether to show the menu for the provided video
      * @param vodModel: the video tapped by the user
      */
-    fun hasVisibleOptions(vodModel: VodModel): Boolean = generateOptionsForVideo(vodModel).any { it.isVisible() }
+    fun hasVisibleOptions(vodModel: VodModel): Boolean = generateOptionsForVideo(vodModel).any { it.isVisible }
 
     /**
      * Pushes new content and shows the menu
@@ -146,7 +146,7 @@ class VideoMoreOptionsMenuPresenter @Inject constructor(
         bottomSheetBehaviorViewDelegate?.let {
             // Only an expanded sheet consumes the back press; returning false lets the caller
             // handle it.
-            if (it.isExpanded()) {
+            if (it.isExpanded) {
                 bottomSheetBehaviorViewDelegate?.hide()
                 return true
             }

@@ -7,7 +7,7 @@ abstract class PagedVideoListTracker(
     protected val screenName: String,
     protected val pageViewTracker: PageViewTracker
 ) {
-    companion object
+    companion object {}
 
     /**
      * isLandscape defaults to null, so callers may leave orientation unset.

@@ -45,7 +45,7 @@ class SectionedVideoListAdapterBinder : IsHeaderDelegate {
     fun areAllSectionsEmpty(): Boolean {
         // True when no section has items. It is also true when the map is empty, because any() on
         // no values is false.
-        return !this.mVodSectionMap.values.any { x: VideoSectionMvpHelper? -> !x!!.isEmpty }
+        return !this.mVodSectionMap.values.any { x: VideoSectionMvpHelper? -> !x!!.isEmpty() }
     }
 
     fun clear() {

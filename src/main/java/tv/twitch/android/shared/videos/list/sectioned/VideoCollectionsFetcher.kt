@@ -23,14 +23,14 @@ class VideoCollectionsFetcher @Inject constructor(
     private var hasMoreCollections: Boolean? = null
 
     val cachedContent: List<CollectionModel>
-        get() = getCachedContent(mChannelInfo.getId().toString()) ?: listOf()
+        get() = getCachedContent(mChannelInfo.id.toString()) ?: listOf()
 
     fun fetchInitialData(): Maybe<CollectionsQueryResponse> {
         // Clears cached state first, so the initial load starts fresh and more results count as
         // available until the response says otherwise.
         reset()
         return fetchAndCache(
-            mChannelInfo.getId().toString(), mCollectionsApi.getUserCollections(mChannelInfo.getId(), mFetchLimit), { it.collections }, true
+            mChannelInfo.id.toString(), mCollectionsApi.getUserCollections(mChannelInfo.id, mFetchLimit), { it.collections }, true
         ).doOnSuccess { response: CollectionsQueryResponse -> this.hasMoreCollections = response.hasMoreCollections }
     }
 

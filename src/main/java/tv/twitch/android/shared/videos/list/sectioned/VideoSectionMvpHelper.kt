@@ -27,7 +27,7 @@ class VideoSectionMvpHelper(
         get() = mVideosAdapterSection
 
     fun isEmpty(): Boolean {
-        return adapter.isEmpty
+        return adapter.isEmpty()
     }
 
     fun bindVodItems(adapterItems: List<VodModelAdapterItem>) {

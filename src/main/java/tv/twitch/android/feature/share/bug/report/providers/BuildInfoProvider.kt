@@ -34,7 +34,7 @@ class BuildInfoProvider @Inject constructor(
         val debugInfo = StringBuilder().apply {
             //general build info
             append("App Version: ${buildVersionProvider.getVersionName()} (${buildVersionProvider.getVersionCode()})\n")
-            append("Video Player: ${playerSelectionExperiment.getPlayerImplementation().name}\n")
+            append("Video Player: ${playerSelectionExperiment.playerImplementation.name}\n")
             append("Device: ${Build.MODEL}, ${Build.BRAND}\n")
             append("Android OS: ${Build.VERSION.RELEASE} (API Level = ${Build.VERSION.SDK_INT})\n")
             append("Locale: ${LocaleUtil.create().getApiLanguageCodeFromLocale()}\n")

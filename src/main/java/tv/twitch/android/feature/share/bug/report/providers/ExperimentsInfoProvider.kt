@@ -54,13 +54,13 @@ class ExperimentsInfoProvider @Inject constructor(
             appendLine("MiniExperiment")
             // Sorting by name keeps the output in a stable order between reports.
             ExperimentCache.enabledMiniExperimentGroups.entries
-                .sortedBy { it.key.getExperimentName() }
+                .sortedBy { it.key.experimentName }
                 .forEach { (remoteConfigurable, value) ->
-                    append(remoteConfigurable.getExperimentName())
+                    append(remoteConfigurable.experimentName)
                     if (experimentStore.hasOverride(remoteConfigurable)) {
                         // When an override exists, the override value is shown instead of the
                         // cached group.
-                        append(" ~> ${experimentStore.getOverrideValueForExperimentUuid(remoteConfigurable.getId())} - overridden value")
+                        append(" ~> ${experimentStore.getOverrideValueForExperimentUuid(remoteConfigurable.id)} - overridden value")
                     } else {
                         append(" ~> $value")
                     }
@@ -70,9 +70,9 @@ class ExperimentsInfoProvider @Inject constructor(
             appendLine()
             appendLine("RemoteConfig Feature Flags")
             enumValues<FeatureFlag>()
-                .sortedBy { it.getId() }
+                .sortedBy { it.id }
                 .forEach { featureFlag ->
-                    append("${featureFlag.getId()} ~> ${FeatureFlag.isEnabled(remoteConfigAccessor.getCurrentBucket(featureFlag))}")
+                    append("${featureFlag.id} ~> ${FeatureFlag.isEnabled(remoteConfigAccessor.getCurrentBucket(featureFlag))}")
                     if (experimentStore.hasOverride(featureFlag)) {
                         append(" - overridden value")
                     }
