@@ -91,8 +91,8 @@ class ClipfinityPagerPresenter @Inject constructor(
 
     override fun attach(viewDelegate: ClipfinityPagerViewDelegate) {
         super.attach(viewDelegate)
-        clipfinityFirstTimeEducationPresenter.attach(viewDelegate.clipfinityFirstTimeEducationViewDelegate)
-        clipfinityProgressBarPresenter.attach(viewDelegate.clipfinityProgressBarViewDelegate)
+        clipfinityFirstTimeEducationPresenter.attach(viewDelegate.getClipfinityFirstTimeEducationViewDelegate())
+        clipfinityProgressBarPresenter.attach(viewDelegate.getClipfinityProgressBarViewDelegate())
         viewDelegate.setAdapter(adapter)
         directSubscribe(viewDelegate.eventObserver()) {
             when (it) {

@@ -42,11 +42,11 @@ class ClipfinityPagerViewDelegate(
         data class FilterClicked(val context: Context) : Event()
     }
 
-    val clipfinityFirstTimeEducationViewDelegate: ClipfinityFirstTimeEducationViewDelegate =
+    private val clipfinityFirstTimeEducationViewDelegate: ClipfinityFirstTimeEducationViewDelegate =
         ClipfinityFirstTimeEducationViewDelegate(
             binding.fullscreenOverlayContainer
         )
-    val clipfinityProgressBarViewDelegate: ClipfinityProgressBarViewDelegate =
+    private val clipfinityProgressBarViewDelegate: ClipfinityProgressBarViewDelegate =
         ClipfinityProgressBarViewDelegate(
             binding.videoProgress
         )
