@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Puts text on the system clipboard.
  */
 class CopyToClipboardHelper @Inject constructor(private val context: Context) {
-    fun copyTextToClipboard(text: String, label: String = "") {
+    fun copyTextToClipboard(text: String?, label: String = "") {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
     }

@@ -13,6 +13,7 @@ import tv.twitch.android.core.data.source.SharedEventDispatcher
 import tv.twitch.android.core.data.source.StateObserverRepository
 import tv.twitch.android.core.fetchers.RefreshPolicy
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.models.streams.StreamType
 import tv.twitch.android.shared.activityfeed.routers.ActivityFeedRouter
@@ -24,18 +25,18 @@ class BroadcastOverlayModule {
     fun provideStreamType() = StreamType.LIVE_VIDEO
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideTrackingScreenName() = "mobile_game_broadcast"
 
     /**
      * The chat screen name is the same value as the tracking screen name.
      */
     @Provides
-    @Named
-    fun provideChatScreenName(@Named screenName: String) = screenName
+    @Named("chatScreenName")
+    fun provideChatScreenName(@Named(ModelDependencyNames.ScreenName) screenName: String) = screenName
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.SubScreenName)
     fun provideChatSubScreenName() = "chat"
 
     @Provides
@@ -69,6 +70,7 @@ class BroadcastOverlayModule {
     @Provides
     fun provideOverlayExpandedStateUpdater(repository: StateObserverRepository<BroadcastOverlayState>): DataUpdater<BroadcastOverlayState> = repository
 
+    @GamecastingServiceScope
     @Provides
     fun provideOverlayExpandedStateRepository(): StateObserverRepository<BroadcastOverlayState> = StateObserverRepository()
 
@@ -82,6 +84,7 @@ class BroadcastOverlayModule {
     @Provides
     fun provideOverlayErrorAlertEventUpdater(dispatcher: SharedEventDispatcher<BroadcastOverlayErrorAlert>): DataUpdater<BroadcastOverlayErrorAlert> = dispatcher
 
+    @GamecastingServiceScope
     @Provides
     fun provideOverlayErrorAlertEventDispatcher(): SharedEventDispatcher<BroadcastOverlayErrorAlert> = SharedEventDispatcher()
 }

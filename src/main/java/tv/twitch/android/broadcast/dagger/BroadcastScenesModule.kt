@@ -19,26 +19,28 @@ class BroadcastScenesModule {
     fun provideSceneManager(broadcastSceneManager: BroadcastSceneManager): SceneManager = broadcastSceneManager
 
     @Provides
-    @Named
-    fun provideSceneOverlaySurfaceProvider(@Named repository: StateObserverRepository<Surface>): DataProvider<Surface> = repository
+    @Named("SceneOverlaySurface")
+    fun provideSceneOverlaySurfaceProvider(@Named("SceneOverlaySurface") repository: StateObserverRepository<Surface>): DataProvider<Surface> = repository
 
     @Provides
-    @Named
-    fun provideSceneOverlaySurfaceUpdater(@Named repository: StateObserverRepository<Surface>): DataUpdater<Surface> = repository
+    @Named("SceneOverlaySurface")
+    fun provideSceneOverlaySurfaceUpdater(@Named("SceneOverlaySurface") repository: StateObserverRepository<Surface>): DataUpdater<Surface> = repository
 
+    @GamecastingServiceScope
     @Provides
-    @Named
+    @Named("SceneOverlaySurface")
     fun provideSceneOverlaySurfaceRepository(): StateObserverRepository<Surface> = StateObserverRepository()
 
     @Provides
-    @Named
-    fun provideSceneBackgroundSurfaceProvider(@Named repository: StateObserverRepository<Surface>): DataProvider<Surface> = repository
+    @Named("SceneBackgroundSurface")
+    fun provideSceneBackgroundSurfaceProvider(@Named("SceneBackgroundSurface") repository: StateObserverRepository<Surface>): DataProvider<Surface> = repository
 
     @Provides
-    @Named
-    fun provideSceneBackgroundSurfaceUpdater(@Named repository: StateObserverRepository<Surface>): DataUpdater<Surface> = repository
+    @Named("SceneBackgroundSurface")
+    fun provideSceneBackgroundSurfaceUpdater(@Named("SceneBackgroundSurface") repository: StateObserverRepository<Surface>): DataUpdater<Surface> = repository
 
+    @GamecastingServiceScope
     @Provides
-    @Named
+    @Named("SceneBackgroundSurface")
     fun provideSceneBackgroundSurfaceRepository(): StateObserverRepository<Surface> = StateObserverRepository()
 }

@@ -7,22 +7,22 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
+import tv.twitch.android.app.broadcast.StreamKeyProvider;
 import tv.twitch.android.app.core.router.TransitionRouter;
 import tv.twitch.android.broadcast.gamebroadcast.GameBroadcastService;
-import tv.twitch.android.feature.creator.main.CreatorModeRouterImpl;
-import tv.twitch.android.feature.creator.main.pub.CreatorModeRouter;
 import tv.twitch.android.feature.creator.main.transitions.CreatorModeTransitionRouter;
 import tv.twitch.android.shared.broadcast.dagger.BroadcastingDatabaseModule;
+import tv.twitch.android.shared.broadcast.streamkey.StreamKeyProviderImpl;
 
 /**
  * The broadcast part's app-wide graph pieces: the game broadcast service's injector (its own
  * {@link GamecastingServiceScope} subcomponent, so the coordinators it shares live as long as the
- * service), the broadcasting database (app-wide, as its provider is a singleton) and the creator
- * mode routers.
+ * service), the broadcasting database (app-wide, as its provider is a singleton), the stream key
+ * provider, the system services the service's presenters use and the creator mode transition router.
  */
 @Module(
         subcomponents = GameBroadcastServiceBindingModule.GameBroadcastServiceSubcomponent.class,
-        includes = BroadcastingDatabaseModule.class
+        includes = {BroadcastingDatabaseModule.class, GameBroadcastSystemModule.class}
 )
 public abstract class GameBroadcastServiceBindingModule {
     @Binds
@@ -32,10 +32,10 @@ public abstract class GameBroadcastServiceBindingModule {
             GameBroadcastServiceSubcomponent.Factory factory);
 
     @Binds
-    abstract CreatorModeRouter bindCreatorModeRouter(CreatorModeRouterImpl router);
+    abstract TransitionRouter bindTransitionRouter(CreatorModeTransitionRouter router);
 
     @Binds
-    abstract TransitionRouter bindTransitionRouter(CreatorModeTransitionRouter router);
+    abstract StreamKeyProvider bindStreamKeyProvider(StreamKeyProviderImpl provider);
 
     @GamecastingServiceScope
     @Subcomponent(modules = {GameBroadcastServiceModule.class, BroadcastOverlayModule.class, BroadcastScenesModule.class})

@@ -3,6 +3,7 @@ package tv.twitch.android.broadcast.tracker
 import javax.inject.Inject
 import javax.inject.Named
 import tv.twitch.android.broadcast.gamebroadcast.scene.Scene
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.shared.analytics.AnalyticsTracker
 import tv.twitch.android.shared.analytics.PageViewTracker
 
@@ -11,7 +12,7 @@ import tv.twitch.android.shared.analytics.PageViewTracker
  * every page view and interaction.
  */
 class BroadcastOverlayTracker @Inject constructor(
-    @param:Named private val screenName: String,
+    @param:Named(ModelDependencyNames.ScreenName) private val screenName: String,
     private val analyticsTracker: AnalyticsTracker,
     private val pageViewTracker: PageViewTracker
 ) {

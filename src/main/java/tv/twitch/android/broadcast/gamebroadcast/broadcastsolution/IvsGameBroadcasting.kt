@@ -42,7 +42,7 @@ class IvsGameBroadcasting @Inject constructor(
     private val broadcastingSharedPreferences: BroadcastingSharedPreferences,
     private val sceneManager: SceneManager,
     private val toastUtil: ToastUtil,
-    previewLifecycleRequestProvider: DataProvider<PreviewLifecycleRequest>
+    previewLifecycleRequestProvider: @JvmSuppressWildcards DataProvider<PreviewLifecycleRequest>
 ) : GameBroadcastingSolution {
     override val version = "ivs_${ivsSessionWrapper.version}"
 

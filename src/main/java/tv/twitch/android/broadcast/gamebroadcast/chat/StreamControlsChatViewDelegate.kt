@@ -58,9 +58,8 @@ class StreamControlsChatViewDelegate(root: ViewGroup) :
             // Chat is marked as scrolled back only when the user is actively scrolling and the
             // newest item is not the last visible one.
             if (lastDataItemIndex >= 0) {
-                (recyclerView.adapter as? ChannelChatAdapter)?.setScrolledBack(
+                (recyclerView.adapter as? ChannelChatAdapter)?.isScrolledBack =
                     haveScrolled && lastPositionIndex != lastDataItemIndex
-                )
             }
             lastFirstIndex = firstPositionIndex
         }

@@ -24,7 +24,7 @@ import tv.twitch.android.util.mainThread
 class BroadcastOverlayAlertBubblePresenter @Inject constructor(
     broadcastStateConsumer: GameBroadcastStateConsumer,
     private val alertFactory: StreamControlsAlertViewModelFactory,
-    private val overlayErrorAlertEventUpdater: DataUpdater<BroadcastOverlayErrorAlert>
+    private val overlayErrorAlertEventUpdater: @JvmSuppressWildcards DataUpdater<BroadcastOverlayErrorAlert>
 ) : RxPresenter<BroadcastOverlayAlertBubblePresenter.State, StreamAlertsViewDelegate>() {
 
     /**

@@ -28,7 +28,7 @@ class BroadcastOverlayAlertsPresenter @Inject constructor(
     private val alertBubblePresenter: BroadcastOverlayAlertBubblePresenter,
     private val bubblePresenter: BroadcastOverlayBubblePresenter,
     private val pendingStreamControlsAlerts: PendingStreamControlsAlerts,
-    broadcastOverlayStateProvider: DataProvider<BroadcastOverlayState>,
+    broadcastOverlayStateProvider: @JvmSuppressWildcards DataProvider<BroadcastOverlayState>,
     broadcastStateConsumer: GameBroadcastStateConsumer,
     broadcastOverlayAlertsUpdater: BroadcastOverlayAlertsUpdater
 ) : RxPresenter<BroadcastOverlayAlertsPresenter.State, BaseViewDelegate>() {

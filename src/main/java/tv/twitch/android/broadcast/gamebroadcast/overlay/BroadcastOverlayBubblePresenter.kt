@@ -20,7 +20,7 @@ import tv.twitch.android.util.mainThread
 class BroadcastOverlayBubblePresenter @Inject constructor(
     private val bubbleStateUpdater: BroadcastOverlayBubbleStateUpdater,
     private val broadcastViewerCountPresenter: BroadcastViewerCountPresenter,
-    broadcastOverlayStateProvider: DataProvider<BroadcastOverlayState>,
+    broadcastOverlayStateProvider: @JvmSuppressWildcards DataProvider<BroadcastOverlayState>,
     broadcastStateConsumer: GameBroadcastStateConsumer
 ) : RxPresenter<
     BroadcastOverlayBubblePresenter.State,

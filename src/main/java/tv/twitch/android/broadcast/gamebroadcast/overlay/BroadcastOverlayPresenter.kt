@@ -49,8 +49,8 @@ class BroadcastOverlayPresenter @Inject constructor(
     private val channelInfo: ChannelInfo,
     private val experience: Experience,
     private val ivsExperimentHelper: IvsBroadcastingExperiment,
-    private val overlayExpandedStateUpdater: DataUpdater<BroadcastOverlayState>,
-    private val overlayErrorAlertEventProvider: DataProvider<BroadcastOverlayErrorAlert>,
+    private val overlayExpandedStateUpdater: @JvmSuppressWildcards DataUpdater<BroadcastOverlayState>,
+    private val overlayErrorAlertEventProvider: @JvmSuppressWildcards DataProvider<BroadcastOverlayErrorAlert>,
     private val snackbarHelperWrapper: SnackbarHelperWrapper,
     gameBroadcastEventConsumer: GameBroadcastEventConsumer
 ) : RxPresenter<BroadcastOverlayPresenter.State, BroadcastOverlayViewDelegate>() {

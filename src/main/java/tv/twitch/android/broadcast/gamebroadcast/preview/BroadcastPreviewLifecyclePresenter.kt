@@ -22,11 +22,11 @@ import tv.twitch.android.shared.broadcast.ivs.sdk.preview.PreviewUnavailabilityR
 import tv.twitch.android.shared.broadcast.ivs.sdk.scenes.SelectedCamera
 
 class BroadcastPreviewLifecyclePresenter @Inject constructor(
-    private val previewRequestUpdater: DataUpdater<PreviewLifecycleRequest>,
-    private val previewCreationStatusUpdater: DataUpdater<PreviewCreationStatus>,
-    previewCreationStatusProvider: DataProvider<PreviewCreationStatus>,
+    private val previewRequestUpdater: @JvmSuppressWildcards DataUpdater<PreviewLifecycleRequest>,
+    private val previewCreationStatusUpdater: @JvmSuppressWildcards DataUpdater<PreviewCreationStatus>,
+    previewCreationStatusProvider: @JvmSuppressWildcards DataProvider<PreviewCreationStatus>,
     gameBroadcastStateConsumer: GameBroadcastStateConsumer,
-    broadcastOverlayStateProvider: DataProvider<BroadcastOverlayState>,
+    broadcastOverlayStateProvider: @JvmSuppressWildcards DataProvider<BroadcastOverlayState>,
     permissionChecker: PermissionHelper.ContextChecker
 ) : RxPresenter<BroadcastPreviewLifecyclePresenter.State, BaseViewDelegate>() {
 

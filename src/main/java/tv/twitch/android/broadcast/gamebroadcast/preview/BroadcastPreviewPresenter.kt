@@ -17,7 +17,7 @@ class BroadcastPreviewPresenter @Inject constructor(
     private val contextWrapper: ContextWrapper,
     private val viewDelegateFactory: BroadcastPreviewViewDelegateFactory,
     private val streamControlsRouter: StreamControlsRouter,
-    previewCreationStatusProvider: DataProvider<PreviewCreationStatus>
+    previewCreationStatusProvider: @JvmSuppressWildcards DataProvider<PreviewCreationStatus>
 ) : RxPresenter<BroadcastPreviewPresenter.State, BroadcastPreviewViewDelegate>() {
 
     /**

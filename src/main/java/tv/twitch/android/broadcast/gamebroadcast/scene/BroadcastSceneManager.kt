@@ -32,7 +32,7 @@ class BroadcastSceneManager @Inject constructor(
     private val screenCaptureParamsConsumer: ScreenCaptureParamsConsumer,
     private val sceneRenderingQuad: dagger.Lazy<SceneRenderingQuad>,
     private val gameBroadcastStateConsumer: GameBroadcastStateConsumer,
-    @Named private val backgroundSurfaceProvider: DataProvider<Surface>,
+    @Named("SceneBackgroundSurface") private val backgroundSurfaceProvider: @JvmSuppressWildcards DataProvider<Surface>,
 ) : SceneManager {
     private val eglCore = EglCore(null, 1)
     private val backgroundSurfaceProviderDisposable = CompositeDisposable()

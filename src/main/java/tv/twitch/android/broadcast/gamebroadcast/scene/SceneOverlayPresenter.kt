@@ -31,7 +31,7 @@ class SceneOverlayPresenter @Inject constructor(screenCaptureParamsConsumer: Scr
                                                 gameBroadcastEventConsumer: GameBroadcastEventConsumer,
                                                 private val beRightBackViewFactory: BeRightBackSceneOverlayViewFactory,
                                                 private val chattingViewFactory: ChattingSceneOverlayViewFactory,
-                                                @Named private val overlaySurfaceProvider: DataProvider<Surface>)
+                                                @Named("SceneOverlaySurface") private val overlaySurfaceProvider: @JvmSuppressWildcards DataProvider<Surface>)
     : RxPresenter<SceneOverlayPresenter.State, RxViewDelegate<SceneOverlayPresenter.State, ViewDelegateEvent>>() {
 
     /**

@@ -4,6 +4,8 @@ package tv.twitch.android.shared.activityfeed.ui
  * A null displayedItemsLimit leaves the feed unbounded when items are added one at a time.
  */
 data class ActivityFeedConfiguration(
-    val showOverflowMenu: Boolean,
-    val displayedItemsLimit: Int? = null
+    val showOverflowMenu: Boolean = true,
+    val displayedItemsLimit: Int? = null,
+    val isChatDisabled: Boolean = false,
+    val flushQueuedEvents: Boolean = false
 )

@@ -13,7 +13,7 @@ import tv.twitch.android.shared.broadcast.ivs.sdk.preview.PreviewCreationStatus
 import tv.twitch.android.util.mainThread
 
 class IrlBroadcastPreviewPresenter @Inject constructor(
-    previewCreationStatusProvider: DataProvider<PreviewCreationStatus>,
+    previewCreationStatusProvider: @JvmSuppressWildcards DataProvider<PreviewCreationStatus>,
     ivsBroadcastingExperiment: IvsBroadcastingExperiment
 ) : RxPresenter<IrlBroadcastPreviewPresenter.State, IrlBroadcastPreviewViewDelegate>() {
     data class State(

@@ -3,6 +3,7 @@ package tv.twitch.android.shared.chat.tracking
 import javax.inject.Inject
 import javax.inject.Named
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.models.chat.ChatConnectLatencyContentType
 import tv.twitch.android.shared.analytics.AnalyticsTracker
@@ -29,8 +30,8 @@ class ChatTracker @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val pageViewTracker: PageViewTracker,
     private val latencyTracker: LatencyTracker,
-    @Named private val screenName: String,
-    @Named private val subScreen: String
+    @Named("chatScreenName") private val screenName: String,
+    @Named(ModelDependencyNames.SubScreenName) private val subScreen: String
 ) : AnalyticsTracker.MinuteWatchedListener {
 
     companion object {

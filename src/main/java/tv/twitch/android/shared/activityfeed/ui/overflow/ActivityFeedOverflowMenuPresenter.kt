@@ -10,6 +10,7 @@ import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.rxutil.DisposeOn
 import tv.twitch.android.core.strings.DisplayNameFormatter
 import tv.twitch.android.core.strings.R
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.shared.activityfeed.routers.ActivityFeedRouter
 import tv.twitch.android.shared.api.pub.activityfeed.ActivityFeedOverflowMenuInfo
@@ -25,7 +26,7 @@ class ActivityFeedOverflowMenuPresenter @Inject constructor(
     private val followsManager: FollowsManager,
     private val router: ActivityFeedRouter,
     private val toastUtilLazy: Lazy<ToastUtil>,
-    @param:Named private val screenName: String
+    @param:Named(ModelDependencyNames.ScreenName) private val screenName: String
 ) : RxPresenter<OverflowMenuViewState, ActivityFeedOverflowMenuViewDelegate>() {
 
     private var bottomSheetViewDelegate: BottomSheetBehaviorViewDelegate? = null

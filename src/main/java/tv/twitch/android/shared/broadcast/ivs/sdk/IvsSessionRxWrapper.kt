@@ -44,9 +44,9 @@ import tv.twitch.android.util.Logger
 class IvsSessionRxWrapper @Inject constructor(
     private val context: Context,
     private val ivsExperiment: IvsBroadcastingExperiment,
-    private val previewCreationStatusUpdater: DataUpdater<PreviewCreationStatus>,
-    @param:Named private val sceneOverlayUpdater: DataUpdater<Surface>,
-    @param:Named private val sceneBackgroundUpdater: DataUpdater<Surface>
+    private val previewCreationStatusUpdater: @JvmSuppressWildcards DataUpdater<PreviewCreationStatus>,
+    @param:Named("SceneOverlaySurface") private val sceneOverlayUpdater: @JvmSuppressWildcards DataUpdater<Surface>,
+    @param:Named("SceneBackgroundSurface") private val sceneBackgroundUpdater: @JvmSuppressWildcards DataUpdater<Surface>
 ) {
     companion object {
         private const val STREAM_CLIENT_ID = "YOUR_CLIENT_ID"

@@ -17,13 +17,13 @@ class IrlBroadcastSessionModule {
      * This module binds empty updaters for both named surfaces.
      */
     @Provides
-    @Named
+    @Named("SceneOverlaySurface")
     fun provideSceneOverlaySurfaceUpdater(): DataUpdater<Surface> {
         return EmptyDataUpdater()
     }
 
     @Provides
-    @Named
+    @Named("SceneBackgroundSurface")
     fun provideSceneBackgroundSurfaceUpdater(): DataUpdater<Surface> {
         return EmptyDataUpdater()
     }
