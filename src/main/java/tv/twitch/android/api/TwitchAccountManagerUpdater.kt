@@ -105,6 +105,7 @@ class TwitchAccountManagerUpdater @Inject constructor(
             twitchAccountManager.setEmailVerified(userModel.emailVerified)
             emailVerifiedSubject.onNext(userModel.emailVerified)
         }
+        twitchAccountManager.setBio(userModel.description)
         bioProcessor.onNext(userModel.description.orEmpty())
     }
 }

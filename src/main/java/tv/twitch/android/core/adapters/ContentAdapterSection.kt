@@ -9,12 +9,21 @@ import androidx.recyclerview.widget.RecyclerView
  * A section whose header shows the title and optional action of its [HeaderConfig].
  */
 open class ContentAdapterSection @JvmOverloads constructor(
-    val headerConfig: HeaderConfig = HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT),
+    headerConfig: HeaderConfig = HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT),
     items: List<RecyclerAdapterItem> = mutableListOf(),
     spanCountStrategy: SpanCountStrategy = SpanCountStrategy.default
 ) : RecyclerAdapterSection(items.toMutableList(), headerConfig.displayConfig, spanCountStrategy) {
 
     constructor(items: List<RecyclerAdapterItem>) : this(HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT), items)
+
+    var headerConfig: HeaderConfig = headerConfig
+        private set
+
+    /** Gives the header a new title/action and display mode. */
+    fun updateHeaderConfig(headerConfig: HeaderConfig) {
+        this.headerConfig = headerConfig
+        setHeaderMode(headerConfig.displayConfig)
+    }
 
     override fun getViewHolderResId(): Int = R.layout.recycler_header_item
 

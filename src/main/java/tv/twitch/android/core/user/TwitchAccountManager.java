@@ -160,6 +160,25 @@ public class TwitchAccountManager implements UserAccountProvider {
         preferences().edit().putBoolean(KEY_IS_STAFF, isStaff).apply();
     }
 
+    /**
+     * The user's channel description as last stored, or null.
+     */
+    public String getBio() {
+        return preferences().getString("bio", null);
+    }
+
+    public void setBio(String bio) {
+        preferences().edit().putString("bio", bio).apply();
+    }
+
+    public boolean isPartner() {
+        return preferences().getBoolean("isPartner", false);
+    }
+
+    public boolean isAffiliate() {
+        return preferences().getBoolean("isAffiliate", false);
+    }
+
     public String getLogo() {
         return preferences().getString(KEY_LOGO, null);
     }

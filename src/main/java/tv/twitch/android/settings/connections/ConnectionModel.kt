@@ -18,7 +18,7 @@ class ConnectionModel(
     val hasConnected: Boolean,
     val onClickListener: View.OnClickListener
 ) : MenuModel.SingleItemModel(
-    text = thirdPartyName, imageDrawable = thirdPartyImage, onClickListener = onClickListener) {
+    primaryText = thirdPartyName, icon = thirdPartyImage, clickListener = onClickListener) {
     override fun toRecyclerAdapterItem(
         context: Context,
         listener: SettingActionListener?,

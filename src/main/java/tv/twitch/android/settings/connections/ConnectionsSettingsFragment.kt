@@ -12,7 +12,7 @@ class ConnectionsSettingsFragment : BaseSettingsFragment() {
     @Inject
     lateinit var presenter: ConnectionsSettingsPresenter
 
-    override fun createPresenter(): BaseSettingsPresenter? {
+    override fun createPresenter(): BaseSettingsPresenter {
         return presenter
     }
 }

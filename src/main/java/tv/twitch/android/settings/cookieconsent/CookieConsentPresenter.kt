@@ -185,7 +185,7 @@ class CookieConsentPresenter @Inject constructor(private val activity: FragmentA
             stateUpdater.pushStateUpdate(event)
         }
 
-        menuHelper.setSaveClickedListener(object : EditProfileMenuHelper.SaveClickedListener {
+        menuHelper.saveClickedListener = (object : EditProfileMenuHelper.SaveClickedListener {
             /**
              * Called when the save button is clicked. Pushes a ChangeSaved update, which the side effect
              * handler turns into saving the user's consent.

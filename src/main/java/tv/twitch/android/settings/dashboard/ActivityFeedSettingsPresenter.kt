@@ -72,7 +72,7 @@ class ActivityFeedSettingsPresenter @Inject constructor(
 
     override fun attach(viewDelegate: ContentListViewDelegate) {
         super.attach(viewDelegate)
-        viewDelegate.setAdapter(adapterBinder.getAdapter())
+        viewDelegate.setAdapter(adapterBinder.adapter)
         viewDelegate.setNoResultsListener {
             fetchFilterCategories()
         }

@@ -88,7 +88,7 @@ class EditProfileEditBioPresenter @Inject constructor(
                 is UpdateEvent.UpdatedBio -> {
                     // Typing the original text back disables Save again. onBackPressed then exits
                     // without asking to discard.
-                    menuHelper.setSaveEnabled(updateEvent.text != cachedAccountBio)
+                    menuHelper.isSaveEnabled = updateEvent.text != cachedAccountBio
                     EditProfileEditBioState.UpdatedBio(updateEvent.text)
                 }
             }
@@ -101,7 +101,7 @@ class EditProfileEditBioPresenter @Inject constructor(
      * it would register a field that has not been set yet.
      */
     init {
-        menuHelper.setSaveClickedListener(saveClickedListener)
+        menuHelper.saveClickedListener = saveClickedListener
         registerStateUpdater(stateUpdater)
         renderViewOnStateChange()
     }
@@ -164,7 +164,7 @@ class EditProfileEditBioPresenter @Inject constructor(
                     is UpdateUserDescriptionResponse.Failure -> {
                         editProfileTracker.trackSaveResult(
                             EditProfileTracker.SaveTarget.Description,
-                            EditProfileTracker.SaveResult.Failure(response.errorCode.errorString)
+                            EditProfileTracker.SaveResult.Failure(response.errorCode.getErrorString())
                         )
                         // Failure responses are shown as a mapped message. Stream errors fall
                         // through to the generic network-error toast.
@@ -209,6 +209,6 @@ internal fun errorString(response: UpdateUserDescriptionResponse.Failure, contex
     return when (response.errorCode) {
         DescriptionFailedModeration -> context.getString(R.string.edit_user_error_banned_words)
         DescriptionTooLong -> context.getString(R.string.edit_user_error_too_long)
-        is Unknown -> context.getString(R.string.edit_user_error_unknown, response.errorCode.errorString ?: "null")
+        is Unknown -> context.getString(R.string.edit_user_error_unknown, response.errorCode.getErrorString() ?: "null")
     }
 }

@@ -31,7 +31,7 @@ private fun errorString(failure: UpdateUserDisplayNameResponse.Failure, context:
             R.string.edit_user_error_display_name_only_cap
         )
         is UpdateUserDisplayNameResponse.UpdateUserDisplayNameErrorCode.Unknown -> context.getString(
-            R.string.edit_user_error_unknown, errorCode.errorString ?: "null"
+            R.string.edit_user_error_unknown, errorCode.getErrorString() ?: "null"
         )
     }
 }

@@ -33,7 +33,7 @@ class EditProfileUsernameInstructionPresenter @Inject constructor(
 
     init {
         // Set up before the first pushState so that state, and every later one, reaches the view.
-        renderViewOnStateChange(this)
+        renderViewOnStateChange()
         // A missing account username becomes an empty string instead of stopping the screen.
         val username = accountManager.username ?: ""
         // Loading stays until canChangeUsername answers or fails.

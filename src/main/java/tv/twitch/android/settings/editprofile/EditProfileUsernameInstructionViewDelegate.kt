@@ -52,10 +52,10 @@ class EditProfileUsernameInstructionViewDelegate constructor(
             State.EligibilityState.Eligible ->
                 annotationSpanHelper.createAnnotatedSpannable(
                     StringsR.string.edit_profile_edit_username_instruction_available_instruction,
-                    namedSpanArgMap = mapOf(
+                    annotationSpanArgTypeMap = mapOf(
                         "username" to AnnotationSpanArgType.Bold
                     ),
-                    stringFormatArgs = arrayOf(state.username)
+                    formatArgs = *arrayOf(state.username)
                 )
             is State.EligibilityState.Ineligible -> {
                 // The eligible date becomes the largest whole period with a localized unit, which
@@ -63,10 +63,10 @@ class EditProfileUsernameInstructionViewDelegate constructor(
                 val eligibleDateText = DateUtil.largestWholeTimePeriodWithLocalizedUnit(context, eligibilityState.eligibleDate)
                 annotationSpanHelper.createAnnotatedSpannable(
                     StringsR.string.edit_profile_edit_username_instruction_unavailable_instruction,
-                    namedSpanArgMap = mapOf(
+                    annotationSpanArgTypeMap = mapOf(
                         "ineligible_period" to AnnotationSpanArgType.Bold
                     ),
-                    stringFormatArgs = arrayOf(eligibleDateText)
+                    formatArgs = *arrayOf(eligibleDateText)
                 )
             }
         }

@@ -169,7 +169,7 @@ class EditSocialLinkDetailsPresenter @Inject constructor(
             is Event.View.DeleteButtonPressed -> {
                 // The menu is flagged as saving here, in the state reducer, before the delete
                 // action runs.
-                menuHelper.isSaving = true
+                menuHelper.setIsSaving(true)
                 val newState = state.copy(editorViewState = EditorViewState.Saving)
                 newState + Action.DeleteRequested
             }
@@ -179,7 +179,7 @@ class EditSocialLinkDetailsPresenter @Inject constructor(
             }
             is Event.SaveButtonPressed -> {
                 // mark the menu as saving
-                menuHelper.isSaving = true
+                menuHelper.setIsSaving(true)
 
                 // The request type is fixed at construction, so an existing link always saves as
                 // an update under its own id.
@@ -273,7 +273,7 @@ class EditSocialLinkDetailsPresenter @Inject constructor(
                     getMediaNameForTracking(null, null))
             // Clears the saving flag so the user can try again after a rejected request. The typed
             // fields are kept.
-            menuHelper.isSaving = false
+            menuHelper.setIsSaving(false)
             toastUtil.showToast(response.errorCode.stringRes)
         }
     }
@@ -284,7 +284,7 @@ class EditSocialLinkDetailsPresenter @Inject constructor(
                 getMediaNameForTracking(null, null))
         // A thrown error is tracked with its message and shown as a generic network error. The
         // edited values stay in place.
-        menuHelper.isSaving = false
+        menuHelper.setIsSaving(false)
         toastUtil.showToast(R.string.network_error)
     }
 
@@ -307,7 +307,7 @@ class EditSocialLinkDetailsPresenter @Inject constructor(
 
     private fun showSaveSuccessAndNavBack() {
         toastUtil.showToast(R.string.saved)
-        menuHelper.isSaving = false
+        menuHelper.setIsSaving(false)
         settingsRouter.exitCurrentScreen(fragmentActivity)
     }
 

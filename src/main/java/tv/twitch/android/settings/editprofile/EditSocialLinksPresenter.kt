@@ -83,13 +83,13 @@ class EditSocialLinksPresenter @Inject constructor(
 
     override fun attach(viewDelegate: ContentListViewDelegate) {
         super.attach(viewDelegate)
-        viewDelegate.adapter = socialLinksListAdapterBinder.adapter
+        viewDelegate.setAdapter(socialLinksListAdapterBinder.adapter)
         // The retry listener goes through the state machine, so it follows the same path as any
         // other RetryClicked event.
         viewDelegate.updateNoContentConfig(
             NoContentConfig.createDefaultErrorConfig(viewDelegate.context, true).copy(
                 title = viewDelegate.context.getString(R.string.edit_profile_list_view_error_title),
-                retryListener = { stateMachine.pushEvent(Event.View.RetryClicked) }
+                listener = { stateMachine.pushEvent(Event.View.RetryClicked) }
             )
         )
     }

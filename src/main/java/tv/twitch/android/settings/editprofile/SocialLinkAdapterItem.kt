@@ -14,7 +14,7 @@ import tv.twitch.android.settings.R
 import tv.twitch.android.shared.socialmedia.pub.getDrawableRes
 
 class SocialLinkAdapterItem(context: Context, item: SocialMediaLink, private val eventDispatcher: EventDispatcher<SocialLinksListAdapterBinder.SocialLinksListEvent>) : ModelRecyclerAdapterItem<SocialMediaLink>(context, item) {
-    override val viewHolderResId: Int = R.layout.social_link_list_item
+    override fun getViewHolderResId(): Int = R.layout.social_link_list_item
 
     override fun newViewHolderGenerator(): ViewHolderGenerator =
         ViewHolderGenerator { view -> SocialLinkListViewHolder(view) }
@@ -35,7 +35,7 @@ class SocialLinkAdapterItem(context: Context, item: SocialMediaLink, private val
         init {
             root.setOnClickListener {
                 // Nothing is pushed when no item is bound.
-                getBindingDataItem<SocialLinkAdapterItem>()?.let { dataItem ->
+                (getBindingDataItem() as? SocialLinkAdapterItem)?.let { dataItem ->
                     dataItem.eventDispatcher.pushEvent(SocialLinksListAdapterBinder.SocialLinksListEvent.EditLink(dataItem.model))
                 }
             }

@@ -20,7 +20,7 @@ class SocialLinksBottomSection(
     private val eventDispatcher: EventDispatcher<SocialLinksListAdapterBinder.SocialLinksListEvent>,
     private val isAddButtonClickable: Boolean) : RecyclerAdapterItem {
 
-    override val viewHolderResId: Int = R.layout.edit_social_links_bottom_section
+    override fun getViewHolderResId(): Int = R.layout.edit_social_links_bottom_section
 
     override fun newViewHolderGenerator(): ViewHolderGenerator =
         ViewHolderGenerator { SocialLinksBottomSectionViewHolder(it) }
@@ -35,7 +35,7 @@ class SocialLinksBottomSection(
         init {
             addLinkButton.setOnClickListener {
                 // Reads the bound item at tap time. AddLink is pushed only while one is bound.
-                getBindingDataItem<SocialLinksBottomSection>()?.eventDispatcher?.pushEvent(SocialLinksListAdapterBinder.SocialLinksListEvent.AddLink)
+                (getBindingDataItem() as? SocialLinksBottomSection)?.eventDispatcher?.pushEvent(SocialLinksListAdapterBinder.SocialLinksListEvent.AddLink)
             }
         }
 

@@ -57,7 +57,7 @@ class EmailNotificationsSettingsPresenter @Inject constructor(
         showProgress()
 
         notificationsSettingsFetcher.getNotificationSettings(
-            object : GraphQlCallback<UserNotificationSettingsQueryResponse>() {
+            object : GraphQlCallback<UserNotificationSettingsQueryResponse> {
                 override fun onRequestSucceeded(response: UserNotificationSettingsQueryResponse) {
                     settings = response.emailSettings
                     smartNotificationsOn = response.smartNotificationsOn
@@ -83,7 +83,7 @@ class EmailNotificationsSettingsPresenter @Inject constructor(
     }
 
     override val prefController: SettingsPreferencesController get() {
-        return object : SettingsPreferencesController() {
+        return object : SettingsPreferencesController {
             override fun updatePreferenceBooleanState(toggleMenuModel: ToggleMenuModel, isOn: Boolean) {
                 toggleMenuModel.eventName?.let { eventName ->
                     tracker.toggleIndividualNotification(eventName, isOn)
@@ -139,10 +139,10 @@ class EmailNotificationsSettingsPresenter @Inject constructor(
                             ToggleMenuModel(
                                 activity.getString(titleId),
                                 activity.getString(descriptionId),
-                                checked = isEnabled,
-                                parentIsOn = settingsOn,
+                                isOn = isEnabled,
+                                isEnabled = settingsOn,
                                 eventName = setting,
-                                subtitleText = activity.getString(R.string.smart_notifications)
+                                pillText = activity.getString(R.string.smart_notifications)
                             )
                         )
                     } else {
@@ -150,8 +150,8 @@ class EmailNotificationsSettingsPresenter @Inject constructor(
                             ToggleMenuModel(
                                 activity.getString(titleId),
                                 activity.getString(descriptionId),
-                                checked = isEnabled,
-                                parentIsOn = settingsOn,
+                                isOn = isEnabled,
+                                isEnabled = settingsOn,
                                 eventName = setting
                             )
                         )
@@ -167,7 +167,7 @@ class EmailNotificationsSettingsPresenter @Inject constructor(
         settingModels.add(
             ToggleMenuModel(
                 activity.getString(R.string.email_setting_toggle),
-                checked = isOn,
+                isOn = isOn,
                 eventName = "ALL"
             )
         )

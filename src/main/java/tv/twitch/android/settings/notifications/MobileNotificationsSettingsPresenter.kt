@@ -72,7 +72,7 @@ class MobileNotificationsSettingsPresenter @Inject constructor(
         // ends.
         showProgress()
 
-        notificationSettingsFetcher.getNotificationSettings(object : GraphQlCallback<UserNotificationSettingsQueryResponse>() {
+        notificationSettingsFetcher.getNotificationSettings(object : GraphQlCallback<UserNotificationSettingsQueryResponse> {
             override fun onRequestFailed() {
                 hideProgress()
                 toastUtil.showToast(R.string.network_error)
@@ -93,7 +93,7 @@ class MobileNotificationsSettingsPresenter @Inject constructor(
     override val toolbarTitle get() = activity.getString(R.string.mobile_settings)
 
     override val prefController: SettingsPreferencesController get() {
-        return object : SettingsPreferencesController() {
+        return object : SettingsPreferencesController {
             override fun updatePreferenceBooleanState(toggleMenuModel: ToggleMenuModel, value: Boolean) {
                 when (toggleMenuModel.settingsPref) {
                     SettingsPreference.InAppAll -> {
@@ -130,7 +130,7 @@ class MobileNotificationsSettingsPresenter @Inject constructor(
 
 
     override fun bindSettings() {
-        adapterBinder.bindSections(sections, mSettingActionListener);
+        (adapterBinder as SectionedMenuAdapterBinder).bindSections(sections, mSettingActionListener);
     }
 
     override fun updateSettingModels() {
@@ -148,7 +148,7 @@ class MobileNotificationsSettingsPresenter @Inject constructor(
             MenuSection(models).apply {
                 HeaderConfig(
                     displayConfig = SectionHeaderDisplayConfig.IF_CONTENT,
-                    title = activity.getString(R.string.push_notifications)
+                    headerText = activity.getString(R.string.push_notifications)
                 ).let { updateHeaderConfig(it) }
             }.let { sections += it }
 
@@ -166,7 +166,7 @@ class MobileNotificationsSettingsPresenter @Inject constructor(
         ).apply {
             HeaderConfig(
                 displayConfig = SectionHeaderDisplayConfig.IF_CONTENT,
-                title = activity.getString(R.string.in_app_notifications)
+                headerText = activity.getString(R.string.in_app_notifications)
             ).let { updateHeaderConfig(it) }
         }.let { sections += it }
     }
@@ -186,20 +186,20 @@ class MobileNotificationsSettingsPresenter @Inject constructor(
                     if (eventName == "LIVE" && smartNotificationsOn == true) {
                         models.add(
                             ToggleMenuModel(
-                                text = activity.getString(titleRes),
-                                description = activity.getString(descRes),
-                                checked = isOn,
+                                primaryText = activity.getString(titleRes),
+                                secondaryText = activity.getString(descRes),
+                                isOn = isOn,
                                 isEnabled = value,
                                 eventName = eventName,
-                                newTagText = activity.getString(R.string.smart_notifications)
+                                pillText = activity.getString(R.string.smart_notifications)
                             )
                         )
                     } else {
                         models.add(
                             ToggleMenuModel(
-                                text = activity.getString(titleRes),
-                                description = activity.getString(descRes),
-                                checked = isOn,
+                                primaryText = activity.getString(titleRes),
+                                secondaryText = activity.getString(descRes),
+                                isOn = isOn,
                                 isEnabled = value,
                                 eventName = eventName
                             )
@@ -215,8 +215,8 @@ class MobileNotificationsSettingsPresenter @Inject constructor(
      */
     private fun getAllEventNotificationToggle(models: ArrayList<MenuModel>, value: Boolean) {
         models.add(ToggleMenuModel(
-            text = activity.getString(R.string.push_setting_toggle),
-            checked = value,
+            primaryText = activity.getString(R.string.push_setting_toggle),
+            isOn = value,
             eventName = "ALL"
         ))
     }

@@ -66,7 +66,7 @@ class NotificationsSettingsPresenter @Inject constructor(
     override val toolbarTitle: String get() = activity.getString(R.string.notifications)
 
     override val prefController: SettingsPreferencesController
-        get() = object : SettingsPreferencesController() {
+        get() = object : SettingsPreferencesController {
             override fun updatePreferenceBooleanState(toggleMenuModel: ToggleMenuModel, isOn: Boolean) {
                 // Only records the new state; the request is sent later, in onInactive.
                 smartNotificationsOn = isOn
@@ -137,7 +137,7 @@ class NotificationsSettingsPresenter @Inject constructor(
                     updateSettingModels()
                 }
         )
-        notificationSettingsFetcher.getNotificationSettings(object : GraphQlCallback<UserNotificationSettingsQueryResponse>() {
+        notificationSettingsFetcher.getNotificationSettings(object : GraphQlCallback<UserNotificationSettingsQueryResponse> {
             override fun onRequestSucceeded(resp: UserNotificationSettingsQueryResponse) {
                 smartNotificationsOn = resp.smartNotificationsOn
                 updateSettingModels()

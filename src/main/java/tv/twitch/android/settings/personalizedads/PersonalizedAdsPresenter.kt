@@ -58,7 +58,7 @@ class PersonalizedAdsPresenter @Inject constructor(
         }
 
         directSubscribe(stateObserver()) { state ->
-            menuHelper.setSaveEnabled(state.toggleHasChanged())
+            menuHelper.isSaveEnabled = state.toggleHasChanged()
             menuHelper.setIsSaving(state.isSaving)
         }
 
@@ -94,7 +94,7 @@ class PersonalizedAdsPresenter @Inject constructor(
         }
     }
 
-    fun attachViewDelegate(viewDelegate: PersonalizedAdsViewDelegate, delegate: LoadingButtonViewDelegate) {
+    fun attachViewDelegate(viewDelegate: PersonalizedAdsViewDelegate, delegate: LoadingButtonViewDelegate?) {
         this.viewDelegate = viewDelegate
         viewDelegate.bind(adapterBinder, menuHelper, delegate)
         attach(viewDelegate)
@@ -199,9 +199,9 @@ class PersonalizedAdsPresenter @Inject constructor(
 
     private fun createCcpaViewState(state: State) : PersonalizedAdsViewDelegate.ViewState {
         return PersonalizedAdsViewDelegate.ViewState(
-            label = activity.getString(R.string.ccpa_switch_label),
-            isToggleSwitched = !state.isConsentGiven,
-            ccpaBody = listOf(
+            masterSwitchTitle = activity.getString(R.string.ccpa_switch_label),
+            masterSwitchToggle = !state.isConsentGiven,
+            copy = listOf(
                 activity.getString(R.string.ccpa_consent_1),
                 activity.getString(R.string.ccpa_consent_2),
                 htmlUtil.toHtmlSpanned(activity.getString(R.string.ccpa_consent_3))

@@ -35,7 +35,7 @@ class PersonalizedAdsViewDelegate constructor(
     /**
      * Only toggle clicks produce an event. Navigation clicks are ignored on this screen.
      */
-    private val settingActionListener = object : SettingActionListener {
+    private val settingActionListener = object : SettingActionListener() {
         override fun onNavClick(menuModel: SubMenuModel) {
         }
 
@@ -51,7 +51,7 @@ class PersonalizedAdsViewDelegate constructor(
     ) {
         this.menuAdapterBinder = menuAdapterBinder
         this.loadingButtonViewDelegate = loadingButtonViewDelegate
-        menuHelper.setSaveClickedListener(object : EditProfileMenuHelper.SaveClickedListener {
+        menuHelper.saveClickedListener = (object : EditProfileMenuHelper.SaveClickedListener {
             override fun saveClicked() {
                 pushEvent(ViewEvent.SaveClick)
             }
@@ -81,9 +81,9 @@ class PersonalizedAdsViewDelegate constructor(
             // entry in order. An empty copy list leaves just the toggle.
             add(
                 ToggleMenuModel(
-                    name = state.masterSwitchTitle,
-                    toggledOn = state.masterSwitchToggle,
-                    valueType = SettingsPreferencesController.SettingsPreference.PersonalizedAds
+                    text = state.masterSwitchTitle,
+                    checked = state.masterSwitchToggle,
+                    settingsPref = SettingsPreferencesController.SettingsPreference.PersonalizedAds
                 )
             )
 

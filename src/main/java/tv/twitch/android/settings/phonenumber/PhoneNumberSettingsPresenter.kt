@@ -66,6 +66,7 @@ class PhoneNumberSettingsPresenter @Inject constructor(
                 is PhoneSettingsState.WaitingForSudoToken -> {
                     actionIfHasSudoToken(state)
                 }
+                else -> {}
             }
             delegate.render(state)
         }
@@ -148,9 +149,9 @@ class PhoneNumberSettingsPresenter @Inject constructor(
         // confirmation dialog.
         actionButtonPresenter.setupActionButton(
             menu = menu,
-            toolbarActionItem = UiElementsR.id.toolbar_action_item,
-            visibilityMode = ActionButtonPresenter.VisibilityMode.VISIBLE_W_ALPHA,
-            titleId = R.string.next
+            actionItemId = UiElementsR.id.toolbar_action_item,
+            mode = ActionButtonPresenter.VisibilityMode.VISIBLE_W_ALPHA,
+            textResId = R.string.next
         ) { showUpdatePhoneNumberDialog() }
     }
 

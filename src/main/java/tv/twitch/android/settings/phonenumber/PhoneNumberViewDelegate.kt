@@ -61,7 +61,7 @@ class PhoneNumberViewDelegate(
     /**
      * The layout is inflated with attachToRoot false, so the caller must add the root to a parent.
      */
-    constructor(context: Context, twitchUrlSpanHelper: ISpanHelper, container: ViewGroup) : this(
+    constructor(context: Context, twitchUrlSpanHelper: ISpanHelper, container: ViewGroup?) : this(
             context,
             LayoutInflater.from(context).inflate(R.layout.phone_number_settings_fragment, container, false),
             twitchUrlSpanHelper

@@ -22,18 +22,18 @@ class RecommendationsFeedbackFetcher @Inject constructor(
     override fun getQuerySingle(cursor: String?): Single<RecommendationFeedbackResponse> =
         discoveryApi.getRecommendationFeedbackForUser(itemType.rawValue, NUMBER_OF_ITEMS, cursor)
             .doOnSuccess { response ->
-                setCursor(response.lastCursor)
-                setHasMoreContent(response.hasNextPage)
+                this@RecommendationsFeedbackFetcher.cursor = response.lastCursor
+                hasMoreContent = response.hasNextPage
             }.doOnError {
                 // A failed request clears the more-content flag, so no further pages are asked for
                 // after an error.
-                setHasMoreContent(false)
+                hasMoreContent = false
             }
     override val cacheKey = "RecommendationsFeedback"
     /**
      * Only each entry's content is cached; any other fields on the feedback items are dropped.
      */
-    override val transformToCache: (RecommendationFeedbackResponse) -> List<RecommendationModel> =
+    override fun getTransformToCache(): (RecommendationFeedbackResponse) -> List<RecommendationModel> =
         { response ->
             response.feedback.map { feedback ->
                 feedback.content

@@ -41,15 +41,15 @@ class RecommendationsFeedbackPresenter @Inject constructor(
             listOf(
                 SubMenuModel(
                     activity.getString(R.string.categories),
-                    settingsDestination = SettingsDestination.RecommendationsFeedbackPerCategory
+                    destination = SettingsDestination.RecommendationsFeedbackPerCategory
                 ),
                 SubMenuModel(
                     activity.getString(R.string.channels),
-                    settingsDestination = SettingsDestination.RecommendationsFeedbackPerChannel
+                    destination = SettingsDestination.RecommendationsFeedbackPerChannel
                 ),
                 SubMenuModel(
                     activity.getString(R.string.videos),
-                    settingsDestination = SettingsDestination.RecommendationsFeedbackPerVideos
+                    destination = SettingsDestination.RecommendationsFeedbackPerVideos
                 )
             )
         )

@@ -74,7 +74,7 @@ class RecommendationsSettingsPerTypePresenter @Inject constructor(
     override fun attachViewDelegate(viewDelegate: MenuViewDelegate) {
         super.attachViewDelegate(viewDelegate)
 
-        viewDelegate.updateNoContentConfig(NoContentConfig(text = getNoContentConfigText(), gravity = 1))
+        viewDelegate.updateNoContentConfig(NoContentConfig(title = getNoContentConfigText(), gravity = 1))
     }
 
     override fun updateSettingModels() {

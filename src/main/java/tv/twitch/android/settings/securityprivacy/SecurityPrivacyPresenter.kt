@@ -75,7 +75,7 @@ class SecurityPrivacyPresenter @Inject constructor(
         // change only when they are next rebuilt from the stored values.
         asyncSubscribe(whispersApi.getWhispersSettings()
             .doOnSuccess { appSettingsManager.blockWhispersFromStrangersEnabled = it.restrictWhispers }
-            .then { giftApi.userGiftSubSettings }
+            .then { giftApi.getUserGiftSubSettings() }
             .doOnSuccess { updateGiftSubSettings(it) }) {
             // Intentionally empty
         }
@@ -297,7 +297,7 @@ class SecurityPrivacyPresenter @Inject constructor(
 
         // The two-factor row appears only when the experiment is on and the status parses to
         // Disabled or Enabled. Any other status adds no row.
-        if (experimentHelper.twoFactorAuthenticationEnabled) {
+        if (experimentHelper.getTwoFactorAuthenticationEnabled()) {
             when (TwoFactorAuthenticationStatus.fromString(twitchAccountManager.hasTwoFactorAuthenticationEnabled)) {
                 TwoFactorAuthenticationStatus.Disabled -> {
                     // With an unverified email the enable row is still shown, but it is disabled
@@ -312,7 +312,7 @@ class SecurityPrivacyPresenter @Inject constructor(
                             activity.getString(R.string.two_factor_authentication),
                             activity.getString(description),
                             destination = SettingsDestination.TwoFactorAuthenticationEnable,
-                            enabled = twitchAccountManager.isEmailVerified()
+                            isEnabled = twitchAccountManager.isEmailVerified()
                         )
                     )
                 }

@@ -18,8 +18,8 @@ import tv.twitch.android.util.EmoteUrlUtil
 class EmoteSettingsAdapterItem(context: Context, model: EmoteModel.Generic) :
     ModelRecyclerAdapterItem<EmoteModel.Generic>(context, model) {
 
-    override val viewHolderResId: Int
-        get() = R.layout.subscription_emotes_item
+    override fun getViewHolderResId(): Int =
+        R.layout.subscription_emotes_item
 
     override fun newViewHolderGenerator() = ViewHolderGenerator { v: View -> EmoteViewHolder(v) }
 

@@ -20,8 +20,8 @@ class EmoteSettingsModifierItem(context: Context,
                                 private val relatedEmoteModifierImageUrl: String
 ) : ModelRecyclerAdapterItem<String>(context, relatedEmoteModifierImageUrl) {
 
-    override val viewHolderResId: Int
-        get() = R.layout.emotes_settings_modifier_item
+    override fun getViewHolderResId(): Int =
+        R.layout.emotes_settings_modifier_item
 
     override fun newViewHolderGenerator() = ViewHolderGenerator { v: View ->
         EmoteModifierViewHolder(v)

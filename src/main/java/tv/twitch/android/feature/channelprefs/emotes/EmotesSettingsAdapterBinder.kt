@@ -89,7 +89,7 @@ class EmotesSettingsAdapterBinder @Inject constructor(private val context: Conte
 
         // Add all the modifier emote models for this tier
         emoteSettingsModifierAdapterSection.setAdapterItems(emoteModel.emoteModifiers.map {
-            EmoteSettingsModifierItem(context, modifierTheme, it.modifier.imageUrl)
+            EmoteSettingsModifierItem(context, modifierTheme, it.modifier.getImageUrl())
         })
 
         // Add any extra empty modifier viewholders for this tier

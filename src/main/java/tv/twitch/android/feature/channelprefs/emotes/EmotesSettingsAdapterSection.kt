@@ -57,7 +57,7 @@ class EmotesSettingsAdapterSection(private val tier: SubscriptionProductTier, pr
         return R.layout.subscription_emotes_section_header
     }
 
-    override fun newViewHolderGenerator(): ViewHolderGenerator<*> {
+    override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { view -> EmotePickerHeaderViewHolder(view) }
     }
 

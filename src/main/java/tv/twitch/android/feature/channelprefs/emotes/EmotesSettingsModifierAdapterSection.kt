@@ -55,7 +55,7 @@ class EmotesSettingsModifierAdapterSection(private val tier: SubscriptionProduct
         return R.layout.emotes_modifiers_section_header
     }
 
-    override fun newViewHolderGenerator(): ViewHolderGenerator<*> {
+    override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { view -> EmoteModifierHeaderViewHolder(view) }
     }
 

@@ -162,7 +162,7 @@ class SettingsMenuPresenter @Inject constructor(
             SettingsMenuGroup(
                 listOfNotNull(
                     Channel,
-                    ScheduleManagement.takeIf { scheduleManagementExperiment.isActive() }
+                    ScheduleManagement.takeIf { scheduleManagementExperiment.isActive }
                 )
             ),
             SettingsMenuGroup(
@@ -184,7 +184,7 @@ class SettingsMenuPresenter @Inject constructor(
             SettingsMenuGroup(
                 listOfNotNull(
                     Channel,
-                    ScheduleManagement.takeIf { scheduleManagementExperiment.isActive() },
+                    ScheduleManagement.takeIf { scheduleManagementExperiment.isActive },
                     StreamManager,
                     ChannelPreferences.takeIf { settingsMenuExperiment.isChannelPreferencesEnabled() }
                 )

@@ -26,7 +26,7 @@ class ChannelNotificationSettingsFragment : TwitchDaggerFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val viewDelegate = ContentListViewDelegate.createDefaultList(inflater, container)
         // The id is set before attach, so the presenter binds to a view that already carries it.
-        viewDelegate.gridViewId = tv.twitch.android.core.resources.R.id.channel_notif_view
+        viewDelegate.setGridViewId(tv.twitch.android.core.resources.R.id.channel_notif_view)
         presenter.attach(viewDelegate)
         return viewDelegate.contentView
     }

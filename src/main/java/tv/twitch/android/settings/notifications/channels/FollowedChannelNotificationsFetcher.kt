@@ -20,8 +20,8 @@ class FollowedChannelNotificationsFetcher @Inject constructor(
      * Only the followed users are cached; hasMore and lastCursor are read in getQuerySingle
      * instead.
      */
-    override val transformToCache: (CurrentUserFollowsQueryResponse) -> List<FollowedUserModel>
-        get() = { response -> response.followedUsers }
+    override fun getTransformToCache(): (CurrentUserFollowsQueryResponse) -> List<FollowedUserModel> =
+        { response -> response.followedUsers }
 
     override fun getQuerySingle(requestId: String?): Single<CurrentUserFollowsQueryResponse> {
         // Requests up to 100 follows per page. Each response updates hasMoreContent and cursor so
@@ -32,7 +32,7 @@ class FollowedChannelNotificationsFetcher @Inject constructor(
         }
     }
 
-    override fun getCacheKey(): String {
+    override val cacheKey: String get() {
         // A fixed key, so every page from this fetcher goes into one shared cache list.
         return "followed_channels_notification_request_key"
     }

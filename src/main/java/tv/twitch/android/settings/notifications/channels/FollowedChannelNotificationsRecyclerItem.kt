@@ -23,8 +23,8 @@ class FollowedChannelNotificationsRecyclerItem(
     private val eventDispatcher: EventDispatcher<ChannelNotificationSettingsListEvent>
 ) : ModelRecyclerAdapterItem<FollowedUserModel>(fragmentActivity, channel) {
 
-    override val viewHolderResId: Int
-        get() = R.layout.followed_channel_notification_item
+    override fun getViewHolderResId(): Int =
+        R.layout.followed_channel_notification_item
 
     override fun newViewHolderGenerator() = ViewHolderGenerator { view ->
         FollowedChannelViewHolder(view)

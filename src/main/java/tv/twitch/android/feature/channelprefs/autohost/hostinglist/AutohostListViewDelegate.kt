@@ -38,8 +38,8 @@ class AutohostListViewDelegate(view: View) : RxViewDelegate<AutohostListViewDele
     init {
         listViewDelegate = ContentListViewDelegate.createDefaultList(LayoutInflater.from(context),
                 container, NoContentConfig(
-                iconResId = R.drawable.spot_search,
-                messageResId = context.getString(StringsR.string.hosting_list_no_channels)
+                drawableRes = R.drawable.spot_search,
+                title = context.getString(StringsR.string.hosting_list_no_channels)
         ))
         // Tapping the search bar only emits an event; opening search is left to whoever observes
         // it.

@@ -8,5 +8,5 @@ import androidx.fragment.app.FragmentActivity
  * Callers supply the host activity and an argument Bundle. Nothing is returned.
  */
 interface ScheduleManagementRouter {
-    fun goToScheduleManagement(fragmentActivity: FragmentActivity, bundle: Bundle)
+    fun goToScheduleManagement(fragmentActivity: FragmentActivity, bundle: Bundle?)
 }

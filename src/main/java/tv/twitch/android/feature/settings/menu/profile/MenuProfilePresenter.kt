@@ -40,7 +40,7 @@ class MenuProfilePresenter @Inject constructor(
         stateUpdater = object : StateUpdater<State, UpdateEvent>(state) {
             override fun processStateUpdate(currentState: State, updateEvent: UpdateEvent): State {
                 return processStateUpdates(
-                    currentState = currentState,
+                    state = currentState,
                     event = updateEvent
                 )
             }

@@ -22,7 +22,7 @@ import tv.twitch.android.shared.ui.elements.list.NoContentConfig
 import tv.twitch.android.shared.ui.elements.span.annotation.AnnotationSpanArgType
 import tv.twitch.android.shared.ui.elements.span.annotation.AnnotationSpanHelper
 
-internal class AutohostListSearchViewDelegate(view: View) :
+class AutohostListSearchViewDelegate(view: View) :
     RxViewDelegate<AutohostListSearchViewDelegate.State, AutohostListSearchViewDelegate.Event>(view) {
     sealed class State : ViewDelegateState {
         object Loading : State()
@@ -58,7 +58,7 @@ internal class AutohostListSearchViewDelegate(view: View) :
         container,
         NoContentConfig(
             ResourcesR.drawable.spot_search,
-            bodyText = context.getString(StringsR.string.hosting_list_no_channels)
+            body = context.getString(StringsR.string.hosting_list_no_channels)
         )
     )
     private val annotationSpanHelper: AnnotationSpanHelper = AnnotationSpanHelper(context)
@@ -137,9 +137,9 @@ internal class AutohostListSearchViewDelegate(view: View) :
             // The bold span goes on the "display-name" annotation in the string, filled with the
             // added channel's display name.
             val spannable = annotationSpanHelper.createAnnotatedSpannable(
-                rawTextId = StringsR.string.hosting_list_channel_added,
-                annotations = mapOf("display-name" to AnnotationSpanArgType.Bold),
-                spanArgs = arrayOf(confirmation.addedChannel.displayName)
+                stringResId = StringsR.string.hosting_list_channel_added,
+                annotationSpanArgTypeMap = mapOf("display-name" to AnnotationSpanArgType.Bold),
+                formatArgs = *arrayOf(confirmation.addedChannel.displayName)
             )
 
             val snackbar = Snackbar.make(contentView, spannable, Snackbar.LENGTH_LONG)
