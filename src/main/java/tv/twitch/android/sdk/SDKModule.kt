@@ -42,7 +42,7 @@ class SDKModule {
      * The version is read once on first request and then reused as a singleton.
      */
     @Provides
-    @Named
+    @Named("sdkVersion")
     @Singleton
     fun provideSdkVersion(): String =
         SDKLibrary.getInstance().version

@@ -36,14 +36,10 @@ import tv.twitch.android.shared.login.components.passwordreset.PasswordResetComp
 @Module(subcomponents = {
         LoginActivityFragmentsBindingModule.LoggedOutFragmentSubcomponent.class,
         LoginActivityFragmentsBindingModule.LoginFragmentSubcomponent.class,
-        LoginActivityFragmentsBindingModule.SignUpFragmentSubcomponent.class,
         LoginActivityFragmentsBindingModule.AccountReactivationFragmentSubcomponent.class,
         LoginActivityFragmentsBindingModule.UsernameResetIntroductionFragmentSubcomponent.class,
         LoginActivityFragmentsBindingModule.UsernameResetChangeNameFragmentSubcomponent.class,
         LoginActivityFragmentsBindingModule.UsernameResetSuccessFragmentSubcomponent.class,
-        LoginActivityFragmentsBindingModule.ForgotPasswordEntryFragmentSubcomponent.class,
-        LoginActivityFragmentsBindingModule.ForgotPasswordUsernameFragmentSubcomponent.class,
-        LoginActivityFragmentsBindingModule.ForgotPasswordConfirmationFragmentSubcomponent.class,
         LoginActivityFragmentsBindingModule.ForgotPasswordPrivilegedUserFragmentSubcomponent.class,
         LoginActivityFragmentsBindingModule.PasswordResetCompletionFragmentSubcomponent.class,
         LoginActivityFragmentsBindingModule.ContactSupportFragmentSubcomponent.class
@@ -72,11 +68,6 @@ public abstract class LoginActivityFragmentsBindingModule {
         interface Factory extends AndroidInjector.Factory<LoginFragment> {
         }
     }
-
-    @Binds
-    @IntoMap
-    @ClassKey(SignUpFragment.class)
-    abstract AndroidInjector.Factory<?> bindSignUpFragmentInjectorFactory(SignUpFragmentSubcomponent.Factory factory);
 
     @Subcomponent(modules = SignUpFragmentModule.class)
     public interface SignUpFragmentSubcomponent extends AndroidInjector<SignUpFragment> {
@@ -133,11 +124,6 @@ public abstract class LoginActivityFragmentsBindingModule {
         }
     }
 
-    @Binds
-    @IntoMap
-    @ClassKey(ForgotPasswordEntryFragment.class)
-    abstract AndroidInjector.Factory<?> bindForgotPasswordEntryFragmentInjectorFactory(ForgotPasswordEntryFragmentSubcomponent.Factory factory);
-
     @Subcomponent(modules = ForgotPasswordEntryFragmentModule.class)
     public interface ForgotPasswordEntryFragmentSubcomponent extends AndroidInjector<ForgotPasswordEntryFragment> {
         @Subcomponent.Factory
@@ -145,22 +131,12 @@ public abstract class LoginActivityFragmentsBindingModule {
         }
     }
 
-    @Binds
-    @IntoMap
-    @ClassKey(ForgotPasswordUsernameFragment.class)
-    abstract AndroidInjector.Factory<?> bindForgotPasswordUsernameFragmentInjectorFactory(ForgotPasswordUsernameFragmentSubcomponent.Factory factory);
-
     @Subcomponent(modules = ForgotPasswordUsernameFragmentModule.class)
     public interface ForgotPasswordUsernameFragmentSubcomponent extends AndroidInjector<ForgotPasswordUsernameFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ForgotPasswordUsernameFragment> {
         }
     }
-
-    @Binds
-    @IntoMap
-    @ClassKey(ForgotPasswordConfirmationFragment.class)
-    abstract AndroidInjector.Factory<?> bindForgotPasswordConfirmationFragmentInjectorFactory(ForgotPasswordConfirmationFragmentSubcomponent.Factory factory);
 
     @Subcomponent(modules = ForgotPasswordConfirmationFragmentModule.class)
     public interface ForgotPasswordConfirmationFragmentSubcomponent extends AndroidInjector<ForgotPasswordConfirmationFragment> {
@@ -203,5 +179,39 @@ public abstract class LoginActivityFragmentsBindingModule {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ContactSupportFragment> {
         }
+    }
+
+    /**
+     * The injectors of the sign-up and forgot-password screens, which need the dialog router
+     * (DialogRouterImpl: on the chat part's community points and predictions sheets) and the settings
+     * router (SettingsRouterImpl: on the settings screens). Not yet in the login activity's graph;
+     * LaunchActivitiesBindingModule's login subcomponent adds this module once both routers compile.
+     */
+    @Module(subcomponents = {
+            SignUpFragmentSubcomponent.class,
+            ForgotPasswordEntryFragmentSubcomponent.class,
+            ForgotPasswordUsernameFragmentSubcomponent.class,
+            ForgotPasswordConfirmationFragmentSubcomponent.class
+    })
+    public abstract static class RouterFragments {
+        @Binds
+        @IntoMap
+        @ClassKey(SignUpFragment.class)
+        abstract AndroidInjector.Factory<?> bindSignUpFragmentInjectorFactory(SignUpFragmentSubcomponent.Factory factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(ForgotPasswordEntryFragment.class)
+        abstract AndroidInjector.Factory<?> bindForgotPasswordEntryFragmentInjectorFactory(ForgotPasswordEntryFragmentSubcomponent.Factory factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(ForgotPasswordUsernameFragment.class)
+        abstract AndroidInjector.Factory<?> bindForgotPasswordUsernameFragmentInjectorFactory(ForgotPasswordUsernameFragmentSubcomponent.Factory factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(ForgotPasswordConfirmationFragment.class)
+        abstract AndroidInjector.Factory<?> bindForgotPasswordConfirmationFragmentInjectorFactory(ForgotPasswordConfirmationFragmentSubcomponent.Factory factory);
     }
 }

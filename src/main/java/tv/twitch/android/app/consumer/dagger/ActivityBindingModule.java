@@ -17,11 +17,10 @@ import tv.twitch.android.core.activities.webview.WebViewActivityModule;
  * The dagger-android injectors of the activities in the build: each activity class maps to the
  * factory of its subcomponent, which holds the activity's own modules.
  *
- * Login's and the main screen's injectors are in {@link LaunchActivitiesBindingModule},
- * which joins the includes once the application's graph binds what their screens need (its comment
- * lists it).
+ * Login's injector is in {@link LaunchActivitiesBindingModule}, with the main screen's, which waits
+ * until the application's graph binds what that screen needs (its comment lists it).
  */
-@Module(includes = NavigationRoutersModule.class, subcomponents = {
+@Module(includes = {NavigationRoutersModule.class, LaunchActivitiesBindingModule.class}, subcomponents = {
         ActivityBindingModule.WebViewActivitySubcomponent.class,
         ActivityBindingModule.LandingActivitySubcomponent.class
 })

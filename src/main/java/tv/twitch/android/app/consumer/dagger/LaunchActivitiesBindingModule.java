@@ -17,17 +17,13 @@ import tv.twitch.android.login.dagger.LoginActivityFragmentsBindingModule;
 import tv.twitch.android.login.dagger.LoginActivityModule;
 
 /**
- * The dagger-android injectors of the login screen and the main screen.
+ * The dagger-android injectors of the login screen and (in {@link MainScreen}) the main screen.
  *
- * Not yet in ActivityBindingModule's includes: Dagger's pass needs the application's graph to bind
- * first what their screens need: the feature routers (Dialog, Settings, Browse, Category, Theatre,
- * Profile, Search ... routers), APIs and DAOs of later parts, and distinct names for the bare
- * @Named values of the login fragments' and the main screen's modules.
+ * The login screen's graph holds its screens but sign-up and forgot-password
+ * ({@link LoginActivityFragmentsBindingModule.RouterFragments} waits on the dialog and settings
+ * routers).
  */
-@Module(subcomponents = {
-        LaunchActivitiesBindingModule.LoginActivitySubcomponent.class,
-        LaunchActivitiesBindingModule.MainActivitySubcomponent.class
-})
+@Module(subcomponents = LaunchActivitiesBindingModule.LoginActivitySubcomponent.class)
 public abstract class LaunchActivitiesBindingModule {
     @Binds
     @IntoMap
@@ -45,20 +41,29 @@ public abstract class LaunchActivitiesBindingModule {
         }
     }
 
-    @Binds
-    @IntoMap
-    @ClassKey(MainActivity.class)
-    abstract AndroidInjector.Factory<?> bindMainActivityInjectorFactory(MainActivitySubcomponent.Factory factory);
+    /**
+     * The main screen's injector. Not yet in ActivityBindingModule's includes: Dagger's pass needs
+     * the application's graph to bind first what the main screen needs: the feature routers (Dialog,
+     * Settings, Browse, Category, Theatre, Profile, Search ... routers), APIs and DAOs of later parts,
+     * and distinct names for the bare @Named values of its modules.
+     */
+    @Module(subcomponents = MainScreen.MainActivitySubcomponent.class)
+    public abstract static class MainScreen {
+        @Binds
+        @IntoMap
+        @ClassKey(MainActivity.class)
+        abstract AndroidInjector.Factory<?> bindMainActivityInjectorFactory(MainActivitySubcomponent.Factory factory);
 
-    @Subcomponent(modules = {
-            MainActivityModule.class,
-            MainActivityDebugModule.class,
-            MainActivityFragmentsBindingModule.class,
-            ActivityModule.class
-    })
-    public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
-        @Subcomponent.Factory
-        interface Factory extends AndroidInjector.Factory<MainActivity> {
+        @Subcomponent(modules = {
+                MainActivityModule.class,
+                MainActivityDebugModule.class,
+                MainActivityFragmentsBindingModule.class,
+                ActivityModule.class
+        })
+        public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+            @Subcomponent.Factory
+            interface Factory extends AndroidInjector.Factory<MainActivity> {
+            }
         }
     }
 }

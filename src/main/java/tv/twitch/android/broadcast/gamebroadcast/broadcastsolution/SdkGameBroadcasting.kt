@@ -42,7 +42,7 @@ class SdkGameBroadcasting @Inject constructor(
     private val broadcastingRxWrapper: BroadcastingRxWrapper,
     private val surfaceRecorder: ConstantSurfaceRecorder,
     screenCaptureParamsConsumer: ScreenCaptureParamsConsumer,
-    @Named sdkVersion: String
+    @Named("sdkVersion") sdkVersion: String
 ) :
     GameBroadcastingSolution {
 

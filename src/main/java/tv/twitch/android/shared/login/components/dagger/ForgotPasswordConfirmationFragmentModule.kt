@@ -32,11 +32,11 @@ class ForgotPasswordConfirmationFragmentModule {
     /**
      * Optional here: null when no "user" argument was passed.
      */
-    @Named
+    @Named("username")
     @Provides
     fun provideUsername(args: Bundle): String? = args.getString("user")
 
-    @Named
+    @Named("forgotPasswordDestination")
     @Provides
     fun providePostConfirmationDestination(
         args: Bundle,

@@ -13,8 +13,8 @@ import tv.twitch.android.shared.login.components.models.PasswordResetAccount
 
 class ForgotPasswordConfirmationPresenter @Inject constructor(
     private val resetAccount: PasswordResetAccount,
-    @param:Named private val username: String?,
-    @param:Named private val destination: ForgotPasswordRouter.PostConfirmationDestination,
+    @param:Named("username") private val username: String?,
+    @param:Named("forgotPasswordDestination") private val destination: ForgotPasswordRouter.PostConfirmationDestination,
     private val actionBar: ActionBar?,
     private val settingsRouter: SettingsRouter,
     activity: FragmentActivity,
