@@ -14,6 +14,7 @@ import tv.twitch.android.api.AmazonIdentityApi
 import tv.twitch.android.api.AnimatedEmotesSettingCalloutApiImpl
 import tv.twitch.android.api.AnimatedEmotesSettingsApiImpl
 import tv.twitch.android.api.BitsApiImpl
+import tv.twitch.android.api.ConsentApiImpl
 import tv.twitch.android.api.BountyApiImpl
 import tv.twitch.android.api.ChannelApi
 import tv.twitch.android.api.ChommentsApiImpl
@@ -133,6 +134,7 @@ import tv.twitch.android.shared.api.pub.ads.RecordAdEventApi
 import tv.twitch.android.shared.api.pub.adsedge.RequestInfoApi
 import tv.twitch.android.shared.api.pub.billing.UserResidenceApi
 import tv.twitch.android.shared.api.pub.bits.BitsApi
+import tv.twitch.android.shared.api.pub.consent.ConsentApi
 import tv.twitch.android.shared.api.pub.channel.IChannelApi
 import tv.twitch.android.shared.api.pub.channel.VipApi
 import tv.twitch.android.shared.api.pub.chat.ChatLibEmoteApi
@@ -332,6 +334,9 @@ abstract class SharedApiModule {
 
     @Binds
     abstract fun bindsBitsApi(bitsApiImpl: BitsApiImpl): BitsApi
+
+    @Binds
+    abstract fun bindsConsentApi(consentApiImpl: ConsentApiImpl): ConsentApi
 
     @Binds
     abstract fun bindsBountyApi(bountyApiImpl: BountyApiImpl): BountyApi

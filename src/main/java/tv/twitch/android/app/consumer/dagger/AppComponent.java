@@ -17,7 +17,9 @@ import tv.twitch.android.network.dagger.CoreNetworkModule;
 import tv.twitch.android.sdk.SDKModule;
 import tv.twitch.android.shared.api.two.di.SharedApiTwoModule;
 import tv.twitch.android.shared.billing.dagger.BillingModule;
+import tv.twitch.android.shared.bits.dagger.BitsModule;
 import tv.twitch.android.shared.experiments.ExperimentsModule;
+import tv.twitch.android.shared.latency.injection.LatencyInjectionModule;
 import tv.twitch.android.shared.subscriptions.dagger.SubscriptionsModule;
 import tv.twitch.android.shared.analytics.dagger.AnalyticsModule;
 import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
@@ -50,7 +52,9 @@ import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
         SDKModule.class,
         BillingModule.class,
         SharedApiModule.class,
-        SubscriptionsDebugModule.class
+        SubscriptionsDebugModule.class,
+        BitsModule.class,
+        LatencyInjectionModule.class
 })
 public interface AppComponent {
     /**

@@ -7,8 +7,12 @@ import androidx.fragment.app.FragmentActivity
 import dagger.Module
 import dagger.Provides
 import tv.twitch.android.app.core.navigation.BrowserRouterImpl
+import tv.twitch.android.feature.drops.router.InventoryRouterImpl
 import tv.twitch.android.routing.routers.ActivityRouter
 import tv.twitch.android.routing.routers.BrowserRouter
+import tv.twitch.android.routing.routers.CategoryRouter
+import tv.twitch.android.routing.routers.IFragmentRouter
+import tv.twitch.android.routing.routers.InventoryRouter
 import tv.twitch.android.shared.navigation.util.DeeplinkUrlHelper
 import tv.twitch.android.shared.ui.elements.span.annotation.AnnotationSpanHelper
 import tv.twitch.android.util.Logger
@@ -24,6 +28,10 @@ class RoutersModule {
     @Provides
     fun provideBrowserRouter(deeplinkUrlHelper: DeeplinkUrlHelper, annotationSpanHelper: AnnotationSpanHelper): BrowserRouter =
         BrowserRouterImpl(deeplinkUrlHelper, annotationSpanHelper)
+
+    @Provides
+    fun provideInventoryRouter(fragmentRouter: IFragmentRouter, categoryRouter: CategoryRouter): InventoryRouter =
+        InventoryRouterImpl(fragmentRouter, categoryRouter)
 
     /**
      * Hands a url to whichever outside activity views it.

@@ -2,8 +2,16 @@ package tv.twitch.android.app.core.navigation
 
 import dagger.Binds
 import dagger.Module
+import tv.twitch.android.catalog.router.CatalogRouterImpl
+import tv.twitch.android.feature.category.routers.CategoryRouterImpl
+import tv.twitch.android.feature.onboarding.OnboardingRouterImpl
+import tv.twitch.android.routing.routers.CatalogRouter
+import tv.twitch.android.routing.routers.CategoryRouter
+import tv.twitch.android.routing.routers.EmailRouter
 import tv.twitch.android.routing.routers.InspectionRouter
+import tv.twitch.android.routing.routers.OnboardingRouter
 import tv.twitch.android.routing.routers.WebViewRouter
+import tv.twitch.android.shared.email.router.EmailRouterImpl
 import tv.twitch.android.shared.inspection.InspectionRouterImpl
 
 /**
@@ -16,4 +24,16 @@ abstract class NavigationRoutersModule {
 
     @Binds
     abstract fun bindWebViewRouter(router: WebViewRouterImpl): WebViewRouter
+
+    @Binds
+    abstract fun bindCategoryRouter(router: CategoryRouterImpl): CategoryRouter
+
+    @Binds
+    abstract fun bindEmailRouter(router: EmailRouterImpl): EmailRouter
+
+    @Binds
+    abstract fun bindCatalogRouter(router: CatalogRouterImpl): CatalogRouter
+
+    @Binds
+    abstract fun bindOnboardingRouter(router: OnboardingRouterImpl): OnboardingRouter
 }
