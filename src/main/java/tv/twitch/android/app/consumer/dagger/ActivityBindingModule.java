@@ -20,7 +20,8 @@ import tv.twitch.android.core.activities.webview.WebViewActivityModule;
  * Login's injector is in {@link LaunchActivitiesBindingModule}, with the main screen's, which waits
  * until the application's graph binds what that screen needs (its comment lists it).
  */
-@Module(includes = {NavigationRoutersModule.class, LaunchActivitiesBindingModule.class, PrimeLinkingBindingModule.class}, subcomponents = {
+@Module(includes = {NavigationRoutersModule.class, LaunchActivitiesBindingModule.class, PrimeLinkingBindingModule.class,
+        StreamControlsSettingsBindingModule.class}, subcomponents = {
         ActivityBindingModule.WebViewActivitySubcomponent.class,
         ActivityBindingModule.LandingActivitySubcomponent.class
 })
