@@ -177,6 +177,12 @@ public abstract class AppGraphModule {
     }
 
     @Provides
+    @Named("VideoQualityPrefs")
+    static SharedPreferences provideVideoQualityPrefs(Context context) {
+        return SharedPrefsUtil.Companion.getVideoQualityPrefs(context);
+    }
+
+    @Provides
     @Named("LanguageTagPrefs")
     static SharedPreferences provideLanguageTagPrefs(Context context) {
         return SharedPrefsUtil.Companion.getLanguageTagPrefs(context);

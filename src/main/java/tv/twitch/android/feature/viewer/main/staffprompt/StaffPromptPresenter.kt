@@ -24,7 +24,7 @@ import tv.twitch.android.shared.analytics.UiInteractionEvent
 class StaffPromptPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val accountManager: TwitchAccountManager,
-    @Named private val prefs: SharedPreferences,
+    @Named("DebugPrefs") private val prefs: SharedPreferences,
     private val dialogRouter: DialogRouter,
     private val buildConfigUtil: BuildConfigUtil,
     private val experimentHelper: ExperimentHelper,
