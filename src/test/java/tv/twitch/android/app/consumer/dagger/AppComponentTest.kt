@@ -4,9 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,11 +18,14 @@ import org.robolectric.annotation.Config
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.core.activities.R
 import tv.twitch.android.core.activities.webview.WebViewActivity
+import tv.twitch.android.login.LoggedOutFragment
+import tv.twitch.android.login.LoginActivity
 import tv.twitch.android.util.IntentExtras
 
 /**
  * An application that holds the graph the way the app's own application does: the Context is set
- * first, then the graph is built and serves the dispatching injector.
+ * first, Firebase is started (the login manager's chain reaches Firebase's instance id), then the
+ * graph is built and serves the dispatching injector.
  */
 class GraphTestApplication : Application(), HasAndroidInjector {
     private lateinit var injector: AndroidInjector<Any>
@@ -28,6 +33,7 @@ class GraphTestApplication : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         ApplicationContext.instance.context = this
+        FirebaseApp.initializeApp(this)
         injector = AppComponent.Initializer.build().androidInjector()
     }
 
@@ -52,5 +58,15 @@ class AppComponentTest {
         // and rendered them into the injected view.
         val webView = activity.findViewById<WebView>(R.id.web_view)
         assertEquals("https://example.com/help", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theGraphInjectsTheLoginActivityWhichOpensTheLoggedOutScreen() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The login screen's subcomponent injected the activity and its first screen's fragment.
+        val fragments = activity.supportFragmentManager.fragments
+        assertTrue(fragments.toString(), fragments.any { it is LoggedOutFragment && it.isAdded })
     }
 }
