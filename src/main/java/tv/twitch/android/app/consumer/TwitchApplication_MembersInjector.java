@@ -1,6 +1,7 @@
 package tv.twitch.android.app.consumer;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
@@ -56,35 +57,42 @@ public final class TwitchApplication_MembersInjector implements MembersInjector<
    * These static setters write the fields directly, so the fields in TwitchApplication must stay
    * visible to this package and cannot be private.
    */
+  @InjectedFieldSignature("tv.twitch.android.app.consumer.TwitchApplication.mApplicationLifecycleController")
   public static void injectMApplicationLifecycleController(TwitchApplication instance,
       ApplicationLifecycleController mApplicationLifecycleController) {
     instance.mApplicationLifecycleController = mApplicationLifecycleController;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.consumer.TwitchApplication.dispatchingAndroidInjector")
   public static void injectDispatchingAndroidInjector(TwitchApplication instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.consumer.TwitchApplication.mPushNotificationUtil")
   public static void injectMPushNotificationUtil(TwitchApplication instance,
       PushNotificationUtil mPushNotificationUtil) {
     instance.mPushNotificationUtil = mPushNotificationUtil;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.consumer.TwitchApplication.mTwitchWorkerFactory")
   public static void injectMTwitchWorkerFactory(TwitchApplication instance,
       TwitchWorkerFactory mTwitchWorkerFactory) {
     instance.mTwitchWorkerFactory = mTwitchWorkerFactory;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.consumer.TwitchApplication.mPushNotificationTracker")
   public static void injectMPushNotificationTracker(TwitchApplication instance,
       IPushNotificationTracker mPushNotificationTracker) {
     instance.mPushNotificationTracker = mPushNotificationTracker;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.consumer.TwitchApplication.mAnalyticsTracker")
   public static void injectMAnalyticsTracker(TwitchApplication instance, AnalyticsTracker mAnalyticsTracker) {
     instance.mAnalyticsTracker = mAnalyticsTracker;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.app.consumer.TwitchApplication.mRamUsageCollector")
   public static void injectMRamUsageCollector(TwitchApplication instance, RamUsageCollector mRamUsageCollector) {
     instance.mRamUsageCollector = mRamUsageCollector;
   }

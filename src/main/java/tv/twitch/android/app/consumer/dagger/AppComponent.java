@@ -10,6 +10,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
 import javax.inject.Singleton;
 
 import tv.twitch.android.api.dagger.SharedApiModule;
+import tv.twitch.android.app.consumer.TwitchApplication;
 import tv.twitch.android.app.core.ApplicationContext;
 import tv.twitch.android.app.core.dagger.modules.ApiModule;
 import tv.twitch.android.app.core.dagger.modules.AppModule;
@@ -62,14 +63,7 @@ public interface AppComponent {
      */
     DispatchingAndroidInjector<Object> androidInjector();
 
-    // TEMPORARY: TwitchApplication's members, while the application waits on GameBroadcastService;
-    // replaced by `void inject(TwitchApplication)` when it compiles.
-    tv.twitch.android.app.core.ApplicationLifecycleController applicationLifecycleController();
-    tv.twitch.android.shared.notifications.impl.PushNotificationUtil pushNotificationUtil();
-    tv.twitch.android.core.work.TwitchWorkerFactory twitchWorkerFactory();
-    tv.twitch.android.shared.notifications.pub.IPushNotificationTracker pushNotificationTracker();
-    tv.twitch.android.shared.analytics.AnalyticsTracker analyticsTracker();
-    tv.twitch.android.shared.analytics.memory.RamUsageCollector ramUsageCollector();
+    void inject(TwitchApplication application);
 
     @Component.Factory
     interface Factory {
