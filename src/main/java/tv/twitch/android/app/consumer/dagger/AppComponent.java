@@ -10,6 +10,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
 import javax.inject.Singleton;
 
 import tv.twitch.android.api.dagger.SharedApiModule;
+import tv.twitch.android.app.consumer.TwitchApplication;
 import tv.twitch.android.app.core.ApplicationContext;
 import tv.twitch.android.app.core.dagger.modules.ApiModule;
 import tv.twitch.android.app.core.dagger.modules.AppModule;
@@ -17,7 +18,9 @@ import tv.twitch.android.network.dagger.CoreNetworkModule;
 import tv.twitch.android.sdk.SDKModule;
 import tv.twitch.android.shared.api.two.di.SharedApiTwoModule;
 import tv.twitch.android.shared.billing.dagger.BillingModule;
+import tv.twitch.android.shared.bits.dagger.BitsModule;
 import tv.twitch.android.shared.experiments.ExperimentsModule;
+import tv.twitch.android.shared.latency.injection.LatencyInjectionModule;
 import tv.twitch.android.shared.subscriptions.dagger.SubscriptionsModule;
 import tv.twitch.android.shared.analytics.dagger.AnalyticsModule;
 import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
@@ -50,7 +53,9 @@ import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
         SDKModule.class,
         BillingModule.class,
         SharedApiModule.class,
-        SubscriptionsDebugModule.class
+        SubscriptionsDebugModule.class,
+        BitsModule.class,
+        LatencyInjectionModule.class
 })
 public interface AppComponent {
     /**
@@ -58,14 +63,7 @@ public interface AppComponent {
      */
     DispatchingAndroidInjector<Object> androidInjector();
 
-    // TEMPORARY: TwitchApplication's members, while the application waits on GameBroadcastService;
-    // replaced by `void inject(TwitchApplication)` when it compiles.
-    tv.twitch.android.app.core.ApplicationLifecycleController applicationLifecycleController();
-    tv.twitch.android.shared.notifications.impl.PushNotificationUtil pushNotificationUtil();
-    tv.twitch.android.core.work.TwitchWorkerFactory twitchWorkerFactory();
-    tv.twitch.android.shared.notifications.pub.IPushNotificationTracker pushNotificationTracker();
-    tv.twitch.android.shared.analytics.AnalyticsTracker analyticsTracker();
-    tv.twitch.android.shared.analytics.memory.RamUsageCollector ramUsageCollector();
+    void inject(TwitchApplication application);
 
     @Component.Factory
     interface Factory {
