@@ -93,7 +93,7 @@ class TwitchAccountManagerUpdater @Inject constructor(
     }
 
     /**
-     * Stores the user's names, picture and Turbo status; listeners hear the new bio and whether
+     * Stores the user's names, picture, bio, Turbo and partner status; listeners hear the new bio and whether
      * the email address is verified.
      */
     override fun updateWithUserModel(userModel: UserModel) {
@@ -101,6 +101,7 @@ class TwitchAccountManagerUpdater @Inject constructor(
         twitchAccountManager.setDisplayName(userModel.displayName)
         twitchAccountManager.setLogo(userModel.profileImageUrl)
         twitchAccountManager.setHasTurbo(userModel.hasTurbo)
+        twitchAccountManager.setPartner(userModel.isPartner)
         if (twitchAccountManager.isEmailVerified != userModel.emailVerified) {
             twitchAccountManager.setEmailVerified(userModel.emailVerified)
             emailVerifiedSubject.onNext(userModel.emailVerified)

@@ -33,6 +33,9 @@ public class TwitchAccountManager implements UserAccountProvider {
     static final String KEY_HAS_TURBO = "hasTurbo";
     static final String KEY_IS_STAFF = "isStaff";
     static final String KEY_LOGO = "logo";
+    static final String KEY_BIO = "bio";
+    static final String KEY_IS_PARTNER = "isPartner";
+    static final String KEY_IS_AFFILIATE = "isAffiliate";
     static final String KEY_PREDICTIONS_TOS = "hasAcceptedPredictionsTermsOfService";
     static final String KEY_TWO_FACTOR = "twoFactorAuthenticationEnabled";
     static final String KEY_CREATED_AT = "accountCreationDateInMillis";
@@ -164,19 +167,23 @@ public class TwitchAccountManager implements UserAccountProvider {
      * The user's channel description as last stored, or null.
      */
     public String getBio() {
-        return preferences().getString("bio", null);
+        return preferences().getString(KEY_BIO, null);
     }
 
     public void setBio(String bio) {
-        preferences().edit().putString("bio", bio).apply();
+        preferences().edit().putString(KEY_BIO, bio).apply();
     }
 
     public boolean isPartner() {
-        return preferences().getBoolean("isPartner", false);
+        return preferences().getBoolean(KEY_IS_PARTNER, false);
+    }
+
+    public void setPartner(boolean isPartner) {
+        preferences().edit().putBoolean(KEY_IS_PARTNER, isPartner).apply();
     }
 
     public boolean isAffiliate() {
-        return preferences().getBoolean("isAffiliate", false);
+        return preferences().getBoolean(KEY_IS_AFFILIATE, false);
     }
 
     public String getLogo() {
