@@ -21,3 +21,8 @@ fun Playable.getGame(): String? = when (this) {
     is WatchPartyLauncherModel -> this.streamModel.game
     else -> null
 }
+
+/**
+ * The channel id as PlayableModelParser reads it: 0 when the type or its id is unknown.
+ */
+fun Playable.getChannelId(): Int = tv.twitch.android.models.player.PlayableModelParser().getChannelId(this)

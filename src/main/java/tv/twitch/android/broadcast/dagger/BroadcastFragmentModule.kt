@@ -131,8 +131,8 @@ class BroadcastFragmentModule {
     @Provides
     fun provideIrlBroadcastPermissionConfig(): BroadcastPermissionConfig {
         return BroadcastPermissionConfig(
-            shouldRequestAudio = true,
-            shouldRequestCamera = true
+            requiresAudio = true,
+            requiresCamera = true
         )
     }
 

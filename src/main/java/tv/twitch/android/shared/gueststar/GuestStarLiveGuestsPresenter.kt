@@ -95,7 +95,7 @@ class GuestStarLiveGuestsPresenter @Inject constructor(
     override fun attach(viewDelegate: GuestStarLiveGuestsViewDelegate) {
         super.attach(viewDelegate)
         this.viewDelegate = viewDelegate
-        viewDelegate.setAdapter(guestStarLiveGuestsAdapterBinder.adapter)
+        viewDelegate.setAdapter(guestStarLiveGuestsAdapterBinder.getAdapter())
 
         // This subscription is disposed on view detach, so attaching again does not pile up extra
         // dismiss handlers.
@@ -120,7 +120,7 @@ class GuestStarLiveGuestsPresenter @Inject constructor(
         // RefreshGridView, because render does nothing and the adapter is the only way items reach
         // the screen.
         return when (event) {
-            is UpdateEvent.GuestsUpdated -> State(event.guests) plus
+            is UpdateEvent.GuestsUpdated -> State(event.guests) +
                 Action.RefreshGridView(event.guests)
         }
     }

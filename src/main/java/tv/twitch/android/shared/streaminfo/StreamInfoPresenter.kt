@@ -395,12 +395,12 @@ class StreamInfoPresenter @Inject constructor(
         streamInfoTracker.trackUpdateInfo()
         streamInfoFetcher.updateBroadcastInfo(
             UpdateChannelModel(
-                title = params.currentTitle,
-                gameName = params.channelGameModel?.name,
+                status = params.currentTitle,
+                game = params.channelGameModel?.name,
                 language = params.language,
-                allTags = params.allCuratedTags.map { it.id },
-                freeformTags = params.freeformTags.map { it.name },
-                broadcasterLiveUp = params.currentLiveUp
+                tagIds = params.allCuratedTags.map { it.id },
+                freeformTagNames = params.freeformTags.map { it.name },
+                liveUpNotification = params.currentLiveUp
             )
         ).asyncSubscribe({ settings ->
             stateMachine.pushEvent(StreamInfoUpdateEvent.BroadcastInfoSaved(settings))
@@ -449,9 +449,9 @@ class StreamInfoPresenter @Inject constructor(
         streamInfoTracker.trackCreateStreamMarker()
         val hasDescription = markerTitle.isNotBlank()
         videoBookmarkPresenter.createStreamMarker(
-            channelId = channelInfo.id,
+            videoId = channelInfo.id,
             description = if (hasDescription) markerTitle else null,
-            medium = streamMarkerMedium,
+            bookmarkMedium = streamMarkerMedium,
             onSuccess = {
                 stateMachine.pushEvent(StreamInfoUpdateEvent.StreamMarkerCreationCompleted)
                 if (hasDescription) {
@@ -464,7 +464,7 @@ class StreamInfoPresenter @Inject constructor(
                     toastUtil.showToast(R.string.stream_markers_success)
                 }
             },
-            onError = { errorMsg ->
+            onFailure = { errorMsg ->
                 stateMachine.pushEvent(StreamInfoUpdateEvent.StreamMarkerCreationCompleted)
                 toastUtil.showToast(errorMsg)
             })

@@ -58,14 +58,14 @@ class StreamInfoViewDelegate(view: View) :
         findView(R.id.stream_info_title_input),
         StringsR.string.title,
         StringsR.string.title_your_stream,
-        emptyTextErrorMessageString = StringsR.string.empty_titles_not_allowed
+        errorMessage = StringsR.string.empty_titles_not_allowed
     )
 
     val notificationInputViewDelegate = TextInputViewDelegate(
         context,
         findView(R.id.stream_info_notification_input),
         StringsR.string.go_live_title,
-        tooLongMessageString = StringsR.string.one_noty_limit,
+        errorMessage = StringsR.string.one_noty_limit,
     )
 
     val categoryViewDelegate =

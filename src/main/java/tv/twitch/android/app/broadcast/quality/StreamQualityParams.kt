@@ -1,7 +1,9 @@
 package tv.twitch.android.app.broadcast.quality
 
+import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import tv.twitch.android.core.strings.R
 import tv.twitch.android.util.Size
 
 /**
@@ -23,6 +25,23 @@ data class StreamQualityParams(
      */
     val initialBitrate: Int
         get() = audioBitrate
+
+    /**
+     * Resolution and frame rate, e.g. "720p, 30 fps".
+     */
+    fun toSummaryString(context: Context): String =
+        context.getString(R.string.stream_quality_summary, context.getString(resolution.displayName), frameRate)
+
+    /**
+     * Resolution, frame rate and video bitrate, for custom settings.
+     */
+    fun toDetailedSummaryString(context: Context): String =
+        context.getString(
+            R.string.stream_quality_detailed_summary,
+            context.getString(resolution.displayName),
+            frameRate,
+            bitrate
+        )
 
     override fun describeContents(): Int = 0
 

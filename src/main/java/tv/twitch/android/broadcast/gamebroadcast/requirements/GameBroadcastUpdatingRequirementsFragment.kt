@@ -15,7 +15,7 @@ class GameBroadcastUpdatingRequirementsFragment : TwitchDaggerFragment() {
     @Inject
     lateinit var presenter: GameBroadcastUpdatingRequirementsPresenter
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

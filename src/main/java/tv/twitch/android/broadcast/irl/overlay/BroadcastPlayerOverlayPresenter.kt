@@ -238,12 +238,12 @@ class BroadcastPlayerOverlayPresenter @Inject constructor(
             State.BroadcastSetup -> BroadcastPlayerOverlayViewDelegate.State.BroadcastSetup
             State.Broadcasting -> {
                 BroadcastPlayerOverlayViewDelegate.State.Broadcasting(
-                    title = model.broadcastTitle,
-                    description = model.broadcastDescription,
+                    broadcastTitle = model.broadcastTitle,
+                    broadcastDescription = model.broadcastDescription,
                     isOverlayLocked = model.isOverlayLocked,
                     isMuted = model.isMuted,
                     bandwidthStat = model.bandwidthStat,
-                    liveTextLabel = if (model.isDurationShowing) {
+                    liveDurationLabel = if (model.isDurationShowing) {
                         BroadcastPlayerOverlayViewDelegate.LiveTextLabel.DurationLabel(model.durationSecs)
                     } else {
                         BroadcastPlayerOverlayViewDelegate.LiveTextLabel.ViewerCountLabel(model.viewerCount)

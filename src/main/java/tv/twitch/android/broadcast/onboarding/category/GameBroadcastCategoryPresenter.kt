@@ -204,6 +204,7 @@ class GameBroadcastCategoryPresenter @Inject constructor(
     internal fun onCategorySearchEventReceived(event: CategorySelectionPresenter.PresenterEvent) {
         when (event) {
             is CategorySelectionPresenter.PresenterEvent.CategorySelected -> stateUpdater.pushStateUpdate(GameBroadcastCategoryUpdateEvent.SearchResultSelected(event.category))
+            else -> {}
         }
     }
 

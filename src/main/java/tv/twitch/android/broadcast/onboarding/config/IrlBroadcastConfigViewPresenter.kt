@@ -165,7 +165,7 @@ class IrlBroadcastConfigViewPresenter @Inject constructor(
         }
     }
 
-    private fun getShareString(): String =
+    private fun getShareString(): String? =
         shareHelper.getShareTextForMobileStream(userModel.name).body
 
     internal fun onCategorySelected(category: BroadcastCategory) {

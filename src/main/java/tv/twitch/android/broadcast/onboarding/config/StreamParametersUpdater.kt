@@ -71,7 +71,7 @@ class StreamParametersUpdater @Inject constructor() {
                 )
                 // The fetched channel also replaces the stored one.
                 streamParameters.copy(
-                    channelModel = event.broadcastInfo.channelModel,
+                    channel = event.broadcastInfo.channelModel,
                     streamMetadata = streamMetadata,
                 )
             }
@@ -98,7 +98,7 @@ class StreamParametersUpdater @Inject constructor() {
             is GameBroadcastConfigUpdateEvent.StreamInfoEvent.ArchiveVodsSettingUpdated -> {
                 // The archive flag sits outside metadata, so metadata stays as it was.
                 streamParameters.copy(
-                    shouldArchiveVods = event.shouldArchiveVods,
+                    shouldForceArchive = event.shouldArchiveVods,
                 )
             }
         }
@@ -112,25 +112,25 @@ class StreamParametersUpdater @Inject constructor() {
         when (event) {
             is GameBroadcastConfigUpdateEvent.StreamQualityEvent.SavedStreamQualityCleared -> {
                 // Clearing sets any saved quality to null.
-                streamParameters.copy(streamQualityParams = null)
+                streamParameters.copy(customStreamQualityParams = null)
             }
             is GameBroadcastConfigUpdateEvent.StreamQualityEvent.StreamQualityUpdated -> {
                 streamParameters.copy(
-                    streamQualityParams = event.streamQualityParams,
+                    customStreamQualityParams = event.streamQualityParams,
                 )
             }
             is GameBroadcastConfigUpdateEvent.StreamQualityEvent.IngestTestInProgress -> streamParameters
             is GameBroadcastConfigUpdateEvent.StreamQualityEvent.IngestTestSucceeded -> {
                 // A test still in progress changes nothing; only its outcome writes result.
                 streamParameters.copy(
-                    result = event.result,
+                    ingestTestResult = event.result,
                 )
             }
             is GameBroadcastConfigUpdateEvent.StreamQualityEvent.IngestTestFailed -> {
                 // On failure, result falls back to the default ingest params rather than keeping
                 // an earlier value.
                 streamParameters.copy(
-                    result = BroadcastingConstants.DEFAULT_INGEST_PARAMS,
+                    ingestTestResult = BroadcastingConstants.DEFAULT_INGEST_PARAMS,
                 )
             }
         }

@@ -55,7 +55,7 @@ class PreBroadcastManager @Inject constructor(
         directSubscribe(preBroadcastViewPresenter.legalViewEventObserver()) {
             onLegalViewEventReceived(it)
         }
-        directSubscribe(broadcastPermissionHelper.permissionEventDispatcher) {
+        directSubscribe(broadcastPermissionHelper.getPermissionEventDispatcher()) {
             onPermissionChanged(it)
         }
     }

@@ -37,8 +37,8 @@ class BroadcastSelectionViewDelegate (
         // Only a click on the exact community guidelines URL becomes an event, and any other link
         // in the text is ignored. Keep this URL identical to the one the presenter opens.
         guidelinesTextView.handleClickableSpans(
-            clickableText = communityGuidelinesClickableText,
-            onUrlClickListener =
+            htmlString = communityGuidelinesClickableText,
+            callback =
                 { url ->
                     if (url == "https://www.twitch.tv/p/legal/community-guidelines/") {
                         pushEvent(Event.CommunityGuidelinesClicked)

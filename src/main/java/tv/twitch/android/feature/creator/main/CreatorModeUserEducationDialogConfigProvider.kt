@@ -10,18 +10,18 @@ import tv.twitch.android.shared.onboarding.usereducation.UserEducationDialogConf
 
 class CreatorModeUserEducationDialogConfigProvider @Inject constructor() : UserEducationDialogConfigProvider {
 
-    override fun getConfig(): UserEducationDialogConfig {
+    override val config: UserEducationDialogConfig get() {
         // Titles and buttons come from the shared strings R. The preview layout comes from this
         // module's own R, hence the fully qualified name.
         return UserEducationDialogConfig(
             type = UserEducationType.CREATOR_MODE,
-            title = R.string.creator_mode_onboarding_dialog_title,
-            description = R.string.creator_mode_onboarding_dialog_description,
-            imageOrLayout = UserEducationImageType.CustomLayout(
+            titleResId = R.string.creator_mode_onboarding_dialog_title,
+            textResId = R.string.creator_mode_onboarding_dialog_description,
+            imageType = UserEducationImageType.CustomLayout(
                 tv.twitch.android.feature.creator.main.R.layout.creator_mode_preview_labeled_button
             ),
-            primaryCtaText = R.string.creator_mode_onboarding_dialog_swap_cta,
-            secondaryCtaText = R.string.creator_mode_onboarding_dialog_skip_cta
+            ctaTextResId = R.string.creator_mode_onboarding_dialog_swap_cta,
+            skipTextResId = R.string.creator_mode_onboarding_dialog_skip_cta
         )
     }
 

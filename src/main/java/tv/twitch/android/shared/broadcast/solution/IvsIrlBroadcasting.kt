@@ -81,7 +81,7 @@ class IvsIrlBroadcasting @Inject constructor(
         } else {
             // Rebinds with the stored lens choice, so a swap made earlier survives an
             // inactive/active cycle.
-            ivsSessionWrapper.bindCameraAndCreatePreview(isFrontCamera, isPortrait = false)
+            ivsSessionWrapper.bindCameraAndCreatePreview(isFrontCamera, fitPreview = false)
         }
 
         super.onActive()
@@ -113,7 +113,7 @@ class IvsIrlBroadcasting @Inject constructor(
         broadcastEventDispatcher.pushEvent(
             IrlBroadcastSolutionEvent.StartingStream(
                 startParams,
-                ivsSessionWrapper.sessionId,
+                ivsSessionWrapper.getSessionId(),
             ),
         )
         broadcastStartRequestDispatcher.pushEvent(startParams)
@@ -142,11 +142,11 @@ class IvsIrlBroadcasting @Inject constructor(
     private fun initializeSession() {
         ivsSessionWrapper.initialize(
             IvsSessionConfig(
-                initialSurfaceType = BroadcastType.IRL_BROADCAST,
-                width = BroadcastingConstants.DEFAULT_BROADCASTING_RESOLUTION.dimensions.width,
-                height = BroadcastingConstants.DEFAULT_BROADCASTING_RESOLUTION.dimensions.height,
-                initialBitRate = BroadcastingConstants.DEFAULT_ABS_BITRATE_PARAMS.initialKbps,
-                maxBitRate = BroadcastingConstants.DEFAULT_ABS_BITRATE_PARAMS.maxKbps,
+                broadcastType = BroadcastType.IRL_BROADCAST,
+                videoWidth = BroadcastingConstants.DEFAULT_BROADCASTING_RESOLUTION.dimensions.width,
+                videoHeight = BroadcastingConstants.DEFAULT_BROADCASTING_RESOLUTION.dimensions.height,
+                initialBitrateKbps = BroadcastingConstants.DEFAULT_ABS_BITRATE_PARAMS.initialKbps,
+                maxBitrateKbps = BroadcastingConstants.DEFAULT_ABS_BITRATE_PARAMS.maxKbps,
             ),
         )
     }
@@ -275,7 +275,7 @@ class IvsIrlBroadcasting @Inject constructor(
             // The flag flips only when the camera is permitted, so it keeps naming the lens that
             // was last bound.
             isFrontCamera = !isFrontCamera
-            ivsSessionWrapper.bindCameraAndCreatePreview(isFrontCamera, isPortrait = false)
+            ivsSessionWrapper.bindCameraAndCreatePreview(isFrontCamera, fitPreview = false)
         }
     }
 

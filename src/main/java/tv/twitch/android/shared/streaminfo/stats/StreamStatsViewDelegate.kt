@@ -50,7 +50,7 @@ class StreamStatsViewDelegate(
     }
 
     override fun render(state: State) {
-        liveStatus.setIndicatorType(
+        liveStatus.indicatorType = (
             if (state.isLive) {
                 ChannelStatusIndicatorType.LIVE
             } else {

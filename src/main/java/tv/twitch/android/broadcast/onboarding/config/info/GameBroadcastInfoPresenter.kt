@@ -164,8 +164,8 @@ class GameBroadcastInfoPresenter @Inject constructor(
         // their clicks are only observed then.
         if (mobileBroadcastingExperiment.isUpdatedQualitySettingsExperience()) {
             // Subscribe to click events
-            directSubscribe(viewEventObserver(streamQualityItemPresenter), ::onStreamQualityClicked)
-            directSubscribe(viewEventObserver(streamTipsItemPresenter), ::onStreamTipsClicked)
+            directSubscribe(streamQualityItemPresenter.viewEventObserver(), ::onStreamQualityClicked)
+            directSubscribe(streamTipsItemPresenter.viewEventObserver(), ::onStreamTipsClicked)
         }
         // Runs once per presenter, before any view is attached. The result re-enters the state as
         // BroadcastInfoFetched, and no view is needed for that.

@@ -141,7 +141,7 @@ class SimpleQualityConfigPresenter @Inject constructor(
                             ingestTestRunner.resetIngestTestState()
                         }
                         broadcastRouter.routeToRequirement(
-                            fragmentTag = "SimpleQualityConfigFragmentTag", requirement = if (previousFragmentTag == "GameBroadcastInfoFragmentTag") {
+                            prevFragmentTag = "SimpleQualityConfigFragmentTag", requirement = if (previousFragmentTag == "GameBroadcastInfoFragmentTag") {
                                 GameBroadcastRequirement.BroadcastConfigRequired(action.state.ingestTestResult)
                             } else GameBroadcastRequirement.CategorySelectionRequired
                         )
@@ -290,11 +290,11 @@ class SimpleQualityConfigPresenter @Inject constructor(
         state.selection?.let { selectedOption ->
             val qualityParams = streamQualityHelper.getQualityForSimpleOption(selectedOption)
             broadcastSetupTracker.trackStreamQualityOptionsChanged(
-                params = qualityParams,
-                server = state.ingestTestResult.ingestServer,
-                isSuggestedQualityLevelSelected = selectedOption == state.suggestedOption,
-                broadcastSetupScreen = trackingScreenName,
-                qualityOptionSelected = selectedOption
+                qualityParams = qualityParams,
+                model = state.ingestTestResult.ingestServer,
+                isFromNetworkTest = selectedOption == state.suggestedOption,
+                qualityScreen = trackingScreenName,
+                option = selectedOption
             )
             userQualityProvider.update(qualityParams)
         }

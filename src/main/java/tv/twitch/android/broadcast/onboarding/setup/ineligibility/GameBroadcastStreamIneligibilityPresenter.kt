@@ -22,7 +22,7 @@ class GameBroadcastStreamIneligibilityPresenter @Inject constructor(
     private val webViewRouter: WebViewRouter,
     private val permissionHelper: BroadcastPermissionHelper,
     private val browserRouter: BrowserRouter
-) : RxPresenter<PresenterState, GameBroadcastStreamIneligibilityViewDelegate>() {
+) : RxPresenter<GameBroadcastStreamIneligibilityPresenter.StreamIneligibilityViewModel, GameBroadcastStreamIneligibilityViewDelegate>() {
 
     override fun attach(viewDelegate: GameBroadcastStreamIneligibilityViewDelegate) {
         super.attach(viewDelegate)

@@ -47,7 +47,7 @@ class CreatorHomeViewDelegate(
             ListViewDelegateConfig.rowsWithDefaultDivider(context),
             NoContentConfig(
                 title = context.getString(R.string.no_recent_activity),
-                description = context.getString(R.string.no_recent_activity_description)
+                body = context.getString(R.string.no_recent_activity_description)
             )
         ).let { listViewDelegate ->
             listViewDelegate.removeFromParentAndAddTo(binding.activityFeedEventsContainer)

@@ -3,6 +3,7 @@ package tv.twitch.android.feature.creator.main.preview
 import javax.inject.Inject
 import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
+import tv.twitch.android.core.mvp.presenter.PresenterAction
 import tv.twitch.android.core.mvp.presenter.StateAndAction
 import tv.twitch.android.core.mvp.presenter.StateMachine
 import tv.twitch.android.core.mvp.presenter.StateUpdateEvent
@@ -12,7 +13,7 @@ import tv.twitch.android.core.mvp.presenter.renderViewOnStateChange
 import tv.twitch.android.core.mvp.rxutil.DisposeOn
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateState
 
-private typealias UpdateModel = StateAndAction<CreatorStreamPreviewOverlayPresenter.State, Any>
+private typealias UpdateModel = StateAndAction<CreatorStreamPreviewOverlayPresenter.State, PresenterAction>
 
 class CreatorStreamPreviewOverlayPresenter @Inject constructor() :
     RxPresenter<CreatorStreamPreviewOverlayPresenter.State, CreatorStreamPreviewOverlayViewDelegate>() {
@@ -32,7 +33,7 @@ class CreatorStreamPreviewOverlayPresenter @Inject constructor() :
     }
 
     // Starts muted and Offline, so mute taps do nothing until a Live or Hosting state arrives.
-    private val stateMachine = StateMachine<State, UpdateEvent, Any>(
+    private val stateMachine = StateMachine<State, UpdateEvent, PresenterAction>(
         State(isMuted = true, overlayState = StreamPreviewOverlayState.Offline),
         processStateUpdates = ::processStateUpdates
     ).apply {

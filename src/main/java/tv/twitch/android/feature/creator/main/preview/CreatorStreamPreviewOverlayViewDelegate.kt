@@ -83,7 +83,7 @@ class CreatorStreamPreviewOverlayViewDelegate(private val binding: StreamPreview
     private fun updateMuteButton(isMuted: Boolean) {
         with(binding.mutedIcon) {
             visibility = View.VISIBLE
-            setImageResource(if (isMuted) drawable.ic_volume_mute else drawable.ic_volume_max)
+            setImageResource(if (isMuted) tv.twitch.android.core.resources.R.drawable.ic_volume_mute else tv.twitch.android.core.resources.R.drawable.ic_volume_max)
             contentDescription = context.getString(
                 if (isMuted) {
                     string.creator_mode_stream_preview_unmute_button_description

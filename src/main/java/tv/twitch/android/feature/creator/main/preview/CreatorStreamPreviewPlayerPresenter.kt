@@ -377,29 +377,26 @@ class CreatorStreamPreviewPlayerPresenter @Inject constructor(
 
             else -> R.string.unexpected_error
         }
-        streamPlayerPresenter.showPlayerErrorUI(errorMessage = errorMessage)
+        streamPlayerPresenter.showPlayerErrorUI(null, null, errorMessage, true)
     }
 
     private fun observeStreamPlayerState() {
         // Each stream is subscribed only while the presenter is active and a view is attached.
         // Detaching drops the upstream, so no events reach the state machine then.
-        switchMapFlowable(
-            onActiveAndAttachedObservable(),
-            flow(streamPlayerPresenter.getStateObservable())
+        onActiveAndAttachedObservable().switchMapFlowable(
+            flow(streamPlayerPresenter.stateObservable)
         ).directSubscribe { playerState ->
             stateMachine.pushEvent(UpdateEvent.StreamPlayerStateUpdated(playerState))
         }
 
-        switchMapFlowable(
-            onActiveAndAttachedObservable(),
+        onActiveAndAttachedObservable().switchMapFlowable(
             streamPlayerPresenter.stateObserver()
         ).directSubscribe { presenterState ->
             stateMachine.pushEvent(UpdateEvent.PlayerPresenterStateUpdated(presenterState))
         }
 
-        switchMapFlowable(
-            onActiveAndAttachedObservable(),
-            flow(streamPlayerPresenter.getManifestObservable())
+        onActiveAndAttachedObservable().switchMapFlowable(
+            flow(streamPlayerPresenter.manifestObservable)
         ).directSubscribe { manifestFetcherState ->
             stateMachine.pushEvent(UpdateEvent.ManifestResponseReceived(manifestFetcherState))
         }

@@ -329,7 +329,7 @@ class CreatorStreamPreviewPresenter @Inject constructor(
      * attached, and drops the subscription otherwise.
      */
     private fun observeLiveStatusUpdates() {
-        directSubscribe(switchMapFlowable(onActiveAndAttachedObservable(), creatorStreamPreviewDataProvider.stateObserver)) {
+        directSubscribe(onActiveAndAttachedObservable().switchMapFlowable(creatorStreamPreviewDataProvider.stateObserver)) {
             stateMachine.pushEvent(UpdateEvent.HostModeAndLiveStatusUpdated(it.hosting, it.liveStatus))
         }
     }

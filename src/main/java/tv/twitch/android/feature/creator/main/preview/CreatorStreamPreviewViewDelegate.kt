@@ -83,7 +83,7 @@ class CreatorStreamPreviewViewDelegate(
         }
     }
 
-    private fun updateOfflineBanner(response: OfflineBannerResponse) {
+    private fun updateOfflineBanner(response: OfflineBannerResponse?) {
         when (response) {
             is OfflineBannerResponse.Success -> {
                 binding.offlineBanner.setImageURL(response.offlineBannerUrl)

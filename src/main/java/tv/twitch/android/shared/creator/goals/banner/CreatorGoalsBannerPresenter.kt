@@ -250,6 +250,7 @@ class CreatorGoalsBannerPresenter @Inject constructor(
                             )
                         )
                     }
+                    else -> {}
                 }
             }.subscribe()
     }
@@ -278,8 +279,8 @@ class CreatorGoalsBannerPresenter @Inject constructor(
                 CommunityHighlightUpdate.AddCommunityHighlight(
                     CommunityHighlightViewModel(
                         highlightId = bannerId,
-                        highlightType = CommunityHighlightType.CreatorGoal,
-                        viewDelegate = viewDelegate
+                        eventType = CommunityHighlightType.CreatorGoal,
+                        bannerViewDelegate = viewDelegate
                     )
                 )
             )
@@ -291,7 +292,7 @@ class CreatorGoalsBannerPresenter @Inject constructor(
     private fun handleRemoveGoalFromCommunityHighlightsAction(bannerId: String) {
         communityHighlightUpdater.pushEvent(
             CommunityHighlightUpdate.RemoveCommunityHighlight(
-                highlightType = CommunityHighlightType.CreatorGoal,
+                eventType = CommunityHighlightType.CreatorGoal,
                 highlightId = bannerId
             )
         )
@@ -316,14 +317,14 @@ class CreatorGoalsBannerPresenter @Inject constructor(
                     CreatorGoalContributionType.SUB_POINTS,
                     CreatorGoalContributionType.NEW_SUB_POINTS -> {
                         CreatorGoalBannerUiModel(
-                            goalId = bannerEvent.goal.id,
-                            backgroundImageResId = R.drawable.ic_creator_goal,
-                            primaryDetails = StringResource.fromStringId(
-                                stringResId = StringsR.string.sub_goal_starting_banner_text,
+                            bannerId = bannerEvent.goal.id,
+                            iconResourceId = R.drawable.ic_creator_goal,
+                            title = StringResource.fromStringId(
+                                stringId = StringsR.string.sub_goal_starting_banner_text,
                                 bannerEvent.goal.currentContributions.toInt(),
                                 bannerEvent.goal.targetContributions.toInt()
                             ),
-                            secondaryDetails = bannerEvent.goal.description
+                            details = bannerEvent.goal.description
                         )
                     }
                     else -> {
@@ -335,14 +336,14 @@ class CreatorGoalsBannerPresenter @Inject constructor(
             is CreatorGoalBannerEvent.CreatorGoalAchievedEvent -> {
                 // Achieved banners are built for every contribution type, unlike started banners.
                 CreatorGoalBannerUiModel(
-                    goalId = bannerEvent.goal.id,
-                    backgroundImageResId = R.drawable.ic_creator_goal,
-                    primaryDetails = StringResource.fromStringId(
-                        stringResId = StringsR.string.creator_subscription_goal_achieved_title,
+                    bannerId = bannerEvent.goal.id,
+                    iconResourceId = R.drawable.ic_creator_goal,
+                    title = StringResource.fromStringId(
+                        stringId = StringsR.string.creator_subscription_goal_achieved_title,
                         bannerEvent.goal.currentContributions.toInt(),
                         bannerEvent.goal.targetContributions.toInt()
                     ),
-                    secondaryDetails = null
+                    details = null
                 )
             }
         }

@@ -56,9 +56,9 @@ class CreatorGoalsDebugPresenter @Inject constructor(
             // instantiate builds the view inside the bottom sheet's content view, attaches it to
             // this presenter and shows the sheet.
             val creatorGoals = ChatDebugFeature(
-                name = "Creator Goals",
+                featureDisplayName = "Creator Goals",
                 viewId = R.id.creator_goals_debug_view,
-                instantiate = {
+                clickListener = {
                     val viewDelegate = viewDelegateFactory.create(bottomSheetViewDelegate.contentView as ViewGroup)
                     attach(viewDelegate)
                     bottomSheetViewDelegate.show(viewDelegate)

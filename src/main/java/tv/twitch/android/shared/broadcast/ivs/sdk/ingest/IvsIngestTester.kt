@@ -22,7 +22,7 @@ class IvsIngestTester @Inject constructor(
     private val ivsBroadcastExperiment: IvsBroadcastingExperiment
 ) : IngestTester {
 
-    companion object
+    companion object {}
 
     /**
      * Perform ingest test and return a result
@@ -89,13 +89,13 @@ class IvsIngestTester @Inject constructor(
                 } else {
                     // With 3,000,000 bps and a factor of 0.8 this gives 2,400,000, then 2400 kbps;
                     // integer division drops any remainder.
-                    val adjustedBitrate = (bitrate * ivsBroadcastExperiment.ingestTestResultFactor).toInt()
+                    val adjustedBitrate = (bitrate * ivsBroadcastExperiment.getIngestTestResultFactor()).toInt()
                     val kbps = adjustedBitrate / 1000
                     emitter.onSuccess(
                         IngestTestResult(
                             streamQualitySource = StreamQualitySource.RECOMMENDED,
-                            ingestServerModel = ingestServer,
-                            maxBitrateKbps = kbps
+                            ingestServer = ingestServer,
+                            ingestedBitrate = kbps
                         )
                     )
                 }
