@@ -1,0 +1,6 @@
+package tv.twitch.android.shared.watchpartysdk.playback.options
+
+/**
+ * An audio track of the watch party content, named by its BCP 47 language code.
+ */
+data class AudioTrack(val languageCode: String)
