@@ -68,9 +68,8 @@ abstract class TheatreModeFragment : TwitchDaggerFragment(), BackPressListener, 
         return presenter.getDraggableState()
     }
 
-    override fun getCurrentPlayerSize(): PlayerSize {
-        return presenter.getCurrentPlayerSize()
-    }
+    override val currentPlayerSize: PlayerSize
+        get() = presenter.currentPlayerSize
 
     override fun shrinkPlayer(): Boolean {
         // Shrink and expand map to minimize and maximize; the presenter's result is returned

@@ -84,6 +84,7 @@ class TheatreModePresenter @Inject constructor(
           chatTracker.startChatLoading(channelId, channelName)
           chatTracker.startChatConnect(channelId, channelName)
         }
+        Unit
       }
       else -> null
     } ?: Logger.e("Playable not supported")
@@ -208,7 +209,7 @@ class TheatreModePresenter @Inject constructor(
         isExplicitlyDismissed = true
         playerRouter.removePlayer(
           activity = activity,
-          playerVisibilityNotifier = playerVisibilityNotifier
+          notifier = playerVisibilityNotifier
         )
       }
     }
@@ -241,7 +242,7 @@ class TheatreModePresenter @Inject constructor(
 
   private fun getCurrentPlayerMode() = playerModeProvider.getActivePlayerMode()
 
-  override fun getCurrentPlayerSize(): PlayerSize = theatreCoordinator.getCurrentPlayerSize()
+  override val currentPlayerSize: PlayerSize get() = theatreCoordinator.getCurrentPlayerSize()
 
   override fun onWindowFocusChanged(hasFocus: Boolean) {
     theatreCoordinator.onWindowFocusChanged(hasFocus)
@@ -293,7 +294,7 @@ class TheatreModePresenter @Inject constructor(
       theatreModeTracker.trackMiniPlayerDismissed()
       playerRouter.removePlayer(
         activity = activity,
-        playerVisibilityNotifier = playerVisibilityNotifier
+        notifier = playerVisibilityNotifier
       )
     }
 

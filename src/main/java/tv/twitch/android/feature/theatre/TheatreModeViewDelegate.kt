@@ -226,8 +226,8 @@ constructor(
 
     private fun shrinkView(view: View, externalContainerHeight: Int) {
         val layoutParams = view.layoutParams as FrameLayout.LayoutParams
-        layoutParams.width = miniPlayerSize.width
-        layoutParams.height = miniPlayerSize.height
+        layoutParams.width = miniPlayerSize.getWidth()
+        layoutParams.height = miniPlayerSize.getHeight()
         // Lifts the mini-player above the external container, e.g. a 16px margin plus a 150px
         // container gives 166px.
         layoutParams.bottomMargin = bottomMargin + externalContainerHeight

@@ -87,6 +87,14 @@ public class DraggableContainerView extends FrameLayout {
         mCallbacks = callbacks;
     }
 
+    public boolean isMinimized() {
+        return mIsMinimized;
+    }
+
+    public void setMinimized(boolean isMinimized) {
+        mIsMinimized = isMinimized;
+    }
+
     private void setupDraggableViews() {
         // The first child must exist when this runs, both at inflate time and after a
         // configuration change.

@@ -14,8 +14,7 @@ import tv.twitch.android.feature.theatre.R
  */
 class VideoDebugRecyclerItem(context: Context, model: VideoDebugData) : ModelRecyclerAdapterItem<VideoDebugData>(context, model) {
 
-    override val viewHolderResId: Int
-        get() = R.layout.video_debug_row
+    override fun getViewHolderResId(): Int = R.layout.video_debug_row
 
     /**
      * Holders are created from the inflated video_debug_row view.

@@ -81,7 +81,7 @@ class AdMetadataViewDelegate constructor(
         return annotationSpanHelper.createAnnotatedSpannable(
             stringId,
             mapOf("channelName" to AnnotationSpanArgType.Bold),
-            arrayOf(broadcasterName)
+            *arrayOf(broadcasterName)
         )
     }
 

@@ -109,7 +109,7 @@ class TwitchRadioPresenter @Inject constructor(
         // The state updater is registered before any of the subscriptions below push updates into
         // it.
         registerStateUpdater(stateUpdater)
-        registerWithContainer(containerLayoutDelegate = viewFactory)
+        registerWithContainer(viewFactory = viewFactory)
 
         registerSubPresentersForLifecycleEvents(twitchRadioBottomSheetPresenter)
         registerInternalObjectForLifecycleEvents(theatreAdsStateProvider)
@@ -149,7 +149,7 @@ class TwitchRadioPresenter @Inject constructor(
         val channelId = playableModelParser.getChannelId(model)
         asyncSubscribe(
             twitchRadioApi.getCurrentlyPlayingSongForUser(channelId.toString()),
-            onNext = {
+            onSuccess = {
                 stateUpdater.pushStateUpdate(UpdateEvent.SongInitializedEvent(it.title, it.asin))
                 twitchRadioBottomSheetPresenter.songChanged(it.asin)
             }

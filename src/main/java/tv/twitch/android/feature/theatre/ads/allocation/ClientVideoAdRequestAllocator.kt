@@ -357,9 +357,9 @@ class ClientVideoAdRequestAllocator @Inject constructor(
                     else -> AdPlayerType.Live(false)
                 }
                 BaseAdRequestInfo(
-                    adTrackingSnapshot = adTrackingSnapshot,
-                    channelModel = channelModel,
-                    isRequestFromAudioAndChat = isRequestFromAudioAndChat,
+                    playerAdTrackingSnapshot = adTrackingSnapshot,
+                    channel = channelModel,
+                    audioOnlyMode = isRequestFromAudioAndChat,
                     adPlayerType = adPlayerType
                 )
             }
@@ -368,10 +368,10 @@ class ClientVideoAdRequestAllocator @Inject constructor(
         // manifest, while the ad properties come from the freshly fetched channel metadata.
         return AdRequestInfo.VideoAdRequestInfo(
             baseAdRequestInfo = adRequestInfo,
-            isHLSMidroll = adRequest is AdRequest.HlsMidrollRequest,
+            isAdFromManifest = adRequest is AdRequest.HlsMidrollRequest,
             adProperties = channelMetadata.adProperties,
             playerMode = boundState.playerMode,
-            accessToken = boundState.manifest.accessToken
+            accessTokenResponse = boundState.manifest.accessToken
         )
     }
 
