@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import tv.twitch.android.app.core.ActivityWindowInsetsListenerHelper;
 import tv.twitch.android.shared.player.LandscapeChatHelper;
 
@@ -12,6 +14,33 @@ import tv.twitch.android.shared.player.LandscapeChatHelper;
  * order is free. The fields must stay non-private for these assignments to compile.
  */
 public final class TheatreModeFragment_Live_MembersInjector implements MembersInjector<TheatreModeFragment.Live> {
+  private final Provider<TheatreModePresenter> presenterProvider;
+
+  private final Provider<Bundle> bundleProvider;
+
+  private final Provider<LandscapeChatHelper> landscapeChatHelperProvider;
+
+  private final Provider<ActivityWindowInsetsListenerHelper> activityWindowInsetsListenerHelperProvider;
+
+  public TheatreModeFragment_Live_MembersInjector(Provider<TheatreModePresenter> presenterProvider, Provider<Bundle> bundleProvider, Provider<LandscapeChatHelper> landscapeChatHelperProvider, Provider<ActivityWindowInsetsListenerHelper> activityWindowInsetsListenerHelperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.bundleProvider = bundleProvider;
+    this.landscapeChatHelperProvider = landscapeChatHelperProvider;
+    this.activityWindowInsetsListenerHelperProvider = activityWindowInsetsListenerHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(TheatreModeFragment.Live instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectBundle(instance, bundleProvider.get());
+    injectLandscapeChatHelper(instance, landscapeChatHelperProvider.get());
+    injectActivityWindowInsetsListenerHelper(instance, activityWindowInsetsListenerHelperProvider.get());
+  }
+
+  public static MembersInjector<TheatreModeFragment.Live> create(Provider<TheatreModePresenter> presenterProvider, Provider<Bundle> bundleProvider, Provider<LandscapeChatHelper> landscapeChatHelperProvider, Provider<ActivityWindowInsetsListenerHelper> activityWindowInsetsListenerHelperProvider) {
+    return new TheatreModeFragment_Live_MembersInjector(presenterProvider, bundleProvider, landscapeChatHelperProvider, activityWindowInsetsListenerHelperProvider);
+  }
+
   public static void injectPresenter(TheatreModeFragment.Live instance, TheatreModePresenter presenter) {
     instance.presenter = presenter;
   }

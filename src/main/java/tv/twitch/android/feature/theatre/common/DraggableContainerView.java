@@ -91,10 +91,6 @@ public class DraggableContainerView extends FrameLayout {
         return mIsMinimized;
     }
 
-    public void setMinimized(boolean isMinimized) {
-        mIsMinimized = isMinimized;
-    }
-
     private void setupDraggableViews() {
         // The first child must exist when this runs, both at inflate time and after a
         // configuration change.
