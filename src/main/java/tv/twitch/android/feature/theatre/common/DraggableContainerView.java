@@ -87,6 +87,10 @@ public class DraggableContainerView extends FrameLayout {
         mCallbacks = callbacks;
     }
 
+    public boolean isMinimized() {
+        return mIsMinimized;
+    }
+
     private void setupDraggableViews() {
         // The first child must exist when this runs, both at inflate time and after a
         // configuration change.
