@@ -31,8 +31,7 @@ class SearchFragment : TwitchDaggerFragment(),
     @Inject
     var hasBottomNavigation: HasBottomNavigation? = null
 
-    override val destination: Destinations
-        get() = Destinations.Search
+    override fun getDestination(): Destinations = Destinations.Search
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

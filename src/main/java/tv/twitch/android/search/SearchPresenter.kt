@@ -148,7 +148,7 @@ class SearchPresenter @Inject constructor(
                                 // Every content route passes the current search session ID under
                                 // this same key.
                                 putParcelable("parcelablevideoPlayArgsBundle", VideoPlayArgBundle(
-                                    searchSessionId = searchSessionIdProvider.getCurrentSearchSessionId()
+                                    searchSessionId = searchSessionIdProvider.currentSearchSessionId
                                 ))
                             }
                         )
@@ -163,7 +163,7 @@ class SearchPresenter @Inject constructor(
                             PartialStreamModel.fromChannelId(suggestion.channel.id),
                             Bundle().apply {
                                 putParcelable("parcelablevideoPlayArgsBundle", VideoPlayArgBundle(
-                                    searchSessionId = searchSessionIdProvider.getCurrentSearchSessionId()
+                                    searchSessionId = searchSessionIdProvider.currentSearchSessionId
                                 ))
                             },
                             null,
@@ -181,7 +181,7 @@ class SearchPresenter @Inject constructor(
                             Search.SearchSuggestionChannel,
                             bundle = Bundle().apply {
                                 putParcelable("parcelablevideoPlayArgsBundle", VideoPlayArgBundle(
-                                    searchSessionId = searchSessionIdProvider.getCurrentSearchSessionId()
+                                    searchSessionId = searchSessionIdProvider.currentSearchSessionId
                                 ))
                             }
                         )
@@ -214,8 +214,8 @@ class SearchPresenter @Inject constructor(
                 onSearchSuggestionConfirmed(
                     event.query,
                     SectionedSearchApi.SourceSearchQuerySubmitBundle(
-                        suggestionInfo = null,
-                        autoSearch = implicitLocation,
+                        suggestionTrackingInfo = null,
+                        suggestionPosition = implicitLocation,
                         explicitAcceptance = false,
                         implicitAcceptance = (implicitLocation != null),
                         queryType = QueryType.UserTyped

@@ -16,7 +16,7 @@ interface RecyclerAdapterItem {
     /**
      * Returns this unless an implementation overrides it.
      */
-    fun nestedItem(): RecyclerAdapterItem = this
+    fun nestedItem(): RecyclerAdapterItem? = this
 
     fun newViewHolderGenerator(): ViewHolderGenerator
 

@@ -1,7 +1,11 @@
 package tv.twitch.android.models.profile
 
+import android.content.Context
 import android.os.Parcelable
+import android.text.format.DateFormat
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlinx.parcelize.Parcelize
 import tv.twitch.android.models.GameModel
 
@@ -33,4 +37,14 @@ data class ScheduleSegmentItem(
 
     val isInVacation: Boolean
         get() = isUpcoming
+
+    /**
+     * The start day and time and, when known, the end time, in the device's time format (e.g.
+     * "Wed 3:00 PM - 5:00 PM").
+     */
+    fun getStartEndTimeWithDay(context: Context): String {
+        val timeFormat = DateFormat.getTimeFormat(context)
+        val start = SimpleDateFormat("EEE", Locale.getDefault()).format(startAt) + " " + timeFormat.format(startAt)
+        return endAt?.let { start + " - " + timeFormat.format(it) } ?: start
+    }
 }

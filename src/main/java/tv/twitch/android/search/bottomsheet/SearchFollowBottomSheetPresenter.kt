@@ -82,7 +82,7 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
                         is State.Loaded -> {
                             val nextScheduleSegment = currentState.data.nextScheduleSegment
                             val updatedNextScheduleSegment =
-                                nextScheduleSegment?.copy(reminderSet = updateEvent.reminderSet)
+                                nextScheduleSegment?.copy(hasReminder = updateEvent.reminderSet)
                             currentState.copy(
                                 data = currentState.data.copy(
                                     nextScheduleSegment = updatedNextScheduleSegment
@@ -115,7 +115,7 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
         registerViewFactory(searchFollowBottomSheetViewFactory)
         registerBottomSheetWithViewDelegateFactory(
             viewFactory = searchFollowBottomSheetViewFactory,
-            bottomSheetBehaviorViewDelegate = bottomSheetBehaviorViewDelegate
+            bottomSheet = bottomSheetBehaviorViewDelegate
         )
         renderViewOnStateChange()
     }
@@ -126,7 +126,7 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
         // the state has emitted once. Events are acted on only when that state is Loaded. This
         // subscription ends on view detach, so each attach makes a new one.
         directSubscribe(
-            viewDelegate.eventObserver().withLatestFrom(stateObserver(), { event, state ->
+            viewDelegate.eventObserver().withLatestFrom(stateObserver(), { event: SearchFollowBottomSheetViewDelegate.Event, state: State ->
                 Pair(event, state)
             }),
             onNext = { (event, state) ->
@@ -134,9 +134,9 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
                     when (event) {
                         is SearchFollowBottomSheetViewDelegate.Event.ReminderClicked -> {
                             searchTracker.trackSearchResultClick(
-                                searchTrackingInfo = state.searchTrackingInfo.copy(
-                                    searchElement = "button",
-                                    resultsType = if (event.shouldEnable) "set_remind_on" else "set_remind_off"
+                                searchResultClickTrackingInfo = state.searchTrackingInfo.copy(
+                                    contentType = "button",
+                                    action = if (event.shouldEnable) "set_remind_on" else "set_remind_off"
                                 ),
                             )
 
@@ -145,7 +145,7 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
                             // error the state stays unchanged and only a snackbar is shown.
                             asyncSubscribe(scheduleApi.setScheduleSegmentReminder(
                                 event.segmentId, event.shouldEnable
-                            ), onNext = {
+                            ), onSuccess = {
                                 stateUpdater.pushStateUpdate(
                                     UpdateEvent.ReminderStatusChanged(it)
                                 )
@@ -158,8 +158,8 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
                         }
                         is SearchFollowBottomSheetViewDelegate.Event.VodClicked -> {
                             searchTracker.trackSearchResultClick(
-                                searchTrackingInfo = state.searchTrackingInfo.copy(
-                                    searchElement = "mini_vod_thumbnail",
+                                searchResultClickTrackingInfo = state.searchTrackingInfo.copy(
+                                    contentType = "mini_vod_thumbnail",
                                     vodId = event.vodModel.id
                                 )
                             )
@@ -174,8 +174,8 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
                         }
                         is SearchFollowBottomSheetViewDelegate.Event.ClipClicked -> {
                             searchTracker.trackSearchResultClick(
-                                searchTrackingInfo = state.searchTrackingInfo.copy(
-                                    searchElement = "mini_clip_thumbnail",
+                                searchResultClickTrackingInfo = state.searchTrackingInfo.copy(
+                                    contentType = "mini_clip_thumbnail",
                                     vodId = event.clipModel.vodId
                                 )
                             )
@@ -189,9 +189,9 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
                         is SearchFollowBottomSheetViewDelegate.Event.FollowTitleClicked -> {
                             // The tracking payload takes the channel id as a String.
                             searchTracker.trackSearchResultClick(
-                                searchTrackingInfo = state.searchTrackingInfo.copy(
+                                searchResultClickTrackingInfo = state.searchTrackingInfo.copy(
                                     channelId = event.channelId.toString(),
-                                    searchElement = "title"
+                                    contentType = "title"
                                 ),
                             )
                             // Closes the sheet before showing the profile.
@@ -205,7 +205,7 @@ class SearchFollowBottomSheetPresenter @Inject constructor(
                         }
                     }
                 }
-            }, dispose = DisposeOn.VIEW_DETACHED
+            }, disposeOn = DisposeOn.VIEW_DETACHED
         )
     }
 

@@ -78,10 +78,10 @@ class SearchFollowBottomSheetViewDelegate(
                 // The streamer name is always twitch purple, even when the creator has a colour;
                 // the creator accent only tints the schedule bar.
                 followTitle.text = AnnotationSpanHelper(context).createAnnotatedSpannable(
-                    stringRes = StringsR.string.just_followed_streamer,
-                    annotationMap = mapOf("streamerName" to AnnotationSpanArgType.ForegroundColor(
+                    StringsR.string.just_followed_streamer,
+                    mapOf("streamerName" to AnnotationSpanArgType.ForegroundColor(
                         ContextCompat.getColor(context, CoreResourcesR.color.twitch_purple))), // Always use twitch purple
-                    data = arrayOf(state.data.displayName)
+                    state.data.displayName
                 )
 
                 followTitle.setOnClickListener { pushEvent(Event.FollowTitleClicked(state.data.channelId)) }

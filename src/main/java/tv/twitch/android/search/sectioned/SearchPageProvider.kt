@@ -48,7 +48,7 @@ class SearchPageProvider @Inject constructor(
         }
 
         val config = NoContentConfig(
-            emptyIcon = R.drawable.ic_logo_glitch,
+            drawableRes = R.drawable.ic_logo_glitch,
             title = activity.getString(tv.twitch.android.core.strings.R.string.sushi_search_no_results_title),
             body = activity.getString(tv.twitch.android.core.strings.R.string.sushi_search_no_results_body)
         )
@@ -56,12 +56,12 @@ class SearchPageProvider @Inject constructor(
         val delegate = ContentListViewDelegate.createCustom(
             LayoutInflater.from(activity),
             null,
-            listViewDelegateConfig = ListViewDelegateConfig.rowsWithCustomDivider(null),
+            config = ListViewDelegateConfig.rowsWithCustomDivider(null),
             noContentConfig = config
         )
 
         // Each page's list gets a view id specific to its section.
-        delegate.gridViewId = getGridViewIdByPosition(position)
+        delegate.setGridViewId(getGridViewIdByPosition(position))
         presenter.attach(delegate)
 
         return delegate

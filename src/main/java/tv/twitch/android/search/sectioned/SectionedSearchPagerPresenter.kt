@@ -67,7 +67,7 @@ class SectionedSearchPagerPresenter @Inject constructor(
         // records unavailability and shows a network-error toast.
         searchDisposable = sectionedSearchFetcher.fetchInitial(query, SectionType.Top, bundle).async()
             .safeSubscribe(
-                onNext = {
+                onSuccess = {
                     availabilityTracker.trackAvailability(
                         AvailabilityComponent.SearchResults, Availability.Available)
                     searchPageProvider.bind(it)
@@ -89,7 +89,7 @@ class SectionedSearchPagerPresenter @Inject constructor(
         asyncSubscribe(
             sectionedSearchFetcher.fetchMore(
                 query.toString(), section),
-            onNext = {
+            onSuccess = {
                 availabilityTracker.trackAvailability(AvailabilityComponent.SearchResults, Availability.Available)
                 searchPageProvider.paginate(it, section)
             },

@@ -36,8 +36,8 @@ class RecentSearchManager @Inject constructor(context: Context) :
      * Puts the query first. A query already in the list moves to the front instead of appearing
      * twice, and the oldest ones fall off past the limit. Blank queries are ignored.
      */
-    fun addRecentSearch(query: String) {
-        val trimmed = query.trim()
+    fun addRecentSearch(query: String?) {
+        val trimmed = query.orEmpty().trim()
         if (trimmed.isEmpty()) {
             return
         }

@@ -320,7 +320,7 @@ class SearchTracker @Inject constructor(
         latencyTracker.cancelTracking("search_suggestions")
     }
 
-    companion object
+    companion object {}
 
     /**
      * Holds the fields of one search result click. The sub-section tag comes from subSection, so

@@ -6,7 +6,7 @@ import tv.twitch.android.util.NullableUtils
 /**
  * A null action produces no entry in the action list.
  */
-inline operator fun <S : PresenterState, reified A : PresenterAction> S.plus(action: A?) =
+inline infix operator fun <S : PresenterState, reified A : PresenterAction> S.plus(action: A?) =
         StateAndAction<S, A>(this, NullableUtils.toList<A, A?>(action))
 
 /**

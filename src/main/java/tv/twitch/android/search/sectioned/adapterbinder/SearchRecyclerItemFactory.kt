@@ -47,7 +47,7 @@ class SearchRecyclerItemFactory @Inject constructor(
         return gameModels.map { content ->
             SearchSectionCategoryRecyclerItem(
                 model = content,
-                dispatcher = eventDispatcher
+                eventDispatcher = eventDispatcher
             )
         }
     }
@@ -60,9 +60,9 @@ class SearchRecyclerItemFactory @Inject constructor(
         // The badge text comes from the stream channel's game id.
         return streamModels.map { content ->
             SearchSectionRelatedLiveChannelRecyclerItem(
-                live = content,
-                badgeText = streamBadgeHelper.getStreamBadgeText(content.streamModel.channel.gameId),
-                dispatcher = eventDispatcher
+                model = content,
+                streamBadgeTextResId = streamBadgeHelper.getStreamBadgeText(content.streamModel.channel.gameId),
+                eventDispatcher = eventDispatcher
             )
         }
     }
@@ -83,17 +83,18 @@ class SearchRecyclerItemFactory @Inject constructor(
                 is SectionResponse.Channel -> {
                     recyclerItems += SearchSectionChannelRecyclerItem(
                         model = content,
-                        followInSearchExpEnabled = followInSearchExperimentEnabled,
-                        channelEventDispatcher = offlineEventDispatcher
+                        followInChannelEnabled = followInSearchExperimentEnabled,
+                        eventDispatcher = offlineEventDispatcher
                     )
                 }
                 is SectionResponse.Live -> {
                     recyclerItems += SearchSectionLiveRecyclerItem(
-                        live = content,
-                        badgeText = streamBadgeHelper.getStreamBadgeText(content.streamModel.channel.gameId),
-                        dispatcher = liveEventDispatcher
+                        model = content,
+                        streamBadgeTextResId = streamBadgeHelper.getStreamBadgeText(content.streamModel.channel.gameId),
+                        eventDispatcher = liveEventDispatcher
                     )
                 }
+                else -> Unit
             }
         }
         return recyclerItems

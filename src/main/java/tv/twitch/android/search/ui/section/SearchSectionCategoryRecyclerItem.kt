@@ -59,7 +59,7 @@ class SearchSectionCategoryRecyclerItem(
         }
     }
 
-    override fun getSearchTrackingInfo(): SearchTrackingInfo {
+    override val searchTrackingInfo: SearchTrackingInfo get() {
         return model.searchTrackingInfo
     }
 }

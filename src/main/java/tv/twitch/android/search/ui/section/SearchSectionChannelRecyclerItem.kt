@@ -67,7 +67,7 @@ class SearchSectionChannelRecyclerItem(
         }
     }
 
-    override fun getSearchTrackingInfo(): SearchTrackingInfo {
+    override val searchTrackingInfo: SearchTrackingInfo get() {
         return model.searchTrackingInfo
     }
 }

@@ -73,7 +73,7 @@ class SearchSectionLiveRecyclerItem(
         }
     }
 
-    override fun getSearchTrackingInfo(): SearchTrackingInfo {
+    override val searchTrackingInfo: SearchTrackingInfo get() {
         return model.searchTrackingInfo
     }
 }

@@ -32,7 +32,7 @@ class SearchSectionRelatedLiveChannelRecyclerItem(
      * Tracking info is read straight from the model, so it matches the requestId passed to the
      * view delegates on bind.
      */
-    override fun getSearchTrackingInfo(): SearchTrackingInfo {
+    override val searchTrackingInfo: SearchTrackingInfo get() {
         return model.searchTrackingInfo
     }
 

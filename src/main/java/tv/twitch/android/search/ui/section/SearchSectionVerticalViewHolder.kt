@@ -38,7 +38,7 @@ class SearchSectionVerticalViewHolder(root: View) :
                     dataItem.model,
                     sectionItemInfoViewDelegate.getDisplayedTags(),
                     position,
-                    sectionItemThumbnailViewDelegate.getThumbnail(),
+                    sectionItemThumbnailViewDelegate.thumbnail,
                 ),
             )
         }
@@ -46,7 +46,7 @@ class SearchSectionVerticalViewHolder(root: View) :
 
     override fun onBindDataItem(item: RecyclerAdapterItem) {
         val dataItem: SearchSectionRelatedLiveChannelRecyclerItem? =
-            to(item)
+            item as? SearchSectionRelatedLiveChannelRecyclerItem
         dataItem?.let {
             // The live model is wrapped as a RelatedStream so both delegates bind the same item
             // type SearchSectionViewHolder uses.

@@ -44,7 +44,7 @@ class SearchSectionVideoRecyclerItem(
         return R.layout.search_section_recycler_item
     }
 
-    override fun getSearchTrackingInfo(): SearchTrackingInfo {
+    override val searchTrackingInfo: SearchTrackingInfo get() {
         return model.searchTrackingInfo
     }
 

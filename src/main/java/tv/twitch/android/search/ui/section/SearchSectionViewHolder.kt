@@ -42,7 +42,7 @@ class SearchSectionViewHolder(root: View) : AbstractTwitchRecyclerViewHolder(roo
             item?.onViewClicked(
                 sectionItemInfoViewDelegate.getDisplayedTags(),
                 pos,
-                sectionItemThumbnailViewDelegate.getThumbnail()
+                sectionItemThumbnailViewDelegate.thumbnail
             )
         }
     }

@@ -76,7 +76,7 @@ class SectionItemInfoViewDelegate(
      * Returns the tags currently held by the tag row, i.e. those from the last bind that showed
      * tags.
      */
-    fun getDisplayedTags(): List<Tag> = tagsViewDelegate.getTags()
+    fun getDisplayedTags(): List<Tag> = tagsViewDelegate.tags
 
     private fun bindForRelatedStream(stream: SearchSectionViewHolder.Item.RelatedStream) {
         val streamModel = stream.model
@@ -212,7 +212,7 @@ class SectionItemInfoViewDelegate(
                 channel.eventDispatcher.pushEvent(
                     SearchSectionChannelRecyclerItem.ChannelEvents.FollowClick(
                         channelResponse,
-                        channel.getAbsolutePosition(),
+                        channel.absolutePosition,
                         true
                     )
                 )
@@ -225,7 +225,7 @@ class SectionItemInfoViewDelegate(
                 channel.eventDispatcher.pushEvent(
                     SearchSectionChannelRecyclerItem.ChannelEvents.FollowClick(
                         channelResponse,
-                        channel.getAbsolutePosition(),
+                        channel.absolutePosition,
                         false
                     )
                 )
@@ -236,7 +236,7 @@ class SectionItemInfoViewDelegate(
                 channel.eventDispatcher.pushEvent(
                     SearchSectionChannelRecyclerItem.ChannelEvents.NotificationClick(
                         channelResponse,
-                        channel.getAbsolutePosition(),
+                        channel.absolutePosition,
                         !channelResponse.notificationsOn
                     )
                 )

@@ -94,7 +94,7 @@ class ScheduleManagementAdapterBinder @Inject constructor(
         // in response order, and that occurrence decides the day.
         val recurringSegments = scheduleResponse.segments
             .filter { it.isRecurring }
-            .distinctBy { it.baseSegmentId }
+            .distinctBy { it.baseID }
 
         recurringSegments.forEach { segment ->
             segmentsByDayOfWeek[getCalendarDayToScheduleSegmentDay(segment.startAt)]?.add(segment)

@@ -88,11 +88,11 @@ class ScheduleManagementPresenter @Inject constructor(
             when (action) {
                 is Action.ShowEditScheduleSegmentOptions -> editScheduleSegmentBottomSheetPresenter.showForScheduleSegmentItem(action.scheduleId, action.scheduleSegmentItem)
                 is Action.ShowMoreOptions -> scheduleMoreOptionsBottomSheetPresenter.showForScheduleId(action.scheduleId)
-                is Action.BindData -> adapterBinder.bind(schedule = action.scheduleManagementResponse, shouldShowScheduleHeader = scheduleManagementPreferencesFile.shouldShowScheduleInfoHeader)
+                is Action.BindData -> adapterBinder.bind(userScheduleManagementResponse = action.scheduleManagementResponse, showWeeklyScheduleHeader = scheduleManagementPreferencesFile.shouldShowScheduleInfoHeader)
                 is Action.AttemptVacationModeOff -> attemptVacationModeResume(action.scheduleId)
                 is Action.GoToEditDetails -> scheduleManagementRouterImpl.goToEditScheduleSegment(
                     activity = activity,
-                    scheduleSegmentItem = null,
+                    item = null,
                     scheduleId = action.scheduleId
                 )
                 // A pop attempted after the fragment manager has saved state would throw
@@ -253,7 +253,7 @@ class ScheduleManagementPresenter @Inject constructor(
     private fun attemptVacationModeResume(scheduleId: String) {
         asyncSubscribe(
             scheduleManagementApi.resumeSchedule(scheduleId),
-            onNext = {
+            onSuccess = {
                 when (it) {
                     is ResumeScheduleResponse.Error -> {
                         toastUtil.showToast(it.error.toStringResId())
@@ -274,7 +274,7 @@ class ScheduleManagementPresenter @Inject constructor(
     override fun attach(viewDelegate: ScheduleManagementViewDelegate) {
         super.attach(viewDelegate)
         // The adapter from the binder is handed to the view here, on each attach.
-        viewDelegate.adapter = adapterBinder.getAdapter()
+        viewDelegate.setAdapter(adapterBinder.adapter)
 
         // Both sheet presenters share the single bottom sheet view owned by the view delegate.
         editScheduleSegmentBottomSheetPresenter.attachBottomSheetViewDelegate(viewDelegate.bottomSheet)

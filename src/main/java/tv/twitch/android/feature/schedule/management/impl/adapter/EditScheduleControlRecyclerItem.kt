@@ -24,7 +24,7 @@ class EditScheduleControlRecyclerItem(
         return R.layout.edit_schedule_controls_view
     }
 
-    override fun newViewHolderGenerator(): ViewHolderGenerator<*> {
+    override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator(::ViewHolder)
     }
 

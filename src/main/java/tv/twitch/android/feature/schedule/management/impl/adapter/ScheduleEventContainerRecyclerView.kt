@@ -24,7 +24,7 @@ class ScheduleEventContainerRecyclerView(
         return R.layout.schedule_event_container_recycler_item
     }
 
-    override fun newViewHolderGenerator(): ViewHolderGenerator<*> {
+    override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator(::ViewHolder)
     }
 

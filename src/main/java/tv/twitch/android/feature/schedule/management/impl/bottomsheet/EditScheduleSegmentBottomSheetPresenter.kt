@@ -216,7 +216,7 @@ class EditScheduleSegmentBottomSheetPresenter @Inject constructor(
         // finishes, results reach the user only through toasts and presenter events.
         hide()
         scheduleManagementApi.updateScheduleSegment(
-            id = scheduleId,
+            scheduleId = scheduleId,
             segmentId = scheduleSegmentItem.id,
             isCancelled = Optional.of(isCancelled)
         ).doOnSubscribe {
@@ -260,7 +260,7 @@ class EditScheduleSegmentBottomSheetPresenter @Inject constructor(
         hide()
         scheduleManagementRouterImpl.goToEditScheduleSegment(
             activity = activity,
-            scheduleSegmentItem = scheduleSegmentItem,
+            item = scheduleSegmentItem,
             scheduleId = scheduleId
         )
     }

@@ -100,7 +100,7 @@ class ScheduleMoreOptionsBottomSheetPresenter @Inject constructor(
 
         registerBottomSheetWithViewDelegateFactory(
             viewFactory = scheduleMoreOptionsBottomSheetViewFactory,
-            viewDelegate = bottomSheetViewDelegate
+            bottomSheet = bottomSheetViewDelegate
         )
     }
 

@@ -33,7 +33,7 @@ class ScheduleMoreOptionsBottomSheetViewDelegate(context: Context, root: View) :
                 // isInVacation = false.
                 vacationModeContainer.setOnClickListener {
                     pushEvent(ScheduleMoreOptionsBottomSheetPresenter.ViewEvent.VacationModeChanged(
-                            isInVacation = true,
+                            isEnabled = true,
                             scheduleId = state.scheduleId
                         )
                     )

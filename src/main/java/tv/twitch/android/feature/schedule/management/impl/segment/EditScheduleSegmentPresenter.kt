@@ -237,8 +237,8 @@ class EditScheduleSegmentPresenter @Inject constructor(
         super.attach(viewDelegate)
 
         // The sub-presenters are bound to the child views of this delegate, after the base attach.
-        textInputPresenter.attach(viewDelegate.getBroadcastTitleTextInputViewDelegate())
-        categorySelectionPresenter.attach(viewDelegate.getCategorySelectionViewDelegate())
+        textInputPresenter.attach(viewDelegate.broadcastTitleTextInputViewDelegate)
+        categorySelectionPresenter.attach(viewDelegate.categorySelectionViewDelegate)
     }
 
     ///// Input events
@@ -365,9 +365,9 @@ class EditScheduleSegmentPresenter @Inject constructor(
                 // A repeating segment keeps only the weekday plus the hour and minute of startAt,
                 // read in the device time zone. The date part of startAt is ignored here.
                 CreateScheduleSegmentInfo.Recurring(
-                        startTime = ScheduleSegmentStartTimeInput(
-                                dayOfWeek = segmentItemDay.day,
-                                hour = calendar.get(Calendar.HOUR_OF_DAY),
+                        scheduleSegmentStartTimeInput = ScheduleSegmentStartTimeInput(
+                                day = segmentItemDay.day,
+                                hourOfDay = calendar.get(Calendar.HOUR_OF_DAY),
                                 minute = calendar.get(Calendar.MINUTE)
                         )
                 )
@@ -377,10 +377,10 @@ class EditScheduleSegmentPresenter @Inject constructor(
                 // minute from startAt. The date picker and the time picker fill these separately,
                 // so both are needed to build the request.
                 CreateScheduleSegmentInfo.Single(
-                        startDate = coreDateUtil.getRFC339FormatDateString(segmentItemDay.specificDate),
-                        startTime = ScheduleSegmentStartTimeInput(
-                                dayOfWeek = ScheduleSegmentDay.fromCalendarDayOfWeek(calendar),
-                                hour = calendar.get(Calendar.HOUR_OF_DAY),
+                        eventDateStr = coreDateUtil.getRFC339FormatDateString(segmentItemDay.specificDate),
+                        scheduleSegmentStartTimeInput = ScheduleSegmentStartTimeInput(
+                                day = ScheduleSegmentDay.fromCalendarDayOfWeek(calendar),
+                                hourOfDay = calendar.get(Calendar.HOUR_OF_DAY),
                                 minute = calendar.get(Calendar.MINUTE)
                         )
                 )
@@ -459,7 +459,7 @@ class EditScheduleSegmentPresenter @Inject constructor(
                 durationMinutes = addStream.durationMinutes,
                 scheduleId = addStream.scheduleID,
                 createScheduleSegmentInfo = addStream.createScheduleSegmentInfo,
-                title = addStream.title
+                title = addStream.title.orEmpty()
         )
                 .doOnSubscribe { stateMachine.pushEvent(Event.LoadingRequested) }
                 .asyncSubscribe(

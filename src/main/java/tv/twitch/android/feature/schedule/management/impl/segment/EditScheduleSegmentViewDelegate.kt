@@ -44,9 +44,9 @@ class EditScheduleSegmentViewDelegate constructor(
     private val eventRepeatsEveryTitle = findView(tv.twitch.android.feature.schedule.management.impl.R.id.repeats_every_title) as TextView
     private val eventRepeatsEveryText = findView(tv.twitch.android.feature.schedule.management.impl.R.id.schedule_event_repeating_input) as TextView
     private val eventGoingForDurationText = findView(tv.twitch.android.feature.schedule.management.impl.R.id.schedule_event_duration_input) as TextView
-    private val repeatsEveryOrStartsOnContainer = findView(tv.twitch.android.feature.schedule.management.impl.R.id.repeats_every_container)
-    private val startingAtContainer = findView(tv.twitch.android.feature.schedule.management.impl.R.id.starting_at_container)
-    private val goingForContainer = findView(tv.twitch.android.feature.schedule.management.impl.R.id.going_for_container)
+    private val repeatsEveryOrStartsOnContainer = findView<View>(tv.twitch.android.feature.schedule.management.impl.R.id.repeats_every_container)
+    private val startingAtContainer = findView<View>(tv.twitch.android.feature.schedule.management.impl.R.id.starting_at_container)
+    private val goingForContainer = findView<View>(tv.twitch.android.feature.schedule.management.impl.R.id.going_for_container)
     private val specificDateToggle = findView(tv.twitch.android.feature.schedule.management.impl.R.id.simple_toggle_switch) as SwitchCompat
     private val timeDescText = findView(tv.twitch.android.feature.schedule.management.impl.R.id.edit_schedule_time_desc) as TextView
     // Loading spinner
@@ -137,7 +137,7 @@ class EditScheduleSegmentViewDelegate constructor(
             val formattedDuration = state.duration?.let {
                 // Duration is in minutes, so a value of 90 is formatted as a span of one and a
                 // half hours. A null duration shows "not sure" instead.
-                DateUtil.formatTimespanFromTimeUnit(it, TimeUnit.MINUTES, context, false)
+                DateUtil.formatTimespanFromTimeUnit(it.toLong(), TimeUnit.MINUTES, context, false)
             } ?: context.getString(R.string.not_sure)
             eventGoingForDurationText.text = formattedDuration
 
