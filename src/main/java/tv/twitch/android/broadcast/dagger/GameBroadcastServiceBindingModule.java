@@ -11,6 +11,7 @@ import tv.twitch.android.app.broadcast.StreamKeyProvider;
 import tv.twitch.android.app.core.router.TransitionRouter;
 import tv.twitch.android.broadcast.gamebroadcast.GameBroadcastService;
 import tv.twitch.android.feature.creator.main.transitions.CreatorModeTransitionRouter;
+import tv.twitch.android.shared.activityfeed.data.ActivityFeedDataModule;
 import tv.twitch.android.shared.broadcast.dagger.BroadcastingDatabaseModule;
 import tv.twitch.android.shared.broadcast.streamkey.StreamKeyProviderImpl;
 
@@ -38,7 +39,8 @@ public abstract class GameBroadcastServiceBindingModule {
     abstract StreamKeyProvider bindStreamKeyProvider(StreamKeyProviderImpl provider);
 
     @GamecastingServiceScope
-    @Subcomponent(modules = {GameBroadcastServiceModule.class, BroadcastOverlayModule.class, BroadcastScenesModule.class})
+    @Subcomponent(modules = {GameBroadcastServiceModule.class, BroadcastOverlayModule.class, BroadcastScenesModule.class,
+            ActivityFeedDataModule.class})
     public interface GameBroadcastServiceSubcomponent extends AndroidInjector<GameBroadcastService> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<GameBroadcastService> {

@@ -25,6 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import tv.twitch.android.app.core.Device;
@@ -47,12 +48,22 @@ import tv.twitch.android.routing.routers.IFragmentRouter;
 import tv.twitch.android.routing.routers.LoginRouter;
 import tv.twitch.android.routing.routers.NavTagManager;
 import tv.twitch.android.routing.routers.WebViewDialogRouter;
+import tv.twitch.android.shared.analytics.AnalyticsTracker;
 import tv.twitch.android.shared.analytics.AppSessionIdTracker;
+import tv.twitch.android.shared.analytics.availbility.AvailabilityTrackerFactory;
+import tv.twitch.android.shared.analytics.availbility.AvailabilityTrackerFactory_Impl;
+import tv.twitch.android.shared.analytics.availbility.InternalAvailabilityTracker_Factory;
 import tv.twitch.android.shared.emotes.db.EmotesDao;
 import tv.twitch.android.shared.emotes.db.EmotesDatabase;
 import tv.twitch.android.shared.onboarding.OnboardingPreferences;
 import tv.twitch.android.shared.pip.PictureInPictureSettings;
+import tv.twitch.android.shared.subscriptions.SubscriptionEligibilityUtil;
+import tv.twitch.android.shared.subscriptions.SubscriptionProductFetcher;
 import tv.twitch.android.shared.subscriptions.UserSubscriptionsManager;
+import tv.twitch.android.shared.subscriptions.api.UserSubscriptionPubSubClient;
+import tv.twitch.android.shared.subscriptions.pub.ISubscriptionEligibilityUtil;
+import tv.twitch.android.shared.subscriptions.pub.ISubscriptionProductFetcher;
+import tv.twitch.android.shared.subscriptions.pub.api.IUserSubscriptionPubSubClient;
 import tv.twitch.android.shared.tags.dagger.FreeformTagsExperimentImpl;
 import tv.twitch.android.shared.subscriptions.pub.IUserSubscriptionsManager;
 import tv.twitch.android.shared.ui.elements.span.ISpanHelper;
@@ -108,6 +119,27 @@ public abstract class AppGraphModule {
 
     @Binds
     abstract FreeformTagsExperiment bindFreeformTagsExperiment(FreeformTagsExperimentImpl experiment);
+
+    @Binds
+    abstract IUserSubscriptionPubSubClient bindUserSubscriptionPubSubClient(UserSubscriptionPubSubClient client);
+
+    @Binds
+    abstract ISubscriptionProductFetcher bindSubscriptionProductFetcher(SubscriptionProductFetcher fetcher);
+
+    @Binds
+    abstract ISubscriptionEligibilityUtil bindSubscriptionEligibilityUtil(SubscriptionEligibilityUtil util);
+
+    /**
+     * Each screen's availability tracker comes from this factory, through the committed assisted
+     * factory of InternalAvailabilityTracker (the screen name is the assisted value).
+     */
+    @Provides
+    static AvailabilityTrackerFactory provideAvailabilityTrackerFactory(
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            @Named("AvailabilityTrackingEnabled") Provider<Boolean> isEnabledProvider) {
+        return AvailabilityTrackerFactory_Impl.create(
+                InternalAvailabilityTracker_Factory.create(analyticsTrackerProvider, isEnabledProvider)).get();
+    }
 
     /**
      * The Gson type adapter factories of the pub-sub topics' payloads, which the feature modules

@@ -2,6 +2,7 @@ package tv.twitch.android.shared.analytics.availbility
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.shared.analytics.IAvailabilityTracker
 
 /**
@@ -11,7 +12,7 @@ import tv.twitch.android.shared.analytics.IAvailabilityTracker
  */
 class AvailabilityTracker @Inject constructor(
     availabilityTrackerFactory: AvailabilityTrackerFactory,
-    @Named private val screenName: String,
+    @Named(ModelDependencyNames.ScreenName) private val screenName: String,
 ) : IAvailabilityTracker {
     /**
      * Created once per instance, so every component injected with the same screenName reports that
