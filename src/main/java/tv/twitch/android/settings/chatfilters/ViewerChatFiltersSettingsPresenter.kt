@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.core.strings.R
 import tv.twitch.android.settings.base.BaseSettingsPresenter
 import tv.twitch.android.settings.base.SettingsNavigationController
@@ -21,7 +22,7 @@ constructor(activity: FragmentActivity,
             settingsTracker: SettingsTracker,
             private val chatFiltersTracker: ChatFiltersTracker,
             private val chatFiltersPreferenceFile: ChatFiltersPreferenceFile,
-            @Named private val entrypoint: String) : BaseSettingsPresenter(activity, adapterBinder, settingsTracker) {
+            @Named(IntentExtras.EntryPoint) private val entrypoint: String) : BaseSettingsPresenter(activity, adapterBinder, settingsTracker) {
 
     override val toolbarTitle: String
         get() {

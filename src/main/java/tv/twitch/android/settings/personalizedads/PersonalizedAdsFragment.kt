@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.app.core.BackPressListener
 import tv.twitch.android.core.fragments.TwitchDaggerFragment
 import tv.twitch.android.settings.R
@@ -28,7 +29,7 @@ class PersonalizedAdsFragment : TwitchDaggerFragment(), BackPressListener {
     /**
      * When false, no footer is inflated, and the ads presenter gets a null footer delegate.
      */
-    @field:[Inject Named]
+    @field:[Inject Named(IntentExtras.BooleanSettingsLaunchedDirectly)]
     var launchedDirectly: Boolean = false
 
     @Inject

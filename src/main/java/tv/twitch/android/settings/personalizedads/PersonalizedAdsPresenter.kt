@@ -4,6 +4,7 @@ import android.view.Menu
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.strings.R
@@ -28,7 +29,7 @@ class PersonalizedAdsPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val adapterBinder: MenuAdapterBinder,
     private val settingsTracker: SettingsTracker,
-    @Named private val launchedDirectly: Boolean,
+    @Named(IntentExtras.BooleanSettingsLaunchedDirectly) private val launchedDirectly: Boolean,
     private val toastUtil: ToastUtil,
     private val serverSideConsentTracker: ServerSideConsentTracker,
     private val menuHelper: EditProfileMenuHelper,

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.app.core.BackPressListener
 import tv.twitch.android.app.core.ThemeManager
 import tv.twitch.android.core.mvp.presenter.PresenterState
@@ -28,7 +29,7 @@ class ExtensionsPagerPresenter @Inject constructor(
     private val extensionDetailPresenter: ExtensionDetailPresenter,
     private val extensionsEducationPresenter: ExtensionsEducationPresenter,
     private val extensionUseBitsDialogPresenter: ExtensionUseBitsDialogPresenter,
-    @Named private val extensionMode: String,
+    @Named(IntentExtras.StringExtensionMode) private val extensionMode: String,
     private val tracker: ExtensionTracker,
     extensionPresenterFactory: ExtensionPresenter.Factory
 ) : RxPresenter<ExtensionsPagerPresenter.State, ExtensionsPagerViewDelegate>(), BackPressListener {

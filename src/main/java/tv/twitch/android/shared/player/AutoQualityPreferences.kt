@@ -7,7 +7,7 @@ import javax.inject.Named
 
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
 
-class AutoQualityPreferences @Inject constructor(@Named private val prefs: SharedPreferences) {
+class AutoQualityPreferences @Inject constructor(@Named("VideoQualityPrefs") private val prefs: SharedPreferences) {
     companion object {
         private const val SHOULD_VIDEO_AUTO_QUALITY_DOWNGRADE = "should_video_auto_quality_downgrade"
     }

@@ -53,7 +53,7 @@ public class WebViewDialogFragment extends TwitchDaggerDialogFragment implements
     ShareUtil mShareUtil;
 
     @Inject
-    @Named("")
+    @Named("FinishActivityOnWebviewDismiss")
     Boolean mFinishActivityOnWebviewDismiss;
 
     private ProgressBar mProgressBar;

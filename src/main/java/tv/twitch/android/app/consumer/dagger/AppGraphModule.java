@@ -31,12 +31,16 @@ import javax.inject.Singleton;
 import tv.twitch.android.app.core.Device;
 import tv.twitch.android.app.core.Experience;
 import tv.twitch.android.app.core.SpanHelper;
+import tv.twitch.android.app.core.navigation.SettingsMenuRouterImpl;
 import tv.twitch.android.core.crashreporter.CrashReporterUtil;
 import tv.twitch.android.core.device.locale.LocaleUtil;
 import tv.twitch.android.core.fragments.IPictureInPictureSettings;
 import tv.twitch.android.core.user.TwitchAccountManager;
 import tv.twitch.android.core.user.UserAccountProvider;
 import tv.twitch.android.core.work.AssistedWorkerFactory;
+import tv.twitch.android.feature.browse.router.BrowseRouterImpl;
+import tv.twitch.android.feature.clipfinity.ClipfinityRouterImpl;
+import tv.twitch.android.feature.collections.CollectionsRouterImpl;
 import tv.twitch.android.feature.creator.main.CreatorModeExperimentImpl;
 import tv.twitch.android.feature.creator.main.pub.CreatorModeExperiment;
 import tv.twitch.android.login.LoginRouterImpl;
@@ -44,9 +48,14 @@ import tv.twitch.android.network.AppSessionIdProvider;
 import tv.twitch.android.network.GlobalNetworkErrorEvent;
 import tv.twitch.android.preferences.SharedPrefsUtil;
 import tv.twitch.android.provider.experiments.helpers.FreeformTagsExperiment;
+import tv.twitch.android.routing.routers.BrowseRouter;
+import tv.twitch.android.routing.routers.ClipfinityRouter;
+import tv.twitch.android.routing.routers.CollectionsRouter;
 import tv.twitch.android.routing.routers.IFragmentRouter;
+import tv.twitch.android.routing.routers.IntentRouter;
 import tv.twitch.android.routing.routers.LoginRouter;
 import tv.twitch.android.routing.routers.NavTagManager;
+import tv.twitch.android.routing.routers.SettingsMenuRouter;
 import tv.twitch.android.routing.routers.WebViewDialogRouter;
 import tv.twitch.android.shared.analytics.AnalyticsTracker;
 import tv.twitch.android.shared.analytics.AppSessionIdTracker;
@@ -70,6 +79,7 @@ import tv.twitch.android.shared.ui.elements.span.ISpanHelper;
 import tv.twitch.android.shared.ui.elements.util.KeyboardManager;
 import tv.twitch.android.shared.login.components.pub.ILoginManager;
 import tv.twitch.android.shared.navigation.FragmentRouter;
+import tv.twitch.android.shared.navigation.IntentRouterImpl;
 import tv.twitch.android.shared.notifications.impl.PushNotificationTracker;
 import tv.twitch.android.shared.notifications.pub.IPushNotificationTracker;
 import tv.twitch.android.shared.webview.WebViewDialogFragmentUtil;
@@ -121,6 +131,18 @@ public abstract class AppGraphModule {
     abstract FreeformTagsExperiment bindFreeformTagsExperiment(FreeformTagsExperimentImpl experiment);
 
     @Binds
+    abstract BrowseRouter bindBrowseRouter(BrowseRouterImpl router);
+
+    @Binds
+    abstract CollectionsRouter bindCollectionsRouter(CollectionsRouterImpl router);
+
+    @Binds
+    abstract IntentRouter bindIntentRouter(IntentRouterImpl router);
+
+    @Binds
+    abstract SettingsMenuRouter bindSettingsMenuRouter(SettingsMenuRouterImpl router);
+
+    @Binds
     abstract IUserSubscriptionPubSubClient bindUserSubscriptionPubSubClient(UserSubscriptionPubSubClient client);
 
     @Binds
@@ -164,6 +186,14 @@ public abstract class AppGraphModule {
     @Singleton
     static PublishSubject<GlobalNetworkErrorEvent> provideGlobalNetworkErrorPublishSubject() {
         return PublishSubject.create();
+    }
+
+    /**
+     * The clip feed's router keeps no state (it starts ClipfinityActivity).
+     */
+    @Provides
+    static ClipfinityRouter provideClipfinityRouter() {
+        return new ClipfinityRouterImpl();
     }
 
     @Provides

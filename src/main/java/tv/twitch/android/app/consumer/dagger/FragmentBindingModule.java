@@ -8,6 +8,10 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import tv.twitch.android.catalog.ui.CatalogDrawerFragment;
+import tv.twitch.android.shared.inspection.GqlInspectorDialogFragment;
+import tv.twitch.android.shared.inspection.GqlInspectorDialogFragmentModule;
+import tv.twitch.android.shared.inspection.NetworkStatsInspectorDialogFragment;
+import tv.twitch.android.shared.inspection.NetworkStatsInspectorDialogFragmentModule;
 
 /**
  * The dagger-android injectors of the fragments in the build that no activity's own graph holds
@@ -15,7 +19,9 @@ import tv.twitch.android.catalog.ui.CatalogDrawerFragment;
  * these entries.
  */
 @Module(subcomponents = {
-        FragmentBindingModule.CatalogDrawerFragmentSubcomponent.class
+        FragmentBindingModule.CatalogDrawerFragmentSubcomponent.class,
+        FragmentBindingModule.GqlInspectorDialogFragmentSubcomponent.class,
+        FragmentBindingModule.NetworkStatsInspectorDialogFragmentSubcomponent.class
 })
 public abstract class FragmentBindingModule {
     @Binds
@@ -27,6 +33,30 @@ public abstract class FragmentBindingModule {
     public interface CatalogDrawerFragmentSubcomponent extends AndroidInjector<CatalogDrawerFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<CatalogDrawerFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(GqlInspectorDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindGqlInspectorDialogFragmentInjectorFactory(GqlInspectorDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = GqlInspectorDialogFragmentModule.class)
+    public interface GqlInspectorDialogFragmentSubcomponent extends AndroidInjector<GqlInspectorDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GqlInspectorDialogFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NetworkStatsInspectorDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindNetworkStatsInspectorDialogFragmentInjectorFactory(NetworkStatsInspectorDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = NetworkStatsInspectorDialogFragmentModule.class)
+    public interface NetworkStatsInspectorDialogFragmentSubcomponent extends AndroidInjector<NetworkStatsInspectorDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<NetworkStatsInspectorDialogFragment> {
         }
     }
 }

@@ -42,10 +42,11 @@ public abstract class LaunchActivitiesBindingModule {
     }
 
     /**
-     * The main screen's injector. Not yet in ActivityBindingModule's includes: Dagger's pass needs
-     * the application's graph to bind first what the main screen needs: the feature routers (Dialog,
-     * Settings, Browse, Category, Theatre, Profile, Search ... routers), APIs and DAOs of later parts,
-     * and distinct names for the bare @Named values of its modules.
+     * The main screen's injector. Not yet in ActivityBindingModule's includes: Dagger's pass still
+     * lacks, for the main screen, the dialog, settings, dashboard, followed, discovery, broadcast,
+     * profile, theatre, search, notification-centre, report-dialog, share-bug-report and creator-mode
+     * routers, WhisperRouter, IChatThreadManager, BroadcastProvider, InAppNotificationManager and
+     * PictureInPictureServiceStarter (their implementations wait in their parts).
      */
     @Module(subcomponents = MainScreen.MainActivitySubcomponent.class)
     public abstract static class MainScreen {
@@ -58,6 +59,7 @@ public abstract class LaunchActivitiesBindingModule {
                 MainActivityModule.class,
                 MainActivityDebugModule.class,
                 MainActivityFragmentsBindingModule.class,
+                MainActivityGraphModule.class,
                 ActivityModule.class
         })
         public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {

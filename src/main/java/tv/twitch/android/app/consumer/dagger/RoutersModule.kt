@@ -8,12 +8,16 @@ import dagger.Module
 import dagger.Provides
 import tv.twitch.android.app.core.navigation.BrowserRouterImpl
 import tv.twitch.android.feature.drops.router.InventoryRouterImpl
+import tv.twitch.android.feature.esports.EsportsRouterImpl
 import tv.twitch.android.routing.routers.ActivityRouter
 import tv.twitch.android.routing.routers.BrowserRouter
 import tv.twitch.android.routing.routers.CategoryRouter
+import tv.twitch.android.routing.routers.EsportsRouter
 import tv.twitch.android.routing.routers.IFragmentRouter
+import tv.twitch.android.routing.routers.IntentRouter
 import tv.twitch.android.routing.routers.InventoryRouter
 import tv.twitch.android.shared.navigation.util.DeeplinkUrlHelper
+import tv.twitch.android.shared.player.routing.PlayerRouter
 import tv.twitch.android.shared.ui.elements.span.annotation.AnnotationSpanHelper
 import tv.twitch.android.util.Logger
 
@@ -32,6 +36,10 @@ class RoutersModule {
     @Provides
     fun provideInventoryRouter(fragmentRouter: IFragmentRouter, categoryRouter: CategoryRouter): InventoryRouter =
         InventoryRouterImpl(fragmentRouter, categoryRouter)
+
+    @Provides
+    fun provideEsportsRouter(fragmentRouter: IFragmentRouter, intentRouter: IntentRouter, playerRouter: PlayerRouter): EsportsRouter =
+        EsportsRouterImpl(fragmentRouter, intentRouter, playerRouter)
 
     /**
      * Hands a url to whichever outside activity views it.

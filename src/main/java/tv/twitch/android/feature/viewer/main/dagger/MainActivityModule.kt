@@ -92,7 +92,7 @@ class MainActivityModule {
     }
 
     @Provides
-    @Named
+    @Named("FinishActivityOnWebviewDismiss")
     fun provideFinishActivityOnWebviewDismiss(): Boolean = false
 
     @Provides

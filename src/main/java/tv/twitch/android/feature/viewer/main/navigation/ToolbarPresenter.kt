@@ -78,7 +78,7 @@ class ToolbarPresenter @Inject constructor(
     private val debugController: DebugController,
     private val broadcastProvider: BroadcastProvider,
     private val settingsMenuRouter: SettingsMenuRouter,
-    @Named private val isMobileGameBroadcastingEnabled: Boolean,
+    @Named("MobileGameBroadcastingEnabled") private val isMobileGameBroadcastingEnabled: Boolean,
     private val debugRouter: DebugRouter,
     private val sdkServicesController: SDKServicesController,
     private val corePlayerLibrary: CorePlayerLibrary,
