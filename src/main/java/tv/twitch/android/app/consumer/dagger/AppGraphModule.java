@@ -25,17 +25,22 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import tv.twitch.android.app.core.Device;
 import tv.twitch.android.app.core.Experience;
 import tv.twitch.android.app.core.SpanHelper;
+import tv.twitch.android.app.core.navigation.SettingsMenuRouterImpl;
 import tv.twitch.android.core.crashreporter.CrashReporterUtil;
 import tv.twitch.android.core.device.locale.LocaleUtil;
 import tv.twitch.android.core.fragments.IPictureInPictureSettings;
 import tv.twitch.android.core.user.TwitchAccountManager;
 import tv.twitch.android.core.user.UserAccountProvider;
 import tv.twitch.android.core.work.AssistedWorkerFactory;
+import tv.twitch.android.feature.browse.router.BrowseRouterImpl;
+import tv.twitch.android.feature.clipfinity.ClipfinityRouterImpl;
+import tv.twitch.android.feature.collections.CollectionsRouterImpl;
 import tv.twitch.android.feature.creator.main.CreatorModeExperimentImpl;
 import tv.twitch.android.feature.creator.main.pub.CreatorModeExperiment;
 import tv.twitch.android.login.LoginRouterImpl;
@@ -43,22 +48,38 @@ import tv.twitch.android.network.AppSessionIdProvider;
 import tv.twitch.android.network.GlobalNetworkErrorEvent;
 import tv.twitch.android.preferences.SharedPrefsUtil;
 import tv.twitch.android.provider.experiments.helpers.FreeformTagsExperiment;
+import tv.twitch.android.routing.routers.BrowseRouter;
+import tv.twitch.android.routing.routers.ClipfinityRouter;
+import tv.twitch.android.routing.routers.CollectionsRouter;
 import tv.twitch.android.routing.routers.IFragmentRouter;
+import tv.twitch.android.routing.routers.IntentRouter;
 import tv.twitch.android.routing.routers.LoginRouter;
 import tv.twitch.android.routing.routers.NavTagManager;
+import tv.twitch.android.routing.routers.SettingsMenuRouter;
 import tv.twitch.android.routing.routers.WebViewDialogRouter;
+import tv.twitch.android.shared.analytics.AnalyticsTracker;
 import tv.twitch.android.shared.analytics.AppSessionIdTracker;
+import tv.twitch.android.shared.analytics.availbility.AvailabilityTrackerFactory;
+import tv.twitch.android.shared.analytics.availbility.AvailabilityTrackerFactory_Impl;
+import tv.twitch.android.shared.analytics.availbility.InternalAvailabilityTracker_Factory;
 import tv.twitch.android.shared.emotes.db.EmotesDao;
 import tv.twitch.android.shared.emotes.db.EmotesDatabase;
 import tv.twitch.android.shared.onboarding.OnboardingPreferences;
 import tv.twitch.android.shared.pip.PictureInPictureSettings;
+import tv.twitch.android.shared.subscriptions.SubscriptionEligibilityUtil;
+import tv.twitch.android.shared.subscriptions.SubscriptionProductFetcher;
 import tv.twitch.android.shared.subscriptions.UserSubscriptionsManager;
+import tv.twitch.android.shared.subscriptions.api.UserSubscriptionPubSubClient;
+import tv.twitch.android.shared.subscriptions.pub.ISubscriptionEligibilityUtil;
+import tv.twitch.android.shared.subscriptions.pub.ISubscriptionProductFetcher;
+import tv.twitch.android.shared.subscriptions.pub.api.IUserSubscriptionPubSubClient;
 import tv.twitch.android.shared.tags.dagger.FreeformTagsExperimentImpl;
 import tv.twitch.android.shared.subscriptions.pub.IUserSubscriptionsManager;
 import tv.twitch.android.shared.ui.elements.span.ISpanHelper;
 import tv.twitch.android.shared.ui.elements.util.KeyboardManager;
 import tv.twitch.android.shared.login.components.pub.ILoginManager;
 import tv.twitch.android.shared.navigation.FragmentRouter;
+import tv.twitch.android.shared.navigation.IntentRouterImpl;
 import tv.twitch.android.shared.notifications.impl.PushNotificationTracker;
 import tv.twitch.android.shared.notifications.pub.IPushNotificationTracker;
 import tv.twitch.android.shared.webview.WebViewDialogFragmentUtil;
@@ -109,6 +130,39 @@ public abstract class AppGraphModule {
     @Binds
     abstract FreeformTagsExperiment bindFreeformTagsExperiment(FreeformTagsExperimentImpl experiment);
 
+    @Binds
+    abstract BrowseRouter bindBrowseRouter(BrowseRouterImpl router);
+
+    @Binds
+    abstract CollectionsRouter bindCollectionsRouter(CollectionsRouterImpl router);
+
+    @Binds
+    abstract IntentRouter bindIntentRouter(IntentRouterImpl router);
+
+    @Binds
+    abstract SettingsMenuRouter bindSettingsMenuRouter(SettingsMenuRouterImpl router);
+
+    @Binds
+    abstract IUserSubscriptionPubSubClient bindUserSubscriptionPubSubClient(UserSubscriptionPubSubClient client);
+
+    @Binds
+    abstract ISubscriptionProductFetcher bindSubscriptionProductFetcher(SubscriptionProductFetcher fetcher);
+
+    @Binds
+    abstract ISubscriptionEligibilityUtil bindSubscriptionEligibilityUtil(SubscriptionEligibilityUtil util);
+
+    /**
+     * Each screen's availability tracker comes from this factory, through the committed assisted
+     * factory of InternalAvailabilityTracker (the screen name is the assisted value).
+     */
+    @Provides
+    static AvailabilityTrackerFactory provideAvailabilityTrackerFactory(
+            Provider<AnalyticsTracker> analyticsTrackerProvider,
+            @Named("AvailabilityTrackingEnabled") Provider<Boolean> isEnabledProvider) {
+        return AvailabilityTrackerFactory_Impl.create(
+                InternalAvailabilityTracker_Factory.create(analyticsTrackerProvider, isEnabledProvider)).get();
+    }
+
     /**
      * The Gson type adapter factories of the pub-sub topics' payloads, which the feature modules
      * contribute.
@@ -132,6 +186,14 @@ public abstract class AppGraphModule {
     @Singleton
     static PublishSubject<GlobalNetworkErrorEvent> provideGlobalNetworkErrorPublishSubject() {
         return PublishSubject.create();
+    }
+
+    /**
+     * The clip feed's router keeps no state (it starts ClipfinityActivity).
+     */
+    @Provides
+    static ClipfinityRouter provideClipfinityRouter() {
+        return new ClipfinityRouterImpl();
     }
 
     @Provides
