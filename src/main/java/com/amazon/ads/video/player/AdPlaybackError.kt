@@ -5,7 +5,7 @@ import com.amazon.ads.video.AdInfo
 /**
  * Sealed class that represents all the possible error states for Ad playback
  */
-internal sealed class AdPlaybackError {
+sealed class AdPlaybackError {
 
     /**
      * Represents the situation where playback is started for an empty AdPod object

@@ -23,6 +23,9 @@ open class PresenterPagerAdapter @Inject constructor(
         private set
     private var isActive: Boolean = false
     override fun isActive(): Boolean = isActive
+    protected fun setActive(active: Boolean) {
+        isActive = active
+    }
     private val presenters = pageProvider.createPresenters()
     private var pageSwitchSubject: BehaviorSubject<String>? = BehaviorSubject.create()
 

@@ -32,7 +32,7 @@ object PbypJitterCalculator {
         // length of 10000 with 5 buckets gives 0, 2000, … or 8000.
         val jitterBucketsSize = max(1, pbypPreflightMessage.jitterBuckets)
         val nextInt = Random.nextInt(0, jitterBucketsSize)
-        return (pbypPreflightMessage.jitterLength / jitterBucketsSize) * nextInt
+        return ((pbypPreflightMessage.jitterLength / jitterBucketsSize) * nextInt).toLong()
     }
 
     private fun calculateJitterDelay(segmentJitterBucket: Int): Long {

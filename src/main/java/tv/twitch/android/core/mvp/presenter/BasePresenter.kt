@@ -126,6 +126,8 @@ abstract class BasePresenter private constructor(
     fun <T> Maybe<T>.directSubscribe(disposeOn: DisposeOn = DisposeOn.DESTROY, onSuccess: (T) -> Unit) = directSubscribe(this, disposeOn, onSuccess)
     @JvmName("directSubscribeExt")
     fun <T> Maybe<T>.directSubscribe(onSuccess: (T) -> Unit) = directSubscribe(this, DisposeOn.DESTROY, onSuccess)
+    @JvmName("directSubscribeExt")
+    fun <T> Maybe<T>.directSubscribe(onSuccess: (T) -> Unit, onError: (Throwable) -> Unit, onComplete: () -> Unit, disposeOn: DisposeOn = DisposeOn.DESTROY) = directSubscribe(this, onSuccess, onError, onComplete, disposeOn)
     @JvmName("asyncSubscribeExt")
     fun <T> Maybe<T>.asyncSubscribe(disposeOn: DisposeOn = DisposeOn.DESTROY, onSuccess: (T) -> Unit) = asyncSubscribe(this, disposeOn, onSuccess)
     @JvmName("asyncSubscribeExt")

@@ -84,6 +84,10 @@ public class BaseViewDelegate {
         container.addView(mContentView);
     }
 
+    public boolean hasParent() {
+        return mContentView.getParent() != null;
+    }
+
     public void removeFromParent() {
         if (mContentView.getParent() instanceof ViewGroup) {
             ((ViewGroup) mContentView.getParent()).removeView(mContentView);

@@ -88,6 +88,7 @@ class SureStreamAdEventDispatcher @Inject constructor(
                                 }
                             }
                         }
+                        else -> Unit
                     }
                 }
                 is UpdateEvent.OnPlayerStateChange -> {
@@ -98,6 +99,7 @@ class SureStreamAdEventDispatcher @Inject constructor(
                             updatedState.copy(playerPresenterState = updateEvent.playerPresenterState)
                     }
                 }
+                else -> Unit
             }
             // Quartile events and clicks leave the state unchanged. They act only through the
             // side-effect observer.
@@ -187,6 +189,7 @@ class SureStreamAdEventDispatcher @Inject constructor(
             is PlayerEvent.Ads.OnSurestreamAdEnded -> {
                 adEventsDispatcher.pushEvent(AdEvent.SureStream.AdPlaybackCompleted(metadata, snapshot))
             }
+            else -> Unit
         }
     }
 

@@ -118,12 +118,12 @@ class SureStreamAdTrackingPresenter @Inject constructor(
             adEvent.playerAdTrackingSnapshot
         )
 
-        val quartileValue = completionRate.getQuartileValue()
+        val quartileValue = VideoAdTrackingUtil.getQuartileValue(completionRate)
         // An unrecognised completion rate gives a null quartile, and then no quartile record is
         // sent.
         quartileValue?.let {
             propertiesMap["quartile"] = it
-            propertiesMap["completion_rate"] = completionRate.getQuartileNameForCompletionRate()
+            propertiesMap["completion_rate"] = VideoAdTrackingUtil.getQuartileNameForCompletionRate(completionRate)
             adEvent.sureStreamAdMetadata.radsToken?.let { radsToken ->
                 recordAdEventApi.sendRecordAdEvent(
                     "video_ad_quartile_complete",

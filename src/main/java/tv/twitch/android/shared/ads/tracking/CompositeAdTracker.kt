@@ -11,7 +11,7 @@ import tv.twitch.android.shared.ads.models.edge.api.ResponseDropReason
  * Forwards ad tracking events to the video ad tracker and/or the multi ad format tracker,
  * depending on which trackers the tracking experiment enables.
  */
-internal class CompositeAdTracker @Inject constructor(
+class CompositeAdTracker @Inject constructor(
     private val videoAdTracker: VideoAdTracker,
     private val multiAdFormatTracker: MultiAdFormatTracker,
     private val multiFormatAdTrackingExperiment: MultiFormatAdsTrackingExperiment

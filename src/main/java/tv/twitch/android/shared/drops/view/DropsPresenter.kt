@@ -139,6 +139,7 @@ class DropsPresenter @Inject constructor(
                 is DropItemViewEvent.BannerClicked -> {
                     communityHighlightUpdater.pushEvent(CommunityHighlightUpdate.ToggleCompact)
                 }
+                is DropItemViewEvent.ViewClaimedDrop -> Unit
             }
         }
     }

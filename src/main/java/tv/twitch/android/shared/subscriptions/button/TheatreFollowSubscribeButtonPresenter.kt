@@ -220,8 +220,8 @@ class TheatreFollowSubscribeButtonPresenter @Inject constructor(
                         // eligible or subscribed: ineligible and not subscribed gives disabled.
                         // Without purchasing, it is enabled only when not subscribed: subscribed
                         // gives disabled.
-                        true -> !isEligible && !buttonState.isSubscribed
-                        else -> buttonState.isSubscribed
+                        true -> !isEligible && !buttonState.isSubscribed()
+                        else -> buttonState.isSubscribed()
                     })
 
                 UserFollowSubState(
@@ -231,11 +231,11 @@ class TheatreFollowSubscribeButtonPresenter @Inject constructor(
                     when {
                         // A subscribed user still gets Shown even when the presenter reports
                         // Ineligible.
-                        !isEligible && !buttonState.isSubscribed -> ExtendedSubButtonState.Hidden
+                        !isEligible && !buttonState.isSubscribed() -> ExtendedSubButtonState.Hidden
                         else ->
                             ExtendedSubButtonState.Shown(
                                 followButtonEnabled,
-                                buttonState.isSubscribed
+                                buttonState.isSubscribed()
                             )
                     }
                 )
@@ -262,7 +262,7 @@ class TheatreFollowSubscribeButtonPresenter @Inject constructor(
         if (isAnyChatHeaderExperimentEnabled()) {
             Flowable.combineLatest(
                     metadataVisibilityFlowable,
-                    getConfigurationChangedObserver()
+                    configurationChangedObserver
                         .map { experienceHelper.isLandscape() }
                         .startWith(experienceHelper.isLandscape()),
                     playerModeFlowable.map { isAudioOrChatOnlyPlayerMode(it) },
@@ -352,7 +352,7 @@ class TheatreFollowSubscribeButtonPresenter @Inject constructor(
             .combineLatest(
                 stateObserver()
                     .filter { it is State.FollowDisplayed || it is State.SubscribeDisplayed },
-                getConfigurationChangedObserver()
+                configurationChangedObserver
                     .map { experienceHelper.isLandscape() }
                     .startWith(experienceHelper.isLandscape()),
                 BiFunction { followSubState: State, isLandscape: Boolean ->
@@ -478,7 +478,7 @@ class TheatreFollowSubscribeButtonPresenter @Inject constructor(
      * Either experiment enables chat-header handling; this is evaluated at each call, not cached.
      */
     fun isAnyChatHeaderExperimentEnabled(): Boolean =
-        subsCtaExperiment.isInAnyVariant() || subsCtaLeaderboardExperiment.isExperimentEnabled()
+        subsCtaExperiment.isInAnyVariant || subsCtaLeaderboardExperiment.isExperimentEnabled()
 
     /**
      * isChatHeaderExperimentEnabled is captured when the state is built and not refreshed

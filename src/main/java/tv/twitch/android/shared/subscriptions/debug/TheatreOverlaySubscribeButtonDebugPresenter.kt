@@ -3,6 +3,7 @@ package tv.twitch.android.shared.subscriptions.debug
 import io.reactivex.Flowable
 import javax.inject.Inject
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
+import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.viewdelegate.BaseViewDelegate
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
@@ -18,7 +19,7 @@ class TheatreOverlaySubscribeButtonDebugPresenter @Inject constructor(
     private val chatDebugContainer: IChatDebugContainer,
     private val eventDispatcher: EventDispatcher<TheatreOverlaySubscribeButtonDebugEvent>,
     private val theatreOverlaySubscribeButtonExperiment: TheatreOverlaySubscribeButtonExperiment
-) : RxPresenter<Any, BaseViewDelegate>() {
+) : RxPresenter<PresenterState, BaseViewDelegate>() {
 
     sealed class TheatreOverlaySubscribeButtonDebugEvent {
         object ShowTheatreOverlaySubscribeButton : TheatreOverlaySubscribeButtonDebugEvent()
@@ -35,7 +36,7 @@ class TheatreOverlaySubscribeButtonDebugPresenter @Inject constructor(
      * pushed.
      */
     fun maybeAddDebugMenu() {
-        if (buildConfigUtil.isDebugConfigEnabled() && debugPrefs.isTheatreOverlaySubscribeButtonDebugEnabled()
+        if (buildConfigUtil.isDebugConfigEnabled() && debugPrefs.isTheatreOverlaySubscribeButtonDebugEnabled
             && theatreOverlaySubscribeButtonExperiment.isExperimentEnabled()) {
             chatDebugContainer.addFeature(
                 ChatDebugFeature(

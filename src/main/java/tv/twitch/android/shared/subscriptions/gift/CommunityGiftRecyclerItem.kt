@@ -103,7 +103,7 @@ class CommunityGiftRecyclerItem(
             // Set once per holder. It reads whatever item is bound at click time, so a recycled
             // holder sends the current model. Nothing is sent while no item is bound.
             root.setOnClickListener {
-                getBindingDataItem<CommunityGiftRecyclerItem>()?.let {
+                (getBindingDataItem() as? CommunityGiftRecyclerItem)?.let {
                     it.eventDispatcher.pushEvent(
                         CommunityGiftSubscriptionPresenter.Event.View.GiftRowClicked(
                             it.model,
@@ -138,7 +138,7 @@ class CommunityGiftRecyclerItem(
 
         override fun onBindDataItem(item: RecyclerAdapterItem) {
             // Items of another type bind nothing.
-            to<CommunityGiftRecyclerItem>(item)?.let {
+            (item as? CommunityGiftRecyclerItem)?.let {
                 val context = root.context
                 // A missing quantity is shown as 0 in the plural text and gets the single-gift
                 // icon.

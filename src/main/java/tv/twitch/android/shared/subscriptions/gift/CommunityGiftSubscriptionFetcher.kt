@@ -6,7 +6,7 @@ import tv.twitch.android.core.fetchers.BaseFetcher
 import tv.twitch.android.core.fetchers.RefreshPolicy
 import tv.twitch.android.shared.subscriptions.models.GoogleOfferModel
 import tv.twitch.android.shared.subscriptions.models.gifts.CommunityGiftBundleResponse
-import tv.twitch.android.shared.subscriptions.offer.offerWithPriceComparator
+import tv.twitch.android.shared.subscriptions.offer.getOfferWithPriceComparator
 import tv.twitch.android.shared.subscriptions.pub.SubscriptionEligibilityHelper
 import tv.twitch.android.shared.subscriptions.pub.SubscriptionGiftApi
 import tv.twitch.android.shared.subscriptions.pub.models.CommunityGiftBundleModel
@@ -22,7 +22,7 @@ class CommunityGiftSubscriptionFetcher @Inject constructor(
     refreshPolicy: RefreshPolicy,
     private val giftApi: SubscriptionGiftApi,
     private val giftSubscriptionPurchaser: GiftSubscriptionPurchaser
-) : BaseFetcher<Int, CommunityGiftBundleResponse>(refreshPolicy = refreshPolicy) {
+) : BaseFetcher<Int, CommunityGiftBundleResponse>(refreshPolicy) {
     fun fetch(giftCount: Int): Maybe<CommunityGiftBundleResponse> {
         return fetchNoCache(giftCount, fetchGiftBundleResponse(giftCount))
     }
@@ -92,14 +92,14 @@ class CommunityGiftSubscriptionFetcher @Inject constructor(
         // an eligible offer with no price is never chosen.
         return offersWithPrices
             .filter { it.offer.eligibility == OfferEligibility.Eligible }
-            .sortedWith(offerWithPriceComparator)
+            .sortedWith(getOfferWithPriceComparator())
             .firstOrNull()
             ?.let { offerWithPrice ->
                 CommunityGiftBundleModel(
-                            offer = offerWithPrice.offer,
+                            displayOffer = offerWithPrice.offer,
                             giftProduct = giftProduct,
-                            giftSkuData = offerWithPrice.price,
-                            shouldDisplayEmotes = shouldDisplayEmotes
+                            price = offerWithPrice.price,
+                            canCommunityGift = shouldDisplayEmotes
                         )
             }
     }

@@ -79,7 +79,7 @@ class CommunityGiftSubscriptionPresenter @Inject constructor(
                     // The purchase goes ahead however the postal code prompt ends
                     directSubscribe(
                         postalCodeCapturePresenter.maybeShowPostalCodePrompt(CommerceProductType.CommunityGift),
-                        onNext = {
+                        onSuccess = {
                             purchase(
                                 action.gift,
                                 action.isAnonymousGiftOptionSelected
@@ -329,7 +329,7 @@ class CommunityGiftSubscriptionPresenter @Inject constructor(
         // A Success response becomes GiftSubscriptionsLoaded. An Error response and a stream
         // failure both end in Event.Error, and the state moves to Error with its reason. Only a
         // stream failure is also sent to the crash reporter.
-        asyncSubscribe(fetcher.fetch(channelId), onNext = { response ->
+        asyncSubscribe(fetcher.fetch(channelId), onSuccess = { response ->
             when (response) {
                 is CommunityGiftBundleResponse.Success ->
                     stateMachine.pushEvent(
@@ -359,12 +359,12 @@ class CommunityGiftSubscriptionPresenter @Inject constructor(
         // text next to the normalized and display prices.
         purchaseTracker.startPurchaseTracking(
             CommercePurchaseTrackingData(
-                itemSku = product.productId,
+                productId = product.productId,
                 quantity = model.displayOffer.quantity ?: 1,
                 currencyCode = price.currencyCode,
                 rawPrice = price.rawPrice.toString(),
                 normalizedPrice = price.normalizedPrice,
-                glueFormattedPrice = price.displayPrice
+                displayPrice = price.displayPrice
             ),
             CommerceProductType.CommunityGift,
             null,
@@ -391,7 +391,7 @@ class CommunityGiftSubscriptionPresenter @Inject constructor(
                 model.displayOffer,
                 isAnonymousGiftOptionSelected
             ),
-            onNext = {
+            onSuccess = {
                 when (it) {
                     is SubscriptionPurchaseResponse.Success -> pageEventDispatcher.pushEvent(
                         SubscriptionPageEvent.EnteringGooglePlayPurchaseFlow
@@ -424,10 +424,10 @@ class CommunityGiftSubscriptionPresenter @Inject constructor(
                 // dropped. A Community purchase with no quantity counts as one gift.
                 when (event.giftType) {
                     GiftType.Community -> SubscriptionPageEvent.CommunityGiftSubscriptionPurchased(
-                        giftsPurchased = event.quantity ?: 1
+                        quantity = event.quantity ?: 1
                     )
                     GiftType.Standard -> SubscriptionPageEvent.StandardGiftSubscriptionPurchased(
-                        event.recipientDisplayName
+                        event.message
                     )
                     else -> null
                 }?.let {

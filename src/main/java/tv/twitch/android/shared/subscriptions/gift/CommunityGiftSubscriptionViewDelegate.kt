@@ -29,7 +29,7 @@ class CommunityGiftSubscriptionViewDelegate(
     private val experience: Experience
 ) : RxViewDelegate<CommunityGiftSubscriptionPresenter.State, CommunityGiftSubscriptionPresenter.Event.View>(
     context,
-    rootView = root
+    root
 ) {
 
     companion object {
@@ -209,8 +209,8 @@ class CommunityGiftSubscriptionViewDelegate(
                 it,
                 eventDispatcher,
                 experience,
-                isAnonymousSelected = state.isAnonymousGiftOptionSelected,
-                style =
+                isAnonymousGiftOptionSelected = state.isAnonymousGiftOptionSelected,
+                communityGiftRecyclerItemViewStyle =
                 when (state.viewStyle) {
                     SubscriptionPagerPresenter.ViewStyle.DEFAULT -> CommunityGiftRecyclerItem.ViewStyle.DEFAULT
                     SubscriptionPagerPresenter.ViewStyle.OVERLAY -> CommunityGiftRecyclerItem.ViewStyle.OVERLAY

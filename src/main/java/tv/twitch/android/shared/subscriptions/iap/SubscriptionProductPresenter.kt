@@ -487,7 +487,7 @@ class SubscriptionProductPresenter @Inject constructor(
             product = product,
             emotes = emotes,
             amazonConnectionStatus = amazonConnectionStatus,
-            googlePlayPurchasesEnabled = mainPurchaser.isAvailable,
+            googlePlayPurchasesEnabled = mainPurchaser.isAvailable(),
             isKftcEnabled = KftcPresenter.isKftcEnabled(localeUtil),
             subscribedColorResId =
                 getSubscribedColorResId(product.model.benefit, state.viewStyle),
@@ -678,7 +678,7 @@ class SubscriptionProductPresenter @Inject constructor(
     private fun subscribe(
         product: SubscriptionProductViewModel,
         selectedOffer: GoogleOfferModel<Offer.Subscription>?,
-        buttonStringRes: StringResource
+        buttonStringRes: StringResource?
     ) {
         // Logged-out users get a login prompt instead. The bundle names the channel and a
         // destination ordinal, and no purchase tracking is started.
@@ -749,7 +749,7 @@ class SubscriptionProductPresenter @Inject constructor(
     private fun cancel(model: SubscriptionProductViewModel, view: IDismissableView) {
         // Gift cancels go through the fetcher and need both originId and productId; when either is
         // null, no request is made.
-        if (model.isGift) {
+        if (model.isGift()) {
             NullableUtils.ifNotNull(
                 model.model.benefit?.originId,
                 model.model.benefit?.productId
@@ -825,7 +825,7 @@ class SubscriptionProductPresenter @Inject constructor(
 
     private fun subscribeWithPrime(
         product: SubscriptionProductViewModel,
-        buttonStringRes: StringResource
+        buttonStringRes: StringResource?
     ) {
         if (!twitchAccountManager.isLoggedIn) {
             loginRouter.showLoginPromptDialog(activity, LoginSource.SubscribeButton)
@@ -884,7 +884,7 @@ class SubscriptionProductPresenter @Inject constructor(
     private fun showCancelConfirmationDialog(model: SubscriptionProductViewModel) {
         subscriptionTracker.trackTapCancel(screen, model.model.channelId)
         // Gift cancellation does not need a renewal date.
-        if (model.isGift) {
+        if (model.isGift()) {
             val dialog = dialogFactory.createCancelGiftConfirmationDialog(
                 activity,
                 model.model.channelDisplayName
@@ -920,7 +920,7 @@ class SubscriptionProductPresenter @Inject constructor(
 
     @VisibleForTesting
     internal fun showCancelSuccessDialog(model: SubscriptionProductViewModel) {
-        if (model.isGift) {
+        if (model.isGift()) {
             val dialog = dialogFactory.createGiftCanceledSuccessDialog(
                 activity, model.model.channelDisplayName
             ) { view ->
@@ -953,7 +953,7 @@ class SubscriptionProductPresenter @Inject constructor(
     private fun startPurchaseTracking(
         product: SubscriptionProductViewModel,
         selectedOffer: GoogleOfferModel<Offer.Subscription>?,
-        buttonStringResId: StringResource
+        buttonStringResId: StringResource?
     ) {
         // priceData is null when no offer is selected, and every price field below is then null.
         val priceData = selectedOffer?.price?.skuPrice

@@ -204,11 +204,11 @@ class SubscriptionProductViewDelegate(
             channelDisplayName = state.product.model.channelDisplayName
         )
         productActionsSectionViewHolder.bind(
-            subscriptionProduct = state.product,
+            viewModel = state.product,
             emotes = state.emotes,
-            subscribedColorResId = state.subscribedColorResId,
-            subscribedDrawableResId = state.subscribedDrawableResId,
-            googlePlayPurchasesEnabled = state.googlePlayPurchasesEnabled
+            titleColor = state.subscribedColorResId,
+            iconResId = state.subscribedDrawableResId,
+            canCancelOnWeb = state.googlePlayPurchasesEnabled
         )
         productBenefitsSectionViewHolder.bind(state.product.model, state.emotes)
 
@@ -254,11 +254,11 @@ class SubscriptionProductViewDelegate(
             SubscriptionErrorType.GENERIC -> {
                 // Retry hides both the error and the spinner before pushing the event. Neither is
                 // visible until the next state is rendered.
-                NoContentConfig.createDefaultErrorConfig(context, hasRetry = true).copy(
-                    textColor = textColorResId,
-                    iconColor = textColorResId,
+                NoContentConfig.createDefaultErrorConfig(context, hasRetried = true).copy(
+                    titleColor = textColorResId,
+                    buttonTextColor = textColorResId,
                     bodyColor = textColorResId,
-                    onRetryClicked = {
+                    listener = {
                         setNoResultsVisible(false)
                         setLoadingIndicatorVisible(false)
                         pushEvent(Event.View.RetryClicked)
@@ -269,13 +269,12 @@ class SubscriptionProductViewDelegate(
             // This error has no retry option, and its body text names the channel from the error
             // state.
             SubscriptionErrorType.SUBSCRIPTION_NOT_AVAILABLE -> {
-                NoContentConfig.createDefaultErrorConfig(context, hasRetry = false).copy(
-                    bodyText = context.getString(
+                NoContentConfig.createDefaultErrorConfig(context, hasRetried = false).copy(
+                    body = context.getString(
                         CoreStringsR.string.subscription_not_available,
                         state.channelDisplayName
                     ),
-                    textColor = textColorResId,
-                    iconColor = textColorResId,
+                    titleColor = textColorResId,
                     bodyColor = textColorResId
                 )
             }
@@ -313,10 +312,10 @@ class SubscriptionProductViewDelegate(
                 // The row count comes from the measured width, with default_margin_large as the
                 // margin and the emote palette column width as the item size.
                 spanCount = Utility.getElementsPerRow(
-                    this.width,
-                    emoteMarginPx,
+                    this.width.toFloat(),
+                    emoteMarginPx.toFloat(),
                     0f,
-                    emoteSizePx
+                    emoteSizePx.toFloat()
                 )
                 super.onLayoutChildren(recycler, state)
             }
@@ -331,8 +330,8 @@ class SubscriptionProductViewDelegate(
         // Each attach produces new in-page containers. This event is pushed on every attach so
         // listeners can place extra CTA and badge sections into the current layout.
         pushEvent(Event.View.ContentAttached(
-            extraSectionViewDelegateContainer = ViewDelegateContainer(productContent.findViewById(R.id.cta_in_page_container)),
-            subBadgeViewDelegateContainer = ViewDelegateContainer(productContent.findViewById(R.id.subscriber_badge_section_container))
+            ctaContainer = ViewDelegateContainer(productContent.findViewById(R.id.cta_in_page_container)),
+            subBadgeContainer = ViewDelegateContainer(productContent.findViewById(R.id.subscriber_badge_section_container))
         ))
     }
 

@@ -175,7 +175,7 @@ class TheatreOverlaySubscribeButtonEligibilityFetcher @Inject constructor(
 
         val updatedValueFlowable =
             followsManager
-                .followPubSubEvents
+                .getFollowPubSubEvents()
                 .filter {
                     // The event's channel id is converted with toInt() before being compared with
                     // the Int id.

@@ -375,7 +375,7 @@ class TheatreOverlaySubscribeButtonPresenter @Inject constructor(
                                             Action.DetachView,
                                             Action.UnsubscribeFromDisplayTriggers
                                         )
-                                        if (eligibility.isFailingPipEligibilityRules()) {
+                                        if (eligibility.isFailingPipEligibilityRules) {
                                             addToCart.add(
                                                 Action.SendTrackingEvent(
                                                     TheatreOverlaySubscribeButtonTracker.TrackingEvent.DISMISSED_DUE_TO_PIP_MODE,
@@ -463,7 +463,7 @@ class TheatreOverlaySubscribeButtonPresenter @Inject constructor(
 
         // The debug presenter can force a display, and that request skips the cooldown.
         if (buildConfigUtil.isDebugConfigEnabled()) {
-            theatreFullScreenSubscribeDialogDebugPresenter.getEventObserver()
+            theatreFullScreenSubscribeDialogDebugPresenter.eventObserver
                 .directSubscribe(DisposeOn.VIEW_DETACHED) { debugEvent ->
                     if (debugEvent is TheatreOverlaySubscribeButtonDebugPresenter.TheatreOverlaySubscribeButtonDebugEvent.ShowTheatreOverlaySubscribeButton) {
                         stateMachine.pushEvent(Event.DisplayOverlayRequested)

@@ -63,8 +63,8 @@ class SubscriptionPagerAdapterFactory @Inject constructor(
                 subscriptionPresenter.get().apply {
                     // The multi-stream id is always passed, including null. A null screen leaves
                     // the presenter's screen as it was.
-                    setMultiStreamId(multiStreamId)
-                    screen?.let { setScreen(it) }
+                    this.multiStreamId = multiStreamId
+                    screen?.let { this.screen = it }
                     bind(channelId, channelName, viewStyle)
                 }
             }

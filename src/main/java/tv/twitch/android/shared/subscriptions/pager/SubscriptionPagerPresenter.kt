@@ -128,7 +128,7 @@ class SubscriptionPagerPresenter @Inject constructor(
             is Action.UpdateContentViewStyle -> {
                 // Only pages that support styling are restyled. Others keep the style they were
                 // created with.
-                pagerAdapter?.presenters?.forEach {
+                pagerAdapter?.getPresenters()?.forEach {
                     if (it is SubscriptionPagerStyledPagePresenter) {
                         it.setViewStyle(action.viewStyle)
                     }
@@ -250,12 +250,12 @@ class SubscriptionPagerPresenter @Inject constructor(
 
     init {
         registerViewFactory(viewDelegateFactory)
-        registerStateMachine(this, stateMachine)
+        registerStateMachine(stateMachine)
         // distinctUntilChanged skips re-rendering when neither the view nor the state changed.
         directSubscribe(viewAndStateObserver().distinctUntilChanged()) { (view, state) -> view.render(state) }
         // Layout changes on rotation are only tracked when the landscape overlay is supported and
         // the experiment is on. Otherwise the layout stays as computed at show time.
-        if (overlaySubscriptionExperienceInLandscapeSupported && subModalLandscapeExperiment.isExperimentEnabled) {
+        if (overlaySubscriptionExperienceInLandscapeSupported && subModalLandscapeExperiment.isExperimentEnabled()) {
             directSubscribe(configurationChangedObserver) { stateMachine.pushEvent(Event.ConfigurationChanged(it)) }
         }
         observeChannelUpdates()
@@ -357,7 +357,7 @@ class SubscriptionPagerPresenter @Inject constructor(
                 viewStyle
         )
 
-        adapter.presenters.forEach {
+        adapter.getPresenters().forEach {
             // Every presenter from the adapter factory is cast to SubscriptionPage, and a
             // presenter that isn't one throws here. Events are moved to the main thread because
             // they show notifications.
@@ -511,7 +511,7 @@ class SubscriptionPagerPresenter @Inject constructor(
         return when (overlaySubscriptionExperienceInLandscapeSupported) {
             true -> {
                 when (experience.isLandscapeMode(activity)) {
-                    true -> when (subModalLandscapeExperiment.currentExperimentVariant) {
+                    true -> when (subModalLandscapeExperiment.getCurrentExperimentVariant()) {
                         SubModalLandscapeExperimentVariants.ENABLED,
                         SubModalLandscapeExperimentVariants.ENABLED_NO_25_SUBS -> PagerLayout.OVERLAY
                         SubModalLandscapeExperimentVariants.DEFAULT_CENTERED -> PagerLayout.CENTERED
@@ -531,7 +531,7 @@ class SubscriptionPagerPresenter @Inject constructor(
     private fun observeChannelUpdates() = directSubscribe(
         theatreInitTierProvider.observerForTier(TheatreInitializationTier.TIER_2)
             .flatMapPublisher { subscriptionChannelProvider.dataObserver() },
-        block = {
+        onNext = {
             loadSubscriptionProducts(it)
         }
     )
@@ -542,7 +542,7 @@ class SubscriptionPagerPresenter @Inject constructor(
     private fun observeRxSubscriptionRequests() = directSubscribe(
         theatreCommerceRequestProvider.dataObserver()
             .ofType(TheatreCommerceRequest.ShowSubscriptionOptionsRequested::class.java),
-        block = {
+        onNext = {
             show(it.subscriptionPageType, it.subscribeButtonTrackingMetadata, it.subscriptionScreen)
         }
     )

@@ -104,6 +104,12 @@ class GooglePlaySubscriptionPurchaser @Inject constructor(
     override fun isAvailable(): Boolean =
         isExperimentEnabled() && billingClient.isAvailable() && !device.isAmazonDevice()
 
+    val colorResId: Int
+        get() = R.color.twitch_purple
+
+    val iconResId: Int
+        get() = R.drawable.ic_subscribed_star
+
     fun purchase(
         activity: Activity,
         product: SubscriptionProductViewModel,

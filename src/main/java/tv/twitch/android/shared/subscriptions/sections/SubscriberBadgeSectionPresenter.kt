@@ -3,6 +3,7 @@ package tv.twitch.android.shared.subscriptions.sections
 import io.reactivex.Flowable
 import javax.inject.Inject
 import tv.twitch.android.core.data.source.DataProvider
+import tv.twitch.android.core.mvp.presenter.PresenterAction
 import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.StateMachine
@@ -75,7 +76,7 @@ class SubscriberBadgeSectionPresenter @Inject constructor(
      * The previous state is ignored: each loaded event fully replaces the state, and no
      * side-effect action is raised.
      */
-    private val stateMachine = StateMachine<State, Event, Any>(State.Init) { _, event ->
+    private val stateMachine = StateMachine<State, Event, PresenterAction>(State.Init) { _, event ->
         when (event) {
             is Event.ProductAndContainerLoaded -> enterLoadedState(
                 event.product.model,

@@ -178,10 +178,10 @@ class SubscriptionCtaSectionPresenter @Inject constructor(
                             state,
                             Action.UpdateSubscriptionPageAction(
                                 SubscriptionPageAction.Subscribe(
-                                    isPrimePurchase = event.isPrimePurchase,
+                                    isPrime = event.isPrimePurchase,
                                     product = state.viewModel.product,
-                                    offerModel = state.viewModel.selectedOffer,
-                                    subscribeButtonText = state.viewModel.sectionConfig.subscribeButtonConfig.subscribeButtonText
+                                    selectedOffer = state.viewModel.selectedOffer,
+                                    buttonStringRes = state.viewModel.sectionConfig.subscribeButtonConfig.subscribeButtonText
                                 )
                             )
                         )
@@ -315,7 +315,7 @@ class SubscriptionCtaSectionPresenter @Inject constructor(
             product = model,
             amazonConnectionStatus = status,
             subsCtaPosition = mappedPosition,
-            viewStyle = style,
+            pagerViewStyle = style,
             selectedOffer = selectedOffer,
             productSubscriptionStatus = productSubscriptionStatus,
             primeSelected = primeSelected,
@@ -344,7 +344,7 @@ class SubscriptionCtaSectionPresenter @Inject constructor(
             ).distinctUntilChanged()
         ) { (isLandscape, ctaContainerUpdate, subscriptionProduct) ->
             val status = userProductSubscriptionStatusHelper.getProductSubscriptionStatus(
-                model = subscriptionProduct.product.model,
+                productModel = subscriptionProduct.product.model,
                 amazonConnectionStatus = subscriptionProduct.amazonConnectionStatus,
             )
             stateMachine.pushEvent(
@@ -367,7 +367,7 @@ class SubscriptionCtaSectionPresenter @Inject constructor(
         container: ViewDelegateContainer,
         status: ProductSubscriptionStatus
     ): SubsCtaPosition {
-        val multiMonthSubsGroup = multiMonthSubsExperiment.getMultiMonthSubsGroup()
+        val multiMonthSubsGroup = multiMonthSubsExperiment.multiMonthSubsGroup
         // YOUR_SUBSCRIPTIONS always gets the single month position, whatever the experiment group.
         return if (screen == SubscriptionScreen.YOUR_SUBSCRIPTIONS) {
             SubsCtaPosition.SubPageSingleMonth(container)

@@ -78,14 +78,14 @@ class SubInfoPresenter @Inject constructor(
     override fun inflateViewDelegate() {
         val viewDelegates = subscriptionViewDelegateFactory.createSubInfoViewDelegates(mActivity)
         viewDelegates.first.apply {
-            closeButtonClickListener = { onBackPressed() }
+            setCloseButtonClickListener { onBackPressed() }
             // Only the primary delegate is attached to this presenter; the secondary one is bound
             // by hand in handleSeeMoreButtonClicked.
             attach(this)
             mPrimaryViewDelegate = this
         }
         viewDelegates.second.apply {
-            closeButtonClickListener = { onBackPressed() }
+            setCloseButtonClickListener { onBackPressed() }
             mSecondaryViewDelegate = this
         }
         mContainerViewDelegate = subscriptionViewDelegateFactory.createContainerViewDelegate(

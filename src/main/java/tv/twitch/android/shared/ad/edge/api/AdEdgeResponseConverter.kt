@@ -24,7 +24,7 @@ class AdEdgeResponseConverter(private val gson: Gson) {
             logAdEdgeResponse(responseBodyString)
             // Only the subtype selects the format, so "application/json" and "text/json" both
             // parse as JSON.
-            val type = responseBody.contentType()?.subtype()
+            val type = responseBody.contentType()?.subtype
             when {
                 responseBodyString.isNotEmpty() -> {
                     when (type) {
@@ -33,7 +33,7 @@ class AdEdgeResponseConverter(private val gson: Gson) {
                         )
                         "xml" -> AdEdgeResponse.VastXml(responseBodyString)
                         else -> AdEdgeResponse.RequestError.ParsingError(
-                            "could not parse content type: ${responseBody.contentType()?.type()}/$type"
+                            "could not parse content type: ${responseBody.contentType()?.type}/$type"
                         )
                     }
                 }

@@ -16,7 +16,7 @@ data class UserDropCampaignModel(
     val gameName: String,
     val boxArtUrl: String?,
     val ownerName: String?,
-    val imageUrl: String?,
+    val imageUrl: String,
     val detailsUrl: String,
     val connectionUrl: String,
     val startAt: Date,

@@ -42,7 +42,7 @@ class AdEdgeEligibilityFetcher @Inject constructor(
         // the Single fails with NoSuchElementException instead of yielding an eligibility.
         return Single.zip(
             theatreAdsStateProvider.isInterruptiveAdActive().firstOrError(),
-            adSessionContextProvider.getAdSessionContext().firstOrError(),
+            adSessionContextProvider.adSessionContext.firstOrError(),
             BiFunction { isAdActive: Boolean, adSessionState: AdSessionContextState.SessionStarted ->
                 Pair(
                     isAdActive,
