@@ -100,6 +100,7 @@ class TwitchAccountManagerUpdater @Inject constructor(
         twitchAccountManager.setUsername(userModel.name)
         twitchAccountManager.setDisplayName(userModel.displayName)
         twitchAccountManager.setLogo(userModel.profileImageUrl)
+        twitchAccountManager.setBanner(userModel.offlineImageUrl)
         twitchAccountManager.setHasTurbo(userModel.hasTurbo)
         twitchAccountManager.setPartner(userModel.isPartner)
         if (twitchAccountManager.isEmailVerified != userModel.emailVerified) {

@@ -222,7 +222,7 @@ class SettingsActivity : TwitchDaggerActivity(), SettingsBackStack, HasCollapsib
             SettingsDestination.EditProfile.toString()
         )
         if (settingsFragment is EditProfileFragment) {
-            settingsFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            settingsFragment.onRequestPermissionsResult(requestCode, permissions.requireNoNulls(), grantResults)
         }
     }
 
@@ -371,5 +371,12 @@ class SettingsActivity : TwitchDaggerActivity(), SettingsBackStack, HasCollapsib
 
     override fun unsetTabLayoutColors() {
         // Do nothing. no tab layout
+    }
+
+    companion object {
+        /**
+         * The extra (and the graph's name) of the screen the settings were opened from.
+         */
+        const val EXTRA_ENTRYPOINT = "EntryPoint"
     }
 }

@@ -34,6 +34,7 @@ public class TwitchAccountManager implements UserAccountProvider {
     static final String KEY_IS_STAFF = "isStaff";
     static final String KEY_LOGO = "logo";
     static final String KEY_BIO = "bio";
+    static final String KEY_BANNER = "banner";
     static final String KEY_IS_PARTNER = "isPartner";
     static final String KEY_IS_AFFILIATE = "isAffiliate";
     static final String KEY_PREDICTIONS_TOS = "hasAcceptedPredictionsTermsOfService";
@@ -172,6 +173,17 @@ public class TwitchAccountManager implements UserAccountProvider {
 
     public void setBio(String bio) {
         preferences().edit().putString(KEY_BIO, bio).apply();
+    }
+
+    /**
+     * The user's profile banner image url as last stored, or null.
+     */
+    public String getBanner() {
+        return preferences().getString(KEY_BANNER, null);
+    }
+
+    public void setBanner(String banner) {
+        preferences().edit().putString(KEY_BANNER, banner).apply();
     }
 
     public boolean isPartner() {

@@ -103,7 +103,7 @@ class CookieConsentAdapterBinder @Inject constructor(
             listOfItems.add(
                 MessageRecyclerItem(
                     context,
-                    MenuMessageModel(headerCopy, gravity = Gravity.START, styleId = R.style.Body)
+                    MenuMessageModel(headerCopy, gravity = Gravity.START, styleResId = R.style.Body)
                 )
             )
         }
@@ -225,7 +225,7 @@ class CookieConsentAdapterBinder @Inject constructor(
         listOfItems.add(
             MessageRecyclerItem(
                 context,
-                MenuMessageModel(headerText, gravity = Gravity.START, styleId = R.style.TitleLarge)
+                MenuMessageModel(headerText, gravity = Gravity.START, styleResId = R.style.TitleLarge)
             )
         )
 
@@ -249,7 +249,7 @@ class CookieConsentAdapterBinder @Inject constructor(
                     MenuMessageModel(
                         cookieLifespanCopy,
                         gravity = Gravity.START,
-                        styleId = R.style.SubtitleTextSmaller
+                        styleResId = R.style.SubtitleTextSmaller
                     )
                 )
             )
@@ -273,7 +273,7 @@ class CookieConsentAdapterBinder @Inject constructor(
                     MenuMessageModel(
                         spannableText.text,
                         gravity = Gravity.START,
-                        styleId = spannableText.styleResId
+                        styleResId = spannableText.styleResId
                     )
                 )
             )
@@ -295,8 +295,8 @@ class CookieConsentAdapterBinder @Inject constructor(
                     MenuMessageModel(
                         link,
                         gravity = Gravity.START,
-                        styleId = R.style.BodyLink,
-                        onClickListener = View.OnClickListener {
+                        styleResId = R.style.BodyLink,
+                        textClickListener = View.OnClickListener {
                             // The clicked link text is passed along so the presenter can act on
                             // it.
                             detailsPageEventDispatcher.pushEvent(CookieConsentDetailsPresenter.UpdateEvent.LinkClicked(link))

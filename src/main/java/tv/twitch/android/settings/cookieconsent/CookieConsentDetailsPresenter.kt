@@ -26,7 +26,7 @@ class CookieConsentDetailsPresenter @Inject constructor(private val activity: Fr
     cookieConsentAdapterBinder.bindDetailsPageState(cookieConsentItem)
 
     // LinkClicked leaves the state unchanged. Opening the link here is its only effect.
-    directSubscribe(stateUpdater.getSideEffectObserver()) { (_, _, effect) ->
+    directSubscribe(stateUpdater.sideEffectObserver) { (_, _, effect) ->
       when (effect) {
         is CookieConsentDetailsPresenter.UpdateEvent.LinkClicked -> {
           // Open link in a Browser

@@ -51,7 +51,7 @@ class CookieConsentPresenter @Inject constructor(private val activity: FragmentA
                             currentState.copy(currentCheckboxStatus = updatedMap)
                         }
                         is CookieConsentStateUpdateEvent.ChangeSaved -> {
-                            currentState.copy(savedCheckboxStatus = currentState.currentCheckboxStatus)
+                            currentState.copy(originalCheckboxStatus = currentState.currentCheckboxStatus)
                         }
                         is CookieConsentStateUpdateEvent.AccordionClicked -> {
                             when(updateEvent.accordionInfo.accordionType) {
@@ -89,7 +89,7 @@ class CookieConsentPresenter @Inject constructor(private val activity: FragmentA
             // Every entry that this filter returns for the header's section takes the header's
             // toggled status.
             currentCheckboxStatus.getFilteredMapBySection(
-                section = sectionHeaderItem.section,
+                sectionHeaderItem.section,
                 isIntermediateSection = false,
                 isContentSection = false
             ).forEach {
@@ -147,7 +147,7 @@ class CookieConsentPresenter @Inject constructor(private val activity: FragmentA
             if (newState is CookieConsentState.Active) {
                 // Recomputed on every state change; handleOnBackPressed reads this flag to decide
                 // whether unsaved changes need a discard dialog.
-                menuHelper.isSaveEnabled = newState.isConsentStatusChanged
+                menuHelper.isSaveEnabled = newState.isConsentStatusChanged()
             }
 
             when (updateEvent) {
@@ -172,6 +172,7 @@ class CookieConsentPresenter @Inject constructor(private val activity: FragmentA
                         serverSideConsentTracker.trackConsentToolInteraction(action = "purpose")
                     }
                 }
+                else -> {}
             }
         }
 

@@ -172,14 +172,14 @@ sealed class CookieConsentState : PresenterState {
                 // set. Purpose statuses and isConsentGiven are kept as they were.
                 if (userPreferencesMatchDefaultSettings) {
                     it.copy(
-                        userConsentScreen = UserConsentScreen.CONSENT_MODAL
+                        consentScreen = UserConsentScreen.CONSENT_MODAL
                     )
                 } else {
                     it.copy(
                         purpose = updatePurposeConsentsFromCheckboxStatus(it.purpose),
                         specialFeatureOptIns = updatePurposeConsentsFromCheckboxStatus(it.specialFeatureOptIns),
-                        isConsentGiven = true,
-                        userConsentScreen = UserConsentScreen.CONSENT_MODAL
+                        hasUserSetPurposeConsent = true,
+                        consentScreen = UserConsentScreen.CONSENT_MODAL
                     )
                 }
             }
@@ -242,8 +242,8 @@ sealed class CookieConsentState : PresenterState {
                 viewList.add(
                     CookieConsentViewDelegate.CookieConsentViewItem(
                         cookieConsentItem,
-                        showItem = true,
-                        vendorChecked = isChecked
+                        hasCheckbox = true,
+                        isChecked = isChecked
                     )
                 )
             }
@@ -259,8 +259,8 @@ sealed class CookieConsentState : PresenterState {
             CookieConsentItem.Accordion(
                 key = accordionType.name,
                 section = cookieSection,
-                info = CookieConsentViewDelegate.AccordionInfo(accordionType, position, numberOfContainedItems),
-                expanded = when (accordionType) {
+                accordionInfo = CookieConsentViewDelegate.AccordionInfo(accordionType, position, numberOfContainedItems),
+                isExpanded = when (accordionType) {
                     CookieConsentViewDelegate.AccordionType.ADS_THIRD_PARTY_VENDORS -> isAdvertisingThirdPartiesExpanded
                     CookieConsentViewDelegate.AccordionType.ANALYTICS_THIRD_PARTY_VENDORS -> isAnalyticsThirdPartiesExpanded
                     CookieConsentViewDelegate.AccordionType.PURPOSE_CONSENTS -> isPurposeConsentExpanded
@@ -295,7 +295,7 @@ sealed class CookieConsentState : PresenterState {
 
         private fun getIabDetailFromSection(isThisIabVendor: Boolean) =
             CookieConsentViewDelegate.CookieConsentViewItem(
-                CookieConsentItem.IabDetail(isIabVendor = isThisIabVendor),
+                CookieConsentItem.IabDetail(isCertified = isThisIabVendor),
                 false,
                 false
             )

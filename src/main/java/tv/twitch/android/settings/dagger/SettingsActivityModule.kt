@@ -15,6 +15,7 @@ import tv.twitch.android.models.settings.SettingsDestination
 import tv.twitch.android.provider.primary.fragment.activity.NoOpActivityBannerProvider
 import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityBannerProvider
 import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityMenuItemProvider
+import tv.twitch.android.settings.OptionSettingsWebviewActivity
 import tv.twitch.android.settings.R
 import tv.twitch.android.settings.SettingsActivity
 import tv.twitch.android.settings.base.SettingsTracker

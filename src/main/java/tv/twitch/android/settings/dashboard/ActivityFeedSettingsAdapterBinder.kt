@@ -6,7 +6,7 @@ import javax.inject.Inject
 import tv.twitch.android.core.adapters.TwitchAdapter
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.models.activityfeed.ActivityFeedFilterCategory
-import tv.twitch.android.shared.activityfeed.ui.getDisplayName
+import tv.twitch.android.shared.activityfeed.ui.displayName
 import tv.twitch.android.shared.ui.menus.togglemenu.ToggleRowModel
 import tv.twitch.android.shared.ui.menus.togglemenu.ToggleRowRecyclerItem
 import tv.twitch.android.shared.ui.menus.togglemenu.ToggleRowValueToggled
@@ -27,16 +27,16 @@ class ActivityFeedSettingsAdapterBinder @Inject constructor(
             // The label is resolved from context each time settings are set. The filter category
             // is the row's value.
             ToggleRowModel(
-                label = it.filterCategory.getDisplayName().getString(context),
-                value = it.filterCategory,
-                isChecked = it.isChecked
+                primaryText = it.filterCategory.displayName.getString(context),
+                dataModel = it.filterCategory,
+                toggleState = it.isChecked
             )
         }.map { toggleRowModel ->
             ToggleRowRecyclerItem(
                 context = context,
                 model = toggleRowModel,
                 eventDispatcher = eventDispatcher,
-                valueSelector = { it }
+                transformToEvent = { it }
             )
         }
         adapter.setAdapterItems(toggleRows)

@@ -151,7 +151,7 @@ class EditProfileEditBioPresenter @Inject constructor(
     private fun updateBio(text: String) {
         asyncSubscribe(
             editProfileApi.updateDescription(accountManager.userId.toString(), text),
-            onNext = { response ->
+            onSuccess = { response ->
                 when (response) {
                     is UpdateUserDescriptionResponse.Success -> {
                         editProfileTracker.trackSaveResult(EditProfileTracker.SaveTarget.Description, EditProfileTracker.SaveResult.Success)

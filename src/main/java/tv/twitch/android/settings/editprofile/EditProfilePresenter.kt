@@ -63,7 +63,7 @@ class EditProfilePresenter @Inject constructor(
             StateUpdater<State, UpdateEvent>(
                 State(
                     accountManager = accountManager,
-                    isBannerUploadingEnabled = bannerUploadExperiment.isBannerUploadingEnabled(),
+                    isBannerUploadingEnabled = bannerUploadExperiment.isBannerUploadingEnabled,
                     isSocialLinksEditorEnabled = socialLinksExperiment.isSocialLinksEditorEnabled()
                 )
             ) {
@@ -185,7 +185,7 @@ class EditProfilePresenter @Inject constructor(
                 // are kept. creatorColor is reset to null and the bottom sheet is closed.
                 State(
                     accountManager,
-                    isBannerUploadingEnabled = bannerUploadExperiment.isBannerUploadingEnabled(),
+                    isBannerUploadingEnabled = bannerUploadExperiment.isBannerUploadingEnabled,
                     isSocialLinksEditorEnabled = socialLinksExperiment.isSocialLinksEditorEnabled(),
                     heroPreset = state.heroPreset,
                     selectedImageType = state.selectedImageType,
@@ -198,7 +198,7 @@ class EditProfilePresenter @Inject constructor(
                 // is kept from the old state.
                 State(
                     accountManager,
-                    isBannerUploadingEnabled = bannerUploadExperiment.isBannerUploadingEnabled(),
+                    isBannerUploadingEnabled = bannerUploadExperiment.isBannerUploadingEnabled,
                     isSocialLinksEditorEnabled = socialLinksExperiment.isSocialLinksEditorEnabled(),
                     heroPreset = event.heroPreset,
                     creatorColorInt = event.creatorColor,

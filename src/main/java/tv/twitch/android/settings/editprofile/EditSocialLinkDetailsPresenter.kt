@@ -25,7 +25,7 @@ import tv.twitch.android.settings.editprofile.EditProfileTracker.SaveResult
 import tv.twitch.android.settings.editprofile.EditProfileTracker.SaveTarget
 import tv.twitch.android.shared.socialmedia.pub.SocialLinkResponse
 import tv.twitch.android.shared.socialmedia.pub.SocialLinksApi
-import tv.twitch.android.shared.socialmedia.pub.stringRes
+import tv.twitch.android.shared.socialmedia.pub.getStringRes
 import tv.twitch.android.util.ToastUtil
 
 class EditSocialLinkDetailsPresenter @Inject constructor(
@@ -274,7 +274,7 @@ class EditSocialLinkDetailsPresenter @Inject constructor(
             // Clears the saving flag so the user can try again after a rejected request. The typed
             // fields are kept.
             menuHelper.setIsSaving(false)
-            toastUtil.showToast(response.errorCode.stringRes)
+            toastUtil.showToast(response.errorCode.getStringRes())
         }
     }
 

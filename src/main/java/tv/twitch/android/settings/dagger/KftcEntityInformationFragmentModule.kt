@@ -1,0 +1,14 @@
+package tv.twitch.android.settings.dagger
+
+import dagger.Module
+import dagger.Provides
+import tv.twitch.android.shared.legal.kftc.KftcPresenter
+
+/**
+ * The entity information page of settings shows the KFTC disclaimer in its settings form.
+ */
+@Module
+class KftcEntityInformationFragmentModule {
+    @Provides
+    fun provideKftcDisclaimerDisplayType(): KftcPresenter.DisplayType = KftcPresenter.DisplayType.Settings
+}
