@@ -12,7 +12,7 @@ open class SimpleChatUserDialogListener : ChatUserDialogFragment.Listener {
     }
 
     override fun onGiftSubRequested(
-        userName: String,
+        userName: String?,
         userDisplayName: String,
         userId: Int,
         productId: Int,

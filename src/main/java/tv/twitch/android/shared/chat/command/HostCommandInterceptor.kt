@@ -86,7 +86,7 @@ class HostCommandInterceptor @Inject constructor(
         when (command) {
             is ChatCommandAction.Unhost -> {
                 // The Int channel id is sent as its decimal string, for example 123 as "123".
-                hostApi.unhost(channelId = command.channelId.toString())
+                hostApi.unhost(command.channelId.toString())
                     .async()
                     .subscribe({
                         onHostResponse(activity.getString(R.string.exited_host_mode))
@@ -99,7 +99,7 @@ class HostCommandInterceptor @Inject constructor(
                 // request is made and the failure toast is shown.
                 coreUserApi.getUserId(login = command.targetChannelName, useCache = true)
                     .flatMap { targetUserId ->
-                        hostApi.hostTargetChannel(channelId = command.channelId.toString(), targetUserId = targetUserId)
+                        hostApi.hostTargetChannel(command.channelId.toString(), targetUserId)
                     }
                     .async()
                     .subscribe({
@@ -119,6 +119,7 @@ class HostCommandInterceptor @Inject constructor(
                         onHostResponse(activity.getString(R.string.failed_host_channel))
                     })
             }
+            else -> Unit
         }
     }
 

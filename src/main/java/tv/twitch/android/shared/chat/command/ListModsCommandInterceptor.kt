@@ -64,12 +64,12 @@ class ListModsCommandInterceptor @Inject constructor(
         } else {
             activity.getString(tv.twitch.android.core.strings.R.string.channel_mods_empty)
         }
-        liveChatSource.addSystemMessage(message = msg, isImportant = false)
+        liveChatSource.addSystemMessage(msg, false)
     }
 
     private fun handleModRequestFailure() {
         val errorMessage = activity.getString(tv.twitch.android.core.strings.R.string.mods_query_failure)
-        liveChatSource.addSystemMessage(message = errorMessage, isImportant = false)
+        liveChatSource.addSystemMessage(errorMessage, false)
     }
 
     /**

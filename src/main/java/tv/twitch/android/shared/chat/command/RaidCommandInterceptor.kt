@@ -107,6 +107,7 @@ class RaidCommandInterceptor @Inject constructor(
                     onRaidResponse(context.getString(R.string.raid_error_unexpected))
                 })
             }
+            else -> Unit
         }
     }
 

@@ -28,7 +28,7 @@ class ChatDebugViewDelegate(context: Context) :
      * This one LayoutParams instance is applied to every item row added below.
      */
     private val defaultLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, ).apply {
-        topMargin = Utility.dpToPixels(context.resources.getDimensionPixelSize(CoreR.dimen.default_margin_half)).toInt()
+        topMargin = Utility.dpToPixels(context.resources.getDimensionPixelSize(CoreR.dimen.default_margin_half).toFloat()).toInt()
     }
 
     override fun render(state: ChatDebugViewPresenter.State) {

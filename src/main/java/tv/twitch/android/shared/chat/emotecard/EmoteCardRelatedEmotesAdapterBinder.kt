@@ -8,7 +8,7 @@ import tv.twitch.android.models.emotes.EmoteModifierBackgroundTheme
 import tv.twitch.android.models.emotes.EmoteModifierModel
 import tv.twitch.android.shared.emotes.lockedemoteupsellcard.models.ChannelEmoteUiModel
 
-internal class EmoteCardRelatedEmotesAdapterBinder @Inject constructor(
+class EmoteCardRelatedEmotesAdapterBinder @Inject constructor(
     private val activity: FragmentActivity,
     internal val adapter: TwitchAdapter
 ) {
@@ -30,7 +30,7 @@ internal class EmoteCardRelatedEmotesAdapterBinder @Inject constructor(
         val modifierItems = relatedEmoteModifiers.map {
             EmoteCardRelatedEmoteModifierItem(
                 activity,
-                it.modifier.imageUrl,
+                it.modifier.getImageUrl(),
                 theme.themeString
             )
         }

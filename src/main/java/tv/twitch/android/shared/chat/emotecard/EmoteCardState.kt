@@ -9,7 +9,7 @@ import tv.twitch.android.shared.subscriptions.SubscriptionStatusForTier
 /**
  * Serves as both presenter state and view state, so one value drives both.
  */
-internal sealed class EmoteCardState : ViewDelegateState, PresenterState {
+sealed class EmoteCardState : ViewDelegateState, PresenterState {
     object Loading : EmoteCardState()
     /**
      * Tracking metadata may be null, and subscription status is null unless given.

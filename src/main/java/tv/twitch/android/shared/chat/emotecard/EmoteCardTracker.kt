@@ -133,7 +133,7 @@ class EmoteCardTracker @Inject constructor(
     private fun storeSubscriberEmoteCardTrackingData(
         trackingMap: MutableMap<String, Any?>,
         productTier: SubscriptionProductTier,
-        subscriptionStatus: SubscriptionStatusForTier
+        subscriptionStatus: SubscriptionStatusForTier?
     ) {
         // The tier object itself goes into the map, not a string, unlike the ids elsewhere.
         trackingMap["emote_tier"] = productTier
@@ -146,7 +146,7 @@ class EmoteCardTracker @Inject constructor(
                 if (subscribedTier != null) {
                     trackingMap["can_subscribe"] = false
                     trackingMap["is_subscribed"] = true
-                    trackingMap["is_subscribed_tier"] = subscribedTier.tier
+                    trackingMap["is_subscribed_tier"] = subscribedTier.tierNumber
                 } else {
                     // Only the case with no subscription at all uses the eligibility flag.
                     // is_subscribed_tier is left unset here.
@@ -157,8 +157,9 @@ class EmoteCardTracker @Inject constructor(
             is SubscriptionStatusForTier.SubscribedAtTierOrHigher -> {
                 trackingMap["can_subscribe"] = false
                 trackingMap["is_subscribed"] = true
-                trackingMap["is_subscribed_tier"] = subscriptionStatus.subscribedTier.tier
+                trackingMap["is_subscribed_tier"] = subscriptionStatus.subscribedTier.tierNumber
             }
+            null -> Unit
         }
     }
 

@@ -1,6 +1,8 @@
 package tv.twitch.android.shared.community.points.dagger
 
 import dagger.Lazy
+import dagger.Module
+import dagger.Provides
 import javax.inject.Named
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.shared.community.debug.CommunityDebugSharedPreferences
@@ -8,8 +10,10 @@ import tv.twitch.android.shared.community.points.data.IPredictionsProvider
 import tv.twitch.android.shared.community.points.data.PredictionsDebugProvider
 import tv.twitch.android.shared.community.points.data.PredictionsProvider
 
+@Module
 class CommunityPointsModule {
 
+    @Provides
     @Named
     fun provideShouldShowDebugMenu(predictionsSharedPrefs: Lazy<CommunityDebugSharedPreferences>): Boolean {
         // Checked first, so release builds never read the debug preferences; the Lazy is only
@@ -18,12 +22,14 @@ class CommunityPointsModule {
             predictionsSharedPrefs.get().isPredictionsDebugEnabled
     }
 
+    @Provides
     @Named
     fun provideShouldShowMultiOptionsDebugMenu(predictionsSharedPrefs: Lazy<CommunityDebugSharedPreferences>): Boolean {
         return BuildConfigUtil.isDebugConfigEnabled() &&
             predictionsSharedPrefs.get().isMultiOptionPredictionsDebugEnabled
     }
 
+    @Provides
     fun provideCommunityPointsTypeAdapterFactories(
         @Named showDebugMenu: Boolean,
         @Named
