@@ -100,12 +100,12 @@ class PipPlayerPresenter private constructor(
     private var collectionItem: CollectionVodModel? = null
 
     init {
-        basePresenter.playerType = VideoRequestPlayerType.PIP
+        basePresenter.setPlayerType(VideoRequestPlayerType.PIP)
         basePresenter.playerTracker.shouldTrackVideoPlay = false
         // Nielsen shares the base presenter's tracker, so both report against the same playback
         // session.
         nielsenS2SPresenter?.apply {
-            playerTracker = basePresenter.playerTracker
+            setPlayerTracker(basePresenter.playerTracker)
         }
         // Lifecycle events are forwarded to the base presenter, which keeps it in step with this
         // presenter's active state.
@@ -113,8 +113,7 @@ class PipPlayerPresenter private constructor(
 
         // Screen lock and unlock drive onInactive and onActive directly, in addition to the normal
         // lifecycle calls.
-        directSubscribe(
-                observable = screenLockBroadcastReceiver.observeScreenLockEvents(),
+        screenLockBroadcastReceiver.observeScreenLockEvents().directSubscribe(
                 onNext = ::onScreenLockStatusChanged
         )
     }
@@ -132,7 +131,7 @@ class PipPlayerPresenter private constructor(
             channelName,
             playbackSessionId,
             maybeGetVodModel(),
-            playerViewDelegate?.viewRatio ?: 0f,
+            playerViewDelegate?.getViewRatio() ?: 0f,
             currentContentMode
         )
 
@@ -180,13 +179,13 @@ class PipPlayerPresenter private constructor(
         if (playable is VodModel) {
             playerViewDelegate.initForVod(playable.length)
             val autoPlayOverlayTracker =
-                AutoplayOverlayTracker.create(
+                AutoplayOverlayTracker.create<VodModel>(
                     VideoRequestPlayerType.PIP,
                     ContentMode.VOD,
                     analyticsTracker
                 )
             val vodRecommendationPresenter =
-                RecommendationAutoPlayPresenter(
+                RecommendationAutoPlayPresenter<VodModel>(
                     autoPlayOverlayTracker,
                     vodRecommendationFetcherProvider.get()
                 )
@@ -206,12 +205,12 @@ class PipPlayerPresenter private constructor(
             })
         }
 
-        playerViewDelegate.pipViewListener = object : PipPlayerViewDelegate.PipViewListener {
+        playerViewDelegate.setPipViewListener(object : PipPlayerViewDelegate.PipViewListener {
             override fun onCloseClicked() {
                 pipTracker.trackPipPlayerClose(channelName,
                     playbackSessionId,
                     maybeGetVodModel(),
-                    playerViewDelegate.viewRatio,
+                    playerViewDelegate.getViewRatio(),
                     currentContentMode)
                 nielsenS2SPresenter?.onStreamEnd()
                 context.stopService(Intent(context, PictureInPictureService::class.java))
@@ -221,7 +220,7 @@ class PipPlayerPresenter private constructor(
                 pipTracker.trackPipPlayerReenter(channelName,
                     playbackSessionId,
                     maybeGetVodModel(),
-                    playerViewDelegate.viewRatio,
+                    playerViewDelegate.getViewRatio(),
                     currentContentMode)
                 // NEW_TASK is required when starting an activity from a non-Activity context.
                 // CLEAR_TASK makes the primary activity replace whatever task it lands in.
@@ -269,9 +268,9 @@ class PipPlayerPresenter private constructor(
                 // The service is stopped only after the activity start has been requested.
                 context.stopService(Intent(context, PictureInPictureService::class.java))
             }
-        }
+        })
 
-        playerViewDelegate.pipVodViewListener = object : PipPlayerViewDelegate.PipVodViewListener {
+        playerViewDelegate.setPipVodViewListener(object : PipPlayerViewDelegate.PipVodViewListener {
             override fun onPauseClicked() {
                 // Presenters of any other type ignore the pause click.
                 when (val presenter = basePresenter) {
@@ -283,7 +282,7 @@ class PipPlayerPresenter private constructor(
                     }
                 }
             }
-        }
+        })
         // The delegate is stored last. Until this point, onActive and setOverlayVisibility see
         // null.
         this.playerViewDelegate = playerViewDelegate
@@ -307,7 +306,7 @@ class PipPlayerPresenter private constructor(
     }
 
     val isOverlayVisible: Boolean
-        get() = playerViewDelegate?.isOverlayVisible == true
+        get() = playerViewDelegate?.isOverlayVisible() == true
 
     /**
      * Any Playable other than VodModel or StreamModel throws here. Because onActive reads this,

@@ -28,24 +28,24 @@ class NielsenDtvrPresenter @Inject constructor(
      * set, state resets to just the support flag. The ping is sent only if the channel is
      * supported.
      */
-    private val stateMachine = StateMachine(
+    private val stateMachine = StateMachine<State, Event, Action>(
         initialState = State(),
         actionExecutor = { action ->
             when (action) {
                 is Action.SendDtvrPing -> api.ping(
                     ping = action.ping,
-                    isUserOptedOut = action.isUserOptedOut,
+                    optedOutOfNielsenTracking = action.isUserOptedOut,
                 )
             }
         },
-        actionCreator = { state, event ->
+        actionCreator = { state: State, event: Event ->
             val newState = when (event) {
                 is Event.ChannelUpdated -> state.copy(
                     isSupportedForChannel = isChannelSupported(event.channelId),
                 )
 
                 is Event.NielsenPing -> state.copy(
-                    ping = event.ping.copy(type = "dtvr"),
+                    ping = event.ping.copy(product = "dtvr"),
                     optedOutOfTracking = event.isUserOptedOut,
                 )
             }
@@ -93,7 +93,7 @@ class NielsenDtvrPresenter @Inject constructor(
      * no channel.
      */
     private fun isChannelSupported(channelId: Int): Boolean =
-        savantValueProvider.dtvrAllowList
+        savantValueProvider.getDtvrAllowList()
             .any { it.toIntOrNull() == channelId }
 
     companion object

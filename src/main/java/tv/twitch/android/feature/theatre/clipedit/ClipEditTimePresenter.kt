@@ -36,8 +36,8 @@ class ClipEditTimePresenter(private val activity: FragmentActivity, private val 
         // 10 to 40.
         endingTimeSec = (clipRawStatusResponse.defaultClipDuration?.toInt()
                 ?: 0) + (clipRawStatusResponse.defaultClipInitialOffset?.toInt() ?: 0)
-        playerPresenter.setBeginningOffsetSec(beginningTimeSec)
-        playerPresenter.setEndingOffsetSec(endingTimeSec)
+        playerPresenter.beginningOffsetSec = beginningTimeSec
+        playerPresenter.endingOffsetSec = endingTimeSec
         registerSubPresenterForLifecycleEvents(seekableOverlayPresenter)
         seekableOverlayPresenter.setPlayPauseListener { playerPresenter.togglePlayPauseStateForVodAndClip() }
         directSubscribe(seekableOverlayPresenter.seekableOverlayEventsSubject) { event ->
@@ -85,7 +85,7 @@ class ClipEditTimePresenter(private val activity: FragmentActivity, private val 
             override fun onBeginningPositionChanged(position: Int) {
                 beginningTimeSec = position
                 seekableOverlayPresenter.showOverlayAndStartHideTimer()
-                playerPresenter.setBeginningOffsetSec(beginningTimeSec)
+                playerPresenter.beginningOffsetSec = beginningTimeSec
                 // Player time is relative to the beginning offset, so 0 is the new start. Moving
                 // the end does not seek.
                 seekTo(0)
@@ -94,7 +94,7 @@ class ClipEditTimePresenter(private val activity: FragmentActivity, private val 
 
             override fun onEndingPositionChanged(position: Int) {
                 endingTimeSec = position
-                playerPresenter.setEndingOffsetSec(endingTimeSec)
+                playerPresenter.endingOffsetSec = endingTimeSec
                 seekableOverlayPresenter.showOverlayAndStartHideTimer()
                 updateSeekbarDuration()
             }
@@ -114,7 +114,7 @@ class ClipEditTimePresenter(private val activity: FragmentActivity, private val 
         super.onActive()
         viewDelegate.updateLayout()
         // Playback starts again on every activation. Only the work inside initialize is done once.
-        playerPresenter.play(clipRawStatusResponse.closestTo480QualityUrl)
+        playerPresenter.play(clipRawStatusResponse.getClosestTo480QualityUrl())
         initialize()
     }
 

@@ -43,7 +43,7 @@ class ClipEditTimeViewDelegate(activity: FragmentActivity, rootView: View, priva
     }
 
     fun setSelectedPositionChangeListener(listener: ClipEditTrimStripViewDelegate.SelectedPositionChangeListener) {
-        trimStripViewDelegate.setSelectedPositionChangeListener(listener)
+        trimStripViewDelegate.selectedPositionChangeListener = listener
     }
 
     /**

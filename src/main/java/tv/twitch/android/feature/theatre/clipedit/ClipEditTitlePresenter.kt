@@ -104,7 +104,7 @@ class ClipEditTitlePresenter @Inject constructor(
     private fun onMutateClipSuccess(response: MutateClipResponse) {
         when (response) {
             MutateClipResponse.SUCCESS -> {
-                clipModel.title = viewDelegate.getTitle()
+                clipModel.title = viewDelegate.title
                 this.response?.let {
                     onPublishSuccess(it, clipModel)
                     isPublishing = false
@@ -219,7 +219,7 @@ class ClipEditTitlePresenter @Inject constructor(
     private fun getTitle(): String {
         // Trims the input and strips newlines, so " a\nb " becomes "ab". The same value is sent to
         // the API and compared for changes.
-        return viewDelegate.getTitle().trim().replace("\n", "", ignoreCase = true)
+        return viewDelegate.title.trim().replace("\n", "", ignoreCase = true)
     }
 
     internal fun finishEditingTitle() {
@@ -278,8 +278,8 @@ class ClipEditTitlePresenter @Inject constructor(
         beginningTimeSec = response?.defaultClipInitialOffset?.toInt() ?: 0
         endingTimeSec = (response?.defaultClipInitialOffset?.toInt() ?: 0) + (response?.defaultClipDuration?.toInt() ?: 0)
 
-        playerPresenter.setBeginningOffsetSec(beginningTimeSec)
-        playerPresenter.setEndingOffsetSec(endingTimeSec)
+        playerPresenter.beginningOffsetSec = beginningTimeSec
+        playerPresenter.endingOffsetSec = endingTimeSec
         playerPresenter.play(response?.getClosestTo480QualityUrl())
         playerPresenter.seekTo(0)
         this.response = response
@@ -322,9 +322,9 @@ class ClipEditTitlePresenter @Inject constructor(
             // is updated as well so that later publishing and the result intent carry the trimmed
             // range.
             beginningTimeSec = data?.getIntExtra(ClipEditTimeActivity.BEGINNING_TIME,0) ?: 0
-            playerPresenter.setBeginningOffsetSec(beginningTimeSec)
+            playerPresenter.beginningOffsetSec = beginningTimeSec
             endingTimeSec = data?.getIntExtra(ClipEditTimeActivity.ENDING_TIME,0) ?: 0
-            playerPresenter.setEndingOffsetSec(endingTimeSec)
+            playerPresenter.endingOffsetSec = endingTimeSec
             response?.defaultClipInitialOffset = beginningTimeSec.toDouble()
             // For example, begin 5 and end 20 store offset 5.0 and duration 15.
             response?.defaultClipDuration = endingTimeSec.toLong() - beginningTimeSec.toLong()

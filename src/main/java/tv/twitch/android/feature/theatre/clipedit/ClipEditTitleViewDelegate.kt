@@ -128,23 +128,23 @@ class ClipEditTitleViewDelegate private constructor(
     }
 
     fun showInvalidTitleError() {
-        setupForError(Snackbar.make(contentView, StringsR.string.bad_title, Snackbar.LENGTH_SHORT)).show()
+        Snackbar.make(contentView, StringsR.string.bad_title, Snackbar.LENGTH_SHORT).setupForError().show()
     }
 
     fun showGenericError() {
-        setupForError(Snackbar.make(contentView, StringsR.string.edit_clip_generic_error, Snackbar.LENGTH_SHORT)).show()
+        Snackbar.make(contentView, StringsR.string.edit_clip_generic_error, Snackbar.LENGTH_SHORT).setupForError().show()
     }
 
     fun showLoadFailedError() {
-        setupForError(Snackbar.make(contentView, StringsR.string.edit_clip_load_failed_error, Snackbar.LENGTH_SHORT)).show()
+        Snackbar.make(contentView, StringsR.string.edit_clip_load_failed_error, Snackbar.LENGTH_SHORT).setupForError().show()
     }
 
     fun showPublishFailedError() {
-        setupForError(Snackbar.make(contentView, StringsR.string.edit_clip_publish_failed_error, Snackbar.LENGTH_SHORT)).show()
+        Snackbar.make(contentView, StringsR.string.edit_clip_publish_failed_error, Snackbar.LENGTH_SHORT).setupForError().show()
     }
 
     fun showNoTitleError() {
-        setupForError(Snackbar.make(contentView, StringsR.string.no_title, Snackbar.LENGTH_SHORT)).show()
+        Snackbar.make(contentView, StringsR.string.no_title, Snackbar.LENGTH_SHORT).setupForError().show()
     }
 
     fun showThumbnail(url: String?) {
@@ -177,7 +177,7 @@ class ClipEditTitleViewDelegate private constructor(
         fun create(activity: FragmentActivity, isUgcEnabled: Boolean): ClipEditTitleViewDelegate {
             // With a null parent, the root's layout parameters from the XML are not applied.
             val view: View = LayoutInflater.from(activity).inflate(R.layout.clip_edit_title, null)
-            return ClipEditTitleViewDelegate(activity, view, Experience.Companion.instance, isUgcEnabled)
+            return ClipEditTitleViewDelegate(activity, view, Experience.instance, isUgcEnabled)
         }
     }
 }

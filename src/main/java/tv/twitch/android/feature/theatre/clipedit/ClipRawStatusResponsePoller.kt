@@ -19,7 +19,7 @@ class ClipRawStatusResponsePoller @Inject constructor(
      */
     internal var mClipRawStatusResponse: ClipRawStatusResponse? = null
 
-    fun createFlowable(clipSlug: String): Flowable<ClipRawStatusResponse> {
+    fun createFlowable(clipSlug: String?): Flowable<ClipRawStatusResponse> {
         // The block runs once per subscription, so each retry issues a fresh getRawClipStatus
         // request.
         val flowable = Flowable.create<ClipRawStatusResponse>({ emitter ->

@@ -78,7 +78,7 @@ class RxStreamPlayerPresenter @Inject constructor(
     )
 
     val playerOffsetProvider = object : PlayableTimeOffsetProvider {
-        override fun getCurrentOffsetInSeconds(): Long = playerPresenter.getCurrentSegmentOffsetInSeconds()
+        override fun getCurrentOffsetInSeconds(): Long = playerPresenter.currentSegmentOffsetInSeconds
     }
 
     /**
@@ -373,7 +373,7 @@ class RxStreamPlayerPresenter @Inject constructor(
         data class AudioBackgroundRequested(val extras: Bundle) : UpdateEvent()
     }
 
-    private fun processStateUpdate(state: State, stateUpdateEvent: UpdateEvent): StateAndAction<State, Action> {
+    internal fun processStateUpdate(state: State, stateUpdateEvent: UpdateEvent): StateAndAction<State, Action> {
         return when (stateUpdateEvent) {
             is UpdateEvent.StreamModelUpdated -> {
                 val newState = state.copy(streamModel = stateUpdateEvent.streamModel)
@@ -534,7 +534,7 @@ class RxStreamPlayerPresenter @Inject constructor(
                 // Audio-only mode is cleared and captions are applied before play, so the quality
                 // string is used for a video request.
                 playerPresenter.setAudioOnlyMode(false)
-                playerPresenter.setCcEnabled(action.playerConfig.isCcEnabled)
+                playerPresenter.ccEnabled = action.playerConfig.isCcEnabled
                 playerPresenter.play(action.playerConfig.quality.qualityString)
             }
             is Action.PlayAudioOnly -> {
@@ -568,7 +568,7 @@ class RxStreamPlayerPresenter @Inject constructor(
                     action.streamModel.channel,
                     action.streamModel,
                     action.extras,
-                    playerPresenter.getPlayerTracker().getPlaybackSessionId()
+                    playerPresenter.playerTracker.playbackSessionId
                 )
             }
             is Action.ShowManifestFetchError -> {
@@ -576,7 +576,7 @@ class RxStreamPlayerPresenter @Inject constructor(
                 theatreRequestUpdater.pushUpdate(
                     TheatreCoordinatorRequest.ShowTheatreError(
                         TheatreErrorModel(
-                            action.error.error.isUnexpectedError(),
+                            action.error.error.isUnexpectedError,
                             StringResource.fromStringId(action.error.error.errorString)
                         )
                     )
@@ -587,6 +587,6 @@ class RxStreamPlayerPresenter @Inject constructor(
 
     private fun canStartBackgroundAudioNotificationService(): Boolean {
         // Background audio is not started while a video ad is playing.
-        return playerPresenter.getAdPlaybackMode().isVideoAdPlaying().not()
+        return playerPresenter.adPlaybackMode.isVideoAdPlaying().not()
     }
 }

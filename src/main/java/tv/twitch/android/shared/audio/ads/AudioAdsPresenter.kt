@@ -389,7 +389,7 @@ class AudioAdsPresenter @Inject constructor(
         if (firstAd == null) {
             audioAdErrorReporter.recordSpadeError(
                 error = PlaybackError.ERROR_EMPTY_AD_POD,
-                errorDescription = "attempted to play an ad pod with 0 ads"
+                errorMessage = "attempted to play an ad pod with 0 ads"
             )
 
             return State.Inactive.noAction()
@@ -456,7 +456,7 @@ class AudioAdsPresenter @Inject constructor(
         audioAdsPod = side.audioAdsPod,
         currentAdPosition = side.currentAdPosition,
         secondsPlayed = side.secondsPlayed,
-        playerAudioLevel = audioAdsPlayerPresenter.playerAudioLevel,
+        playerAudioLevel = audioAdsPlayerPresenter.getPlayerAudioLevel(),
         multiAdFormatMetadata = side.multiAdFormatMetadata,
     ).let { context ->
         if (side.isFromForeground) {

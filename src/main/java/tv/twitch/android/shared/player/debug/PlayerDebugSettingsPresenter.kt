@@ -113,7 +113,7 @@ class PlayerDebugSettingsPresenter @Inject constructor(
                         // Builds the file from the application context at call time, and reads the
                         // player implementation then, not when the listener was registered.
                         PlayerInteractionDebugSharedPreferencesFile(ApplicationContext.instance.context)
-                            .toastInteractionDataIfEnabled(playerSelectionExperiment.getPlayerImplementation())
+                            .toastInteractionDataIfEnabled(playerSelectionExperiment.playerImplementation)
                     }
                 }
             )
@@ -129,7 +129,7 @@ class PlayerDebugSettingsPresenter @Inject constructor(
     private fun loadInteractionData(): State.InteractionsLoaded {
         val sharedPrefs = PlayerInteractionSharedPreferencesFile(
             ApplicationContext.instance.context,
-            playerSelectionExperiment.getPlayerImplementation()
+            playerSelectionExperiment.playerImplementation
         )
         return State.InteractionsLoaded(
             sharedPrefs.livePlayersCount(),

@@ -71,11 +71,11 @@ class PlayerOverlayPresenter @Inject constructor(
 
     fun attachViewDelegate(overlayViewDelegate: PlayerOverlayViewDelegate) {
         viewDelegate = overlayViewDelegate
-        attachSubscribeButtonViewDelegateContainer(overlayViewDelegate.getSubscribeButtonViewDelegateContainer())
+        attachSubscribeButtonViewDelegateContainer(overlayViewDelegate.subscribeButtonViewDelegateContainer)
         // Replays the channel bound before a view delegate existed, so the subscribe button
         // reflects it right away.
         bindChannelModel(channelModel)
-        overlayViewDelegate.getPlayerOverlayEventsSubject().safeSubscribe { event ->
+        overlayViewDelegate.playerOverlayEventsSubject.safeSubscribe { event ->
             when (event) {
                 is PlayerOverlayEvents.Back -> fragmentActivity.onBackPressed()
                 is PlayerOverlayEvents.Share -> playerOverlayTracker.trackPlayerButtonClicked("share_button")
@@ -132,8 +132,8 @@ class PlayerOverlayPresenter @Inject constructor(
         subscribeButtonPresenter.ifPresent {
             // multiStreamId is copied only here, at attach time. Setting it afterwards does not
             // reach the subscribe button presenter.
-            it.multiStreamId = multiStreamId
-            it.viewDelegateContainer = container
+            it.setMultiStreamId(multiStreamId)
+            it.setViewDelegateContainer(container)
             it.inflateForSquadsOverlay()
             with(it) {
                 // Subscribe clicks come from the sub-presenter rather than the view delegate, so

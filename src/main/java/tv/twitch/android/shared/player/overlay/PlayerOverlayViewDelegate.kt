@@ -279,7 +279,7 @@ class PlayerOverlayViewDelegate constructor(
 
     private fun showOverlay() {
         // Mini-player modes never show the overlay, whatever the caller asks.
-        if (isMiniPlayerMode(playerMode)) {
+        if (playerMode.isMiniPlayerMode()) {
             return
         }
         overlayLayoutController.showOverlay()

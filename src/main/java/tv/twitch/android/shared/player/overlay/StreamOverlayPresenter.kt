@@ -33,7 +33,7 @@ interface StreamOverlayPresenter {
     /**
      * Returns the overlay layout controller.
      */
-    fun getOverlayLayoutController(): OverlayLayoutController
+    val overlayLayoutController: OverlayLayoutController
 
     /**
      * Bind the presenter to the state observer for the play/pause button.

@@ -301,4 +301,10 @@ class SingleStreamPlayerPresenter @Inject constructor(
         playerSize = legacyPlayerSizeProvider?.currentPlayerSize,
         isPlayerVisible = playerViewDelegate?.contentView?.visibility == View.VISIBLE
     )
+
+    /**
+     * The custom picture-in-picture window's pause button: the same toggle the seekable presenters
+     * expose for VODs and clips.
+     */
+    fun togglePlayPauseForCustomPiP() = super.togglePlayPauseState()
 }

@@ -23,16 +23,16 @@ class StreamsListFetcher @Inject constructor(
         } ?: streamApi.getStreamsSingle(STREAM_LIMIT, cursor, arg.sort.toStreamSort(), arg.tags)
         return streamSingle
             .doOnSuccess { response ->
-                hasMoreContent = response.hasMoreContent
+                hasMoreContent = response.hasNextPage
                 // The cursor stored here is the one passed to the next page request.
-                setCursor(response.cursor)
+                this@StreamsListFetcher.cursor = response.cursor
             }.doOnError {
                 // After a failed request, paging stops until the content is fetched again.
                 hasMoreContent = false
             }
     }
 
-    override val transformToCache: (PaginatedStreamResponse) -> List<StreamModelBase> =
+    override fun getTransformToCache(): (PaginatedStreamResponse) -> List<StreamModelBase> =
         PaginatedStreamResponse::streams
     override val cacheKey: String = "top_streams_cache_key"
 

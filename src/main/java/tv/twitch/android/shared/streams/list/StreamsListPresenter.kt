@@ -74,7 +74,7 @@ class StreamsListPresenter @Inject constructor(
     }
 
     private fun getDefaultNavTag(): NavTag {
-        return if (gameName.isPresent) {
+        return if (gameName.isPresent()) {
             Game.Live
         } else {
             Browse.Popular()
@@ -92,16 +92,16 @@ class StreamsListPresenter @Inject constructor(
 
     override fun attachViewDelegate(viewDelegate: ContentListViewDelegate) {
         viewDelegate.setIsHeaderDelegate(streamsListAdapterBinder)
-        viewDelegate.adapter = streamsListAdapterBinder.getAdapter()
+        viewDelegate.setAdapter(streamsListAdapterBinder.getAdapter())
         viewDelegate.setOnScrollListener { requestMoreStreams() }
         viewDelegate.setOnRefreshListener { fetchInitialData() }
 
         viewDelegate.addImpressionTracker(impressionTracker)
         this.viewDelegate = viewDelegate
 
-        livePreviewController.configureForRecyclerView(viewDelegate.getGridView(), getNumRows())
+        livePreviewController.configureForRecyclerView(viewDelegate.gridView, getNumRows())
 
-        impressionTracker.listener = object : ImpressionTracker.Listener {
+        impressionTracker.setListener(object : ImpressionTracker.Listener {
             override fun onScrollFinished(viewedItems: Set<ImpressionTracker.Item>) {
                 // Impressions reported while the presenter is inactive are ignored.
                 if (!isActive()) {
@@ -121,7 +121,7 @@ class StreamsListPresenter @Inject constructor(
                     }
                 }
             }
-        }
+        })
 
         // Cleared first so reattaching a view never shows cached streams twice.
         streamsListAdapterBinder.clear()
@@ -157,7 +157,7 @@ class StreamsListPresenter @Inject constructor(
 
         // Game-scoped lists save under the by-game option, other lists under the all-streams
         // option.
-        if (gameName.isPresent) streamsListSortMethodProvider.saveCategoryLiveSortOption(
+        if (gameName.isPresent()) streamsListSortMethodProvider.saveCategoryLiveSortOption(
             method
         ) else streamsListSortMethodProvider.saveBrowseLiveSortOption(method)
     }
@@ -201,7 +201,7 @@ class StreamsListPresenter @Inject constructor(
         viewDelegate?.onConfigurationChanged()
         // Rows per line can change with orientation, so previews are reconfigured with the new
         // count.
-        livePreviewController.configureForRecyclerView(viewDelegate?.getGridView(), getNumRows())
+        livePreviewController.configureForRecyclerView(viewDelegate?.gridView, getNumRows())
     }
 
     private val streamClickedListener = object : StreamClickedListener {
@@ -235,7 +235,7 @@ class StreamsListPresenter @Inject constructor(
             if (streamModelUser != null) {
                 profileRouter.showProfile(activity, streamModelUser, tag)
             } else {
-                profileRouter.showProfile(activity, streamModel.getChannelName(), tag)
+                profileRouter.showProfile(activity, streamModel.channelId, streamModel.channelName, tag)
             }
         }
 

@@ -40,7 +40,7 @@ class SeekableOverlayPresenter @Inject constructor(
     private val landscapeChatHelper: LandscapeChatHelper
 ) : BasePresenter() {
 
-    fun getOverlayLayoutController(): OverlayLayoutController = playerOverlayPresenter.overlayLayoutController
+    val overlayLayoutController: OverlayLayoutController get() = playerOverlayPresenter.overlayLayoutController
     internal var playPauseFastSeekViewDelegate: PlayPauseFastSeekViewDelegate? = null
     internal var playPauseListener: (() -> Boolean)? = null
     internal val seekableOverlayEventsSubject = PublishSubject.create<SeekableOverlayEvents>()
@@ -54,7 +54,7 @@ class SeekableOverlayPresenter @Inject constructor(
     init {
         registerSubPresenterForLifecycleEvents(playerOverlayPresenter)
         registerSubPresenterForLifecycleEvents(seekbarOverlayPresenter)
-        autoDispose(getOverlayLayoutController().overlayLayoutEvents.safeSubscribe { event ->
+        autoDispose(overlayLayoutController.getOverlayLayoutEvents().safeSubscribe { event ->
             when(event) {
                 is OverlayLayoutEvents.ShowOverlay -> {
                     // While loading, a shown overlay leaves the play/pause control hidden;
@@ -66,7 +66,7 @@ class SeekableOverlayPresenter @Inject constructor(
                 is OverlayLayoutEvents.HideOverlay -> playPauseFastSeekViewDelegate?.hide()
             }
         })
-        autoDispose(seekbarOverlayPresenter.seekbarOverlayEventsSubject.safeSubscribe { event ->
+        autoDispose(seekbarOverlayPresenter.getSeekbarOverlayEventsSubject().safeSubscribe { event ->
             when (event) {
                 is SeekableOverlayEvents.ManualSeekToPos -> {
                     // A finished manual seek restarts the auto-hide countdown, while touch
@@ -89,14 +89,14 @@ class SeekableOverlayPresenter @Inject constructor(
 
     fun inflateViewDelegate(container: ViewGroup) {
         val context = container.context
-        val playerOverlayViewDelegate = PlayerOverlayViewDelegate.createAndAddToContainer(context, container, getOverlayLayoutController(), chromecastHelper, landscapeChatHelper)
+        val playerOverlayViewDelegate = PlayerOverlayViewDelegate.createAndAddToContainer(context, container, overlayLayoutController, chromecastHelper, landscapeChatHelper)
         val playPauseFastSeekViewDelegate = PlayPauseFastSeekViewDelegate.create(playerOverlayViewDelegate.context, playerOverlayViewDelegate.playPauseFastSeekContainer)
-        playPauseFastSeekViewDelegate.setPlayPauseFastSeekOverlayInterface(overlayInterface)
+        playPauseFastSeekViewDelegate.playPauseFastSeekOverlayInterface = overlayInterface
         // Until this is assigned, every play/pause call in the bind, loading and replay methods
         // does nothing, and getCurrentPlayPauseState returns null.
         this.playPauseFastSeekViewDelegate = playPauseFastSeekViewDelegate
 
-        val seekbarOverlayViewDelegate = SeekbarOverlayViewDelegate.create(fragmentRouter, activity, playerOverlayViewDelegate.seekbarContainer, playerOverlayViewDelegate.chromecastHelper)
+        val seekbarOverlayViewDelegate = SeekbarOverlayViewDelegate.create(fragmentRouter, activity, playerOverlayViewDelegate.getSeekbarContainer(), playerOverlayViewDelegate.chromecastHelper)
 
         seekbarOverlayPresenter.attachViewDelegate(seekbarOverlayViewDelegate)
         playerOverlayPresenter.attachViewDelegate(playerOverlayViewDelegate)
@@ -107,7 +107,7 @@ class SeekableOverlayPresenter @Inject constructor(
         playPauseFastSeekViewDelegate?.currentPlayPauseState = PlayPauseFastSeekViewDelegate.PlayPauseReplayState.PLAY
         // Fast seek is on for VODs and off for clips; clipping is offered on VODs only when logged
         // in, never on clips.
-        playPauseFastSeekViewDelegate?.setFastSeekEnabled(true)
+        playPauseFastSeekViewDelegate?.fastSeekEnabled = true
         seekbarOverlayPresenter.bindVod(vodModel)
         seekbarOverlayPresenter.setVisible(true)
         playerOverlayPresenter.bindChannelModel(vodModel.channel)
@@ -116,7 +116,7 @@ class SeekableOverlayPresenter @Inject constructor(
 
     fun bindClip(clipModel: ClipModel, channelModel: ChannelModel?) {
         playPauseFastSeekViewDelegate?.currentPlayPauseState = PlayPauseFastSeekViewDelegate.PlayPauseReplayState.PLAY
-        playPauseFastSeekViewDelegate?.setFastSeekEnabled(false)
+        playPauseFastSeekViewDelegate?.fastSeekEnabled = false
         seekbarOverlayPresenter.bindClip(clipModel)
         seekbarOverlayPresenter.setVisible(true)
         playerOverlayPresenter.bindChannelModel(channelModel)
@@ -187,7 +187,7 @@ class SeekableOverlayPresenter @Inject constructor(
         playerOverlayPresenter.hideOverlayAndStopHideTimer()
     }
 
-    fun getPlayerOverlayEventsSubject(): Flowable<PlayerOverlayEvents> = playerOverlayPresenter.playerOverlayEventsSubject
+    val playerOverlayEventsSubject: Flowable<PlayerOverlayEvents> get() = playerOverlayPresenter.getPlayerOverlayEventsSubject()
 
     fun setupForReviewBroadcast() {
         playerOverlayPresenter.setupForReviewBroadcast()
@@ -205,10 +205,10 @@ class SeekableOverlayPresenter @Inject constructor(
                 playPauseFastSeekViewDelegate?.hide()
             } else {
                 playPauseFastSeekViewDelegate?.show()
-                playPauseFastSeekViewDelegate?.setPlayerIsLoading(false)
+                playPauseFastSeekViewDelegate?.playerIsLoading = false
             }
         } else {
-            playPauseFastSeekViewDelegate?.setPlayerIsLoading(isLoading)
+            playPauseFastSeekViewDelegate?.playerIsLoading = isLoading
         }
     }
 

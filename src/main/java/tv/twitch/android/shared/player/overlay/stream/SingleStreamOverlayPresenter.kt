@@ -68,7 +68,7 @@ class SingleStreamOverlayPresenter @Inject constructor(
     }
 
     override fun getPlayerOverlayEventsSubject(): Flowable<PlayerOverlayEvents> {
-        return playerOverlayPresenter.playerOverlayEventsSubject
+        return playerOverlayPresenter.getPlayerOverlayEventsSubject()
     }
 
     /**
@@ -87,11 +87,11 @@ class SingleStreamOverlayPresenter @Inject constructor(
     }
 
     fun setMultiStreamId(multiStreamId: String?) {
-        playerOverlayPresenter.setMultiStreamId(multiStreamId)
+        playerOverlayPresenter.multiStreamId = multiStreamId
     }
 
     fun setStreamOverlayConfiguration(streamOverlayConfiguration: StreamOverlayConfiguration) {
-        playerOverlayPresenter.setStreamOverlayConfiguration(streamOverlayConfiguration)
+        playerOverlayPresenter.streamOverlayConfiguration = streamOverlayConfiguration
     }
 
     fun layoutForOverlayConfiguration() {
