@@ -25,4 +25,7 @@ sealed class AdPlaybackMode {
         get() = this is SurestreamAdActive
 
     fun isPbyp(): Boolean = this is ClientAdActive && pbyp
+
+    /** A video ad (client-side or stitched into the stream), as opposed to an audio ad. */
+    fun isVideoAdPlaying(): Boolean = isClientSideAdPlaying || isSurestreamAdPlaying
 }

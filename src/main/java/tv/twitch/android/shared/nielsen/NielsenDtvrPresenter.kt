@@ -28,7 +28,7 @@ class NielsenDtvrPresenter @Inject constructor(
      * set, state resets to just the support flag. The ping is sent only if the channel is
      * supported.
      */
-    private val stateMachine = StateMachine<State, Event, Action>(
+    private val stateMachine: StateMachine<State, Event, Action> = StateMachine(
         initialState = State(),
         actionExecutor = { action ->
             when (action) {
@@ -38,7 +38,7 @@ class NielsenDtvrPresenter @Inject constructor(
                 )
             }
         },
-        actionCreator = { state: State, event: Event ->
+        actionCreator = { state, event ->
             val newState = when (event) {
                 is Event.ChannelUpdated -> state.copy(
                     isSupportedForChannel = isChannelSupported(event.channelId),

@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.ui.elements
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.text.Spanned
 import android.text.style.ImageSpan
@@ -155,6 +156,14 @@ object GlideHelper {
             .load(url)
             .apply(RequestOptions().signature(createDefaultCacheSignature(cacheRefreshFrequency)))
             .preload()
+    }
+
+    /**
+     * Loads [url] as a bitmap and hands it to [target].
+     */
+    @JvmStatic
+    fun getAsBitmap(context: Context, url: String?, target: CustomTarget<Bitmap>) {
+        Glide.with(context).asBitmap().load(url).into(target)
     }
 
     /**

@@ -12,7 +12,7 @@ class LiveBackgroundPlaybackStateAdapter(private val playerPresenter: PlayerPres
             .stateObserver()
             .map { playerPresenterState ->
                 val playbackState = createPlaybackState(playerPresenterState, null)
-                MediaNotificationViewState.Live(playbackState = playbackState, forceShowPlayButton = false)
+                MediaNotificationViewState.Live(playbackState = playbackState, isAdActive = false)
             }
     }
 

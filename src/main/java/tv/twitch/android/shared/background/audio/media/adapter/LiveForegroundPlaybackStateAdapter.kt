@@ -43,7 +43,7 @@ class LiveForegroundPlaybackStateAdapter @Inject constructor(
         // Interruptive ads force the play button to show.
         return MediaNotificationViewState.Live(
             playbackState = playbackState,
-            forceShowPlayButton = state.isInterruptiveAdActive
+            isAdActive = state.isInterruptiveAdActive()
         )
     }
 

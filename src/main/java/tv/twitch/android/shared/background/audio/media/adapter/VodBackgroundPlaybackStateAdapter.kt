@@ -11,15 +11,15 @@ class VodBackgroundPlaybackStateAdapter(private val playerPresenter: IVodPlayerP
         return playerPresenter
             .stateObserver()
             .map { playerPresenterState ->
-                val currentVideoTimeInMs = playerPresenter.currentVideoTimeInMs
+                val currentVideoTimeInMs = playerPresenter.getCurrentVideoTimeInMs()
                 // The position is read from the presenter when each state is emitted. It refreshes
                 // only when the player state changes.
                 val playbackState = createPlaybackState(playerPresenterState, currentVideoTimeInMs?.toLong())
                 MediaNotificationViewState.Vod(
                     playbackState = playbackState,
-                    forceShowPlayButton = false,
-                    duration = playerPresenter.videoDurationInMs,
-                    position = playerPresenter.currentVideoTimeInMs
+                    isAdActive = false,
+                    vodDuration = playerPresenter.getVideoDurationInMs(),
+                    currentPlaybackPosition = playerPresenter.getCurrentVideoTimeInMs()
                 )
             }
     }

@@ -25,7 +25,7 @@ class VodForegroundPlaybackStateAdapter @Inject constructor(
             playerPresenter.stateObserver(),
             flow(playerPresenter.videoTimeObservable),
             { theatreAdsState, playerPresenterState, _ ->
-                val currentVideoTimeInMs = playerPresenter.currentVideoTimeInMs
+                val currentVideoTimeInMs = playerPresenter.getCurrentVideoTimeInMs()
                 createVodMediaNotificationViewState(theatreAdsState, playerPresenterState, currentVideoTimeInMs?.toLong())
             })
     }
@@ -45,9 +45,9 @@ class VodForegroundPlaybackStateAdapter @Inject constructor(
         }
         return MediaNotificationViewState.Vod(
             playbackState = playbackState,
-            forceShowPlayButton = state.isInterruptiveAdActive,
-            duration = playerPresenter.videoDurationInMs,
-            position = playerPresenter.currentVideoTimeInMs
+            isAdActive = state.isInterruptiveAdActive(),
+            vodDuration = playerPresenter.getVideoDurationInMs(),
+            currentPlaybackPosition = playerPresenter.getCurrentVideoTimeInMs()
         )
     }
 
