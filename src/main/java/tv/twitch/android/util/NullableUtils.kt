@@ -168,6 +168,7 @@ object NullableUtils {
     inline fun <T, reified T2 : T?> toList(element: T2): List<T> = element?.let { listOf(it) } ?: listOf()
 
     /** The receiver form of ifOrNull(flag) { ... }, as flag.ifOrNull { ... }. */
+    @JvmName("ifOrNullReceiver")
     inline fun <T> Boolean.ifOrNull(executionBlock: () -> T): T? = ifOrNull(this, executionBlock)
 
     inline fun <T> ifOrNull(flowScoped: Boolean, executionBlock: () -> T): T? {

@@ -382,12 +382,6 @@ class DateUtil @Inject constructor() {
          * *
          * @return String as hh:mma or HH:mma
          */
-        /**
-         * The current time to the second, as yyyyMMdd_HHmmss (for file names).
-         */
-        fun getCurrentTimeAsSecondPrecisionString(): String =
-            SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-
         fun formatTimeFor24HourFormat(context: Context, date: Date): String {
             val formatString: String
             if (android.text.format.DateFormat.is24HourFormat(context)) {

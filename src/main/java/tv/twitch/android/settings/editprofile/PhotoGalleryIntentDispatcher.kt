@@ -85,7 +85,7 @@ class PhotoGalleryIntentDispatcher @Inject constructor(private val fragmentActiv
     @Throws(IOException::class)
     private fun createImageFile(activity: Activity): File {
         // Second precision alone could collide, but createTempFile adds a unique part to the name.
-        val timeStamp = DateUtil.getCurrentTimeAsSecondPrecisionString()
+        val timeStamp = DateUtil.currentTimeAsSecondPrecisionString
         val imageFileName = "JPEG_" + timeStamp + "_"
         // May be null when external storage is unavailable; createTempFile then falls back to the
         // default temp directory.

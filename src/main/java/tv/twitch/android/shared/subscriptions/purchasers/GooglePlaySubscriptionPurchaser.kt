@@ -104,12 +104,6 @@ class GooglePlaySubscriptionPurchaser @Inject constructor(
     override fun isAvailable(): Boolean =
         isExperimentEnabled() && billingClient.isAvailable() && !device.isAmazonDevice()
 
-    val colorResId: Int
-        get() = R.color.twitch_purple
-
-    val iconResId: Int
-        get() = R.drawable.ic_subscribed_star
-
     fun purchase(
         activity: Activity,
         product: SubscriptionProductViewModel,
@@ -209,9 +203,9 @@ class GooglePlaySubscriptionPurchaser @Inject constructor(
     fun isEligibleForPurchase(product: SubscriptionProductModel): Boolean =
         isAvailable() && product.offers.any { it.eligibility == OfferEligibility.Eligible }
 
-    fun getColorResId(): Int = R.color.green
+    val colorResId: Int get() = R.color.green
 
-    fun getIconResId(): Int = R.drawable.ic_subscribed_star
+    val iconResId: Int get() = R.drawable.ic_subscribed_star
 
     fun addSubscriptionUpdateListener(listener: SubscriptionUpdateListener) {
         listeners.add(listener)
