@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.Provides
 
 import javax.inject.Named
+import tv.twitch.android.shared.chat.NamedCoroutineDispatchers
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -32,7 +33,7 @@ import tv.twitch.chat.library.websocket.WebSocketFactory
 @Module
 abstract class SharedChatModule {
     companion object {
-        @Named
+        @Named(NamedCoroutineDispatchers.ChatEventDispatcher)
         @Provides
         fun provideMainCoroutineDispatcher(): CoroutineDispatcher = Dispatchers.Main
 

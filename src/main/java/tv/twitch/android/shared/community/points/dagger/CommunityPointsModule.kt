@@ -14,7 +14,7 @@ import tv.twitch.android.shared.community.points.data.PredictionsProvider
 class CommunityPointsModule {
 
     @Provides
-    @Named
+    @Named("show_predictions_debug_menu")
     fun provideShouldShowDebugMenu(predictionsSharedPrefs: Lazy<CommunityDebugSharedPreferences>): Boolean {
         // Checked first, so release builds never read the debug preferences; the Lazy is only
         // resolved when the debug config is on.
@@ -23,7 +23,7 @@ class CommunityPointsModule {
     }
 
     @Provides
-    @Named
+    @Named("show_multi_option_predictions_debug_menu")
     fun provideShouldShowMultiOptionsDebugMenu(predictionsSharedPrefs: Lazy<CommunityDebugSharedPreferences>): Boolean {
         return BuildConfigUtil.isDebugConfigEnabled() &&
             predictionsSharedPrefs.get().isMultiOptionPredictionsDebugEnabled
@@ -31,8 +31,8 @@ class CommunityPointsModule {
 
     @Provides
     fun provideCommunityPointsTypeAdapterFactories(
-        @Named showDebugMenu: Boolean,
-        @Named
+        @Named("show_predictions_debug_menu") showDebugMenu: Boolean,
+        @Named("show_multi_option_predictions_debug_menu")
         showMultiOptionsDebugMenu: Boolean,
         predictionsDebugProvider: Lazy<PredictionsDebugProvider>,
         predictionsProvider: Lazy<PredictionsProvider>,
