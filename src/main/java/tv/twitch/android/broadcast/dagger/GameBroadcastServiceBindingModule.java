@@ -1,6 +1,9 @@
 package tv.twitch.android.broadcast.dagger;
 
 import dagger.Binds;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityDebugModule;
+import tv.twitch.android.shared.chat.dagger.ChatModule;
+import tv.twitch.android.shared.community.points.dagger.CommunityPointsModule;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
@@ -40,7 +43,7 @@ public abstract class GameBroadcastServiceBindingModule {
 
     @GamecastingServiceScope
     @Subcomponent(modules = {GameBroadcastServiceModule.class, BroadcastOverlayModule.class, BroadcastScenesModule.class,
-            ActivityFeedDataModule.class})
+            ActivityFeedDataModule.class, ChatModule.class, CommunityPointsModule.class, MainActivityDebugModule.class})
     public interface GameBroadcastServiceSubcomponent extends AndroidInjector<GameBroadcastService> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<GameBroadcastService> {

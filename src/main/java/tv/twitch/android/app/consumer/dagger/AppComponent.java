@@ -8,6 +8,8 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.AndroidSupportInjectionModule;
 
 import javax.inject.Singleton;
+import tv.twitch.android.broadcast.dagger.GameBroadcastServiceBindingModule;
+import tv.twitch.android.shared.chat.dagger.SharedChatModule;
 
 import tv.twitch.android.api.dagger.SharedApiModule;
 import tv.twitch.android.app.consumer.TwitchApplication;
@@ -55,7 +57,9 @@ import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
         SharedApiModule.class,
         SubscriptionsDebugModule.class,
         BitsModule.class,
-        LatencyInjectionModule.class
+        LatencyInjectionModule.class,
+        SharedChatModule.class,
+        GameBroadcastServiceBindingModule.class
 })
 public interface AppComponent {
     /**

@@ -2,6 +2,10 @@ package tv.twitch.android.shared.streams.list
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -33,8 +37,17 @@ class StreamsListFetcherTest {
         override fun refreshStreamModelTitle(liveStream: StreamModel): Completable = throw UnsupportedOperationException()
     }
 
+    @After
+    fun resetSchedulers() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
     @Test
     fun pagesFollowTheCursorForTheGameUntilTheLastPage() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val fetcher = StreamsListFetcher(api, RefreshPolicy.createDefault(), Optional.of("Chess"))
         val args = StreamListArgBundle(emptyList(), BrowseSortMethod.ViewerHighToLow)
 
