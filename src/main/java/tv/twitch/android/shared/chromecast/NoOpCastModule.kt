@@ -14,6 +14,7 @@ class NoOpCastModule {
     /**
      * Always reports a disconnected session, so callers never see an active cast session.
      */
+    @JvmName("provideCastSessionStatusProvider\$shared_chromecast_release")
     internal fun provideCastSessionStatusProvider(): DataProvider<CastSessionStatus> {
         return StaticDataProvider(CastSessionStatus.Disconnected)
     }

@@ -96,7 +96,7 @@ class NielsenDtvrPresenter @Inject constructor(
         savantValueProvider.getDtvrAllowList()
             .any { it.toIntOrNull() == channelId }
 
-    companion object
+    companion object {}
 
     /**
      * Null means "not known yet". Only isSupportedForChannel survives after a ping is handled.

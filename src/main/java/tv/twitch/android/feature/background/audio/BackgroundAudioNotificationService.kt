@@ -311,17 +311,17 @@ class BackgroundAudioNotificationService : TwitchDaggerService() {
             it.setPackage(packageName)
             // All three pending intents use request code 0 but different actions, so they do not
             // overwrite one another.
-            getPendingIntentForBroadcast(0, it, 0)
+            getPendingIntentForBroadcast(this, 0, it, 0)
         }
 
         val stopButton = Intent("tv.twitch.android.media.action.stop").let {
             it.setPackage(packageName)
-            getPendingIntentForBroadcast(0, it, 0)
+            getPendingIntentForBroadcast(this, 0, it, 0)
         }
 
         val mainActivityIntent = Intent("tv.twitch.android.media.action.launchapp").let {
             it.setPackage(packageName)
-            getPendingIntentForBroadcast(0, it, PendingIntent.FLAG_UPDATE_CURRENT)
+            getPendingIntentForBroadcast(this, 0, it, PendingIntent.FLAG_UPDATE_CURRENT)
         }
 
         notification = NotificationCompat.Builder(this, PushNotificationChannel.ONGOING_CHANNEL_ID.id)

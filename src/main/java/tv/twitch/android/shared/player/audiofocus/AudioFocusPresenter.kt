@@ -5,6 +5,8 @@ import io.reactivex.Flowable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.BackpressureStrategy
 import javax.inject.Inject
+import tv.twitch.android.core.data.source.DataUpdater
+import tv.twitch.android.models.player.AudioFocusEvent
 
 /**
  * Requests and gives up the system's audio focus for a player, and turns focus changes into the
@@ -34,6 +36,21 @@ class AudioFocusPresenter @Inject constructor(private val audioManager: AudioMan
                 actionSubject.onNext(AudioFocusAction.MaybePausePlayer)
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> actionSubject.onNext(AudioFocusAction.SetDuckAudioLevel)
+        }
+    }
+
+    /**
+     * Passes focus changes on to an ad: it pauses on a loss, resumes only after a transient one,
+     * and follows the audio level.
+     */
+    fun pushAudioFocusEventsBasedOnActions(audioFocusEventUpdater: DataUpdater<AudioFocusEvent>) {
+        actionObserver.subscribe { action ->
+            when (action) {
+                AudioFocusAction.ResetAudioLevel -> AudioFocusEvent.ResetAudioLevel
+                is AudioFocusAction.MaybeResumePlayer -> AudioFocusEvent.ResumeAd.takeIf { action.isPausedFromAudioFocusLoss }
+                AudioFocusAction.MaybePausePlayer -> AudioFocusEvent.PauseAd
+                AudioFocusAction.SetDuckAudioLevel -> AudioFocusEvent.DuckAudioLevel
+            }?.let { audioFocusEventUpdater.pushUpdate(it) }
         }
     }
 

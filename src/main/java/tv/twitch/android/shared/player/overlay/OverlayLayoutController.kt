@@ -24,7 +24,7 @@ import tv.twitch.android.util.toOptional
 class OverlayLayoutController @Inject constructor(
         private val landscapeChatHelper: LandscapeChatHelper
 ) : BasePresenter() {
-    companion object
+    companion object {}
 
     private var hideTimerDisposable: Disposable? = null
     private var overlayViewDelegate: BaseViewDelegate? = null

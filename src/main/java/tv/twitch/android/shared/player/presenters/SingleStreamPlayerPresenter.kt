@@ -37,6 +37,7 @@ import tv.twitch.android.shared.player.availability.PlayerAvailabilityTracker
 import tv.twitch.android.shared.player.core.TwitchPlayer
 import tv.twitch.android.shared.player.fetchers.StreamModelFromPlayableFetcher
 import tv.twitch.android.shared.player.models.PlayerPresenterState
+import tv.twitch.android.shared.player.trackers.IPlayerPresenterTracker
 import tv.twitch.android.shared.player.trackers.PlayerPresenterTracker
 import tv.twitch.android.shared.player.trackers.PlayerTrackingModel
 import tv.twitch.android.shared.referrer.ReferrerPropertiesProvider
@@ -86,9 +87,16 @@ class SingleStreamPlayerPresenter @Inject constructor(
     private var includeSourceQuality = true
     private var captionsHidden = false
 
-    override var twitchPlayer: TwitchPlayer = playerProvider.apply {
+    public override var twitchPlayer: TwitchPlayer = playerProvider.apply {
         if (forceExoplayer) useFallbackPlayer()
     }.getTwitchPlayer(this, javaClass.simpleName)
+
+    /**
+     * The snapshot as a property, for callers that read it so (the ads player); its getter keeps a
+     * JVM name of its own beside getPlayerSnapshotForTracking().
+     */
+    val playerSnapshotForTracking: IPlayerPresenterTracker.PlayerSnapshotProvider.PlayerSnapshot
+        @JvmName("playerSnapshotForTracking") get() = getPlayerSnapshotForTracking()
 
     override val stateObservable: Observable<StreamPlayerState>
         get() = stateSubject
@@ -100,7 +108,7 @@ class SingleStreamPlayerPresenter @Inject constructor(
         tracker.startSession(this)
     }
 
-    override fun initialize(playable: Playable, fromClicksVertical: ((Throwable, Playable) -> Unit)?) {
+    override fun initialize(playable: Playable, fromClicksVertical: ((Throwable?, Playable?) -> Unit)?) {
         stateSubject.onNext(StreamPlayerState.Init)
         if (playable is StreamModel) {
             initializeWithStreamModel(playable)

@@ -15,7 +15,7 @@ interface StreamPlayerPresenter : PlayerPresenter, IAdPlayerPresenter {
     /**
      * fromClicksVertical is optional and receives the error together with the playable.
      */
-    fun initialize(playable: Playable, fromClicksVertical: ((Throwable, Playable) -> Unit)? = null)
+    fun initialize(playable: Playable, fromClicksVertical: ((Throwable?, Playable?) -> Unit)? = null)
     fun initializeWithStreamModel(streamModel: StreamModel)
     fun showSubOnlyErrorUI(
         subOnlyRequired: Boolean,

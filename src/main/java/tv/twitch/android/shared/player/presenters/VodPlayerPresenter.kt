@@ -73,7 +73,7 @@ class VodPlayerPresenter @Inject constructor(
     private var startPositionMs = 0
     private val manifestSubject = BehaviorSubject.create<ManifestResponse>()
 
-    override var twitchPlayer: TwitchPlayer = playerProvider.getTwitchPlayer(this, javaClass.simpleName)
+    public override var twitchPlayer: TwitchPlayer = playerProvider.getTwitchPlayer(this, javaClass.simpleName)
 
     override val manifestObservable: Observable<ManifestResponse>
         get() = manifestSubject

@@ -18,7 +18,7 @@ internal class ShowAdFormatsHandler(private val adEdgeAllocationPresenter: Backg
             is PreparedAdType.DisplayAd -> {
                 // Display ads are always tracked under the LeftThird format.
                 adEdgeAllocationPresenter.adTracker.trackRequestDrop(
-                    responseDropReason = ResponseDropReason.APP_IN_BACKGROUND, adFormat = MultiAdFormat.LeftThird
+                    dropReason = ResponseDropReason.APP_IN_BACKGROUND, format = MultiAdFormat.LeftThird
                 )
             }
         }
@@ -32,8 +32,8 @@ internal class ShowAdFormatsHandler(private val adEdgeAllocationPresenter: Backg
         when (val vastConvertedResult = vastType.vastConvertedResult) {
             is VastConvertedResult.VideoVast -> {
                 adEdgeAllocationPresenter.adTracker.trackRequestDrop(
-                    responseDropReason = ResponseDropReason.APP_IN_BACKGROUND,
-                    adFormat = MultiAdFormat.StandardVideo
+                    dropReason = ResponseDropReason.APP_IN_BACKGROUND,
+                    format = MultiAdFormat.StandardVideo
                 )
             }
 

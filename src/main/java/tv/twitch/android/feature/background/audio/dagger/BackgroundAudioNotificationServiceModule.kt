@@ -78,8 +78,7 @@ class BackgroundAudioNotificationServiceModule {
                 return Flowable.empty()
             }
 
-            override val activePlayerMode: PlayerMode?
-                get() = PlayerMode.AUDIO_AND_CHAT
+            override fun getActivePlayerMode(): PlayerMode = PlayerMode.AUDIO_AND_CHAT
         }
     }
 

@@ -63,7 +63,7 @@ class AudioAdsPlayerPresenter @Inject constructor(
   @Named private val adEventDispatcher: EventDispatcher<AdEvent>,
   private val audioFocusEventDataProvider: DataProvider<AudioFocusEvent>,
   private val audioLevelProvider: AudioLevelProvider
-) : RxPresenter<State, BaseViewDelegate>(), TwitchPlayerListener {
+) : RxPresenter<AudioAdsPlayerPresenter.State, BaseViewDelegate>(), TwitchPlayerListener {
 
   /**
    * Created on first use, not at construction. useAudioAdPlayer() is always called before
@@ -73,8 +73,8 @@ class AudioAdsPlayerPresenter @Inject constructor(
   private val twitchPlayer by lazy {
     twitchPlayerProvider.useAudioAdPlayer()
     twitchPlayerProvider.getTwitchPlayer(
-      twitchPlayerListener = this,
-      clientId = this::class.java.simpleName
+      playerListener = this,
+      source = this::class.java.simpleName
     )
   }
 
@@ -660,7 +660,7 @@ class AudioAdsPlayerPresenter @Inject constructor(
   }
 
   private fun updateReporterSecondsPlayed(secondsPlayed: Int) {
-    eventReporter.updateSecondsPlayed(secondsPlayed)
+    eventReporter.updateSecondsPlayed(secondsPlayed.toFloat())
   }
 
   /**

@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.background.audio.service;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import tv.twitch.android.core.crashreporter.CrashReporterUtil;
 import tv.twitch.android.shared.background.audio.BackgroundAudioPlayerHolder;
@@ -13,6 +14,41 @@ import tv.twitch.android.shared.background.audio.media.adapter.BackgroundPlaybac
  */
 @SuppressWarnings("all")
 public final class TwitchPlaybackService_MembersInjector implements MembersInjector<TwitchPlaybackService> {
+  private final Provider<BackgroundAudioPlayerHolder> backgroundAudioPlayerHolderProvider;
+
+  private final Provider<MediaNotificationPresenter> mediaNotificationPresenterProvider;
+
+  private final Provider<CrashReporterUtil> crashReporterUtilProvider;
+
+  private final Provider<BackgroundPlaybackStateAdapterFactory> backgroundPlaybackStateAdapterFactoryProvider;
+
+  public TwitchPlaybackService_MembersInjector(
+      Provider<BackgroundAudioPlayerHolder> backgroundAudioPlayerHolderProvider,
+      Provider<MediaNotificationPresenter> mediaNotificationPresenterProvider,
+      Provider<CrashReporterUtil> crashReporterUtilProvider,
+      Provider<BackgroundPlaybackStateAdapterFactory> backgroundPlaybackStateAdapterFactoryProvider) {
+    this.backgroundAudioPlayerHolderProvider = backgroundAudioPlayerHolderProvider;
+    this.mediaNotificationPresenterProvider = mediaNotificationPresenterProvider;
+    this.crashReporterUtilProvider = crashReporterUtilProvider;
+    this.backgroundPlaybackStateAdapterFactoryProvider = backgroundPlaybackStateAdapterFactoryProvider;
+  }
+
+  public static MembersInjector<TwitchPlaybackService> create(
+      Provider<BackgroundAudioPlayerHolder> backgroundAudioPlayerHolderProvider,
+      Provider<MediaNotificationPresenter> mediaNotificationPresenterProvider,
+      Provider<CrashReporterUtil> crashReporterUtilProvider,
+      Provider<BackgroundPlaybackStateAdapterFactory> backgroundPlaybackStateAdapterFactoryProvider) {
+    return new TwitchPlaybackService_MembersInjector(backgroundAudioPlayerHolderProvider, mediaNotificationPresenterProvider, crashReporterUtilProvider, backgroundPlaybackStateAdapterFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(TwitchPlaybackService instance) {
+    injectBackgroundAudioPlayerHolder(instance, backgroundAudioPlayerHolderProvider.get());
+    injectMediaNotificationPresenter(instance, mediaNotificationPresenterProvider.get());
+    injectCrashReporterUtil(instance, crashReporterUtilProvider.get());
+    injectBackgroundPlaybackStateAdapterFactory(instance, backgroundPlaybackStateAdapterFactoryProvider.get());
+  }
+
   /**
    * Each inject method assigns the field directly, so these fields must stay non-private. A second
    * call overwrites the earlier value, and nulls are stored as given.

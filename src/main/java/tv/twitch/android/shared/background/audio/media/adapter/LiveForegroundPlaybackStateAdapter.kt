@@ -15,7 +15,7 @@ class LiveForegroundPlaybackStateAdapter @Inject constructor(
     private val playerPresenter: PlayerPresenter,
     private val overlayEventUpdater: DataUpdater<RxPlayerOverlayEvent>
 ) : MediaSessionPlaybackStateAdapter {
-    companion object
+    companion object {}
 
     override fun observePlaybackState(): Flowable<MediaNotificationViewState> {
         // Emits again whenever the ad state or the player state changes. Nothing is emitted until

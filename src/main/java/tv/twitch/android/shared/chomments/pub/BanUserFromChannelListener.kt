@@ -1,0 +1,8 @@
+package tv.twitch.android.shared.chomments.pub
+
+/**
+ * Told once whether a ban asked of ChannelCapabilitiesFetcher went through.
+ */
+interface BanUserFromChannelListener {
+    fun banRequestCompleted(success: Boolean)
+}
