@@ -102,7 +102,7 @@ class ExtensionsPagerViewDelegate(layoutInflater: LayoutInflater) : BaseViewDele
         pager.currentItem = position
     }
 
-    companion object
+    companion object {}
 
     private class ExtensionTabViewHolder(context: Context) : FrameLayout(context) {
         init {
