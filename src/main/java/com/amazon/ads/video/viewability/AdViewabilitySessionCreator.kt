@@ -156,7 +156,7 @@ class AdViewabilitySessionCreator @Inject constructor(
                 }.map { tracking ->
                     Uri.parse(tracking.value)
                 }.let { uri ->
-                    omSdkApi.fireVerificationNotExecuted(reason, uri).subscribe()
+                    omSdkApi.fireVerificationNotExecuted(reason.orEmpty(), uri).subscribe()
                 }
         }
     }
@@ -172,7 +172,7 @@ class AdViewabilitySessionCreator @Inject constructor(
                             AdViewabilitySessionParser(
                                 omSdkFactory,
                                 buildConfig,
-                                experimentHelper.omSdkDomainAllowList,
+                                experimentHelper.getOmSdkDomainAllowList(),
                                 clientViewabilityTracker
                             ).createAdSessionManager(adPod, state.omJs)
                         )

@@ -25,7 +25,7 @@ class AdViewabilitySessionManager {
         adSessions[adId] = VerificationAdSession(
             adId = adId,
             adSession = adSession,
-            verificationScriptResources = verificationScriptResources
+            resourceUrls = verificationScriptResources
                 .map { scriptResource -> scriptResource.resourceUrl.toString() },
             viewabilityPropertiesList = viewabilityProperties
         )

@@ -278,12 +278,12 @@ class AdViewabilitySessionParser(
                     )
 
                 val viewabilityProperties = ViewabilityProperties(
-                    vendor = result.vendorName,
-                    verificationResourceUrl = result.url.toString(),
-                    verificationParameters = result.verificationParams ?: "",
+                    vendorName = result.vendorName,
+                    verificationScript = result.url.toString(),
+                    verificationParams = result.verificationParams ?: "",
                     adVerificationContext = adVerificationContext,
                     adPosition = ordinal,
-                    adPodSize = vast.ads.size
+                    totalAds = vast.ads.size
                 )
 
                 // This is inside the try, so a throw here or later drops the params and records

@@ -162,7 +162,7 @@ class AdViewabilitySessionTracker @Inject constructor(
     }
 
     private fun observePlayerModeChanged() {
-        playerStateCalculator.observePlayerStateChanges(getDetachedConfigurationChangedObserver())
+        playerStateCalculator.observePlayerStateChanges(detachedConfigurationChangedObserver)
             .let { directSubscribe(it) {
                 // Empty values from the calculator are skipped, so the last known player state is
                 // kept.
@@ -195,7 +195,7 @@ class AdViewabilitySessionTracker @Inject constructor(
                     friendlyObstruction.view.get()?.let {
                         session.addFriendlyObstruction(
                             it,
-                            getFriendlyObstructionPurpose(friendlyObstruction),
+                            friendlyObstruction.friendlyObstructionPurpose,
                             null
                         )
                         omServiceState.friendlyObstructionCount += 1
@@ -245,7 +245,7 @@ class AdViewabilitySessionTracker @Inject constructor(
                         // before the media start in onStartEvent.
                         val vastProperties: VastProperties = VastProperties
                             .createVastPropertiesForNonSkippableMedia(
-                                true, getOMsdkAdBreakPosition(newState.position)
+                                true, newState.position.oMsdkAdBreakPosition
                             )
                         adEvents.loaded(vastProperties)
                         onStartEvent(
@@ -366,7 +366,7 @@ class AdViewabilitySessionTracker @Inject constructor(
 
     private fun sendUserInteractionEvent(newState: State.AdSessionActive) {
         // Nothing is sent when no ad has been made active by a START event.
-        newState.adSessionManager.activeAdSessionMediaEvents?.adUserInteraction(InteractionType.CLICK)
+        newState.adSessionManager.getActiveAdSessionMediaEvents()?.adUserInteraction(InteractionType.CLICK)
     }
 
     private fun destroyOmSdkClasses(manager: AdViewabilitySessionManager) {

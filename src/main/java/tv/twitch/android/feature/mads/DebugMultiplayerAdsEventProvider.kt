@@ -62,7 +62,7 @@ class DebugMultiplayerAdsEventProvider @Inject constructor(
      * Read once at construction, so later changes to the debug property are not seen by
      * debugEventsEnabled().
      */
-    private val debugPropertyEnabled = debugProperties.getDebugEnabled()
+    private val debugPropertyEnabled = debugProperties.debugEnabled
     /**
      * Seeded from the clock, so vote numbers differ on every run.
      */
@@ -91,10 +91,10 @@ class DebugMultiplayerAdsEventProvider @Inject constructor(
     internal fun createStateChangeList(expiryDuration: Int): Pair<MultiplayerAd, List<MadsDebugState>> {
         // The extra update is the one marked complete, so the poll always gets at least one
         // update.
-        val updateCount = debugProperties.getUpdateCount() + 1
-        val choicesCount = debugProperties.getChoicesCount()
-        val startDelay = debugProperties.getStartDelay()
-        val updateDuration = debugProperties.getUpdateDuration()
+        val updateCount = debugProperties.updateCount + 1
+        val choicesCount = debugProperties.choicesCount
+        val startDelay = debugProperties.startDelay
+        val updateDuration = debugProperties.updateDuration
 
         val startDate = calendarProvider.calendarInstance
         startDate.add(Calendar.SECOND, startDelay)
@@ -107,7 +107,7 @@ class DebugMultiplayerAdsEventProvider @Inject constructor(
         // For example, a duration of 60 with 5 configured updates gives 6 updates, 10s apart, at
         // offsets 0, 10 … 50.
         val updateFrequency = updateDuration.toFloat() / updateCount
-        val rewardType = if (debugProperties.isBitsReward()) RewardType.Bits else RewardType.Unknown
+        val rewardType = if (debugProperties.isBitsReward) RewardType.Bits else RewardType.Unknown
 
         val stateChange = createIncrementalMadUpdates(
             updateFrequency, expiryDuration, updateCount, pollChoices, startDelay, updateDuration
@@ -153,7 +153,7 @@ class DebugMultiplayerAdsEventProvider @Inject constructor(
         updateDuration: Int
     ): List<MadsDebugState.UpdatingPoll> {
         val consistentUpdates: Boolean =
-            debugProperties.getProgressType() == MultiplayerAdsDebugSettingsPresenter.ProgressType.Constant
+            debugProperties.progressType == MultiplayerAdsDebugSettingsPresenter.ProgressType.Constant
         val choiceCount = pollChoices.size
 
         // Progress through each choice
@@ -226,7 +226,7 @@ class DebugMultiplayerAdsEventProvider @Inject constructor(
         updateCount: Int,
         resultCount: Int
     ): List<Float> {
-        val completionType = debugProperties.getCompletionType()
+        val completionType = debugProperties.completionType
         val totals = mutableListOf<Float>()
         for (i in 0 until updateCount) {
             val total = if (completionType == MultiplayerAdsDebugSettingsPresenter.CompletionType.Failed) {
@@ -314,17 +314,17 @@ class DebugMultiplayerAdsEventProvider @Inject constructor(
                                         totalVotes = it.totalVotes,
                                         choices = updatingPoll.choices.map { choice ->
                                             choice.copy(
-                                                votes = it.votesUpdate[choice.id] ?: -1,
-                                                totalVotes = it.totalVotes
+                                                totalVotes = it.votesUpdate[choice.id] ?: -1,
+                                                totalVoters = it.totalVotes
                                             )
                                         },
                                         status = if (it.complete) MultiplayerAdStatus.Completed else MultiplayerAdStatus.Active,
-                                        remainingDuration = it.remainingDuration,
+                                        remainingDurationSeconds = it.remainingDuration,
                                         rewards = listOf(
                                             updatingPoll.rewards.first().let { reward ->
                                                 reward.copy(
                                                     nextVoteTotal = reward.nextVoteTotal,
-                                                    nextRewardTotal = getNextRewardTotal(it)
+                                                    currentTotal = getNextRewardTotal(it)
                                                 )
                                             }
                                         )
@@ -345,7 +345,7 @@ class DebugMultiplayerAdsEventProvider @Inject constructor(
 
                     // At most one state is published per tick. A state sharing an updateAt with
                     // the previous one goes out on the next tick.
-                    if (event.isPresent) {
+                    if (event.isPresent()) {
                         state = if (stateChangeListIterator.hasNext()) stateChangeListIterator.next() else null
                     }
                     event

@@ -50,7 +50,7 @@ class OmSdkApi @Inject constructor(
                 val call = okhttpClient.newCall(request)
                 // The body is decoded with the platform default charset rather than one from the
                 // response headers. A missing body gives a null script.
-                val script = call.execute().body()?.byteString()?.string(Charset.defaultCharset())
+                val script = call.execute().body?.byteString()?.string(Charset.defaultCharset())
                 it.onSuccess(Optional.of(script))
             } catch (e: Exception) {
                 // The error is only delivered while the subscriber is still attached.

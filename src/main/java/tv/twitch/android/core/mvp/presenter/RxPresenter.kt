@@ -35,6 +35,12 @@ open class RxPresenter<S : PresenterState, VD : BaseViewDelegate>(
         get() = configurationChangedSubject.toFlowable(BackpressureStrategy.LATEST)
             .flatMapMaybe { viewSubject.value?.get()?.let { io.reactivex.Maybe.just(it) } ?: io.reactivex.Maybe.empty() }
 
+    /**
+     * Emits Unit on each configuration change, whether or not a view is attached.
+     */
+    val detachedConfigurationChangedObserver: Flowable<Unit>
+        get() = configurationChangedSubject.toFlowable(BackpressureStrategy.LATEST)
+
     open fun attach(viewDelegate: VD) {
         viewSubject.onNext(Optional.of(viewDelegate))
     }

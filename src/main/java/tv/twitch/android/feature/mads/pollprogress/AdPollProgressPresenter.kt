@@ -98,11 +98,11 @@ class AdPollProgressPresenter @Inject constructor(
                                 State.Complete(
                                         channelName,
                                         multiplayerAd.totalVotes <= 0,
-                                        multiplayerAd.winningPollChoice.title,
+                                        multiplayerAd.getWinningPollChoice().title,
                                         getBitsReward(multiplayerAd),
-                                        multiplayerAd.maxVotes,
+                                        multiplayerAd.getMaxVotes(),
                                         multiplayerAd.totalVotes,
-                                        multiplayerAd.isBitsReward
+                                        multiplayerAd.isBitsReward()
                                 )
                             } else {
                                 State.Updating(
@@ -110,8 +110,8 @@ class AdPollProgressPresenter @Inject constructor(
                                         multiplayerAd.totalVotes,
                                         getBitsReward(multiplayerAd),
                                         false,
-                                        multiplayerAd.maxVotes,
-                                        multiplayerAd.isBitsReward
+                                        multiplayerAd.getMaxVotes(),
+                                        multiplayerAd.isBitsReward()
                                 )
                             }
                         }

@@ -83,6 +83,8 @@ class AdPollProgressViewDelegate(private val view: ConstraintLayout) :
                 constraintSet.clone(context, R.layout.ad_poll_progress_view_delegate)
                 view.setConstraintSet(constraintSet)
             }
+
+            is AdPollProgressPresenter.State.StreamUnbound -> Unit
         }
     }
 
@@ -144,11 +146,11 @@ class AdPollProgressViewDelegate(private val view: ConstraintLayout) :
         // is shown instead.
         if (state.bitsCount > 0) {
             choiceWinnerText.text = annotationSpanHelper.createAnnotatedSpannable(
-                stringRes = StringsR.string.mads_winner_text,
-                spanArgs = mapOf("winner" to AnnotationSpanArgType.ForegroundColor(
+                stringResId = StringsR.string.mads_winner_text,
+                annotationSpanArgTypeMap = mapOf("winner" to AnnotationSpanArgType.ForegroundColor(
                     ContextCompat.getColor(context, CoreR.color.twitch_purple_9)
                 )),
-                args = arrayOf(state.winnerTitle)
+                formatArgs = *arrayOf(state.winnerTitle)
             )
             completionSubtitle.text =
                 context.resources.getString(StringsR.string.mads_winner_subtitle, state.channelName)
@@ -184,11 +186,11 @@ class AdPollProgressViewDelegate(private val view: ConstraintLayout) :
         // headline and the update-app text.
         if (state.votesCount > 0) {
             choiceWinnerText.text = annotationSpanHelper.createAnnotatedSpannable(
-                stringRes = StringsR.string.mads_winner_text,
-                spanArgs = mapOf("winner" to AnnotationSpanArgType.ForegroundColor(
+                stringResId = StringsR.string.mads_winner_text,
+                annotationSpanArgTypeMap = mapOf("winner" to AnnotationSpanArgType.ForegroundColor(
                     ContextCompat.getColor(context, CoreR.color.twitch_purple_9)
                 )),
-                args = arrayOf(state.winnerTitle)
+                formatArgs = *arrayOf(state.winnerTitle)
             )
             completionSubtitle.text =
                 context.resources.getString(StringsR.string.mads_winner_subtitle_unknown_reward)

@@ -103,7 +103,7 @@ class AdOverrideProvider @Inject constructor(
      */
     private fun readRawResource(context: Context, id: Int): String {
         val stream = context.resources.openRawResource(id)
-        val text = FileUtil.readToString(stream)
+        val text = with(FileUtil) { stream.readToString() }
         stream.close()
         return text
     }

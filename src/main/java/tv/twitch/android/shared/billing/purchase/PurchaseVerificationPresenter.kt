@@ -28,7 +28,7 @@ class PurchaseVerificationPresenter @Inject constructor(
     private val crashReporter: CrashReporterUtil,
     private val revokePurchaseProcessor: RevokePurchaseProcessorShim
 ) {
-    companion object
+    companion object {}
 
     /**
      * Copy-on-write lets registerVerifier run while verifyPurchase is iterating. addIfAbsent keeps

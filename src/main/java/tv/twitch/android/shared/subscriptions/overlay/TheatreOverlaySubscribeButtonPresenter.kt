@@ -125,7 +125,7 @@ class TheatreOverlaySubscribeButtonPresenter @Inject constructor(
 
     data class ChannelDetails(val channelId: Int, val channelDisplayName: String, val channelName: String)
 
-    companion object
+    companion object {}
 
     /**
      * The dismiss timer and display triggers live only while a view is attached. Eligibility

@@ -1,0 +1,6 @@
+// Stand-in for the Open Measurement SDK (see Omid.java).
+package com.iab.omid.library.amazon.adsession.media;
+
+public enum Position {
+    PREROLL, MIDROLL, POSTROLL
+}
