@@ -180,8 +180,8 @@ class DashboardViewDelegate(
                 activityFeedContainer,
                 ListViewDelegateConfig.rowsWithDefaultDivider(activity),
                 NoContentConfig(
-                    mainText = activity.resources.getString(tv.twitch.android.core.strings.R.string.no_recent_activity),
-                    subText = activity.resources.getString(
+                    title = activity.resources.getString(tv.twitch.android.core.strings.R.string.no_recent_activity),
+                    body = activity.resources.getString(
                         tv.twitch.android.core.strings.R.string.no_recent_activity_description
                     )
                 )

@@ -98,7 +98,7 @@ class BroadcastManager @Inject constructor(
 
             override fun onStreamCategoryAndTitleSet(
                 title: String,
-                category: String
+                category: String?
             ) {
                 broadcastTitle = title
                 broadcastCategory = category
@@ -293,7 +293,7 @@ class BroadcastManager @Inject constructor(
         }
     }
 
-    private fun onStreamKeyErrorDialogActionClicked(dialog: IDismissableView, screenName: String) {
+    private fun onStreamKeyErrorDialogActionClicked(dialog: IDismissableView?, screenName: String) {
         // For the two-factor error the user is sent to two-factor setup rather than out of
         // broadcasting.
         if (screenName == "two_factor_disabled") {
@@ -301,7 +301,7 @@ class BroadcastManager @Inject constructor(
         } else {
             broadcastRouter.exitMobileBroadcasting()
         }
-        dialog.dismiss()
+        dialog?.dismiss()
     }
 
     // When the dialog is dismissed, exit broadcasting unless the error was the two-factor one.

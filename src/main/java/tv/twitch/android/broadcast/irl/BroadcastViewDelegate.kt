@@ -155,10 +155,10 @@ class BroadcastViewDelegate(context: Context, root: View, isPreviewRedesignEnabl
         }
     }
 
-    fun showBottomSheet(viewDelegate: BaseViewDelegate, peekHeight: Int = 80) {
+    fun showBottomSheet(viewDelegate: BaseViewDelegate, gravity: Int = 80) {
         // Made visible before showing, because a collapse may have hidden it.
         bottomSheetContainer.visibilityForBoolean(true)
-        bottomSheetViewDelegate.show(viewDelegate, peekHeight)
+        bottomSheetViewDelegate.show(viewDelegate, gravity)
     }
 
     fun hideBottomSheet() = bottomSheetViewDelegate.hide()

@@ -531,7 +531,7 @@ class BroadcastViewPresenter @Inject constructor(
         ) { listener, startBroadcastParams ->
             listener.onStartBroadcastCountdownCompleted(
                 IrlBroadcastParams(
-                    ingestServer = ingestServerModel,
+                    ingestServerModel = ingestServerModel,
                     startBroadcastParams = startBroadcastParams
                 )
             )

@@ -201,7 +201,7 @@ class ReviewBroadcastPresenter @Inject constructor(private val activity: Fragmen
             asyncSubscribe(
                 vodApi.editVod(vodModel.id, viewDelegate.vodTitle),
                 { popReviewBroadcastFragment() },
-                error = {
+                onError = {
                     viewDelegate.showEditTitleErrorToast()
                     popReviewBroadcastFragment()
                 }

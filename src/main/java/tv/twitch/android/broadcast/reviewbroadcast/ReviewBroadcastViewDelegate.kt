@@ -82,7 +82,7 @@ class ReviewBroadcastViewDelegate private constructor(activity: FragmentActivity
         reviewBroadcastListener = broadcastListener
     }
 
-    fun getVodTitle(): String {
+    val vodTitle: String get() {
         return editText.text.toString()
     }
 

@@ -67,7 +67,7 @@ class SdkIrlBroadcasting @Inject constructor(
         override fun onPreviewSizeChanged(previewSize: Size, mirrored: Boolean) {
             this@SdkIrlBroadcasting.previewSize = previewSize
             // The mirror flag is applied to the recorded frames to match the current lens.
-            surfaceRecorder.isMirrored = mirrored
+            surfaceRecorder.setMirrored(mirrored)
             irlBroadcastParams?.let { irlBroadcastParams ->
                 if (!broadcastingRxWrapper.isBroadcasting()) {
                     // Broadcasting starts here, not in start(). It waits until start() has stored
@@ -179,7 +179,7 @@ class SdkIrlBroadcasting @Inject constructor(
         irlBroadcastEventDispatcher.pushEvent(IrlBroadcastSolutionEvent.StartingStream(startParams, UUID.randomUUID().toString()))
         irlBroadcastParams = startParams
 
-        surfaceRecorder.isActive = true
+        surfaceRecorder.setActive(true)
         cameraSessionManager.setIsRecording(true)
     }
 
@@ -189,7 +189,7 @@ class SdkIrlBroadcasting @Inject constructor(
         // unknown fatal error.
         if (!broadcastingRxWrapper.isBroadcasting()) {
             stopEncoders()
-            irlBroadcastEventDispatcher.pushEvent(IrlBroadcastSolutionEvent.FatalErrorOccurred(BroadcastSolutionError.Companion.unknown))
+            irlBroadcastEventDispatcher.pushEvent(IrlBroadcastSolutionEvent.FatalErrorOccurred(BroadcastSolutionError.Unknown))
         } else {
             stopBroadcasting()
         }
@@ -207,7 +207,7 @@ class SdkIrlBroadcasting @Inject constructor(
     }
 
     override fun onRotated(rotation: Int) {
-        surfaceRecorder.rotation = rotation
+        surfaceRecorder.setRotation(rotation)
         configureTextureViewTransform()
     }
 
@@ -237,7 +237,7 @@ class SdkIrlBroadcasting @Inject constructor(
     }
 
     private fun startBroadcastingWithParams(irlBroadcastParams: IrlBroadcastParams) {
-        broadcastingRxWrapper.startBroadcasting(irlBroadcastParams.getIngestServerModel(), true)
+        broadcastingRxWrapper.startBroadcasting(irlBroadcastParams.ingestServerModel, true)
     }
 
     private fun setupSurfacesAndOpenCamera(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
@@ -259,7 +259,7 @@ class SdkIrlBroadcasting @Inject constructor(
         surfaceRecorder.setVideoSize(videoSize.toAndroidSize())
         // The encoder and the broadcast wrapper get the same size and 30 fps so that they agree.
         // The encoder starts at the initial kbps, and TargetBitRateAdjusted changes it later.
-        videoEncoder.setStreamQualityParams(videoSize, 30, bitrateParams.getInitialKbps())
+        videoEncoder.setStreamQualityParams(videoSize, 30, bitrateParams.initialKbps)
 
         broadcastingRxWrapper.setStreamQualityParameters(videoSize, 30, bitrateParams)
     }
@@ -285,7 +285,7 @@ class SdkIrlBroadcasting @Inject constructor(
             is VideoEncoder.ConfigurationState.VideoEncoderNotInitialized -> {}
             is VideoEncoder.ConfigurationState.VideoEncoderSurfaceCreated -> {
                 // The recorder draws frames into this surface, which feeds the video encoder.
-                surfaceRecorder.encoderSurface = configState.surface
+                surfaceRecorder.setEncoderSurface(configState.surface)
             }
             is VideoEncoder.ConfigurationState.VideoEncoderErrorReceived -> {
                 irlBroadcastEventDispatcher.pushEvent(IrlBroadcastSolutionEvent.StartFailed.Generic(configState.errorCode.toBroadcastError()))
@@ -388,7 +388,7 @@ class SdkIrlBroadcasting @Inject constructor(
         // Camera recording and the recorder stop first, then the broadcast. The encoders stop
         // later, when StoppingBroadcast arrives.
         cameraSessionManager.setIsRecording(false)
-        surfaceRecorder.isActive = false
+        surfaceRecorder.setActive(false)
         broadcastingRxWrapper.stopBroadcasting()
     }
 
