@@ -6,10 +6,12 @@ import javax.inject.Inject
 import tv.twitch.android.api.parsers.WhispersParser
 import tv.twitch.android.network.graphql.GraphQlService
 import tv.twitch.android.provider.social.IWhispersApi
+import tv.twitch.android.provider.social.model.UserWhisperThreadsResponse
 import tv.twitch.android.provider.social.model.WhisperPermissionType
 import tv.twitch.android.provider.social.model.WhisperPermissionsResponse
 import tv.twitch.android.provider.social.model.WhisperSettingsResponse
 import tv.twitch.gql.UpdateWhisperSettingsMutation
+import tv.twitch.gql.UserWhisperThreadsQuery
 import tv.twitch.gql.WhisperPermissionsQuery
 import tv.twitch.gql.WhisperSettingsGetterQuery
 import tv.twitch.gql.type.UpdateWhisperSettingsInput
@@ -59,6 +61,13 @@ class WhispersApi @Inject constructor(
                     data.updateWhisperSettings?.user?.whisperSettings?.isBlockingWhispersFromStrangers ?: enabled
                 )
             }
+        )
+
+    override fun getUserWhisperThreads(limit: Int, cursor: String?): Single<UserWhisperThreadsResponse> =
+        gqlService.singleForQuery(
+            UserWhisperThreadsQuery(limit = Optional.present(limit), cursor = Optional.presentIfNotNull(cursor)),
+            { data -> whispersParser.parseUserWhisperThreads(data) },
+            networkFirst = true
         )
 
     private fun parsePermission(type: GqlWhisperPermissionType?): WhisperPermissionType =

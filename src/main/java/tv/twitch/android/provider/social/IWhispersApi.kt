@@ -1,6 +1,7 @@
 package tv.twitch.android.provider.social
 
 import io.reactivex.Single
+import tv.twitch.android.provider.social.model.UserWhisperThreadsResponse
 import tv.twitch.android.provider.social.model.WhisperPermissionsResponse
 import tv.twitch.android.provider.social.model.WhisperSettingsResponse
 
@@ -17,4 +18,10 @@ interface IWhispersApi {
      * @return the settings as the server holds them after the change.
      */
     fun setBlockWhispersFromStrangers(enabled: Boolean): Single<WhisperSettingsResponse>
+
+    /**
+     * A page of at most [limit] of the user's whisper threads, newest first, starting after
+     * [cursor] (the first page when null).
+     */
+    fun getUserWhisperThreads(limit: Int, cursor: String?): Single<UserWhisperThreadsResponse>
 }
