@@ -1,6 +1,7 @@
 package tv.twitch.android.api
 
 import com.apollographql.apollo3.api.Optional
+import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 import tv.twitch.android.api.parsers.WhispersParser
@@ -11,10 +12,12 @@ import tv.twitch.android.provider.social.model.WhisperPermissionType
 import tv.twitch.android.provider.social.model.WhisperPermissionsResponse
 import tv.twitch.android.provider.social.model.WhisperSettingsResponse
 import tv.twitch.gql.UpdateWhisperSettingsMutation
+import tv.twitch.gql.UpdateWhisperThreadMutation
 import tv.twitch.gql.UserWhisperThreadsQuery
 import tv.twitch.gql.WhisperPermissionsQuery
 import tv.twitch.gql.WhisperSettingsGetterQuery
 import tv.twitch.gql.type.UpdateWhisperSettingsInput
+import tv.twitch.gql.type.UpdateWhisperThreadInput
 import tv.twitch.gql.type.WhisperPermissionType as GqlWhisperPermissionType
 
 class WhispersApi @Inject constructor(
@@ -69,6 +72,18 @@ class WhispersApi @Inject constructor(
             { data -> whispersParser.parseUserWhisperThreads(data) },
             networkFirst = true
         )
+
+    override fun updateWhisperThread(threadId: String, isArchived: Boolean?, isMuted: Boolean?): Completable =
+        gqlService.singleForMutation(
+            UpdateWhisperThreadMutation(
+                UpdateWhisperThreadInput(
+                    isArchived = Optional.presentIfNotNull(isArchived),
+                    isMuted = Optional.presentIfNotNull(isMuted),
+                    threadID = threadId
+                )
+            ),
+            { data -> data }
+        ).ignoreElement()
 
     private fun parsePermission(type: GqlWhisperPermissionType?): WhisperPermissionType =
         WhisperPermissionType.values().firstOrNull { it.name == type?.rawValue } ?: WhisperPermissionType.UNKNOWN

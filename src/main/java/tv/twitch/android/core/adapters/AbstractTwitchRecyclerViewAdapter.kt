@@ -41,7 +41,8 @@ abstract class AbstractTwitchRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = getItemAtPosition(position) ?: return
+        // A wrapping item (one whose nestedItem is another item) binds through the item it wraps.
+        val item = getItemAtPosition(position)?.let { it.nestedItem() ?: it } ?: return
         (holder as? AbstractTwitchRecyclerViewHolder)?.bindDataItem(item)
         item.bindToViewHolder(holder)
     }

@@ -62,6 +62,14 @@ public class AbstractTwitchRecyclerViewHolder extends RecyclerView.ViewHolder {
     public void onBindDataItem(@NonNull RecyclerAdapterItem item) {
     }
 
+    /**
+     * Binds [item] to this holder as the adapter would, for a holder used outside a RecyclerView.
+     */
+    public final void onBindData(@NonNull RecyclerAdapterItem item) {
+        bindDataItem(item);
+        item.bindToViewHolder(this);
+    }
+
     public void onViewAttachedToWindow() {
     }
 

@@ -140,6 +140,13 @@ open class TwitchSectionAdapter @Inject constructor(
 
     fun getSectionWithKey(sectionKey: String): ContentAdapterSection? = contentSections[sectionKey]
 
+    /**
+     * Empties the content section with [sectionKey], keeping the section.
+     */
+    fun clearSection(sectionKey: String) {
+        contentSections[sectionKey]?.clear()
+    }
+
     fun addItemToSectionWithKey(sectionKey: String, item: RecyclerAdapterItem) {
         contentSections[sectionKey]?.add(item)
     }

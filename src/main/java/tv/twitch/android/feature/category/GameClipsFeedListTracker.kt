@@ -18,8 +18,7 @@ class GameClipsFeedListTracker @Inject constructor(
         latencyTracker: LatencyTracker,
         timeProfiler: TimeProfiler) : ClipsFeedListTracker("browse_game",
     pageViewTracker, latencyTracker, timeProfiler, PLAYER_TYPE) {
-    override val subscreenName: String
-        get() = "browse_clips"
+    override fun getSubscreenName(): String = "browse_clips"
     /**
      * Page views carry the game name. A null follow is passed through unchanged.
      */

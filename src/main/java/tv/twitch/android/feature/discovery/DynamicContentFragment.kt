@@ -54,9 +54,9 @@ abstract class DynamicContentFragment : TwitchDaggerFragment(), ScrollableTab, B
                 1
             ),
             NoContentConfig(
-                imageId = R.drawable.notlikethis,
+                drawableRes = R.drawable.notlikethis,
                 title = context.getString(StringsR.string.content_list_empty_header),
-                description = context.getString(StringsR.string.content_list_empty)
+                body = context.getString(StringsR.string.content_list_empty)
             )
         )
         // Each onCreateView builds a new list view and a new pair of bottom sheets, so the

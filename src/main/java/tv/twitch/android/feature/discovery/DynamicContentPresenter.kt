@@ -135,22 +135,22 @@ class DynamicContentPresenter @Inject constructor(
 
                     if (item != null) {
                         recommendationFeedbackPresenter.showUndoSnackBarAndHidePersistentBanner(
-                            info = it.recommendationInfo,
+                            recommendationInfo = it.recommendationInfo,
                             itemRemoved = item,
-                            feedbackInfo = it.info,
-                            contentView = (contentListViewDelegate as BaseViewDelegate).contentView
+                            trackingInfo = it.info,
+                            view = (contentListViewDelegate as BaseViewDelegate).contentView
                         )
                     }
                 }
                 is RecommendationFeedbackEvents.RemoveItemFromCache -> { /* No op */ }
                 is RecommendationFeedbackEvents.UndoRecommendationEvent -> {
                     tracker.recFeedbackClick(
-                        step = DiscoveryContentTracker.ClickStep.POST_SUBMIT,
-                        trackingInfo = it.recommendationInfo,
-                        itemAction = DiscoveryContentTracker.FeedbackAction.UNDO,
-                        feedbackType = it.info.feedbackType,
-                        feedbackToken = it.info.sourceItemId,
-                        feedbackReason = it.info.feedbackReason
+                        clickStep = DiscoveryContentTracker.ClickStep.POST_SUBMIT,
+                        recommendationInfo = it.recommendationInfo,
+                        action = DiscoveryContentTracker.FeedbackAction.UNDO,
+                        type = it.info.feedbackType,
+                        feedbackedItemId = it.info.sourceItemId,
+                        category = it.info.feedbackReason
                     )
 
                     // The item is put back only after the server accepts the undo. On error it
@@ -158,9 +158,9 @@ class DynamicContentPresenter @Inject constructor(
                     asyncSubscribe(
                         discoveryApi.undoRecommendationFeedback(
                             feedbackId = it.info.feedbackId,
-                            itemToken = it.recommendationInfo.getSourceTrackingId(),
+                            itemToken = it.recommendationInfo.getSourceTrackingId().orEmpty(),
                             requestId = requestIdHolder.requestId,
-                            source = it.recommendationInfo.trackingInfo?.section
+                            source = it.recommendationInfo.trackingInfo?.section.orEmpty()
                         ),
                         onSuccess = { _ ->
                             it.itemRemoved.addItemBackToSection()
@@ -183,7 +183,7 @@ class DynamicContentPresenter @Inject constructor(
         super.onActive()
 
         // If we have fresh cached content, don't fetch new data.
-        if (!fetcher.shouldRefresh() && fetcher.cachedContent.isNotEmpty()) {
+        if (!fetcher.shouldRefresh() && fetcher.getCachedContent().isNotEmpty()) {
             maybeTrackPageViewed()
         } else {
             // Otherwise, this is a fresh load: fetch the first page of content.
@@ -275,7 +275,7 @@ class DynamicContentPresenter @Inject constructor(
                 // The clip feed gets every cached clip across all sections, in section order, as
                 // its surrounding clips.
                 if (event.theatreItem is ClipModel && clipfinityExperiment.isClipfinityPlayerEnabled()) {
-                    val surroundingClips = fetcher.cachedContent.flatMap { it.items }.map { it.item }.filterIsInstance<ClipModel>()
+                    val surroundingClips = fetcher.getCachedContent().flatMap { it.items }.map { it.item }.filterIsInstance<ClipModel>()
                     clipfinityRouter.showClipFeed(
                         context = activity,
                         feedType = FeedType.DiscoverShelf,
@@ -406,7 +406,8 @@ class DynamicContentPresenter @Inject constructor(
                                 itemPosition = index,
                                 contentType = ContentType.BROWSE_VERTICAL_SELECTOR,
                                 rowName = selector.trackingRowName,
-                                sourceContext = Discover.VerticalSelector
+                                section = "discover",
+                                navTag = Discover.VerticalSelector
                             ),
                             item = selector
                         )
@@ -414,8 +415,9 @@ class DynamicContentPresenter @Inject constructor(
                         // The section is added even when there are no selectors; it then has no
                         // items and does not count as content in allSectionsEmpty.
                         DynamicContentSection(
-                            sectionId = "browse_verticals",
-                            style = DynamicContentSectionStyle.BROWSE_VERTICALS,
+                            id = "browse_verticals",
+                            sectionType = null,
+                            sectionStyle = DynamicContentSectionStyle.BROWSE_VERTICALS,
                             items = it
                         )
                     }
@@ -451,11 +453,13 @@ class DynamicContentPresenter @Inject constructor(
                                 itemPosition = 0,
                                 contentType = ContentType.CLIP,
                                 rowName = "clipfinity_feed_recommended",
-                                sourceContext = Discover.Clipfinity
+                                section = "discover",
+                                navTag = Discover.Clipfinity
                             )
                             val section = DynamicContentSection(
-                                sectionId = "clipfinity",
-                                style = DynamicContentSectionStyle.CLIPFINITY,
+                                id = "clipfinity",
+                                sectionType = null,
+                                sectionStyle = DynamicContentSectionStyle.CLIPFINITY,
                                 items = clipfinityList.map { clip ->
                                     DynamicContentItem(
                                         trackingInfo = trackingInfo,

@@ -17,11 +17,9 @@ class DynamicContentRecyclerItem(
      * This is read once at construction. Two items with the same tracking id report the same
      * identifier.
      */
-    private val itemIdentifier = item.trackingInfo.itemTrackingId
+    override val itemIdentifier = item.trackingInfo.itemTrackingId
 
-    override fun getViewHolderResId(): Int = displayItem.viewHolderResId
-
-    override fun getItemIdentifier(): String = itemIdentifier
+    override fun getViewHolderResId(): Int = displayItem.getViewHolderResId()
 
     override fun newViewHolderGenerator(): ViewHolderGenerator =
         displayItem.newViewHolderGenerator()

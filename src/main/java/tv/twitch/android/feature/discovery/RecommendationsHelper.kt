@@ -137,7 +137,7 @@ class RecommendationsHelper @Inject constructor(
                         setSpan(
                             createClickSpanForUser(
                                 token.id,
-                                token.login
+                                token.login.orEmpty()
                             ),
                             0,
                             length,

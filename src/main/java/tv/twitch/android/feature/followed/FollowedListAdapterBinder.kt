@@ -100,7 +100,7 @@ class FollowedListAdapterBinder @Inject constructor(private val activity: Fragme
         // item.
         this.horizontalListRecyclerItem = HorizontalListRecyclerItem(!experience.shouldShowTabletUI(activity))
 
-        horizontalListRecyclerItem.setAdapter(gamesAdapter)
+        horizontalListRecyclerItem.adapter = gamesAdapter
 
         val adapter = getAdapter()
         // The clip section is only registered when the experiment is on, and its header is never
@@ -117,15 +117,15 @@ class FollowedListAdapterBinder @Inject constructor(private val activity: Fragme
 
         streamClickedListener = object : StreamClickedListener {
             override fun onStreamClicked(streamAndTrackingInfoProvider: StreamAndTrackingInfoProvider, adapterPosition: Int, transitionView: View?, displayedTags: List<Tag>) {
-                eventDispatcher.pushEvent(StreamClicked(streamAndTrackingInfoProvider.getStreamModel(), adapterPosition, transitionView, displayedTags))
+                eventDispatcher.pushEvent(StreamClicked(streamAndTrackingInfoProvider.streamModel, adapterPosition, transitionView, displayedTags))
             }
 
             override fun onTagClicked(streamAndTrackingInfoProvider: StreamAndTrackingInfoProvider, tag: Tag, adapterPosition: Int) {
-                eventDispatcher.pushEvent(StreamTagClicked(streamAndTrackingInfoProvider.getStreamModel(), tag, adapterPosition))
+                eventDispatcher.pushEvent(StreamTagClicked(streamAndTrackingInfoProvider.streamModel, tag, adapterPosition))
             }
 
             override fun onChannelAvatarClicked(streamAndTrackingInfoProvider: StreamAndTrackingInfoProvider, channelModel: ChannelModel?, adapterPosition: Int) {
-                eventDispatcher.pushEvent(StreamChannelAvatarClicked(streamAndTrackingInfoProvider.getStreamModel(), channelModel, adapterPosition))
+                eventDispatcher.pushEvent(StreamChannelAvatarClicked(streamAndTrackingInfoProvider.streamModel, channelModel, adapterPosition))
             }
 
         }
@@ -158,7 +158,7 @@ class FollowedListAdapterBinder @Inject constructor(private val activity: Fragme
         // one; a null listener is passed straight through.
         val impressionTracker = ImpressionTracker()
         impressionTracker.setListener(impressionTrackerListener)
-        horizontalListRecyclerItem.setImpressionTracker(impressionTracker)
+        horizontalListRecyclerItem.impressionTracker = impressionTracker
 
         this.impressionTrackerListener = impressionTrackerListener
     }
@@ -240,7 +240,7 @@ class FollowedListAdapterBinder @Inject constructor(private val activity: Fragme
         val recentlyWatchedGames = recentlyWatchedPreferenceFile.recentlyWatchedGames
         // Every item already in the games adapter is cast to LiveGameRecyclerItem. Adding any
         // other item type there would make this throw.
-        val existingGameIds = gamesAdapter.itemsCopy
+        val existingGameIds = gamesAdapter.getItemsCopy()
                 .map { (it as LiveGameRecyclerItem).model.gameModel.id }
                 .toMutableSet()
         // Only the new batch is sorted; it is appended after the games already shown, and games
@@ -270,8 +270,8 @@ class FollowedListAdapterBinder @Inject constructor(private val activity: Fragme
         showingTabletUI = experience.shouldShowTabletUI(activity)
         // Channel ids from both stream sections are gathered, so a channel already in either
         // section is not added to the other. Items that are not ChannelIdProvider are ignored.
-        val existingStreams = (getAdapter().getSectionWithKey(Section.LiveChannels.name)?.itemsCopy ?: listOf()) +
-                (getAdapter().getSectionWithKey(Section.RecommendedLiveChannels.name)?.itemsCopy ?: listOf())
+        val existingStreams = (getAdapter().getSectionWithKey(Section.LiveChannels.name)?.getItemsCopy() ?: listOf()) +
+                (getAdapter().getSectionWithKey(Section.RecommendedLiveChannels.name)?.getItemsCopy() ?: listOf())
         val existingChannelIds = existingStreams.mapNotNull { (it as? ChannelIdProvider)?.channelId }.toSet()
         streams.filter { !existingChannelIds.contains(it.streamModel.channelId) }
                 .forEach { streamModel ->
@@ -315,7 +315,7 @@ class FollowedListAdapterBinder @Inject constructor(private val activity: Fragme
             override fun onMoreOptionsClicked(streamAndTrackingInfoProvider: StreamAndTrackingInfoProvider, adapterPosition: Int) {
                 // trackingInfo is captured when the item is bound, while the stream model and
                 // position come from the click.
-                moreOptionsBottomSheetRequested(recommendationInfoFactory.getRecommendationInfoForStreamModel(streamAndTrackingInfoProvider.getStreamModel(), trackingInfo, adapterPosition))
+                moreOptionsBottomSheetRequested(recommendationInfoFactory.getRecommendationInfoForStreamModel(streamAndTrackingInfoProvider.streamModel, trackingInfo, adapterPosition))
             }
         }
     }
@@ -360,7 +360,7 @@ class FollowedListAdapterBinder @Inject constructor(private val activity: Fragme
      * including Clipfinity when that section was never added.
      */
     fun hasContent(): Boolean {
-        if (gamesAdapter.isEmpty) {
+        if (gamesAdapter.isEmpty()) {
             val sectionKeys = Section.values().map { it.name }
             return getAdapter().doAnySectionsHaveContent(sectionKeys)
         }

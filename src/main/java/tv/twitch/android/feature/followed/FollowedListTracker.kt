@@ -85,7 +85,7 @@ class FollowedListTracker @Inject constructor(
             generateTrackingInfoForGame(index = index, base = gameModel)
         discoveryContentTracker.onItemClicked(
             trackingInfo = itemImpressionTrackingInfo,
-            targetType = TapTargetType.GAME_BOXART
+            tapTargetType = TapTargetType.GAME_BOXART
         )
     }
 
@@ -105,7 +105,7 @@ class FollowedListTracker @Inject constructor(
             )
         discoveryContentTracker.onItemClicked(
             trackingInfo = itemImpressionTrackingInfo,
-            targetType = TapTargetType.TAG
+            tapTargetType = TapTargetType.TAG
         )
     }
 
@@ -125,7 +125,7 @@ class FollowedListTracker @Inject constructor(
             )
         discoveryContentTracker.onItemClicked(
             trackingInfo = itemImpressionTrackingInfo,
-            targetType = TapTargetType.TAG
+            tapTargetType = TapTargetType.TAG
         )
     }
 
@@ -139,7 +139,7 @@ class FollowedListTracker @Inject constructor(
         itemImpressionTrackingInfo?.let {
             discoveryContentTracker.onItemClicked(
                 trackingInfo = it,
-                targetType = TapTargetType.VIDEO_THUMBNAIL
+                tapTargetType = TapTargetType.VIDEO_THUMBNAIL
             )
         }
 
@@ -153,12 +153,12 @@ class FollowedListTracker @Inject constructor(
             .setScreenName(screenName)
             .setSubscreen(subScreenName)
             .setItemName("channel_cell")
-            .setCellName(model.getChannelName())
-            .setCellDetail(model.getGame())
+            .setCellName(model.channelName)
+            .setCellDetail(model.game)
             .setCellIndex(index)
-            .setTargetUserId(model.getChannelId())
+            .setTargetUserId(model.channelId)
             .setActiveStatus(activeStatus)
-            .setBadgeCount(model.getViewerCount())
+            .setBadgeCount(model.viewerCount)
             .build()
         pageViewTracker.uiInteraction(channelUiInteractionEvent)
     }
@@ -171,7 +171,7 @@ class FollowedListTracker @Inject constructor(
             val itemImpressionTrackingInfo = generateTrackingInfoForOffline(index, it)
             discoveryContentTracker.onItemClicked(
                 trackingInfo = itemImpressionTrackingInfo,
-                targetType = TapTargetType.USER_THUMBNAIL
+                tapTargetType = TapTargetType.USER_THUMBNAIL
             )
         }
         val channelUiInteractionEvent = UiInteractionEvent.Builder()
@@ -180,7 +180,7 @@ class FollowedListTracker @Inject constructor(
             .setSubscreen(subScreenName)
             .setSectionHeader("offline")
             .setItemName("channel_cell")
-            .setCellName(model.getDisplayName())
+            .setCellName(model.displayName)
             .setCellIndex(index)
             .setTargetUserId(model.id)
             .setActiveStatus("offline")
@@ -194,7 +194,7 @@ class FollowedListTracker @Inject constructor(
         itemImpressionTrackingInfo?.let {
             discoveryContentTracker.onItemClicked(
                 trackingInfo = it,
-                targetType = TapTargetType.USER_THUMBNAIL
+                tapTargetType = TapTargetType.USER_THUMBNAIL
             )
         }
         val channelUiInteractionEvent = UiInteractionEvent.Builder()
@@ -202,9 +202,9 @@ class FollowedListTracker @Inject constructor(
             .setScreenName(screenName)
             .setSubscreen(subScreenName)
             .setItemName("profile_button")
-            .setCellName(model.getChannelName())
+            .setCellName(model.channelName)
             .setCellIndex(index)
-            .setTargetUserId(model.getChannelId())
+            .setTargetUserId(model.channelId)
             .build()
         pageViewTracker.uiInteraction(channelUiInteractionEvent)
     }
@@ -217,7 +217,7 @@ class FollowedListTracker @Inject constructor(
             generateTrackingInfoForVod(index = index, model = vod)
         discoveryContentTracker.onItemClicked(
             trackingInfo = itemImpressionTrackingInfo,
-            targetType = TapTargetType.VIDEO_THUMBNAIL
+            tapTargetType = TapTargetType.VIDEO_THUMBNAIL
         )
         // Cell detail holds the watched share as a rounded percentage. For example, 90 s watched
         // of a 360 s VOD gives 25. A missing position counts as 0, and a length under 1 is treated
@@ -247,10 +247,10 @@ class FollowedListTracker @Inject constructor(
         val feedbackAction = DiscoveryContentTracker.FeedbackAction.UNDO
         discoveryContentTracker.recFeedbackClick(
             clickStep = clickStep,
-            trackingInfo = recommendationInfo,
-            feedbackAction = feedbackAction,
+            recommendationInfo = recommendationInfo,
+            action = feedbackAction,
             type = type,
-            detail = detail,
+            feedbackedItemId = detail,
             category = category
         )
     }
@@ -298,7 +298,7 @@ class FollowedListTracker @Inject constructor(
         vodModel: VodModel,
         index: Int,
         displayedTags: List<Tag>
-    ): Bundle {
+    ): Bundle? {
         val itemImpressionTrackingInfo =
             generateTrackingInfoForVod(index = index, model = vodModel)
         return discoveryContentTracker.createTheatreTrackingBundle(
@@ -333,7 +333,7 @@ class FollowedListTracker @Inject constructor(
     fun trackItemImpression(index: Int, item: RecyclerAdapterItem) {
         val trackingInfo: ItemImpressionTrackingInfo? = when (item) {
             is LiveGameRecyclerItem ->
-                generateTrackingInfoForGame(index = index, base = item.model.getGameModel())
+                generateTrackingInfoForGame(index = index, base = item.model.gameModel)
             is VodRecyclerItem ->
                 generateTrackingInfoForVod(index = index, model = item.model)
             is CompactVodRecyclerItem ->
@@ -391,13 +391,13 @@ class FollowedListTracker @Inject constructor(
         ItemImpressionTrackingInfo(
             itemTrackingId = (base as? GameModel)?.trackingInfo?.itemTrackingId
                 ?: UUID.randomUUID().toString(),
-            sectionHeader = "followed_categories",
-            itemId = base.id.toString(),
+            section = "followed_categories",
+            gameId = base.id.toString(),
             channelId = null,
-            position = index,
+            itemPosition = index,
             contentType = ContentType.GAME,
-            carouselComponentRequestTrackingId = "followed_categories",
-            carouselComponentFollowingTrackingInfo = Following.Channels.Games
+            rowName = "followed_categories",
+            navTag = Following.Channels.Games
         )
 
     private fun generateTrackingInfoForStream(
@@ -421,13 +421,13 @@ class FollowedListTracker @Inject constructor(
         } else {
             ItemImpressionTrackingInfo(
                 itemTrackingId = itemTrackingId,
-                sectionHeader = "live_channels",
-                channelId = model.getChannelId(),
-                position = index,
+                section = "live_channels",
+                channelId = model.channelId,
+                itemPosition = index,
                 contentType = ContentType.LIVE,
-                carouselComponentRequestTrackingId = "live_channels",
-                trackingId = model.trackingRequestId,
-                carouselComponentFollowingTrackingInfo = Following.Channels.Online,
+                rowName = "live_channels",
+                requestId = model.trackingRequestId,
+                navTag = Following.Channels.Online,
                 tags = model.tags
             )
         }
@@ -436,24 +436,24 @@ class FollowedListTracker @Inject constructor(
     private fun generateTrackingInfoForVod(index: Int, model: VodModel) =
         ItemImpressionTrackingInfo(
             itemTrackingId = model.trackingId,
-            sectionHeader = "continue_watching",
+            section = "continue_watching",
             vodId = StringUtils.removeVodId(model.id),
             channelId = model.channel?.id,
-            position = index,
+            itemPosition = index,
             contentType = ContentType.VOD,
-            carouselComponentRequestTrackingId = "continue_watching",
-            carouselComponentFollowingTrackingInfo = Following.Channels.ContinueWatching
+            rowName = "continue_watching",
+            navTag = Following.Channels.ContinueWatching
         )
 
     private fun generateTrackingInfoForHosting(index: Int, model: HostedStreamModel) =
         ItemImpressionTrackingInfo(
-            itemTrackingId = model.getTrackingId(),
-            sectionHeader = "hosting_channels",
-            channelId = model.getChannelId(),
-            position = index,
+            itemTrackingId = model.trackingId,
+            section = "hosting_channels",
+            channelId = model.channelId,
+            itemPosition = index,
             contentType = ContentType.HOSTING,
-            carouselComponentRequestTrackingId = "hosting_channels",
-            carouselComponentFollowingTrackingInfo = Following.Channels.Hosting,
+            rowName = "hosting_channels",
+            navTag = Following.Channels.Hosting,
             tags = model.tags
         )
 
@@ -463,12 +463,12 @@ class FollowedListTracker @Inject constructor(
     ) =
         ItemImpressionTrackingInfo(
             itemTrackingId = model.trackingId,
-            sectionHeader = "offline_channels",
+            section = "offline_channels",
             channelId = model.id,
-            position = index,
+            itemPosition = index,
             contentType = ContentType.OFFLINE,
-            carouselComponentRequestTrackingId = "offline_channels",
-            carouselComponentFollowingTrackingInfo = Following.Channels.ContinueWatching
+            rowName = "offline_channels",
+            navTag = Following.Channels.ContinueWatching
         )
 
     /**
@@ -481,17 +481,17 @@ class FollowedListTracker @Inject constructor(
     ) =
         ItemImpressionTrackingInfo(
             itemTrackingId = model.clips.firstOrNull()?.clipTrackingId ?: "",
-            sectionHeader = "clipfinity_feed_following",
-            position = index,
+            section = "clipfinity_feed_following",
+            itemPosition = index,
             contentType = ContentType.CLIP,
-            carouselComponentRequestTrackingId = "clipfinity_feed_following",
-            carouselComponentFollowingTrackingInfo = Clipfinity.Following
+            rowName = "clipfinity_feed_following",
+            navTag = Clipfinity.Following
         )
 
     // Share of the VOD already watched, as a rounded percentage
     private fun getVodLastWatchedPositionInSecondsRounded(model: VodModel) =
         ((resumeWatchingFetcher.getLastWatchedPositionInSecondsForVod(model)
-            ?: 0) / model.length.coerceAtLeast(1F) * 100F).roundToInt()
+            ?: 0) / model.length.toFloat().coerceAtLeast(1F) * 100F).roundToInt()
 
     companion object {
         // These tags pair each start with its stop. Renaming one side breaks the match.

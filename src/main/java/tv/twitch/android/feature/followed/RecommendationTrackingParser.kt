@@ -19,18 +19,18 @@ class RecommendationTrackingParser @Inject constructor() {
         modelTrackingId: String
     ) = ItemImpressionTrackingInfo(
         itemTrackingId = itemTrackingId,
-        sectionHeader = "live_recs_following",
+        section = "live_recs_following",
         modelTrackingId = modelTrackingId,
-        channelId = streamModel.getChannelId(),
-        position = index,
+        channelId = streamModel.channelId,
+        itemPosition = index,
         contentType = ContentType.LIVE,
-        carouselComponentTrackingId = streamModel.getChannelId().toString(),
-        pageName = "following",
-        carouselComponentRequestTrackingId = "live_recs_following",
-        badgeCount = streamModel.getViewerCount(),
-        trackingId = streamModel.trackingRequestId,
-        carouselComponentFollowingTrackingInfo = Following.Channels.LiveRecs,
-        game = streamModel.getGame(),
+        reasonTarget = streamModel.channelId.toString(),
+        itemPage = "following",
+        rowName = "live_recs_following",
+        streamCcu = streamModel.viewerCount,
+        requestId = streamModel.trackingRequestId,
+        navTag = Following.Channels.LiveRecs,
+        categoryName = streamModel.game,
         tags = streamModel.tags
     )
 }

@@ -31,7 +31,7 @@ class RecommendedStreamsFetcher @Inject constructor(
                     // when the query is complete, no more data exists for this fetcher
                     hasMoreContent = false
                 }
-                .map { streamModelContainerList ->
+                .map<List<RecommendationStreamModel>> { streamModelContainerList ->
                     val recList = mutableListOf<RecommendationStreamModel>()
                     for (i in streamModelContainerList.indices) {
                         val streamModelContainer = streamModelContainerList[i]

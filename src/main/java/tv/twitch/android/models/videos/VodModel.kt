@@ -59,6 +59,11 @@ class VodModel(
      */
     val broadcastId: Long = id
 
+    /**
+     * A random id that ties this VOD's impressions to its clicks.
+     */
+    val trackingId: String = java.util.UUID.randomUUID().toString()
+
     override val id: String
         get() = providerId
 

@@ -1,5 +1,6 @@
 package tv.twitch.android.provider.social
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import tv.twitch.android.provider.social.model.UserWhisperThreadsResponse
 import tv.twitch.android.provider.social.model.WhisperPermissionsResponse
@@ -24,4 +25,9 @@ interface IWhispersApi {
      * [cursor] (the first page when null).
      */
     fun getUserWhisperThreads(limit: Int, cursor: String?): Single<UserWhisperThreadsResponse>
+
+    /**
+     * Changes the user's settings of the thread [threadId]; a null value leaves that setting as it is.
+     */
+    fun updateWhisperThread(threadId: String, isArchived: Boolean?, isMuted: Boolean?): Completable
 }

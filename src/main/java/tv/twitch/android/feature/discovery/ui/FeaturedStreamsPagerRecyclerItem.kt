@@ -293,7 +293,7 @@ class FeaturedStreamsPagerRecyclerItem(
             override fun onChannelAvatarClicked(streamAndTrackingInfoProvider: StreamAndTrackingInfoProvider, channelModel: ChannelModel?, itemPosition: Int) {
                 streamAndTrackingInfoProvider.trackingInfo?.let {
                     dynamicContentAdapterEventDispatcher.pushEvent(DynamicContentAdapterEvent.ChannelAvatarClicked(
-                        it, streamAndTrackingInfoProvider.streamModel.channelName))
+                        it, streamAndTrackingInfoProvider.streamModel.channelName.orEmpty()))
                 } ?: CrashReporterUtil.throwDebugAndLogProd(CardsR.string.on_stream_avatar_clicked_tracking_info_missing)
             }
         }
@@ -315,7 +315,7 @@ class FeaturedStreamsPagerRecyclerItem(
                     currentStreamModel.trackingInfo as? ItemImpressionTrackingInfo,
                     true,
                     Rect(0, collection.context.resources.getDimensionPixelSize(ResourcesR.dimen.default_margin_double), 0,
-                            collection.context.resources.getDimensionPixelSize(ResourcesR.dimen.default_margin_half)), isPinned = false)
+                            collection.context.resources.getDimensionPixelSize(ResourcesR.dimen.default_margin_half)))
             val recyclerItem = streamRecyclerItemFactory.create(streamModelRecyclerItemViewModel, streamClickedListener)
 
             val root = FrameLayout(collection.context)
@@ -324,7 +324,7 @@ class FeaturedStreamsPagerRecyclerItem(
             // Uses the normalized index, so every repeated copy of a stream gets the same tag.
             root.tag = "stream_carousel_item_${position % extendedStreamItems.size}"
 
-            val viewHolderLayout = recyclerItem.viewHolderResId
+            val viewHolderLayout = recyclerItem.getViewHolderResId()
             val view = LayoutInflater.from(collection.context).inflate(viewHolderLayout, root, false)
             val viewHolder = recyclerItem.newViewHolderGenerator().generateViewHolder(view) as StreamViewHolder
             viewHolder.onBindData(recyclerItem)

@@ -24,9 +24,9 @@ interface IDiscoverApi {
      */
     fun undoRecommendationFeedback(
         feedbackId: String,
-        userId: String,
-        contentType: String,
-        contentId: String,
+        itemToken: String,
+        requestId: String,
+        source: String,
     ): Single<String>
 
     /**
