@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import com.bumptech.glide.Glide
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
@@ -18,6 +19,7 @@ import tv.twitch.android.provider.chat.ChatMessageInterface
 import tv.twitch.android.provider.chat.model.ChatMessageTokenizerWrapper
 import tv.twitch.android.provider.chat.model.ChatRewardGiftNotice
 import tv.twitch.android.provider.experiments.ExperimentHelper
+import tv.twitch.android.provider.social.model.WhisperMessageModel
 import tv.twitch.android.sdk.ChatController
 import tv.twitch.android.shared.bits.cheermote.CheermotesProvider
 import tv.twitch.android.shared.chat.ChatMessageDelegate
@@ -237,6 +239,22 @@ class ChatMessageFactory @Inject constructor(
         val chatMessage = ChatMessageDelegate(messageInfo)
         return SpannableStringBuilder(messagePrefix(chatMessage, false, true, messageInfo.nameColorARGB, channelId, null))
             .append(body(chatMessage, channelId, null, false, WebViewSource.Chat, null, null))
+    }
+
+    /**
+     * The last message of a whisper thread as one line: the sender's name in [nameColor] and the
+     * body, or the body alone for a thread row ([isThreadPreview]), whose title already names the
+     * other participant.
+     */
+    fun createWhisperPreviewSpan(message: WhisperMessageModel, nameColor: Int, isThreadPreview: Boolean): Spanned {
+        val body = chatMessageSpanFactory.messageBody(message.tokens, null, null, false, WebViewSource.Whisper, message.id, null)
+        if (isThreadPreview) {
+            return body
+        }
+        val builder = SpannableStringBuilder()
+        val name = message.displayName.takeIf { it.isNotEmpty() } ?: message.username
+        builder.append(name, ForegroundColorSpan(nameColor), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return builder.append(": ").append(body)
     }
 
     private fun messagePrefix(

@@ -61,10 +61,10 @@ class PredictionBottomSheetMenuPresenter @Inject constructor(
                             UserReportModel(
                                 contentType = ReportContentType.CHANNEL_POINTS_REPORT,
                                 contentId = predictionId,
-                                channelId = channelInfo.id.toString(),
-                                channelName = channelInfo.name,
-                                channelDisplayName = channelInfo.displayName,
-                                screenName = screenName
+                                userId = channelInfo.id.toString(),
+                                userName = channelInfo.name,
+                                displayName = channelInfo.displayName,
+                                location = screenName
                             )
                         )
                 }
