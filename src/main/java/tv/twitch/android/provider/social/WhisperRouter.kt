@@ -1,6 +1,8 @@
 package tv.twitch.android.provider.social
 
 import androidx.fragment.app.FragmentActivity
+import tv.twitch.android.models.social.SearchReason
+import tv.twitch.android.models.social.UserSearchDialogFragmentListener
 import tv.twitch.android.provider.social.model.WhisperThreadModel
 
 interface WhisperRouter {
@@ -21,4 +23,8 @@ interface WhisperRouter {
     )
 
     fun showThreadForId(activity: FragmentActivity, threadId: String)
+
+    fun openWhisperUserList(activity: FragmentActivity, listener: UserSearchDialogFragmentListener, searchReason: SearchReason)
+
+    fun showWhisperListFragment(activity: FragmentActivity)
 }

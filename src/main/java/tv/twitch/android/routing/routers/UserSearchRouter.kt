@@ -12,6 +12,4 @@ interface UserSearchRouter {
     )
 
     fun showUserSearchDialogForWhisper(activity: FragmentActivity)
-
-    fun onUserSelected(user: String, trackingSource: String, position: Int)
 }

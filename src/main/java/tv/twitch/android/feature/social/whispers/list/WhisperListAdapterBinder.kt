@@ -23,7 +23,7 @@ class WhisperListAdapterBinder @Inject constructor(
         private val whisperRecyclerItemFactory: WhisperRecyclerItemFactory) {
 
     private val whisperHeaderConfig: HeaderConfig
-    private val messageCache: FixedSizeHashMap<String?, MessageIdAndSpan?>
+    private val messageCache: FixedSizeHashMap<String, MessageIdAndSpan>
 
     val adapter: TwitchSectionAdapter
         get() = adapterWrapper.adapter
@@ -40,7 +40,7 @@ class WhisperListAdapterBinder @Inject constructor(
             val item = whisperRecyclerItemFactory.createItem(thread, listener, messageCache)
             adapter.addItemToSectionWithKey(SECTION_KEY, item)
         }
-        whisperHeaderConfig.setActionListener(actionListener)
+        whisperHeaderConfig.actionListener = actionListener
     }
 
     /**
