@@ -18,10 +18,10 @@ class PlayerCoordinatorViewStateUpdater  @Inject constructor() : StateUpdater<Pl
     ): PlayerCoordinatorViewState {
         return when (updateEvent) {
             is PlayerCoordinatorViewUpdateEvent.KeyboardOrBitsUiUpdate -> currentState.copy(
-                keyboardOrBitsUiVisible = updateEvent.isVisible
+                isKeyboardOrBitsUiVisible = updateEvent.isVisible
             )
-            is PlayerCoordinatorViewUpdateEvent.ChatVisibilityUpdated -> currentState.copy(chatVisible = updateEvent.isVisible)
-            is PlayerCoordinatorViewUpdateEvent.ExpandedChatUpdate -> currentState.copy(expandedChat = updateEvent.isExpanded)
+            is PlayerCoordinatorViewUpdateEvent.ChatVisibilityUpdated -> currentState.copy(isChatVisible = updateEvent.isVisible)
+            is PlayerCoordinatorViewUpdateEvent.ExpandedChatUpdate -> currentState.copy(isChatExpanded = updateEvent.isExpanded)
         }
     }
 }

@@ -114,7 +114,7 @@ class ExtendedPlayerMetadataPresenter @Inject constructor(private val activity: 
     }
 
     private fun observeUserStatus() {
-        this.theatreFollowSubscribeButtonPresenter.userStatusObservable.safeSubscribe {
+        this.theatreFollowSubscribeButtonPresenter.getUserStatusObservable().safeSubscribe {
             this.stateUpdater.pushStateUpdate(UpdateEvent.UserStatusUpdated(it))
         }.addTo(this.compositeDisposable)
     }
@@ -208,7 +208,7 @@ class ExtendedPlayerMetadataPresenter @Inject constructor(private val activity: 
         // A new id is made for every click, so repeated clicks on the same tag are tracked as
         // separate events.
         val trackingId = UUID.randomUUID().toString()
-        this.filterableImpressionClickTracker.onTagClicked(FilterableContentTrackingInfo(null, null, channelId, trackingId, "theatre", metadataModel.contentType, metadataModel.category, metadataModel.tags, null, null, null, null), tag, false, 0)
+        this.filterableImpressionClickTracker.onTagClicked(FilterableContentTrackingInfo(null, null, channelId, trackingId, "theatre", metadataModel.contentType, metadataModel.category, metadataModel.tags, reasonTarget = null, modelTrackingId = null, streamCcu = null), tag, false, 0)
         // Opens stream browsing filtered by the clicked tag and passes the optional play bundle
         // along.
         this.browseRouter.showBrowse(this.activity, FilterableContentType.Streams, tag, null, this.videoPlayArgBundle)

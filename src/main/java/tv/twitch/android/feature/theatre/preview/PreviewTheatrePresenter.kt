@@ -80,8 +80,8 @@ class PreviewTheatrePresenter @Inject constructor(
     private var streamUpdatesDisposable: Disposable? by AutoDisposeProperty(DisposeOn.INACTIVE)
 
     init {
-        streamPlayerPresenter.playerType = VideoRequestPlayerType.PREVIEW_THEATRE_MODE
-        streamPlayerPresenter.shouldSaveLastWatchedPosition = false
+        streamPlayerPresenter.setPlayerType(VideoRequestPlayerType.PREVIEW_THEATRE_MODE)
+        streamPlayerPresenter.setShouldSaveLastWatchedPosition(false)
         registerSubPresenterForLifecycleEvents(streamOverlayPresenter)
         registerSubPresenterForLifecycleEvents(streamPlayerPresenter)
     }
@@ -158,7 +158,7 @@ class PreviewTheatrePresenter @Inject constructor(
         streamOverlayPresenter.inflateViewDelegate(delegate.overlayContainer)
         streamOverlayPresenter.overlayLayoutController.hideOverlay()
         streamOverlayPresenter.bindConfiguration(OverlayLayoutConfiguration.PreviewTheatre)
-        streamOverlayPresenter.overlayLayoutController.overlayLayoutEvents.directSubscribe { event ->
+        streamOverlayPresenter.overlayLayoutController.getOverlayLayoutEvents().directSubscribe { event ->
             when (event) {
                 is OverlayLayoutEvents.ShowOverlay -> TransitionHelper.beginDelayedTransition(
                     delegate.contentView,

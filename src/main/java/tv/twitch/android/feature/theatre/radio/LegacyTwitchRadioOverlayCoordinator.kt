@@ -21,7 +21,7 @@ class LegacyTwitchRadioOverlayCoordinator @Inject constructor(
 
     override fun playerOverlayVisibilityObserver(): Flowable<Boolean> {
         // There is no de-duplication here, so two ShowOverlay events in a row emit true twice.
-        return streamOverlayPresenter.overlayLayoutController.overlayLayoutEvents
+        return streamOverlayPresenter.overlayLayoutController.getOverlayLayoutEvents()
             .map { overlayType ->
                 when (overlayType) {
                     OverlayLayoutEvents.ShowOverlay -> true
@@ -32,7 +32,7 @@ class LegacyTwitchRadioOverlayCoordinator @Inject constructor(
 
     override fun playerOverlayRadioClicksObserver(): Flowable<Unit> {
         // map { } drops the event payload, so each radio button press emits one Unit.
-        return streamOverlayPresenter.playerOverlayEventsSubject.ofType(
+        return streamOverlayPresenter.getPlayerOverlayEventsSubject().ofType(
             PlayerOverlayEvents.TwitchRadioButton::class.java
         ).map { }
     }
