@@ -61,7 +61,7 @@ class ChatViewDelegate private constructor(
     private val chatContainer: ViewGroup = view.findViewById(R.id.main_chat_container)
     private val chatContentContainer: ViewGroup = view.findViewById(R.id.chat_content_container)
     val chatBannedContainer =
-        toContainer(view.findViewById<ViewGroup>(R.id.chat_banned_replacement_container))
+        view.findViewById<ViewGroup>(R.id.chat_banned_replacement_container).toContainer()
     private val leaderboardsExtensionContainer: ViewGroup =
         view.findViewById(R.id.leaderboards_extensions_container)
     private val leaderboardsWithExtensionHeader: ViewGroup =
@@ -172,7 +172,7 @@ class ChatViewDelegate private constructor(
 
         // These two must run after messageInputViewDelegate is assigned, because Kotlin runs
         // property initializers and init blocks in source order.
-        promptContainerViewDelegate = messageInputViewDelegate.getPromptContainerViewDelegate()
+        promptContainerViewDelegate = messageInputViewDelegate.promptContainerViewDelegate
         isMessageInputFocused = messageInputViewDelegate.isFocused
     }
 
@@ -194,19 +194,16 @@ class ChatViewDelegate private constructor(
     fun setExtensionEntryPointViewDelegates(hasChatHeaderEntryPoint : Boolean, hasExtensionButton : Boolean) {
         chatHeaderExtensionEntryPointView = if (hasExtensionButton) {
             ExtensionEntryPointViewIcons(
-                chatHeaderViewDelegate.getExtensionsButtonContainer(), 1
-                , shouldShowPinnedIcon = true
-                , hasChatHeaderEntryPoint = hasChatHeaderEntryPoint, hasExtensionButton = hasExtensionButton)
+                chatHeaderViewDelegate.getExtensionsButtonContainer(), 1)
         } else {
             ExtensionEntryPointViewIcons(
-                chatHeaderViewDelegate.getExtensionsButtonContainer()
-                , hasChatHeaderEntryPoint = hasChatHeaderEntryPoint, hasExtensionButton = hasExtensionButton)
+                chatHeaderViewDelegate.getExtensionsButtonContainer())
         }.also {
             it.hide()
         }
 
         leaderboardsExtensionEntryPointView = ExtensionEntryPointViewIcons(
-            leaderboardsExtensionContainer, 1, shouldShowPinnedIcon = true).also {
+            leaderboardsExtensionContainer, 1).also {
             it.hide()
         }
     }

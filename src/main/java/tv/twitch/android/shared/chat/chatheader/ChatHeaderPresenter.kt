@@ -97,7 +97,7 @@ class ChatHeaderPresenter @Inject constructor(
                 // Subscriptions made with VIEW_DETACHED are disposed when the view detaches, so
                 // each attach sets up its own.
                 directSubscribe(
-                    userStatusObservable,
+                    getUserStatusObservable(),
                     DisposeOn.VIEW_DETACHED
                 ) {
                     viewDelegate.setFollowSubscribeButtonState(it.extendedSubButtonState)

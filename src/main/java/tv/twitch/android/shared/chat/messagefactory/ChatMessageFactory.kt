@@ -16,6 +16,7 @@ import tv.twitch.android.models.emotes.EmoteModel
 import tv.twitch.android.models.webview.WebViewSource
 import tv.twitch.android.provider.chat.ChatAdapterItem
 import tv.twitch.android.provider.chat.ChatMessageInterface
+import tv.twitch.android.provider.chat.model.ChatHistoryMessage
 import tv.twitch.android.provider.chat.model.ChatMessageTokenizerWrapper
 import tv.twitch.android.provider.chat.model.ChatRewardGiftNotice
 import tv.twitch.android.provider.experiments.ExperimentHelper
@@ -240,6 +241,14 @@ class ChatMessageFactory @Inject constructor(
         return SpannableStringBuilder(messagePrefix(chatMessage, false, true, messageInfo.nameColorARGB, channelId, null))
             .append(body(chatMessage, channelId, null, false, WebViewSource.Chat, null, null))
     }
+
+    /**
+     * A message of the chat history shown with an unban request: badges, the name in
+     * [usernameColor] and the body.
+     */
+    fun createChatHistoryMessage(message: ChatHistoryMessage, usernameColor: Int, channelId: Int): Spanned =
+        SpannableStringBuilder(messagePrefix(message, false, true, usernameColor, channelId, null))
+            .append(body(message, channelId, null, false, WebViewSource.Chat, null, null))
 
     /**
      * The last message of a whisper thread as one line: the sender's name in [nameColor] and the

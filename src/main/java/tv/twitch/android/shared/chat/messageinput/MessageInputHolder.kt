@@ -7,4 +7,12 @@ interface MessageInputHolder {
     fun setMessageInputHint(hintId: Int)
 
     fun setMessageInputSelection(selection: Int)
+
+    fun clearMessageInputAndHideKeyboardAndChatTrays()
+
+    fun hideKeyboardAndChatTrays()
+
+    fun setMessageInputText(text: CharSequence?, selectText: Boolean)
+
+    fun hideChatDrawers()
 }

@@ -165,10 +165,10 @@ class ChatRestrictionsDataFetcher @Inject constructor(private val chatConnection
         // A null duration means followers-only is off; any value, including 0, turns it on. E.g.
         // 10 gives followRequired true and requiredFollowDuration 10; null gives false and 0.
         dataModel.followRequired = modes.followersOnlyDurationMinutes != null
-        dataModel.requiredFollowDuration = modes.followersOnlyDurationMinutes ?: 0
+        dataModel.requiredFollowDuration = (modes.followersOnlyDurationMinutes ?: 0).toLong()
         dataModel.emoteOnly = modes.isEmoteOnlyModeEnabled
         // A null slow mode duration is stored as 0 seconds.
-        dataModel.slowModeDuration = modes.slowModeDurationSeconds ?: 0
+        dataModel.slowModeDuration = (modes.slowModeDurationSeconds ?: 0).toLong()
         dataModel.subscriptionRequired = modes.isSubscriberOnlyModeEnabled
     }
 
@@ -201,7 +201,7 @@ class ChatRestrictionsDataFetcher @Inject constructor(private val chatConnection
             }
         }
 
-        initCompositeDisposable += loggedInUserInfoProvider.getUserUpdateIsEmailVerifiedSubject().safeSubscribe { userIsVerified ->
+        initCompositeDisposable += loggedInUserInfoProvider.userUpdateIsEmailVerifiedSubject.safeSubscribe { userIsVerified ->
             dataModel.userIsVerified = userIsVerified
             dataModel.channelInfo?.let {
                 fetchChatRestrictions(it)
@@ -219,7 +219,7 @@ class ChatRestrictionsDataFetcher @Inject constructor(private val chatConnection
                 modelSubject.onNext(dataModel)
             }
 
-        initCompositeDisposable += followsManager.followPubSubEvents.subscribe { followPubSubEvents ->
+        initCompositeDisposable += followsManager.getFollowPubSubEvents().subscribe { followPubSubEvents ->
             dataModel.channelInfo?.let { channelInfo ->
                 if (followPubSubEvents.channelId == channelInfo.id.toString()) {
                     onFollowStatusUpdated(channelInfo, followPubSubEvents.isFollowing)

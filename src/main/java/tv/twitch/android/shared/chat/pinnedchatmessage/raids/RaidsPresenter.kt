@@ -300,7 +300,7 @@ class RaidsPresenter @Inject constructor(
                     raidStatus.targetUserDisplayName,
                     raidsListener,
                     raidRole,
-                    shouldCompact = isCompactHighlight
+                    isLandscape = isCompactHighlight
                 )
 
                 maybeSendPinnedMessage(raidStatus)
@@ -311,7 +311,7 @@ class RaidsPresenter @Inject constructor(
                     raidListCountText,
                     raidStatus.targetUserDisplayName,
                     raidRole,
-                    shouldCompact = isCompactHighlight,
+                    isLandscape = isCompactHighlight,
                     isRaidActionPending()
                 )
             }

@@ -183,7 +183,7 @@ class ResubNotificationPinnedMessagePresenter @Inject constructor(
         viewDelegate.render(
             PinnedChatMessageViewDelegate.State.Visible(
                 title = title,
-                message = subtitle
+                subtitle = subtitle
             )
         )
 
@@ -216,7 +216,7 @@ class ResubNotificationPinnedMessagePresenter @Inject constructor(
      */
     private fun shouldShowFakeResub(): Boolean {
         return buildConfigUtil.isDebugConfigEnabled() &&
-                debugPreferences.isFakeResubAnniversaryEnabled()
+                debugPreferences.isFakeResubAnniversaryEnabled
     }
 
     companion object

@@ -47,17 +47,17 @@ class UserPreferencesServiceManager @Inject constructor(
     }
 
     private fun subscribeToAnimatedEmotesSettingChanges() {
-        loggedInUserInfoProvider.getAnimatedEmotesEnabledSettingObservable()
+        loggedInUserInfoProvider.animatedEmotesEnabledSettingObservable
             .safeSubscribe { isAnimatedEmotesEnabled ->
-                chatSettingsPreferencesFile.setAnimatedEmotesEnabled(isAnimatedEmotesEnabled)
+                chatSettingsPreferencesFile.isAnimatedEmotesEnabled = isAnimatedEmotesEnabled
             }.addTo(initCompositeDisposable)
     }
 
     private fun subscribeToAnimatedEmotesSettingsCalloutDismissed() {
-        loggedInUserInfoProvider.getAnimatedEmotesSettingsCalloutDismissedObservable()
+        loggedInUserInfoProvider.animatedEmotesSettingsCalloutDismissedObservable
             .safeSubscribe { isCalloutDismissed ->
                 chatSettingsPreferencesFile.hasDismissedAnimatedEmotesPrivateCallout =
-                    isCalloutDismissed
+                    isCalloutDismissed == true
             }.addTo(initCompositeDisposable)
     }
 

@@ -18,7 +18,7 @@ class IdentityGridsAdaptersBinder @Inject constructor(
             BadgeGridRecyclerAdapterItem(
                 badgeModel = it,
                 isSelected = it == selectedBadge,
-                selectedBadgeChannelId = null,
+                channelId = null,
                 eventDispatcher = eventDispatcher,
             )
         }
@@ -33,7 +33,7 @@ class IdentityGridsAdaptersBinder @Inject constructor(
             BadgeGridRecyclerAdapterItem(
                 badgeModel = it,
                 isSelected = it == selectedBadge,
-                selectedBadgeChannelId = channelId,
+                channelId = channelId,
                 eventDispatcher = eventDispatcher
             )
         }

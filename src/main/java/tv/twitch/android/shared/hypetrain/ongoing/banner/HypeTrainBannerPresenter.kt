@@ -217,7 +217,7 @@ class HypeTrainBannerPresenter @Inject constructor(
             progress = progress.progress,
             goal = progress.goal,
             currentLevel = progress.level.levelValue,
-            isMaxLevel = maxLevel == progress.level.levelValue
+            isFinalLevel = maxLevel == progress.level.levelValue
         )
 
         val emote = execution.config.emoteId ?: "81273"
