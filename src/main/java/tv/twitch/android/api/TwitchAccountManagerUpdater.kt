@@ -86,6 +86,7 @@ class TwitchAccountManagerUpdater @Inject constructor(
         twitchAccountManager.setEmailReusable(loggedInUserInfoModel.isEmailReuseable)
         twitchAccountManager.setHasTwoFactorAuthenticationEnabled(loggedInUserInfoModel.hasTwoFactorAuthEnabled)
         twitchAccountManager.setReadableChatColorsEnabled(loggedInUserInfoModel.isReadableChatColorsEnabled)
+        twitchAccountManager.setReferralLink(loggedInUserInfoModel.referralLink)
         loggedInUserInfoModel.isEmoteAnimationsEnabled?.let { notifyAnimatedEmotesSettingChanged(it) }
         loggedInUserInfoModel.isAnimatedEmotesSettingsCalloutDismissed?.let {
             notifyAnimatedEmotesSettingsCalloutDismissed(it)

@@ -35,6 +35,7 @@ open class ContentAdapterSection @JvmOverloads constructor(
         holder.headerText.visibility = if (headerConfig.titleText.isNullOrEmpty()) View.GONE else View.VISIBLE
         headerConfig.gravity?.let { holder.headerText.gravity = it }
         headerConfig.contentDescription?.let { holder.itemView.contentDescription = it }
+        headerConfig.headerTag?.let { holder.itemView.tag = it }
 
         val actionListener = headerConfig.actionListener
         val actionText = headerConfig.actionText

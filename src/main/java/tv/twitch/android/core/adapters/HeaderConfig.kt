@@ -9,7 +9,8 @@ class HeaderConfig @JvmOverloads constructor(
     var actionText: String? = null,
     val headerStyle: SectionHeaderStyle = SectionHeaderStyle.DEFAULT,
     val contentDescription: String? = null,
-    val gravity: Int? = null
+    val gravity: Int? = null,
+    val headerTag: String? = null
 ) {
     var titleText: String? = headerText
     var useActionIcon: Boolean = true

@@ -34,6 +34,7 @@ public class TwitchAccountManager implements UserAccountProvider {
     static final String KEY_IS_STAFF = "isStaff";
     static final String KEY_LOGO = "logo";
     static final String KEY_BIO = "bio";
+    static final String KEY_REFERRAL_LINK = "referralLink";
     static final String KEY_BANNER = "banner";
     static final String KEY_IS_PARTNER = "isPartner";
     static final String KEY_IS_AFFILIATE = "isAffiliate";
@@ -173,6 +174,17 @@ public class TwitchAccountManager implements UserAccountProvider {
 
     public void setBio(String bio) {
         preferences().edit().putString(KEY_BIO, bio).apply();
+    }
+
+    /**
+     * The user's referral link as last stored, or null when the user has none.
+     */
+    public String getReferralLink() {
+        return preferences().getString(KEY_REFERRAL_LINK, null);
+    }
+
+    public void setReferralLink(String referralLink) {
+        preferences().edit().putString(KEY_REFERRAL_LINK, referralLink).apply();
     }
 
     /**

@@ -47,7 +47,7 @@ class ChannelVideoListFragment : VideoListFragment(), BackPressListener {
         // For a channel's videos filtered by game, the injected section header becomes the page
         // title. Every other context keeps the base action bar setup.
         if (videosContext === VideoListPresenter.VideosContext.CHANNEL_BY_GAME) {
-            pageTitle = sectionHeader
+            setPageTitle(sectionHeader)
         } else {
             super.setupActionBar()
         }

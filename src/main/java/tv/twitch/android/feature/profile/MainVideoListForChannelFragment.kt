@@ -1,5 +1,6 @@
 package tv.twitch.android.feature.profile
 
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,9 +36,9 @@ class MainVideoListForChannelFragment : TwitchDaggerFragment(), BackPressListene
         // Empty state shown when the channel has no videos. It uses the same title string as
         // ChannelVideoListFragment's no-content title.
         val emptyConfig = NoContentConfig(
-            drawableResId = tv.twitch.android.core.resources.R.drawable.spot_video_muted,
+            drawableRes = tv.twitch.android.core.resources.R.drawable.spot_video_muted,
             title = getString(R.string.profile_videos_empty_title),
-            topMarginDp = 48
+            padding = Rect(0, (48 * resources.displayMetrics.density).toInt(), 0, 0)
         )
         val listViewDelegate =
             ContentListViewDelegate.createDefaultList(inflater, container, emptyConfig)

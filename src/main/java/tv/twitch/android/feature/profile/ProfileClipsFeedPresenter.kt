@@ -73,7 +73,7 @@ class ProfileClipsFeedPresenter @Inject constructor(
         // so the follow state is recorded as unknown rather than as not following.
         directSubscribe(
             profileFragmentsViewModel.latestFollowStatus,
-            { clipsTracker.trackViewEvents(it) },
-            { clipsTracker.trackViewEvents(null) })
+            { getClipsTracker().trackViewEvents(it) },
+            { getClipsTracker().trackViewEvents(null) })
     }
 }

@@ -130,7 +130,7 @@ class ProfileRouterImpl @Inject constructor(
     ) {
         // Page load timing starts before any bundle work, so argument building counts toward the
         // measured load.
-        latencyTracker.startPageLoadTracking("profile_loader_page_load", null, "profile_loader_fragment", null)
+        latencyTracker.startPageLoadTracking("profile_loader_page_load", "profile_loader_fragment")
         tag?.let { NavTagManager.setOrAppend(it) }
         val profileArguments = Bundle()
         // The order of puts sets precedence for "displayName": the channelInfo value comes first,
@@ -148,13 +148,13 @@ class ProfileRouterImpl @Inject constructor(
         ProfileViewPagerFragment.showFragment(
             fragmentRouter = fragmentRouter,
             activity = activity,
-            arguments = profileArguments,
-            channelId = channelId,
-            channelName = channelName,
-            clipId = clipId,
+            extras = profileArguments,
+            layoutTagResId = channelId,
+            requestedProfileName = channelName,
+            requestSource = clipId,
             timeProfiler = timeProfiler,
             latencyTracker = latencyTracker,
-            usePageViewTrackerTagForAdLoad = usePageViewTrackerTagForAdLoad
+            startProfiler = usePageViewTrackerTagForAdLoad
         )
     }
 }

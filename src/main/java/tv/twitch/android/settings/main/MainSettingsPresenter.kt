@@ -25,6 +25,7 @@ import tv.twitch.android.settings.base.SettingsNavigationController
 import tv.twitch.android.settings.base.SettingsTracker
 import tv.twitch.android.settings.notifications.NotificationsSettingsFragment
 import tv.twitch.android.settings.preferences.PreferencesSettingsFragment
+import tv.twitch.android.settings.recommendationsfeedback.RecommendationsFeedbackFragment
 import tv.twitch.android.settings.securityprivacy.SecurityPrivacyFragment
 import tv.twitch.android.settings.system.SystemSettingsFragment
 import tv.twitch.android.shared.ui.menus.LogoutSectionRecyclerItem
@@ -79,6 +80,7 @@ class MainSettingsPresenter @Inject constructor(
                 )
                 SettingsDestination.Notifications -> show(NotificationsSettingsFragment(), settingsDestination, arguments)
                 SettingsDestination.SecurityPrivacy -> show(SecurityPrivacyFragment(), settingsDestination, arguments)
+                SettingsDestination.RecommendationsFeedback -> show(RecommendationsFeedbackFragment(), settingsDestination, arguments)
                 SettingsDestination.System -> show(SystemSettingsFragment(), settingsDestination, arguments)
                 SettingsDestination.Legal ->
                     webViewRouter.showWebViewActivity(activity, R.string.terms_of_service_url, R.string.legal)
@@ -107,8 +109,9 @@ class MainSettingsPresenter @Inject constructor(
             settingModels.add(SubMenuModel(activity.getString(R.string.notifications), destination = SettingsDestination.Notifications))
         }
         settingModels.add(SubMenuModel(activity.getString(R.string.security_and_privacy), destination = SettingsDestination.SecurityPrivacy))
-        // The recommendations page (RecommendationsFeedbackFragment) joins here once its per-type
-        // list compiles (it waits on shared.recommendations.ui.menus.RecommendationMenuModel).
+        if (loggedIn) {
+            settingModels.add(SubMenuModel(activity.getString(R.string.recommendations), destination = SettingsDestination.RecommendationsFeedback))
+        }
         settingModels.add(SubMenuModel(activity.getString(R.string.system), destination = SettingsDestination.System))
         settingModels.add(SubMenuModel(activity.getString(R.string.legal), destination = SettingsDestination.Legal))
         settingModels.add(SubMenuModel(activity.getString(R.string.community_guidelines), destination = SettingsDestination.CommunityGuidelines))

@@ -30,7 +30,7 @@ class PersonalizedAdsFragment : TwitchDaggerFragment(), BackPressListener {
      * When false, no footer is inflated, and the ads presenter gets a null footer delegate.
      */
     @field:[Inject Named(IntentExtras.BooleanSettingsLaunchedDirectly)]
-    var launchedDirectly: Boolean = false
+    @JvmField var launchedDirectly: Boolean = false
 
     @Inject
     lateinit var personalizedAdsPresenter: dagger.Lazy<PersonalizedAdsPresenter>

@@ -4,6 +4,7 @@ import android.content.Context
 import javax.inject.Inject
 import javax.inject.Singleton
 import tv.twitch.android.app.core.Display
+import tv.twitch.android.models.ItemImpressionTrackingInfo
 import tv.twitch.android.shared.analytics.memory.RamUsageCollector
 
 /**
@@ -84,6 +85,22 @@ class PageViewTracker @Inject constructor(
 
     fun pageView(section: String?, medium: String?, configParams: Map<String, Any?>?) =
         trackPageView(null, configParams, "section" to section, "medium" to medium)
+
+    @JvmName("pageViewDestination")
+    fun pageView(destination: String, referringScreen: String?, ownerId: Int?, ownerName: String?, hasVod: Boolean?) =
+        trackPageView(destination, null, "referring_screen" to referringScreen, "owner_id" to ownerId, "owner_name" to ownerName, "has_vod" to hasVod)
+
+    @JvmName("pageViewScreenIdentifier")
+    fun pageView(screenIdentifier: String, containerChannelId: Int?, containerChannelName: String?, pageViewPath: String?, isFollowed: Boolean?) =
+        trackPageView(screenIdentifier, null, "container_channel_id" to containerChannelId, "container_channel_name" to containerChannelName, "page_view_path" to pageViewPath, "is_followed" to isFollowed)
+
+    @JvmName("pageViewPageNameLocation")
+    fun pageView(pageName: String, location: String, userId: Int?, channelName: String?, isLive: Boolean?) =
+        trackPageView(location, null, "page_name" to pageName, "user_id" to userId, "channel_name" to channelName, "is_live" to isLive)
+
+    @JvmName("pageViewScreenNameLocation")
+    fun pageView(screenName: String, location: String, channelId: Int?, channelName: String?, isFollowing: Boolean?, itemTrackingInfo: ItemImpressionTrackingInfo?) =
+        trackPageView(location, null, "screen_name" to screenName, "channel_id" to channelId, "channel_name" to channelName, "is_following" to isFollowing, "item_tracking_id" to itemTrackingInfo?.itemTrackingId)
 
     private fun trackPageView(location: String?, extraProperties: Map<String, Any?>?, vararg properties: Pair<String, Any?>) {
         val event = HashMap<String, Any?>()

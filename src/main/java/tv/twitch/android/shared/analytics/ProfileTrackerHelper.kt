@@ -11,4 +11,11 @@ class ProfileTrackerHelper @Inject constructor(
 ) {
     fun getScreenName(channelId: Int): String =
         if (accountManager.isLoggedIn && accountManager.userId == channelId) "profile_own" else "profile_other"
+
+    companion object {
+        /**
+         * For callers built outside the graph: reads the same stored account.
+         */
+        fun create(): ProfileTrackerHelper = ProfileTrackerHelper(TwitchAccountManager())
+    }
 }

@@ -30,6 +30,13 @@ open class RxMenuPresenter<S : PresenterState, MS : ViewDelegateState, E : ViewD
 
     open fun stateObserver(): Flowable<S> = presenterStateObserver.stateObserver()
 
+    /**
+     * Pushes each state the updater reduces.
+     */
+    fun <U : StateUpdateEvent> registerStateUpdater(stateUpdater: StateUpdater<S, U>) {
+        directSubscribe(stateUpdater.observeStateUpdates()) { pushState(it) }
+    }
+
     fun menuObserver(): Flowable<Optional<MD>> = menuSubject.toFlowable(BackpressureStrategy.LATEST)
 
     /**

@@ -34,7 +34,7 @@ class RaidSettingsViewDelegate(
      */
     private val checkableGroupViewDelegate = CheckableGroupViewDelegate(
         container = container,
-        items = IncomingRaidPolicy.values().map { it.toCheckableItemViewModel(context) }
+        checkableItems = IncomingRaidPolicy.values().map { it.toCheckableItemViewModel(context) }
     )
 
     private val raidOptions: Group = findView(R.id.raid_options)
@@ -71,7 +71,7 @@ class RaidSettingsViewDelegate(
 
     private fun IncomingRaidPolicy.toCheckableItemViewModel(context: Context): CheckableItemViewModel<IncomingRaidPolicy> {
         return CheckableItemViewModel(
-            type = viewId,
+            viewId = viewId,
             item = this,
             title = title(context),
             description = description(context)

@@ -96,7 +96,7 @@ class SquadStreamSettingsViewDelegate(
          * ItemSelected is the only group event handled. A new event type must be mapped here for
          * the when to stay exhaustive.
          */
-        private fun mapToSquadInvitePolicySelected(event: CheckableGroupViewDelegate.Event): Event {
+        private fun mapToSquadInvitePolicySelected(event: CheckableGroupViewDelegate.Event<SquadsInvitePolicy>): Event {
              return when (event) {
                 is CheckableGroupViewDelegate.Event.ItemSelected ->
                     Event.SquadInvitePolicySelected(selectedPolicy = event.selectedItem)

@@ -1,5 +1,6 @@
 package tv.twitch.android.feature.profile.about
 
+import android.graphics.Rect
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import tv.twitch.android.core.mvp.presenter.BasePresenter
@@ -54,9 +55,9 @@ class ProfileInfoPresenter @Inject constructor(
             val emptyTitle = activity.getString(if (isSelf) string.self_info_empty_title else string.info_empty_title)
             viewDelegate.updateNoContentConfig(
                 NoContentConfig(
-                    imageResId = drawable.spot_user_muted,
-                    titleText = emptyTitle,
-                    topMarginDp = 48
+                    drawableRes = drawable.spot_user_muted,
+                    title = emptyTitle,
+                    padding = Rect(0, (48 * activity.resources.displayMetrics.density).toInt(), 0, 0)
                 )
             )
         }
@@ -74,7 +75,7 @@ class ProfileInfoPresenter @Inject constructor(
 
         channel?.let {
             if (panelModels == null) {
-                asyncSubscribe(channelApi.getChannelProfilePanels(it.id.toString()), onNext = { panels ->
+                asyncSubscribe(channelApi.getChannelProfilePanels(it.id.toString()), onSuccess = { panels ->
                     infoLoaded = true
                     panelModels = panels
                     profileInfoAdapterBinder.bindPanels(panels)
@@ -86,7 +87,7 @@ class ProfileInfoPresenter @Inject constructor(
                 })
             }
 
-            directSubscribe(profileFragmentsViewModel.latestFollowStatus, onNext = {
+            directSubscribe(profileFragmentsViewModel.latestFollowStatus, onSuccess = {
                 trackPageView(it, channelInfo = channel)
             }, onError = {
                 trackPageView(channelInfo = channel)

@@ -116,7 +116,7 @@ class ProfileHomeHeroRecyclerItem(
         private val duration: TextView
         private val descriptorText: TextView
         private val title: TextView
-        private val autoPlayViewDelegate: StreamAutoPlayViewDelegate
+        override val autoPlayViewDelegate: StreamAutoPlayViewDelegate
         private val gameName: TextView
         private val metadata: TextView
 
@@ -137,7 +137,7 @@ class ProfileHomeHeroRecyclerItem(
                 // one if the delegate has none. Without a stream model, it is always the static
                 // thumbnail.
                 targetView = if (clickedItem.model.streamRecyclerItemViewModel != null) {
-                    getAutoPlayViewDelegate().getThumbnail() ?: thumbnail
+                    autoPlayViewDelegate.thumbnail ?: thumbnail
                 } else {
                     thumbnail
                 }
@@ -145,10 +145,6 @@ class ProfileHomeHeroRecyclerItem(
                 // not currently bound to a position.
                 clickedItem.clickListener(targetView, absoluteAdapterPosition)
             }
-        }
-
-        protected override fun getAutoPlayViewDelegate(): StreamAutoPlayViewDelegate {
-            return autoPlayViewDelegate
         }
 
         override fun onBindStreamDataItem(item: ProfileHomeHeroRecyclerItem) {

@@ -63,7 +63,7 @@ class ProfileHomePresenter @Inject constructor(
         // pull-to-refresh, so an item seen before a reload is not reported again after it.
         private val trackedItems = mutableSetOf<String>()
 
-        override fun onScrollFinished(viewedItems: MutableSet<ImpressionTracker.Item>) {
+        override fun onScrollFinished(viewedItems: Set<ImpressionTracker.Item>) {
             // Scroll reports that arrive while the tab is inactive are dropped without being added
             // to the set, so those items can still be counted once the tab is active.
             if (!isActive()) return
@@ -91,7 +91,7 @@ class ProfileHomePresenter @Inject constructor(
                     // A page view is tracked every time the tab becomes visible, not only on first
                     // show.
                     directSubscribe(
-                        profileFragmentsViewModel.getLatestFollowStatus(),
+                        profileFragmentsViewModel.latestFollowStatus,
                         { isFollowing ->
                             profileHomeTracker.trackPageView(
                                 channelInfo.id,

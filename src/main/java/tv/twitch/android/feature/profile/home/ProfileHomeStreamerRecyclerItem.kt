@@ -70,7 +70,7 @@ class ProfileHomeStreamerRecyclerItem(
 
         override fun onBindDataItem(dataItem: RecyclerAdapterItem) {
             // Returns null for any other item type, in which case nothing is bound.
-            val item: ProfileHomeStreamerRecyclerItem? = to<ProfileHomeStreamerRecyclerItem>(dataItem)
+            val item: ProfileHomeStreamerRecyclerItem? = dataItem as? ProfileHomeStreamerRecyclerItem
             if (item != null) {
                 val context: Context = itemView.context
                 val viewModel = NewCompactProfileViewModel(

@@ -26,7 +26,7 @@ import tv.twitch.android.core.strings.R as CoreStringsR
 class ProfileHomeVideoRecyclerItem(
     context: Context,
     model: VodOrClip,
-    override val trackingInfo: ItemImpressionTrackingInfo,
+    private val trackingInfo: ItemImpressionTrackingInfo,
     private val eventDispatcher: EventDispatcher<ProfileHomeAdapterBinder.ProfileHomeEvent>,
     private val coreDateUtil: CoreDateUtil
 ) : ModelRecyclerAdapterItem<VodOrClip>(context, model), ItemImpressionTrackingInfoProvider {
@@ -35,8 +35,9 @@ class ProfileHomeVideoRecyclerItem(
      * This layout must contain the icon, vod_length, title, game_name and views_time ids, or
      * building ProfileVideoItemViewHolder fails.
      */
-    override val viewHolderResId: Int
-        get() = R.layout.profile_home_video_recycler_item
+    override fun getViewHolderResId(): Int = R.layout.profile_home_video_recycler_item
+
+    override fun getTrackingInfo(): ItemImpressionTrackingInfo = trackingInfo
 
     override fun bindToViewHolder(viewHolder: RecyclerView.ViewHolder) {
         val videoToBind = model

@@ -102,7 +102,7 @@ class NewProfileCardPresenter @Inject constructor(
     internal val videoPlayArgBundle: VideoPlayArgBundle?,
     @Named private val screenName: String
 ) : RxPresenter<PresenterState, NewProfileCardViewDelegate>() {
-    private var streamUpdatesDisposable: Disposable by AutoDisposeProperty(DisposeOn.INACTIVE)
+    private var streamUpdatesDisposable: Disposable? by AutoDisposeProperty(DisposeOn.INACTIVE)
     private var streamModel: StreamModel? = null
     // Live state as (isLive, viewerCount). It starts at (false, null) so combineLatest can render
     // an offline card before the stream fetch or pubsub reports anything. A null count means the
@@ -276,7 +276,7 @@ class NewProfileCardPresenter @Inject constructor(
 
         // The channel description is the fallback until the logged-in user's bio arrives. Only the
         // own-profile branch reads this value.
-        val loggedInUserBioFlowable = loggedInUserInfoProvider.getLoggedInUserBio().startWith(model.description ?: "")
+        val loggedInUserBioFlowable = loggedInUserInfoProvider.loggedInUserBio!!.startWith(model.description ?: "")
 
         // combineLatest emits only once every source has emitted. Each source therefore has a
         // start value, so the first render happens right away rather than waiting on network or
@@ -315,7 +315,7 @@ class NewProfileCardPresenter @Inject constructor(
                                 ),
                                 subButtonState != ButtonState.Ineligible,
                                 subButtonState.isSubscribed(),
-                                followAndNotificationStatus.isEnableFollowButton(),
+                                followAndNotificationStatus.isEnableFollowButton,
                                 followAndNotificationStatus.following,
                                 followAndNotificationStatus.notificationsOn
                         )
@@ -373,6 +373,7 @@ class NewProfileCardPresenter @Inject constructor(
                             streamLiveObservable.onNext(Pair(false, null))
                         is StreamUpdatePubSubEvent.StreamViewerCountChangedEvent ->
                             streamLiveObservable.onNext(Pair(true, event.viewerCount))
+                        else -> {}
                     }
                 }
     }

@@ -324,14 +324,14 @@ class NewProfileCardViewDelegate(context: Context, root: View, private val exper
     }
 
     private fun addSocialMediaLinks(links: List<SocialMediaLink>) {
-        socialMediaLinkContainer.bindElements(links) { link ->
+        socialMediaLinkContainer.bindElements(links, { link ->
             val delegate = SocialMediaLinkViewDelegate(context, socialMediaLinkContainer.container)
             delegate.bind(link) {
                 // The index is that of the first equal link in the list.
                 pushEvent(ProfileCardViewEvent.SocialMediaLinkClicked(it, links.indexOf(it)))
             }
             delegate
-        }
+        })
     }
 
     private fun expandBio() {

@@ -42,7 +42,7 @@ class ProfileCardTracker @Inject constructor(
         subscriptionTracker.trackTapSubscribe(
             screen = SubscriptionScreen.PROFILE_OTHER,
             channelId = userId,
-            isShared = isShared,
+            isSubscribed = isShared,
         )
     }
 

@@ -117,7 +117,7 @@ class ProfileScheduleAdapterBinder @Inject constructor(
                 else -> {
                     currentVodSectionKey = date.toString()
                     // Older days are inserted above the sections already shown
-                    adapter.addContentSection(key = currentVodSectionKey,
+                    adapter.addContentSection(sectionKey = currentVodSectionKey,
                         items = listOf(createScheduleVideoItem(vod)),
                         headerConfig = HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT, headerFormat.format(date),
                             headerStyle = SectionHeaderStyle.NEW),
@@ -158,7 +158,7 @@ class ProfileScheduleAdapterBinder @Inject constructor(
                         // later segments on the same day still pass the check above.
                         latestScheduleDate = date
                         adapter.addContentSection(
-                            key = currentScheduleSectionKey,
+                            sectionKey = currentScheduleSectionKey,
                             items = listOf(createScheduleSegmentItem(segment)),
                             headerConfig = HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT, dateString, headerStyle = SectionHeaderStyle.NEW)
                         )

@@ -23,16 +23,15 @@ class ProfileScheduleFetcher @Inject constructor(
         // Stores the cursor and hasNextPage only on success, so a failed request leaves paging
         // where it was.
         return scheduleApi.getStreamerSchedule(channelModel.id.toString(), cursor).doOnSuccess {
-            setCursor(it.cursor)
-            setHasMoreContent(it.hasNextPage)
+            cursor = it.cursor
+            hasMoreContent = it.hasNextPage
         }
     }
 
     /**
      * Only segments are cached; stream, vacation and nextSegment are used only from the response.
      */
-    override val transformToCache: (ProfileScheduleResponse) -> List<ScheduleSegmentItem>
-        get() = {
+    override fun getTransformToCache(): (ProfileScheduleResponse) -> List<ScheduleSegmentItem> = {
             it.segments
         }
 }

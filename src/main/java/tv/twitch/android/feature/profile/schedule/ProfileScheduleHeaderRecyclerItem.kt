@@ -14,8 +14,7 @@ import tv.twitch.android.feature.profile.R
  */
 class ProfileScheduleHeaderRecyclerItem(context: Context, model: String) :
     ModelRecyclerAdapterItem<String>(context, model) {
-    override val viewHolderResId: Int
-        get() = R.layout.profile_schedule_header_recycler_item
+    override fun getViewHolderResId(): Int = R.layout.profile_schedule_header_recycler_item
 
     override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { ProfileScheduleHeaderItemViewHolder(it) }

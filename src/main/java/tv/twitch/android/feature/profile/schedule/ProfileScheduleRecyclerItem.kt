@@ -28,8 +28,7 @@ class ProfileScheduleRecyclerItem(
     model: ScheduleSegmentItem,
     private val eventDispatcher: EventDispatcher<ProfileScheduleEvent>
 ) : ModelRecyclerAdapterItem<ScheduleSegmentItem>(context, model) {
-    override val viewHolderResId: Int
-        get() = R.layout.profile_schedule_recycler_item
+    override fun getViewHolderResId(): Int = R.layout.profile_schedule_recycler_item
 
     override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { ProfileScheduleItemViewHolder(it) }

@@ -29,8 +29,7 @@ class ProfileScheduleVideoRecyclerItem(
     context,
     model
 ) {
-    override val viewHolderResId: Int
-        get() = R.layout.profile_schedule_video_recycler_item
+    override fun getViewHolderResId(): Int = R.layout.profile_schedule_video_recycler_item
 
     override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { ProfileScheduleVideoItemViewHolder(it) }

@@ -59,7 +59,7 @@ class ScheduleDetailPresenter @Inject constructor(
                     // A reminder change that arrives before data is loaded is dropped, since there
                     // is no view model to copy.
                     if (currentState is State.Loaded) {
-                        val newViewModel = currentState.viewModel.copy(hasReminder = updateEvent.hasReminder)
+                        val newViewModel = currentState.viewModel.copy(reminderSet = updateEvent.hasReminder)
                         State.Loaded(newViewModel)
                     } else {
                         currentState
@@ -77,7 +77,7 @@ class ScheduleDetailPresenter @Inject constructor(
         // .../<login>/schedule?segmentID=<segmentId>.
         asyncSubscribe(scheduleApi.getScheduleDetail(segmentId), { it: ScheduleDetailResponse ->
                     val segmentUrl = if (it.profileScheduleItem.isRecurring) {
-                        "https://www.twitch.tv/${it.login}/schedule?seriesID=${it.profileScheduleItem.baseSegmentId}"
+                        "https://www.twitch.tv/${it.login}/schedule?seriesID=${it.profileScheduleItem.baseID}"
                     } else {
                         "https://www.twitch.tv/${it.login}/schedule?segmentID=${segmentId}"
                     }
@@ -87,7 +87,7 @@ class ScheduleDetailPresenter @Inject constructor(
                             segmentUrl,
                             it.profileImageUrl,
                             it.displayName,
-                            it.profileScheduleItem.title,
+                            it.profileScheduleItem.title.orEmpty(),
                             it.profileScheduleItem.category,
                             it.profileScheduleItem.getStartEndTimeWithDay(activity),
                             if (it.profileScheduleItem.isRecurring) getStringForDay(it.profileScheduleItem.startAt) else null,

@@ -63,11 +63,11 @@ class AutohostListPresenter @Inject constructor(
         autohostSettingsApi.getAutohostList()
             .asyncSubscribe({ hostingList ->
                 autohostListProvider.updateHostingList(hostingList)
-            }) {
+            }, {
                 // On failure only a toast is shown and no state is pushed, so the screen keeps
                 // whatever it showed before.
                 toastUtil.get().showToast(R.string.network_error)
-            }
+            })
     }
 
     /**

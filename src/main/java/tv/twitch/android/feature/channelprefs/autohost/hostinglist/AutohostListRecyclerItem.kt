@@ -33,11 +33,11 @@ class AutohostListRecyclerItem(
         return R.layout.autohost_list_item
     }
 
-    override fun newViewHolderGenerator(): ViewHolderGenerator<*> {
+    override fun newViewHolderGenerator(): ViewHolderGenerator {
         return ViewHolderGenerator { view -> AutohostListViewHolder(view) }
     }
 
-    class AutohostListViewHolder(view: View) : AbstractTwitchRecyclerViewHolder<AutohostListRecyclerItem>(view) {
+    class AutohostListViewHolder(view: View) : AbstractTwitchRecyclerViewHolder(view) {
 
         private val profileImage: NetworkImageWidget = view.findViewById(R.id.profile_image)
         private val userName: TextView = view.findViewById(R.id.username)
@@ -46,7 +46,7 @@ class AutohostListRecyclerItem(
         private val actionProgressBar: ProgressBar = view.findViewById(R.id.hostlist_action_progress_bar)
 
         override fun onBindDataItem(item: RecyclerAdapterItem) {
-            to(item)?.let { listRecyclerItem ->
+            (item as? AutohostListRecyclerItem)?.let { listRecyclerItem ->
                 val autohostListItemViewModel: AutohostItemViewModel = listRecyclerItem.model
                 val context = itemView.context
 
@@ -113,7 +113,7 @@ class AutohostListRecyclerItem(
                 // The row is looked up at tap time, so the event uses the model bound now. Only
                 // AutohostChannelToAdd sends an event; taps on the check or drag-handle icon send
                 // nothing.
-                getBindingDataItem()?.let {
+                (bindingDataItem as? AutohostListRecyclerItem)?.let {
                     if (it.model is AutohostChannelToAdd) {
                         it.eventDispatcher.pushEvent(AutohostListItemEvent.HostedChannelAdded(it.model.channel))
                     }
@@ -126,7 +126,7 @@ class AutohostListRecyclerItem(
                 // and carried in the event, so both refer to the same row even after rows have
                 // shifted since binding.
                 val position = bindingAdapterPosition
-                getBindingDataItem(position)?.let {
+                getBindingDataItem<AutohostListRecyclerItem>(position)?.let {
                     if (it.model is AutohostChannelToReorder) {
                         it.eventDispatcher.pushEvent(
                             AutohostListItemEvent.HostedChannelRemoved(

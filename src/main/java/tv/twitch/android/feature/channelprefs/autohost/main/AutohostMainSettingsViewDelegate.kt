@@ -51,8 +51,8 @@ class AutohostMainSettingsViewDelegate(view: View) : RxViewDelegate<State, Autoh
             render(
                 InfoMenuViewDelegate.State(
                     title = getMenuTitle(autohostMenuItem, context),
-                    thumbnailRes = null,
-                    contentDescription = null
+                    icon = null,
+                    description = null
                 )
             )
         }}.toMap()

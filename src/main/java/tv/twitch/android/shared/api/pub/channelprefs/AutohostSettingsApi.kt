@@ -23,4 +23,16 @@ interface AutohostSettingsApi {
     fun getAutohostPriority(): Single<AutohostPriority>
 
     fun setAutohostPriority(channelId: String, priority: AutohostPriority): Single<AutohostPriority>
+
+    fun getAutohostSettings(): Single<AutohostSettingsModel>
+
+    /**
+     * Changes only the switches given (null leaves one as it is); emits the settings as stored.
+     */
+    fun updateAutohostSettings(
+        channelId: String,
+        isAutohostingEnabled: Boolean? = null,
+        isTeamAutohostingEnabled: Boolean? = null,
+        isPrerecordedAutohostingEnabled: Boolean? = null
+    ): Single<AutohostSettingsModel>
 }

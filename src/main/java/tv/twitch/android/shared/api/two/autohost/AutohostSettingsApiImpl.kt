@@ -1,5 +1,6 @@
 package tv.twitch.android.shared.api.two.autohost
 
+import com.apollographql.apollo3.api.Optional
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
@@ -7,18 +8,24 @@ import tv.twitch.android.network.graphql.GraphQlService
 import tv.twitch.android.shared.api.pub.channelprefs.AutohostChannelModel
 import tv.twitch.android.shared.api.pub.channelprefs.AutohostPriority
 import tv.twitch.android.shared.api.pub.channelprefs.AutohostSettingsApi
+import tv.twitch.android.shared.api.pub.channelprefs.AutohostSettingsModel
 import tv.twitch.gql.AddAutohostChannelsMutation
 import tv.twitch.gql.AutohostListQuery
 import tv.twitch.gql.AutohostPriorityQuery
 import tv.twitch.gql.AutohostRecommendationsQuery
+import tv.twitch.gql.AutohostSettingsMutation
+import tv.twitch.gql.AutohostSettingsQuery
 import tv.twitch.gql.SetAutohostChannelsMutation
 import tv.twitch.gql.type.AddAutohostChannelsInput
+import tv.twitch.gql.type.AutohostSettingsStrategy
 import tv.twitch.gql.type.SetAutohostChannelsInput
+import tv.twitch.gql.type.UpdateAutohostSettingsInput
 
 /**
- * The app holds GraphQL operations to read the list, the recommendations and the priority, and to
- * add to or replace the list. Removing is done by replacing the list without the removed channels;
- * there is no operation to search users or to change the priority, so those calls fail.
+ * The app holds GraphQL operations to read the list, the recommendations, the priority and the
+ * switches, to add to or replace the list, and to update the settings (priority and switches).
+ * Removing is done by replacing the list without the removed channels; there is no operation to
+ * search users, so that call fails.
  */
 class AutohostSettingsApiImpl @Inject constructor(
     private val graphQlService: GraphQlService,
@@ -64,7 +71,54 @@ class AutohostSettingsApiImpl @Inject constructor(
         )
 
     override fun setAutohostPriority(channelId: String, priority: AutohostPriority): Single<AutohostPriority> =
-        Single.error(UnsupportedOperationException("No GraphQL operation changes the autohost priority"))
+        updateSettings(
+            UpdateAutohostSettingsInput(
+                isEnabled = Optional.Absent,
+                strategy = Optional.Present(
+                    when (priority) {
+                        AutohostPriority.Ordered -> AutohostSettingsStrategy.ORDERED
+                        AutohostPriority.Random -> AutohostSettingsStrategy.RANDOM
+                    }
+                ),
+                userID = channelId,
+                willAutohostTeam = Optional.Absent,
+                willPrioritizeAutohost = Optional.Absent
+            ),
+            autohostSettingsParser::parseUpdatedAutohostPriority
+        )
+
+    override fun getAutohostSettings(): Single<AutohostSettingsModel> =
+        graphQlService.singleForQuery(
+            AutohostSettingsQuery(),
+            autohostSettingsParser::parseAutohostSettings,
+            networkFirst = true
+        )
+
+    /**
+     * The server keeps "deprioritize prerecorded videos", the opposite of the prerecorded switch.
+     */
+    override fun updateAutohostSettings(
+        channelId: String,
+        isAutohostingEnabled: Boolean?,
+        isTeamAutohostingEnabled: Boolean?,
+        isPrerecordedAutohostingEnabled: Boolean?
+    ): Single<AutohostSettingsModel> =
+        updateSettings(
+            UpdateAutohostSettingsInput(
+                isEnabled = Optional.presentIfNotNull(isAutohostingEnabled),
+                strategy = Optional.Absent,
+                userID = channelId,
+                willAutohostTeam = Optional.presentIfNotNull(isTeamAutohostingEnabled),
+                willPrioritizeAutohost = Optional.presentIfNotNull(isPrerecordedAutohostingEnabled?.not())
+            ),
+            autohostSettingsParser::parseUpdatedAutohostSettings
+        )
+
+    private fun <T : Any> updateSettings(
+        input: UpdateAutohostSettingsInput,
+        parse: (AutohostSettingsMutation.Data) -> T?
+    ): Single<T> =
+        graphQlService.singleForMutation(AutohostSettingsMutation(input), parse)
 
     private fun setChannels(channelId: String, channelIds: List<String>): Single<List<AutohostChannelModel>> =
         graphQlService.singleForMutation(

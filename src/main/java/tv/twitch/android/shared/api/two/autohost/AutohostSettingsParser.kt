@@ -7,8 +7,12 @@ import tv.twitch.gql.AddAutohostChannelsMutation
 import tv.twitch.gql.AutohostListQuery
 import tv.twitch.gql.AutohostPriorityQuery
 import tv.twitch.gql.AutohostRecommendationsQuery
+import tv.twitch.gql.AutohostSettingsMutation
+import tv.twitch.gql.AutohostSettingsQuery
 import tv.twitch.gql.SetAutohostChannelsMutation
+import tv.twitch.android.shared.api.pub.channelprefs.AutohostSettingsModel
 import tv.twitch.gql.fragment.AutohostChannelFragment
+import tv.twitch.gql.fragment.AutohostSettingsFragment
 import tv.twitch.gql.type.AutohostSettingsStrategy
 
 class AutohostSettingsParser @Inject constructor() {
@@ -37,6 +41,29 @@ class AutohostSettingsParser @Inject constructor() {
             AutohostSettingsStrategy.RANDOM -> AutohostPriority.Random
             else -> null
         }
+
+    fun parseAutohostSettings(data: AutohostSettingsQuery.Data): AutohostSettingsModel? =
+        data.currentUser?.autohostSettings?.autohostSettingsFragment?.let(::parseSettings)
+
+    fun parseUpdatedAutohostSettings(data: AutohostSettingsMutation.Data): AutohostSettingsModel? =
+        data.updateAutohostSettings?.user?.autohostSettings?.autohostSettingsFragment?.let(::parseSettings)
+
+    fun parseUpdatedAutohostPriority(data: AutohostSettingsMutation.Data): AutohostPriority? =
+        when (data.updateAutohostSettings?.user?.autohostSettings?.autohostSettingsFragment?.strategy) {
+            AutohostSettingsStrategy.ORDERED -> AutohostPriority.Ordered
+            AutohostSettingsStrategy.RANDOM -> AutohostPriority.Random
+            else -> null
+        }
+
+    /**
+     * The server keeps "deprioritize prerecorded videos"; the app's switch is its opposite.
+     */
+    private fun parseSettings(fragment: AutohostSettingsFragment): AutohostSettingsModel =
+        AutohostSettingsModel(
+            isAutohostingEnabled = fragment.enabled,
+            isTeamAutohostingEnabled = fragment.teamHost,
+            isPrerecordedAutohostingEnabled = !fragment.deprioritizeVodcast
+        )
 
     private fun parseChannel(fragment: AutohostChannelFragment): AutohostChannelModel =
         AutohostChannelModel(

@@ -4,5 +4,5 @@ interface StreamViewModelProvider {
     /**
      * The backticks quote the name get. Implementations may simply return themselves.
      */
-    fun `get`(): StreamRecyclerItemViewModel
+    fun `get`(): StreamRecyclerItemViewModel?
 }

@@ -33,7 +33,7 @@ class AutohostListEditMenuPresenter @Inject constructor(
     private val autohostSettingsApi: AutohostSettingsApi,
     private val dialogRouter: DialogRouter,
     private val toastUtil: Lazy<ToastUtil>,
-) : RxMenuPresenter<SaveMenuState<List<AutohostChannelModel>>, SaveMenuDelegate<List<AutohostChannelModel>>>() {
+) : RxMenuPresenter<SaveMenuState<List<AutohostChannelModel>>, SaveMenuState<List<AutohostChannelModel>>, SaveMenuDelegate.Event<List<AutohostChannelModel>>, SaveMenuDelegate<List<AutohostChannelModel>>>() {
     sealed class Update : StateUpdateEvent {
         data class CachedAutohostListUpdated(val hostingList: List<AutohostChannelModel>) : Update()
         data class AutohostListReordered(
@@ -58,7 +58,7 @@ class AutohostListEditMenuPresenter @Inject constructor(
 
     init {
         registerStateUpdater(stateUpdater)
-        renderMenuOnStateChange(this)
+        renderMenuOnStateChange()
         observeBackPresses()
     }
 

@@ -72,7 +72,7 @@ class AutohostListEditViewDelegate(view: View) :
     init {
         val inflater = LayoutInflater.from(context)
         val listViewConfig = ListViewDelegateConfig.custom(
-            touchHelper = itemTouchHelper,
+            itemDecoration = itemTouchHelper,
             spanCountStrategy = SpanCountStrategy.singleColumn,
         )
 
@@ -81,8 +81,8 @@ class AutohostListEditViewDelegate(view: View) :
             parent = container,
             config = listViewConfig,
             noContentConfig = NoContentConfig(
-                emptyIconResId = ResourcesR.drawable.spot_search,
-                emptyText = context.getString(StringsR.string.hosting_list_no_channels)
+                drawableRes = ResourcesR.drawable.spot_search,
+                title = context.getString(StringsR.string.hosting_list_no_channels)
             )
         )
 

@@ -32,11 +32,11 @@ internal class AutohostListSearchAdapterBinder(
         }
 
         adapter.addContentSection(
-            sectionTag = "recommendations",
-            adapterItems = list,
+            sectionKey = "recommendations",
+            items = list,
             headerConfig = HeaderConfig(
                 displayConfig = SectionHeaderDisplayConfig.IF_CONTENT,
-                text = context.getString(R.string.recommendations)
+                headerText = context.getString(R.string.recommendations)
             )
         )
     }
@@ -50,8 +50,8 @@ internal class AutohostListSearchAdapterBinder(
 
         // Search results never get a header.
         adapter.addContentSection(
-            sectionTag = "search_results",
-            adapterItems = list,
+            sectionKey = "search_results",
+            items = list,
             headerConfig = HeaderConfig(
                 displayConfig = SectionHeaderDisplayConfig.NEVER_SHOW
             )

@@ -1,0 +1,16 @@
+package tv.twitch.android.settings.dagger
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+
+/**
+ * The recommendations feedback screen tracks under the same "discover" page name as its
+ * per-type pages.
+ */
+@Module
+class RecommendationsFeedbackFragmentModule {
+    @Provides
+    @Named(value = "PageName")
+    fun providePageName() = "discover"
+}
