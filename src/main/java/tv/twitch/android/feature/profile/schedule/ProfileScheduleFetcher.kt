@@ -23,7 +23,7 @@ class ProfileScheduleFetcher @Inject constructor(
         // Stores the cursor and hasNextPage only on success, so a failed request leaves paging
         // where it was.
         return scheduleApi.getStreamerSchedule(channelModel.id.toString(), cursor).doOnSuccess {
-            cursor = it.cursor
+            this@ProfileScheduleFetcher.cursor = it.cursor
             hasMoreContent = it.hasNextPage
         }
     }

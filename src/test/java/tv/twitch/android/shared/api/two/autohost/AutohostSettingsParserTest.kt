@@ -1,8 +1,7 @@
 package tv.twitch.android.shared.api.two.autohost
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
-import okio.Buffer
+import com.apollographql.apollo3.api.json.MapJsonReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,21 +12,30 @@ import tv.twitch.gql.AutohostSettingsQuery
  * The autohost switches as the settings screen reads them from the server's answer.
  */
 class AutohostSettingsParserTest {
-    private fun parse(json: String) = AutohostSettingsParser().parseAutohostSettings(
-        AutohostSettingsQuery().adapter().fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(json)), CustomScalarAdapters.Empty)
+    private fun parse(response: Map<String, Any?>) = AutohostSettingsParser().parseAutohostSettings(
+        AutohostSettingsQuery().adapter().fromJson(MapJsonReader(response), CustomScalarAdapters.Empty)
     )
 
     @Test
     fun prerecordedSwitchIsOffWhenVodcastsAreDeprioritized() {
         val settings = parse(
-            """{"currentUser":{"autohostSettings":{"__typename":"AutohostSettings","enabled":true,"teamHost":false,""" +
-                """"deprioritizeVodcast":true,"strategy":"RANDOM"}}}"""
+            mapOf(
+                "currentUser" to mapOf(
+                    "autohostSettings" to mapOf(
+                        "__typename" to "AutohostSettings",
+                        "enabled" to true,
+                        "teamHost" to false,
+                        "deprioritizeVodcast" to true,
+                        "strategy" to "RANDOM"
+                    )
+                )
+            )
         )
         assertEquals(AutohostSettingsModel(isAutohostingEnabled = true, isTeamAutohostingEnabled = false, isPrerecordedAutohostingEnabled = false), settings)
     }
 
     @Test
     fun noSettingsWithoutAUser() {
-        assertNull(parse("""{"currentUser":null}"""))
+        assertNull(parse(mapOf("currentUser" to null)))
     }
 }
