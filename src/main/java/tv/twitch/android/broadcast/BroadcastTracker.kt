@@ -6,6 +6,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.broadcast.models.BroadcastEvent
 import tv.twitch.android.shared.analytics.AnalyticsTracker
 import tv.twitch.android.shared.analytics.PageViewTracker
@@ -17,7 +18,7 @@ import tv.twitch.android.shared.analytics.PageViewTracker
 class BroadcastTracker @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val pageViewTracker: PageViewTracker,
-    @Named private val medium: String?
+    @Named(IntentExtras.StringMedium) private val medium: String?
 ) {
     companion object {
         /**

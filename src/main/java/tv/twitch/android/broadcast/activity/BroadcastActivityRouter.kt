@@ -3,6 +3,7 @@ package tv.twitch.android.broadcast.activity
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.broadcast.gamebroadcast.requirements.GameBroadcastUpdatingRequirementsFragment
 import tv.twitch.android.broadcast.irl.BroadcastFragment
 import tv.twitch.android.broadcast.onboarding.irl.PreBroadcastFragment
@@ -19,7 +20,7 @@ class BroadcastActivityRouter @Inject constructor(
     @param:Named("MobileGameBroadcastingEnabled") private val gameBroadcastingEnabled: Boolean,
     private val irlBroadcastRouter: IrlBroadcastRouter,
     private val mobileBroadcastingExperiment: MobileBroadcastingExperiment,
-    @param:Named private val preSelectedGameId: String?
+    @param:Named(IntentExtras.StringGameId) private val preSelectedGameId: String?
 ) {
 
     /**

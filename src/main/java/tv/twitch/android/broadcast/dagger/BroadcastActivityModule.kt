@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import javax.inject.Provider
 import tv.twitch.android.app.broadcast.ingest.IngestTester
 import tv.twitch.android.broadcast.activity.BroadcastActivity
@@ -40,19 +41,19 @@ class BroadcastActivityModule {
      * Null when the launching intent has no "medium" extra. The same applies to "gameId" below.
      */
     @Provides
-    @Named
+    @Named(IntentExtras.StringMedium)
     fun provideMedium(activity: BroadcastActivity): String? {
         return activity.intent.getStringExtra("medium")
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.StringGameId)
     fun provideGameId(activity: BroadcastActivity): String? {
         return activity.intent.getStringExtra("gameId")
     }
 
     @Provides
-    @Named
+    @Named("FinishActivityOnWebviewDismiss")
     fun provideFinishActivityOnWebviewDismiss() = false
 
     /**

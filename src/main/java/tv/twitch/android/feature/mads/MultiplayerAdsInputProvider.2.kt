@@ -31,7 +31,7 @@ class MultiplayerAdsInputProvider @Inject constructor(
     @Named private val adEventsFlowable: Flowable<AdEvent>,
     private val userSubscriptionsManager: IUserSubscriptionsManager,
     private val twitchAccountManager: TwitchAccountManager,
-    @Named channelProvider: DataProvider<ChannelModel>,
+    @Named("streamChannelModel") channelProvider: DataProvider<ChannelModel>,
 ) : RxPresenter<MultiplayerAdsInputProvider.State, BaseViewDelegate?>(), IMultiplayerAdsInputProvider {
 
     sealed class State: PresenterState {

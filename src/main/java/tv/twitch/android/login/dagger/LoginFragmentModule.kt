@@ -13,7 +13,7 @@ class LoginFragmentModule {
     @Provides
     fun provideArgs(fragment: LoginFragment): Bundle = fragment.arguments ?: Bundle()
 
-    @Named
+    @Named("kftcDisclaimerDisplayType")
     @Provides
     fun provideKftcDisclaimerDisplayType(): KftcPresenter.DisplayType = KftcPresenter.DisplayType.LoginSignUp
 

@@ -23,7 +23,7 @@ class SignUpFragmentModule {
     @Provides
     fun provideCalendar(): Calendar = Calendar.getInstance()
 
-    @Named
+    @Named("kftcDisclaimerDisplayType")
     @Provides
     fun provideKftcDisclaimerDisplayType(): KftcPresenter.DisplayType = KftcPresenter.DisplayType.LoginSignUp
 }

@@ -6,6 +6,21 @@ import dagger.internal.Preconditions;
 import tv.twitch.android.models.RecommendationFeedbackType;
 
 public final class CategoryRecommendationsSettingsFragmentModule_ProvideItemTypeFactory implements Factory<RecommendationFeedbackType> {
+  private final CategoryRecommendationsSettingsFragmentModule module;
+
+  public CategoryRecommendationsSettingsFragmentModule_ProvideItemTypeFactory(CategoryRecommendationsSettingsFragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RecommendationFeedbackType get() {
+    return provideItemType(module);
+  }
+
+  public static CategoryRecommendationsSettingsFragmentModule_ProvideItemTypeFactory create(CategoryRecommendationsSettingsFragmentModule module) {
+    return new CategoryRecommendationsSettingsFragmentModule_ProvideItemTypeFactory(module);
+  }
+
     /**
      * Returns the module's item type. A null result throws NullPointerException, so the module
      * method must never return null.

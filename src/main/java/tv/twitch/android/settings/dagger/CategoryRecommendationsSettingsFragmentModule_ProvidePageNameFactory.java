@@ -4,6 +4,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CategoryRecommendationsSettingsFragmentModule_ProvidePageNameFactory implements Factory<String> {
+  private final CategoryRecommendationsSettingsFragmentModule module;
+
+  public CategoryRecommendationsSettingsFragmentModule_ProvidePageNameFactory(CategoryRecommendationsSettingsFragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return providePageName(module);
+  }
+
+  public static CategoryRecommendationsSettingsFragmentModule_ProvidePageNameFactory create(CategoryRecommendationsSettingsFragmentModule module) {
+    return new CategoryRecommendationsSettingsFragmentModule_ProvidePageNameFactory(module);
+  }
+
     /**
      * Passes the module's page name through. A null name throws NullPointerException instead of
      * reaching callers.

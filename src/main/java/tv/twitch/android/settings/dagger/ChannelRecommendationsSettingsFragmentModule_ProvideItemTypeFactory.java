@@ -6,6 +6,21 @@ import dagger.internal.Preconditions;
 import tv.twitch.android.models.RecommendationFeedbackType;
 
 public final class ChannelRecommendationsSettingsFragmentModule_ProvideItemTypeFactory implements Factory<RecommendationFeedbackType> {
+  private final ChannelRecommendationsSettingsFragmentModule module;
+
+  public ChannelRecommendationsSettingsFragmentModule_ProvideItemTypeFactory(ChannelRecommendationsSettingsFragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public RecommendationFeedbackType get() {
+    return provideItemType(module);
+  }
+
+  public static ChannelRecommendationsSettingsFragmentModule_ProvideItemTypeFactory create(ChannelRecommendationsSettingsFragmentModule module) {
+    return new ChannelRecommendationsSettingsFragmentModule_ProvideItemTypeFactory(module);
+  }
+
     /**
      * Returns the module's item type unchanged. A null return throws NullPointerException here.
      */

@@ -4,6 +4,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory implements Factory<String> {
+  private final ChannelRecommendationsSettingsFragmentModule module;
+
+  public ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory(ChannelRecommendationsSettingsFragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return providePageName(module);
+  }
+
+  public static ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory create(ChannelRecommendationsSettingsFragmentModule module) {
+    return new ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory(module);
+  }
+
     /**
      * Returns the module's page name. A null value throws NullPointerException at this point.
      */

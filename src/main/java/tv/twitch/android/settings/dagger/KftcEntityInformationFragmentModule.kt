@@ -2,6 +2,7 @@ package tv.twitch.android.settings.dagger
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import tv.twitch.android.shared.legal.kftc.KftcPresenter
 
 /**
@@ -10,5 +11,6 @@ import tv.twitch.android.shared.legal.kftc.KftcPresenter
 @Module
 class KftcEntityInformationFragmentModule {
     @Provides
+    @Named("kftcDisclaimerDisplayType")
     fun provideKftcDisclaimerDisplayType(): KftcPresenter.DisplayType = KftcPresenter.DisplayType.Settings
 }

@@ -1,6 +1,8 @@
 package tv.twitch.android.settings.dashboard;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.InjectedFieldSignature;
 
 import tv.twitch.android.core.activities.HasBottomNavigation;
 import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityMenuItemProvider;
@@ -11,16 +13,42 @@ import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActiv
  */
 public final class StreamManagerSettingsFragment_MembersInjector
     implements MembersInjector<StreamManagerSettingsFragment> {
+  private final Provider<StreamManagerSettingsPresenter> presenterProvider;
+
+  private final Provider<PrimaryFragmentActivityMenuItemProvider> menuItemProviderProvider;
+
+  private final Provider<HasBottomNavigation> hasBottomNavigationProvider;
+
+  public StreamManagerSettingsFragment_MembersInjector(Provider<StreamManagerSettingsPresenter> presenterProvider, Provider<PrimaryFragmentActivityMenuItemProvider> menuItemProviderProvider, Provider<HasBottomNavigation> hasBottomNavigationProvider) {
+    this.presenterProvider = presenterProvider;
+    this.menuItemProviderProvider = menuItemProviderProvider;
+    this.hasBottomNavigationProvider = hasBottomNavigationProvider;
+  }
+
+  @Override
+  public void injectMembers(StreamManagerSettingsFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectMenuItemProvider(instance, menuItemProviderProvider.get());
+    injectHasBottomNavigation(instance, hasBottomNavigationProvider.get());
+  }
+
+  public static MembersInjector<StreamManagerSettingsFragment> create(Provider<StreamManagerSettingsPresenter> presenterProvider, Provider<PrimaryFragmentActivityMenuItemProvider> menuItemProviderProvider, Provider<HasBottomNavigation> hasBottomNavigationProvider) {
+    return new StreamManagerSettingsFragment_MembersInjector(presenterProvider, menuItemProviderProvider, hasBottomNavigationProvider);
+  }
+
+  @InjectedFieldSignature("tv.twitch.android.settings.dashboard.StreamManagerSettingsFragment.presenter")
   public static void injectPresenter(StreamManagerSettingsFragment instance,
       StreamManagerSettingsPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.settings.dashboard.StreamManagerSettingsFragment.menuItemProvider")
   public static void injectMenuItemProvider(StreamManagerSettingsFragment instance,
       PrimaryFragmentActivityMenuItemProvider menuItemProvider) {
     instance.menuItemProvider = menuItemProvider;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.settings.dashboard.StreamManagerSettingsFragment.hasBottomNavigation")
   public static void injectHasBottomNavigation(StreamManagerSettingsFragment instance,
       HasBottomNavigation hasBottomNavigation) {
     instance.hasBottomNavigation = hasBottomNavigation;

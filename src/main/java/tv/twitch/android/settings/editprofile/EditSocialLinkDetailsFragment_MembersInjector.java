@@ -1,6 +1,8 @@
 package tv.twitch.android.settings.editprofile;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.InjectedFieldSignature;
 
 /**
  * Sets the presenter and edit request fields directly; both fields need package access for these
@@ -8,11 +10,32 @@ import dagger.MembersInjector;
  */
 public final class EditSocialLinkDetailsFragment_MembersInjector
     implements MembersInjector<EditSocialLinkDetailsFragment> {
+  private final Provider<EditSocialLinkDetailsPresenter> presenterProvider;
+
+  private final Provider<EditLinkRequest> editLinkRequestProvider;
+
+  public EditSocialLinkDetailsFragment_MembersInjector(Provider<EditSocialLinkDetailsPresenter> presenterProvider, Provider<EditLinkRequest> editLinkRequestProvider) {
+    this.presenterProvider = presenterProvider;
+    this.editLinkRequestProvider = editLinkRequestProvider;
+  }
+
+  @Override
+  public void injectMembers(EditSocialLinkDetailsFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectEditLinkRequest(instance, editLinkRequestProvider.get());
+  }
+
+  public static MembersInjector<EditSocialLinkDetailsFragment> create(Provider<EditSocialLinkDetailsPresenter> presenterProvider, Provider<EditLinkRequest> editLinkRequestProvider) {
+    return new EditSocialLinkDetailsFragment_MembersInjector(presenterProvider, editLinkRequestProvider);
+  }
+
+  @InjectedFieldSignature("tv.twitch.android.settings.editprofile.EditSocialLinkDetailsFragment.presenter")
   public static void injectPresenter(EditSocialLinkDetailsFragment instance,
       EditSocialLinkDetailsPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.settings.editprofile.EditSocialLinkDetailsFragment.editLinkRequest")
   public static void injectEditLinkRequest(EditSocialLinkDetailsFragment instance,
       EditLinkRequest editLinkRequest) {
     instance.editLinkRequest = editLinkRequest;

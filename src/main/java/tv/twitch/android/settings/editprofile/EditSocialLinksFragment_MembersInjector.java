@@ -1,12 +1,30 @@
 package tv.twitch.android.settings.editprofile;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
+import dagger.internal.InjectedFieldSignature;
 
 public final class EditSocialLinksFragment_MembersInjector
     implements MembersInjector<EditSocialLinksFragment> {
+  private final Provider<EditSocialLinksPresenter> presenterProvider;
+
+  public EditSocialLinksFragment_MembersInjector(Provider<EditSocialLinksPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(EditSocialLinksFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static MembersInjector<EditSocialLinksFragment> create(Provider<EditSocialLinksPresenter> presenterProvider) {
+    return new EditSocialLinksFragment_MembersInjector(presenterProvider);
+  }
+
   /**
    * Overwrites the presenter field; a later call replaces the earlier presenter.
    */
+  @InjectedFieldSignature("tv.twitch.android.settings.editprofile.EditSocialLinksFragment.presenter")
   public static void injectPresenter(EditSocialLinksFragment instance,
       EditSocialLinksPresenter presenter) {
     instance.presenter = presenter;

@@ -29,6 +29,7 @@ class PersonalizedAdsFragment : TwitchDaggerFragment(), BackPressListener {
     /**
      * When false, no footer is inflated, and the ads presenter gets a null footer delegate.
      */
+    @JvmField
     @field:[Inject Named(IntentExtras.BooleanSettingsLaunchedDirectly)]
     var launchedDirectly: Boolean = false
 

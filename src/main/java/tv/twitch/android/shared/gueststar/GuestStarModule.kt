@@ -15,11 +15,11 @@ import tv.twitch.android.shared.gueststar.network.pubsub.IGuestStarChannelPubSub
 @Module
 class GuestStarModule {
     @Provides
-    @Named
+    @Named("GuestStarChannelId")
     fun provideChannelId(playable: Playable): Int = playable.getChannelId()
 
     @Provides
-    @Named
+    @Named("GuestStarDebugEventsEnabled")
     fun provideGuestStarDebugEventsEnabled(
         communityDebugSharedPreferences: Provider<CommunityDebugSharedPreferences>
     ): Boolean = BuildConfigUtil.isDebugConfigEnabled() &&
@@ -27,7 +27,7 @@ class GuestStarModule {
 
     @Provides
     fun provideGuestStarPubSubClient(
-        @Named debugEventsEnabled: Boolean,
+        @Named("GuestStarDebugEventsEnabled") debugEventsEnabled: Boolean,
         debugGuestStarPubSubClient: Provider<GuestStarDebugChannelPubSubClient>,
         guestStarPubSubClient: Provider<GuestStarChannelPubSubClient>
     ): IGuestStarChannelPubSubClient {

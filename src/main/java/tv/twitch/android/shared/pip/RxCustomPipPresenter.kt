@@ -35,7 +35,7 @@ class RxCustomPipPresenter @Inject constructor(
     private val theatreCoordinatorRequestUpdater: DataUpdater<TheatreCoordinatorRequest>,
     private val playerConfigurationProvider: DataProvider<PlayerConfiguration>,
     private val streamModelProvider: DataProvider<StreamModel>,
-    @Named private val channelModelProvider: DataProvider<ChannelModel>,
+    @Named("streamChannelModel") private val channelModelProvider: DataProvider<ChannelModel>,
     private val playerModeProvider: PlayerModeProvider,
     private val playerModeUpdater: DataUpdater<PlayerMode>,
 ) : RxPresenter<RxCustomPipPresenter.State, BaseViewDelegate>(), PipPresenter {

@@ -16,6 +16,7 @@ import tv.twitch.android.app.consumer.TwitchApplication;
 import tv.twitch.android.app.core.ApplicationContext;
 import tv.twitch.android.app.core.dagger.modules.ApiModule;
 import tv.twitch.android.app.core.dagger.modules.AppModule;
+import tv.twitch.android.core.user.dagger.PhoneNumberModule;
 import tv.twitch.android.network.dagger.CoreNetworkModule;
 import tv.twitch.android.sdk.SDKModule;
 import tv.twitch.android.shared.api.two.di.SharedApiTwoModule;
@@ -56,6 +57,7 @@ import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
         BillingModule.class,
         SharedApiModule.class,
         SubscriptionsDebugModule.class,
+        PhoneNumberModule.class,
         BitsModule.class,
         LatencyInjectionModule.class,
         SharedChatModule.class,

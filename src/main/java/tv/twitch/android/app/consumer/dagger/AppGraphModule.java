@@ -28,6 +28,7 @@ import javax.inject.Named;
 import javax.inject.Provider;
 import javax.inject.Singleton;
 
+import tv.twitch.android.app.broadcast.BroadcastProvider;
 import tv.twitch.android.app.core.Device;
 import tv.twitch.android.app.core.Experience;
 import tv.twitch.android.app.core.SpanHelper;
@@ -38,11 +39,14 @@ import tv.twitch.android.core.fragments.IPictureInPictureSettings;
 import tv.twitch.android.core.user.TwitchAccountManager;
 import tv.twitch.android.core.user.UserAccountProvider;
 import tv.twitch.android.core.work.AssistedWorkerFactory;
+import tv.twitch.android.feature.broadcast.irl.routing.IrlBroadcastRouterImpl;
 import tv.twitch.android.feature.browse.router.BrowseRouterImpl;
 import tv.twitch.android.feature.clipfinity.ClipfinityRouterImpl;
 import tv.twitch.android.feature.collections.CollectionsRouterImpl;
 import tv.twitch.android.feature.creator.main.CreatorModeExperimentImpl;
+import tv.twitch.android.feature.creator.main.CreatorModeRouterImpl;
 import tv.twitch.android.feature.creator.main.pub.CreatorModeExperiment;
+import tv.twitch.android.feature.creator.main.pub.CreatorModeRouter;
 import tv.twitch.android.login.LoginRouterImpl;
 import tv.twitch.android.network.AppSessionIdProvider;
 import tv.twitch.android.network.GlobalNetworkErrorEvent;
@@ -53,21 +57,31 @@ import tv.twitch.android.routing.routers.ClipfinityRouter;
 import tv.twitch.android.routing.routers.CollectionsRouter;
 import tv.twitch.android.routing.routers.IFragmentRouter;
 import tv.twitch.android.routing.routers.IntentRouter;
+import tv.twitch.android.routing.routers.IrlBroadcastRouter;
 import tv.twitch.android.routing.routers.LoginRouter;
 import tv.twitch.android.routing.routers.NavTagManager;
 import tv.twitch.android.routing.routers.SettingsMenuRouter;
+import tv.twitch.android.routing.routers.SettingsRouter;
+import tv.twitch.android.routing.routers.StreamInfoRouter;
+import tv.twitch.android.routing.routers.SubscriptionRouter;
 import tv.twitch.android.routing.routers.WebViewDialogRouter;
 import tv.twitch.android.shared.analytics.AnalyticsTracker;
 import tv.twitch.android.shared.analytics.AppSessionIdTracker;
 import tv.twitch.android.shared.analytics.availbility.AvailabilityTrackerFactory;
 import tv.twitch.android.shared.analytics.availbility.AvailabilityTrackerFactory_Impl;
 import tv.twitch.android.shared.analytics.availbility.InternalAvailabilityTracker_Factory;
+import tv.twitch.android.settings.SettingsRouterImpl;
+import tv.twitch.android.shared.broadcast.CurrentUserLiveStatusProvider;
 import tv.twitch.android.shared.emotes.db.EmotesDao;
 import tv.twitch.android.shared.emotes.db.EmotesDatabase;
 import tv.twitch.android.shared.onboarding.OnboardingPreferences;
 import tv.twitch.android.shared.pip.PictureInPictureSettings;
+import tv.twitch.android.shared.streaminfo.router.StreamInfoRouterImpl;
+import tv.twitch.android.shared.socialmedia.network.SocialLinksApiImpl;
+import tv.twitch.android.shared.socialmedia.pub.SocialLinksApi;
 import tv.twitch.android.shared.subscriptions.SubscriptionEligibilityUtil;
 import tv.twitch.android.shared.subscriptions.SubscriptionProductFetcher;
+import tv.twitch.android.shared.subscriptions.SubscriptionRouterImpl;
 import tv.twitch.android.shared.subscriptions.UserSubscriptionsManager;
 import tv.twitch.android.shared.subscriptions.api.UserSubscriptionPubSubClient;
 import tv.twitch.android.shared.subscriptions.pub.ISubscriptionEligibilityUtil;
@@ -141,6 +155,31 @@ public abstract class AppGraphModule {
 
     @Binds
     abstract SettingsMenuRouter bindSettingsMenuRouter(SettingsMenuRouterImpl router);
+
+    @Binds
+    abstract SettingsRouter bindSettingsRouter(SettingsRouterImpl router);
+
+    @Binds
+    abstract CreatorModeRouter bindCreatorModeRouter(CreatorModeRouterImpl router);
+
+    @Binds
+    abstract StreamInfoRouter bindStreamInfoRouter(StreamInfoRouterImpl router);
+
+    @Binds
+    abstract IrlBroadcastRouter bindIrlBroadcastRouter(IrlBroadcastRouterImpl router);
+
+    @Binds
+    abstract SubscriptionRouter bindSubscriptionRouter(SubscriptionRouterImpl router);
+
+    @Binds
+    abstract SocialLinksApi bindSocialLinksApi(SocialLinksApiImpl api);
+
+    /**
+     * Whether the logged-in user is live: the app-wide provider that follows the user's stream
+     * status.
+     */
+    @Binds
+    abstract BroadcastProvider bindBroadcastProvider(CurrentUserLiveStatusProvider provider);
 
     @Binds
     abstract IUserSubscriptionPubSubClient bindUserSubscriptionPubSubClient(UserSubscriptionPubSubClient client);

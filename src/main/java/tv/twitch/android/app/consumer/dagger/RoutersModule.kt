@@ -16,8 +16,11 @@ import tv.twitch.android.routing.routers.EsportsRouter
 import tv.twitch.android.routing.routers.IFragmentRouter
 import tv.twitch.android.routing.routers.IntentRouter
 import tv.twitch.android.routing.routers.InventoryRouter
+import tv.twitch.android.routing.routers.SearchRouter
+import tv.twitch.android.search.router.SearchRouterImpl
 import tv.twitch.android.shared.navigation.util.DeeplinkUrlHelper
 import tv.twitch.android.shared.player.routing.PlayerRouter
+import tv.twitch.android.shared.search.SearchTracker
 import tv.twitch.android.shared.ui.elements.span.annotation.AnnotationSpanHelper
 import tv.twitch.android.util.Logger
 
@@ -40,6 +43,10 @@ class RoutersModule {
     @Provides
     fun provideEsportsRouter(fragmentRouter: IFragmentRouter, intentRouter: IntentRouter, playerRouter: PlayerRouter): EsportsRouter =
         EsportsRouterImpl(fragmentRouter, intentRouter, playerRouter)
+
+    @Provides
+    fun provideSearchRouter(searchTracker: SearchTracker, fragmentRouter: IFragmentRouter): SearchRouter =
+        SearchRouterImpl(searchTracker, fragmentRouter)
 
     /**
      * Hands a url to whichever outside activity views it.

@@ -9,7 +9,10 @@ import tv.twitch.android.routing.routers.CatalogRouter
 import tv.twitch.android.routing.routers.CategoryRouter
 import tv.twitch.android.routing.routers.EmailRouter
 import tv.twitch.android.routing.routers.InspectionRouter
+import tv.twitch.android.routing.routers.KisaDialogRouter
+import tv.twitch.android.routing.routers.LandingRouter
 import tv.twitch.android.routing.routers.OnboardingRouter
+import tv.twitch.android.routing.routers.PhoneRouter
 import tv.twitch.android.routing.routers.WebViewRouter
 import tv.twitch.android.shared.email.router.EmailRouterImpl
 import tv.twitch.android.shared.inspection.InspectionRouterImpl
@@ -36,4 +39,13 @@ abstract class NavigationRoutersModule {
 
     @Binds
     abstract fun bindOnboardingRouter(router: OnboardingRouterImpl): OnboardingRouter
+
+    @Binds
+    abstract fun bindLandingRouter(router: LandingRouterImpl): LandingRouter
+
+    @Binds
+    abstract fun bindKisaDialogRouter(router: KisaDialogRouterImpl): KisaDialogRouter
+
+    @Binds
+    abstract fun bindPhoneRouter(router: PhoneRouterImpl): PhoneRouter
 }

@@ -3,6 +3,7 @@ package tv.twitch.android.broadcast.gamebroadcast.requirements
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.app.broadcast.BroadcastingConstants
 import tv.twitch.android.app.broadcast.ScreenCaptureParams
 import tv.twitch.android.app.broadcast.StartBroadcastParams
@@ -41,7 +42,7 @@ class GameBroadcastUpdatingRequirementsPresenter @Inject constructor(
     private val broadcastingSharedPreferences: BroadcastingSharedPreferences,
     private val streamQualityHelper: StreamQualityHelper,
     private val ingestTestResult: IngestTestResult?,
-    @Named private val preSelectedGameId: String?
+    @Named(IntentExtras.StringGameId) private val preSelectedGameId: String?
 ) : RxPresenter<PresenterState, GameBroadcastUpdatingRequirementsViewDelegate>() {
 
     override fun onActive() {

@@ -10,10 +10,11 @@ import tv.twitch.android.shared.api.pub.GameSort
 import tv.twitch.android.shared.api.pub.GamesApi
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 
 class GameBroadcastCategoryRepository @Inject constructor(
     private val gamesApi: GamesApi,
-    @Named private val preSelectedGameId: String?
+    @Named(IntentExtras.StringGameId) private val preSelectedGameId: String?
 ) {
 
     /**

@@ -2,6 +2,7 @@ package tv.twitch.android.broadcast.onboarding.selection
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 
 import tv.twitch.android.shared.analytics.AnalyticsTracker
 import tv.twitch.android.shared.analytics.PageViewTracker
@@ -12,7 +13,7 @@ import tv.twitch.android.shared.analytics.PageViewTracker
 class BroadcastSelectionTracker @Inject constructor(
     private val pageViewTracker: PageViewTracker,
     private val analyticsTracker: AnalyticsTracker,
-    @param:Named private val medium: String?
+    @param:Named(IntentExtras.StringMedium) private val medium: String?
 ) {
     fun trackBroadcastSelectionPageView() = pageViewTracker.pageView(
         "mobile_broadcast",

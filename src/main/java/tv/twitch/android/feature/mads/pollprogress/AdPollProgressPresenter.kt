@@ -14,7 +14,7 @@ import tv.twitch.android.models.ads.MultiplayerAd
 import tv.twitch.android.models.channel.ChannelModel
 
 class AdPollProgressPresenter @Inject constructor(
-    @Named channelProvider: DataProvider<ChannelModel>
+    @Named("streamChannelModel") channelProvider: DataProvider<ChannelModel>
 ) :
         RxPresenter<AdPollProgressPresenter.State, AdPollProgressViewDelegate>() {
 

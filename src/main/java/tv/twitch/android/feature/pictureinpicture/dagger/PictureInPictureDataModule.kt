@@ -17,13 +17,13 @@ class PictureInPictureDataModule {
     }
 
     @Provides
-    @Named
+    @Named("streamChannelModel")
     fun provideStreamChannelModelProvider(repository: StateObserverRepository<ChannelModel>): DataProvider<ChannelModel> {
         return repository
     }
 
     @Provides
-    @Named
+    @Named("streamChannelModel")
     fun provideStreamChannelModelUpdater(dispatcher: StateObserverRepository<ChannelModel>): DataUpdater<ChannelModel> {
         return dispatcher
     }

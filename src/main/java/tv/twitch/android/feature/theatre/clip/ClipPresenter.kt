@@ -139,7 +139,7 @@ class ClipPresenter @Inject constructor(
     playerModeProvider: PlayerModeProvider,
     chatVisibilityUpdater: DataUpdater<ChatVisibility>,
     @Named("sourceScreenName") private val screenName: String,
-    @Named private val chatChannelModelUpdater: DataUpdater<ChannelModel>,
+    @Named("chatChannelModel") private val chatChannelModelUpdater: DataUpdater<ChannelModel>,
     fragmentRouter: IFragmentRouter,
     playerRouter: PlayerRouter
 ) : PlayerCoordinatorPresenter(

@@ -142,7 +142,7 @@ class LiveChatPresenter @Inject constructor(
     private val theatreModeTracker: TheatreModeTracker,
     private val playerModeProvider: PlayerModeProvider,
     private val streamModelProvider: DataProvider<StreamModel>,
-    @Named private val chatChannelProvider: DataProvider<ChannelModel>,
+    @Named("chatChannelModel") private val chatChannelProvider: DataProvider<ChannelModel>,
     private val playerOverlayEventProvider: DataProvider<RxPlayerOverlayEvent>,
     private val watchEligibilityProvider: DataProvider<TheatreWatchEligibility>,
     private val theatreInitTierProvider: TheatreInitializationTierProvider,

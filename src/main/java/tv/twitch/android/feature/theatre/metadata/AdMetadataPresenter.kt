@@ -28,7 +28,7 @@ import tv.twitch.android.util.NullableUtils
 class AdMetadataPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val adMetadataInputProvider: AdMetadataInputProvider,
-    @Named private val channelModelProvider: DataProvider<ChannelModel>
+    @Named("streamChannelModel") private val channelModelProvider: DataProvider<ChannelModel>
 ) : RxPresenter<AdMetadataPresenter.State, AdMetadataViewDelegate>() {
 
     // region State

@@ -33,7 +33,7 @@ class MetadataCoordinatorPresenter @Inject constructor(
     private val guestStarRequestToJoinRepository: GuestStarRequestToJoinRepository,
     private val guestStarLiveGuestsPresenter: GuestStarLiveGuestsPresenter,
     private val streamModelProvider: DataProvider<StreamModel>,
-    @Named private val channelModelProvider: DataProvider<ChannelModel>,
+    @Named("streamChannelModel") private val channelModelProvider: DataProvider<ChannelModel>,
     private val theatreViewProvider: DataProvider<TheatreViewState>,
     private val playerModeProvider: PlayerModeProvider,
     private val theatreInitTierProvider: TheatreInitializationTierProvider

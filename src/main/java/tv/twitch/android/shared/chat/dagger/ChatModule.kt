@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import tv.twitch.android.provider.chat.IChatConnectionController
@@ -27,6 +28,7 @@ import tv.twitch.android.shared.chat.observables.ChatUserDialog
 import tv.twitch.android.shared.chat.observables.ChatWidgetVisibilityObserver
 import tv.twitch.android.shared.extensions.ExtensionsPagerPresenter
 import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewDelegate
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.util.Optional
 import tv.twitch.chat.ChatMessageHandler
 
@@ -89,6 +91,7 @@ class ChatModule {
      * The extensions mode the screen was opened with; empty when none.
      */
     @Provides
+    @Named(IntentExtras.StringExtensionMode)
     fun provideExtensionsMode(args: Bundle): String = args.getString(EXTENSION_MODE_KEY, "")
 
     @Provides

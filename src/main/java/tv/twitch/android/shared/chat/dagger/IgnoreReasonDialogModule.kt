@@ -4,6 +4,7 @@ import android.os.Bundle
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.core.fragments.DialogDismissDelegate
 import tv.twitch.android.shared.chat.ignorereason.IgnoreReasonDialogFragment
 import tv.twitch.android.shared.chat.ignorereason.IgnoreReasonPresenter
@@ -33,10 +34,10 @@ class IgnoreReasonDialogModule {
     }
 
     @Provides
-    @Named
+    @Named("chatScreenName")
     fun provideScreenName(): String = "chat"
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.SubScreenName)
     fun provideSubScreen(): String = "ignore_reason"
 }

@@ -3,10 +3,12 @@ package tv.twitch.android.shared.chat.emotecard
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Single
 import javax.inject.Inject
+import javax.inject.Named
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.renderViewOnStateChange
 import tv.twitch.android.core.strings.StringResource
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.models.commerce.SubscriptionScreen
 import tv.twitch.android.models.emotecard.EmoteCardTrackingMetadata
@@ -50,7 +52,7 @@ class EmoteCardPresenter @Inject constructor(
     private val profileRouter: ProfileRouter,
     private val emoteCardTracker: EmoteCardTracker,
     private val experimentHelper: ExperimentHelper,
-    private val screenName: String,
+    @Named(ModelDependencyNames.ScreenName) private val screenName: String,
     private val subscriptionTracker: SubscriptionTracker,
     private val animatedEmotesPresenterUtils: AnimatedEmotesPresenterUtils,
     private val animatedEmotesUrlUtil: AnimatedEmotesUrlUtil,

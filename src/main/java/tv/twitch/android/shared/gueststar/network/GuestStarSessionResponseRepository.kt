@@ -13,7 +13,7 @@ import tv.twitch.android.util.async
 
 class GuestStarSessionResponseRepository @Inject constructor(
     private val guestStarApi: GuestStarApi,
-    @Named private val channelId: Int,
+    @Named("GuestStarChannelId") private val channelId: Int,
     guestStarChannelPubsubClient: IGuestStarChannelPubSubClient,
     private val profileInfoParser: ProfileInfoParser,
     @Named("ComputationScheduler") private val scheduler: Scheduler

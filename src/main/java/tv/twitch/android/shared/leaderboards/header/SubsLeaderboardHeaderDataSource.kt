@@ -50,7 +50,7 @@ import tv.twitch.android.util.Optional
 class SubsLeaderboardHeaderDataSource @Inject constructor(
     private val activity: FragmentActivity,
     private val experience: Experience,
-    @Named private val channelProvider: DataProvider<ChannelModel>,
+    @Named("chatChannelModel") private val channelProvider: DataProvider<ChannelModel>,
     private val channelFollowButtonPresenter: ChannelFollowButtonPresenter,
     private val subscribeButtonPresenter: SubscribeButtonPresenter,
     private val userSubscriptionsManager: UserSubscriptionsManager,

@@ -24,7 +24,7 @@ import tv.twitch.android.shared.ui.elements.span.TwitchClickableSpan
  */
 class KftcPresenter @Inject constructor(
     private val activity: FragmentActivity,
-    @param:Named private val displayType: DisplayType,
+    @param:Named("kftcDisclaimerDisplayType") private val displayType: DisplayType,
     private val browserRouter: BrowserRouter
 ) : BasePresenter() {
 

@@ -47,7 +47,7 @@ class SharePanelLiveChannelPresenter @Inject constructor(
     private val toastUtil: ToastUtil,
     private val shareUtil: ShareUtil,
     private val htmlUtil: HtmlUtil,
-    @Named private val channelModelProvider: DataProvider<ChannelModel>,
+    @Named("streamChannelModel") private val channelModelProvider: DataProvider<ChannelModel>,
     private val playerOverlayEventProvider: DataProvider<RxPlayerOverlayEvent>
 ) : RxPresenter<SharePanelLiveChannelPresenter.State, SharePanelWidgetViewDelegate>() {
 

@@ -64,7 +64,7 @@ class SubscriptionPagerPresenter @Inject constructor(
     private val eventDispatcher: EventDispatcher<ITheatreSubscriptionPresenter.Event>,
     private val subModalLandscapeExperiment: SubModalLandscapeExperiment,
     private val experience: Experience,
-    @param:Named private val overlaySubscriptionExperienceInLandscapeSupported: Boolean,
+    @param:Named("overlaySubscriptionExperienceInLandscapeSupported") private val overlaySubscriptionExperienceInLandscapeSupported: Boolean,
     private val subscriptionChannelProvider: DataProvider<SubscriptionChannelModel>,
     private val theatreCommerceRequestProvider: DataProvider<TheatreCommerceRequest>,
     private val theatreChatRequestUpdater: DataUpdater<TheatreChatRequest>,

@@ -16,10 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.app.core.LandingActivity
 import tv.twitch.android.core.activities.R
 import tv.twitch.android.core.activities.webview.WebViewActivity
 import tv.twitch.android.login.LoggedOutFragment
 import tv.twitch.android.login.LoginActivity
+import tv.twitch.android.models.settings.SettingsDestination
+import tv.twitch.android.settings.SettingsActivity
+import tv.twitch.android.settings.personalizedads.PersonalizedAdsFragment
 import tv.twitch.android.util.IntentExtras
 
 /**
@@ -68,5 +72,30 @@ class AppComponentTest {
         // The login screen's subcomponent injected the activity and its first screen's fragment.
         val fragments = activity.supportFragmentManager.fragments
         assertTrue(fragments.toString(), fragments.any { it is LoggedOutFragment && it.isAdded })
+    }
+
+    @Test
+    fun theGraphInjectsTheSettingsActivityWhosePersonalizedAdsPageOpensWithoutAnAccount() {
+        val application = ApplicationContext.instance.context
+        val intent = Intent(application, SettingsActivity::class.java)
+            .putExtra("SettingsDestination", SettingsDestination.PersonalizedAds.ordinal)
+
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The settings subcomponent injected the activity, and its pages' injectors the page.
+        val fragments = activity.supportFragmentManager.fragments
+        assertTrue(fragments.toString(), fragments.any { it is PersonalizedAdsFragment && it.isAdded })
+    }
+
+    @Test
+    fun settingsSendALoggedOutUserBackToTheLauncher() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+
+        // The landing router starts the launcher on a cleared task, and settings close.
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LandingActivity::class.java.name, next.component?.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -25,14 +25,14 @@ class BackgroundAudioNotificationDataModule {
     }
 
     @Provides
-    @Named
+    @Named("streamChannelModel")
     fun provideStreamChannelModelProvider(repository: StateObserverRepository<ChannelModel>):
             DataProvider<ChannelModel> {
         return repository
     }
 
     @Provides
-    @Named
+    @Named("streamChannelModel")
     fun provideStreamChannelModelUpdater(dispatcher: StateObserverRepository<ChannelModel>):
             DataUpdater<ChannelModel> {
         return dispatcher

@@ -26,7 +26,7 @@ class ActivityLogSender @Inject constructor(
     private val twitchAccountManager: TwitchAccountManager,
     private val buildConfigUtil: BuildConfigUtil,
     private val buildInfoProvider: BuildInfoProvider,
-    @Named private val debugSettingsInfoProvider: DebugInfoProvider,
+    @Named("DebugSettingsInfoProvider") private val debugSettingsInfoProvider: DebugInfoProvider,
     private val spadeInfoProvider: SpadeInfoProvider,
     private val experimentsInfoProvider: ExperimentsInfoProvider
 ) {

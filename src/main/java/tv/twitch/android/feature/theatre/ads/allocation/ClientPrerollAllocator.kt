@@ -26,7 +26,7 @@ import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
  */
 class ClientPrerollAllocator @Inject constructor(
     private val clientVideoAdRequestAllocator: ClientVideoAdRequestAllocator,
-    @Named private val shouldDisablePrerolls: Boolean,
+    @Named("disable_prerolls") private val shouldDisablePrerolls: Boolean,
     experiment: ClientAdRequestAllocatorExperiment
 ) : RxPresenter<ClientPrerollAllocator.State, BaseViewDelegate>() {
 

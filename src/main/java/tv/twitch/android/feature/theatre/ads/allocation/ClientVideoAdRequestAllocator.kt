@@ -46,7 +46,7 @@ class ClientVideoAdRequestAllocator @Inject constructor(
     private val videoAdManager: VideoAdManager,
     private val crashReporterUtil: CrashReporterUtil,
     playerModeProvider: PlayerModeProvider,
-    @Named private val channelModelProvider: DataProvider<ChannelModel>,
+    @Named("streamChannelModel") private val channelModelProvider: DataProvider<ChannelModel>,
     playableProvider: DataProvider<AdsPlayable>
 ) : RxPresenter<ClientVideoAdRequestAllocator.State, BaseViewDelegate>() {
 

@@ -8,6 +8,7 @@ import dagger.Module
 import dagger.Provides
 
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.theatre.clipedit.ClipEditTimeActivity
@@ -33,7 +34,7 @@ class ClipEditTimeActivityModule {
     fun provideFragmentActivity(activity: ClipEditTimeActivity): FragmentActivity = activity
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String {
         return "ClipEditTime"
     }
@@ -92,11 +93,10 @@ class ClipEditTimeActivityModule {
     }
 
     /**
-     * Declared nullable so it satisfies a VideoRequestPlayerType? dependency. The value returned
-     * here is always CLIP.
+     * The player type of this screen's player tracker: always CLIP.
      */
     @Provides
-    fun provideVideoRequestPlayerType(): VideoRequestPlayerType? {
+    fun provideVideoRequestPlayerType(): VideoRequestPlayerType {
         return VideoRequestPlayerType.CLIP
     }
 }

@@ -11,6 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.theatre.clipedit.ClipEditRouter
@@ -39,7 +40,7 @@ class ClipEditTitleActivityModule {
     fun provideFragmentActivity(activity: ClipEditTitleActivity): FragmentActivity = activity
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String {
         return "ClipEditTitle"
     }
@@ -111,7 +112,7 @@ class ClipEditTitleActivityModule {
     }
 
     @Provides
-    fun provideVideoRequestPlayerType(): VideoRequestPlayerType? {
+    fun provideVideoRequestPlayerType(): VideoRequestPlayerType {
         return VideoRequestPlayerType.CLIP
     }
 }

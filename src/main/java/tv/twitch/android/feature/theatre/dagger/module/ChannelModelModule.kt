@@ -21,11 +21,11 @@ class ChannelModelModule {
      * apart only by their qualifiers.
      */
     @Provides
-    @Named
+    @Named("chatChannelModel")
     fun provideChatChannelModelRepository() = StateObserverRepository<ChannelModel>()
 
     @Provides
-    @Named
+    @Named("streamChannelModel")
     fun provideStreamChannelModelRepository() = StateObserverRepository<ChannelModel>()
 
     /**
@@ -33,29 +33,29 @@ class ChannelModelModule {
      * the read side, DataProvider.
      */
     @Provides
-    @Named
+    @Named("chatChannelModel")
     fun provideChannelModelUpdater(
-        @Named dispatcher: StateObserverRepository<ChannelModel>
+        @Named("chatChannelModel") dispatcher: StateObserverRepository<ChannelModel>
     ): DataUpdater<ChannelModel> = dispatcher
 
     @Provides
-    @Named
+    @Named("chatChannelModel")
     fun provideChatChannelModelProvider(
-        @Named
+        @Named("chatChannelModel")
         repository: StateObserverRepository<ChannelModel>
     ): DataProvider<ChannelModel> = repository
 
     @Provides
-    @Named
+    @Named("streamChannelModel")
     fun provideStreamChannelModelProvider(
-        @Named
+        @Named("streamChannelModel")
         repository: StateObserverRepository<ChannelModel>
     ): DataProvider<ChannelModel> = repository
 
     @Provides
-    @Named
+    @Named("streamChannelModel")
     fun provideStreamChannelModelUpdater(
-        @Named
+        @Named("streamChannelModel")
         dispatcher: StateObserverRepository<ChannelModel>
     ): DataUpdater<ChannelModel> = dispatcher
 

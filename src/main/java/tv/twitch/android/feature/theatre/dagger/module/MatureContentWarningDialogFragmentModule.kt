@@ -2,6 +2,7 @@ package tv.twitch.android.feature.theatre.dagger.module
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import tv.twitch.android.core.fragments.DialogDismissDelegate
 import tv.twitch.android.feature.theatre.watchparty.mature.MatureContentWarningDialogFragment
 
@@ -12,4 +13,11 @@ import tv.twitch.android.feature.theatre.watchparty.mature.MatureContentWarningD
 class MatureContentWarningDialogFragmentModule {
     @Provides
     fun provideDialogDismissDelegate(fragment: MatureContentWarningDialogFragment): DialogDismissDelegate = fragment
+
+    /**
+     * The rating the dialog was created with (its arguments), or null.
+     */
+    @Provides
+    @Named("MatureContentWarningContentRating")
+    fun provideContentRating(fragment: MatureContentWarningDialogFragment): String? = fragment.contentRating
 }

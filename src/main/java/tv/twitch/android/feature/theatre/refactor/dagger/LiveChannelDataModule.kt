@@ -83,14 +83,14 @@ class LiveChannelDataModule {
     }
 
     @Provides
-    @Named
+    @Named("chatChannelModel")
     fun provideChatChannelModelRepository(): StateObserverRepository<ChannelModel> = StateObserverRepository()
 
     @Provides
-    @Named
+    @Named("chatChannelModel")
     fun provideChatChannelModelProvider(
         provider: RefactorExperimentProvider<ChatChannelModelRepository>,
-        @Named repository: Provider<StateObserverRepository<ChannelModel>>
+        @Named("chatChannelModel") repository: Provider<StateObserverRepository<ChannelModel>>
     ): DataProvider<ChannelModel> {
         // Provider defers the fallback. The local repository is obtained only when the experiment
         // provider yields no ChatChannelModelRepository.
@@ -98,7 +98,7 @@ class LiveChannelDataModule {
     }
 
     @Provides
-    @Named
+    @Named("streamChannelModel")
     fun provideStreamChannelModelProvider(streamModelProvider: DataProvider<StreamModel>): DataProvider<ChannelModel> {
         // Tracks the stream model: each new StreamModel emits its channel, so nothing is emitted
         // until a stream model arrives.
@@ -237,8 +237,8 @@ class LiveChannelDataModule {
     ): DataUpdater<TheatreOverlayRequest> = dispatcher.updaterOrEmpty()
 
     @Provides
-    @Named
-    fun provideChatChannelModelUpdater(@Named dispatcher: StateObserverRepository<ChannelModel>): DataUpdater<ChannelModel> {
+    @Named("chatChannelModel")
+    fun provideChatChannelModelUpdater(@Named("chatChannelModel") dispatcher: StateObserverRepository<ChannelModel>): DataUpdater<ChannelModel> {
         return dispatcher
     }
 

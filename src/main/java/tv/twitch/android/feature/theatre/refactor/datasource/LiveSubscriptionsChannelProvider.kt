@@ -13,7 +13,7 @@ import tv.twitch.android.models.subscriptions.toSubscriptionChannelModel
 class LiveSubscriptionsChannelProvider @Inject constructor(
     private val configuration: LiveChannelPresenterConfiguration,
     streamModelProvider: DataProvider<StreamModel>,
-    @Named channelModelProvider: DataProvider<ChannelModel>
+    @Named("streamChannelModel") channelModelProvider: DataProvider<ChannelModel>
 ) : DataProvider<SubscriptionChannelModel> {
 
     /**

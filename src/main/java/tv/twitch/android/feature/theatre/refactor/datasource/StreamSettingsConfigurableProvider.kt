@@ -23,7 +23,7 @@ class StreamSettingsConfigurableProvider @Inject constructor(
     private val privateCalloutsExperiment: PrivateCalloutsExperiment,
     private val theatreAdsStateProvider: TheatreAdsStateProvider,
     private val playerModeProvider: PlayerModeProvider,
-    @Named private val channelModelProvider: DataProvider<ChannelModel>,
+    @Named("streamChannelModel") private val channelModelProvider: DataProvider<ChannelModel>,
     private val manifestModelProvider: DataProvider<ManifestModel>,
     private val videoQualityProvider: DataProvider<PlayerConfiguration>,
     private val playerPresenterStateProvider: DataProvider<PlayerPresenterState>

@@ -21,7 +21,7 @@ import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateState
 class MatureContentWarningPresenter @Inject constructor(
     private val dialogDismissDelegate: DialogDismissDelegate,
     private val eventDispatcher: MatureContentWarningEventDispatcher,
-    @Named private val contentRating: String?
+    @Named("MatureContentWarningContentRating") private val contentRating: String?
 ) : RxPresenter<MatureContentWarningPresenter.State, MatureContentWarningViewDelegate>() {
 
     sealed class State : PresenterState, ViewDelegateState {

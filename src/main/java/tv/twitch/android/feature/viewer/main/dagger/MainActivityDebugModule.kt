@@ -19,7 +19,7 @@ abstract class MainActivityDebugModule {
 
     companion object {
         @Provides
-        @Named
+        @Named("DebugSettingsInfoProvider")
         fun bindsDebugInfoProvider(): DebugInfoProvider {
             // DebugSettingsInfoProvider is an object, so every injection gets the same instance.
             return DebugSettingsInfoProvider

@@ -16,7 +16,7 @@ class RxLiveChannelMediaNotification @Inject constructor(
     private val mediaNotificationPresenter: MediaNotificationPresenter,
     private val playbackStateAdapter: LiveForegroundPlaybackStateAdapter,
     theatreInitializationTierProvider: TheatreInitializationTierProvider,
-    @Named channelModelProvider: DataProvider<ChannelModel>,
+    @Named("streamChannelModel") channelModelProvider: DataProvider<ChannelModel>,
 ) : BasePresenter() {
 
     init {

@@ -12,11 +12,11 @@ class AddEmailUpsellDialogFragmentModule {
     @Provides
     fun provideArgs(fragment: AddEmailUpsellDialogFragment) = fragment.arguments ?: Bundle()
 
-    @Named
+    @Named("channelName")
     @Provides
     fun provideSkippableOnboardingChannelName(args: Bundle): String? = args.getString("channelName")
 
-    @Named
+    @Named("fromBranchLink")
     @Provides
     fun provideIsFromBranchLink(args: Bundle): Boolean = args.getBoolean("fromBranchLink", false)
 

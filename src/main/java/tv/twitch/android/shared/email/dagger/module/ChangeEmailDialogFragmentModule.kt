@@ -13,14 +13,14 @@ class ChangeEmailDialogFragmentModule {
     @Provides
     fun provideArgs(fragment: ChangeEmailDialogFragment) = fragment.arguments ?: Bundle()
 
-    @Named
+    @Named("verifyAccountDestination")
     @Provides
     fun provideVerifyAccountDestination(args: Bundle) =
         args.getSerializable("verifyAccountDestination")
             ?.takeIf { it is EmailRouter.PostVerifyAccountDestination } as? EmailRouter.PostVerifyAccountDestination
                 ?: throw IllegalStateException("Missing PostVerifyAccountDestination")
 
-    @Named
+    @Named("shouldGoBackToEmailVerifyScreen")
     @Provides
     fun provideShouldBackToEmailVerifyScreenWhenBackPressed(args: Bundle): Boolean = args.getBoolean("shouldGoBackToEmailVerifyScreen", false)
 

@@ -10,23 +10,23 @@ import tv.twitch.android.routing.routers.EmailRouter
 @Module
 class VerifyEmailArgumentsModule {
     @Provides
-    @Named
+    @Named("emailAddress")
     fun provideEmailAddress(args: Bundle, twitchAccountManager: TwitchAccountManager): String? =
         args.getString("emailAddress") ?: twitchAccountManager.email
 
-    @Named
+    @Named("verifyAccountDestination")
     @Provides
     fun provideVerifyAccountDestination(args: Bundle) =
         args.getSerializable("verifyAccountDestination")
             ?.takeIf { it is EmailRouter.PostVerifyAccountDestination } as? EmailRouter.PostVerifyAccountDestination
                 ?: throw IllegalStateException("Missing PostVerifyAccountDestination")
 
-    @Named
+    @Named("channelName")
     @Provides
     fun provideSkippableOnboardingChannelName(args: Bundle): String? =
         args.getString("channelName")
 
-    @Named
+    @Named("fromBranchLink")
     @Provides
     fun provideIsFromBranchLink(args: Bundle): Boolean =
         args.getBoolean("fromBranchLink", false)

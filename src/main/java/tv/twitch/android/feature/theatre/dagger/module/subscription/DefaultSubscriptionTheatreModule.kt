@@ -15,5 +15,5 @@ class DefaultSubscriptionTheatreModule {
     @Provides fun provideSubscriptionPresenter(presenterFactory: SubscriptionPresenterFactory): ITheatreSubscriptionPresenter =
         presenterFactory.createSubscriptionPresenter(SubscriptionPresenterFactory.TheatreConfig.Default)
 
-    @Provides @Named fun providesOverlaySubscriptionExperienceInLandscapeSupported() = true
+    @Provides @Named("overlaySubscriptionExperienceInLandscapeSupported") fun providesOverlaySubscriptionExperienceInLandscapeSupported() = true
 }

@@ -25,5 +25,5 @@ class SquadSubscriptionTheatreModule {
     /**
      * Squad streams turn off the landscape overlay subscription flow.
      */
-    @Provides @Named fun providesOverlaySubscriptionExperienceInLandscapeSupported() = false
+    @Provides @Named("overlaySubscriptionExperienceInLandscapeSupported") fun providesOverlaySubscriptionExperienceInLandscapeSupported() = false
 }

@@ -21,7 +21,7 @@ import tv.twitch.android.util.CoreDateUtil
  */
 class StreamDisplayAdsMetadataPresenter @Inject constructor(
         private val coreDateUtil: CoreDateUtil,
-        @Named private val channelModelProvider: DataProvider<ChannelModel>,
+        @Named("streamChannelModel") private val channelModelProvider: DataProvider<ChannelModel>,
         viewFactory: StreamDisplayAdsMetadataViewDelegate.Factory
 ) : RxPresenter<StreamDisplayAdsMetadataPresenter.State, StreamDisplayAdsMetadataViewDelegate>() {
 
