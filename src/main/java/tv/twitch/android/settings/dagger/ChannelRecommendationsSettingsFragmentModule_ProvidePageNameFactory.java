@@ -4,20 +4,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory implements Factory<String> {
-  private final ChannelRecommendationsSettingsFragmentModule module;
+    private final ChannelRecommendationsSettingsFragmentModule module;
 
-  public ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory(ChannelRecommendationsSettingsFragmentModule module) {
-    this.module = module;
-  }
+    public ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory(ChannelRecommendationsSettingsFragmentModule module) {
+        this.module = module;
+    }
 
-  @Override
-  public String get() {
-    return providePageName(module);
-  }
+    @Override // javax.inject.Provider
+    public String get() {
+        return providePageName(this.module);
+    }
 
-  public static ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory create(ChannelRecommendationsSettingsFragmentModule module) {
-    return new ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory(module);
-  }
+    public static ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory create(ChannelRecommendationsSettingsFragmentModule module) {
+        return new ChannelRecommendationsSettingsFragmentModule_ProvidePageNameFactory(module);
+    }
 
     /**
      * Returns the module's page name. A null value throws NullPointerException at this point.

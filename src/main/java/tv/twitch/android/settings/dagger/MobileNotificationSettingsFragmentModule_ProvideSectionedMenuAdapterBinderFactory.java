@@ -10,22 +10,22 @@ import javax.inject.Provider;
 import tv.twitch.android.shared.ui.menus.core.SectionedMenuAdapterBinder;
 
 public final class MobileNotificationSettingsFragmentModule_ProvideSectionedMenuAdapterBinderFactory implements Factory<SectionedMenuAdapterBinder> {
-  private final MobileNotificationSettingsFragmentModule module;
-  private final Provider<FragmentActivity> fragmentActivityProvider;
+    private final MobileNotificationSettingsFragmentModule module;
+    private final Provider<FragmentActivity> fragmentActivityProvider;
 
-  public MobileNotificationSettingsFragmentModule_ProvideSectionedMenuAdapterBinderFactory(MobileNotificationSettingsFragmentModule module, Provider<FragmentActivity> fragmentActivityProvider) {
-    this.module = module;
-    this.fragmentActivityProvider = fragmentActivityProvider;
-  }
+    public MobileNotificationSettingsFragmentModule_ProvideSectionedMenuAdapterBinderFactory(MobileNotificationSettingsFragmentModule module, Provider<FragmentActivity> fragmentActivityProvider) {
+        this.module = module;
+        this.fragmentActivityProvider = fragmentActivityProvider;
+    }
 
-  @Override
-  public SectionedMenuAdapterBinder get() {
-    return provideSectionedMenuAdapterBinder(module, fragmentActivityProvider.get());
-  }
+    @Override // javax.inject.Provider
+    public SectionedMenuAdapterBinder get() {
+        return provideSectionedMenuAdapterBinder(this.module, this.fragmentActivityProvider.get());
+    }
 
-  public static MobileNotificationSettingsFragmentModule_ProvideSectionedMenuAdapterBinderFactory create(MobileNotificationSettingsFragmentModule module, Provider<FragmentActivity> fragmentActivityProvider) {
-    return new MobileNotificationSettingsFragmentModule_ProvideSectionedMenuAdapterBinderFactory(module, fragmentActivityProvider);
-  }
+    public static MobileNotificationSettingsFragmentModule_ProvideSectionedMenuAdapterBinderFactory create(MobileNotificationSettingsFragmentModule module, Provider<FragmentActivity> fragmentActivityProvider) {
+        return new MobileNotificationSettingsFragmentModule_ProvideSectionedMenuAdapterBinderFactory(module, fragmentActivityProvider);
+    }
 
     /**
      * Builds the binder from the given activity through the module. A null binder throws

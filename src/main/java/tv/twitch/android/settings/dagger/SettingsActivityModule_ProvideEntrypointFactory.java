@@ -8,22 +8,22 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SettingsActivityModule_ProvideEntrypointFactory implements Factory<String> {
-  private final SettingsActivityModule module;
-  private final Provider<FragmentActivity> fragmentActivityProvider;
+    private final SettingsActivityModule module;
+    private final Provider<FragmentActivity> fragmentActivityProvider;
 
-  public SettingsActivityModule_ProvideEntrypointFactory(SettingsActivityModule module, Provider<FragmentActivity> fragmentActivityProvider) {
-    this.module = module;
-    this.fragmentActivityProvider = fragmentActivityProvider;
-  }
+    public SettingsActivityModule_ProvideEntrypointFactory(SettingsActivityModule module, Provider<FragmentActivity> fragmentActivityProvider) {
+        this.module = module;
+        this.fragmentActivityProvider = fragmentActivityProvider;
+    }
 
-  @Override
-  public String get() {
-    return provideEntrypoint(module, fragmentActivityProvider.get());
-  }
+    @Override // javax.inject.Provider
+    public String get() {
+        return provideEntrypoint(this.module, this.fragmentActivityProvider.get());
+    }
 
-  public static SettingsActivityModule_ProvideEntrypointFactory create(SettingsActivityModule module, Provider<FragmentActivity> fragmentActivityProvider) {
-    return new SettingsActivityModule_ProvideEntrypointFactory(module, fragmentActivityProvider);
-  }
+    public static SettingsActivityModule_ProvideEntrypointFactory create(SettingsActivityModule module, Provider<FragmentActivity> fragmentActivityProvider) {
+        return new SettingsActivityModule_ProvideEntrypointFactory(module, fragmentActivityProvider);
+    }
 
     /**
      * The module reads the entrypoint from the activity. A null entrypoint throws

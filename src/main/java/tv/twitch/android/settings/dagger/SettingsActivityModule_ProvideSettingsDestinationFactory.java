@@ -18,9 +18,9 @@ public final class SettingsActivityModule_ProvideSettingsDestinationFactory impl
     this.activityProvider = activityProvider;
   }
 
-  @Override
+  @Override // javax.inject.Provider
   public SettingsDestination get() {
-    return provideSettingsDestination(module, activityProvider.get());
+    return provideSettingsDestination(this.module, this.activityProvider.get());
   }
 
   public static SettingsActivityModule_ProvideSettingsDestinationFactory create(SettingsActivityModule module, Provider<FragmentActivity> activityProvider) {

@@ -12,9 +12,9 @@ public final class VideoRecommendationsFeedbackPerTypeFragmentModule_ProvideItem
     this.module = module;
   }
 
-  @Override
+  @Override // javax.inject.Provider
   public RecommendationFeedbackType get() {
-    return provideItemType(module);
+    return provideItemType(this.module);
   }
 
   public static VideoRecommendationsFeedbackPerTypeFragmentModule_ProvideItemTypeFactory create(VideoRecommendationsFeedbackPerTypeFragmentModule module) {

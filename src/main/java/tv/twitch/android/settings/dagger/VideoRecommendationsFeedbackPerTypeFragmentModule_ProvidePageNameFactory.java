@@ -10,9 +10,9 @@ public final class VideoRecommendationsFeedbackPerTypeFragmentModule_ProvidePage
     this.module = module;
   }
 
-  @Override
+  @Override // javax.inject.Provider
   public String get() {
-    return providePageName(module);
+    return providePageName(this.module);
   }
 
   public static VideoRecommendationsFeedbackPerTypeFragmentModule_ProvidePageNameFactory create(VideoRecommendationsFeedbackPerTypeFragmentModule module) {

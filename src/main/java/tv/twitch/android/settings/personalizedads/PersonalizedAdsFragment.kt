@@ -31,7 +31,7 @@ class PersonalizedAdsFragment : TwitchDaggerFragment(), BackPressListener {
      */
     @JvmField
     @field:[Inject Named(IntentExtras.BooleanSettingsLaunchedDirectly)]
-    var launchedDirectly: Boolean = false
+    @JvmField var launchedDirectly: Boolean = false
 
     @Inject
     lateinit var personalizedAdsPresenter: dagger.Lazy<PersonalizedAdsPresenter>
