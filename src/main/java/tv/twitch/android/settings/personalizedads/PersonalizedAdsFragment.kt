@@ -29,7 +29,6 @@ class PersonalizedAdsFragment : TwitchDaggerFragment(), BackPressListener {
     /**
      * When false, no footer is inflated, and the ads presenter gets a null footer delegate.
      */
-    @JvmField
     @field:[Inject Named(IntentExtras.BooleanSettingsLaunchedDirectly)]
     @JvmField var launchedDirectly: Boolean = false
 

@@ -10,6 +10,7 @@ import javax.inject.Named;
 
 import tv.twitch.android.settings.cookieconsent.CookieConsentPresenter;
 import tv.twitch.android.shared.privacy.PrivacyConsentHolder;
+import tv.twitch.android.util.IntentExtras;
 
 /**
  * Writes straight into fragment fields, so those fields must not be private and the fragment must
@@ -56,7 +57,7 @@ public final class PersonalizedAdsFragment_MembersInjector implements MembersInj
         personalizedAdsFragment.privacyConsentHolder = privacyConsentHolder;
     }
 
-    @Named
+    @Named(IntentExtras.BooleanSettingsLaunchedDirectly)
     public static void injectLaunchedDirectly(PersonalizedAdsFragment personalizedAdsFragment, boolean launchedDirectly) {
         personalizedAdsFragment.launchedDirectly = launchedDirectly;
     }

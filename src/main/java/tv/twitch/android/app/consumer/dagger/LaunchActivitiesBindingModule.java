@@ -43,10 +43,11 @@ public abstract class LaunchActivitiesBindingModule {
 
     /**
      * The main screen's injector. Not yet in ActivityBindingModule's includes: Dagger's pass still
-     * lacks, for the main screen, the dialog, settings, dashboard, followed, discovery, broadcast,
-     * profile, theatre, search, notification-centre, report-dialog, share-bug-report and creator-mode
-     * routers, WhisperRouter, IChatThreadManager, BroadcastProvider, InAppNotificationManager and
-     * PictureInPictureServiceStarter (their implementations wait in their parts).
+     * lacks, for the main screen, the dashboard, followed, discovery, broadcast, profile, theatre,
+     * notification-centre, report-dialog and share-bug-report routers, WhisperRouter,
+     * IChatThreadManager, InAppNotificationManager (on WhisperRouter) and
+     * PictureInPictureServiceStarter (their implementations wait in their parts), and the gaps
+     * of its fragments' graphs (MainActivityFragmentsBindingModule's comment).
      */
     @Module(subcomponents = MainScreen.MainActivitySubcomponent.class)
     public abstract static class MainScreen {

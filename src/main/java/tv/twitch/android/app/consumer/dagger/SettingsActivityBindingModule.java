@@ -38,7 +38,6 @@ import tv.twitch.android.settings.personalizedads.PersonalizedAdsFragment;
 import tv.twitch.android.settings.phonenumber.PhoneNumberSettingsFragment;
 import tv.twitch.android.settings.preferences.PreferencesSettingsFragment;
 import tv.twitch.android.settings.securityprivacy.SecurityPrivacyFragment;
-import tv.twitch.android.settings.system.SystemSettingsFragment;
 import tv.twitch.android.shared.email.dagger.module.ChangeEmailDialogFragmentModule;
 import tv.twitch.android.shared.email.dagger.module.VerifyEmailFragmentModule;
 import tv.twitch.android.shared.email.emailmodification.ChangeEmailDialogFragment;
@@ -60,6 +59,9 @@ import tv.twitch.android.shared.subscriptions.list.SubscriptionListFragment;
  * The injector of the settings activity, whose graph holds the injectors of the pages it shows:
  * the settings pages themselves, and the account pages they open (password, two-factor
  * authentication, e-mail, subscriptions).
+ *
+ * The system settings page's injector waits for the share-bug-report router
+ * (ShareBugReportRouterImpl, theatre's feature/share/bug, not yet in the build).
  */
 @Module(subcomponents = SettingsActivityBindingModule.SettingsActivitySubcomponent.class)
 public abstract class SettingsActivityBindingModule {
@@ -80,7 +82,6 @@ public abstract class SettingsActivityBindingModule {
             Pages.AccountSettingsFragmentSubcomponent.class,
             Pages.PreferencesSettingsFragmentSubcomponent.class,
             Pages.SecurityPrivacyFragmentSubcomponent.class,
-            Pages.SystemSettingsFragmentSubcomponent.class,
             Pages.ConnectionsSettingsFragmentSubcomponent.class,
             Pages.AboutUsFragmentSubcomponent.class,
             Pages.KftcEntityInformationFragmentSubcomponent.class,
@@ -161,18 +162,6 @@ public abstract class SettingsActivityBindingModule {
         public interface SecurityPrivacyFragmentSubcomponent extends AndroidInjector<SecurityPrivacyFragment> {
             @Subcomponent.Factory
             interface Factory extends AndroidInjector.Factory<SecurityPrivacyFragment> {
-            }
-        }
-
-        @Binds
-        @IntoMap
-        @ClassKey(SystemSettingsFragment.class)
-        abstract AndroidInjector.Factory<?> bindSystemSettingsFragmentInjectorFactory(SystemSettingsFragmentSubcomponent.Factory factory);
-
-        @Subcomponent
-        public interface SystemSettingsFragmentSubcomponent extends AndroidInjector<SystemSettingsFragment> {
-            @Subcomponent.Factory
-            interface Factory extends AndroidInjector.Factory<SystemSettingsFragment> {
             }
         }
 

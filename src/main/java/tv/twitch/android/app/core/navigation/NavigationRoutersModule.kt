@@ -7,6 +7,7 @@ import tv.twitch.android.feature.category.routers.CategoryRouterImpl
 import tv.twitch.android.feature.onboarding.OnboardingRouterImpl
 import tv.twitch.android.routing.routers.CatalogRouter
 import tv.twitch.android.routing.routers.CategoryRouter
+import tv.twitch.android.routing.routers.DialogRouter
 import tv.twitch.android.routing.routers.EmailRouter
 import tv.twitch.android.routing.routers.InspectionRouter
 import tv.twitch.android.routing.routers.KisaDialogRouter
@@ -48,4 +49,7 @@ abstract class NavigationRoutersModule {
 
     @Binds
     abstract fun bindPhoneRouter(router: PhoneRouterImpl): PhoneRouter
+
+    @Binds
+    abstract fun bindDialogRouter(router: DialogRouterImpl): DialogRouter
 }

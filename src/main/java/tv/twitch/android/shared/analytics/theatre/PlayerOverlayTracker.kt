@@ -3,13 +3,14 @@ package tv.twitch.android.shared.analytics.theatre
 import javax.inject.Inject
 import javax.inject.Named
 
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.shared.analytics.PageViewTracker
 
 /**
  * Every interaction is reported under the injected screen name with object type video_player.
  */
 class PlayerOverlayTracker @Inject constructor(
-    @Named private val screenName: String,
+    @Named(ModelDependencyNames.ScreenName) private val screenName: String,
     private val pageViewTracker: PageViewTracker
 ) {
     companion object {

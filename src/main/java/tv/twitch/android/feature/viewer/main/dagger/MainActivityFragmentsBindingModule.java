@@ -24,6 +24,13 @@ import tv.twitch.android.shared.streaminfo.dagger.StreamInfoFragmentModule;
  * The dagger-android injectors of the main screen's own fragments that are in the build. Each
  * fragment class maps to the factory of its subcomponent; the main activity's subcomponent
  * includes this module.
+ *
+ * Checked only once the main screen joins the graph. Their graphs still lack: the schedule
+ * management event consumer/updater; the stream info page's NumberFormatUtil, CategorySearchRouter,
+ * SelectedTagsPresenter.Factory, ActivityFeedItemProvider and its commercial SharedPreferences
+ * (bare @Named); the creator pages' CreatorModeMenuHelper, chat connection's Single<Long> timer and
+ * screen names, and their nullable sub-screen name and clips tracker; the game campaigns' list of
+ * UserDropCampaignModel (bare @Named); the player debug page's player bindings.
  */
 @Module(subcomponents = {
         MainActivityFragmentsBindingModule.DebugSettingsDialogSubcomponent.class,
