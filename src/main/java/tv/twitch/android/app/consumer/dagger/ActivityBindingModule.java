@@ -19,9 +19,13 @@ import tv.twitch.android.core.activities.webview.WebViewActivityModule;
  *
  * Login's injector is in {@link LaunchActivitiesBindingModule}, with the main screen's, which waits
  * until the application's graph binds what that screen needs (its comment lists it).
+ *
+ * The clip editing screens' injectors (ClipEditTimeActivityModule or ClipEditTitleActivityModule,
+ * with ClipEditSharedModule and PlayerModule) wait on the player trackers' bare {@code @Named}
+ * screen names (PlayerPresenterTracker's, given back as ModelDependencyNames.ScreenName).
  */
 @Module(includes = {NavigationRoutersModule.class, LaunchActivitiesBindingModule.class, PrimeLinkingBindingModule.class,
-        StreamControlsSettingsBindingModule.class}, subcomponents = {
+        StreamControlsSettingsBindingModule.class, SettingsActivityBindingModule.class}, subcomponents = {
         ActivityBindingModule.WebViewActivitySubcomponent.class,
         ActivityBindingModule.LandingActivitySubcomponent.class
 })
