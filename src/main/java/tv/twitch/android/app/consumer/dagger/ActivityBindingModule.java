@@ -12,6 +12,12 @@ import tv.twitch.android.app.core.LandingActivityModule;
 import tv.twitch.android.app.core.navigation.NavigationRoutersModule;
 import tv.twitch.android.core.activities.webview.WebViewActivity;
 import tv.twitch.android.core.activities.webview.WebViewActivityModule;
+import tv.twitch.android.feature.theatre.clipedit.ClipEditTimeActivity;
+import tv.twitch.android.feature.theatre.clipedit.ClipEditTitleActivity;
+import tv.twitch.android.feature.theatre.clipedit.dagger.ClipEditSharedModule;
+import tv.twitch.android.feature.theatre.clipedit.dagger.ClipEditTimeActivityModule;
+import tv.twitch.android.feature.theatre.clipedit.dagger.ClipEditTitleActivityModule;
+import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
 
 /**
  * The dagger-android injectors of the activities in the build: each activity class maps to the
@@ -20,14 +26,13 @@ import tv.twitch.android.core.activities.webview.WebViewActivityModule;
  * Login's injector is in {@link LaunchActivitiesBindingModule}, with the main screen's, which waits
  * until the application's graph binds what that screen needs (its comment lists it).
  *
- * The clip editing screens' injectors (ClipEditTimeActivityModule or ClipEditTitleActivityModule,
- * with ClipEditSharedModule and PlayerModule) wait on the player trackers' bare {@code @Named}
- * screen names (PlayerPresenterTracker's, given back as ModelDependencyNames.ScreenName).
  */
 @Module(includes = {NavigationRoutersModule.class, LaunchActivitiesBindingModule.class, PrimeLinkingBindingModule.class,
         StreamControlsSettingsBindingModule.class, SettingsActivityBindingModule.class}, subcomponents = {
         ActivityBindingModule.WebViewActivitySubcomponent.class,
-        ActivityBindingModule.LandingActivitySubcomponent.class
+        ActivityBindingModule.LandingActivitySubcomponent.class,
+        ActivityBindingModule.ClipEditTimeActivitySubcomponent.class,
+        ActivityBindingModule.ClipEditTitleActivitySubcomponent.class
 })
 public abstract class ActivityBindingModule {
     @Binds
@@ -51,6 +56,30 @@ public abstract class ActivityBindingModule {
     public interface LandingActivitySubcomponent extends AndroidInjector<LandingActivity> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<LandingActivity> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ClipEditTimeActivity.class)
+    abstract AndroidInjector.Factory<?> bindClipEditTimeActivityInjectorFactory(ClipEditTimeActivitySubcomponent.Factory factory);
+
+    @Subcomponent(modules = {ClipEditTimeActivityModule.class, ClipEditSharedModule.class, PlayerModule.class})
+    public interface ClipEditTimeActivitySubcomponent extends AndroidInjector<ClipEditTimeActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ClipEditTimeActivity> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ClipEditTitleActivity.class)
+    abstract AndroidInjector.Factory<?> bindClipEditTitleActivityInjectorFactory(ClipEditTitleActivitySubcomponent.Factory factory);
+
+    @Subcomponent(modules = {ClipEditTitleActivityModule.class, ClipEditSharedModule.class, PlayerModule.class})
+    public interface ClipEditTitleActivitySubcomponent extends AndroidInjector<ClipEditTitleActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ClipEditTitleActivity> {
         }
     }
 }

@@ -22,6 +22,7 @@ import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.models.CollectionVodModel
 import tv.twitch.android.models.ContentMode
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.analytics.PlayerSize
 import tv.twitch.android.models.analytics.VideoPlayArgBundle
 import tv.twitch.android.models.player.PlayerImplementation
@@ -82,7 +83,7 @@ class PlayerPresenterTracker @Inject constructor(
         defaultPlayerType: VideoRequestPlayerType,
         private val followsManager: FollowsManager,
         private val fmpTracker: FmpTracker,
-        @Named private val screenName: String,
+        @Named(ModelDependencyNames.ScreenName) private val screenName: String,
 ) : BasePresenter(), IPlayerPresenterTracker {
     override val customVideoPropertiesProviders = mutableSetOf<CustomVideoEventPropertyProvider>()
 
