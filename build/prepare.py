@@ -90,6 +90,10 @@ def fix_aar_res(res):
             new = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', new)
             new = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r"\1", new)
             new = re.sub(r'<attr format="[^"]*"\s+(name="android:[^"]+")', r"<attr \1", new)
+            # android:lStar (API 31, core >= 1.6) is not in Android 10's framework-res: a private
+            # attribute of the same R field name (ColorStateListItem_android_lStar) stands in; no
+            # resource sets it, so color state lists read no L* value, as below API 31.
+            new = new.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
         else:
             new = new.replace('"@id/', '"@+id/')
         if new != text:
