@@ -47,10 +47,23 @@ def read_list(name):
     return entries
 
 
+def newest_aars(paths):
+    """The AARs copied in, one per artifact: an older version left in target/aars by an earlier
+    build (before a version change in pom.xml) is skipped."""
+    newest = {}
+    for path in paths:
+        m = re.match(r"(.+?)-(\d[\w.-]*)$", os.path.basename(path)[:-4])
+        artifact, version = (m.group(1), m.group(2)) if m else (path, "")
+        key = [int(p) if p.isdigit() else 0 for p in re.split(r"[.-]", version)]
+        if artifact not in newest or key > newest[artifact][0]:
+            newest[artifact] = (key, path)
+    return sorted(path for _, path in newest.values())
+
+
 def unpack_aars():
     packages = []
     res_dirs = []
-    for aar in sorted(glob.glob(os.path.join(TARGET, "aars", "*.aar"))):
+    for aar in newest_aars(glob.glob(os.path.join(TARGET, "aars", "*.aar"))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(TARGET, "aar", name)
         stamp = os.path.join(out, ".done")
