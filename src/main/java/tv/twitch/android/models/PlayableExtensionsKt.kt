@@ -26,3 +26,9 @@ fun Playable.getGame(): String? = when (this) {
  * The channel id as PlayableModelParser reads it: 0 when the type or its id is unknown.
  */
 fun Playable.getChannelId(): Int = tv.twitch.android.models.player.PlayableModelParser().getChannelId(this)
+
+/**
+ * The channel name as PlayableModelParser reads it: null for unhandled types or a VOD without a
+ * channel.
+ */
+fun Playable.getChannelName(): String? = tv.twitch.android.models.player.PlayableModelParser().getChannelName(this)

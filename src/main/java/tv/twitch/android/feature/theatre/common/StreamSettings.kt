@@ -1,6 +1,7 @@
 package tv.twitch.android.feature.theatre.common
 
 import com.amazonaws.ivs.player.Quality
+import tv.twitch.android.core.strings.R
 import tv.twitch.android.models.StreamSettingsUpdate
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.clips.ClipModel
@@ -13,6 +14,17 @@ import tv.twitch.android.shared.player.presenters.PlayerPresenter
  * The player settings sheet's view of the player it configures.
  */
 object StreamSettings {
+
+    /**
+     * The settings sheet's labels of the lowercased quality names that have one; other names are
+     * shown as they are.
+     */
+    fun createQualityMap(): Map<String, Int> = mapOf(
+        "auto" to R.string.quality_auto,
+        "source" to R.string.quality_source,
+        "audio_only" to R.string.audio_only_label,
+        "chat_only" to R.string.chat_only_label
+    )
 
     /**
      * What the settings sheet shows of a player (qualities, modes, captions) and the actions it

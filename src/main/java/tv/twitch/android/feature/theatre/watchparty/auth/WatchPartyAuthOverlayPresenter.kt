@@ -38,7 +38,7 @@ class WatchPartyAuthOverlayPresenter @Inject constructor(
     val viewDelegateFactory: WatchPartyAuthViewDelegateFactory,
 ) : RxPresenter<WatchPartyAuthOverlayPresenter.State, WatchPartyAuthOverlayViewDelegate>() {
 
-    private var loginDisposable: Disposable by AutoDisposeProperty()
+    private var loginDisposable: Disposable? by AutoDisposeProperty()
     private val authEventDispatcher = EventDispatcher<AuthEvent>()
     private val stateUpdater = WatchPartyAuthStateUpdater(State.Uninitialized)
 
