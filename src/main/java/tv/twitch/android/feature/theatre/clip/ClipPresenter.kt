@@ -713,12 +713,12 @@ class ClipPresenter @Inject constructor(
             streamSettingsPresenter.showStreamSettings(
                 createSettingsProvider(channel, clip),
                 UserReportModel(
-                    reportContentType = ReportContentType.CLIP_REPORT,
-                    videoId = clip.clipSlugId ?: "",
-                    channelId = "${clip.broadcasterId}",
-                    channelName = clip.broadcasterName ?: "",
-                    channelDisplayName = clip.broadcasterDisplayName ?: "",
-                    sourceScreenName = screenName)
+                    contentType = ReportContentType.CLIP_REPORT,
+                    contentId = clip.clipSlugId ?: "",
+                    userId = "${clip.broadcasterId}",
+                    userName = clip.broadcasterName ?: "",
+                    displayName = clip.broadcasterDisplayName ?: "",
+                    location = screenName)
             )
         }
     }
@@ -756,7 +756,7 @@ class ClipPresenter @Inject constructor(
 
     // Forwards every settings callback to the base settingsProviderCallback.
     private val settingsProviderCallbackDelegate =
-        object : StreamSettings.ConfigurablePlayer.Callback {
+        object : StreamSettings.ConfigurablePlayer.Callback() {
             override fun onStreamSettingsChanged(settings: StreamSettingsUpdate) {
                 settingsProviderCallback.onStreamSettingsChanged(settings)
             }

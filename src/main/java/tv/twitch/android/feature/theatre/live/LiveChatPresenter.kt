@@ -130,7 +130,7 @@ class LiveChatPresenter @Inject constructor(
     private val dropsViewDelegateFactory: DropsViewDelegateFactory,
     private val resubNotificationComposePresenter: ResubNotificationComposePresenter,
     private val resubNotificationComposeViewDelegateFactory: ResubNotificationComposeViewDelegate.Factory,
-    private val streamApi: IStreamApi,
+    internal val streamApi: IStreamApi,
     private val bitsPurchasePresenterProvider: Provider<BitsPurchasePresenter>,
     private val privateCalloutsExperiment: PrivateCalloutsExperiment,
     private val privateCalloutsPresenter: PrivateCalloutsPresenter,
@@ -138,7 +138,7 @@ class LiveChatPresenter @Inject constructor(
     private val chatTrayPresenter: ChatTrayPresenter,
     private val browserRouter: BrowserRouter,
     private val inventoryRouter: InventoryRouter,
-    private val theatreRouter: TheatreRouter,
+    internal val theatreRouter: TheatreRouter,
     private val theatreModeTracker: TheatreModeTracker,
     private val playerModeProvider: PlayerModeProvider,
     private val streamModelProvider: DataProvider<StreamModel>,
@@ -150,16 +150,16 @@ class LiveChatPresenter @Inject constructor(
     private val theatreCommerceRequestUpdater: DataUpdater<TheatreCommerceRequest>,
     private val theatreCoordinatorEventUpdater: DataUpdater<TheatreCoordinatorEvent>,
     private val chatEventUpdater: DataUpdater<LiveChatEvent>,
-    private val theatreCoordinatorRequestUpdater: DataUpdater<TheatreCoordinatorRequest>,
+    internal val theatreCoordinatorRequestUpdater: DataUpdater<TheatreCoordinatorRequest>,
     private val guestStarLiveGuestsPresenter: GuestStarLiveGuestsPresenter,
     @Named private val pipPreTransitionProvider: DataProvider<Unit>,
     experimentHelper: ExperimentHelper) :
     RxPresenter<PresenterState, ChatViewDelegate>(), BackPressListener {
 
-    private val activity: FragmentActivity
-    private val configuration: LiveChannelPresenterConfiguration
-    private val chatViewPresenter: ChatViewPresenter
-    private val chatOverlayPresenter: ChatOverlayPresenter
+    internal val activity: FragmentActivity
+    internal val configuration: LiveChannelPresenterConfiguration
+    internal val chatViewPresenter: ChatViewPresenter
+    internal val chatOverlayPresenter: ChatOverlayPresenter
     // Events pushed here are handled in handleInternalEvent once a view delegate is available.
     private val internalEventDispatcher = EventDispatcher<InternalEvent>()
     private val widgetContainerObserver = StateObserver<ViewGroup>()
