@@ -6,6 +6,7 @@ import java.util.UUID
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 
 import kotlin.math.roundToInt
 
@@ -58,8 +59,8 @@ class FollowedListTracker @Inject constructor(
     private val timeProfiler: TimeProfiler,
     private val discoveryContentTracker: DiscoveryContentTracker,
     private val recommendationTrackingParser: RecommendationTrackingParser,
-    @Named private val screenName: String,
-    @Named private val subScreenName: String
+    @Named(ModelDependencyNames.ScreenName) private val screenName: String,
+    @Named(ModelDependencyNames.SubScreenName) private val subScreenName: String
 ) {
 
     fun trackPageViewed() {

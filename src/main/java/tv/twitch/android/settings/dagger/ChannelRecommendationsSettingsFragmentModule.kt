@@ -3,6 +3,7 @@ package tv.twitch.android.settings.dagger
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.RecommendationFeedbackType
 
 /**
@@ -20,6 +21,6 @@ class ChannelRecommendationsSettingsFragmentModule {
      * Same page name as the category and video modules.
      */
     @Provides
-    @Named(value = "PageName")
+    @Named(ModelDependencyNames.PageName)
     fun providePageName() = "discover"
 }

@@ -3,6 +3,7 @@ package tv.twitch.android.settings.dagger
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 
 /**
  * The recommendations feedback screen tracks under the same "discover" page name as its
@@ -11,6 +12,6 @@ import javax.inject.Named
 @Module
 class RecommendationsFeedbackFragmentModule {
     @Provides
-    @Named(value = "PageName")
+    @Named(ModelDependencyNames.PageName)
     fun providePageName() = "discover"
 }

@@ -3,6 +3,7 @@ package tv.twitch.android.settings.dagger
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.RecommendationFeedbackType
 
 @Module
@@ -17,6 +18,6 @@ class VideoRecommendationsFeedbackPerTypeFragmentModule {
      * Same page name as the category and channel modules.
      */
     @Provides
-    @Named(value = "PageName")
+    @Named(ModelDependencyNames.PageName)
     fun providePageName() = "discover"
 }

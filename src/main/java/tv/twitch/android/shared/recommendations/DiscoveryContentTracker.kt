@@ -5,6 +5,7 @@ import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.DynamicContentTrackingInfo
 import tv.twitch.android.models.ItemImpressionTrackingInfo
 import tv.twitch.android.models.RecommendationFeedbackType
@@ -27,7 +28,7 @@ class DiscoveryContentTracker @Inject constructor(
     private val pageViewTracker: PageViewTracker,
     private val timeProfiler: TimeProfiler,
     private val latencyTracker: LatencyTracker,
-    @Named private val pageName: String
+    @Named(ModelDependencyNames.PageName) private val pageName: String
 ) {
 
     /**

@@ -28,7 +28,8 @@ import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
  *
  */
 @Module(includes = {NavigationRoutersModule.class, LaunchActivitiesBindingModule.class, PrimeLinkingBindingModule.class,
-        StreamControlsSettingsBindingModule.class, SettingsActivityBindingModule.class}, subcomponents = {
+        StreamControlsSettingsBindingModule.class, SettingsActivityBindingModule.class,
+        ChannelPreferencesActivityBindingModule.class}, subcomponents = {
         ActivityBindingModule.WebViewActivitySubcomponent.class,
         ActivityBindingModule.LandingActivitySubcomponent.class,
         ActivityBindingModule.ClipEditTimeActivitySubcomponent.class,

@@ -101,6 +101,31 @@ import tv.twitch.android.singletons.LoginManager;
 import tv.twitch.android.util.DeviceUtil;
 import tv.twitch.android.util.KeyboardUtil;
 import tv.twitch.android.util.UniqueDeviceIdentifier;
+import tv.twitch.android.feature.discovery.router.DiscoveryRouterImpl;
+import tv.twitch.android.feature.followed.router.FollowedRouterImpl;
+import tv.twitch.android.feature.pictureinpicture.PictureInPictureServiceStarterImpl;
+import tv.twitch.android.feature.pictureinpicture.pub.PictureInPictureServiceStarter;
+import tv.twitch.android.feature.profile.VideoRouterImpl;
+import tv.twitch.android.feature.social.ChatThreadManager;
+import tv.twitch.android.feature.social.whispers.UserSearchRouterImpl;
+import tv.twitch.android.provider.social.IChatThreadManager;
+import tv.twitch.android.routing.routers.DiscoveryRouter;
+import tv.twitch.android.routing.routers.FollowedRouter;
+import tv.twitch.android.routing.routers.UserSearchRouter;
+import tv.twitch.android.routing.routers.VideoRouter;
+import tv.twitch.android.shared.notifications.impl.InAppNotificationManagerImpl;
+import tv.twitch.android.shared.notifications.pub.InAppNotificationManager;
+import tv.twitch.android.shared.subscriptions.SubscriptionEligibilityFetcher;
+import tv.twitch.android.shared.subscriptions.pub.ISubscriptionEligibilityFetcher;
+import tv.twitch.android.util.NumberFormatUtil;
+import tv.twitch.android.feature.channelprefs.ChannelPreferencesRouter;
+import tv.twitch.android.routing.routers.IChannelPreferencesRouter;
+import tv.twitch.android.routing.routers.RecommendationsRouter;
+import tv.twitch.android.routing.routers.TagsRouter;
+import tv.twitch.android.shared.player.visibility.PlayerVisibilityProvider;
+import tv.twitch.android.shared.player.visibility.PlayerVisibilityProviderImpl;
+import tv.twitch.android.shared.recommendations.router.RecommendationsRouterImpl;
+import tv.twitch.android.shared.tags.TagsRouterImpl;
 
 /**
  * App-wide bindings that no committed factory covers. Compiled in Dagger's pass (build/dagger.list)
@@ -173,6 +198,56 @@ public abstract class AppGraphModule {
 
     @Binds
     abstract SocialLinksApi bindSocialLinksApi(SocialLinksApiImpl api);
+
+    /**
+     * The whisper threads' manager: one for the app (ChatThreadManager is a singleton).
+     */
+    @Binds
+    abstract IChatThreadManager bindChatThreadManager(ChatThreadManager manager);
+
+    @Binds
+    abstract DiscoveryRouter bindDiscoveryRouter(DiscoveryRouterImpl router);
+
+    @Binds
+    abstract FollowedRouter bindFollowedRouter(FollowedRouterImpl router);
+
+    @Binds
+    abstract UserSearchRouter bindUserSearchRouter(UserSearchRouterImpl router);
+
+    @Binds
+    abstract VideoRouter bindVideoRouter(VideoRouterImpl router);
+
+    @Binds
+    abstract IChannelPreferencesRouter bindChannelPreferencesRouter(ChannelPreferencesRouter router);
+
+    @Binds
+    abstract TagsRouter bindTagsRouter(TagsRouterImpl router);
+
+    @Binds
+    abstract RecommendationsRouter bindRecommendationsRouter(RecommendationsRouterImpl router);
+
+    @Binds
+    abstract PlayerVisibilityProvider bindPlayerVisibilityProvider(PlayerVisibilityProviderImpl provider);
+
+    @Binds
+    abstract InAppNotificationManager bindInAppNotificationManager(InAppNotificationManagerImpl manager);
+
+    @Binds
+    abstract ISubscriptionEligibilityFetcher bindSubscriptionEligibilityFetcher(SubscriptionEligibilityFetcher fetcher);
+
+    /**
+     * Picture-in-picture playback runs in its own service, which this starter launches (it keeps
+     * no state).
+     */
+    @Provides
+    static PictureInPictureServiceStarter providePictureInPictureServiceStarter() {
+        return new PictureInPictureServiceStarterImpl();
+    }
+
+    @Provides
+    static NumberFormatUtil provideNumberFormatUtil() {
+        return NumberFormatUtil.INSTANCE;
+    }
 
     /**
      * Whether the logged-in user is live: the app-wide provider that follows the user's stream

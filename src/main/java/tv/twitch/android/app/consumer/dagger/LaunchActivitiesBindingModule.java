@@ -15,6 +15,7 @@ import tv.twitch.android.feature.viewer.main.dagger.MainActivityModule;
 import tv.twitch.android.login.LoginActivity;
 import tv.twitch.android.login.dagger.LoginActivityFragmentsBindingModule;
 import tv.twitch.android.login.dagger.LoginActivityModule;
+import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
 
 /**
  * The dagger-android injectors of the login screen and (in {@link MainScreen}) the main screen.
@@ -61,8 +62,10 @@ public abstract class LaunchActivitiesBindingModule {
                 MainActivityDebugModule.class,
                 MainActivityFragmentsBindingModule.class,
                 MainActivityGraphModule.class,
+                PlayerModule.class,
                 ActivityModule.class
         })
+        @ActivityScope
         public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
             @Subcomponent.Factory
             interface Factory extends AndroidInjector.Factory<MainActivity> {

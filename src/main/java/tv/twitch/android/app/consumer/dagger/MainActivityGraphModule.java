@@ -1,9 +1,18 @@
 package tv.twitch.android.app.consumer.dagger;
 
+import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
 
+import tv.twitch.android.core.adapters.TwitchSectionAdapter;
+import tv.twitch.android.core.adapters.TwitchSectionAdapterWrapper;
 import tv.twitch.android.core.fetchers.RefreshPolicy;
+import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher;
+import tv.twitch.android.feature.creator.main.menu.CreatorModeMenuHelperImpl;
+import tv.twitch.android.feature.schedule.management.impl.ScheduleManagementEventCoordinator;
+import tv.twitch.android.feature.schedule.management.pub.ScheduleManagementEventConsumer;
+import tv.twitch.android.feature.schedule.management.pub.ScheduleManagementEventUpdater;
+import tv.twitch.android.routing.routers.menu.CreatorModeMenuHelper;
 
 /**
  * The main screen's own bindings that no committed factory covers. Compiled in Dagger's pass
@@ -18,5 +27,33 @@ public abstract class MainActivityGraphModule {
     @Provides
     static RefreshPolicy provideRefreshPolicy() {
         return RefreshPolicy.createDefault();
+    }
+
+    /**
+     * One coordinator for the screen: the schedule page consumes what its segment editor (a
+     * page of its own) pushes, so both must hold the same dispatcher.
+     */
+    @Provides
+    @ActivityScope
+    static ScheduleManagementEventCoordinator provideScheduleManagementEventCoordinator() {
+        return new ScheduleManagementEventCoordinator(new EventDispatcher<>());
+    }
+
+    @Binds
+    abstract ScheduleManagementEventConsumer bindScheduleManagementEventConsumer(ScheduleManagementEventCoordinator coordinator);
+
+    @Binds
+    abstract ScheduleManagementEventUpdater bindScheduleManagementEventUpdater(ScheduleManagementEventCoordinator coordinator);
+
+    @Binds
+    abstract CreatorModeMenuHelper bindCreatorModeMenuHelper(CreatorModeMenuHelperImpl helper);
+
+    /**
+     * A list page's sectioned adapter, behind the wrapper its adapter binder notifies (each page
+     * gets its own).
+     */
+    @Provides
+    static TwitchSectionAdapterWrapper provideTwitchSectionAdapterWrapper(TwitchSectionAdapter adapter) {
+        return new TwitchSectionAdapterWrapper(adapter);
     }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.onboarding.UserEducationType
 import tv.twitch.android.models.player.VideoRequestPlayerType
 import tv.twitch.android.routing.routers.DialogRouter
@@ -21,8 +22,8 @@ class DiscoveryFragmentModule {
     fun provideArgs() = Bundle()
 
     @Provides
-    @Named
-    fun provideScreenName(): String? {
+    @Named(ModelDependencyNames.ScreenName)
+    fun provideScreenName(): String {
         // Delegates to providePageName so both names stay the same value.
         return providePageName()
     }
@@ -38,25 +39,25 @@ class DiscoveryFragmentModule {
     fun provideVideoRequestPlayerType() = VideoRequestPlayerType.AUTOPLAY
 
     @Provides
-    @Named
+    @Named("fromDeepLink")
     fun provideIsFromDeepLink(arguments: Bundle) = arguments.getBoolean("fromDeepLink")
 
     /**
      * The forced-ExoPlayer and Nielsen S2S flags are both fixed off for this screen.
      */
-    @Named("forceExoPlayer")
+    @Named(ModelDependencyNames.ForceExoplayer)
     @Provides
     fun provideForceExoplayer() = false
 
-    @Named("nielsenS2SEnabled")
+    @Named(ModelDependencyNames.NielsenS2SEnabled)
     @Provides
     fun provideNielsenS2SEnabled() = false
 
-    @Named
+    @Named(ModelDependencyNames.PageName)
     @Provides
     fun providePageName() = "discover"
 
-    @Named
+    @Named(ModelDependencyNames.SubScreenName)
     @Provides
     fun provideSubScreenName(): String? = null
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.player.VideoRequestPlayerType
 
 @Module
@@ -19,43 +20,43 @@ class FollowingFragmentModule {
         return VideoRequestPlayerType.AUTOPLAY
     }
 
-    @Named
+    @Named("fromDeepLink")
     @Provides
     fun provideIsFromDeepLink(arguments: Bundle): Boolean {
         return arguments.getBoolean("fromDeepLink")
     }
 
-    @Named
+    @Named(ModelDependencyNames.ForceExoplayer)
     @Provides
     fun provideForceExoplayer(): Boolean {
         return false
     }
 
-    @Named
+    @Named(ModelDependencyNames.NielsenS2SEnabled)
     @Provides
     fun provideNielsenS2SEnabled(): Boolean {
         return false
     }
 
-    @Named
+    @Named(ModelDependencyNames.PageName)
     @Provides
     fun providePageName(): String {
         return "directory_following"
     }
 
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     @Provides
     fun provideScreenName(): String {
         return "following"
     }
 
-    @Named
+    @Named(ModelDependencyNames.ScreenNameForFilterableContent)
     @Provides
     fun provideScreenNameForFilterableContent(): String {
         return "following"
     }
 
-    @Named
+    @Named(ModelDependencyNames.SubScreenName)
     @Provides
     fun provideSubScreenName(): String {
         return "followed"

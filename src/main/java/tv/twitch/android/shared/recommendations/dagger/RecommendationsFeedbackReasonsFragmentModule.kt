@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 
 import tv.twitch.android.models.recommendationfeedback.RecommendationInfo
 import tv.twitch.android.shared.recommendations.reasons.RecommendationsFeedbackReasonsFragment
@@ -34,7 +35,7 @@ class RecommendationsFeedbackReasonsFragmentModule {
             ?: throw IllegalStateException("Missing request id")
     }
 
-    @Named
+    @Named(ModelDependencyNames.PageName)
     @Provides
     fun providePageName(): String {
         return "discover"

@@ -3,6 +3,7 @@ package tv.twitch.android.shared.streams.list
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.core.fetchers.DynamicContentFetcher
 import tv.twitch.android.core.fetchers.RefreshPolicy
 import tv.twitch.android.models.streams.StreamModelBase
@@ -13,7 +14,7 @@ import tv.twitch.android.util.Optional
 class StreamsListFetcher @Inject constructor(
     private val streamApi: IStreamApi,
     refreshPolicy: RefreshPolicy,
-    @param:Named private val gameName: Optional<String>,
+    @param:Named(IntentExtras.StringGameName) private val gameName: Optional<String>,
 ) : DynamicContentFetcher<PaginatedStreamResponse, String, StreamModelBase, StreamListArgBundle>(refreshPolicy) {
     override fun getQuerySingle(cursor: String?, arg: StreamListArgBundle): Single<PaginatedStreamResponse> {
         // With a game name present, the query is scoped to that game. Otherwise the unscoped

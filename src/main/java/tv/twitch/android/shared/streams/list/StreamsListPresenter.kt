@@ -11,6 +11,7 @@ import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 
 import tv.twitch.android.core.adapters.ImpressionTracker
 import tv.twitch.android.core.mvp.presenter.BasePresenter
@@ -46,7 +47,7 @@ class StreamsListPresenter @Inject constructor(
     private val streamsListTracker: StreamsListTracker,
     private val impressionTracker: ImpressionTracker,
     private val livePreviewController: LivePreviewController,
-    @Named private val gameName: Optional<String>,
+    @Named(IntentExtras.StringGameName) private val gameName: Optional<String>,
     private val profileRouter: ProfileRouter,
     private val theatreRouter: TheatreRouter,
     private val tagBundleHelper: TagBundleHelper,

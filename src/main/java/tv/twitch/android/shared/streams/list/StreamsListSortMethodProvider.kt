@@ -2,6 +2,7 @@ package tv.twitch.android.shared.streams.list
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 
 import tv.twitch.android.provider.experiments.helpers.PersonalizedBrowseExperiment
 import tv.twitch.android.shared.filterable.content.BrowseSortMethod
@@ -10,8 +11,8 @@ import tv.twitch.android.shared.preferences.BrowseSortPreferencesFile
 import tv.twitch.android.util.Optional
 
 class StreamsListSortMethodProvider @Inject constructor(
-    @Named private val optionalCategoryId: Optional<String>,
-    @Named private val optionalGameName: Optional<String>,
+    @Named(IntentExtras.StringGameId) private val optionalCategoryId: Optional<String>,
+    @Named(IntentExtras.StringGameName) private val optionalGameName: Optional<String>,
     private val personalizedBrowseExperiment: PersonalizedBrowseExperiment,
     private val browseSortPreferencesFile: BrowseSortPreferencesFile,
 ) {

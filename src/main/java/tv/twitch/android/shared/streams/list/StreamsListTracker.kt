@@ -2,6 +2,8 @@ package tv.twitch.android.shared.streams.list
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.models.FilterableContentTrackingInfo
 import tv.twitch.android.models.discovery.TapTargetType
 import tv.twitch.android.models.streams.StreamModel
@@ -17,8 +19,8 @@ import tv.twitch.android.util.Optional
 class StreamsListTracker @Inject constructor(
     private val pageViewTracker: PageViewTracker,
     private val latencyTracker: LatencyTracker,
-    @Named gameName: Optional<String>,
-    @Named private val screenName: String,
+    @Named(IntentExtras.StringGameName) gameName: Optional<String>,
+    @Named(ModelDependencyNames.ScreenName) private val screenName: String,
     private val timeProfiler: TimeProfiler,
     private val filterableImpressionClickTracker: FilterableImpressionClickTracker
 ) {

@@ -19,6 +19,8 @@ import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.app.core.LandingActivity
 import tv.twitch.android.core.activities.R
 import tv.twitch.android.core.activities.webview.WebViewActivity
+import tv.twitch.android.feature.channelprefs.ChannelPreferencesActivity
+import tv.twitch.android.feature.channelprefs.main.ChannelPreferencesMainFragment
 import tv.twitch.android.login.LoggedOutFragment
 import tv.twitch.android.login.LoginActivity
 import tv.twitch.android.models.settings.SettingsDestination
@@ -97,5 +99,15 @@ class AppComponentTest {
         assertEquals(LandingActivity::class.java.name, next.component?.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theGraphInjectsTheChannelPreferencesActivityWhichOpensItsMainPage() {
+        val activity = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The activity's subcomponent injected its router, and its pages' injectors the main page.
+        val fragments = activity.supportFragmentManager.fragments
+        assertTrue(fragments.toString(), fragments.any { it is ChannelPreferencesMainFragment && it.isAdded })
     }
 }

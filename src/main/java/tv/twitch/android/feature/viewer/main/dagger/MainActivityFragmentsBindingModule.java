@@ -17,8 +17,33 @@ import tv.twitch.android.feature.drops.campaign.gameCampaigns.GameCampaignsFragm
 import tv.twitch.android.shared.player.debug.PlayerDebugSettingsFragment;
 import tv.twitch.android.feature.creator.content.dagger.CreatorContentFragmentModule;
 import tv.twitch.android.feature.creator.main.dagger.CreatorHomeFragmentModule;
+import tv.twitch.android.shared.chat.dagger.ChatModule;
 import tv.twitch.android.feature.schedule.management.impl.dagger.EditScheduleSegmentFragmentModule;
 import tv.twitch.android.shared.streaminfo.dagger.StreamInfoFragmentModule;
+
+import tv.twitch.android.feature.browse.BrowseFragment;
+import tv.twitch.android.feature.browse.dagger.BrowseFragmentModule;
+import tv.twitch.android.feature.browse.dagger.GamesListModule;
+import tv.twitch.android.feature.category.CategoryFragment;
+import tv.twitch.android.feature.category.dagger.CategoryFragmentModule;
+import tv.twitch.android.feature.discovery.DynamicContentFragment;
+import tv.twitch.android.feature.discovery.dagger.DiscoveryFragmentModule;
+import tv.twitch.android.feature.followed.FollowingFragment;
+import tv.twitch.android.feature.followed.dagger.FollowingFragmentModule;
+import tv.twitch.android.feature.profile.ChannelVideoListFragment;
+import tv.twitch.android.feature.profile.ProfileLoadingFragment;
+import tv.twitch.android.feature.profile.dagger.ChannelVideoListFragmentModule;
+import tv.twitch.android.feature.profile.dagger.ProfileLoadingFragmentModule;
+import tv.twitch.android.feature.theatre.dagger.module.MatureContentWarningDialogFragmentModule;
+import tv.twitch.android.feature.theatre.dagger.module.PreviewTheatreFragmentModule;
+import tv.twitch.android.feature.theatre.preview.PreviewTheatreFragment;
+import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragment;
+import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragmentModule;
+import tv.twitch.android.shared.recommendations.dagger.RecommendationsFeedbackReasonsFragmentModule;
+import tv.twitch.android.shared.recommendations.reasons.RecommendationsFeedbackReasonsFragment;
+import tv.twitch.android.feature.theatre.watchparty.mature.MatureContentWarningDialogFragment;
+import tv.twitch.android.shared.ads.debug.AdsDebugSettingsDialogFragment;
+import tv.twitch.android.shared.streams.list.dagger.StreamsListModule;
 
 /**
  * The dagger-android injectors of the main screen's own fragments that are in the build. Each
@@ -40,7 +65,18 @@ import tv.twitch.android.shared.streaminfo.dagger.StreamInfoFragmentModule;
         MainActivityFragmentsBindingModule.EditScheduleSegmentFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.StreamInfoFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.GameCampaignsFragmentSubcomponent.class,
-        MainActivityFragmentsBindingModule.PlayerDebugSettingsFragmentSubcomponent.class
+        MainActivityFragmentsBindingModule.PlayerDebugSettingsFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.DiscoveryFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.FollowingFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.BrowseFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.CategoryFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.PreviewTheatreFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.MatureContentWarningDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.ProfileLoadingFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.ChannelVideoListFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.AdsDebugSettingsDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.RecommendationsFeedbackReasonsFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.SettingsMenuDialogFragmentSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingModule {
     @Binds
@@ -72,7 +108,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(CreatorHomeFragment.class)
     abstract AndroidInjector.Factory<?> bindCreatorHomeFragmentInjectorFactory(CreatorHomeFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = CreatorHomeFragmentModule.class)
+    @Subcomponent(modules = {CreatorHomeFragmentModule.class, ChatModule.class})
     public interface CreatorHomeFragmentSubcomponent extends AndroidInjector<CreatorHomeFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<CreatorHomeFragment> {
@@ -136,6 +172,138 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface PlayerDebugSettingsFragmentSubcomponent extends AndroidInjector<PlayerDebugSettingsFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<PlayerDebugSettingsFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(DynamicContentFragment.Discovery.class)
+    abstract AndroidInjector.Factory<?> bindDiscoveryFragmentInjectorFactory(DiscoveryFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = DiscoveryFragmentModule.class)
+    public interface DiscoveryFragmentSubcomponent extends AndroidInjector<DynamicContentFragment.Discovery> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<DynamicContentFragment.Discovery> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(FollowingFragment.class)
+    abstract AndroidInjector.Factory<?> bindFollowingFragmentInjectorFactory(FollowingFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = FollowingFragmentModule.class)
+    public interface FollowingFragmentSubcomponent extends AndroidInjector<FollowingFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<FollowingFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(BrowseFragment.class)
+    abstract AndroidInjector.Factory<?> bindBrowseFragmentInjectorFactory(BrowseFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {BrowseFragmentModule.class, GamesListModule.class, StreamsListModule.class})
+    public interface BrowseFragmentSubcomponent extends AndroidInjector<BrowseFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<BrowseFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CategoryFragment.class)
+    abstract AndroidInjector.Factory<?> bindCategoryFragmentInjectorFactory(CategoryFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {CategoryFragmentModule.class, StreamsListModule.class})
+    public interface CategoryFragmentSubcomponent extends AndroidInjector<CategoryFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CategoryFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(PreviewTheatreFragment.class)
+    abstract AndroidInjector.Factory<?> bindPreviewTheatreFragmentInjectorFactory(PreviewTheatreFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = PreviewTheatreFragmentModule.class)
+    public interface PreviewTheatreFragmentSubcomponent extends AndroidInjector<PreviewTheatreFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<PreviewTheatreFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(MatureContentWarningDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindMatureContentWarningDialogFragmentInjectorFactory(MatureContentWarningDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = MatureContentWarningDialogFragmentModule.class)
+    public interface MatureContentWarningDialogFragmentSubcomponent extends AndroidInjector<MatureContentWarningDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MatureContentWarningDialogFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileLoadingFragment.class)
+    abstract AndroidInjector.Factory<?> bindProfileLoadingFragmentInjectorFactory(ProfileLoadingFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = ProfileLoadingFragmentModule.class)
+    public interface ProfileLoadingFragmentSubcomponent extends AndroidInjector<ProfileLoadingFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ProfileLoadingFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ChannelVideoListFragment.class)
+    abstract AndroidInjector.Factory<?> bindChannelVideoListFragmentInjectorFactory(ChannelVideoListFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = ChannelVideoListFragmentModule.class)
+    public interface ChannelVideoListFragmentSubcomponent extends AndroidInjector<ChannelVideoListFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ChannelVideoListFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(AdsDebugSettingsDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindAdsDebugSettingsDialogFragmentInjectorFactory(AdsDebugSettingsDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface AdsDebugSettingsDialogFragmentSubcomponent extends AndroidInjector<AdsDebugSettingsDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<AdsDebugSettingsDialogFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(RecommendationsFeedbackReasonsFragment.class)
+    abstract AndroidInjector.Factory<?> bindRecommendationsFeedbackReasonsFragmentInjectorFactory(RecommendationsFeedbackReasonsFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = RecommendationsFeedbackReasonsFragmentModule.class)
+    public interface RecommendationsFeedbackReasonsFragmentSubcomponent extends AndroidInjector<RecommendationsFeedbackReasonsFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<RecommendationsFeedbackReasonsFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(SettingsMenuDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindSettingsMenuDialogFragmentInjectorFactory(SettingsMenuDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = SettingsMenuDialogFragmentModule.class)
+    public interface SettingsMenuDialogFragmentSubcomponent extends AndroidInjector<SettingsMenuDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SettingsMenuDialogFragment> {
         }
     }
 }
