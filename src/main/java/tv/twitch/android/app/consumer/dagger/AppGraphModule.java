@@ -118,6 +118,8 @@ import tv.twitch.android.shared.notifications.pub.InAppNotificationManager;
 import tv.twitch.android.shared.subscriptions.SubscriptionEligibilityFetcher;
 import tv.twitch.android.shared.subscriptions.pub.ISubscriptionEligibilityFetcher;
 import tv.twitch.android.util.NumberFormatUtil;
+import tv.twitch.android.feature.schedule.management.impl.ScheduleManagementRouterImpl;
+import tv.twitch.android.feature.schedule.management.pub.ScheduleManagementRouter;
 import tv.twitch.android.feature.channelprefs.ChannelPreferencesRouter;
 import tv.twitch.android.routing.routers.IChannelPreferencesRouter;
 import tv.twitch.android.routing.routers.RecommendationsRouter;
@@ -219,6 +221,9 @@ public abstract class AppGraphModule {
 
     @Binds
     abstract IChannelPreferencesRouter bindChannelPreferencesRouter(ChannelPreferencesRouter router);
+
+    @Binds
+    abstract ScheduleManagementRouter bindScheduleManagementRouter(ScheduleManagementRouterImpl router);
 
     @Binds
     abstract TagsRouter bindTagsRouter(TagsRouterImpl router);

@@ -2,6 +2,7 @@ package tv.twitch.android.feature.creator.main.menu
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.shared.analytics.PageViewTracker
 
 /**
@@ -10,8 +11,8 @@ import tv.twitch.android.shared.analytics.PageViewTracker
  */
 class CreatorModeEntryTracker @Inject constructor(
     private val pageViewTracker: PageViewTracker,
-    @Named private val screenName: String,
-    @Named private val subscreenName: String?
+    @Named(ModelDependencyNames.ScreenName) private val screenName: String,
+    @Named(ModelDependencyNames.SubScreenName) private val subscreenName: String?
 ) {
 
     fun trackCreatorModeEntry() {

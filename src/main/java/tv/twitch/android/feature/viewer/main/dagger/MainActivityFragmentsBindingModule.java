@@ -18,6 +18,7 @@ import tv.twitch.android.shared.player.debug.PlayerDebugSettingsFragment;
 import tv.twitch.android.feature.creator.content.dagger.CreatorContentFragmentModule;
 import tv.twitch.android.feature.creator.main.dagger.CreatorHomeFragmentModule;
 import tv.twitch.android.shared.chat.dagger.ChatModule;
+import tv.twitch.android.shared.activityfeed.data.ActivityFeedDataModule;
 import tv.twitch.android.feature.schedule.management.impl.dagger.EditScheduleSegmentFragmentModule;
 import tv.twitch.android.shared.streaminfo.dagger.StreamInfoFragmentModule;
 
@@ -50,12 +51,23 @@ import tv.twitch.android.shared.streams.list.dagger.StreamsListModule;
  * fragment class maps to the factory of its subcomponent; the main activity's subcomponent
  * includes this module.
  *
- * Checked only once the main screen joins the graph. Their graphs still lack: the schedule
- * management event consumer/updater; the stream info page's NumberFormatUtil, CategorySearchRouter,
- * SelectedTagsPresenter.Factory, ActivityFeedItemProvider and its commercial SharedPreferences
- * (bare @Named); the creator pages' CreatorModeMenuHelper, chat connection's Single<Long> timer and
- * screen names, and their nullable sub-screen name and clips tracker; the game campaigns' list of
- * UserDropCampaignModel (bare @Named); the player debug page's player bindings.
+ * Checked only once the main screen joins the graph (build/dagger.list compiles this file in
+ * Dagger's pass). What their graphs still lack:
+ * - Following, Discovery and Browse: ViewerModeMenuHelper (its implementation waits on appcompat
+ *   >= 1.4, broadcast's trial); Browse also the filter bar's Optional game name (bare @Named);
+ * - Category: the game id/name and screen names of its module and of the video and clip lists
+ *   (bare @Named; its video list tracker's section header has no provider);
+ * - the profile pages (loading, channel videos): their channel id/name and game id/name (bare
+ *   @Named), the videos' VideoPlayArgBundle and VodRequestType; the pager's tabs (main videos,
+ *   clips, about) go under the profile pager's own graph (ProfileViewPagerFragment, waiting on chat);
+ * - the preview theatre: chat's graph (ChatModule's connection timer, adapter, properties,
+ *   predictions, message handler) and the player overlay's DataUpdater;
+ * - the creator pages: their screen, chat screen and sub-screen names (bare @Named; the home
+ *   page's three names do not cover the four its classes ask for) and the content page's nullable
+ *   clips tracker;
+ * - the schedule segment editor's CategorySearchRouter; the stream info page's
+ *   SelectedTagsPresenter.Factory and commercial SharedPreferences (bare @Named); the game
+ *   campaigns' list of UserDropCampaignModel (bare @Named).
  */
 @Module(subcomponents = {
         MainActivityFragmentsBindingModule.DebugSettingsDialogSubcomponent.class,
@@ -108,7 +120,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(CreatorHomeFragment.class)
     abstract AndroidInjector.Factory<?> bindCreatorHomeFragmentInjectorFactory(CreatorHomeFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {CreatorHomeFragmentModule.class, ChatModule.class})
+    @Subcomponent(modules = {CreatorHomeFragmentModule.class, ChatModule.class, ActivityFeedDataModule.class})
     public interface CreatorHomeFragmentSubcomponent extends AndroidInjector<CreatorHomeFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<CreatorHomeFragment> {
