@@ -15,6 +15,7 @@ import tv.twitch.android.feature.viewer.main.dagger.MainActivityModule;
 import tv.twitch.android.login.LoginActivity;
 import tv.twitch.android.login.dagger.LoginActivityFragmentsBindingModule;
 import tv.twitch.android.login.dagger.LoginActivityModule;
+import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
 
 /**
  * The dagger-android injectors of the login screen and (in {@link MainScreen}) the main screen.
@@ -42,12 +43,12 @@ public abstract class LaunchActivitiesBindingModule {
     }
 
     /**
-     * The main screen's injector. Not yet in ActivityBindingModule's includes: Dagger's pass still
-     * lacks, for the main screen, the dashboard, followed, discovery, broadcast, profile, theatre,
-     * notification-centre, report-dialog and share-bug-report routers, WhisperRouter,
-     * IChatThreadManager, InAppNotificationManager (on WhisperRouter) and
-     * PictureInPictureServiceStarter (their implementations wait in their parts), and the gaps
-     * of its fragments' graphs (MainActivityFragmentsBindingModule's comment).
+     * The main screen's injector. Not yet in ActivityBindingModule's includes: for the main
+     * activity itself Dagger's pass still lacks the broadcast, dashboard, profile, theatre,
+     * notification-centre, report-dialog and share-bug-report routers and WhisperRouter (their
+     * implementations wait in their parts; InAppNotificationManagerImpl, bound, takes WhisperRouter
+     * too), and its fragments' graphs have the gaps MainActivityFragmentsBindingModule's comment
+     * lists.
      */
     @Module(subcomponents = MainScreen.MainActivitySubcomponent.class)
     public abstract static class MainScreen {
@@ -61,8 +62,10 @@ public abstract class LaunchActivitiesBindingModule {
                 MainActivityDebugModule.class,
                 MainActivityFragmentsBindingModule.class,
                 MainActivityGraphModule.class,
+                PlayerModule.class,
                 ActivityModule.class
         })
+        @ActivityScope
         public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
             @Subcomponent.Factory
             interface Factory extends AndroidInjector.Factory<MainActivity> {
