@@ -12,6 +12,6 @@ abstract class AbstractPbypViewDelegate(pbypPlayerFrame: ViewGroup) :
     /**
      * Lazy, so the SureStream player view is built only when first read.
      */
-    abstract fun getSureStreamPbypViewDelegate(): Lazy<DefaultPlayerViewDelegate>
+    abstract val sureStreamPbypViewDelegate: Lazy<DefaultPlayerViewDelegate>
     abstract fun prepareTransitions(aspectRatio: Int)
 }

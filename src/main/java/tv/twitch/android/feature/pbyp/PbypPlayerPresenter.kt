@@ -31,7 +31,7 @@ class PbypPlayerPresenter @Inject constructor(
         // inactive states.
         registerSubPresentersForLifecycleEvents(playerPresenter.get())
         with(playerPresenter.get()) {
-            shouldSaveLastWatchedPosition = false
+            setShouldSaveLastWatchedPosition(false)
             setMuted(true)
             setPlayerType(VideoRequestPlayerType.PBYP)
             shouldTrackAudienceMeasurement(false)
@@ -42,9 +42,9 @@ class PbypPlayerPresenter @Inject constructor(
             // clears the VOD type.
             playerTracker.customVideoPropertiesProviders.add { properties ->
                 properties[EventProperty.CLIENT_APP.toString()] =
-                    analyticsUtil.getStaticGlobalProperties()[EventProperty.CLIENT_APP.toString()]
+                    analyticsUtil.staticGlobalProperties[EventProperty.CLIENT_APP.toString()]
                 properties[EventProperty.DEVICE_ID.toString()] =
-                    analyticsUtil.getStaticGlobalProperties()[EventProperty.DEVICE_ID.toString()]
+                    analyticsUtil.staticGlobalProperties[EventProperty.DEVICE_ID.toString()]
                 properties[EventProperty.VOD_TYPE.toString()] = null
             }
         }
@@ -62,8 +62,8 @@ class PbypPlayerPresenter @Inject constructor(
         .ofType(PlayerEvent.Ads.OnSurestreamAdStarted::class.java)
         .map { }
 
-    fun getManifestObservable(): Observable<ManifestResponse> =
-        playerPresenter.get().manifestObservable
+    val manifestObservable: Observable<ManifestResponse>
+        get() = playerPresenter.get().manifestObservable
 
     override fun onActive() {
         with(playerPresenter.get()) {
@@ -88,7 +88,7 @@ class PbypPlayerPresenter @Inject constructor(
     fun getCurrentTrackingMetadata(sourceName: String?) = PbypTrackingSnapshot(
         playerPresenter.get().isMuted,
         playerPresenter.get().playerTracker.playbackSessionId,
-        playerPresenter.get().playerTracker.playerSnapshotForTracking?.liveLatency,
+        playerPresenter.get().playerTracker.getPlayerSnapshotForTracking()?.liveLatency,
         sourceName,
         stream?.gameId
     )

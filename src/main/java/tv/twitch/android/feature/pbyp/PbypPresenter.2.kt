@@ -66,13 +66,13 @@ class PbypPresenter @Inject constructor(
     private val midrollRequestSubject = EventDispatcher<PbypMidrollRequest>()
     private val stateMachine: StateMachine<State, Event, Action>
 
-    private var pbypDespawnDisposable by AutoDisposeProperty<Disposable?>()
+    private var pbypDespawnDisposable: Disposable? by AutoDisposeProperty()
 
     init {
         // isPbypEnabled is read once here. No transition ever returns to Inactive, and Inactive
         // leaves only on BindStream when the flag is true. A presenter built with the flag off
         // therefore stays Inactive for its whole life.
-        val initialState = State.Inactive(isPbypEnabled(experimentHelper), PlayerMode.VIDEO_AND_CHAT)
+        val initialState = State.Inactive(experimentHelper.isPbypEnabled(), PlayerMode.VIDEO_AND_CHAT)
         stateMachine = StateMachine(
             initialState = initialState,
             actionHandler = { action ->
@@ -114,7 +114,7 @@ class PbypPresenter @Inject constructor(
             processStateChange(state, event)
         }
         registerSubPresentersForLifecycleEvents(pbypTracker)
-        registerStateMachine(this, stateMachine)
+        registerStateMachine(stateMachine)
 
         // The action subscriptions are set up before bindActiveStream. A stream that the provider
         // delivers at once then already has its SubscribeToPubSub action observed.
@@ -150,7 +150,7 @@ class PbypPresenter @Inject constructor(
         // flag is re-read for each message.
         playerMetadataObservable.ofType(PlayerEvent.Ads.OnPbypPreflightMessage::class.java).directSubscribe { pbypEvent ->
             Logger.d(LogTag.PBYP, "midroll pubsub event ${pbypEvent.pbypPreflightMessage}")
-            stateMachine.pushEvent(Event.PreflightMessageReceived(pbypEvent.pbypPreflightMessage, isPbypEnabled(experimentHelper)))
+            stateMachine.pushEvent(Event.PreflightMessageReceived(pbypEvent.pbypPreflightMessage, experimentHelper.isPbypEnabled()))
         }
     }
 
@@ -391,7 +391,7 @@ class PbypPresenter @Inject constructor(
     }
 
     private fun renderView() {
-        viewStateAndConfigurationChangeObserver(this).map { viewState ->
+        viewStateAndConfigurationChangeObserver().map { viewState ->
             when (viewState.state) {
                 is State.Active.PlayerPrepared -> {
                     ViewState.PbypPlayerCreated
@@ -431,7 +431,7 @@ class PbypPresenter @Inject constructor(
                 pubSubController.subscribeToTopic<ChannelAdsPubSubEvent>(PubSubTopic.ADS.forId(action.streamModel.channelId), ChannelAdsPubSubEvent::class.java).ofType(ChannelAdsPubSubEvent.MidrollRequestType::class.java)
             }.asyncSubscribe {
                 Logger.d(LogTag.PBYP, "midroll request: ${it.container.commercialId}")
-                stateMachine.pushEvent(Event.PreflightMessageReceived(it.container, isPbypEnabled(experimentHelper)))
+                stateMachine.pushEvent(Event.PreflightMessageReceived(it.container, experimentHelper.isPbypEnabled()))
             }
     }
 
@@ -525,7 +525,7 @@ class PbypPresenter @Inject constructor(
         pbypTracker.trackVideoAdPictureByPictureSpawn(pbypPlayerPresenter.getCurrentTrackingMetadata(commercialId))
         // The SureStream view delegate is attached only while isInitialized is false, so repeated
         // PreparePlayer actions do not attach it again.
-        if (!pbypViewDelegate.sureStreamPbypViewDelegate.isInitialized) {
+        if (!pbypViewDelegate.sureStreamPbypViewDelegate.isInitialized()) {
             pbypPlayerPresenter.attachViewDelegate(pbypViewDelegate.sureStreamPbypViewDelegate.value)
         }
         pbypPlayerPresenter.let {

@@ -90,7 +90,7 @@ class PbypTracker @Inject constructor(
         val map = hashMapOf<String, Any?>(
             "player_volume" to 0,
             "player_mute" to snapshot.isPlayerMuted,
-            EventProperty.MAIN_PLAY_SESSION_ID.toString() to tracker.getPlaybackSessionId(),
+            EventProperty.MAIN_PLAY_SESSION_ID.toString() to tracker.playbackSessionId,
             EventProperty.PBYP_PLAY_SESSION_ID.toString() to snapshot.pbypPlayerPlaySessionId,
             "main_player_broadcast_latency" to tracker.getPlayerSnapshotForTracking()?.liveLatency,
             "pbyp_player_broadcast_latency" to snapshot.pbypPlayerLatency,

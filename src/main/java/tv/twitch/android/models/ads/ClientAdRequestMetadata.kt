@@ -13,6 +13,10 @@ sealed class ClientAdRequestMetadata(
     val isViewerLevelMidroll: Boolean
         get() = adBreakPosition == AdBreakPosition.Midroll && commercialId == null
 
+    fun isPreroll(): Boolean = adBreakPosition == AdBreakPosition.Preroll
+
+    fun isMidroll(): Boolean = adBreakPosition == AdBreakPosition.Midroll
+
     class ClientPrerollMetadata(
         timebreakSec: Int,
         commercialId: String? = null

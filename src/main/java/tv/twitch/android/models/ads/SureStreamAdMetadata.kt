@@ -32,6 +32,12 @@ data class SureStreamAdMetadata(
 
     fun isLastAdInPod(): Boolean = podPosition >= podLength
 
+    val isFirstAdInPod: Boolean
+        get() = podPosition == 1
+
+    val isFirstAdInPodOfSureStreamMidroll: Boolean
+        get() = adBreakPosition == AdBreakPosition.Midroll && isFirstAdInPod
+
     val isLastAdInPodOfSureStreamMidroll: Boolean
         get() = adBreakPosition == AdBreakPosition.Midroll && isLastAdInPod()
 }

@@ -100,7 +100,7 @@ class AdMetadataInputProvider @Inject constructor(
                 is UpdateEvent.PlayerModeUpdated -> {
                     // Only the minimized flag changes here. Any ad format and metadata in the
                     // state are kept.
-                    currentState.copyState(updateEvent.playerMode.isMiniOrPipPlayerMode)
+                    currentState.copyState(updateEvent.playerMode.isMiniOrPipPlayerMode())
                 }
             }
         }
@@ -154,6 +154,8 @@ class AdMetadataInputProvider @Inject constructor(
                     // Errors end the ad whatever its kind.
                     stateUpdater.pushStateUpdate(UpdateEvent.AdEnded)
                 }
+
+                else -> {}
             }
         }
     }

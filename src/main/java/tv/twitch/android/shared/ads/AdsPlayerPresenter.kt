@@ -194,7 +194,7 @@ class AdsPlayerPresenter @Inject constructor(
             firstPlayState.successfulManifestRequest = true
             val manifestModel = response.model
 
-            hasSurestreamAds = manifestModel.hasSurestreamAds
+            hasSurestreamAds = manifestModel.hasSurestreamAds()
             // Content must not run under a client-side ad, so a manifest arriving during one stops
             // the player. Returning here skips the preroll check and leaves usesSurestream as it
             // was.
@@ -203,8 +203,8 @@ class AdsPlayerPresenter @Inject constructor(
                 return@asyncSubscribe
             }
 
-            firstPlayState.usesSurestream = manifestModel.hasSurestreamAds
-            if (!manifestModel.hasSurestreamAds) {
+            firstPlayState.usesSurestream = manifestModel.hasSurestreamAds()
+            if (!manifestModel.hasSurestreamAds()) {
                 Logger.d(LogTag.ADS_INFO, "stream has Client Side ads")
                 requestFirstAdIfEligible(firstPlayState)
                 return@asyncSubscribe
@@ -265,11 +265,11 @@ class AdsPlayerPresenter @Inject constructor(
 
     fun shouldTrackAudienceMeasurement(shouldTrack: Boolean) {
         if (shouldTrack) {
-            nielsenS2SPresenter.setPrimaryPlayer(true)
+            nielsenS2SPresenter.isPrimaryPlayer = true
             nielsenS2SPresenter.onStreamStart()
             bountyImpressionPresenter.setEnabled(true)
         } else {
-            nielsenS2SPresenter.setPrimaryPlayer(false)
+            nielsenS2SPresenter.isPrimaryPlayer = false
             nielsenS2SPresenter.onStreamEnd()
             bountyImpressionPresenter.setEnabled(false)
         }
@@ -381,7 +381,7 @@ class AdsPlayerPresenter @Inject constructor(
     private fun updatePlayerVolumeAndPlaybackModeBaseOnAudioAds() {
         // Clearing the audio ad always sets NotPlayingAd and unmutes, whatever mode was set
         // before.
-        directSubscribe(theatreAdsStateProvider.isAudioAdActive) { isAudioAdActive: Boolean ->
+        directSubscribe(theatreAdsStateProvider.isAudioAdActive()) { isAudioAdActive: Boolean ->
             if (isAudioAdActive) {
                 setMuted(true)
                 setAdPlaybackMode(AdPlaybackMode.AudioAdActive)
@@ -499,26 +499,26 @@ class AdsPlayerPresenter @Inject constructor(
     ): IPlayerAdTrackingSnapshot = PlayerAdTrackingSnapshot(
         contentMode = ContentMode.LIVE,
         playbackSessionId = singleStreamPlayerPresenter.playerTracker.playbackSessionId,
-        mp4Player = singleStreamPlayerPresenter.playerProvider.mp4Player,
+        playerType = singleStreamPlayerPresenter.playerProvider.playerType,
         videoRequestPlayerType = singleStreamPlayerPresenter.playerTracker.videoRequestPlayerType,
-        adBreakPosition = clientAdRequestMetadata.adBreakPosition,
-        timeBreakSec = clientAdRequestMetadata.timebreakSec,
-        channelModel = channelModel,
+        position = clientAdRequestMetadata.adBreakPosition,
+        timebreak = clientAdRequestMetadata.timebreakSec,
+        channel = channelModel,
         streamModel = streamModel,
-        vodModel = null,
+        vodTrackingType = null,
         pbypEnabled = pbypEnabled,
         commercialId = clientAdRequestMetadata.commercialId,
-        initialLiveLatency = singleStreamPlayerPresenter.playerSnapshotForTracking.liveLatency,
+        liveLatency = singleStreamPlayerPresenter.playerSnapshotForTracking.liveLatency,
         adSessionId = adSessionId ?: RandomUtil.generateRandomHexadecimal32Characters(),
         videoSessionId = videoSessionId,
-        viewerLevelMidroll = clientAdRequestMetadata.isViewerLevelMidroll,
+        isViewerLevelMidroll = clientAdRequestMetadata.isViewerLevelMidroll,
         playerSize = singleStreamPlayerPresenter.legacyPlayerSizeProvider?.currentPlayerSize,
-        isMiniPlayer = NullableUtils.getVisibility(singleStreamPlayerPresenter.twitchPlayer) == View.VISIBLE,
+        isPlayerVisible = NullableUtils.getVisibility(singleStreamPlayerPresenter.twitchPlayer) == View.VISIBLE,
     )
 
     private fun createAdRequestInfo(
         clientAdRequestMetadata: ClientAdRequestMetadata,
-        channelModel: ChannelModel?,
+        channelModel: ChannelModel,
         pbypEnabled: Boolean,
         manifestContainer: AdPropertiesManifestContainer,
         adRequest: AdRequest
@@ -542,8 +542,8 @@ class AdsPlayerPresenter @Inject constructor(
                 val baseAdRequestInfo = BaseAdRequestInfo(
                     playerAdTrackingSnapshot = snapshot,
                     radsToken = multiAdFormatMetadata.radsToken,
-                    channelModel = channelModel,
-                    audioOnlyModeEnabled = singleStreamPlayerPresenter.isAudioOnlyMode,
+                    channel = channelModel,
+                    audioOnlyMode = singleStreamPlayerPresenter.isAudioOnlyMode,
                     adPlayerType = AdPlayerType.Live(
                         streamModel?.streamType?.isHostedStream == true
                     )
@@ -563,15 +563,15 @@ class AdsPlayerPresenter @Inject constructor(
                 is AdRequest.InsertedVodMidrollRequest -> {
                     val baseAdRequestInfo = BaseAdRequestInfo(
                         playerAdTrackingSnapshot = snapshot,
-                        channelModel = channelModel,
-                        audioOnlyModeEnabled = singleStreamPlayerPresenter.isAudioOnlyMode,
+                        channel = channelModel,
+                        audioOnlyMode = singleStreamPlayerPresenter.isAudioOnlyMode,
                         adPlayerType = AdPlayerType.Live(
                             streamModel?.streamType?.isHostedStream == true
                         )
                     )
                     AdRequestInfo.VideoAdRequestInfo(
                         baseAdRequestInfo = baseAdRequestInfo,
-                        isHlsMidroll = adRequest is AdRequest.HlsMidrollRequest,
+                        isAdFromManifest = adRequest is AdRequest.HlsMidrollRequest,
                         adProperties = manifestContainer.channelMetadata.adProperties,
                         playerMode = playerModeProvider.getActivePlayerMode(),
                         accessTokenResponse = manifestContainer.manifestResponse.model.accessTokenResponse,
@@ -631,7 +631,7 @@ class AdsPlayerPresenter @Inject constructor(
 
     override val playerTracker: IPlayerPresenterTracker get() = singleStreamPlayerPresenter.playerTracker
 
-    fun getPlayerViewDelegate(): PlayerViewDelegate = singleStreamPlayerPresenter.playerViewDelegate
+    fun getPlayerViewDelegate(): PlayerViewDelegate? = singleStreamPlayerPresenter.playerViewDelegate
 
     override val sessionPlayerState: SessionPlayerState get() = singleStreamPlayerPresenter.sessionPlayerState
 

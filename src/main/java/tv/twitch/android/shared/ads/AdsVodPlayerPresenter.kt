@@ -135,17 +135,21 @@ class AdsVodPlayerPresenter @Inject constructor(
             vodPlayerPresenter.ccEnabled = value
         }
 
-    override val currentPlaybackQuality: String?
+    override var currentPlaybackQuality: String?
         get() = vodPlayerPresenter.currentPlaybackQuality
+        set(value) {
+            vodPlayerPresenter.currentPlaybackQuality = value
+        }
 
     override val currentPositionInMs: Int
         get() = vodPlayerPresenter.currentPositionInMs
 
-    override val currentVideoTimeInMs: Int?
-        get() = vodPlayerPresenter.currentVideoTimeInMs
+    override val currentSegmentOffsetInSeconds: Long
+        get() = vodPlayerPresenter.currentSegmentOffsetInSeconds
 
-    override val durationInMs: Int
-        get() = vodPlayerPresenter.durationInMs
+    override fun getCurrentVideoTimeInMs(): Int? = vodPlayerPresenter.getCurrentVideoTimeInMs()
+
+    override fun getDurationInMs(): Int = vodPlayerPresenter.getDurationInMs()
 
     override val hasCC: Boolean
         get() = vodPlayerPresenter.hasCC
@@ -174,8 +178,7 @@ class AdsVodPlayerPresenter @Inject constructor(
     override val sessionPlayerState: SessionPlayerState
         get() = vodPlayerPresenter.sessionPlayerState
 
-    override val videoDurationInMs: Int?
-        get() = vodPlayerPresenter.videoDurationInMs
+    override fun getVideoDurationInMs(): Int? = vodPlayerPresenter.getVideoDurationInMs()
 
     override val videoStatsObservable: Observable<VideoStats>
         get() = vodPlayerPresenter.videoStatsObservable
@@ -218,6 +221,10 @@ class AdsVodPlayerPresenter @Inject constructor(
         vodPlayerPresenter.resume()
     }
 
+    override fun onRecoverableError(recoverable: Boolean, errorCode: Int?) {
+        vodPlayerPresenter.onRecoverableError(recoverable, errorCode)
+    }
+
     override fun seekBy(delta: Int, seekTrigger: SeekTrigger) {
         vodPlayerPresenter.seekBy(delta, seekTrigger)
     }
@@ -234,7 +241,7 @@ class AdsVodPlayerPresenter @Inject constructor(
         vodPlayerPresenter.setAudioOnlyMode(audioOnly)
     }
 
-    override fun setCollectionTrackingFields(collectionVodModel: CollectionVodModel, collectionId: String?) {
+    override fun setCollectionTrackingFields(collectionVodModel: CollectionVodModel?, collectionId: String?) {
         vodPlayerPresenter.setCollectionTrackingFields(collectionVodModel, collectionId)
     }
 
@@ -244,11 +251,7 @@ class AdsVodPlayerPresenter @Inject constructor(
             vodPlayerPresenter.adPlaybackMode = value
         }
 
-    override var isActive: Boolean
-        get() = vodPlayerPresenter.isActive
-        set(value) {
-            vodPlayerPresenter.isActive = value
-        }
+    override fun isActive(): Boolean = vodPlayerPresenter.isActive()
 
     override fun setIsBeingUsedInBackgroundAudio(backgroundAudioActive: Boolean) {
         vodPlayerPresenter.setIsBeingUsedInBackgroundAudio(backgroundAudioActive)
@@ -364,6 +367,7 @@ class AdsVodPlayerPresenter @Inject constructor(
                     eligibilityCheckCompleted(event.shouldRequestAd)
                 is AdEvent.AdErrorEvent -> onAdError()
                 is AdEvent.AdResumeEvent -> audioFocusPresenter.requestAudioFocus()
+                else -> {}
             }
         }
 
@@ -380,7 +384,7 @@ class AdsVodPlayerPresenter @Inject constructor(
     }
 
     private fun onAdPlaybackStarted(adMetadata: AdMetadata) {
-        if (adMetadata.isFirstAdInPod()) {
+        if (adMetadata.isFirstAdInPod) {
             // Only the first ad of a pod switches the mode and pauses content. Later ads in the
             // same pod leave content paused.
             adPlaybackMode = AdPlaybackMode.ClientAdActive(false)
@@ -516,20 +520,20 @@ class AdsVodPlayerPresenter @Inject constructor(
                             val adProperties = result.channelMetadata.adProperties
                             vodAdManager.requestAds(
                                 AdRequestInfo.VideoAdRequestInfo(
-                                    adRequestInfo = BaseAdRequestInfo(
-                                        trackingSnapshot =
+                                    baseAdRequestInfo = BaseAdRequestInfo(
+                                        playerAdTrackingSnapshot =
                                             createAdTrackingSnapshot(
                                                 channelModel,
                                                 adMetadata,
                                                 result.manifestResponse.model.videoSessionId
                                             ),
-                                        channelModel = channelModel,
-                                        isAudioOnly = vodPlayerPresenter.isAudioOnlyMode(),
+                                        channel = channelModel,
+                                        audioOnlyMode = vodPlayerPresenter.isAudioOnlyMode,
                                         adPlayerType = AdPlayerType.Vod(vodModel)
                                     ),
                                     isAdFromManifest = isAdFromManifest,
                                     adProperties = adProperties,
-                                    activePlayerMode = playerModeProvider.getActivePlayerMode(),
+                                    playerMode = playerModeProvider.getActivePlayerMode(),
                                     accessTokenResponse = result.manifestResponse.model.accessTokenResponse
                                 )
                             )
@@ -541,7 +545,7 @@ class AdsVodPlayerPresenter @Inject constructor(
                             // counter until the pod ends, errors or is declined. Any other ad type
                             // sets it back to false.
                             insertedMidrollAdPending = adMetadata.isMidroll()
-                            if (vodModel.isArchive() &&
+                            if (vodModel.isArchive &&
                                 adProperties.vodArchiveMidrollType == VodMidrollType.INSERTED
                             ) {
                                 // Each successful request for an archive with inserted midrolls

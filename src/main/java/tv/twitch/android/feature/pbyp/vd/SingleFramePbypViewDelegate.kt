@@ -31,6 +31,7 @@ class SingleFramePbypViewDelegate(private val pbypFrame: ViewGroup) : AbstractPb
         when(state) {
             is ViewState.Inactive, is ViewState.Hidden -> hideSidePlayerFrames()
             is ViewState.PbypEnabled -> showSidePlayerFrames()
+            else -> {}
         }
         // Every state is forwarded, including Inactive and Hidden, and only after the frame's
         // visibility has been updated.

@@ -87,6 +87,9 @@ class SingleStreamPlayerPresenter @Inject constructor(
     private var includeSourceQuality = true
     private var captionsHidden = false
 
+    /** Set for a player that must not reuse a cached manifest (the PBYP player): each play fetches anew. */
+    private var forceManifestRefresh = false
+
     public override var twitchPlayer: TwitchPlayer = playerProvider.apply {
         if (forceExoplayer) useFallbackPlayer()
     }.getTwitchPlayer(this, javaClass.simpleName)
@@ -130,6 +133,7 @@ class SingleStreamPlayerPresenter @Inject constructor(
     /** Fetches the manifest (the cached one while it is valid) and plays it at the quality asked. */
     override fun play(playbackQuality: String?) {
         val stream = streamModel ?: return
+        if (forceManifestRefresh) invalidateManifest()
         currentPlaybackQuality = playbackQuality
         stopRequested = false
         preparePlayerForPlayback()
@@ -187,6 +191,10 @@ class SingleStreamPlayerPresenter @Inject constructor(
             playerTracker.videoRequestPlayerType,
             includeSourceQuality
         )
+    }
+
+    fun setForceManifestRefresh(forceManifestRefresh: Boolean) {
+        this.forceManifestRefresh = forceManifestRefresh
     }
 
     fun setIncludeSourceQuality(includeSourceQuality: Boolean) {
