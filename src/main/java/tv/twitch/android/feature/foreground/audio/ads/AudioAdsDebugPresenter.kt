@@ -37,7 +37,7 @@ class AudioAdsDebugPresenter @Inject constructor(
             // configuration.
             if (BuildConfigUtil.isDebugConfigEnabled()) {
                 val inputStream = context.resources.openRawResource(R.raw.audio_ad_pod)
-                val text = FileUtil.readToString(inputStream)
+                val text = with(FileUtil) { inputStream.readToString() }
                 // The whole file is read into a string first, so the stream can be closed before
                 // parsing begins.
                 inputStream.close()

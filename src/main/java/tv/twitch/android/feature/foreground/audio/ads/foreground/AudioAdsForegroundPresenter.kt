@@ -394,11 +394,11 @@ class AudioAdsForegroundPresenter @Inject constructor(
                 val timeLeft = if (audioAd.durationSeconds >= secondsPlayed) audioAd.durationSeconds - secondsPlayed else 0
                 AudioAdsForegroundViewDelegate.ViewState.Active(
                     playerStatus = status,
-                    adPodSize = adPodSize,
-                    activeAdPosition = activeAdPosition,
-                    advertiserName = audioAd.advertiser,
-                    imageUrl = audioAd.resourceUrl,
-                    timeLeft = coreDateUtil.convertSecondsToHMS(timeLeft),
+                    adCount = adPodSize,
+                    adPosition = activeAdPosition,
+                    advertiser = audioAd.advertiser,
+                    resourceUrl = audioAd.resourceUrl,
+                    remainingTimeSeconds = coreDateUtil.convertSecondsToHMS(timeLeft),
                     isOrientationChanged = isOrientationChanged
                 )
             }
