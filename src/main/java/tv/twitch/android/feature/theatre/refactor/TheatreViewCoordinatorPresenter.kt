@@ -82,8 +82,8 @@ constructor(
     private val initialState = TheatreViewState(
         isPortrait = experience.isPortraitMode(activity),
         chatViewModel = TheatreChatViewModel(
-            isLandscapeChatVisible = theatreLayoutPreferences.isChatVisible,
-            isVideoExpanded = theatreLayoutPreferences.isVideoExpanded,
+            isPreferredVisibleByUser = theatreLayoutPreferences.isChatVisible,
+            overlaysPlayerInLandscape = theatreLayoutPreferences.isVideoExpanded,
             isExpandedByUser = false
         )
     )
@@ -308,7 +308,7 @@ constructor(
                     (state.isPlayerOverlayVisible && !event.isActive),
                 isInterruptiveAdActive = event.isActive,
                 previewImageViewModel = state.previewImageViewModel.copy(
-                    shouldShowPreviewImage = shouldShowPreviewImage(state.previewImageViewModel.hasHadFirstPlay, state.playerMode, event.isActive)
+                    isPreviewVisible = shouldShowPreviewImage(state.previewImageViewModel.hasHadFirstPlay, state.playerMode, event.isActive)
                 )
             ).noAction()
             Event.View.PlayerTapped -> handlePlayerTap(state)
@@ -323,14 +323,14 @@ constructor(
             is Event.ExternalEvents.LandscapeVideoLayoutChanged -> {
                 state.copy(
                     chatViewModel = state.chatViewModel.copy(
-                        isVideoExpanded = event.isExpanded
+                        overlaysPlayerInLandscape = event.isExpanded
                     )
                 ).noAction()
             }
             is Event.ExternalEvents.LandscapeChatVisibilityChanged -> {
                 state.copy(
                     chatViewModel = state.chatViewModel.copy(
-                        isLandscapeChatVisible = event.isVisible
+                        isPreferredVisibleByUser = event.isVisible
                     )
                 ).noAction()
             }
@@ -378,7 +378,7 @@ constructor(
                 ).noAction()
             }
             is Event.Chat.BitsVisibilityChanged -> {
-                state.copy(isBitsVisible = event.isVisible).noAction()
+                state.copy(isBitsInfoVisible = event.isVisible).noAction()
             }
             is Event.PreviewImageUpdated -> {
                 state.copy(
@@ -389,7 +389,7 @@ constructor(
             }
             is Event.PictureByPictureStateUpdated -> {
                 state.copy(
-                    isPbypActive = event.isPbypActive
+                    isPictureByPictureActive = event.isPbypActive
                 ).noAction()
             }
             is Event.TheatreOverlayViewModelChanged -> state.copy(
@@ -441,7 +441,7 @@ constructor(
         playerMode = updatedPlayerMode,
         isPlayerOverlayVisible = !updatedPlayerMode.isMiniPlayerMode(),
         previewImageViewModel = state.previewImageViewModel.copy(
-            shouldShowPreviewImage = shouldShowPreviewImage(state.previewImageViewModel.hasHadFirstPlay, updatedPlayerMode, state.isInterruptiveAdActive)
+            isPreviewVisible = shouldShowPreviewImage(state.previewImageViewModel.hasHadFirstPlay, updatedPlayerMode, state.isInterruptiveAdActive)
         )
     ).let { playerModeState ->
         playerModeState.showPlayerOverlayOnlyIfInterruptiveAdNotActive(
@@ -487,7 +487,7 @@ constructor(
     private fun handleFirstPlay(state: TheatreViewState) = state.copy(
         previewImageViewModel = state.previewImageViewModel.copy(
             hasHadFirstPlay = true,
-            shouldShowPreviewImage = shouldShowPreviewImage(true, state.playerMode, state.isInterruptiveAdActive)
+            isPreviewVisible = shouldShowPreviewImage(true, state.playerMode, state.isInterruptiveAdActive)
         )
     ).noAction()
 
@@ -531,7 +531,7 @@ constructor(
         return state
             .copy(
                 isWidgetContainerVisible = false,
-                chatViewModel = state.chatViewModel.copy(isLandscapeChatVisible = shouldDisplayChat)
+                chatViewModel = state.chatViewModel.copy(isPreferredVisibleByUser = shouldDisplayChat)
             )
             .plus(keyboardAction)
             .plus(Action.UpdateChatVisibilityPreference(shouldDisplayChat))
@@ -608,9 +608,9 @@ constructor(
         return when {
             state.isInPipMode -> PlayerSize.Popout
             playerModeProvider.getActivePlayerMode().isMiniPlayerMode() -> PlayerSize.MiniPlayer
-            state.isFullScreenMode -> PlayerSize.FullScreen
-            state.isFullScreenChatMode -> PlayerSize.FullScreenChat
-            state.isTheatreMode -> PlayerSize.Theatre
+            state.isFullScreenMode() -> PlayerSize.FullScreen
+            state.isFullScreenChatMode() -> PlayerSize.FullScreenChat
+            state.isTheatreMode() -> PlayerSize.Theatre
             else -> PlayerSize.Standard
         }
     }

@@ -8,7 +8,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreViewState
 internal class TheatreViewCoordinatorPresenterStateMachine1(
   p0: TheatreViewCoordinatorPresenter,
 ) : Function2<TheatreViewState, TheatreViewCoordinatorPresenter.Event,
-    StateAndAction<TheatreViewState, TheatreViewCoordinatorPresenter.Action>>, FunctionReferenceImpl(2, p0, TheatreViewCoordinatorPresenter::class.java, "processStateUpdate", "processStateUpdate(Ltv/twitch/android/shared/theatre/data/pub/model/TheatreViewState;Ltv/twitch/android/feature/theatre/refactor/TheatreViewCoordinatorPresenter\$Event;)Ltv/twitch/android/core/mvp/presenter/StateAndAction;", 0) {
+    Any?>, FunctionReferenceImpl(2, p0, TheatreViewCoordinatorPresenter::class.java, "processStateUpdate", "processStateUpdate(Ltv/twitch/android/shared/theatre/data/pub/model/TheatreViewState;Ltv/twitch/android/feature/theatre/refactor/TheatreViewCoordinatorPresenter\$Event;)Ltv/twitch/android/core/mvp/presenter/StateAndAction;", 0) {
   /**
    * Arity 2 matches the state and event parameters. The name and signature string must stay in
    * step with processStateUpdate.

@@ -181,7 +181,7 @@ class TheatreViewCoordinatorViewDelegate(
 
     private fun renderMinimizedPlayer(state: TheatreViewState) {
         // root
-        binding.root.layoutParams = FrameLayout.LayoutParams(miniPlayerSize.width, miniPlayerSize.height)
+        binding.root.layoutParams = FrameLayout.LayoutParams(miniPlayerSize.getWidth(), miniPlayerSize.getHeight())
         // player
         binding.playerPane.visibilityForBoolean(true)
         binding.coordinatorThumbnail.apply {
@@ -246,7 +246,7 @@ class TheatreViewCoordinatorViewDelegate(
         // "H" means the height is derived from the width. At 1080px wide this gives 607.5px for
         // video, 202.5px for chat-only and 337.5px otherwise.
         val playerViewRatio = when {
-            hasVideoPlayer(state.playerMode) -> "H, 16:9"
+            state.playerMode.hasVideoPlayer() -> "H, 16:9"
             state.playerMode == PlayerMode.CHAT_ONLY -> "H, 16:3"
             else -> "H, 16:5"
         }
