@@ -174,7 +174,7 @@ class BackgroundAudioNotificationService : TwitchDaggerService() {
                     adsPlayerPresenterLazy.get().apply {
                         registerForLifecycleEvents(this)
                         nielsenPresenter = nielsenS2SPresenterLazy.get().apply {
-                            isEnabled = true
+                            enabled = true
                         }
                         nielsenPresenter?.let {
                             it.setPlayerTracker(playerTracker)
@@ -188,7 +188,7 @@ class BackgroundAudioNotificationService : TwitchDaggerService() {
                                 BackgroundPlayerSizeProvider()
                             )
                         }
-                        setCurrentPlaybackQuality(requestedQuality)
+                        currentPlaybackQuality = requestedQuality
                         setAudioOnlyMode(true)
                         initializeWithStreamModel(model)
                         // A stream starts playing only once the player reports Loaded, not right

@@ -37,7 +37,7 @@ class ChommentsViewHelper {
                 }
             }
 
-            for (i in 0 until binder.count) {
+            for (i in 0 until binder.getCount()) {
                 if (binder.adapter.isValidItemIndex(i)) {
                     val adapterItem: RecyclerAdapterItem? = binder.adapter.getItemAtPosition(i)
                     if (adapterItem is ChommentRecyclerItem) {

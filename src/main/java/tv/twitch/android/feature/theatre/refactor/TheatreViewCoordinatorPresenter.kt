@@ -489,7 +489,7 @@ constructor(
             hasHadFirstPlay = true,
             isPreviewVisible = shouldShowPreviewImage(true, state.playerMode, state.isInterruptiveAdActive)
         )
-    ).noAction()
+    ).noAction<TheatreViewState, Action>()
 
     // Branches are checked in order. A tap in landscape first dismisses the keyboard or widget
     // container, then collapses the sliding chat, and only after that toggles the overlay. During

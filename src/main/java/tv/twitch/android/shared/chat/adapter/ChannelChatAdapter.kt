@@ -35,6 +35,8 @@ class ChannelChatAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    fun isValidItemIndex(index: Int): Boolean = index in 0 until items.size
+
     override fun getItemAtPosition(position: Int): RecyclerAdapterItem? =
         items.getOrNull(position) as? RecyclerAdapterItem
 

@@ -76,5 +76,5 @@ class EmptyTheatreDataModule {
     /**
      * Only an updater for overlay requests is bound here. This module binds no reader for them.
      */
-    fun provideTheatreOverlayDataUpdater(): DataUpdater<TheatreOverlayRequest?> = EmptyDataUpdater()
+    fun provideTheatreOverlayDataUpdater(): DataUpdater<TheatreOverlayRequest> = EmptyDataUpdater()
 }
