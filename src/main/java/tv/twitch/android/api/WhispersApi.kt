@@ -36,7 +36,8 @@ class WhispersApi @Inject constructor(
                 val permissions = data.user?.self?.whisperPermissions
                 WhisperPermissionsResponse(
                     send = parsePermission(permissions?.send),
-                    receive = parsePermission(permissions?.receive)
+                    receive = parsePermission(permissions?.receive),
+                    whitelistedUntil = data.whisperThread?.whitelistedUntil
                 )
             },
             networkFirst = true

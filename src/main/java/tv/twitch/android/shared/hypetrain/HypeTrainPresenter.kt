@@ -103,8 +103,8 @@ class HypeTrainPresenter @Inject constructor(
                             CommunityHighlightUpdate.AddCommunityHighlight(
                                 CommunityHighlightViewModel(
                                     highlightId = HIGHLIGHT_ID,
-                                    communityHighlightType = CommunityHighlightType.HypeTrain,
-                                    communityHighlightContainerViewDelegate = bannerContainerViewDelegate
+                                    eventType = CommunityHighlightType.HypeTrain,
+                                    bannerViewDelegate = bannerContainerViewDelegate
                                 )
                             )
                         )
@@ -169,8 +169,8 @@ class HypeTrainPresenter @Inject constructor(
             // id and name for analytics.
             eventProvider.bind(it.channelInfo.id)
             tracker.run {
-                setChannelId(it.channelInfo.id)
-                setChannelName(it.channelInfo.name)
+                channelId = it.channelInfo.id
+                channelName = it.channelInfo.name
             }
         }
 
@@ -189,7 +189,7 @@ class HypeTrainPresenter @Inject constructor(
                 is HypeTrainHighlightViewEvent.EventAnimationStarted -> {
                     // The tracker id changes only when the event carries one. Otherwise the
                     // previous id stays.
-                    it.hypeTrainId?.run { tracker.setHypeTrainId(this) }
+                    it.hypeTrainId?.run { tracker.hypeTrainId = this }
                     stateMachine.pushEvent(StateEvent.OnShowRequested(highlight))
                 }
                 is HypeTrainHighlightViewEvent.EventAnimationCompleted -> stateMachine.pushEvent(StateEvent.OnEventRenderingCompleted)
@@ -214,7 +214,7 @@ class HypeTrainPresenter @Inject constructor(
             val highlight: IHypeTrainHighlight<*> = approachingHighlight
             when (it) {
                 is HypeTrainHighlightViewEvent.EventAnimationStarted -> {
-                    it.hypeTrainId?.run { tracker.setHypeTrainId(this) }
+                    it.hypeTrainId?.run { tracker.hypeTrainId = this }
                     stateMachine.pushEvent(StateEvent.OnShowRequested(highlight))
                 }
                 is HypeTrainHighlightViewEvent.EventAnimationCompleted -> stateMachine.pushEvent(StateEvent.OnEventRenderingCompleted)

@@ -92,7 +92,7 @@ class PollDataSource @Inject constructor(
             }
         }.addTo(compositeDisposable)
 
-        val isBitsEnabledFlowable = bitsIAPManager.isPurchasingAvailable(errorIfNotEnabled = false).toFlowable()
+        val isBitsEnabledFlowable = bitsIAPManager.isPurchasingAvailable(useCache = false).toFlowable()
 
         // combineLatest emits nothing until every source has emitted once, so a poll appears only
         // after a bits balance (fetched only when logged in) and a community points model

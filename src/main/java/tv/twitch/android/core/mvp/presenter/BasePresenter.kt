@@ -69,6 +69,13 @@ abstract class BasePresenter private constructor(
         lifecycleAwareChildren.add(presenter)
     }
 
+    /**
+     * The given presenter no longer follows this one's lifecycle.
+     */
+    fun unregisterSubPresenterForLifecycleEvents(presenter: LifecycleAware) {
+        lifecycleAwareChildren.remove(presenter)
+    }
+
     fun registerSubPresentersForLifecycleEvents(vararg presenters: LifecycleAware) {
         presenters.forEach { registerSubPresenterForLifecycleEvents(it) }
     }

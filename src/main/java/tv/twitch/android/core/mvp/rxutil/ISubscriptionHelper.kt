@@ -48,6 +48,12 @@ interface ISubscriptionHelper {
     fun <T> asyncSubscribe(source: Single<T>, onSuccess: (T) -> Unit)
     fun <T> asyncSubscribe(source: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit, disposeOn: DisposeOn = DisposeOn.DESTROY)
 
+    /**
+     * Without disposeOn, so the error handler can be a trailing lambda: asyncSubscribe(x, onSuccess = { ... }) { error -> ... }.
+     */
+    fun <T> asyncSubscribe(source: Single<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit) =
+        asyncSubscribe(source, onSuccess, onError, DisposeOn.DESTROY)
+
     // Maybe
     fun <T> directSubscribe(source: Maybe<T>, disposeOn: DisposeOn = DisposeOn.DESTROY, onSuccess: (T) -> Unit)
     fun <T> directSubscribe(source: Maybe<T>, onSuccess: (T) -> Unit)
@@ -63,4 +69,10 @@ interface ISubscriptionHelper {
     fun asyncSubscribe(source: Completable, disposeOn: DisposeOn = DisposeOn.DESTROY, onComplete: () -> Unit)
     fun asyncSubscribe(source: Completable, onComplete: () -> Unit)
     fun asyncSubscribe(source: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit, disposeOn: DisposeOn = DisposeOn.DESTROY)
+
+    /**
+     * Without disposeOn, so the error handler can be a trailing lambda: asyncSubscribe(x, onComplete = { ... }) { error -> ... }.
+     */
+    fun asyncSubscribe(source: Completable, onComplete: () -> Unit, onError: (Throwable) -> Unit) =
+        asyncSubscribe(source, onComplete, onError, DisposeOn.DESTROY)
 }

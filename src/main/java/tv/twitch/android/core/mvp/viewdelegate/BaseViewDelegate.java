@@ -84,6 +84,15 @@ public class BaseViewDelegate {
         container.addView(mContentView);
     }
 
+    /**
+     * Empties [container] of its other children and puts the content view there.
+     */
+    public void replaceChildrenViewsWithView(@NonNull ViewGroup container) {
+        removeFromParent();
+        container.removeAllViews();
+        container.addView(mContentView);
+    }
+
     public boolean hasParent() {
         return mContentView.getParent() != null;
     }

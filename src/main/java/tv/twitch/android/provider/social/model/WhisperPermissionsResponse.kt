@@ -6,5 +6,7 @@ package tv.twitch.android.provider.social.model
  */
 data class WhisperPermissionsResponse(
     val send: WhisperPermissionType,
-    val receive: WhisperPermissionType
+    val receive: WhisperPermissionType,
+    /** Until when the thread lets a stranger's whispers through (a date string), if it does. */
+    val whitelistedUntil: String? = null
 )

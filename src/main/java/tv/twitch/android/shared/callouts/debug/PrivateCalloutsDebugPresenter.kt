@@ -91,25 +91,25 @@ class PrivateCalloutsDebugPresenter @Inject constructor(private val activity: Fr
         actionType: String = "fakeActionType",
     ): PrivateCalloutsPubSubEventModel = PrivateCalloutsPubSubEventModel(
         type = "fake",
-        callout = PrivateCalloutsPubSubEventModel.PrivateCallouts(
-            callout = PrivateCalloutsModel(
-                calloutId = "fakeId",
-                imageUrl = calloutImageUrl,
-                text = text,
-                renderType = "render",
+        data = PrivateCalloutsPubSubEventModel.PrivateCallouts(
+            privateCallouts = PrivateCalloutsModel(
+                id = "fakeId",
+                thumbnail = calloutImageUrl.orEmpty(),
+                body = text,
+                renderStyle = "render",
                 actions = listOf(
                     PrivateCalloutsActionModel(
-                        actionId = "fakeActionId",
-                        actionType = actionType,
+                        id = "fakeActionId",
+                        type = actionType,
                         modalId = "fakeModalId",
-                        actionBody = "actionBody",
-                        actionDeeplink = "postActionContent",
-                        chatTrayTitle = "Chat Tray Title",
-                        chatTrayBody = "This is a Chat Tray Body",
-                        chatTrayBadgeImageUrl = "fakeUrl"
+                        body = "actionBody",
+                        postActionContent = "postActionContent",
+                        chatInputTrayTitle = "Chat Tray Title",
+                        chatInputTrayBody = "This is a Chat Tray Body",
+                        url = "fakeUrl"
                     )
                 ),
-                calloutType = calloutType,
+                type = calloutType,
             )
         )
     )

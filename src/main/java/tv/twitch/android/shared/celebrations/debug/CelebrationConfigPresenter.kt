@@ -96,7 +96,7 @@ class CelebrationConfigPresenter @Inject constructor(
         }
     }
 
-    companion object
+    companion object;
 
     sealed class State : PresenterState, ViewDelegateState {
         data class Initialized(

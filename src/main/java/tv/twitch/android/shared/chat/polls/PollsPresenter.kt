@@ -210,7 +210,7 @@ class PollsPresenter @Inject constructor(
     fun getVotingViewDelegate(): PollsVotingViewDelegate? = votingViewDelegate
 
     fun setBitsUiCallbacks(bitsUiCallbacks: BitsUiCallbacks) {
-        pollsVotingPresenter.onBuyBitsClickListener = bitsUiCallbacks
+        pollsVotingPresenter.setOnBuyBitsClickListener(bitsUiCallbacks)
     }
 
     /**

@@ -72,7 +72,7 @@ class CommunityHighlightViewDelegate(
         ) : State()
     }
 
-    companion object
+    companion object;
 
     /**
      * True only while the Expanded state is rendered; it keeps the tabs at alpha 0 even when there

@@ -46,9 +46,9 @@ class DebugHypeTrainDataSource @Inject constructor(
     private val twitchAccountManager: TwitchAccountManager,
     private val twitchTimer: TwitchTimer,
 ) : IHypeTrainDataSource {
-    val debugEventDispatcher = EventDispatcher<HypeTrainDebugEvent>()
+    internal val debugEventDispatcher = EventDispatcher<HypeTrainDebugEvent>()
     private val pubSubSubject = PublishSubject.create<HypeTrainPubSubEvent>()
-    val debugApproachingViewModelDispatcher =
+    internal val debugApproachingViewModelDispatcher =
         EventDispatcher<HypeTrainApproachingDebugPresenter.HypeTrainApproachingDebugViewModel>()
 
     private var startPubSubReceived = false
@@ -137,6 +137,7 @@ class DebugHypeTrainDataSource @Inject constructor(
                 pubSubSubject.onNext(getEndEvent(false))
                 startPubSubReceived = false
             }
+            else -> Unit
         }
     }
 
@@ -302,9 +303,9 @@ class DebugHypeTrainDataSource @Inject constructor(
         HypeTrainPubSubEvent.HypeTrainProgress(
             HypeTrainProgressData(
                 0,
-                id = Random.nextInt().toString(),
-                displayName = "smolAndy",
-                login = "smolAndy",
+                userId = Random.nextInt().toString(),
+                userDisplayName = "smolAndy",
+                userLogin = "smolAndy",
                 source = HypeTrainParticipationSource.SUBS,
                 action = HypeTrainParticipationAction.TIER_1_SUB,
                 quantity = 1,
@@ -316,9 +317,9 @@ class DebugHypeTrainDataSource @Inject constructor(
         HypeTrainPubSubEvent.HypeTrainProgress(
             HypeTrainProgressData(
                 0,
-                id = Random.nextInt().toString(),
-                displayName = "levelUpAndy",
-                login = "levelUpAndy",
+                userId = Random.nextInt().toString(),
+                userDisplayName = "levelUpAndy",
+                userLogin = "levelUpAndy",
                 source = HypeTrainParticipationSource.SUBS,
                 action = HypeTrainParticipationAction.TIER_1_SUB,
                 quantity = 1,
@@ -348,8 +349,8 @@ class DebugHypeTrainDataSource @Inject constructor(
 
         return progressEvent.copy(
             data = progressEvent.data.copy(
-                displayName = "smolAndy",
-                login = "smolAndy",
+                userDisplayName = "smolAndy",
+                userLogin = "smolAndy",
                 source = participation.source,
                 action = participation.action,
                 quantity = participation.quantity,
@@ -381,8 +382,8 @@ class DebugHypeTrainDataSource @Inject constructor(
 
         return progressEvent.copy(
             data = progressEvent.data.copy(
-                displayName = "bigAndy",
-                login = "bigAndy",
+                userDisplayName = "bigAndy",
+                userLogin = "bigAndy",
                 source = participation.source,
                 action = participation.action,
                 quantity = participation.quantity,
@@ -446,7 +447,7 @@ class DebugHypeTrainDataSource @Inject constructor(
             value = execution.progress.progress,
             goal = execution.progress.goal,
             total = execution.progress.total,
-            remainingSecs = execution.progress.remainingSecs
+            remainingSeconds = execution.progress.remainingSecs
         )
 
     internal fun isDebugMode(): Boolean {

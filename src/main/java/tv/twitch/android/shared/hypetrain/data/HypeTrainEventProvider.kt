@@ -342,7 +342,7 @@ class HypeTrainEventProvider @Inject constructor(
                 // onActive). This check keeps them from also being queued as an update.
                 if (event.pubSubEvent !is HypeTrainPubSubEvent.HypeTrainApproaching) {
                     val updatedApproaching = currentState.approaching
-                        .copy(isEventProcessing = true)
+                        .copy(hasCompleted = true)
 
                     // Queue an updated approaching state ahead of the pub-sub event
                     addPendingEvent(

@@ -94,7 +94,7 @@ class NetzDGPresenter @Inject constructor(
                     directedTo,
                     reportingFor,
                 ),
-                    onSuccess = {
+                    onComplete = {
                         reportCompleted(R.string.report_has_been_sent)
                     },
                     onError = {

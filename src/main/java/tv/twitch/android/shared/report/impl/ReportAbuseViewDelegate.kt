@@ -129,7 +129,7 @@ class ReportAbuseViewDelegate(
             }
         } else if (state is ReportAbusePresenter.ReportState.ReportButtonErrorState) {
             val snackbar = Snackbar.make(contentView, R.string.report_empty_description, Snackbar.LENGTH_SHORT)
-            setupForError(snackbar).show()
+            snackbar.setupForError().show()
         }
     }
 

@@ -58,10 +58,10 @@ class PollBannerPresenter @Inject constructor(
                     bannerState is BannerState.Running &&
                             communityHighlightState != CommunityHighlightState.Compact -> {
                         DefaultCommunityHighlightViewDelegate.State.Visible(
-                            label = context.getString(tv.twitch.android.core.strings.R.string.new_poll),
-                            title = bannerState.pollModel.title,
+                            title = context.getString(tv.twitch.android.core.strings.R.string.new_poll),
+                            subtitle = bannerState.pollModel.title,
                             ctaText = context.getString(tv.twitch.android.core.strings.R.string.vote),
-                            countdown = getCountdown(bannerState.pollModel),
+                            countdownModel = getCountdown(bannerState.pollModel),
                         )
                     }
 
@@ -70,8 +70,8 @@ class PollBannerPresenter @Inject constructor(
                     bannerState is BannerState.Ended &&
                             communityHighlightState != CommunityHighlightState.Compact ->
                         DefaultCommunityHighlightViewDelegate.State.Visible(
-                            label = context.getString(tv.twitch.android.core.strings.R.string.poll_ended),
-                            title = bannerState.pollModel.title,
+                            title = context.getString(tv.twitch.android.core.strings.R.string.poll_ended),
+                            subtitle = bannerState.pollModel.title,
                             ctaText = context.getString(tv.twitch.android.core.strings.R.string.poll_results),
                             bannerActionType = DefaultCommunityHighlightViewDelegate.BannerActionType.Dismissible,
                         )
@@ -80,16 +80,16 @@ class PollBannerPresenter @Inject constructor(
                     // because BannerState has just two subclasses.
                     bannerState is BannerState.Running ->
                         DefaultCommunityHighlightViewDelegate.State.Compact(
-                            label = context.getString(tv.twitch.android.core.strings.R.string.new_poll),
-                            icon = DrawableWithBackground(R.drawable.ic_polls),
+                            title = context.getString(tv.twitch.android.core.strings.R.string.new_poll),
+                            bannerIcon = DrawableWithBackground(R.drawable.ic_polls),
                             ctaText = context.getString(tv.twitch.android.core.strings.R.string.vote),
-                            countdown = getCountdown(bannerState.pollModel),
+                            countdownModel = getCountdown(bannerState.pollModel),
                         )
 
                     else ->
                         DefaultCommunityHighlightViewDelegate.State.Compact(
-                            label = context.getString(tv.twitch.android.core.strings.R.string.poll_ended),
-                            icon = DrawableWithBackground(R.drawable.ic_polls),
+                            title = context.getString(tv.twitch.android.core.strings.R.string.poll_ended),
+                            bannerIcon = DrawableWithBackground(R.drawable.ic_polls),
                             ctaText = context.getString(tv.twitch.android.core.strings.R.string.poll_results),
                         )
                 }

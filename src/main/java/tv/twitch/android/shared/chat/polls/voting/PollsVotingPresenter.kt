@@ -56,7 +56,7 @@ class PollsVotingPresenter @Inject constructor(
         viewDelegate.setAdapter(pollsVotingAdapterBinder.adapter)
 
         directSubscribe(
-            pollsVotingAdapterBinder.eventObserver
+            pollsVotingAdapterBinder.getEventObserver()
                 .ofType(PollsVotingViewDelegate.ViewEvent.PollOptionClicked::class.java)
         ) {
             // Selecting an option only records the choice. The vote is sent later, when the user

@@ -297,7 +297,7 @@ class GoalContributionPresenter @Inject constructor(
         }
     }
 
-    companion object
+    companion object;
 
     sealed class State : PresenterState, ViewDelegateState {
         object Loading : State()

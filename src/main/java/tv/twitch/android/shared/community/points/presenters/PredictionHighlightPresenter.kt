@@ -291,7 +291,7 @@ class PredictionHighlightPresenter @Inject constructor(
                         Triple(
                             predictionEvent,
                             channelSettings,
-                            currentUserPrediction.isPresent
+                            currentUserPrediction.isPresent()
                         )
                     }
             }) { (event, settings, currentUserPredicted) ->

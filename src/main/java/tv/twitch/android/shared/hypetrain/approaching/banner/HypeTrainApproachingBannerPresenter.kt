@@ -186,7 +186,7 @@ class HypeTrainApproachingBannerPresenter @Inject constructor(
         registerStateMachine(stateMachine)
         registerWithContainer(viewDelegateFactory)
         renderViewOnStateChange()
-        directSubscribe(viewEventObserver(this)) { stateMachine.pushEvent(it) }
+        directSubscribe(viewEventObserver()) { stateMachine.pushEvent(it) }
     }
 
     fun show() {
@@ -306,7 +306,7 @@ class HypeTrainApproachingBannerPresenter @Inject constructor(
             .ofType(State.Active::class.java)
             .switchMap { activeState ->
                 communityHighlightUpdater.highlightVisibleObserver(
-                    highlightKey = "hypetrain"
+                    highlightId = "hypetrain"
                 )
                     .filter { it }
                     .map {
@@ -319,7 +319,7 @@ class HypeTrainApproachingBannerPresenter @Inject constructor(
         }
     }
 
-    companion object
+    companion object;
 
     sealed class State : PresenterState, ViewDelegateState {
         abstract val isCompact: Boolean

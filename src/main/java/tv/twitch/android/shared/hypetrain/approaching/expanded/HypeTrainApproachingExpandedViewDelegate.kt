@@ -42,8 +42,8 @@ class HypeTrainApproachingExpandedViewDelegate private constructor(
         // A new list delegate is built on every call, shown as a grid of 5 items per row with
         // quadruple-margin spacing.
         val emoteRewardsContentListViewDelegate = ContentListViewDelegate.createCustom(
-            layoutInflater = layoutInflater,
-            container = viewBinding.levelEmoteRewardsListContainer,
+            inflater = layoutInflater,
+            parent = viewBinding.levelEmoteRewardsListContainer,
             config = ListViewDelegateConfig.custom(
                 itemDecoration = ListOrGridSpacingItemDecoration(context, R.dimen.default_margin_quadruple),
                 spanCountStrategy = SpanCountStrategy.ConstantItemCount(5)

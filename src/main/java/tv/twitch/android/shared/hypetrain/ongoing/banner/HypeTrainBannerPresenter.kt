@@ -168,6 +168,7 @@ class HypeTrainBannerPresenter @Inject constructor(
             when (it) {
                 is ViewDelegateFactory.ViewAttachState.Inflated -> viewDelegate.addOverlayView(it.viewDelegate)
                 is ViewDelegateFactory.ViewAttachState.Detached -> viewDelegate.removeView(it.viewDelegate)
+                else -> Unit
             }
         }
 

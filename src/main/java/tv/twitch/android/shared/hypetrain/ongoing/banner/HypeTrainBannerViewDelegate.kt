@@ -45,8 +45,8 @@ class HypeTrainBannerViewDelegate(
             context,
             viewBinding.countdown,
             CountdownTextViewDelegate.CountdownTextViewModel(
-                hiddenVisibility = View.INVISIBLE,
-                visibleVisibility = View.VISIBLE
+                visibilityOnInit = View.INVISIBLE,
+                visibilityOnComplete = View.VISIBLE
             )
         )
     /**
@@ -108,6 +108,8 @@ class HypeTrainBannerViewDelegate(
             is HypeTrainViewTransition.ConductorUpdate -> renderConductorUpdate(viewTransition)
             is HypeTrainViewTransition.Completed -> renderCompleted(viewTransition)
             is HypeTrainViewTransition.Expired -> renderExpired(viewTransition.event)
+            // The rewards are shown by the rewards banner's own presenter.
+            is HypeTrainViewTransition.Rewards -> Unit
         }
     }
 
@@ -216,7 +218,7 @@ class HypeTrainBannerViewDelegate(
                 )
             ),
             completed.totalSubs,
-            arrayOf(NumberFormatUtil.api24PlusLocalizedAbbreviation(completed.totalSubs))
+            *arrayOf(NumberFormatUtil.api24PlusLocalizedAbbreviation(completed.totalSubs))
         )
 
         val bits = annotationSpanHelper.createAnnotatedSpannable(
@@ -327,7 +329,7 @@ class HypeTrainBannerViewDelegate(
         }
     }
 
-    companion object
+    companion object;
 
     /**
      * Started/completed events carry the Ongoing event so each pair can be matched to its

@@ -36,8 +36,8 @@ class HypeTrainExpiredViewDelegate private constructor(
         countdownProgress.start(
             20000,
             500,
-            isVertical = true,
-            updateForegroundColor = false,
+            isDecreasing = true,
+            cancelOnDetach = false,
             listener = object : CountdownProgressBarWidget.Listener {
                 override fun onComplete() {
                     // The event is pushed before cancel. onCanceled does nothing, so this cancel

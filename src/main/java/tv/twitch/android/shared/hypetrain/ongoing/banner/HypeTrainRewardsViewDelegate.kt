@@ -89,8 +89,8 @@ class HypeTrainRewardsViewDelegate private constructor(
         countdownProgress.start(
             20000,
             500,
-            isVertical = true,
-            updateForegroundColor = false,
+            isDecreasing = true,
+            cancelOnDetach = false,
             listener = object : CountdownProgressBarWidget.Listener {
                 override fun onComplete() {
                     // The event is pushed before cancel. onCanceled is empty, so no further

@@ -67,7 +67,7 @@ class HypeTrainExpandedPresenter @Inject constructor(
         // renders before the user's emotes arrive.
         pushState(State.Active(hypeTrainExpandedViewModel, execution.id))
 
-        val allUserEmotesObserver = emoteFetcher.allUserEmotes
+        val allUserEmotesObserver = emoteFetcher.getAllUserEmotes()
             .map { emoteSets ->
                 val emoteIds = mutableSetOf<String>()
                 // A set removes duplicate IDs that appear in more than one emote set and makes the
@@ -142,7 +142,7 @@ class HypeTrainExpandedPresenter @Inject constructor(
             bitsGoal,
             subConductor,
             bitsConductor,
-            emoteIds.map { emoteId -> HypeTrainEmoteViewModel(emoteId, isUserEntitled = true) }
+            emoteIds.map { emoteId -> HypeTrainEmoteViewModel(emoteId, isUnlocked = true) }
         )
         return hypeTrainExpandedViewModel
     }

@@ -50,7 +50,7 @@ class HypeTrainExpandedViewDelegate(contentView: View) :
                 ),
                 SpanCountStrategy.ConstantItemCount(5)
             ),
-            layoutRes = R.layout.hype_train_emote_rewards_list_layout
+            layoutResId = R.layout.hype_train_emote_rewards_list_layout
         )
         // The list view is created against the container and then attached under it. Without this
         // step the emote rewards grid does not appear in this layout.
@@ -94,7 +94,7 @@ class HypeTrainExpandedViewDelegate(contentView: View) :
                         if (displayName != null && contributions != null) {
                             annotationSpanHelper.createAnnotatedSpannable(
                                 tv.twitch.android.core.strings.R.plurals.hype_train_top_subs_contributor_text,
-                                stringArgMap = mapOf(
+                                annotationSpanArgTypeMap = mapOf(
                                     "conductor_user_name" to AnnotationSpanArgType.BoldClickable {
                                         // If userName is null, the bold name is still shown, but
                                         // tapping it pushes nothing.
@@ -103,8 +103,8 @@ class HypeTrainExpandedViewDelegate(contentView: View) :
                                         }
                                     }
                                 ),
-                                intArg = contributions,
-                                stringFormatArgs = arrayOf(displayName, contributions.toString())
+                                quantity = contributions,
+                                formatArgs = *arrayOf(displayName, contributions.toString())
                             )
                         } else {
                             context.getString(tv.twitch.android.core.strings.R.string.hype_train_no_subs_contributions_text)
@@ -120,13 +120,13 @@ class HypeTrainExpandedViewDelegate(contentView: View) :
                         if (displayName != null && contributions != null) {
                             annotationSpanHelper.createAnnotatedSpannable(
                                 tv.twitch.android.core.strings.R.plurals.hype_train_top_bits_contributor_text,
-                                stringArgMap = mapOf(
+                                annotationSpanArgTypeMap = mapOf(
                                     "conductor_user_name" to AnnotationSpanArgType.BoldClickable {
                                         userName?.let { pushEvent(ViewEvent.UsernameClicked(it)) }
                                     }
                                 ),
-                                intArg = contributions,
-                                stringFormatArgs = arrayOf(
+                                quantity = contributions,
+                                formatArgs = *arrayOf(
                                     displayName,
                                     NumberFormatUtil.api24PlusLocalizedAbbreviation(contributions)
                                 )

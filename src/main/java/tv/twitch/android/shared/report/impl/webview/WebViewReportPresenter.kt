@@ -100,6 +100,7 @@ class WebViewReportPresenter @Inject constructor(
 					// An Error state also closes the dialog.
 					externalEventDispatcher.pushEvent(Event.Error)
 				}
+				else -> Unit
 			}
 			viewDelegate.render(state)
 		}
