@@ -33,7 +33,7 @@ import tv.twitch.android.shared.hypetrain.model.HypeTrainEvent
  * highlights ([ApproachingHighlight] and [OngoingHighlight]), and shows their collapsed and
  * expanded views as a community highlight.
  */
-class HypeTrainPresenter @Inject constructor(
+class HypeTrainPresenter @Inject internal constructor(
     chatPropertiesProvider: IChatPropertiesProvider,
     ongoingHighlight: OngoingHighlight,
     approachingHighlight: ApproachingHighlight,

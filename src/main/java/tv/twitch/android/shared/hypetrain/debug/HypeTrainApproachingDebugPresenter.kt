@@ -13,7 +13,7 @@ import tv.twitch.android.provider.chat.IChatDebugContainer
 import tv.twitch.android.shared.hypetrain.data.DebugHypeTrainDataSource
 import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewDelegate
 
-class HypeTrainApproachingDebugPresenter @Inject constructor(
+internal class HypeTrainApproachingDebugPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val viewDelegateFactory: HypeTrainApproachingDebugViewDelegate.Factory,
     private val bottomSheetViewDelegate: BottomSheetBehaviorViewDelegate,

@@ -89,6 +89,7 @@ class PollsVotingPresenter @Inject constructor(
                         channelPointsCost = it.pollInfo.pollModel.settings.channelPointsVoteSettings.cost
                     )
                 }
+                else -> Unit
             }
         }
     }

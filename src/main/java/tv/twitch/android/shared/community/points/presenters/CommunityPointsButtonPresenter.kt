@@ -155,16 +155,16 @@ class CommunityPointsButtonPresenter @Inject constructor(
             if (visible) {
                 // Showing the keyboard also closes the rewards drawer. Hiding it leaves the drawer
                 // flag as it was.
-                model.rewardsDrawerOpen = false
+                model.isRewardsDrawerOpen = false
             }
-            model.keyboardOpen = visible
+            model.isKeyboardOpen = visible
             handleUpdatedState(model)
         }
     }
 
     fun onCommunityPointsRewardsDrawerToggled(visible: Boolean) {
         communityPointsModel?.let { model ->
-            model.rewardsDrawerOpen = visible
+            model.isRewardsDrawerOpen = visible
             handleUpdatedState(model)
         }
     }
@@ -228,7 +228,7 @@ class CommunityPointsButtonPresenter @Inject constructor(
         communityPointsModel?.let {
             // Orientation is re-read after each configuration change and the state is rebuilt from
             // it.
-            it.landscape = experience.isLandscapeMode(context)
+            it.isLandscape = experience.isLandscapeMode(context)
             handleUpdatedState(it)
         }
     }
@@ -238,7 +238,7 @@ class CommunityPointsButtonPresenter @Inject constructor(
      * ChannelDisabled mark neither availability nor unavailability.
      */
     sealed class ButtonState : PresenterState, AvailabilityTrackable {
-        override fun getComponent() = AvailabilityComponent.CommunityPointsButton
+        override val component get() = AvailabilityComponent.CommunityPointsButton
 
         object Loading : ButtonState()
         object ChannelDisabled : ButtonState()

@@ -231,7 +231,7 @@ class HypeTrainBannerViewDelegate(
                 )
             ),
             completed.totalBits,
-            arrayOf(NumberFormat.getInstance(Locale.getDefault()).format(completed.totalBits))
+            *arrayOf(NumberFormat.getInstance(Locale.getDefault()).format(completed.totalBits))
         )
 
         // Subs line above bits line, shown start-aligned in the last step.
