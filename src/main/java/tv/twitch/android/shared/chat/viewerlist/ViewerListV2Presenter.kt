@@ -52,7 +52,7 @@ class ViewerListV2Presenter @Inject constructor(
 
     private val stateMachine = StateMachine<State, UpdateEvent, PresenterAction>(
         initialState = State.Closed,
-        action = { currentState, updateEvent ->
+        reducer = { currentState, updateEvent ->
             when (updateEvent) {
                 is UpdateEvent.SetBadgesLoaded -> getStateActionWithNewBadges(
                     currentState,
@@ -108,6 +108,7 @@ class ViewerListV2Presenter @Inject constructor(
                     stateMachine.pushEvent(UpdateEvent.SetClosed)
                 is ViewerListV2ViewDelegate.Event.OnUserGroupClicked ->
                     stateMachine.pushEvent(UpdateEvent.ToggleExpandedState(viewEvent.userGroup.viewerGroup))
+                else -> Unit
             }
         }
     }

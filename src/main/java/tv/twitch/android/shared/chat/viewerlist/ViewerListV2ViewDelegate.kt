@@ -16,7 +16,7 @@ import tv.twitch.android.shared.chat.viewerlist.ui.ViewerListDividerItemDecorati
  * Renders the grouped viewer list and reports close, row and group clicks as events; only the Open
  * state changes the view.
  */
-internal class ViewerListV2ViewDelegate(
+class ViewerListV2ViewDelegate(
     rootView: View
 ) : RxViewDelegate<ViewerListV2Presenter.State, ViewerListV2ViewDelegate.Event>(rootView.context, rootView) {
 
@@ -61,6 +61,7 @@ internal class ViewerListV2ViewDelegate(
                     adapterBinder.bindViewerGroups(it)
                 }
             }
+            is ViewerListV2Presenter.State.Closed -> Unit
         }
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 import tv.twitch.android.core.mvp.viewfactory.ViewDelegateFactory
 
-internal class ViewerListV2ViewDelegateFactory @Inject constructor(
+class ViewerListV2ViewDelegateFactory @Inject constructor(
     private val activity: FragmentActivity
 ) :
     ViewDelegateFactory<ViewerListV2ViewDelegate>() {

@@ -59,7 +59,7 @@ class ViewerListUserGroupHeaderItem(
             // so a recycled holder reports the group it currently shows. If nothing is bound, the
             // click is dropped.
             view.setOnClickListener {
-                getBindingDataItem<ViewerListUserGroupHeaderItem>()?.let { headerItem ->
+                (getBindingDataItem() as? ViewerListUserGroupHeaderItem)?.let { headerItem ->
                     eventDispatcher.pushEvent(
                         ViewerListV2ViewDelegate.Event.OnUserGroupClicked(headerItem.model)
                     )

@@ -41,7 +41,7 @@ class ViewerListUserRowItem(
             // The bound item is read at click time, so a recycled holder reports its current
             // username. If nothing is bound, no event is sent.
             view.setOnClickListener {
-                getBindingDataItem<ViewerListUserRowItem>()?.let { item ->
+                (getBindingDataItem() as? ViewerListUserRowItem)?.let { item ->
                     eventDispatcher.pushEvent(
                         ViewerListV2ViewDelegate.Event.OnUserRowClicked(item.model)
                     )
