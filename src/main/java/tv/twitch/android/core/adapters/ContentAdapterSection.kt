@@ -12,7 +12,12 @@ open class ContentAdapterSection @JvmOverloads constructor(
     headerConfig: HeaderConfig = HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT),
     items: List<RecyclerAdapterItem> = mutableListOf(),
     spanCountStrategy: SpanCountStrategy = SpanCountStrategy.default
-) : RecyclerAdapterSection(items.toMutableList(), headerConfig.displayConfig, spanCountStrategy) {
+) : RecyclerAdapterSection(
+    // An ArrayList is held as given (its owner may fill it later, as the notification center's
+    // binder does); any other list is copied.
+    items as? ArrayList<RecyclerAdapterItem> ?: items.toMutableList(),
+    headerConfig.displayConfig, spanCountStrategy
+) {
 
     constructor(items: List<RecyclerAdapterItem>) : this(HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT), items)
 

@@ -261,6 +261,21 @@ open class TwitchSectionAdapter @Inject constructor(
         }
     }
 
+    /**
+     * Called by the owner of a section's items after it removed [count] items at
+     * [startInSection] (an index among the section's items, not counting its header).
+     */
+    fun didRemoveFromSection(section: RecyclerAdapterSection, startInSection: Int, count: Int) {
+        val firstPosition = firstPositionForSection(section)
+        if (firstPosition < 0 || section.getAdapterItems().isEmpty()) {
+            // An unattached section, or the header left with the last item.
+            notifyDataSetChanged()
+        } else {
+            val headerOffset = if (section.hasHeader()) 1 else 0
+            notifyItemRangeRemoved(firstPosition + headerOffset + startInSection, count)
+        }
+    }
+
     override fun getItemAtPosition(position: Int): RecyclerAdapterItem? {
         val (section, indexInSection) = locate(position) ?: return null
         return if (section.hasHeader()) {

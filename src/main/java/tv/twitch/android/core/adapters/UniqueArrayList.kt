@@ -19,6 +19,14 @@ class UniqueArrayList<T> : ArrayList<T>() {
 
     fun indexOfItemWithId(id: String?): Int = idToElement[id]?.let { indexOf(it) } ?: -1
 
+    /**
+     * Removes the element added with [id]; false when no element has it.
+     */
+    fun removeWithId(id: String?): Boolean {
+        val element = idToElement.remove(id) ?: return false
+        return remove(element)
+    }
+
     override fun clear() {
         idToElement.clear()
         super.clear()

@@ -304,17 +304,16 @@ class ProfileHomeAdapterBinder @Inject constructor(
             activity,
             model,
             ItemImpressionTrackingInfo(
-                iimSessionId = UUID.randomUUID().toString(),
-                iimPage = "home",
-                iimSection = "recent_categories",
-                categoryId = model.id.toString(),
-                apiPosition = apiPosition,
+                itemTrackingId = UUID.randomUUID().toString(),
+                itemPage = "home",
+                section = "recent_categories",
+                gameId = model.id.toString(),
+                itemPosition = apiPosition,
                 rowPosition = rowPosition,
                 contentType = ContentType.GAME,
-                rowTitle = title,
-                contextPage = "channel_page",
-                contextProduct = Profile.Home,
-                trackingContextGame = model.name,
+                rowName = title,
+                navTag = Profile.Home,
+                categoryName = model.name,
             ),
             profileEventDispatcher
         )
@@ -333,17 +332,16 @@ class ProfileHomeAdapterBinder @Inject constructor(
         return ProfileHomeStreamerRecyclerItem(
             streamer,
             ItemImpressionTrackingInfo(
-                iimSessionId = UUID.randomUUID().toString(),
-                iimPage = "home",
-                iimSection = "featured_streamers",
-                apiPosition = apiPosition,
+                itemTrackingId = UUID.randomUUID().toString(),
+                itemPage = "home",
+                section = "featured_streamers",
+                itemPosition = apiPosition,
                 channelId = streamer.user.id,
                 rowPosition = rowPosition,
                 contentType = contentType,
-                rowTitle = title,
-                contextPage = "channel_page",
-                contextProduct = Profile.Home,
-                trackingContextChannel = streamer.viewers,
+                rowName = title,
+                navTag = Profile.Home,
+                streamCcu = streamer.viewers,
             ),
             profileEventDispatcher
         )
@@ -364,21 +362,20 @@ class ProfileHomeAdapterBinder @Inject constructor(
 
         return ProfileHomeVideoRecyclerItem(
             context = activity,
-            item = clip,
+            model = clip,
             trackingInfo = ItemImpressionTrackingInfo(
-                iimSessionId = UUID.randomUUID().toString(),
-                iimPage = "home",
-                iimSection = "top_video_shelf",
+                itemTrackingId = UUID.randomUUID().toString(),
+                itemPage = "home",
+                section = "top_video_shelf",
                 vodId = videoId,
                 rowPosition = rowPosition,
-                apiPosition = apiPosition,
+                itemPosition = apiPosition,
                 contentType = contentType,
-                rowTitle = title,
-                contextPage = "channel_page",
-                contextProduct = Profile.Home,
+                rowName = title,
+                navTag = Profile.Home,
             ),
             eventDispatcher = profileEventDispatcher,
-            dateUtil = coreDateUtil
+            coreDateUtil = coreDateUtil
         )
     }
 
@@ -435,34 +432,33 @@ class ProfileHomeAdapterBinder @Inject constructor(
     private fun createVodHeroRecyclerItem(model: VodModel, heroText: String,
                                           showAds: Boolean, apiPosition: Int): RecyclerAdapterItem {
         val impressionTrackingInfo = ItemImpressionTrackingInfo(
-            iimSessionId = UUID.randomUUID().toString(),
-            iimPage = "home",
-            iimSection = "carousel",
+            itemTrackingId = UUID.randomUUID().toString(),
+            itemPage = "home",
+            section = "carousel",
             vodId = model.id,
-            apiPosition = apiPosition,
+            itemPosition = apiPosition,
             rowPosition = 0,
             contentType = ContentType.VOD,
-            contextPage = "channel_page",
-            contextProduct = Profile.Home,
+            navTag = Profile.Home,
         )
 
         // `length` is treated as seconds, so 3725 becomes one hour, two minutes, five seconds. For
         // the subtitle, the plural form is chosen from the raw view count, while the text shows
         // the abbreviated number.
         val displayData = ProfileHomeHeroRecyclerItem.ViewModel(
-            duration = DateUtil.convertSecondsToHMS(model.length),
-            live = false,
+            durationText = DateUtil.convertSecondsToHMS(model.length),
+            isStream = false,
             streamType = null,
             thumbnailUrl = model.thumbnailUrl,
-            heroText = heroText,
-            title = model.title,
-            subtitle = activity.getString(R.string.views_time_subtitle,
+            descriptorText = heroText,
+            titleText = model.title,
+            metadataText = activity.getString(R.string.views_time_subtitle,
                     activity.resources.getQuantityString(R.plurals.num_views,
                             model.views.toInt(), NumberFormatUtil.api24PlusLocalizedAbbreviation(
                                     model.views)),
                     VodUtils.getRelativeDate(model, activity)),
             gameName = model.displayName,
-            streamViewModel = null
+            streamRecyclerItemViewModel = null
         )
 
         // The click reports the adapter position supplied at click time, not the hero slot, along
@@ -471,7 +467,7 @@ class ProfileHomeAdapterBinder @Inject constructor(
             activity,
             displayData,
             impressionTrackingInfo,
-            autoplay = apiPosition == 0,
+            isTopElement = apiPosition == 0,
             streamAutoPlayPresenterProvider
         ) { thumbnailView, position ->
             profileEventDispatcher.pushEvent(ProfileHomeEvent.VodClicked(model, thumbnailView, true,
@@ -485,30 +481,29 @@ class ProfileHomeAdapterBinder @Inject constructor(
      */
     private fun createHostedStreamHeroRecyclerItem(model: StreamModel, apiPosition: Int): RecyclerAdapterItem {
         val impressionTrackingInfo = ItemImpressionTrackingInfo(
-            iimSessionId = UUID.randomUUID().toString(),
-            iimPage = "home",
-            iimSection = "carousel",
+            itemTrackingId = UUID.randomUUID().toString(),
+            itemPage = "home",
+            section = "carousel",
             channelId = model.channelId,
-            trackingContextChannel = model.viewerCount,
-            apiPosition = apiPosition,
+            streamCcu = model.viewerCount,
+            itemPosition = apiPosition,
             rowPosition = 0,
             contentType = ContentType.HOSTING,
-            contextPage = "channel_page",
-            contextProduct = Profile.Home,
+            navTag = Profile.Home,
         )
 
         val viewModel = ProfileHomeHeroRecyclerItem.ViewModel(
-            duration = null,
-            live = true,
+            durationText = null,
+            isStream = true,
             streamType = StreamType.HOSTED,
             thumbnailUrl = model.previewImageURL,
-            heroText = activity.getString(R.string.while_im_offline),
-            title = activity.getString(R.string.check_out_streamer, DisplayNameFormatter.internationalizedDisplayName(activity, model.channelDisplayName, model.channelName)),
-            subtitle = activity.resources.getQuantityString(R.plurals.number_viewers_cap,
+            descriptorText = activity.getString(R.string.while_im_offline),
+            titleText = activity.getString(R.string.check_out_streamer, DisplayNameFormatter.internationalizedDisplayName(activity, model.channelDisplayName, model.channelName)),
+            metadataText = activity.resources.getQuantityString(R.plurals.number_viewers_cap,
                     model.viewerCount, NumberFormatUtil.api24PlusLocalizedAbbreviation(
                             model.viewerCount.toLong())),
             gameName = model.gameDisplayName,
-            streamViewModel = StreamRecyclerItemViewModel(
+            streamRecyclerItemViewModel = StreamRecyclerItemViewModel(
                 model,
                 impressionTrackingInfo,
                 apiPosition == 0
@@ -518,7 +513,7 @@ class ProfileHomeAdapterBinder @Inject constructor(
             activity,
             viewModel,
             impressionTrackingInfo,
-            autoplay = apiPosition == 0,
+            isTopElement = apiPosition == 0,
             streamAutoPlayPresenterProvider
         ) { thumbnailView, position ->
             profileEventDispatcher.pushEvent(ProfileHomeEvent.StreamClicked(model, thumbnailView, position, impressionTrackingInfo))
@@ -531,30 +526,29 @@ class ProfileHomeAdapterBinder @Inject constructor(
      */
     private fun createLiveStreamHeroRecyclerItem(model: StreamModel, apiPosition: Int): RecyclerAdapterItem {
         val impressionTrackingInfo = ItemImpressionTrackingInfo(
-            iimSessionId = UUID.randomUUID().toString(),
-            iimPage = "home",
-            iimSection = "carousel",
+            itemTrackingId = UUID.randomUUID().toString(),
+            itemPage = "home",
+            section = "carousel",
             channelId = model.channelId,
-            trackingContextChannel = model.viewerCount,
-            apiPosition = apiPosition,
+            streamCcu = model.viewerCount,
+            itemPosition = apiPosition,
             rowPosition = 0,
             contentType = ContentType.LIVE,
-            contextPage = "channel_page",
-            contextProduct = Profile.Home,
+            navTag = Profile.Home,
         )
 
         val viewModel = ProfileHomeHeroRecyclerItem.ViewModel(
-            duration = null,
-            live = true,
+            durationText = null,
+            isStream = true,
             streamType = model.streamType,
             thumbnailUrl = model.previewImageURL,
-            heroText = activity.getString(R.string.live),
-            title = model.broadcastTitle,
-            subtitle = activity.resources.getQuantityString(R.plurals.number_viewers_cap,
+            descriptorText = activity.getString(R.string.live),
+            titleText = model.broadcastTitle,
+            metadataText = activity.resources.getQuantityString(R.plurals.number_viewers_cap,
                     model.viewerCount, NumberFormatUtil.api24PlusLocalizedAbbreviation(
                             model.viewerCount.toLong())),
             gameName = model.gameDisplayName,
-            streamViewModel = StreamRecyclerItemViewModel(
+            streamRecyclerItemViewModel = StreamRecyclerItemViewModel(
                 model,
                 impressionTrackingInfo,
                 apiPosition == 0
@@ -564,7 +558,7 @@ class ProfileHomeAdapterBinder @Inject constructor(
             activity,
             viewModel,
             impressionTrackingInfo,
-            autoplay = apiPosition == 0,
+            isTopElement = apiPosition == 0,
             streamAutoPlayPresenterProvider
         ) { thumbnailView, position ->
             profileEventDispatcher.pushEvent(ProfileHomeEvent.StreamClicked(model, thumbnailView, position, impressionTrackingInfo))

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.BarEntry
 private const val INDIVIDUAL_TICK_CHART_FACTOR = 4f
 
 // Rounds the highest y value up to the next multiple of the tick factor; an empty list or a zero maximum yields the factor itself.
-private fun List<BarEntry>.maxYForIntValues() = (maxByOrNull {
+internal fun List<BarEntry>.maxYForIntValues() = (maxByOrNull {
     it.y
 }?.y ?: INDIVIDUAL_TICK_CHART_FACTOR).let { dataMax ->
     when (val remainder = dataMax % INDIVIDUAL_TICK_CHART_FACTOR) {

@@ -185,7 +185,7 @@ class ReferralLinkChartPresenter @Inject constructor(
                         !dateRangeUtil.isDateToday(chartDateRange.dateRange.endDate),
                         barEntries,
                         xAxisLabels,
-                        maxYForIntValues(barEntries),
+                        barEntries.maxYForIntValues(),
                         referralLinkResponse.averageViewers,
                         referralLinkResponse.totalViewers)
     }
