@@ -102,6 +102,10 @@ class PageViewTracker @Inject constructor(
     fun pageView(screenName: String, location: String, channelId: Int?, channelName: String?, isFollowing: Boolean?, itemTrackingInfo: ItemImpressionTrackingInfo?) =
         trackPageView(location, null, "screen_name" to screenName, "channel_id" to channelId, "channel_name" to channelName, "is_following" to isFollowing, "item_tracking_id" to itemTrackingInfo?.itemTrackingId)
 
+    @JvmName("pageViewFeatureScreen")
+    fun pageView(feature: String, channelId: Int?, channelName: String?, screen: String, isFollowing: Boolean?) =
+        trackPageView(screen, null, "feature" to feature, "channel_id" to channelId, "channel_name" to channelName, "is_following" to isFollowing)
+
     private fun trackPageView(location: String?, extraProperties: Map<String, Any?>?, vararg properties: Pair<String, Any?>) {
         val event = HashMap<String, Any?>()
         location?.let { event["location"] = it }

@@ -80,7 +80,7 @@ class ChannelChatViewFragment : TwitchDaggerFragment(), BackPressListener {
     private var onActiveDisposable: Disposable? = null
     private val bitsUiCallbacks = object : BitsUiCallbacks {
         override fun onBottomSheetRequested(viewDelegate: BitsBottomSheetViewDelegate) {
-            viewDelegate.setCloseListener(hideBottomSheetListener)
+            viewDelegate.closeListener = hideBottomSheetListener
             bottomSheetDelegate.showFullScreen(viewDelegate)
         }
 
@@ -94,7 +94,7 @@ class ChannelChatViewFragment : TwitchDaggerFragment(), BackPressListener {
                             bitsPurchasePresenter.loadBundles(channel.id, buttonText, sourceScreen)
                             bitsPurchasePresenter.setOnCloseListener(hideBottomSheetListener)
 
-                            bottomSheetDelegate.show(bitsPurchasePresenter.viewDelegate)
+                            bottomSheetDelegate.show(bitsPurchasePresenter.getViewDelegate())
                         }
                     }
                 }
@@ -257,7 +257,7 @@ class ChannelChatViewFragment : TwitchDaggerFragment(), BackPressListener {
 
     private fun trackEvents() {
         channel?.let { channel ->
-            viewModel.getLatestFollowStatus()
+            viewModel.latestFollowStatus
                 .subscribe(
                     { trackPageView(channel, it) },
                     {
