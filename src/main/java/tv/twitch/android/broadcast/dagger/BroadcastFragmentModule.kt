@@ -56,9 +56,9 @@ class BroadcastFragmentModule {
      */
     @Provides
     fun provideChatViewConfiguration() = ChatViewConfiguration(
-        isVod = false,
-        isLiveBroadcast = true,
-        isGame = false
+        shouldShowComposeBar = false,
+        shouldUpdateChatChannel = true,
+        shouldShowPolls = false
     )
 
     /**

@@ -128,10 +128,10 @@ class BroadcastViewPresenter @Inject constructor(
             badgeCount: Int
         ) {
             val optionsToShow = OptionsToShow(
-                showSubTime = false,
-                showFollowTime = false,
-                showUserId = false,
-                showChannelId = false
+                viewInfo = false,
+                giftSub = false,
+                mention = false,
+                whisper = false
             )
             chatViewPresenter.showChatUserDialog(
                 username,

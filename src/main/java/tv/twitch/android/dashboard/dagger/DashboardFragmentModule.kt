@@ -56,7 +56,7 @@ abstract class DashboardFragmentModule {
 
         @Provides
         fun provideChatViewConfiguration() =
-            ChatViewConfiguration(showGoLive = false, hasPubSub = true, multiStreamEnabled = false)
+            ChatViewConfiguration(shouldShowComposeBar = false, shouldUpdateChatChannel = true, shouldShowPolls = false)
 
         @Provides
         fun providesChatHeaderMode() = ChatHeaderMode.DEFAULT

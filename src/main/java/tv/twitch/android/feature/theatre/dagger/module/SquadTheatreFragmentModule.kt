@@ -78,9 +78,9 @@ class SquadTheatreFragmentModule {
     @Provides
     fun provideChatViewConfiguration(): ChatViewConfiguration {
         return ChatViewConfiguration(
-            isFloatingMode = true,
-            chatDisappearable = true,
-            shouldShowHeader = false
+            shouldShowComposeBar = true,
+            shouldUpdateChatChannel = true,
+            shouldShowPolls = false
         )
     }
 
