@@ -24,8 +24,8 @@ class PrivateCalloutsChatActions @Inject constructor(
         privateCalloutsTracker.calloutChatClick(
             channelInfo,
             uiContext = uiContext,
-            uuid = RandomUtil.generateRandomHexadecimal32Characters(),
-            model = model
+            sessionId = RandomUtil.generateRandomHexadecimal32Characters(),
+            calloutsCommonModel = model
         )
         // Without actions there is no tray content, so nothing is shown.
         val action = model.actions ?: return
@@ -33,11 +33,11 @@ class PrivateCalloutsChatActions @Inject constructor(
         // as its icon. onInputFieldUpdate may be null.
         chatTrayPresenter.showChatTray(
             ChatTrayConfiguration.GenericChatTrayWithIcon(
-                trayTitle = action.chatInputTrayTitle,
-                trayDescription = action.chatInputTrayBody,
-                trayIcon = Icon.UserGeneratedIcon(model.thumbnail),
-                inputFieldContent = action.postActionContent,
-                onResume = onInputFieldUpdate
+                title = action.chatInputTrayTitle,
+                description = action.chatInputTrayBody,
+                icon = Icon.UserGeneratedIcon(model.thumbnail),
+                populatedContent = action.postActionContent,
+                action = onInputFieldUpdate
             )
         )
     }

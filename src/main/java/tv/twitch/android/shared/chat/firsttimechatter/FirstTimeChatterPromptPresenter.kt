@@ -189,7 +189,7 @@ class FirstTimeChatterPromptPresenter(
 
     private fun listRitualTokens(channelId: Int) {
         firstTimeChatterTracker.trackListRitualTokens(channelId = channelId)
-        ritualsApi.listRitualTokens(channelId = channelId)
+        ritualsApi.listRitualTokens(ritualTokenID = channelId)
             .async()
             .safeSubscribe { response ->
                 val firstTimeChatterToken = response.ritualTokens.firstOrNull {
@@ -208,7 +208,7 @@ class FirstTimeChatterPromptPresenter(
 
     private fun requestRitualToken(channelId: Int) {
         firstTimeChatterTracker.trackRequestRitualToken(channelId = channelId)
-        ritualsApi.requestRitualToken(channelId = channelId, type = RitualTokenType.NEW_CHATTER)
+        ritualsApi.requestRitualToken(ritualTokenID = channelId, ritualTokenType = RitualTokenType.NEW_CHATTER)
             .async()
             .safeSubscribe { response ->
                 val token = response.ritualToken
@@ -292,9 +292,9 @@ class FirstTimeChatterPromptPresenter(
 
         val api = ritualsApi
         val redeemToken = api.redeemRitualToken(
-            channelId = id,
-            type = RitualTokenType.NEW_CHATTER,
-            message = message
+            ritualTokenID = id,
+            ritualTokenType = RitualTokenType.NEW_CHATTER,
+            handle = message
         ).doFinally { reset() }
 
         // This subscription is not in connectedCompositeDisposable, so the reset() run by
@@ -333,8 +333,8 @@ class FirstTimeChatterPromptPresenter(
 
         val api = ritualsApi
         val dismissToken = api.dismissRitualToken(
-            channelId = id,
-            type = RitualTokenType.NEW_CHATTER
+            ritualTokenID = id,
+            ritualTokenType = RitualTokenType.NEW_CHATTER
         ).doFinally { reset() }
 
         asyncSubscribe(dismissToken) {

@@ -240,13 +240,13 @@ class LockedEmoteUpsellPresenter @Inject constructor(
         return animatedEmotesPresenterUtils.moveAnimatedEmotesToFront(emotes).map {
             ChannelEmoteUiModel(
                 id = it.id,
-                displayType =
+                emoteImageDescriptor =
                 if (animatedEmotesPresenterUtils.shouldDisplayAnimationIcon(it.assetType)) {
                     EmoteImageDescriptor.ANIMATED
                 } else {
                     EmoteImageDescriptor.NONE
                 },
-                templateUrl = animatedEmotesUrlUtil.getEmoteUrl(fragmentActivity, it.id)
+                url = animatedEmotesUrlUtil.getEmoteUrl(fragmentActivity, it.id)
             )
         }
     }
@@ -259,8 +259,8 @@ class LockedEmoteUpsellPresenter @Inject constructor(
         // model shows no animation icon even if the emote is animated.
         return emotes.firstOrNull { it.id == emoteId } ?: ChannelEmoteUiModel(
             id = emoteId,
-            displayType = EmoteImageDescriptor.NONE,
-            templateUrl = animatedEmotesUrlUtil.getEmoteUrl(fragmentActivity, emoteId)
+            emoteImageDescriptor = EmoteImageDescriptor.NONE,
+            url = animatedEmotesUrlUtil.getEmoteUrl(fragmentActivity, emoteId)
         )
     }
 

@@ -29,7 +29,7 @@ class CreatorPinnedChatMessageBannerPresenter @Inject constructor(
     private val context: FragmentActivity,
     private val communityHighlightUpdater: CommunityHighlightUpdater,
     private val annotationSpanHelper: AnnotationSpanHelper
-) : RxPresenter<CreatorPinnedChatMessageBannerPresenter.BannerState, DefaultCommunityHighlightViewDelegate>(null, 1, null) {
+) : RxPresenter<CreatorPinnedChatMessageBannerPresenter.BannerState, DefaultCommunityHighlightViewDelegate>() {
     private val eventDispatcher = EventDispatcher<PresenterEvent>()
 
     sealed class BannerState : PresenterState {
@@ -80,9 +80,9 @@ class CreatorPinnedChatMessageBannerPresenter @Inject constructor(
                                 setTitleTextForPinnedMessage(bannerState.creatorPinnedChatMessageModel),
                                 bannerState.creatorPinnedChatMessageModel.pinnedMessageText,
                                 null,
-                                actionType = DefaultCommunityHighlightViewDelegate.BannerActionType.Expandable,
-                                icon = R.drawable.ic_pin,
-                                channelHighlightType = 1,
+                                bannerActionType = DefaultCommunityHighlightViewDelegate.BannerActionType.Expandable,
+                                titleIcon = R.drawable.ic_pin,
+                                subtitleLineLimit = 1,
                                 annotationSpanHelper = annotationSpanHelper,
                             )
 

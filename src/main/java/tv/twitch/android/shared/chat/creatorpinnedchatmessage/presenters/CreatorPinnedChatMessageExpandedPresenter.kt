@@ -12,11 +12,7 @@ import tv.twitch.android.shared.chat.creatorpinnedchatmessage.model.CreatorPinne
 import tv.twitch.android.shared.chat.creatorpinnedchatmessage.viewdelegates.CreatorPinnedChatMessageExpandedViewDelegate
 
 class CreatorPinnedChatMessageExpandedPresenter @Inject constructor() :
-    RxPresenter<CreatorPinnedChatMessageExpandedPresenter.ExpandedState, CreatorPinnedChatMessageExpandedViewDelegate>(
-        null,
-        1,
-        null
-    ) {
+    RxPresenter<CreatorPinnedChatMessageExpandedPresenter.ExpandedState, CreatorPinnedChatMessageExpandedViewDelegate>() {
     private val eventDispatcher = EventDispatcher<PresenterEvent>()
 
     /**

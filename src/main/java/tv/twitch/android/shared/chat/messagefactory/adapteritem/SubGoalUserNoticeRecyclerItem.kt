@@ -28,7 +28,7 @@ import tv.twitch.android.util.StringUtils
 
 class SubGoalUserNoticeRecyclerItem(
 	private val context: ContextWrapper,
-	override val userId: Int,
+	private val userId: Int,
 	private val timeStampInSeconds: Int,
 	private var messageSpan: Spanned?,
 	private val noticeConfig: NoticeConfig,
@@ -40,8 +40,9 @@ class SubGoalUserNoticeRecyclerItem(
 ) : RecyclerAdapterItem, ChatAdapterItem {
 	private var viewHolder: SubGoalUserNoticeViewHolder? = null
 
-	override val timeStamp: Int
-		get() = timeStampInSeconds
+	override fun getTimeStamp(): Int = timeStampInSeconds
+
+	override fun getUserId(): Int = userId
 
 	override fun bindToViewHolder(viewHolder: RecyclerView.ViewHolder) {
 		(viewHolder as? SubGoalUserNoticeViewHolder)?.let { viewHolder ->

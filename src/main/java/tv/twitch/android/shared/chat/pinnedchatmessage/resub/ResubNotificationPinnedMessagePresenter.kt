@@ -39,6 +39,8 @@ class ResubNotificationPinnedMessagePresenter @Inject constructor(
     var listener: ResubNotificationPinnedMessageListener? = null
     private var transitionView: View? = null
     private var channelId: Int? = null
+    internal val activeChannelId: Int?
+        get() = channelId
     private var viewDelegate: PinnedChatMessageViewDelegate? = null
     private var shouldShowComposeBar: Boolean? = null
 
