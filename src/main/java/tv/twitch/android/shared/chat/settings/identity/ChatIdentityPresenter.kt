@@ -57,7 +57,7 @@ class ChatIdentityPresenter @Inject constructor(
 
             adapterBinder.updateNameColorOptions(
                 colorOptions,
-                state.chatIdentity.chatColorHex,
+                state.chatIdentity.userNameColor,
                 identityUpdatesEventDispatcher
             )
 
@@ -213,27 +213,27 @@ class ChatIdentityPresenter @Inject constructor(
 
         val previewViewModel = with(chatIdentity) {
             ChatAppearanceViewModel(
-                displayName = displayName,
-                chatColor = nameColorHelper.getAdjustedNameColorInt(
-                    chatColorHex,
+                displayName = userDisplayName,
+                adjustedNameColor = nameColorHelper.getAdjustedNameColorInt(
+                    userNameColor,
                     chatIdentity.username,
                     twitchAccountManager.isReadableChatColorsEnabled()
                 ),
-                badges = displayBadges
+                displayBadges = selectedBadges
             )
         }
 
         return ChatIdentityViewDelegate.State(
             channelId = chatIdentity.channelId,
             channelName = chatIdentity.channelName,
-            previewViewModel = previewViewModel,
-            channelBadgeExplainer = channelBadgeExplainer(chatIdentity),
-            hideSubBadgeFlairVisible = hideSubBadgeFlairVisible,
-            hideSubBadgeFlairChecked = chatIdentity.isSubFlairHidden,
-            globalBadgeSectionVisible = chatIdentity.availableGlobalBadges.isNotEmpty(),
-            channelBadgeSectionVisible = chatIdentity.availableChannelBadges.isNotEmpty(),
-            channelBadgeCheckboxChecked = chatIdentity.selectedChannelBadge != null,
-            selectedChannelBadge = selectedChannelBadgeWithFallback(chatIdentity),
+            chatAppearanceModel = previewViewModel,
+            channelBadgeExplainerText = channelBadgeExplainer(chatIdentity),
+            subFlairSwitchAvailable = hideSubBadgeFlairVisible,
+            subFlairHidden = chatIdentity.isSubFlairHidden,
+            globalBadgesAvailable = chatIdentity.availableGlobalBadges.isNotEmpty(),
+            channelBadgesAvailable = chatIdentity.availableChannelBadges.isNotEmpty(),
+            channelBadgesEnabled = chatIdentity.selectedChannelBadge != null,
+            defaultCustomBadge = selectedChannelBadgeWithFallback(chatIdentity),
             roleBadgeRow = roleBadgeRow,
             subBadgeRow = subBadgeRow
         )
@@ -321,7 +321,7 @@ class ChatIdentityPresenter @Inject constructor(
          * Keys are color names and values are their hex codes; this map is what the name color
          * grid offers.
          */
-        val colorOptions = mapOf(
+        val colorOptions: Map<String?, String> = mapOf(
             "Red" to "#FF0000",
             "Blue" to "#0000FF",
             "Green" to "#008000",

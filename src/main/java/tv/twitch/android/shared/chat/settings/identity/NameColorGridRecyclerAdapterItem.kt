@@ -20,7 +20,7 @@ class NameColorGridRecyclerAdapterItem(
     private val eventDispatcher: EventDispatcher<ChatIdentityUpdateEvent>
 ) : RecyclerAdapterItem {
 
-    override fun newViewHolderGenerator() = ViewHolderGenerator<NameColorGridViewHolder> {
+    override fun newViewHolderGenerator() = ViewHolderGenerator {
         // The layout root must be an ImageView or this cast throws.
         NameColorGridViewHolder(it as ImageView)
     }

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import tv.twitch.android.models.chat.BadgeModel
 import tv.twitch.android.shared.chat.settings.models.ChatAppearanceViewModel
 import tv.twitch.android.shared.ui.elements.span.CenteredImageSpan
@@ -25,7 +25,7 @@ object IdentityPreviewUtil {
         return SpannableStringBuilder().apply {
             append(getBadgesSpan(model.displayBadges))
             append(getUsernameSpan(model.displayName, model.adjustedNameColor))
-        }.toSpannedString()
+        }.toSpanned()
     }
 
     private fun getBadgesSpan(badges: List<BadgeModel>): Spanned {
@@ -33,7 +33,7 @@ object IdentityPreviewUtil {
             for (badge in badges) {
                 append(badgeSpan(badge))
             }
-        }.toSpannedString()
+        }.toSpanned()
     }
 
     private fun getUsernameSpan(displayName: String, colorValue: Int?): Spanned {
@@ -58,7 +58,7 @@ object IdentityPreviewUtil {
 
     private fun badgeSpan(badgeModel: BadgeModel): SpannableString {
         val badgeText = badgeModel.setId
-        val drawable = UrlDrawable(badgeModel.imageUrl, MediaSpan.Type.Badge)
+        val drawable = UrlDrawable(badgeModel.imageUrl.orEmpty(), MediaSpan.Type.Badge)
         // The setId text is only a placeholder for the image span to cover. The trailing space
         // sits outside the span and separates badges. For example, setId "subscriber" gives
         // "subscriber ", with the image over indices 0–10 and the space left at index 10.
