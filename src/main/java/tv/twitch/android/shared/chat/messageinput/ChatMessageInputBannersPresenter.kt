@@ -85,10 +85,10 @@ class ChatMessageInputBannersPresenter @Inject constructor(
                 // number.
                 chatTrayPresenter.showChatTray(
                     ChatTrayConfiguration.RewardsChatTrayWithIconAndAuxiliaryInfo(
-                        rewardTrayTitle = state.reward.getRewardTrayTitle(activity),
-                        rewardTrayText = state.reward.getRewardTrayDescription(activity),
+                        title = state.reward.getRewardTrayTitle(activity),
+                        description = state.reward.getRewardTrayDescription(activity),
                         icon = Icon.UserGeneratedIcon(state.reward.imageUrl),
-                        iconBackgroundColor = state.reward.backgroundColor,
+                        iconBackground = state.reward.backgroundColor,
                         auxiliaryText = NumberFormatUtil.api24PlusLocalizedAbbreviation(state.reward.cost),
                         auxiliaryIcon = state.communityPointsIcon
                     )
@@ -112,7 +112,7 @@ class ChatMessageInputBannersPresenter @Inject constructor(
                             title = activity.getString(
                                 tv.twitch.android.core.strings.R.string.generic_send_copo_message_error_title
                             ),
-                            text = activity.getString(
+                            description = activity.getString(
                                 tv.twitch.android.core.strings.R.string.generic_send_copo_message_error_description
                             ),
                             icon = Icon.LocalIcon(R.drawable.ic_warning)
@@ -130,7 +130,7 @@ class ChatMessageInputBannersPresenter @Inject constructor(
                         title = activity.getString(
                             tv.twitch.android.core.strings.R.string.generic_send_copo_message_error_title
                         ),
-                        text = errorMessageForCustomRedeemError(state.error),
+                        description = errorMessageForCustomRedeemError(state.error),
                         icon = Icon.LocalIcon(R.drawable.ic_warning)
                     )
                 )

@@ -123,15 +123,15 @@ class ChatSettingsPresenter @Inject constructor(
         identitySettings = State.IdentitySettings(
             chatIdentityPreviewSettings = null,
             chatAppearanceViewModel = ChatAppearanceViewModel(
-                username = twitchAccountManager.getDisplayName().orEmpty(),
-                badges = emptyList(),
-                usernameColor = null
+                displayName = twitchAccountManager.getDisplayName().orEmpty(),
+                displayBadges = emptyList(),
+                adjustedNameColor = null
             )
         ),
         preferencesSettings = State.PreferencesSettings(
             hideOffensiveLanguageStringRes = R.string.chat_settings_preferences_offensive_language,
             isReadableColorsOn = false,
-            isAnimatedEmotesSettingVisible = animatedEmotesExperiment.isAnimatedEmotesFeatureEnabled(),
+            isAnimatedEmotesSettingVisible = animatedEmotesExperiment.isAnimatedEmotesFeatureEnabled,
             animatedEmotesEnabled = false
         ),
         isLandscape = experienceHelper.isLandscape()
@@ -275,6 +275,7 @@ class ChatSettingsPresenter @Inject constructor(
                             stateUpdater.pushStateUpdate(UpdateEvents.FollowerOnlyDurationChanged(it.minimumFollowRequired))
                         is ChatModNoticeEvents.FollowerOnlyModeOffEvent ->
                             stateUpdater.pushStateUpdate(UpdateEvents.FollowerOnlyDurationChanged(null))
+                        else -> Unit
                     }
                 }
 
@@ -364,9 +365,9 @@ class ChatSettingsPresenter @Inject constructor(
      */
     fun registerBottomSheet(bottomSheetViewDelegate: BottomSheetBehaviorViewDelegate) {
         registerBottomSheetWithViewDelegateFactory(
-            factory = chatSettingsViewDelegateFactory,
-            bottomSheetBehaviorViewDelegate = bottomSheetViewDelegate,
-            contentReadyFlowable = stateObserver().map {
+            chatSettingsViewDelegateFactory,
+            bottomSheetViewDelegate,
+            stateObserver().map {
                 // The bottom sheet treats content as ready only once modSettings is non-null.
                 // distinctUntilChanged stops repeated signals for each state change.
                 it.modSettings != null
@@ -392,7 +393,7 @@ class ChatSettingsPresenter @Inject constructor(
     private fun toggleEmoteOnlyChat(isToggled: Boolean) {
         val toggleEmoteOnly = chatSettingsDataProvider.toggleEmoteOnlyChat(isToggled)
             .doOnSubscribe { settingsTracker.toggleEmoteOnly(isToggled) }
-        asyncSubscribe(toggleEmoteOnly, onSuccess = {
+        asyncSubscribe(toggleEmoteOnly, onComplete = {
             stateUpdater.pushStateUpdate(UpdateEvents.EmoteOnlyToggleChanged(isToggled))
         }, onError = {
             stateUpdater.pushStateUpdate(UpdateEvents.Error)
@@ -403,7 +404,7 @@ class ChatSettingsPresenter @Inject constructor(
     private fun toggleSubOnlyChat(isToggled: Boolean) {
         val toggleSubOnlyChat = chatSettingsDataProvider.toggleSubOnlyChat(isToggled)
             .doOnSubscribe { settingsTracker.toggleSubOnly(isToggled) }
-        asyncSubscribe(toggleSubOnlyChat, onSuccess = {
+        asyncSubscribe(toggleSubOnlyChat, onComplete = {
             stateUpdater.pushStateUpdate(UpdateEvents.SubOnlyToggleChanged(isToggled))
         }, onError = {
             stateUpdater.pushStateUpdate(UpdateEvents.Error)
@@ -485,8 +486,8 @@ class ChatSettingsPresenter @Inject constructor(
                     .onErrorReturn { Optional.empty() },
                 { mod, identity, preferences ->
                     // A missing part means its request failed, so the caller shows an error toast
-                    val mayHaveErrored = (chatUserStatus.isMod && !mod.isPresent) ||
-                        !identity.isPresent || !preferences.isPresent
+                    val mayHaveErrored = (chatUserStatus.isMod && !mod.isPresent()) ||
+                        !identity.isPresent() || !preferences.isPresent()
                     // processStateUpdate copes with null fields in Loaded: null mod settings clear
                     // the mod section, and null identity or preferences keep the values already
                     // shown.
@@ -516,16 +517,16 @@ class ChatSettingsPresenter @Inject constructor(
         // current identity state.
         return NullableUtils.ifNotNull(settings, isReadableColorsOn, { identitySettings, readableColors ->
             val displayColor = nameColorHelper.getAdjustedNameColorInt(
-                colorString = identitySettings.chatColorHex,
+                nameColor = identitySettings.chatColorHex,
                 username = identitySettings.username,
-                isReadableColorsOn = readableColors
+                isReadableChatColorsEnabled = readableColors
             )
             State.IdentitySettings(
                 chatIdentityPreviewSettings = settings,
                 chatAppearanceViewModel = ChatAppearanceViewModel(
-                    username = identitySettings.displayName,
-                    usernameColor = displayColor,
-                    badges = identitySettings.badges
+                    displayName = identitySettings.displayName,
+                    adjustedNameColor = displayColor,
+                    displayBadges = identitySettings.badges
                 )
             )
         })
@@ -544,7 +545,7 @@ class ChatSettingsPresenter @Inject constructor(
             State.PreferencesSettings(
                 hideOffensiveLanguageStringRes = offensiveLanguageTextId,
                 isReadableColorsOn = it.isReadableColorsOn,
-                isAnimatedEmotesSettingVisible = animatedEmotesExperiment.isAnimatedEmotesFeatureEnabled(),
+                isAnimatedEmotesSettingVisible = animatedEmotesExperiment.isAnimatedEmotesFeatureEnabled,
                 animatedEmotesEnabled = it.isAnimatedEmotesOn
             )
         }
