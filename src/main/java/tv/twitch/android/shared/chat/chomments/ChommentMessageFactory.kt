@@ -13,51 +13,51 @@ import tv.twitch.android.shared.chat.ChatMessageParser
 import tv.twitch.android.shared.chat.adapter.item.ChatClearGlideResourcesExperiment
 import tv.twitch.android.shared.chat.messagefactory.ChatMessageFactory
 import tv.twitch.android.shared.chat.settings.data.readablecolors.ReadableColors
-import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.chat.library.tokenization.EmoteRange
 
 /**
- * Draws chomments as chat lines: badges, the commenter's name in their (readable) color and the
- * body with its emotes.
+ * Renders a VOD chat replay message like a chat line: the commenter's badges, the name in their
+ * colour made readable on the list's background, and the body with its emotes.
  */
 class ChommentMessageFactory @Inject constructor(
     private val activity: FragmentActivity,
     private val chatMessageFactory: ChatMessageFactory,
     private val readableColors: ReadableColors,
-    sdkServicesController: SDKServicesController,
-    experimentHelper: ExperimentHelper,
+    private val sdkServicesController: SDKServicesController,
+    private val experimentHelper: ExperimentHelper,
     private val chatMessageParser: ChatMessageParser,
     private val chatMessageTokenizer: ChatMessageTokenizerWrapper,
-    chatClearGlideResourcesExperiment: ChatClearGlideResourcesExperiment
+    private val chatClearGlideResourcesExperiment: ChatClearGlideResourcesExperiment
 ) {
-
-    fun createChommentItem(chomment: ChommentModel, overflowClickedCallback: (ChommentModel) -> Unit): ChommentRecyclerItem {
-        val message = chomment.message
+    fun createChommentItem(
+        chomment: ChommentModel,
+        overflowClickedCallback: (ChommentModel) -> Unit
+    ): ChommentRecyclerItem {
+        val body = chomment.message.body.orEmpty()
         val tokens = chatMessageTokenizer.tokenizeMessage(
-            message.body.orEmpty(),
-            message.emoticons.map { EmoteRange(it.id, it.begin, it.end) },
-            emotesEnabled = true,
-            isPrivate = false,
-            streamer = false,
-            isAction = false
+            body,
+            chomment.message.emoticons.map { EmoteRange(it.id, it.begin, it.end) },
+            true,
+            false,
+            false,
+            false
         )
-        val chatMessage = ChatHistoryMessage(
+        val message = ChatHistoryMessage(
             chomment.commenter.id.toIntOrNull() ?: 0,
             chomment.commenter.username,
             chomment.commenter.displayName,
-            message.userColor,
-            chatMessageParser.badges(message.userBadges),
+            chomment.message.userColor,
+            chatMessageParser.badges(chomment.message.userBadges),
             tokens
         )
-        // A commenter without a color of their own, or with one that does not parse, is gray.
-        val nameColor = readableColors.improveLegibility(
-            message.userColor?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: Color.GRAY
+        val nameColor = chomment.message.userColor
+            ?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+            ?: ContextCompat.getColor(activity, tv.twitch.android.core.resources.R.color.text_base)
+        val span = chatMessageFactory.createChatHistoryMessage(
+            message,
+            readableColors.improveLegibility(nameColor),
+            chomment.channelId.toIntOrNull() ?: 0
         )
-        return ChommentRecyclerItem(
-            chomment,
-            chatMessageFactory.createChatHistoryMessage(chatMessage, nameColor, chomment.channelId.toIntOrNull() ?: 0),
-            ContextCompat.getColor(activity, CoreR.color.highlight_message_color),
-            overflowClickedCallback
-        )
+        return ChommentRecyclerItem(activity, chomment, span, overflowClickedCallback)
     }
 }
