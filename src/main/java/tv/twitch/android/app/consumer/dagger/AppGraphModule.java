@@ -122,12 +122,18 @@ import tv.twitch.android.feature.schedule.management.impl.ScheduleManagementRout
 import tv.twitch.android.feature.schedule.management.pub.ScheduleManagementRouter;
 import tv.twitch.android.feature.channelprefs.ChannelPreferencesRouter;
 import tv.twitch.android.routing.routers.IChannelPreferencesRouter;
+import tv.twitch.android.routing.routers.NotificationCenterRouter;
 import tv.twitch.android.routing.routers.RecommendationsRouter;
+import tv.twitch.android.routing.routers.ReferralLinkRouter;
+import tv.twitch.android.shared.report.pub.ReportDialogRouter;
 import tv.twitch.android.routing.routers.TagsRouter;
 import tv.twitch.android.shared.player.visibility.PlayerVisibilityProvider;
 import tv.twitch.android.shared.player.visibility.PlayerVisibilityProviderImpl;
 import tv.twitch.android.shared.recommendations.router.RecommendationsRouterImpl;
 import tv.twitch.android.shared.tags.TagsRouterImpl;
+import tv.twitch.android.feature.notification.center.NotificationCenterRouterImpl;
+import tv.twitch.android.feature.referral.link.ReferralLinkRouterImpl;
+import tv.twitch.android.shared.report.impl.ReportDialogRouterImpl;
 
 /**
  * App-wide bindings that no committed factory covers. Compiled in Dagger's pass (build/dagger.list)
@@ -236,6 +242,15 @@ public abstract class AppGraphModule {
 
     @Binds
     abstract InAppNotificationManager bindInAppNotificationManager(InAppNotificationManagerImpl manager);
+
+    @Binds
+    abstract ReportDialogRouter bindReportDialogRouter(ReportDialogRouterImpl router);
+
+    @Binds
+    abstract NotificationCenterRouter bindNotificationCenterRouter(NotificationCenterRouterImpl router);
+
+    @Binds
+    abstract ReferralLinkRouter bindReferralLinkRouter(ReferralLinkRouterImpl router);
 
     @Binds
     abstract ISubscriptionEligibilityFetcher bindSubscriptionEligibilityFetcher(SubscriptionEligibilityFetcher fetcher);

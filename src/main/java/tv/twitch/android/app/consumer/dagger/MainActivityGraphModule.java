@@ -2,6 +2,8 @@ package tv.twitch.android.app.consumer.dagger;
 
 import dagger.Binds;
 import dagger.Module;
+import tv.twitch.android.feature.creator.main.menu.ViewerModeMenuHelperImpl;
+import tv.twitch.android.routing.routers.menu.ViewerModeMenuHelper;
 import dagger.Provides;
 
 import tv.twitch.android.core.adapters.TwitchSectionAdapter;
@@ -47,6 +49,9 @@ public abstract class MainActivityGraphModule {
 
     @Binds
     abstract CreatorModeMenuHelper bindCreatorModeMenuHelper(CreatorModeMenuHelperImpl helper);
+
+    @Binds
+    abstract ViewerModeMenuHelper bindViewerModeMenuHelper(ViewerModeMenuHelperImpl helper);
 
     /**
      * A list page's sectioned adapter, behind the wrapper its adapter binder notifies (each page

@@ -45,6 +45,8 @@ import tv.twitch.android.shared.recommendations.reasons.RecommendationsFeedbackR
 import tv.twitch.android.feature.theatre.watchparty.mature.MatureContentWarningDialogFragment;
 import tv.twitch.android.shared.ads.debug.AdsDebugSettingsDialogFragment;
 import tv.twitch.android.shared.streams.list.dagger.StreamsListModule;
+import tv.twitch.android.feature.notification.center.NotificationCenterFragment;
+import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFragmentModule;
 
 /**
  * The dagger-android injectors of the main screen's own fragments that are in the build. Each
@@ -53,8 +55,7 @@ import tv.twitch.android.shared.streams.list.dagger.StreamsListModule;
  *
  * Checked only once the main screen joins the graph (build/dagger.list compiles this file in
  * Dagger's pass). What their graphs still lack:
- * - Following, Discovery and Browse: ViewerModeMenuHelper (its implementation waits on appcompat
- *   >= 1.4, broadcast's trial); Browse also the filter bar's Optional game name (bare @Named);
+ * - Browse: the filter bar's Optional game name (bare @Named);
  * - Category: the game id/name and screen names of its module and of the video and clip lists
  *   (bare @Named; its video list tracker's section header has no provider);
  * - the profile pages (loading, channel videos): their channel id/name and game id/name (bare
@@ -88,7 +89,8 @@ import tv.twitch.android.shared.streams.list.dagger.StreamsListModule;
         MainActivityFragmentsBindingModule.ChannelVideoListFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.AdsDebugSettingsDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.RecommendationsFeedbackReasonsFragmentSubcomponent.class,
-        MainActivityFragmentsBindingModule.SettingsMenuDialogFragmentSubcomponent.class
+        MainActivityFragmentsBindingModule.SettingsMenuDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingModule {
     @Binds
@@ -316,6 +318,18 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface SettingsMenuDialogFragmentSubcomponent extends AndroidInjector<SettingsMenuDialogFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<SettingsMenuDialogFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationCenterFragment.class)
+    abstract AndroidInjector.Factory<?> bindNotificationCenterFragmentInjectorFactory(NotificationCenterFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = NotificationCenterFragmentModule.class)
+    public interface NotificationCenterFragmentSubcomponent extends AndroidInjector<NotificationCenterFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<NotificationCenterFragment> {
         }
     }
 }
