@@ -21,10 +21,11 @@ import tv.twitch.android.shared.videos.list.optionsmenu.VideoMoreOptionsMenuPres
 import tv.twitch.android.shared.videos.list.sectioned.SectionedVideoListAdapterBinder
 import tv.twitch.android.shared.videos.list.sectioned.ViewPagerVideosContentPresenter
 import tv.twitch.android.util.ToastUtil
+import tv.twitch.android.util.IntentExtras
 
 class CategoryVideosContentProvider @Inject constructor(
     activityProvider: PrimaryFragmentActivityProvider,
-    @Named("") gameName: String,
+    @Named(IntentExtras.StringGameName) gameName: String,
     toastUtil: ToastUtil,
     videoContentTypes: ArrayList<VideoContentType>,
     videoListFetcher: VideoListFetcher,

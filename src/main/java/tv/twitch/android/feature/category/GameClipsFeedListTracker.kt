@@ -8,12 +8,13 @@ import tv.twitch.android.shared.analytics.LatencyTracker
 import tv.twitch.android.shared.analytics.PageViewTracker
 import tv.twitch.android.shared.analytics.TimeProfiler
 import tv.twitch.android.shared.clips.list.ClipsFeedListTracker
+import tv.twitch.android.util.IntentExtras
 
 /**
  * Reports clip feed views under screen "browse_game" with player type CLIPS_GAME.
  */
 class GameClipsFeedListTracker @Inject constructor(
-        @param:Named("") private val gameName: String,
+        @param:Named(IntentExtras.StringGameName) private val gameName: String,
         private val pageViewTracker: PageViewTracker,
         latencyTracker: LatencyTracker,
         timeProfiler: TimeProfiler) : ClipsFeedListTracker("browse_game",

@@ -5,10 +5,11 @@ import javax.inject.Named
 
 import tv.twitch.android.shared.analytics.PageViewTracker
 import tv.twitch.android.shared.videos.list.sectioned.PagedVideoListTracker
+import tv.twitch.android.util.IntentExtras
 
 class GamesPagedVideoListTracker
 @Inject constructor(
-        pageViewTracker: PageViewTracker, @param:Named("") private val gameName: String
+        pageViewTracker: PageViewTracker, @param:Named(IntentExtras.StringGameName) private val gameName: String
 ) : PagedVideoListTracker("browse_game", pageViewTracker) {
     // Page views use subscreen "videos" plus the game name. A null follow is passed through
     // unchanged.

@@ -36,6 +36,8 @@ import tv.twitch.android.shared.videos.list.VideoListTracker
 import tv.twitch.android.shared.videos.list.sectioned.SectionedVideoListAdapterBinder
 import tv.twitch.android.util.Optional
 import tv.twitch.android.util.toOptional
+import tv.twitch.android.models.ModelDependencyNames
+import tv.twitch.android.util.IntentExtras
 
 @Module
 class CategoryFragmentModule {
@@ -77,7 +79,7 @@ class CategoryFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.StringGameName)
     fun provideGameName(args: Bundle): String {
         // Throws IllegalStateException when the "game" argument is absent, because the header and
         // trackers depend on this name.
@@ -116,7 +118,7 @@ class CategoryFragmentModule {
     @Provides
     fun provideVideoListTracker(
         @Named header: String,
-        @Named game: String,
+        @Named(IntentExtras.StringGameName) game: String,
         pageViewTracker: PageViewTracker
     ): VideoListTracker {
         return VideoListTracker(
@@ -190,13 +192,13 @@ class CategoryFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ForceExoplayer)
     fun provideForceExoplayer(): Boolean {
         return false
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.StringGameId)
     fun provideGameId(): String? {
         // This module supplies no game id. Consumers go by the game name from the arguments.
         return null
@@ -209,19 +211,19 @@ class CategoryFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.NielsenS2SEnabled)
     fun provideNielsenS2SEnabled(): Boolean {
         return false
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String {
         return "category"
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenNameForFilterableContent)
     fun provideScreenNameForFilterableContent(): String {
         return "category"
     }

@@ -16,9 +16,10 @@ import tv.twitch.android.models.tags.CuratedTag
 import tv.twitch.android.routing.routers.BrowseRouter
 import tv.twitch.android.routing.routers.NavTagManager
 import tv.twitch.android.shared.api.pub.GamesApi
+import tv.twitch.android.util.IntentExtras
 
 class CategoryHeaderPresenter @Inject constructor(
-    private val activity: FragmentActivity, @param:Named private val gameName: String,
+    private val activity: FragmentActivity, @param:Named(IntentExtras.StringGameName) private val gameName: String,
     private val gamesApi: GamesApi, private val browseRouter: BrowseRouter,
     private val hasCollapsibleActionBar: HasCollapsibleActionBar,
     private val hasCustomizableHeader: HasCustomizableHeader) : BasePresenter() {

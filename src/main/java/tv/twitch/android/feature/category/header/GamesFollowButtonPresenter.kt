@@ -22,6 +22,7 @@ import tv.twitch.android.shared.follow.button.FollowLocation
 import tv.twitch.android.shared.follow.button.FollowingGameListener
 import tv.twitch.android.shared.follow.button.FollowingState
 import tv.twitch.android.shared.follow.button.FollowsManager
+import tv.twitch.android.util.IntentExtras
 
 /**
  * Follow button for one game, matched by gameName. It keeps the button in step with FollowsManager
@@ -32,7 +33,7 @@ class GamesFollowButtonPresenter @Inject constructor(
     private val followsManager: FollowsManager,
     private val dialogRouter: DialogRouter,
     private val pageViewTracker: PageViewTracker,
-    @Named private val gameName: String,
+    @Named(IntentExtras.StringGameName) private val gameName: String,
     gameModel: GameModelBase?,
     private val gamesApi: GamesApi,
     private val loginRouter: LoginRouter,

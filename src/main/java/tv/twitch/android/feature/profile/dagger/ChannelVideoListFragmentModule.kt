@@ -10,6 +10,7 @@ import tv.twitch.android.shared.analytics.PageViewTracker
 import tv.twitch.android.shared.analytics.ProfileTrackerHelper
 import tv.twitch.android.shared.videos.list.VideoListPresenter
 import tv.twitch.android.shared.videos.list.VideoListTracker
+import tv.twitch.android.util.IntentExtras
 
 @Module
 class ChannelVideoListFragmentModule {
@@ -29,13 +30,13 @@ class ChannelVideoListFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.StringGameId)
     fun provideGameId(arguments: Bundle): String? {
         return arguments.getString("gameId")
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.StringGameName)
     fun provideGameName(): String? {
         return null
     }

@@ -10,6 +10,7 @@ import tv.twitch.android.models.clips.ClipModel
 import tv.twitch.android.models.clips.ClipsSort
 import tv.twitch.android.shared.api.pub.clips.IClipsApi
 import tv.twitch.android.shared.api.pub.clips.TopClipsResponse
+import tv.twitch.android.util.IntentExtras
 
 /**
  * Pages the top clips of a game (when a game name is given) or of a channel, for one sort at a
@@ -19,7 +20,7 @@ class ClipsFeedFetcher @Inject constructor(
     refreshPolicy: RefreshPolicy,
     private val clipsApi: IClipsApi,
     private val clipsTracker: ClipsFeedListTracker,
-    @Named private val gameName: String?,
+    @Named(IntentExtras.StringGameName) private val gameName: String?,
     private val channelInfo: ChannelInfo?
 ) : BaseFetcher<ClipsSort, ClipModel>(refreshPolicy) {
 

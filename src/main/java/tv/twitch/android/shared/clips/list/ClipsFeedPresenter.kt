@@ -39,6 +39,8 @@ import tv.twitch.android.shared.ui.cards.autoplay.LivePreviewController
 import tv.twitch.android.shared.ui.elements.bottomsheet.moderation.BottomSheetModerationViewDelegate
 import tv.twitch.android.shared.ui.elements.list.ContentListViewDelegate
 import tv.twitch.android.shared.ui.elements.list.ListViewDelegateConfig
+import tv.twitch.android.models.ModelDependencyNames
+import tv.twitch.android.util.IntentExtras
 
 open class ClipsFeedPresenter @Inject constructor(
     internal val activity: FragmentActivity,
@@ -48,7 +50,7 @@ open class ClipsFeedPresenter @Inject constructor(
     private val clipsTracker: ClipsFeedListTracker,
     private val profileRouter: ProfileRouter,
     private val videoRequestPlayerType: VideoRequestPlayerType,
-    @Named private var gameName: String?,
+    @Named(IntentExtras.StringGameName) private var gameName: String?,
     private val channelInfo: ChannelInfo?,
     private val livePreviewController: LivePreviewController,
     private val clipsFeedBottomSheetHelper: ClipsFeedBottomSheetHelper,
@@ -58,7 +60,7 @@ open class ClipsFeedPresenter @Inject constructor(
     private val clipfinityExperiment: ClipfinityExperiment,
     internal val reportDialogRouter: ReportDialogRouter,
     private val availabilityTracker: AvailabilityTracker,
-    @Named internal val screenName: String
+    @Named(ModelDependencyNames.ScreenName) internal val screenName: String
 ) : BasePresenter(), FilterableContentProvider {
 
     private var listViewDelegate: ContentListViewDelegate? = null

@@ -13,14 +13,15 @@ import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.shared.api.pub.IVodApi
 import tv.twitch.android.shared.api.pub.VodRequestType
 import tv.twitch.android.shared.api.pub.VodsListResponse
+import tv.twitch.android.util.IntentExtras
 
 class VideoListFetcher @Inject constructor(
     refreshPolicy: RefreshPolicy,
     private val vodApi: IVodApi,
     private val channelInfo: ChannelInfo?,
-    @Named private val gameName: String?,
+    @Named(IntentExtras.StringGameName) private val gameName: String?,
     @Named private val fetchLimit: Int,
-    @Named private val gameId: String?
+    @Named(IntentExtras.StringGameId) private val gameId: String?
 ) : BaseFetcher<VideoListFetcher.CacheKey, VodModel>(refreshPolicy) {
     /**
      * Keys used to store response data in the cache

@@ -8,6 +8,8 @@ import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.creator.content.CreatorContentFragment
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.shared.clips.list.ClipsFeedListTracker
+import tv.twitch.android.models.ModelDependencyNames
+import tv.twitch.android.util.IntentExtras
 
 @Module
 internal abstract class CreatorContentFragmentModule {
@@ -27,13 +29,13 @@ internal abstract class CreatorContentFragmentModule {
         }
 
         @Provides
-        @Named
+        @Named(ModelDependencyNames.ScreenName)
         fun provideScreenName(): String {
             return "creator_content"
         }
 
         @Provides
-        @Named
+        @Named(ModelDependencyNames.SubScreenName)
         fun provideSubScreenName(): String? {
             // Null here, because this screen has no sub screen name, game name or clips feed
             // tracker.
@@ -41,7 +43,7 @@ internal abstract class CreatorContentFragmentModule {
         }
 
         @Provides
-        @Named
+        @Named(IntentExtras.StringGameName)
         fun provideGameName(): String? {
             return null
         }

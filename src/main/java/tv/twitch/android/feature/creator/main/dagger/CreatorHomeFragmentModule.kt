@@ -15,6 +15,7 @@ import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.shared.activityfeed.routers.ActivityFeedRouter
 import tv.twitch.android.shared.activityfeed.routers.ActivityFeedRouterImpl
 import tv.twitch.android.shared.activityfeed.ui.ActivityFeedConfiguration
+import tv.twitch.android.models.ModelDependencyNames
 
 @Module
 internal abstract class CreatorHomeFragmentModule {
@@ -25,7 +26,7 @@ internal abstract class CreatorHomeFragmentModule {
     companion object {
 
         @Provides
-        @Named
+        @Named(ModelDependencyNames.SubScreenName)
         fun provideSubScreenName(): String? = null
 
         @Provides

@@ -8,6 +8,7 @@ import dagger.Provides
 import javax.inject.Named
 
 import tv.twitch.android.models.player.VideoRequestPlayerType
+import tv.twitch.android.models.ModelDependencyNames
 
 @Module
 internal abstract class CreatorStreamPreviewModule {
@@ -22,11 +23,11 @@ internal abstract class CreatorStreamPreviewModule {
         fun provideVideoRequestPlayerType() = VideoRequestPlayerType.CREATOR_MODE_PREVIEW
 
         @Provides
-        @Named
+        @Named(ModelDependencyNames.ForceExoplayer)
         fun provideForceExoplayer() = false
 
         @Provides
-        @Named
+        @Named(ModelDependencyNames.NielsenS2SEnabled)
         fun provideNielsenS2SEnabled() = false
 
         @Provides
@@ -37,7 +38,7 @@ internal abstract class CreatorStreamPreviewModule {
         }
 
         @Provides
-        @Named
+        @Named(ModelDependencyNames.ScreenName)
         fun provideScreenName(): String {
             return "creator_mode_home"
         }

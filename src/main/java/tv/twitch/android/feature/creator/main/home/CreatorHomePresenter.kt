@@ -18,12 +18,13 @@ import tv.twitch.android.routing.routers.INavigationController
 import tv.twitch.android.shared.activityfeed.ActivityFeedPresenter
 import tv.twitch.android.shared.activityfeed.ui.ActivityFeedConfiguration
 import tv.twitch.android.shared.streaminfo.stats.StreamStatsPresenter
+import tv.twitch.android.models.ModelDependencyNames
 
 class CreatorHomePresenter @Inject constructor(
     private val activityFeedPresenter: ActivityFeedPresenter,
     private val creatorHomeTracker: CreatorHomeTracker,
     private val navigationController: INavigationController,
-    @Named private val screenName: String,
+    @Named(ModelDependencyNames.ScreenName) private val screenName: String,
     private val streamPreviewPresenter: CreatorStreamPreviewPresenter,
     private val streamStatsPresenter: StreamStatsPresenter,
     arguments: Bundle

@@ -31,6 +31,7 @@ import tv.twitch.android.routing.routers.DashboardRouter
 import tv.twitch.android.routing.routers.StreamInfoRouter
 import tv.twitch.android.util.async
 import tv.twitch.android.util.safeSubscribe
+import tv.twitch.android.models.ModelDependencyNames
 
 class CreatorStreamPreviewPresenter @Inject constructor(
     private val activity: FragmentActivity,
@@ -39,7 +40,7 @@ class CreatorStreamPreviewPresenter @Inject constructor(
     private val creatorStreamPreviewDataProvider: CreatorStreamPreviewDataProvider,
     private val creatorStreamPreviewTracker: CreatorStreamPreviewTracker,
     private val dashboardRouter: DashboardRouter,
-    @Named private val screenName: String,
+    @Named(ModelDependencyNames.ScreenName) private val screenName: String,
     private val streamInfoRouter: StreamInfoRouter,
     private val streamOverlayPresenter: CreatorStreamPreviewOverlayPresenter,
     private val streamPlayerPresenter: CreatorStreamPreviewPlayerPresenter,

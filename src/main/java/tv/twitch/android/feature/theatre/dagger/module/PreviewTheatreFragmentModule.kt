@@ -7,6 +7,7 @@ import javax.inject.Named
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.EmptyDataUpdater
 import tv.twitch.android.feature.theatre.preview.PreviewTheatreFragment
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.player.VideoRequestPlayerType
 import tv.twitch.android.shared.subscriptions.button.SubscribeButtonPresenter
 import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
@@ -54,19 +55,19 @@ class PreviewTheatreFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ForceExoplayer)
     fun provideForceExoplayer(): Boolean {
         return false
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.NielsenS2SEnabled)
     fun provideNielsenS2SEnabled(): Boolean {
         return false
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String {
         // Analytics screen name distinct from the TheatreModeTracker name that the live and hosted
         // modules use.

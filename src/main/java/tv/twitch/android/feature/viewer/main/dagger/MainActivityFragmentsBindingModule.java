@@ -17,6 +17,7 @@ import tv.twitch.android.feature.drops.campaign.gameCampaigns.GameCampaignsFragm
 import tv.twitch.android.shared.player.debug.PlayerDebugSettingsFragment;
 import tv.twitch.android.feature.creator.content.dagger.CreatorContentFragmentModule;
 import tv.twitch.android.feature.creator.main.dagger.CreatorHomeFragmentModule;
+import tv.twitch.android.feature.creator.main.dagger.CreatorStreamPreviewModule;
 import tv.twitch.android.shared.chat.dagger.ChatModule;
 import tv.twitch.android.shared.activityfeed.data.ActivityFeedDataModule;
 import tv.twitch.android.feature.schedule.management.impl.dagger.EditScheduleSegmentFragmentModule;
@@ -122,7 +123,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(CreatorHomeFragment.class)
     abstract AndroidInjector.Factory<?> bindCreatorHomeFragmentInjectorFactory(CreatorHomeFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {CreatorHomeFragmentModule.class, ChatModule.class, ActivityFeedDataModule.class})
+    @Subcomponent(modules = {CreatorHomeFragmentModule.class, CreatorStreamPreviewModule.class, ChatModule.class, ActivityFeedDataModule.class})
     public interface CreatorHomeFragmentSubcomponent extends AndroidInjector<CreatorHomeFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<CreatorHomeFragment> {
