@@ -16,7 +16,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
  * event from the state last pushed through bind.
  */
 class PlayPausePresenter @Inject constructor(
-    private val overlayEventUpdater: DataUpdater<RxPlayerOverlayEvent>
+    private val overlayEventUpdater: DataUpdater<@JvmSuppressWildcards RxPlayerOverlayEvent>
 ) : RxPresenter<PlayPausePresenter.State, PlayPauseViewDelegate>() {
 
     private val playPauseEventDispatcher = EventDispatcher<Event>()
