@@ -94,7 +94,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
                         // item starts one short subscription per scroll. It errors if the stream
                         // completes without emitting.
                         val chatBroadcaster = chatPropertiesProvider.chatBroadcaster().firstOrError()
-                        directSubscribe(chatBroadcaster, onNext = {
+                        directSubscribe(chatBroadcaster, onSuccess = {
                             communityPointsTracker.goalImpressionEvent(
                                 adapterItem.model,
                                 item.position,
@@ -115,8 +115,8 @@ class CommunityPointsRewardsPresenter @Inject constructor(
                     // The adapter is bound before rendering, so it already holds the new items
                     // when the Loaded state is rendered.
                     rewardsAdapterBinder.bind(
-                        rewards = state.rewards,
-                        pointsModel = state.pointsModel,
+                        models = state.rewards,
+                        communityPointsModel = state.pointsModel,
                         predictionEvents = state.predictionEvents,
                         goals = state.goals
                     )
@@ -175,7 +175,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
         // attached.
         impressionTracker.setListener(impressionTrackerListener)
         // Set the adapter
-        viewDelegate.setAdapter(rewardsAdapterBinder.getRewardsAdapter())
+        viewDelegate.setAdapter(rewardsAdapterBinder.rewardsAdapter)
 
         // Pair each adapter event with the latest click info and the user's emote sets
         val clickInfoWithEvents = combineInfoForClickEvent().switchMap { clickInfo ->
@@ -202,6 +202,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
                 is CommunityPointsRewardsViewDelegate.ViewEvent.GoalClicked -> {
                     dispatchGoalClick(clickInfo, event.goal)
                 }
+                else -> {}
             }
         })
 
@@ -222,12 +223,13 @@ class CommunityPointsRewardsPresenter @Inject constructor(
                     ) {
                         activeRewardStateObserver.pushState(
                             ActiveRewardState.RewardsDisabledError(
-                                channelSettings = createChannelSettings(clickInfo),
-                                channelDisplayName = clickInfo.channelDisplayName
+                                settings = createChannelSettings(clickInfo),
+                                channelName = clickInfo.channelDisplayName
                             )
                         )
                     }
                 }
+                else -> {}
             }
         })
         viewDelegate.setImpressionTracker(impressionTracker)
@@ -247,16 +249,16 @@ class CommunityPointsRewardsPresenter @Inject constructor(
         ) { channelInfoItem, clickEvent ->
             asyncSubscribe(communityPointsApi.sendChatMessageThroughSubscriberMode(
                 transactionId = clickEvent.transactionId,
-                channelId = channelInfoItem.getId().toString(),
+                channelId = channelInfoItem.id.toString(),
                 text = enteredText,
-                cost = reward.getCost()
-            ), onNext = {
+                cost = reward.cost
+            ), onSuccess = {
                 pushMessageRewardRedemptionState(it, reward, channelInfoItem, clickEvent.transactionId)
             }, onError = {
                 activeRewardStateObserver.pushState(
                     ActiveRewardState.RewardSendMessageRedemptionError(
                         reward = reward,
-                        status = CommunityPointsSendMessageStatus.UNKNOWN
+                        error = CommunityPointsSendMessageStatus.UNKNOWN
                     )
                 )
             })
@@ -264,7 +266,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
             activeRewardStateObserver.pushState(
                 ActiveRewardState.RewardSendMessageRedemptionError(
                     reward = reward,
-                    status = CommunityPointsSendMessageStatus.UNKNOWN
+                    error = CommunityPointsSendMessageStatus.UNKNOWN
                 )
             )
         }
@@ -282,17 +284,17 @@ class CommunityPointsRewardsPresenter @Inject constructor(
             pendingClickEvent
         ) { channelInfoItem, clickEvent ->
             asyncSubscribe(communityPointsApi.sendHighlightedMessage(
-                channelId = channelInfoItem.getId().toString(),
+                channelId = channelInfoItem.id.toString(),
                 text = enteredText,
-                cost = reward.getCost(),
+                cost = reward.cost,
                 transactionId = clickEvent.transactionId
-            ), onNext = {
+            ), onSuccess = {
                 pushMessageRewardRedemptionState(it, reward, channelInfoItem, clickEvent.transactionId)
             }, onError = {
                 activeRewardStateObserver.pushState(
                     ActiveRewardState.RewardSendMessageRedemptionError(
                         reward = reward,
-                        status = CommunityPointsSendMessageStatus.UNKNOWN
+                        error = CommunityPointsSendMessageStatus.UNKNOWN
                     )
                 )
             })
@@ -300,7 +302,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
             activeRewardStateObserver.pushState(
                 ActiveRewardState.RewardSendMessageRedemptionError(
                     reward = reward,
-                    status = CommunityPointsSendMessageStatus.UNKNOWN
+                    error = CommunityPointsSendMessageStatus.UNKNOWN
                 )
             )
         }
@@ -314,17 +316,17 @@ class CommunityPointsRewardsPresenter @Inject constructor(
             pendingClickEvent
         ) { channelInfoItem, clickEvent ->
             asyncSubscribe(communityPointsApi.redeemCustomReward(
-                channelId = channelInfoItem.getId().toString(),
+                channelId = channelInfoItem.id.toString(),
                 reward = reward,
                 text = enteredText,
                 transactionId = clickEvent.transactionId
-            ), onNext = {
+            ), onSuccess = {
                 pushCustomRewardWithInputRedemptionState(it, reward, channelInfoItem, clickEvent.transactionId)
             }, onError = {
                 activeRewardStateObserver.pushState(
                     ActiveRewardState.CustomRewardWithInputRedemptionError(
                         reward = reward,
-                        status = CommunityPointsCustomRedeemStatus.UNKNOWN
+                        error = CommunityPointsCustomRedeemStatus.UNKNOWN
                     )
                 )
             })
@@ -332,7 +334,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
             activeRewardStateObserver.pushState(
                 ActiveRewardState.CustomRewardWithInputRedemptionError(
                     reward = reward,
-                    status = CommunityPointsCustomRedeemStatus.UNKNOWN
+                    error = CommunityPointsCustomRedeemStatus.UNKNOWN
                 )
             )
         }
@@ -341,8 +343,8 @@ class CommunityPointsRewardsPresenter @Inject constructor(
     private fun pushMessageRewardRedemptionState(
         status: CommunityPointsSendMessageStatus,
         reward: CommunityPointsReward,
-        channelInfo: ChannelInfo?,
-        transactionId: String?
+        channelInfo: ChannelInfo,
+        transactionId: String
     ) {
         // Points spent are tracked only on SUCCESS. Every other status, including non-success
         // replies from a request that did not fail, is pushed as an error carrying that status.
@@ -357,7 +359,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
             } else {
                 ActiveRewardState.RewardSendMessageRedemptionError(
                     reward = reward,
-                    status = status
+                    error = status
                 )
             }
         )
@@ -366,8 +368,8 @@ class CommunityPointsRewardsPresenter @Inject constructor(
     private fun pushCustomRewardWithInputRedemptionState(
         status: CommunityPointsCustomRedeemStatus,
         reward: CommunityPointsReward.Custom,
-        channelInfo: ChannelInfo?,
-        transactionId: String?
+        channelInfo: ChannelInfo,
+        transactionId: String
     ) {
         // Same split as pushMessageRewardRedemptionState: only SUCCESS is tracked and shown as
         // redeemed.
@@ -382,7 +384,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
             } else {
                 ActiveRewardState.CustomRewardWithInputRedemptionError(
                     reward = reward,
-                    status = status
+                    error = status
                 )
             }
         )
@@ -390,16 +392,16 @@ class CommunityPointsRewardsPresenter @Inject constructor(
 
     private fun dispatchEventClick(clickInfo: RewardClickInfo, reward: CommunityPointsReward, emotes: List<EmoteSet>) {
         val rewardState = communityPointsRewardStateProvider.getRewardStateFromInput(
-            clickEvent = clickInfo,
+            info = clickInfo,
             reward = reward,
-            emotes = emotes
+            userEmoteSets = emotes
         )
 
         // The input UI counts as shown for every resulting state except RewardSelectionError.
         communityPointsTracker.selectChannelPointsReward(
-            clickEvent = clickInfo,
+            rewardClickInfo = clickInfo,
             reward = reward,
-            showsInputUi = rewardState !is ActiveRewardState.RewardSelectionError
+            isEligible = rewardState !is ActiveRewardState.RewardSelectionError
         )
         activeRewardStateObserver.pushState(rewardState)
     }
@@ -417,10 +419,10 @@ class CommunityPointsRewardsPresenter @Inject constructor(
         asyncSubscribe(chatBroadcasterAndCurrentUserProgressPair) {
             val (broadcaster, userGoalContribution) = it
             communityPointsTracker.selectGoalEvent(
-                clickEvent = clickInfo,
+                rewardClickInfo = clickInfo,
                 goal = goal,
-                isBroadcast = broadcaster.streamType == StreamType.LIVE_VIDEO,
-                userCanParticipate = userGoalContribution < goal.perStreamUserMaximumContribution
+                isChannelLive = broadcaster.streamType == StreamType.LIVE_VIDEO,
+                isEligible = userGoalContribution < goal.perStreamUserMaximumContribution
             )
         }
 
@@ -475,8 +477,8 @@ class CommunityPointsRewardsPresenter @Inject constructor(
      */
     private fun createChannelSettings(clickInfo: RewardClickInfo) = ChannelSettings(
         balance = clickInfo.balance,
-        canRedeemForFree = clickInfo.canRedeemForFree,
-        balanceIcon = communityPointsUtil.getCommunityPointsIcon(clickInfo.communityPointsIconUrl),
+        canRedeemRewardsForFree = clickInfo.canRedeemForFree,
+        icon = communityPointsUtil.getCommunityPointsIcon(clickInfo.communityPointsIconUrl),
         pointsName = clickInfo.pointsName,
         imageUrl = clickInfo.communityPointsIconUrl
     )
@@ -497,7 +499,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
     private fun combineInfoForClickEvent(): Flowable<RewardClickInfo> {
         val subscriptionStatusFlowable = chatPropertiesProvider
             .chatBroadcaster()
-            .switchMapSingle { userSubscriptionsManager.getSubscriptionStatus(it.channelInfo.getId()) }
+            .switchMapSingle { userSubscriptionsManager.getSubscriptionStatus(it.channelInfo.id) }
         // Fetches the status once per broadcaster, then follows live changes for that channel
         // only. startWith supplies the fetched status at once, so combineLatest below is not held
         // back waiting for the first change.
@@ -524,9 +526,9 @@ class CommunityPointsRewardsPresenter @Inject constructor(
                     channelDisplayName = chatBroadcaster.channelInfo.internationalDisplayName(activity),
                     channelInfo = chatBroadcaster.channelInfo,
                     chatUserStatus = chatUserStatus,
-                    isSubOnlyChatEnabled = restrictionsModel.modes.isSubscriberOnlyModeEnabled,
-                    isSubscribed = subscriptionStatus.isSubscribed,
-                    emoteVariants = communityPointsModel.emoteVariants,
+                    isSubOnlyModeEnabled = restrictionsModel.modes.isSubscriberOnlyModeEnabled,
+                    isSubscribedToChannel = subscriptionStatus.isSubscribed,
+                    emotes = communityPointsModel.emoteVariants,
                     transactionId = UUID.randomUUID().toString(),
                     pointsName = communityPointsModel.pointsName ?: activity.getString(R.string.channel_points)
                 )

@@ -69,7 +69,7 @@ class GoalItem(
             val countdownViewDelegate = CountdownTextViewDelegate(
                 context,
                 countdownText,
-                CountdownTextViewDelegate.CountdownTextViewModel(timeTextResolver = {
+                CountdownTextViewDelegate.CountdownTextViewModel(formatter = {
                     when {
                         // Seconds remaining > 60
                         it > 60 -> context.getString(
