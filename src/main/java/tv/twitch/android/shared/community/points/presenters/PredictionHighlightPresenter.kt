@@ -391,7 +391,7 @@ class PredictionHighlightPresenter @Inject constructor(
             event.outcomes.last().totalPoints,
             settings,
             desiredStartMarquee,
-            TimeUnit.SECONDS.toMillis(event.predictionWindowSeconds),
+            TimeUnit.SECONDS.toMillis(event.predictionWindowSeconds.toLong()),
             timeRemainingMillis,
             isCompactHighlight,
             event.isMultiOptionPredictions

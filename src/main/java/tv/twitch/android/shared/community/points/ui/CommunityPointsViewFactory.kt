@@ -50,7 +50,7 @@ class CommunityPointsViewFactory @Inject constructor(
                 layoutInflater,
                 container,
                 context,
-                containerId = R.id.emote_grid_container,
+                container = R.id.emote_grid_container,
                 emoteWidth = EmoteWidth.EMOTE_PICKER
             )
             // Stops the grid from dispatching nested scroll events to an enclosing scrolling

@@ -33,7 +33,7 @@ class ModificationsListAdapterBinder @Inject constructor(
         recyclerItems = items.map {
             ModificationRecyclerItem(context, it, state, eventDispatcher)
         }
-        adapter.adapterItems = recyclerItems
+        adapter.setAdapterItems(recyclerItems)
     }
 
     /**

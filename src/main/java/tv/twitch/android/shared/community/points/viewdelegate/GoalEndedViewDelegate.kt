@@ -93,8 +93,8 @@ class GoalEndedViewDelegate(
         // The format arguments are passed in order: contributed, needed, then pointsName. The
         // points icon fills the points-image annotation.
         val spannable = annotationSpanHelper.createAnnotatedSpannable(
-            resourceId = StringsR.string.goal_ended_channel_points,
-            args = mapOf("points-image" to cpAnnotationArgType),
+            stringResId = StringsR.string.goal_ended_channel_points,
+            annotationSpanArgTypeMap = mapOf("points-image" to cpAnnotationArgType),
             NumberFormatUtil.format(contributed),
             NumberFormatUtil.format(needed),
             pointsName

@@ -238,7 +238,7 @@ class PredictionHighlightViewDelegate(
 
         val outcomeText = annotationSpanHelper.createAnnotatedSpannable(StringsR.string.prediction_callout_points_spent,
                 mapOf("points-image" to pointsImageSpanArgType),
-                arrayOf(NumberFormatUtil.api24PlusLocalizedAbbreviation(firstOutcomeAmount),
+                *arrayOf(NumberFormatUtil.api24PlusLocalizedAbbreviation(firstOutcomeAmount),
                         NumberFormatUtil.api24PlusLocalizedAbbreviation(secondOutcomeAmount)))
 
         textView.setTextWithLoadedSpanImages(textView.context, outcomeText)

@@ -3,6 +3,7 @@ package tv.twitch.android.shared.community.points.pub.models
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /**
  * A channel's prediction event and its outcomes. [lockedAt] and [endedAt] are set once the event
@@ -44,4 +45,11 @@ data class PredictionEvent(
      */
     val winningOutcome: PredictionOutcome?
         get() = outcomes.firstOrNull { it.id == winningOutcomeId }
+
+    /**
+     * Milliseconds left to predict: the window counted from [createdAt], less the time passed
+     * since; negative once the window has closed.
+     */
+    val timeRemainingMillis: Long
+        get() = createdAt.time + TimeUnit.SECONDS.toMillis(predictionWindowSeconds.toLong()) - System.currentTimeMillis()
 }
