@@ -2,20 +2,29 @@ package tv.twitch.android.api
 
 import com.apollographql.apollo3.api.Optional
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
+import java.util.UUID
 import javax.inject.Inject
 import tv.twitch.android.api.parsers.WhispersParser
 import tv.twitch.android.network.graphql.GraphQlService
 import tv.twitch.android.provider.social.IWhispersApi
+import tv.twitch.android.provider.social.model.SendWhisperError
 import tv.twitch.android.provider.social.model.UserWhisperThreadsResponse
+import tv.twitch.android.provider.social.model.WhisperMessagesResponse
 import tv.twitch.android.provider.social.model.WhisperPermissionType
 import tv.twitch.android.provider.social.model.WhisperPermissionsResponse
 import tv.twitch.android.provider.social.model.WhisperSettingsResponse
+import tv.twitch.android.provider.social.model.WhisperThreadModel
+import tv.twitch.gql.SendWhisperMutation
 import tv.twitch.gql.UpdateWhisperSettingsMutation
 import tv.twitch.gql.UpdateWhisperThreadMutation
 import tv.twitch.gql.UserWhisperThreadsQuery
+import tv.twitch.gql.WhisperMessageQuery
 import tv.twitch.gql.WhisperPermissionsQuery
 import tv.twitch.gql.WhisperSettingsGetterQuery
+import tv.twitch.gql.WhisperThreadQuery
+import tv.twitch.gql.type.SendWhisperInput
 import tv.twitch.gql.type.UpdateWhisperSettingsInput
 import tv.twitch.gql.type.UpdateWhisperThreadInput
 import tv.twitch.gql.type.WhisperPermissionType as GqlWhisperPermissionType
@@ -83,6 +92,56 @@ class WhispersApi @Inject constructor(
                     threadID = threadId
                 )
             ),
+            { data -> data }
+        ).ignoreElement()
+
+    override fun getWhisperThread(threadId: String): Single<WhisperThreadModel> =
+        gqlService.singleForQuery(
+            WhisperThreadQuery(Optional.Present(threadId)),
+            { data -> whispersParser.parseWhisperThread(data.whisperThread?.whisperThreadFragment) },
+            networkFirst = true
+        )
+
+    override fun getWhisperMessages(threadId: String, cursor: String?, limit: Int): Single<WhisperMessagesResponse> =
+        gqlService.singleForQuery(
+            WhisperMessageQuery(
+                thread = Optional.Present(threadId),
+                cursor = Optional.presentIfNotNull(cursor),
+                numMessages = Optional.Present(limit)
+            ),
+            { data -> whispersParser.parseWhisperMessages(data) },
+            networkFirst = true
+        )
+
+    /**
+     * A reply naming no error and no sent message counts as not delivered.
+     */
+    override fun sendWhisper(recipientUserId: String, message: String): Maybe<SendWhisperError> =
+        gqlService.singleForMutation(
+            SendWhisperMutation(SendWhisperInput(message, UUID.randomUUID().toString(), recipientUserId)),
+            { data -> data }
+        ).flatMapMaybe { data ->
+            val result = data.sendWhisper
+            val error = when {
+                result?.error != null ->
+                    SendWhisperError.values().firstOrNull { it.name == result.error.code.rawValue } ?: SendWhisperError.UNKNOWN
+                result?.message == null -> SendWhisperError.NOT_DELIVERED
+                else -> null
+            }
+            if (error == null) Maybe.empty() else Maybe.just(error)
+        }
+
+    override fun markWhisperThreadRead(threadId: String, lastReadMessageId: String): Completable =
+        gqlService.singleForMutation(
+            UpdateWhisperThreadMutation(
+                UpdateWhisperThreadInput(lastReadMessageID = Optional.Present(lastReadMessageId), threadID = threadId)
+            ),
+            { data -> data }
+        ).ignoreElement()
+
+    override fun removeWhisperThreadWhitelist(threadId: String): Completable =
+        gqlService.singleForMutation(
+            UpdateWhisperThreadMutation(UpdateWhisperThreadInput(removeWhitelist = Optional.Present(true), threadID = threadId)),
             { data -> data }
         ).ignoreElement()
 

@@ -65,6 +65,11 @@ class ChatThreadManagerTest {
             override fun getWhispersSettings() = throw UnsupportedOperationException()
             override fun setBlockWhispersFromStrangers(enabled: Boolean) = throw UnsupportedOperationException()
             override fun updateWhisperThread(threadId: String, isArchived: Boolean?, isMuted: Boolean?) = throw UnsupportedOperationException()
+            override fun getWhisperThread(threadId: String) = throw UnsupportedOperationException()
+            override fun getWhisperMessages(threadId: String, cursor: String?, limit: Int) = throw UnsupportedOperationException()
+            override fun sendWhisper(recipientUserId: String, message: String) = throw UnsupportedOperationException()
+            override fun markWhisperThreadRead(threadId: String, lastReadMessageId: String) = throw UnsupportedOperationException()
+            override fun removeWhisperThreadWhitelist(threadId: String) = throw UnsupportedOperationException()
             override fun getUserWhisperThreads(limit: Int, cursor: String?) = Single.just(
                 UserWhisperThreadsResponse(
                     listOf(
