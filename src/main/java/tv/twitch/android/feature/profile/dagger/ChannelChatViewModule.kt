@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.feature.profile.ProfileFragmentsViewModel
 import tv.twitch.android.feature.profile.chat.ChannelChatViewFragment
 import tv.twitch.android.models.channel.ChannelInfo
@@ -47,7 +48,7 @@ class ChannelChatViewModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     /**
      * Returns the channelInfo's associated screen name by default, but uses the screenName specified
      * in the fragment arguments if present.
@@ -65,7 +66,7 @@ class ChannelChatViewModule {
     }
 
     @Provides
-    @Named
+    @Named("chatSubScreenName")
     fun provideChatViewSubScreen(fragment: ChannelChatViewFragment): String {
         // Falls back to "profile_chat" when the key is absent or there are no arguments.
         return fragment.arguments?.getString("subscreenName", SUBSCREEN_NAME) ?: SUBSCREEN_NAME
@@ -127,9 +128,9 @@ class ChannelChatViewModule {
     }
 
     @Provides
-    @Named
+    @Named("chatScreenName")
     fun provideChatScreenName(
-        @Named screenName: String,
+        @Named(ModelDependencyNames.ScreenName) screenName: String,
     ) = screenName
 
     @Provides

@@ -3,6 +3,7 @@ package tv.twitch.android.feature.social.dagger
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 
 /**
  * Both screen-name providers below return the same value, so the dialog and its chat view report
@@ -12,19 +13,19 @@ import javax.inject.Named
 class WhisperDialogModule {
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String {
         return "whisper_dialog"
     }
 
     @Provides
-    @Named
+    @Named("chatScreenName")
     fun provideChatViewScreenName(): String {
         return "whisper_dialog"
     }
 
     @Provides
-    @Named
+    @Named("chatSubScreenName")
     fun provideSubScreen(): String {
         return ""
     }

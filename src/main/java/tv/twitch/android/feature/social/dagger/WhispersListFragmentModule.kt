@@ -3,6 +3,7 @@ package tv.twitch.android.feature.social.dagger
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 
 import tv.twitch.android.feature.social.whispers.list.WhispersListFragment
 
@@ -10,7 +11,7 @@ import tv.twitch.android.feature.social.whispers.list.WhispersListFragment
 class WhispersListFragmentModule {
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(fragment: WhispersListFragment) : String {
         // Falls back to "social" both when the fragment has no arguments bundle and when the
         // bundle lacks the key.

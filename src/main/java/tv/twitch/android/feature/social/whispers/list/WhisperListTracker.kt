@@ -2,11 +2,12 @@ package tv.twitch.android.feature.social.whispers.list
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.shared.analytics.LatencyTracker
 import tv.twitch.android.shared.analytics.PageViewTracker
 import tv.twitch.android.shared.analytics.UiInteractionEvent
 
-class WhisperListTracker @Inject constructor(@param:Named("") private val mScreenName: String,
+class WhisperListTracker @Inject constructor(@param:Named(ModelDependencyNames.ScreenName) private val mScreenName: String,
                                              private val mPageViewTracker: PageViewTracker,
                                              private val mLatencyTracker: LatencyTracker) {
 
