@@ -59,6 +59,13 @@ class OkHttpClientFactory private constructor() {
     fun createSpadeClient(): OkHttpClient = baseClient
 
     /**
+     * The base client with [interceptors] added in order, for services outside the app's own API.
+     */
+    fun createClient(interceptors: List<Interceptor>): OkHttpClient = baseClient.newBuilder()
+        .apply { interceptors.forEach { addInterceptor(it) } }
+        .build()
+
+    /**
      * The Cronet interceptor, when given, goes last, so it sees the request with every header.
      */
     fun createApolloClient(

@@ -32,7 +32,8 @@ class WatchPartyResultParser @Inject constructor() {
                 primeVideoLink = item?.primeVideoLink,
                 episodeDetails = item?.details?.onEpisodeDetails?.let {
                     WatchParty.EpisodeDetails(series = it.series, season = it.season, episode = it.episode)
-                }
+                },
+                titleId = item?.id
             )
         }
         return WatchPartyResult(session = session, errorCode = watchParty?.error?.code?.rawValue)

@@ -5,7 +5,8 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A watch party session and the title it plays. [title] is the title's own name (an episode's
- * name for an episode, whose series is in [episodeDetails]).
+ * name for an episode, whose series is in [episodeDetails]); [titleId] is the title's id, which the
+ * watch party's player plays and syncs.
  */
 @Parcelize
 data class WatchParty(
@@ -16,7 +17,8 @@ data class WatchParty(
     val thumbnailUrl: String?,
     val isMature: Boolean,
     val primeVideoLink: String?,
-    val episodeDetails: EpisodeDetails?
+    val episodeDetails: EpisodeDetails?,
+    val titleId: String? = null
 ) : Parcelable {
 
     @Parcelize

@@ -45,12 +45,12 @@ class WatchPartyRouter @Inject constructor(
         playerRouter.removePlayer(activity, playerVisibilityNotifier)
     }
 
-    fun showMatureContentWarningDialog(streamerName: String?) {
+    fun showMatureContentWarningDialog(rating: String?) {
         // A fixed tag is used, so every call targets the same dialog slot; if one is already
         // shown, nothing new is added.
         fragmentRouter.showDialogFragmentIfEmpty(
             activity,
-            MatureContentWarningDialogFragment.create(streamerName),
+            MatureContentWarningDialogFragment.create(rating),
             "MatureContentWarningTag",
             MatureContentWarningDialogFragment.dialogShower
         )

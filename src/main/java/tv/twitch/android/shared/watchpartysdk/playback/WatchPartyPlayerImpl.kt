@@ -296,8 +296,8 @@ class WatchPartyPlayerImpl(
 
     private fun toWatchPartyState(e: PlaybackError): WatchPartyState {
         return WatchPartyState.PlaybackError(
-            code = e.errorCode,
-            domain = e.errorDomain.toErrorDomain(),
+            errorCode = e.errorCode,
+            errorDomain = e.errorDomain.toErrorDomain(),
             errorDescription = e.errorDescription,
             errorMessage = e.errorMessage
         )

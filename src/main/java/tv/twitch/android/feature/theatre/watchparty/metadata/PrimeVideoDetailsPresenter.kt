@@ -49,9 +49,9 @@ class PrimeVideoDetailsPresenter @Inject constructor(
     registerBottomSheetWithViewDelegateFactory(viewFactory, bottomSheet, true)
   }
 
-  fun setWatchPartyMetadata(model: PrimeVideoContentMetadataModel) {
+  fun setWatchPartyMetadata(watchPartyMetadata: PrimeVideoContentMetadataModel) {
     // Rendering happens in the observer set up in init, not here.
-    pushState(State(model))
+    pushState(State(watchPartyMetadata))
   }
 
   fun showPrimeVideoDetails() {
