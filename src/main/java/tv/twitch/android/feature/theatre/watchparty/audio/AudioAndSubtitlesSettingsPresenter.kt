@@ -43,8 +43,8 @@ class AudioAndSubtitlesSettingsPresenter @Inject constructor(
     }
 
     override fun attach(viewDelegate: AudioAndSubtitlesSettingsViewDelegate) {
-        viewDelegate.audioTrackAdapter = audioTracksAdapterBinder.adapter
-        viewDelegate.subtitlesAdapter = subtitlesAdapterBinder.adapter
+        viewDelegate.setAudioTrackAdapter(audioTracksAdapterBinder.adapter)
+        viewDelegate.setSubtitlesAdapter(subtitlesAdapterBinder.adapter)
 
         // All three subscriptions end on VIEW_DETACHED, so each attach subscribes afresh without
         // stacking listeners.
@@ -172,8 +172,8 @@ class AudioAndSubtitlesSettingsPresenter @Inject constructor(
                 subtitlesAdapterBinder.bindSubtitleOptions(
                     state.subtitles.map { subtitle ->
                         SubtitlesViewModel(
-                            selected = subtitle == state.selectedSubtitle,
-                            model = subtitle
+                            isSelected = subtitle == state.selectedSubtitle,
+                            subtitle = subtitle
                         )
                     }
                 )
