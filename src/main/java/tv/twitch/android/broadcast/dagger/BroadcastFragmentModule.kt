@@ -27,11 +27,11 @@ import tv.twitch.android.shared.extensions.ExtensionsPagerPresenter
 @Module
 class BroadcastFragmentModule {
     @Provides
-    @Named
+    @Named("screenName")
     fun provideScreenName() = "mobile_irl_broadcast"
 
     @Provides
-    @Named
+    @Named("chatSubScreenName")
     fun provideSubScreen() = "chat"
 
     @Provides
@@ -140,6 +140,6 @@ class BroadcastFragmentModule {
      * The chat screen name is the same value as the tracking screen name.
      */
     @Provides
-    @Named
-    fun provideChatScreenName(@Named screenName: String) = screenName
+    @Named("chatScreenName")
+    fun provideChatScreenName(@Named("screenName") screenName: String) = screenName
 }

@@ -65,11 +65,11 @@ abstract class DashboardFragmentModule {
         fun provideActivityFeedConfiguration() = ActivityFeedConfiguration(flushQueuedEvents = true)
 
         @Provides
-        @Named
-        fun provideChatScreenName(@Named screenName: String) = screenName
+        @Named("chatScreenName")
+        fun provideChatScreenName(@Named("screenName") screenName: String) = screenName
 
         @Provides
-        @Named
+        @Named("chatSubScreenName")
         fun provideChatViewSubScreen() = "live_dashboard_chat"
 
         @Provides
@@ -91,7 +91,7 @@ abstract class DashboardFragmentModule {
         fun provideRaidsEnabled() = false
 
         @Provides
-        @Named
+        @Named("screenName")
         fun provideScreenName() = "live_dashboard"
 
         @Provides
