@@ -9,9 +9,8 @@ import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.rxutil.AutoDisposeProperty
 import tv.twitch.android.core.mvp.rxutil.DisposeOn
-import tv.twitch.android.core.pubsub.PubSubController
-import tv.twitch.android.core.pubsub.PubSubTopic
 import tv.twitch.android.core.strings.StringResource
+import tv.twitch.android.feature.theatre.common.pubsub.BroadcastSettingsPubSubClient
 import tv.twitch.android.feature.theatre.common.pubsub.model.BroadcastSettingsUpdatePubSubEvent
 import tv.twitch.android.models.Playable
 import tv.twitch.android.models.analytics.PlayerSize
@@ -46,7 +45,7 @@ class WatchPartyTheatrePresenter @Inject constructor(
     private val watchPartySdkFactory: WatchPartySdkFactory,
     private val sdkConfig: SdkConfig,
     private val streamLatencyProvider: StreamLatencyProvider,
-    private val pubSubController: PubSubController,
+    private val broadcastSettingsPubSubClient: BroadcastSettingsPubSubClient,
     bitsPurchasePresenterProvider: Provider<BitsPurchasePresenter>
 ) : RxPresenter<WatchPartyTheatrePresenter.State, WatchPartyTheatreViewDelegate>() {
 
@@ -79,10 +78,7 @@ class WatchPartyTheatrePresenter @Inject constructor(
         updateState(state)
         viewAndStateObserver().directSubscribe { (viewDelegate, state) -> viewDelegate.render(toViewState(state)) }
         observeOverlay()
-        pubSubController.subscribeToTopic(
-            PubSubTopic.BROADCAST_SETTINGS_UPDATE_EVENTS.forId(launcherModel.streamModel.channelId),
-            BroadcastSettingsUpdatePubSubEvent::class.java
-        ).ofType(BroadcastSettingsUpdatePubSubEvent.StreamInfoUpdate::class.java)
+        broadcastSettingsPubSubClient.broadcastSettingsUpdates(launcherModel.streamModel.channelId.toString())
             .asyncSubscribe(WatchPartyUpdateMetadataFunction(this))
 
         val stream = launcherModel.streamModel
