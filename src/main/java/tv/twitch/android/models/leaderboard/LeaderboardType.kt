@@ -1,6 +1,9 @@
 package tv.twitch.android.models.leaderboard
 
-enum class LeaderboardType {
-    CHEER,
-    SUB_GIFT
+/**
+ * trackingName is the type's name as the leaderboards tracker sends it.
+ */
+enum class LeaderboardType(val trackingName: String) {
+    CHEER("cheer"),
+    SUB_GIFT("sub_gift")
 }

@@ -1,5 +1,6 @@
 package tv.twitch.android.shared.leaderboards
 
+import tv.twitch.android.core.strings.StringResource
 import tv.twitch.android.models.leaderboard.LeaderboardType
 
 /**
@@ -7,7 +8,7 @@ import tv.twitch.android.models.leaderboard.LeaderboardType
  */
 sealed class LeaderboardsViewEvent {
     data class DetailedRankingsRequested(val selectedType: LeaderboardType) : LeaderboardsViewEvent()
-    data class MakeContributionClicked(val type: LeaderboardType, val buttonText: String) : LeaderboardsViewEvent()
+    data class MakeContributionClicked(val type: LeaderboardType, val buttonText: StringResource) : LeaderboardsViewEvent()
     data class ActiveLeaderboardUpdated(val type: LeaderboardType) : LeaderboardsViewEvent()
     data class UsernameClicked(val username: String) : LeaderboardsViewEvent()
 }

@@ -217,16 +217,16 @@ class LeaderboardsHeaderPresenter @Inject constructor(
                 when (event) {
                     is LeaderboardsHeaderViewDelegate.Event.RankingsClicked -> {
                         leaderboardsTracker.trackHeaderClick(
-                            eventType = event.type,
+                            currentType = event.type,
                             channelId = loadedState.channelId,
                             leaderboardsSettings = loadedState.leaderboardsSettings,
-                            circleLeaderboards = loadedState.channelLeaderboards
+                            leaderboards = loadedState.channelLeaderboards
                         )
                         headerEventDispatcher.pushEvent(LeaderboardsViewEvent.DetailedRankingsRequested(event.type))
                     }
                     is LeaderboardsHeaderViewDelegate.Event.ContributionSuggestionClicked -> {
                         leaderboardsTracker.trackContributionButtonClick(
-                            eventType = event.type,
+                            currentType = event.type,
                             contributionSource = LeaderboardsTracker.ContributionSource.LEADERBOARD_HEADER
                         )
                         // Users eligible for the type go to the contribution flow, with the
@@ -254,16 +254,17 @@ class LeaderboardsHeaderPresenter @Inject constructor(
                         val previousType = loadedState.enabledLeaderboardTypes[event.previousPosition]
                         val currentType = loadedState.enabledLeaderboardTypes[event.currentPosition]
                         leaderboardsTracker.trackLeaderboardsHeaderSwipe(
-                            leaderboardsOnScreenType = previousType,
-                            swipedLeaderboardsType = currentType,
+                            previousType = previousType,
+                            newType = currentType,
                             channelId = loadedState.channelId,
                             leaderboardsSettings = loadedState.leaderboardsSettings,
-                            circleLeaderboards = loadedState.channelLeaderboards
+                            leaderboards = loadedState.channelLeaderboards
                         )
                         // The swipe is only reported outward. State.type changes only through
                         // updateActiveLeaderboard.
                         headerEventDispatcher.pushEvent(LeaderboardsViewEvent.ActiveLeaderboardUpdated(currentType))
                     }
+                    else -> Unit
                 }
             }
 
@@ -281,6 +282,7 @@ class LeaderboardsHeaderPresenter @Inject constructor(
                     is LeaderboardsHeaderViewDelegate.Event.AvatarClicked -> {
                         subsLeaderboardHeaderDataSource.notifyAvatarClicked()
                     }
+                    else -> Unit
                 }
             }
 
@@ -289,7 +291,7 @@ class LeaderboardsHeaderPresenter @Inject constructor(
                 defaultSnackBarUtil.showDefaultSnackBar(
                     viewDelegate.contentView,
                     it.message,
-                    durationOverride = LEADERBOARD_HEADER_DOT_ANIMATION_OVERRIDE_DURATION
+                    snackBarDisplayDurationMillis = LEADERBOARD_HEADER_DOT_ANIMATION_OVERRIDE_DURATION
                 )
             }
     }
@@ -440,18 +442,18 @@ class LeaderboardsHeaderPresenter @Inject constructor(
 
     private fun notifyChatHeaderVisibilityProvider(state: State) {
         chatHeaderVisibilityProvider.onLeaderboardsUpdated(
-            leaderboardHeaderState = when (state) {
+            state = when (state) {
                 is State.Disabled -> ChatHeaderVisibilityProvider.LeaderboardHeaderState(
-                    shouldHideChatHeaderIfNotEmpty = shouldHideChatHeader(),
-                    isEnabled = false,
-                    isVisible = false,
-                    shouldDisplayExtensionButton = extensionsFetcher.hasExtensions()
+                    shouldHideChatHeader = shouldHideChatHeader(),
+                    areLeaderboardsAvailable = false,
+                    isLeaderboardHeaderVisible = false,
+                    areExtensionsAvailable = extensionsFetcher.hasExtensions()
                 )
                 is State.Enabled -> ChatHeaderVisibilityProvider.LeaderboardHeaderState(
-                    shouldHideChatHeaderIfNotEmpty = shouldHideChatHeader(),
-                    isEnabled = true,
-                    isVisible = state.isVisible,
-                    shouldDisplayExtensionButton = extensionsFetcher.hasExtensions()
+                    shouldHideChatHeader = shouldHideChatHeader(),
+                    areLeaderboardsAvailable = true,
+                    isLeaderboardHeaderVisible = state.isVisible,
+                    areExtensionsAvailable = extensionsFetcher.hasExtensions()
                 )
             }
         )
@@ -464,11 +466,11 @@ class LeaderboardsHeaderPresenter @Inject constructor(
         leaderboardButtonStateDispatcher.pushEvent(
             when (state) {
                 is State.Disabled -> LeaderboardButtonViewState(
-                    isLandscape = false, isVisible = false
+                    isVisible = false, isHighlighted = false
                 )
                 is State.Enabled -> LeaderboardButtonViewState(
-                    isLandscape = experience.isLandscapeMode(activity), // Always use the real orientation for the button
-                    isVisible = state.isVisible
+                    isVisible = experience.isLandscapeMode(activity), // Always use the real orientation for the button
+                    isHighlighted = state.isVisible
                 )
             }
         )
@@ -481,12 +483,12 @@ class LeaderboardsHeaderPresenter @Inject constructor(
     private fun updateChatHeaderAndExtensionVisibility(state: State) {
         when (state) {
             is State.Disabled -> leaderboardsHeaderStateUpdater.updateLeaderboardsHeaderState(
-                isChatHeaderVisible = state.isChatHeaderHidden,
-                shouldDisplayExtensionButton = false
+                shouldReplaceChatHeader = state.isChatHeaderHidden,
+                shouldShowLeaderboardsExtensionsEntry = false
             )
             is State.Enabled -> leaderboardsHeaderStateUpdater.updateLeaderboardsHeaderState(
-                isChatHeaderVisible = state.isChatHeaderHidden,
-                shouldDisplayExtensionButton = state.shouldDisplayExtensionButton &&
+                shouldReplaceChatHeader = state.isChatHeaderHidden,
+                shouldShowLeaderboardsExtensionsEntry = state.shouldDisplayExtensionButton &&
                     state.leaderboardHeaderConfiguration.shouldHideLeaderboardsHeader.not() &&
                     state.leaderboardHeaderConfiguration.followSubscribeHeaderPageUiModel?.shouldHideExtensionButton != true
             )
@@ -553,13 +555,14 @@ class LeaderboardsHeaderPresenter @Inject constructor(
             is LeaderboardsDataState.Loaded ->
                 leaderboardsTracker.trackLeaderboardLoadSuccess(
                     channelId = leaderboardDataServiceState.channelId,
-                    isDefaultLeaderboardSettings = leaderboardDataServiceState.leaderboardsSettings.isLeaderboardEnabled.not()
+                    isEmpty = leaderboardDataServiceState.leaderboardsSettings.isLeaderboardEnabled.not()
                 )
             is LeaderboardsDataState.Error ->
                 leaderboardsTracker.trackLeaderboardLoadError(
                     channelId = leaderboardDataServiceState.channelId,
-                    message = leaderboardDataServiceState.throwable.message
+                    subEventDetail = leaderboardDataServiceState.throwable.message
                 )
+            LeaderboardsDataState.Init -> Unit
         }
     }
 

@@ -141,7 +141,7 @@ class LeaderboardsHeaderViewDelegate(
     }
 
     private fun setUpAdapter() {
-        viewBinding.leaderboardsHeaderPager.adapter = adapterBinder.adapterWrapper.adapter
+        viewBinding.leaderboardsHeaderPager.adapter = adapterBinder.adapterWrapper.getAdapter()
         viewBinding.leaderboardsHeaderPager.layoutManager = LinearLayoutManager(
             context, LinearLayoutManager.HORIZONTAL, false
         )

@@ -408,7 +408,7 @@ class SubsLeaderboardHeaderDataSource @Inject constructor(
                     subscribeButtonPresenterState != ISubscribeButtonPresenter.ButtonState.Ineligible
                 val isSubscriptionPurchasingAvailable =
                     userSubscriptionsManager.isSubscriptionPurchasingAvailable()
-                if (subscribeButtonPresenterState.isSubscribed) {
+                if (subscribeButtonPresenterState.isSubscribed()) {
                     SubsLeaderboardHeaderDataSource.FollowSubscribeStatus.SUBSCRIBED // Subscribed
                 } else if (isEligibleToSubscribe && isSubscriptionPurchasingAvailable) {
                     SubsLeaderboardHeaderDataSource.FollowSubscribeStatus.SUBSCRIBE_ENABLED // Subscribe

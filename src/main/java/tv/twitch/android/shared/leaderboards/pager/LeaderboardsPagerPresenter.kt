@@ -206,7 +206,7 @@ class LeaderboardsPagerPresenter @Inject constructor(
         viewDelegate.setAdapter(pagerAdapter)
         // The cast throws if the adapter holds any presenter that is not a
         // LeaderboardsDetailedPresenter.
-        pagerAdapter.presenters.map { presenterObject ->
+        pagerAdapter.getPresenters().map { presenterObject ->
             presenterObject as LeaderboardsDetailedPresenter
             presenterObject.observeLeaderboardDetailEvents()
                 .ofType(LeaderboardsDetailedAdapterBinder.Event.UsernameClicked::class.java)
@@ -254,36 +254,36 @@ class LeaderboardsPagerPresenter @Inject constructor(
                         pagerAdapter?.currentPresenter as? LeaderboardsDetailedPresenter
                     leaderboardDetailedPresenter?.leaderboardType?.let { leaderboardType ->
                         leaderboardsTracker.trackDetailedLeaderboardHidden(
-                            type = leaderboardType,
+                            currentType = leaderboardType,
                             channelId = dataState.channelId,
-                            settings = dataState.leaderboardsSettings,
-                            channelLeaderboards = dataState.channelLeaderboards
+                            leaderboardsSettings = dataState.leaderboardsSettings,
+                            leaderboards = dataState.channelLeaderboards
                         )
                     }
                 }
                 is TrackedEvent.LeaderboardTabChanged -> {
                     leaderboardsTracker.trackLeaderboardsTabSwitch(
-                        previousTab = event.previousTab,
-                        currentTab = event.currentTab,
+                        previousType = event.previousTab,
+                        newType = event.currentTab,
                         channelId = dataState.channelId,
-                        settings = dataState.leaderboardsSettings,
-                        channelLeaderboards = dataState.channelLeaderboards
+                        leaderboardsSettings = dataState.leaderboardsSettings,
+                        leaderboards = dataState.channelLeaderboards
 
                     )
                 }
                 is TrackedEvent.ContributionButtonClicked -> {
                     leaderboardsTracker.trackContributionButtonClick(
-                        type = event.type,
-                        source = LeaderboardsTracker.ContributionSource.LEADERBOARD_DETAIL
+                        currentType = event.type,
+                        contributionSource = LeaderboardsTracker.ContributionSource.LEADERBOARD_DETAIL
                     )
                 }
                 is TrackedEvent.UsernameClicked -> {
                     leaderboardsTracker.trackLeaderboardUsernameClick(
-                        targetUserId = event.userId,
-                        type = event.type,
+                        userId = event.userId,
+                        currentType = event.type,
                         channelId = dataState.channelId,
-                        settings = dataState.leaderboardsSettings,
-                        channelLeaderboards = dataState.channelLeaderboards
+                        leaderboardsSettings = dataState.leaderboardsSettings,
+                        leaderboards = dataState.channelLeaderboards
                     )
                 }
             }

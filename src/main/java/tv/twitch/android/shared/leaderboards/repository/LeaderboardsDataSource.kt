@@ -53,11 +53,11 @@ class LeaderboardsDataSource @Inject constructor(
                     )
                     is LeaderboardsDataUpdateEvent.InitialLeaderboardsDataFetched -> LeaderboardsDataState.Loaded(
                         channelId = updateEvent.channelId,
-                        channelPurchaseEligibility = updateEvent.purchaseEligibility,
+                        purchaseEligibility = updateEvent.purchaseEligibility,
                         leaderboardsSettings = updateEvent.leaderboardSettings,
-                        defaultBadgeSet = updateEvent.badgeSet,
+                        leaderboardBadgeSet = updateEvent.badgeSet,
                         channelLeaderboards = updateEvent.channelLeaderboards,
-                        channelLeaderboardUpdate = null
+                        leaderboardUpdate = null
                     )
                     is LeaderboardsDataUpdateEvent.LeaderboardsDataFetchError -> LeaderboardsDataState.Error(
                         channelId = updateEvent.channelId,
@@ -68,7 +68,7 @@ class LeaderboardsDataSource @Inject constructor(
                         currentState.copy(
                             channelLeaderboards = updateEvent.channelLeaderboards,
                             // Any pending ranking update is dropped along with the old leaderboards
-                            channelLeaderboardUpdate = null
+                            leaderboardUpdate = null
                         )
                     } else {
                         currentState
@@ -97,7 +97,7 @@ class LeaderboardsDataSource @Inject constructor(
 
                         currentState.copy(
                             channelLeaderboards = updatedLeaderboards,
-                            channelLeaderboardUpdate = processRankingUpdate(
+                            leaderboardUpdate = processRankingUpdate(
                                 currentRanking = currentState.channelLeaderboards?.subGiftsLeaderboard?.ranking,
                                 updatedRank = updateEvent.rankingUpdate.updatedRank,
                                 leaderboardType = LeaderboardType.SUB_GIFT
@@ -126,7 +126,7 @@ class LeaderboardsDataSource @Inject constructor(
 
                         currentState.copy(
                             channelLeaderboards = updatedLeaderboards,
-                            channelLeaderboardUpdate = processRankingUpdate(
+                            leaderboardUpdate = processRankingUpdate(
                                 currentRanking = currentState.channelLeaderboards?.bitsLeaderboard?.ranking,
                                 updatedRank = updateEvent.rankingUpdate.updatedRank,
                                 leaderboardType = LeaderboardType.CHEER
@@ -261,7 +261,7 @@ class LeaderboardsDataSource @Inject constructor(
         leaderboards.subGiftsLeaderboard?.let { subGiftsLeaderboard ->
             pubSubTopicsDisposable += pubSubUpdater.observeEventsForLeaderboard(
                 leaderboardId = subGiftsLeaderboard.id,
-                leaderboardsState = stateObserver()
+                dataStateObserver = stateObserver()
             ).safeSubscribe { leaderboardUpdate ->
                 stateUpdater.pushStateUpdate(
                     LeaderboardsDataUpdateEvent.SubGiftLeaderboardRankingUpdated(
@@ -274,7 +274,7 @@ class LeaderboardsDataSource @Inject constructor(
         leaderboards.bitsLeaderboard?.let { bitsLeaderboard ->
             pubSubTopicsDisposable += pubSubUpdater.observeEventsForLeaderboard(
                 leaderboardId = bitsLeaderboard.id,
-                leaderboardsState = stateObserver()
+                dataStateObserver = stateObserver()
             ).safeSubscribe { leaderboardUpdate ->
                 stateUpdater.pushStateUpdate(
                     LeaderboardsDataUpdateEvent.BitsLeaderboardRankingUpdated(
@@ -306,9 +306,9 @@ class LeaderboardsDataSource @Inject constructor(
         val currentUserRanking = currentRanking?.firstOrNull { it.user.id == rank.user.id }
 
         ChannelLeaderboardUpdate(
-            rankingUpdate = rank,
+            updatedRank = rank,
             leaderboardType = leaderboardType,
-            isMovingUpInRank = currentUserRanking?.let { it.rank > rank.rank } ?: true
+            isUserMovedUp = currentUserRanking?.let { it.rank > rank.rank } ?: true
         )
     }
 }

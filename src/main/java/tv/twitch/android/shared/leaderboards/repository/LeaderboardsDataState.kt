@@ -29,8 +29,8 @@ sealed class LeaderboardsDataState : PresenterState {
         /**
          * SUB_GIFT always comes before CHEER. The list is empty when both are disabled.
          */
-        fun getEnabledLeaderboardTypes(): List<LeaderboardType> {
-            return ArrayList<LeaderboardType>().apply {
+        val enabledLeaderboardTypes: List<LeaderboardType>
+            get() = ArrayList<LeaderboardType>().apply {
                 if (leaderboardsSettings.isGiftSubEnabled) {
                     add(LeaderboardType.SUB_GIFT)
                 }
@@ -38,7 +38,6 @@ sealed class LeaderboardsDataState : PresenterState {
                     add(LeaderboardType.CHEER)
                 }
             }
-        }
     }
 
     data class Error(val channelId: String, val throwable: Throwable) : LeaderboardsDataState()

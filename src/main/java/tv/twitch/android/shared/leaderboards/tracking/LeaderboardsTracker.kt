@@ -47,7 +47,7 @@ constructor(
     ) {
         analyticsTracker.trackEvent(
             eventName = COMMERCE_LEADERBOARD_INTERACTION,
-            attributes = buildMap<String, Any?> {
+            eventProperties = buildMap<String, Any?> {
                 // On expand and collapse, product_type and action_detail both carry the current
                 // type's trackingName.
                 put("action", LEADERBOARD_EXPAND)
@@ -76,7 +76,7 @@ constructor(
     ) {
         analyticsTracker.trackEvent(
             eventName = COMMERCE_LEADERBOARD_INTERACTION,
-            attributes = buildMap<String, Any?> {
+            eventProperties = buildMap<String, Any?> {
                 put("action", LEADERBOARD_COLLAPSE)
                 put("product_type", currentType.trackingName)
                 put("action_detail", currentType.trackingName)
@@ -102,7 +102,7 @@ constructor(
     ) {
         analyticsTracker.trackEvent(
             eventName = COMMERCE_LEADERBOARD_INTERACTION,
-            attributes = buildMap<String, Any?> {
+            eventProperties = buildMap<String, Any?> {
                 put("action", LEADERBOARD_SWITCH)
                 put("product_type", previousType.trackingName)
                 put("action_detail", newType.trackingName)
@@ -131,7 +131,7 @@ constructor(
     ) {
         analyticsTracker.trackEvent(
             eventName = COMMERCE_LEADERBOARD_INTERACTION,
-            attributes = buildMap<String, Any?> {
+            eventProperties = buildMap<String, Any?> {
                 put("action", LEADERBOARD_SWIPE)
                 put("product_type", previousType.trackingName)
                 put("action_detail", newType.trackingName)
@@ -194,7 +194,7 @@ constructor(
     ) {
         analyticsTracker.trackEvent(
             eventName = COMMERCE_LEADERBOARD_INTERACTION,
-            attributes = buildMap<String, Any?> {
+            eventProperties = buildMap<String, Any?> {
                 put("action", LEADERBOARD_USER_SELECT)
                 put("product_type", currentType.trackingName)
                 // For this action, action_detail holds the tapped user's id rather than a type
@@ -247,7 +247,7 @@ constructor(
         // it.
         analyticsTracker.trackEvent(
             eventName = COMMERCE_LEADERBOARD_LOAD,
-            attributes = mapOf(
+            eventProperties = mapOf(
                 "sub_event" to subEvent.value,
                 "channel_id" to channelId,
                 "leaderboard_session_id" to leaderboardSessionId,

@@ -136,8 +136,8 @@ class LeaderboardsWebViewDelegate constructor(
                 // Cookies are set before load, so the first request for the URL already carries
                 // them.
                 webViewHelper.addCookiesToWebView(
-                    webView = webView,
-                    uri = state.url.toString(),
+                    webview = webView,
+                    url = state.url.toString(),
                     cookies = mobileWebUri.generateTachyonCookies()
                 )
                 webViewHelper.addAuthCookie(webView, state.url.toString())

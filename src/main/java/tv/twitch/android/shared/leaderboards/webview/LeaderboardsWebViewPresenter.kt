@@ -178,7 +178,7 @@ class LeaderboardsWebViewPresenter @Inject constructor(
                     // emitted. The button and the chat header therefore follow the coordinator
                     // even before content has loaded.
                     if (state is State.Loaded) {
-                        val updatedState = state.copy(isVisible = event.visibility.isVisible())
+                        val updatedState = state.copy(isVisible = event.visibility.isVisible)
                         updatedState + Action.NotifyVisibilityState(event.visibility)
                     } else {
                         state + Action.NotifyVisibilityState(event.visibility)
@@ -261,7 +261,7 @@ class LeaderboardsWebViewPresenter @Inject constructor(
             .appendPath(channelLogin)
             .appendPath(LEADERBOARD_PATH)
             .appendQueryParameter(LEADERBOARD_COLLAPSED_STATE, isCollapsed.toString())
-            .appendQueryParameter(LEADERBOARD_SESSION_ID, leaderboardsTracker.getLeaderboardSessionId())
+            .appendQueryParameter(LEADERBOARD_SESSION_ID, leaderboardsTracker.leaderboardSessionId)
             .build()
     }
 
@@ -365,7 +365,7 @@ class LeaderboardsWebViewPresenter @Inject constructor(
                     visibilityCoordinator.onLeaderboardsError()
                 }
                 is Action.NotifyVisibilityState -> {
-                    leaderboardButtonStateDispatcher.pushEvent(action.visibility.getButtonViewState())
+                    leaderboardButtonStateDispatcher.pushEvent(action.visibility.buttonViewState)
                     headerStateUpdater.updateLeaderboardsHeaderState(
                         action.visibility.shouldReplaceChatHeader,
                         action.visibility.shouldShowLeaderboardsExtensionsEntry
