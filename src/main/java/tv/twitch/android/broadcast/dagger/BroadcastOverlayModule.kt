@@ -36,7 +36,7 @@ class BroadcastOverlayModule {
     fun provideChatScreenName(@Named(ModelDependencyNames.ScreenName) screenName: String) = screenName
 
     @Provides
-    @Named(ModelDependencyNames.SubScreenName)
+    @Named("chatSubScreenName")
     fun provideChatSubScreenName() = "chat"
 
     @Provides

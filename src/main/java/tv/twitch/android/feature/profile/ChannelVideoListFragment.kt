@@ -8,10 +8,11 @@ import tv.twitch.android.core.strings.R
 import tv.twitch.android.shared.api.pub.VodRequestType
 import tv.twitch.android.shared.videos.list.VideoListFragment
 import tv.twitch.android.shared.videos.list.VideoListPresenter
+import tv.twitch.android.util.IntentExtras
 
 class ChannelVideoListFragment : VideoListFragment(), BackPressListener {
     @Inject
-    @field:Named
+    @field:Named(IntentExtras.VodSectionHeader)
     lateinit var sectionHeader: String
 
     @Inject

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Single
 import javax.inject.Inject
+import javax.inject.Named
 import tv.twitch.android.app.core.ActivityUtil
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.strings.R
@@ -17,13 +18,14 @@ import tv.twitch.android.shared.analytics.availbility.Availability
 import tv.twitch.android.shared.analytics.availbility.AvailabilityComponent
 import tv.twitch.android.shared.analytics.availbility.AvailabilityTracker
 import tv.twitch.android.shared.api.pub.profile.ProfileApi
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.util.ToastUtil
 
 class ProfileLoaderPresenter @Inject constructor(
     private val activity: FragmentActivity,
-    private val channelId: Int,
-    private val channelName: String?,
-    private val clipId: String?,
+    @Named(IntentExtras.IntegerChannelId) private val channelId: Int,
+    @Named(IntentExtras.StringChannelName) private val channelName: String?,
+    @Named(IntentExtras.StringClipId) private val clipId: String?,
     private val extraArguments: Bundle?,
     private val profileRouter: ProfileRouter,
     private val theatreRouter: TheatreRouter,

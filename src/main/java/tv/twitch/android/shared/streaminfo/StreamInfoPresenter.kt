@@ -58,7 +58,7 @@ class StreamInfoPresenter @Inject constructor(
     private val adBreakDurationPickerPresenter: AdBreakDurationPickerPresenter,
     private val adPrerollCountdownPresenter: CountdownTextPresenter,
     private val categorySelectionPresenter: CategorySelectionPresenter,
-    @Named private val commercialPrefs: SharedPreferences,
+    @Named("RunCommercialPrefs") private val commercialPrefs: SharedPreferences,
     private val dialogDismissDelegate: DialogDismissDelegate,
     private val freeformTagsExperiment: FreeformTagsExperiment,
     freeformTagsPresenter: Provider<FreeformTagsPresenter>,

@@ -10,6 +10,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
 import javax.inject.Singleton;
 import tv.twitch.android.broadcast.dagger.GameBroadcastServiceBindingModule;
 import tv.twitch.android.shared.chat.dagger.SharedChatModule;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityDebugModule;
 
 import tv.twitch.android.api.dagger.SharedApiModule;
 import tv.twitch.android.app.consumer.TwitchApplication;
@@ -61,7 +62,9 @@ import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
         BitsModule.class,
         LatencyInjectionModule.class,
         SharedChatModule.class,
-        GameBroadcastServiceBindingModule.class
+        GameBroadcastServiceBindingModule.class,
+        // the debug settings' info provider, which the app-wide bug report sender takes
+        MainActivityDebugModule.class
 })
 public interface AppComponent {
     /**

@@ -10,6 +10,7 @@ import androidx.work.ListenableWorker;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.multibindings.ElementsIntoSet;
 import dagger.multibindings.Multibinds;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -134,6 +135,9 @@ import tv.twitch.android.shared.tags.TagsRouterImpl;
 import tv.twitch.android.feature.notification.center.NotificationCenterRouterImpl;
 import tv.twitch.android.feature.referral.link.ReferralLinkRouterImpl;
 import tv.twitch.android.shared.report.impl.ReportDialogRouterImpl;
+import tv.twitch.android.watchparty.typeadapterfactory.WatchPartyPubSubTypeAdapterFactories;
+import tv.twitch.android.feature.share.bug.report.ShareBugReportRouterImpl;
+import tv.twitch.android.routing.routers.ShareBugReportRouter;
 
 /**
  * App-wide bindings that no committed factory covers. Compiled in Dagger's pass (build/dagger.list)
@@ -252,6 +256,13 @@ public abstract class AppGraphModule {
     @Binds
     abstract ReferralLinkRouter bindReferralLinkRouter(ReferralLinkRouterImpl router);
 
+    /**
+     * The bug report dialog, which the main screen's toolbar and rating banner and the system
+     * settings page open.
+     */
+    @Binds
+    abstract ShareBugReportRouter bindShareBugReportRouter(ShareBugReportRouterImpl router);
+
     @Binds
     abstract ISubscriptionEligibilityFetcher bindSubscriptionEligibilityFetcher(SubscriptionEligibilityFetcher fetcher);
 
@@ -303,6 +314,15 @@ public abstract class AppGraphModule {
      */
     @Multibinds
     abstract Set<TypeAdapterFactory> pubSubTypeAdapterFactories();
+
+    /**
+     * The watch party's state-change events.
+     */
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideWatchPartyPubSubTypeAdapterFactories(WatchPartyPubSubTypeAdapterFactories factories) {
+        return factories.getFactories();
+    }
 
     /**
      * The workers' assisted factories, by worker class, that the application's TwitchWorkerFactory
@@ -376,6 +396,15 @@ public abstract class AppGraphModule {
     @Named("VideoQualityPrefs")
     static SharedPreferences provideVideoQualityPrefs(Context context) {
         return SharedPrefsUtil.Companion.getVideoQualityPrefs(context);
+    }
+
+    /**
+     * The commercial length the streamer last ran, which the stream info page offers again.
+     */
+    @Provides
+    @Named("RunCommercialPrefs")
+    static SharedPreferences provideRunCommercialPrefs(Context context) {
+        return SharedPrefsUtil.Companion.getRunCommercialPrefs(context);
     }
 
     @Provides

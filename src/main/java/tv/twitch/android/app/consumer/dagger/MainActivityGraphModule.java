@@ -6,6 +6,20 @@ import tv.twitch.android.feature.creator.main.menu.ViewerModeMenuHelperImpl;
 import tv.twitch.android.routing.routers.menu.ViewerModeMenuHelper;
 import dagger.Provides;
 
+import androidx.fragment.app.FragmentActivity;
+
+import javax.inject.Provider;
+
+import tv.twitch.android.routing.routers.TagsRouter;
+import tv.twitch.android.shared.gamesearch.CategorySearchRouter;
+import tv.twitch.android.shared.gamesearch.CategorySearchRouterImpl;
+import tv.twitch.android.shared.tags.MusicTagsSelectionViewDelegateFactory;
+import tv.twitch.android.shared.tags.SelectedTagsPresenter;
+import tv.twitch.android.shared.tags.SelectedTagsPresenter_Factory;
+import tv.twitch.android.shared.tags.SelectedTagsPresenter_Factory_Impl;
+import tv.twitch.android.shared.tags.SelectedTagsViewDelegateFactory;
+import tv.twitch.android.shared.tags.TagsListPresenter;
+
 import tv.twitch.android.core.adapters.TwitchSectionAdapter;
 import tv.twitch.android.core.adapters.TwitchSectionAdapterWrapper;
 import tv.twitch.android.core.fetchers.RefreshPolicy;
@@ -60,5 +74,28 @@ public abstract class MainActivityGraphModule {
     @Provides
     static TwitchSectionAdapterWrapper provideTwitchSectionAdapterWrapper(TwitchSectionAdapter adapter) {
         return new TwitchSectionAdapterWrapper(adapter);
+    }
+
+    /**
+     * The category pickers of the stream info page and the schedule segment editor open the
+     * category search over the main screen.
+     */
+    @Binds
+    abstract CategorySearchRouter bindCategorySearchRouter(CategorySearchRouterImpl router);
+
+    /**
+     * The stream info page's tag pickers (one per tag scope), through SelectedTagsPresenter's
+     * committed assisted factory.
+     */
+    @Provides
+    static SelectedTagsPresenter.Factory provideSelectedTagsPresenterFactory(
+            Provider<FragmentActivity> activityProvider,
+            Provider<TagsRouter> tagsRouterProvider,
+            Provider<TagsListPresenter> tagsListPresenterProvider,
+            Provider<SelectedTagsViewDelegateFactory> selectedTagsViewDelegateFactoryProvider,
+            Provider<MusicTagsSelectionViewDelegateFactory> musicTagsSelectionViewDelegateFactoryProvider) {
+        return SelectedTagsPresenter_Factory_Impl.create(SelectedTagsPresenter_Factory.create(activityProvider,
+                tagsRouterProvider, tagsListPresenterProvider, selectedTagsViewDelegateFactoryProvider,
+                musicTagsSelectionViewDelegateFactoryProvider)).get();
     }
 }

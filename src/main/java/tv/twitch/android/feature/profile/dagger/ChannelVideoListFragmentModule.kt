@@ -52,7 +52,7 @@ class ChannelVideoListFragmentModule {
 
     @Provides
     fun provideVideoListTracker(
-        @Named header: String,
+        @Named(IntentExtras.VodSectionHeader) header: String,
         channel: ChannelInfo,
         profileTrackerHelper: ProfileTrackerHelper,
         pageViewTracker: PageViewTracker,

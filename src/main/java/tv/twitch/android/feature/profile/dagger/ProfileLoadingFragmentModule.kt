@@ -5,6 +5,8 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import tv.twitch.android.feature.profile.ProfileLoadingFragment
+import tv.twitch.android.models.ModelDependencyNames
+import tv.twitch.android.util.IntentExtras
 
 @Module
 class ProfileLoadingFragmentModule {
@@ -13,21 +15,21 @@ class ProfileLoadingFragmentModule {
         return fragment.arguments ?: Bundle()
     }
 
-    @Named
+    @Named(IntentExtras.IntegerChannelId)
     @Provides
     fun provideChannelId(args: Bundle): Int {
         // Returns -1 when "channelId" is absent.
         return args.getInt("channelId", -1)
     }
 
-    @Named
+    @Named(IntentExtras.StringChannelName)
     @Provides
     fun provideChannelName(args: Bundle): String? {
         // Returns null when "channelName" is absent.
         return args.getString("channelName")
     }
 
-    @Named
+    @Named(IntentExtras.StringClipId)
     @Provides
     fun provideClipId(args: Bundle): String? {
         // Returns null when "clipId" is absent.
@@ -35,6 +37,6 @@ class ProfileLoadingFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String = "profile"
 }

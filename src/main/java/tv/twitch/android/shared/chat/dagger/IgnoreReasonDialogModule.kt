@@ -4,7 +4,6 @@ import android.os.Bundle
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
-import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.core.fragments.DialogDismissDelegate
 import tv.twitch.android.shared.chat.ignorereason.IgnoreReasonDialogFragment
 import tv.twitch.android.shared.chat.ignorereason.IgnoreReasonPresenter
@@ -38,6 +37,6 @@ class IgnoreReasonDialogModule {
     fun provideScreenName(): String = "chat"
 
     @Provides
-    @Named(ModelDependencyNames.SubScreenName)
+    @Named("chatSubScreenName")
     fun provideSubScreen(): String = "ignore_reason"
 }

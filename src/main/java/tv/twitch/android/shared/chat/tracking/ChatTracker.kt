@@ -3,7 +3,6 @@ package tv.twitch.android.shared.chat.tracking
 import javax.inject.Inject
 import javax.inject.Named
 import tv.twitch.android.core.user.TwitchAccountManager
-import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.models.chat.ChatConnectLatencyContentType
 import tv.twitch.android.shared.analytics.AnalyticsTracker
@@ -31,7 +30,7 @@ class ChatTracker @Inject constructor(
     private val pageViewTracker: PageViewTracker,
     private val latencyTracker: LatencyTracker,
     @Named("chatScreenName") private val screenName: String,
-    @Named(ModelDependencyNames.SubScreenName) private val subScreen: String
+    @Named("chatSubScreenName") private val subScreen: String
 ) : AnalyticsTracker.MinuteWatchedListener {
 
     companion object {

@@ -19,7 +19,7 @@ import tv.twitch.android.util.IntentExtras
 class ClipsFeedFetcher @Inject constructor(
     refreshPolicy: RefreshPolicy,
     private val clipsApi: IClipsApi,
-    private val clipsTracker: ClipsFeedListTracker,
+    private val clipsTracker: ClipsFeedListTracker?,
     @Named(IntentExtras.StringGameName) private val gameName: String?,
     private val channelInfo: ChannelInfo?
 ) : BaseFetcher<ClipsSort, ClipModel>(refreshPolicy) {
@@ -52,7 +52,7 @@ class ClipsFeedFetcher @Inject constructor(
         lastSort = sort
         val isFirstPage = nextCursor == null
         if (isFirstPage) {
-            clipsTracker.startLatencyTimers()
+            clipsTracker?.startLatencyTimers()
         }
         val request = clipsApi.getTopClips(
             sort.dateFilter, nextCursor, CLIPS_PER_REQUEST, channelInfo?.name, gameName
@@ -61,7 +61,7 @@ class ClipsFeedFetcher @Inject constructor(
             nextCursor = response.cursor
             hasMoreClips = !response.cursor.isNullOrEmpty()
             if (isFirstPage) {
-                clipsTracker.stopLatencyTimers()
+                clipsTracker?.stopLatencyTimers()
             }
         }
     }

@@ -20,7 +20,7 @@ class VideoListFetcher @Inject constructor(
     private val vodApi: IVodApi,
     private val channelInfo: ChannelInfo?,
     @Named(IntentExtras.StringGameName) private val gameName: String?,
-    @Named private val fetchLimit: Int,
+    @Named("itemsPerRequest") private val fetchLimit: Int,
     @Named(IntentExtras.StringGameId) private val gameId: String?
 ) : BaseFetcher<VideoListFetcher.CacheKey, VodModel>(refreshPolicy) {
     /**

@@ -30,11 +30,11 @@ internal abstract class CreatorHomeFragmentModule {
         fun provideSubScreenName(): String? = null
 
         @Provides
-        @Named
+        @Named("chatScreenName")
         fun provideChatViewScreenName(): String = "creator_home"
 
         @Provides
-        @Named
+        @Named("chatSubScreenName")
         fun provideChatSubScreenName(): String = "creator_mode_home"
 
         /**

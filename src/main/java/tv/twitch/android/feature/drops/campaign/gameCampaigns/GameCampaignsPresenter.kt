@@ -22,6 +22,7 @@ import tv.twitch.android.shared.drops.analytics.InventoryTracker
 import tv.twitch.android.shared.ui.elements.list.ContentListViewDelegate
 import tv.twitch.android.shared.ui.elements.list.ListViewState
 import tv.twitch.android.util.CoreDateUtil
+import tv.twitch.android.feature.drops.dagger.DropCampaignModule
 
 private const val GAME_CAMPAIGNS_SECTION_KEY = "GameCampaigns"
 
@@ -34,7 +35,7 @@ class GameCampaignsPresenter @Inject constructor(
     private val inventoryRouter: InventoryRouter,
     private val coreDateUtil: CoreDateUtil,
     private val campaignClickEventDispatcher: EventDispatcher<GameCampaignsRecyclerItem.ClickEvent>,
-    @Named private val gameCampaigns: List<UserDropCampaignModel>
+    @Named(DropCampaignModule.GAME_CAMPAIGNS) private val gameCampaigns: List<UserDropCampaignModel>
 ) : RxPresenter<GameCampaignsPresenter.GameCampaignsPresenterState, ContentListViewDelegate>() {
 
     override fun attach(viewDelegate: ContentListViewDelegate) {

@@ -2,6 +2,7 @@ package tv.twitch.android.feature.viewer.main.dagger;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
@@ -14,6 +15,7 @@ import tv.twitch.android.feature.schedule.management.impl.ScheduleManagementFrag
 import tv.twitch.android.feature.schedule.management.impl.segment.EditScheduleSegmentFragment;
 import tv.twitch.android.shared.streaminfo.StreamInfoFragment;
 import tv.twitch.android.feature.drops.campaign.gameCampaigns.GameCampaignsFragment;
+import tv.twitch.android.feature.drops.dagger.DropCampaignModule;
 import tv.twitch.android.shared.player.debug.PlayerDebugSettingsFragment;
 import tv.twitch.android.feature.creator.content.dagger.CreatorContentFragmentModule;
 import tv.twitch.android.feature.creator.main.dagger.CreatorHomeFragmentModule;
@@ -35,10 +37,21 @@ import tv.twitch.android.feature.followed.dagger.FollowingFragmentModule;
 import tv.twitch.android.feature.profile.ChannelVideoListFragment;
 import tv.twitch.android.feature.profile.ProfileLoadingFragment;
 import tv.twitch.android.feature.profile.dagger.ChannelVideoListFragmentModule;
+import tv.twitch.android.shared.videos.list.VideoListFragmentModule;
 import tv.twitch.android.feature.profile.dagger.ProfileLoadingFragmentModule;
 import tv.twitch.android.feature.theatre.dagger.module.MatureContentWarningDialogFragmentModule;
 import tv.twitch.android.feature.theatre.dagger.module.PreviewTheatreFragmentModule;
 import tv.twitch.android.feature.theatre.preview.PreviewTheatreFragment;
+import tv.twitch.android.models.ModelDependencyNames;
+import tv.twitch.android.shared.gamesearch.GamesSearchDialogFragment;
+import tv.twitch.android.shared.report.impl.dagger.WebViewReportDialogFragmentModule;
+import tv.twitch.android.shared.report.impl.webview.WebViewReportDialogFragment;
+import tv.twitch.android.feature.referral.link.ReferralLinkFragment;
+
+import javax.inject.Named;
+
+import tv.twitch.android.util.IntentExtras;
+import tv.twitch.android.util.Optional;
 import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragment;
 import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragmentModule;
 import tv.twitch.android.shared.recommendations.dagger.RecommendationsFeedbackReasonsFragmentModule;
@@ -79,6 +92,9 @@ import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFr
         MainActivityFragmentsBindingModule.EditScheduleSegmentFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.StreamInfoFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.GameCampaignsFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.GamesSearchDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.WebViewReportDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.ReferralLinkFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.PlayerDebugSettingsFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.DiscoveryFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.FollowingFragmentSubcomponent.class,
@@ -171,7 +187,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(GameCampaignsFragment.class)
     abstract AndroidInjector.Factory<?> bindGameCampaignsFragmentInjectorFactory(GameCampaignsFragmentSubcomponent.Factory factory);
 
-    @Subcomponent
+    @Subcomponent(modules = DropCampaignModule.class)
     public interface GameCampaignsFragmentSubcomponent extends AndroidInjector<GameCampaignsFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<GameCampaignsFragment> {
@@ -219,7 +235,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(BrowseFragment.class)
     abstract AndroidInjector.Factory<?> bindBrowseFragmentInjectorFactory(BrowseFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {BrowseFragmentModule.class, GamesListModule.class, StreamsListModule.class})
+    @Subcomponent(modules = {BrowseFragmentModule.class, GamesListModule.class, StreamsListModule.class, BrowseGameNameModule.class})
     public interface BrowseFragmentSubcomponent extends AndroidInjector<BrowseFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BrowseFragment> {
@@ -243,7 +259,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(PreviewTheatreFragment.class)
     abstract AndroidInjector.Factory<?> bindPreviewTheatreFragmentInjectorFactory(PreviewTheatreFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = PreviewTheatreFragmentModule.class)
+    @Subcomponent(modules = {PreviewTheatreFragmentModule.class, PreviewTheatreChatModule.class, ChatModule.class})
     public interface PreviewTheatreFragmentSubcomponent extends AndroidInjector<PreviewTheatreFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<PreviewTheatreFragment> {
@@ -279,7 +295,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(ChannelVideoListFragment.class)
     abstract AndroidInjector.Factory<?> bindChannelVideoListFragmentInjectorFactory(ChannelVideoListFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = ChannelVideoListFragmentModule.class)
+    @Subcomponent(modules = {ChannelVideoListFragmentModule.class, VideoListFragmentModule.class})
     public interface ChannelVideoListFragmentSubcomponent extends AndroidInjector<ChannelVideoListFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ChannelVideoListFragment> {
@@ -331,6 +347,82 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface NotificationCenterFragmentSubcomponent extends AndroidInjector<NotificationCenterFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<NotificationCenterFragment> {
+        }
+    }
+
+    /**
+     * The preview theatre's chat: its tracker reports under the page's own screen name, in the
+     * chat sub-screen.
+     */
+    @Module
+    public abstract static class PreviewTheatreChatModule {
+        @Provides
+        @Named("chatScreenName")
+        static String provideChatScreenName(@Named(ModelDependencyNames.ScreenName) String screenName) {
+            return screenName;
+        }
+
+        @Provides
+        @Named("chatSubScreenName")
+        static String provideChatSubScreenName() {
+            return "chat";
+        }
+    }
+
+    /**
+     * The category search that the stream info page and the schedule segment editor open.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(GamesSearchDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindGamesSearchDialogFragmentInjectorFactory(GamesSearchDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface GamesSearchDialogFragmentSubcomponent extends AndroidInjector<GamesSearchDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GamesSearchDialogFragment> {
+        }
+    }
+
+    /**
+     * Browse lists every category: its filters and tag picker belong to no one game.
+     */
+    @Module
+    public abstract static class BrowseGameNameModule {
+        @Provides
+        @Named(IntentExtras.StringGameName)
+        static Optional<String> provideGameName() {
+            return Optional.empty();
+        }
+    }
+
+    /**
+     * The report form (a web page) that the report-dialog router opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(WebViewReportDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindWebViewReportDialogFragmentInjectorFactory(WebViewReportDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = WebViewReportDialogFragmentModule.class)
+    public interface WebViewReportDialogFragmentSubcomponent extends AndroidInjector<WebViewReportDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WebViewReportDialogFragment> {
+        }
+    }
+
+    /**
+     * The referral link page that the referral-link router opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(ReferralLinkFragment.class)
+    abstract AndroidInjector.Factory<?> bindReferralLinkFragmentInjectorFactory(ReferralLinkFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface ReferralLinkFragmentSubcomponent extends AndroidInjector<ReferralLinkFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ReferralLinkFragment> {
         }
     }
 }

@@ -23,6 +23,7 @@ import tv.twitch.android.shared.filterable.content.pager.FilterableContentPageEv
 import tv.twitch.android.shared.filterable.content.pager.FilterableContentPageViewDelegate
 import tv.twitch.android.shared.filterable.content.tracking.FilterableContentTracker
 import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewDelegate
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.util.Optional
 
 class FilterAndSortPresenter(
@@ -49,7 +50,7 @@ class FilterAndSortPresenter(
         private val tagSelectorContainerPresenterProvider: TagSelectorContainerPresenter.Factory,
         private val sortMethodContainerPresenterFactory: SortMethodContainerPresenter.Factory,
         private val filterableContentTracker: FilterableContentTracker,
-        @Named private val gameName: Optional<String>
+        @Named(IntentExtras.StringGameName) private val gameName: Optional<String>
     ) {
 
         fun create(

@@ -18,6 +18,7 @@ import tv.twitch.android.shared.api.pub.GamesApi
 import tv.twitch.android.shared.api.pub.tags.ITagApi
 import tv.twitch.android.shared.filterable.content.FiltersConfig
 import tv.twitch.android.util.Logger
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.util.Optional
 import tv.twitch.android.util.RandomUtil
 import tv.twitch.android.util.async
@@ -155,7 +156,7 @@ class TagSelectorContainerPresenter(
         private val activity: FragmentActivity,
         private val filtersConfig: FiltersConfig,
         private val tagApi: ITagApi,
-        @param:Named private val gameName: Optional<String>,
+        @param:Named(IntentExtras.StringGameName) private val gameName: Optional<String>,
         private val tagsRouter: TagsRouter,
         private val gameModel: GameModelBase?,
         private val gamesApi: GamesApi,
