@@ -138,6 +138,8 @@ import tv.twitch.android.shared.report.impl.ReportDialogRouterImpl;
 import tv.twitch.android.watchparty.typeadapterfactory.WatchPartyPubSubTypeAdapterFactories;
 import tv.twitch.android.feature.share.bug.report.ShareBugReportRouterImpl;
 import tv.twitch.android.routing.routers.ShareBugReportRouter;
+import tv.twitch.android.feature.social.whispers.WhisperRouterImpl;
+import tv.twitch.android.provider.social.WhisperRouter;
 
 /**
  * App-wide bindings that no committed factory covers. Compiled in Dagger's pass (build/dagger.list)
@@ -260,6 +262,9 @@ public abstract class AppGraphModule {
      * The bug report dialog, which the main screen's toolbar and rating banner and the system
      * settings page open.
      */
+    @Binds
+    abstract WhisperRouter bindWhisperRouter(WhisperRouterImpl router);
+
     @Binds
     abstract ShareBugReportRouter bindShareBugReportRouter(ShareBugReportRouterImpl router);
 

@@ -44,11 +44,9 @@ public abstract class LaunchActivitiesBindingModule {
 
     /**
      * The main screen's injector. Not yet in ActivityBindingModule's includes: for the main
-     * activity itself Dagger's pass still lacks the broadcast, dashboard, profile, theatre,
-     * notification-centre, report-dialog and share-bug-report routers and WhisperRouter (their
-     * implementations wait in their parts; InAppNotificationManagerImpl, bound, takes WhisperRouter
-     * too), and its fragments' graphs have the gaps MainActivityFragmentsBindingModule's comment
-     * lists.
+     * activity itself Dagger's pass still lacks the broadcast, dashboard, profile and theatre
+     * routers (their implementations wait in their parts), and its fragments' graphs have the gaps
+     * MainActivityFragmentsBindingModule's comment lists.
      */
     @Module(subcomponents = MainScreen.MainActivitySubcomponent.class)
     public abstract static class MainScreen {

@@ -11,6 +11,7 @@ import tv.twitch.android.app.core.dagger.modules.ActivityModule;
 import tv.twitch.android.settings.SettingsActivity;
 import tv.twitch.android.settings.dagger.SettingsActivityModule;
 import tv.twitch.android.settings.about.AboutUsFragment;
+import tv.twitch.android.settings.system.SystemSettingsFragment;
 import tv.twitch.android.settings.account.AccountSettingsFragment;
 import tv.twitch.android.settings.chatfilters.ViewerChatFiltersSettingsFragment;
 import tv.twitch.android.settings.connections.ConnectionsSettingsFragment;
@@ -59,9 +60,6 @@ import tv.twitch.android.shared.subscriptions.list.SubscriptionListFragment;
  * The injector of the settings activity, whose graph holds the injectors of the pages it shows:
  * the settings pages themselves, and the account pages they open (password, two-factor
  * authentication, e-mail, subscriptions).
- *
- * The system settings page's injector waits for the share-bug-report router
- * (ShareBugReportRouterImpl, theatre's feature/share/bug, not yet in the build).
  */
 @Module(subcomponents = SettingsActivityBindingModule.SettingsActivitySubcomponent.class)
 public abstract class SettingsActivityBindingModule {
@@ -84,6 +82,7 @@ public abstract class SettingsActivityBindingModule {
             Pages.SecurityPrivacyFragmentSubcomponent.class,
             Pages.ConnectionsSettingsFragmentSubcomponent.class,
             Pages.AboutUsFragmentSubcomponent.class,
+            Pages.SystemSettingsFragmentSubcomponent.class,
             Pages.KftcEntityInformationFragmentSubcomponent.class,
             Pages.CookieConsentDetailsFragmentSubcomponent.class,
             Pages.ViewerChatFiltersSettingsFragmentSubcomponent.class,
@@ -186,6 +185,18 @@ public abstract class SettingsActivityBindingModule {
         public interface AboutUsFragmentSubcomponent extends AndroidInjector<AboutUsFragment> {
             @Subcomponent.Factory
             interface Factory extends AndroidInjector.Factory<AboutUsFragment> {
+            }
+        }
+
+        @Binds
+        @IntoMap
+        @ClassKey(SystemSettingsFragment.class)
+        abstract AndroidInjector.Factory<?> bindSystemSettingsFragmentInjectorFactory(SystemSettingsFragmentSubcomponent.Factory factory);
+
+        @Subcomponent
+        public interface SystemSettingsFragmentSubcomponent extends AndroidInjector<SystemSettingsFragment> {
+            @Subcomponent.Factory
+            interface Factory extends AndroidInjector.Factory<SystemSettingsFragment> {
             }
         }
 

@@ -47,6 +47,8 @@ import tv.twitch.android.shared.gamesearch.GamesSearchDialogFragment;
 import tv.twitch.android.shared.report.impl.dagger.WebViewReportDialogFragmentModule;
 import tv.twitch.android.shared.report.impl.webview.WebViewReportDialogFragment;
 import tv.twitch.android.feature.referral.link.ReferralLinkFragment;
+import tv.twitch.android.feature.social.dagger.WhispersListFragmentModule;
+import tv.twitch.android.feature.social.whispers.list.WhispersListFragment;
 
 import javax.inject.Named;
 
@@ -95,6 +97,7 @@ import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFr
         MainActivityFragmentsBindingModule.GamesSearchDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.WebViewReportDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.ReferralLinkFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.WhispersListFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.PlayerDebugSettingsFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.DiscoveryFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.FollowingFragmentSubcomponent.class,
@@ -423,6 +426,21 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface ReferralLinkFragmentSubcomponent extends AndroidInjector<ReferralLinkFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ReferralLinkFragment> {
+        }
+    }
+
+    /**
+     * The whisper threads page.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(WhispersListFragment.class)
+    abstract AndroidInjector.Factory<?> bindWhispersListFragmentInjectorFactory(WhispersListFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = WhispersListFragmentModule.class)
+    public interface WhispersListFragmentSubcomponent extends AndroidInjector<WhispersListFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WhispersListFragment> {
         }
     }
 }
