@@ -77,7 +77,7 @@ import tv.twitch.android.util.flow
 class AdsPlayerPresenter @Inject constructor(
     private val singleStreamPlayerPresenter: SingleStreamPlayerPresenter,
     private val channelApi: IChannelApi,
-    @Named private val videoAdManager: VideoAdManager?,
+    @Named("client") private val videoAdManager: VideoAdManager?,
     @Named private val adsEventFlowable: Flowable<AdEvent>,
     private val multiformatAdsExperiment: MultiformatAdsExperiment,
     private val nielsenS2SPresenter: NielsenS2SPresenter,

@@ -66,7 +66,7 @@ import javax.inject.Named
  */
 class AdsVodPlayerPresenter @Inject constructor(
     private val vodPlayerPresenter: VodPlayerPresenter,
-    @Named private val videoAdManager: VideoAdManager?,
+    @Named("client") private val videoAdManager: VideoAdManager?,
     private val loggerUtil: LoggerUtil,
     private val channelApi: IChannelApi,
     @Named private val adsEventFlowable: Flowable<AdEvent>,

@@ -31,7 +31,9 @@ import tv.twitch.android.login.LoginActivity
 import tv.twitch.android.models.settings.SettingsDestination
 import tv.twitch.android.settings.SettingsActivity
 import tv.twitch.android.settings.personalizedads.PersonalizedAdsFragment
+import tv.twitch.android.routing.routers.ShareBugReportRouter
 import tv.twitch.android.settings.system.SystemSettingsFragment
+import tv.twitch.android.settings.system.SystemSettingsPresenter
 import tv.twitch.android.util.IntentExtras
 
 /**
@@ -131,8 +133,10 @@ class AppComponentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<SystemSettingsFragment>().single()
 
-        // The page's bug report row opens the app-wide router's dialog; its send hands the text on.
-        page.presenter.navController.navigateToSettingFragment(SettingsDestination.SubmitBugReport, null)
+        // The page's presenter got the app-wide router; its dialog's send hands the text on.
+        val router = SystemSettingsPresenter::class.java.getDeclaredField("shareBugReportRouter")
+            .apply { isAccessible = true }.get(page.presenter) as ShareBugReportRouter
+        router.showBugReportDialog(activity)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(tv.twitch.android.shared.ui.elements.R.id.alert_dialog_input_text).setText("it froze")
         dialog.findViewById<TextView>(tv.twitch.android.shared.ui.elements.R.id.alert_dialog_positive_button).performClick()

@@ -125,7 +125,7 @@ class BackgroundAudioNotificationServiceModule {
      * The named VideoAdManager is null here, so its users must handle its absence.
      */
     @Provides
-    @Named
+    @Named("client")
     fun provideVideoAdManager(): VideoAdManager? {
         return null
     }

@@ -41,7 +41,7 @@ class BaseLiveTheatreModeModule {
         multiformatAdsExperiment.shouldDisableClientSideLivePreroll()
 
     @Provides
-    @Named
+    @Named("client")
     fun provideVideoAdManager(
         videoAdManager: Provider<VideoAdManager>,
         clientAdRequestAllocatorExperiment: ClientAdRequestAllocatorExperiment
