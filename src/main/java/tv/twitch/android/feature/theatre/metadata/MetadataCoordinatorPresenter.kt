@@ -230,7 +230,7 @@ class MetadataCoordinatorPresenter @Inject constructor(
                     )
                 )
                 .distinctUntilChanged(),
-            theatreAdsStateProvider.isVideoAdActive.distinctUntilChanged(),
+            theatreAdsStateProvider.isVideoAdActive().distinctUntilChanged(),
             guestStarRequestToJoinRepository.guestStarSessionLiveGuestsObserver()
         ) { isPlayerOverlayVisible: Boolean,
             isBitsInfoVisible: Boolean,
@@ -253,7 +253,7 @@ class MetadataCoordinatorPresenter @Inject constructor(
         }
 
         val metadataChangeObserver =
-            switchMapFlowable(activationObservable, latestValues)
+            activationObservable.switchMapFlowable(latestValues)
 
         // The guest star session flag, not isStickyMetadataBelowPlayer(), is what goes in as
         // stickyMetadataBelowPlayer.
@@ -269,8 +269,7 @@ class MetadataCoordinatorPresenter @Inject constructor(
     private fun observeGlobalOverlayVisibilityChanges() {
         val activationObservable = onActiveAndAttachedObservable()
 
-        val metadataChangeObserver = switchMapFlowable(
-            activationObservable,
+        val metadataChangeObserver = activationObservable.switchMapFlowable(
             playerOverlayVisibilityObserver()
         )
 
@@ -286,7 +285,7 @@ class MetadataCoordinatorPresenter @Inject constructor(
     }
 
     private fun observeGuestStarLiveGuestsVisibilityChanges() {
-        guestStarLiveGuestsPresenter.getVisibilityObserver().directSubscribe { (state, _) ->
+        guestStarLiveGuestsPresenter.visibilityObserver.directSubscribe { (state, _) ->
             isGuestStarLiveGuestsVisible = state.isVisible
 
             // This runs regardless of overlay state. Hiding the live guests shows the sticky

@@ -163,7 +163,7 @@ class RxLiveChannelPresenter @Inject constructor(
         // The page view is tracked with the following status when it loads. If it fails, the page
         // view is still tracked, just without that status.
         asyncSubscribe(
-            data = playableChannelFollowingStatusProvider.followingStatus,
+            data = playableChannelFollowingStatusProvider.getFollowingStatus(),
             onSuccess = { modelTheatreModeTracker.trackPageViewed(it) },
             onError = { modelTheatreModeTracker.trackPageViewed() }
         )

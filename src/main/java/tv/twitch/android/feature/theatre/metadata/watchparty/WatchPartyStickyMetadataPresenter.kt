@@ -43,8 +43,8 @@ class WatchPartyStickyMetadataPresenter @Inject constructor(
 
     private fun getMetadataViewModel(metadata: WatchPartyMetadataModel): StickyMetadataViewModel {
         return StickyMetadataViewModel(
-            text = buildWatchPartyMetadataText(metadata),
-            pillText = getActionButtonText()
+            metadataText = buildWatchPartyMetadataText(metadata),
+            actionButtonText = getActionButtonText()
         )
     }
 
@@ -55,12 +55,12 @@ class WatchPartyStickyMetadataPresenter @Inject constructor(
             // Episode format needs season, episode and episode title; otherwise fall back to the movie format
             ifNotNull(videoDetails.seasonNumber, videoDetails.episodeNumber, videoDetails.episodeTitle) { season, episode, contentTitle ->
                 annotationSpanHelper.createAnnotatedSpannable(
-                    resourceId = R.string.watch_party_details_episode_format,
-                    spanArgumentTypes = mapOf(
+                    stringResId = R.string.watch_party_details_episode_format,
+                    annotationSpanArgTypeMap = mapOf(
                         "channel-name" to AnnotationSpanArgType.Bold,
                         "content-details" to AnnotationSpanArgType.Bold
                     ),
-                    formatArgs = arrayOf(
+                    formatArgs = *arrayOf(
                         metadata.channelName,
                         videoDetails.title,
                         season.toString(),
@@ -69,12 +69,12 @@ class WatchPartyStickyMetadataPresenter @Inject constructor(
                     )
                 )
             } ?: annotationSpanHelper.createAnnotatedSpannable(
-                resourceId = R.string.watch_party_details_movie_format,
-                spanArgumentTypes = mapOf(
+                stringResId = R.string.watch_party_details_movie_format,
+                annotationSpanArgTypeMap = mapOf(
                     "channel-name" to AnnotationSpanArgType.Bold,
                     "content-details" to AnnotationSpanArgType.Bold
                 ),
-                formatArgs = arrayOf(metadata.channelName, videoDetails.title)
+                formatArgs = *arrayOf(metadata.channelName, videoDetails.title)
             )
         } ?: activity.getString(R.string.watch_party_details_generic_message, metadata.channelName)
     }
