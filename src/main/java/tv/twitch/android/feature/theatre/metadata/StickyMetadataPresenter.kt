@@ -124,8 +124,8 @@ class StickyMetadataPresenter @Inject constructor(
     }
 
     override fun attach(viewDelegate: StickyMetadataViewDelegate) {
-        super.attach(viewDelegate)
         this.viewDelegate = viewDelegate
+        super.attach(viewDelegate)
         guestStarMetadataBarPresenter.setViewDelegateContainer(viewDelegate.customLayoutContainer)
         viewDelegate.eventObserver().directSubscribe(DisposeOn.VIEW_DETACHED) { event ->
             onClickEvent(event)
