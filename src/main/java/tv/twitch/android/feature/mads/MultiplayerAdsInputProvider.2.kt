@@ -32,7 +32,7 @@ class MultiplayerAdsInputProvider @Inject constructor(
     private val userSubscriptionsManager: IUserSubscriptionsManager,
     private val twitchAccountManager: TwitchAccountManager,
     @Named("streamChannelModel") channelProvider: DataProvider<ChannelModel>,
-) : RxPresenter<MultiplayerAdsInputProvider.State, BaseViewDelegate?>(), IMultiplayerAdsInputProvider {
+) : RxPresenter<MultiplayerAdsInputProvider.State, BaseViewDelegate>(), IMultiplayerAdsInputProvider {
 
     sealed class State: PresenterState {
         data class Observing(
@@ -199,7 +199,7 @@ class MultiplayerAdsInputProvider @Inject constructor(
         // Observing, which discards the event and the ad metadata.
         fun onNewPubsubEvent(event: MultiplayerAdsEvent) {
             stateUpdater.pushStateUpdate(Event.PubSubUpdateEvent(event))
-            if (event.multiplayerAd.isComplete) {
+            if (event.multiplayerAd.isComplete()) {
                 stateUpdater.pushStateUpdate(Event.AdPollEndedEvent)
             }
         }

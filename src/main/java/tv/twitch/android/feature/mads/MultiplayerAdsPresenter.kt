@@ -182,7 +182,7 @@ class MultiplayerAdsPresenter @Inject constructor(
         registerStateUpdater(stateUpdater)
         // Tracking is only bound when the experiment is enabled, matching attachPlayerMetadata.
         if (multiplayerAdsExperiment.isEnabled()) {
-            adPollTrackingPresenter.bind(stateUpdater.sideEffectObserver, multiplayerAdsInputProvider.activeEventsForTracking)
+            adPollTrackingPresenter.bind(stateUpdater.sideEffectObserver, multiplayerAdsInputProvider.getActiveEventsForTracking())
         }
         sendVoteOnVoteCast()
         startRainfallAnimationWhenMadsCompletedAndResetMads()
@@ -222,7 +222,7 @@ class MultiplayerAdsPresenter @Inject constructor(
     }
 
     override fun attach(viewDelegate: MultiplayerAdsViewDelegate) {
-        viewDelegate.attachPollChoiceAdapter(adPollChoiceAdapterBinder.getTwitchAdapter())
+        viewDelegate.attachPollChoiceAdapter(adPollChoiceAdapterBinder.twitchAdapter)
         super.attach(viewDelegate)
 
         // View events and poll choice adapter events both feed the state updater. This

@@ -102,7 +102,7 @@ class MultiplayerAdsViewDelegate(view: View) : RxViewDelegate<MultiplayerAdsView
                 SpanCountStrategy.ConstantItemCount(4),
                 1
             ),
-            layoutId = R.layout.multiplayer_ads_choices)
+            layoutResId = R.layout.multiplayer_ads_choices)
         choicesGridView.addView(choiceViewDelegate.contentView)
         choiceViewDelegate.setAdapter(adapter)
     }

@@ -20,8 +20,8 @@ class AdPollChoiceAdapterBinder @Inject constructor(
     fun bindState(state: MultiplayerAdsViewDelegate.ViewState) {
         if (state is MultiplayerAdsViewDelegate.ViewState.Updating) {
             twitchAdapter.updateItems(
-                items = state.choices.map { AdPollChoiceRecyclerItem(AdPollChoiceListModel(it, state.showVoteProgress, state.selectedId), eventDispatcher) },
-                animateChanges = true
+                newItems = state.choices.map { AdPollChoiceRecyclerItem(AdPollChoiceListModel(it, state.showVoteProgress, state.selectedId), eventDispatcher) },
+                withPayload = true
             )
         }
     }

@@ -85,7 +85,7 @@ class DebugCelebrationsPresenter @Inject constructor(
         pushState(if (visible && shouldShowDebug()) State.Visible else State.Hidden)
     }
 
-    fun shouldShowDebug() = buildConfigUtil.isDebugConfigEnabled() && debugPrefs.isCelebrationDebugEnabled()
+    fun shouldShowDebug() = buildConfigUtil.isDebugConfigEnabled() && debugPrefs.isCelebrationDebugEnabled
 
     sealed class State : PresenterState, ViewDelegateState {
         data object Visible : State()
@@ -100,21 +100,21 @@ class DebugCelebrationsPresenter @Inject constructor(
         CelebrationContainer(
             celebration = Celebration(
                 id = "ed341b4e-87d5-4987-880a-e9a65075d6f0",
-                isEnabled = true,
+                enabled = true,
                 eventType = CelebrationEventType.BITS_CHEER,
                 intensity = 150,
-                effectId = CelebrationEffect.FIREWORKS,
+                effect = CelebrationEffect.FIREWORKS,
                 area = CelebrationArea.EVERYWHERE,
                 durationMs = 4000,
-                targetIntervalMs = 5
+                eventThreshold = 5
             ),
-            displayName = "sample_viewer",
-            bits = 150,
+            benefactorName = "sample_viewer",
+            eventAmount = 150,
             emotes = listOf(
                 EmoteModel.Generic(id = "9", token = "u003c3"),
                 EmoteModel.Generic(id = "81274", token = "VoHiYo")
             ),
-            chatColor = "AA70FF"
+            primaryColorHex = "AA70FF"
         )
     )
 
@@ -127,7 +127,7 @@ class DebugCelebrationsPresenter @Inject constructor(
         configPresenter.attach(configView)
         TwitchAlertDialog.create(
             context = activity,
-            contentView = configView.getContentView(),
+            contentView = configView.contentView,
             onOkayClicked = configPresenter::dismiss,
             okayModel = TwitchAlertDialogButtonModel.Default(text = activity.getString(R.string.ok_confirmation)) { it.dismiss() },
         ).show()

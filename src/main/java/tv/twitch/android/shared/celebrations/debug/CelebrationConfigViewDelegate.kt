@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputEditText
 import tv.twitch.android.core.mvp.viewdelegate.RxViewDelegate
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateEvent
@@ -24,6 +25,8 @@ class CelebrationConfigViewDelegate(
      * Inflated without attaching to the container, so the caller adds root itself.
      */
     constructor(context: Context, container: ViewGroup) : this(context, LayoutInflater.from(context).inflate(R.layout.celebrations_config, container, false))
+
+    constructor(activity: FragmentActivity) : this(activity, LayoutInflater.from(activity).inflate(R.layout.celebrations_config, null, false))
 
     private val intensitySpinner = findView<Spinner>(R.id.intensity)
     private val speedXText = findView<TextInputEditText>(R.id.speed_x_text)
