@@ -219,7 +219,7 @@ class AdEdgeAllocationPresenter @Inject constructor(
     }
 
     private fun observeAdSessionChanges() {
-        adSessionContextProvider.getAdSessionContext()
+        adSessionContextProvider.adSessionContext
             .distinct {
                 it.adSessionContext.adSessionId
             }
@@ -290,8 +290,8 @@ class AdEdgeAllocationPresenter @Inject constructor(
                             }
                         }
                         adTracker.trackRequestDrop(
-                            reason = eligibility.declineReason,
-                            adFormat = adFormat
+                            dropReason = eligibility.declineReason,
+                            format = adFormat
                         )
                     }
                 }
@@ -311,13 +311,13 @@ class AdEdgeAllocationPresenter @Inject constructor(
                 )
             )
             is AdEdgeResponse.VastXml -> vastParser.parseVast(response.vastString).map {
-                when (it.vast.vastType) {
+                when (it.vast.getVastType()) {
                     VastType.VIDEO_ADS -> vastConverter.convertToVideoAdVastModel(it)
                     VastType.AUDIO_ADS -> vastConverter.convertToAudioAdVastModel(it)
                     // Mixed and unknown VAST types still become a Vast prepared ad, carrying an
                     // error result, and go on to the eligibility check.
                     VastType.MIXED_ADS, VastType.UNKNOWN -> vastConverter.convertToError()
-                } to it.vast.vastType
+                } to it.vast.getVastType()
             }.map {
                 PreparedAdType.Vast(
                     vastConvertedResult = it.first,
@@ -361,7 +361,7 @@ class AdEdgeAllocationPresenter @Inject constructor(
             }
 
             adTracker.trackAdRequestError(
-                message = message,
+                errorMessage = message,
                 errorCode = error.errorCode,
                 adId = e.adId
             )
@@ -376,7 +376,7 @@ class AdEdgeAllocationPresenter @Inject constructor(
         stateMachine.pushEvent(Event.IneligibleForAdRequest(list))
     }
 
-    companion object
+    companion object;
 
     sealed class State : PresenterState {
         abstract val commonAdData: CommonAdData

@@ -36,7 +36,7 @@ class AudioAdBackgroundContextProvider @Inject constructor(
     private var lastCommercialId: String? = null
 
     init {
-        directSubscribe(adSessionContextProvider.getActiveAdSessionContext()
+        directSubscribe(adSessionContextProvider.activeAdSessionContext
             .map { it.adSessionContext.commercialId }
             .distinctUntilChanged(),
             onNext = { commercialId ->

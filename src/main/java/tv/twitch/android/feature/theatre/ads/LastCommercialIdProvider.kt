@@ -66,7 +66,7 @@ class LastCommercialIdProvider @Inject constructor(
 
     private fun observeActiveAdSessionContext() {
         directSubscribe(
-            adSessionContextProvider.getActiveAdSessionContext()
+            adSessionContextProvider.activeAdSessionContext
                 .map { it.adSessionContext.commercialId }
                 .distinctUntilChanged(),
             onNext = { commercialId ->

@@ -37,15 +37,15 @@ private class MafsMultiStreamAdsAllocationShowAdFormatsHandler(val multiStreamAd
                         // commercial id.
                         if (multiStreamAdsAllocationPresenter.clientAdRequestAllocatorExperiment.shouldUseClientAdAllocators()) {
                             val clientMidrollMetadata = ClientAdRequestMetadata.ClientMidrollMetadata(
-                                durationSeconds = it.preparedAd.adMetadata.durationSeconds,
+                                adPodLengthSeconds = it.preparedAd.adMetadata.durationSeconds,
                                 commercialId = it.preparedAd.adMetadata.commercialId
                             )
                             multiStreamAdsAllocationPresenter.clientVideoAdRequestAllocator.requestAd(
                                 clientAdRequestMetadata = clientMidrollMetadata,
                                 adRequest = AdRequest.MultiAdFormatRequest(
-                                    adMetadata = it.preparedAd.adMetadata,
+                                    multiAdFormatMetadata = it.preparedAd.adMetadata,
                                     vast = vastConvertedResult.vast,
-                                    messageDrivenAd = false
+                                    isPbypEnabled = false
                                 )
                             )
                         } else {
@@ -62,7 +62,7 @@ private class MafsMultiStreamAdsAllocationShowAdFormatsHandler(val multiStreamAd
                                 )
                             } ?: CrashReporterUtil.logNonFatalException(
                                 throwable = IllegalStateException("CastStreamPlayerPresenterFailed"),
-                                errorStringResId = R.string.stream_player_presenter_cast_failed
+                                logMessageId = R.string.stream_player_presenter_cast_failed
                             )
                         }
                     }

@@ -76,7 +76,7 @@ class AdMetadataPresenter @Inject constructor(
                 // Only an ad with a known channel becomes active
                 NullableUtils.ifNotNull(currentState.channelModel, updateEvent.adMetadataFormat) { channelModel, adMetadataFormat ->
                     State.AdActive(channelModel, updateEvent.isPlayerMinimized, adMetadataFormat)
-                } ?: return currentState
+                } ?: currentState
             }
             is UpdateEvent.AdHidden -> State.Inactive(currentState.channelModel)
         }
@@ -88,7 +88,7 @@ class AdMetadataPresenter @Inject constructor(
         registerStateUpdater(stateUpdater)
         // Re-renders on configuration changes as well as state changes, so the overlay is restored
         // after rotation.
-        directSubscribe(viewStateAndConfigurationChangeObserver(this)) { (viewDelegate, state) ->
+        directSubscribe(viewStateAndConfigurationChangeObserver()) { (viewDelegate, state) ->
             viewDelegate.render(createViewState(state))
         }
 
@@ -137,7 +137,7 @@ class AdMetadataPresenter @Inject constructor(
 
     // region ViewState
     private fun createViewState(state: State): AdMetadataViewDelegate.ViewState = when (state) {
-        is State.Inactive -> AdMetadataViewDelegate.ViewState(overlayMessageRes = 0, channelName = "", isAdVisible = false)
+        is State.Inactive -> AdMetadataViewDelegate.ViewState(stringId = 0, broadcasterName = "", shouldShowMetadata = false)
         is State.AdActive -> {
             val stringRes = when (val format = state.adMetadataFormat) {
                 is AdMetadataFormat.StandardAd -> getAdOverlayText(format.playerAdTrackingSnapshot)
@@ -148,9 +148,9 @@ class AdMetadataPresenter @Inject constructor(
             // A minimized player stays AdActive but hides the overlay; restoring the player shows
             // it again without a new ad event.
             AdMetadataViewDelegate.ViewState(
-                overlayMessageRes = stringRes,
-                channelName = state.channelModel.internationalDisplayName(activity),
-                isAdVisible = !state.isPlayerMinimized
+                stringId = stringRes,
+                broadcasterName = state.channelModel.internationalDisplayName(activity),
+                shouldShowMetadata = !state.isPlayerMinimized
             )
         }
     }

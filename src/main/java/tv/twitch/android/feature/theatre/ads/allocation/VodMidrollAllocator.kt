@@ -211,7 +211,7 @@ class VodMidrollAllocator @Inject constructor(
     }
 
     private fun observeAdPlaybackCompleteEvents(provider: TheatreAdsStateProvider) {
-        provider.isVideoAdActive.directSubscribe {
+        provider.isVideoAdActive().directSubscribe {
             stateMachine.pushEvent(Event.OnAdPlaybackStateChanged(it))
         }
     }
