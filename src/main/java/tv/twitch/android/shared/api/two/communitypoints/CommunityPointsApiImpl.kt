@@ -10,7 +10,9 @@ import tv.twitch.android.models.communitypoints.BasicCommunityPointsSettings
 import tv.twitch.android.models.communitypoints.ClaimCommunityPointsStatus
 import tv.twitch.android.models.communitypoints.CommunityPointsCustomRedeemStatus
 import tv.twitch.android.models.communitypoints.CommunityPointsReward
+import tv.twitch.android.models.communitypoints.CommunityPointsEmote
 import tv.twitch.android.models.communitypoints.CommunityPointsSendMessageStatus
+import tv.twitch.android.models.communitypoints.UnlockedEmoteResponse
 import tv.twitch.android.network.graphql.GraphQlService
 import tv.twitch.android.shared.community.points.pub.CommunityPointsApi
 import tv.twitch.android.shared.community.points.pub.models.Prediction
@@ -28,6 +30,9 @@ import tv.twitch.gql.PredictionEventRegionRestrictionQuery
 import tv.twitch.gql.RedeemCommunityPointsCustomRewardMutation
 import tv.twitch.gql.SendChatMessageThroughSubscriberModeMutation
 import tv.twitch.gql.SendHighlightedMessageMutation
+import tv.twitch.gql.UnlockChosenSubscriberEmoteMutation
+import tv.twitch.gql.UnlockModifiedSubscriberEmoteMutation
+import tv.twitch.gql.UnlockRandomSubscriberEmoteMutation
 import tv.twitch.gql.UpdateUserPredictionSettingsMutation
 import tv.twitch.gql.UserPredictionSettingsQuery
 import tv.twitch.gql.type.ClaimCommunityPointsInput
@@ -35,6 +40,9 @@ import tv.twitch.gql.type.MakePredictionInput
 import tv.twitch.gql.type.RedeemCommunityPointsCustomRewardInput
 import tv.twitch.gql.type.SendChatMessageThroughSubscriberModeInput
 import tv.twitch.gql.type.SendHighlightedChatMessageInput
+import tv.twitch.gql.type.UnlockChosenModifiedSubscriberEmoteInput
+import tv.twitch.gql.type.UnlockChosenSubscriberEmoteInput
+import tv.twitch.gql.type.UnlockRandomSubscriberEmoteInput
 import tv.twitch.gql.type.UpdateUserPredictionSettingsInput
 
 /**
@@ -125,6 +133,21 @@ class CommunityPointsApiImpl @Inject constructor(
             ),
             communityPointsParser::parseRedeemCustomRewardResponse
         )
+
+    override fun unlockRandomEmote(channelId: String, cost: Int, transactionId: String): Single<UnlockedEmoteResponse> =
+        gqlService.singleForMutation(
+            UnlockRandomSubscriberEmoteMutation(UnlockRandomSubscriberEmoteInput(channelID = channelId, cost = cost, transactionID = transactionId))
+        ) { communityPointsParser.parseUnlockedEmote(it) }
+
+    override fun unlockChosenEmote(channelId: String, cost: Int, emote: CommunityPointsEmote, transactionId: String): Single<UnlockedEmoteResponse> =
+        gqlService.singleForMutation(
+            UnlockChosenSubscriberEmoteMutation(UnlockChosenSubscriberEmoteInput(channelID = channelId, cost = cost, emoteID = emote.id, transactionID = transactionId))
+        ) { communityPointsParser.parseUnlockedEmote(it.unlockChosenSubscriberEmote?.error?.code, it.unlockChosenSubscriberEmote?.balance, emote) }
+
+    override fun unlockModifiedEmote(channelId: String, cost: Int, emote: CommunityPointsEmote, transactionId: String): Single<UnlockedEmoteResponse> =
+        gqlService.singleForMutation(
+            UnlockModifiedSubscriberEmoteMutation(UnlockChosenModifiedSubscriberEmoteInput(channelID = channelId, cost = cost, emoteID = emote.id, transactionID = transactionId))
+        ) { communityPointsParser.parseUnlockedEmote(it.unlockChosenModifiedSubscriberEmote?.error?.code, it.unlockChosenModifiedSubscriberEmote?.balance, emote) }
 
     override fun getChannelPredictionEvents(channelId: Int): Single<List<PredictionEvent>> =
         gqlService.singleForQuery(

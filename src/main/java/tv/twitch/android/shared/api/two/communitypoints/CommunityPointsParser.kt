@@ -453,6 +453,14 @@ class CommunityPointsParser @Inject constructor(
     }
 
     /**
+     * For unlocks of a known emote, whose response carries only the new balance or an error.
+     */
+    fun parseUnlockedEmote(code: CommunityPointsUnlockEmoteErrorCode?, balance: Int?, emote: CommunityPointsEmote): UnlockedEmoteResponse =
+        parseEmoteErrorCode(code)?.let { UnlockedEmoteResponse.Error(it) }
+            ?: balance?.let { UnlockedEmoteResponse.UnlockedEmote(emote.id, emote.token, it) }
+            ?: UnlockedEmoteResponse.Error(CommunityPointsUnlockedEmoteError.UNKNOWN)
+
+    /**
      * A null result means "no error". Callers must not treat null as an unknown failure.
      */
     @Suppress("ComplexMethod")

@@ -7,7 +7,9 @@ import tv.twitch.android.models.communitypoints.BasicCommunityPointsSettings
 import tv.twitch.android.models.communitypoints.ClaimCommunityPointsStatus
 import tv.twitch.android.models.communitypoints.CommunityPointsCustomRedeemStatus
 import tv.twitch.android.models.communitypoints.CommunityPointsReward
+import tv.twitch.android.models.communitypoints.CommunityPointsEmote
 import tv.twitch.android.models.communitypoints.CommunityPointsSendMessageStatus
+import tv.twitch.android.models.communitypoints.UnlockedEmoteResponse
 import tv.twitch.android.shared.community.points.pub.models.Prediction
 import tv.twitch.android.shared.community.points.pub.models.PredictionEvent
 import tv.twitch.android.shared.community.points.pub.models.PredictionEventRegionRestriction
@@ -44,6 +46,12 @@ interface CommunityPointsApi {
         text: String?,
         transactionId: String
     ): Single<CommunityPointsCustomRedeemStatus>
+
+    fun unlockRandomEmote(channelId: String, cost: Int, transactionId: String): Single<UnlockedEmoteResponse>
+
+    fun unlockChosenEmote(channelId: String, cost: Int, emote: CommunityPointsEmote, transactionId: String): Single<UnlockedEmoteResponse>
+
+    fun unlockModifiedEmote(channelId: String, cost: Int, emote: CommunityPointsEmote, transactionId: String): Single<UnlockedEmoteResponse>
 
     fun getChannelPredictionEvents(channelId: Int): Single<List<PredictionEvent>>
 
