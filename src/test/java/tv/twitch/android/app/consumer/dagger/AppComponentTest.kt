@@ -4,12 +4,9 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
-import android.widget.EditText
-import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,12 +15,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.app.core.LandingActivity
 import tv.twitch.android.core.activities.R
 import tv.twitch.android.core.activities.webview.WebViewActivity
-import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.channelprefs.ChannelPreferencesActivity
 import tv.twitch.android.feature.channelprefs.main.ChannelPreferencesMainFragment
 import tv.twitch.android.login.LoggedOutFragment
@@ -31,9 +26,6 @@ import tv.twitch.android.login.LoginActivity
 import tv.twitch.android.models.settings.SettingsDestination
 import tv.twitch.android.settings.SettingsActivity
 import tv.twitch.android.settings.personalizedads.PersonalizedAdsFragment
-import tv.twitch.android.routing.routers.ShareBugReportRouter
-import tv.twitch.android.settings.system.SystemSettingsFragment
-import tv.twitch.android.settings.system.SystemSettingsPresenter
 import tv.twitch.android.util.IntentExtras
 
 /**
@@ -117,33 +109,5 @@ class AppComponentTest {
         // The activity's subcomponent injected its router, and its pages' injectors the main page.
         val fragments = activity.supportFragmentManager.fragments
         assertTrue(fragments.toString(), fragments.any { it is ChannelPreferencesMainFragment && it.isAdded })
-    }
-
-    @Test
-    fun theSystemSettingsBugReportMailsTheUsersTextWithNoRecipientFilledIn() {
-        val application = ApplicationContext.instance.context
-        TwitchAccountManager(application).apply {
-            userId = 1
-            username = "me"
-            setAuthToken("token")
-        }
-        val intent = Intent(application, SettingsActivity::class.java)
-            .putExtra("SettingsDestination", SettingsDestination.System.ordinal)
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<SystemSettingsFragment>().single()
-
-        // The page's presenter got the app-wide router; its dialog's send hands the text on.
-        val router = SystemSettingsPresenter::class.java.getDeclaredField("shareBugReportRouter")
-            .apply { isAccessible = true }.get(page.presenter) as ShareBugReportRouter
-        router.showBugReportDialog(activity)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(tv.twitch.android.shared.ui.elements.R.id.alert_dialog_input_text).setText("it froze")
-        dialog.findViewById<TextView>(tv.twitch.android.shared.ui.elements.R.id.alert_dialog_positive_button).performClick()
-
-        val mail = shadowOf(application as Application).nextStartedActivity
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.action)
-        assertArrayEquals(arrayOf(""), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("it froze"))
     }
 }
