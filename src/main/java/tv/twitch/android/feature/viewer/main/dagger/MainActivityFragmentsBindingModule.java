@@ -70,21 +70,14 @@ import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFr
  * includes this module.
  *
  * Checked only once the main screen joins the graph (build/dagger.list compiles this file in
- * Dagger's pass). What their graphs still lack:
- * - Browse: the filter bar's Optional game name (bare @Named);
- * - Category: the game id/name and screen names of its module and of the video and clip lists
- *   (bare @Named; its video list tracker's section header has no provider);
- * - the profile pages (loading, channel videos): their channel id/name and game id/name (bare
- *   @Named), the videos' VideoPlayArgBundle and VodRequestType; the pager's tabs (main videos,
- *   clips, about) go under the profile pager's own graph (ProfileViewPagerFragment, waiting on chat);
- * - the preview theatre: chat's graph (ChatModule's connection timer, adapter, properties,
- *   predictions, message handler) and the player overlay's DataUpdater;
- * - the creator pages: their screen, chat screen and sub-screen names (bare @Named; the home
- *   page's three names do not cover the four its classes ask for) and the content page's nullable
- *   clips tracker;
- * - the schedule segment editor's CategorySearchRouter; the stream info page's
- *   SelectedTagsPresenter.Factory and commercial SharedPreferences (bare @Named); the game
- *   campaigns' list of UserDropCampaignModel (bare @Named).
+ * Dagger's pass). What their graphs still lack (Dagger's pass with the main screen joined, 01:02):
+ * - Browse: two @Named("game") Optional<String> (BrowseGameNameModule's and the streams list's
+ *   module's) and the streams list's VideoPlayArgBundle;
+ * - Category: the video list's @Named("itemsPerRequest") fetch limit;
+ * - the preview theatre: its presenter's bare @Named screen name, and the community points'
+ *   IPredictionsProvider (CommunityPointsModule, core's);
+ * - the report web view: the mobile web URI's unique device id (a bare String);
+ * - the activity's own creator-mode entry tracker: its screen and sub-screen names.
  */
 @Module(subcomponents = {
         MainActivityFragmentsBindingModule.DebugSettingsDialogSubcomponent.class,
