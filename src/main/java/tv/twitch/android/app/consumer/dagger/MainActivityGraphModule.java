@@ -2,8 +2,6 @@ package tv.twitch.android.app.consumer.dagger;
 
 import dagger.Binds;
 import dagger.Module;
-import tv.twitch.android.feature.creator.main.menu.ViewerModeMenuHelperImpl;
-import tv.twitch.android.routing.routers.menu.ViewerModeMenuHelper;
 import dagger.Provides;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,11 +22,9 @@ import tv.twitch.android.core.adapters.TwitchSectionAdapter;
 import tv.twitch.android.core.adapters.TwitchSectionAdapterWrapper;
 import tv.twitch.android.core.fetchers.RefreshPolicy;
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher;
-import tv.twitch.android.feature.creator.main.menu.CreatorModeMenuHelperImpl;
 import tv.twitch.android.feature.schedule.management.impl.ScheduleManagementEventCoordinator;
 import tv.twitch.android.feature.schedule.management.pub.ScheduleManagementEventConsumer;
 import tv.twitch.android.feature.schedule.management.pub.ScheduleManagementEventUpdater;
-import tv.twitch.android.routing.routers.menu.CreatorModeMenuHelper;
 
 /**
  * The main screen's own bindings that no committed factory covers. Compiled in Dagger's pass
@@ -60,12 +56,6 @@ public abstract class MainActivityGraphModule {
 
     @Binds
     abstract ScheduleManagementEventUpdater bindScheduleManagementEventUpdater(ScheduleManagementEventCoordinator coordinator);
-
-    @Binds
-    abstract CreatorModeMenuHelper bindCreatorModeMenuHelper(CreatorModeMenuHelperImpl helper);
-
-    @Binds
-    abstract ViewerModeMenuHelper bindViewerModeMenuHelper(ViewerModeMenuHelperImpl helper);
 
     /**
      * A list page's sectioned adapter, behind the wrapper its adapter binder notifies (each page

@@ -9,6 +9,7 @@ import tv.twitch.android.core.adapters.PresenterPagerAdapter
 import tv.twitch.android.feature.browse.BrowseFragment
 import tv.twitch.android.feature.browse.BrowseHeaderDimenProvider
 import tv.twitch.android.models.ModelDependencyNames
+import tv.twitch.android.models.analytics.VideoPlayArgBundle
 import tv.twitch.android.models.NavTag
 import tv.twitch.android.models.base.GameModelBase
 import tv.twitch.android.models.browse.FilterableContentType
@@ -39,6 +40,9 @@ class BrowseFragmentModule {
     /**
      * This reads the same "tagModel" key that provideFiltersConfig reads as a Tag.
      */
+    @Provides
+    fun provideVideoPlayArgsBundle(args: Bundle): VideoPlayArgBundle? = args.getParcelable("parcelablevideoPlayArgsBundle")
+
     @Provides
     fun provideSelectedTag(args: Bundle): CuratedTag? = args.getParcelable("tagModel")
 

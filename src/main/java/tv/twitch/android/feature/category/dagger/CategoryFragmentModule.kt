@@ -16,6 +16,7 @@ import tv.twitch.android.models.NavTag
 import tv.twitch.android.models.base.GameModelBase
 import tv.twitch.android.models.browse.FilterableContentType
 import tv.twitch.android.models.channel.ChannelInfo
+import tv.twitch.android.models.analytics.VideoPlayArgBundle
 import tv.twitch.android.models.player.VideoRequestPlayerType
 import tv.twitch.android.models.tags.CuratedTag
 import tv.twitch.android.shared.analytics.PageViewTracker
@@ -94,6 +95,9 @@ class CategoryFragmentModule {
         // Null when the caller passed no selected category.
         return args.getParcelable("selectedCategory")
     }
+
+    @Provides
+    fun provideVideoPlayArgsBundle(args: Bundle): VideoPlayArgBundle? = args.getParcelable("parcelablevideoPlayArgsBundle")
 
     @Provides
     fun provideContentTypes(): ArrayList<VideoContentType> {
@@ -205,7 +209,7 @@ class CategoryFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("itemsPerRequest")
     fun provideItemsPerRequest(): Int {
         return 5
     }

@@ -66,7 +66,7 @@ class PreviewTheatrePresenter @Inject constructor(
     private val dialogRouter: DialogRouter,
     private val streamApi: IStreamApi,
     private val streamUpdatePubSubClient: StreamUpdatePubSubClient,
-    @Named private val screenName: String
+    @Named("screenName") private val screenName: String
 ) : BasePresenter() {
     private var channel: ChannelModel? = null
     private var currentStreamIndex = 0

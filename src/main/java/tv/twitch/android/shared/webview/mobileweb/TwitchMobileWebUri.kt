@@ -3,6 +3,7 @@ package tv.twitch.android.shared.webview.mobileweb
 import android.content.Context
 import android.net.Uri
 import javax.inject.Inject
+import javax.inject.Named
 import okhttp3.Cookie
 import org.json.JSONObject
 import tv.twitch.android.app.core.ThemeManager
@@ -14,7 +15,7 @@ import tv.twitch.android.shared.analytics.AppSessionIdTracker
 class TwitchMobileWebUri @Inject constructor(
     private val twitchAccountManager: TwitchAccountManager,
     private val appSessionIdTracker: AppSessionIdTracker,
-    private val uniqueDeviceId: String,
+    @Named("DeviceId") private val uniqueDeviceId: String,
     private val buildConfig: BuildConfigUtil
 ) {
 

@@ -52,8 +52,6 @@ import tv.twitch.android.feature.social.whispers.list.WhispersListFragment;
 
 import javax.inject.Named;
 
-import tv.twitch.android.util.IntentExtras;
-import tv.twitch.android.util.Optional;
 import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragment;
 import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragmentModule;
 import tv.twitch.android.shared.recommendations.dagger.RecommendationsFeedbackReasonsFragmentModule;
@@ -61,6 +59,11 @@ import tv.twitch.android.shared.recommendations.reasons.RecommendationsFeedbackR
 import tv.twitch.android.feature.theatre.watchparty.mature.MatureContentWarningDialogFragment;
 import tv.twitch.android.shared.ads.debug.AdsDebugSettingsDialogFragment;
 import tv.twitch.android.shared.streams.list.dagger.StreamsListModule;
+import tv.twitch.android.shared.community.points.dagger.CommunityPointsModule;
+import tv.twitch.android.feature.creator.main.menu.CreatorModeMenuHelperImpl;
+import tv.twitch.android.feature.creator.main.menu.ViewerModeMenuHelperImpl;
+import tv.twitch.android.routing.routers.menu.CreatorModeMenuHelper;
+import tv.twitch.android.routing.routers.menu.ViewerModeMenuHelper;
 import tv.twitch.android.feature.notification.center.NotificationCenterFragment;
 import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFragmentModule;
 
@@ -70,14 +73,8 @@ import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFr
  * includes this module.
  *
  * Checked only once the main screen joins the graph (build/dagger.list compiles this file in
- * Dagger's pass). What their graphs still lack (Dagger's pass with the main screen joined, 01:02):
- * - Browse: two @Named("game") Optional<String> (BrowseGameNameModule's and the streams list's
- *   module's) and the streams list's VideoPlayArgBundle;
- * - Category: the video list's @Named("itemsPerRequest") fetch limit;
- * - the preview theatre: its presenter's bare @Named screen name, and the community points'
- *   IPredictionsProvider (CommunityPointsModule, core's);
- * - the report web view: the mobile web URI's unique device id (a bare String);
- * - the activity's own creator-mode entry tracker: its screen and sub-screen names.
+ * Dagger's pass). What their graphs still lack (Dagger's pass with the main screen joined, 01:20):
+ * - the main activity's routers (BroadcastRouter, DashboardRouter, ProfileRouter, TheatreRouter).
  */
 @Module(subcomponents = {
         MainActivityFragmentsBindingModule.DebugSettingsDialogSubcomponent.class,
@@ -135,7 +132,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(CreatorHomeFragment.class)
     abstract AndroidInjector.Factory<?> bindCreatorHomeFragmentInjectorFactory(CreatorHomeFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {CreatorHomeFragmentModule.class, CreatorStreamPreviewModule.class, ChatModule.class, ActivityFeedDataModule.class})
+    @Subcomponent(modules = {CreatorHomeFragmentModule.class, CreatorStreamPreviewModule.class, ChatModule.class, ActivityFeedDataModule.class, ModeMenuHelpersModule.class})
     public interface CreatorHomeFragmentSubcomponent extends AndroidInjector<CreatorHomeFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<CreatorHomeFragment> {
@@ -207,7 +204,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(DynamicContentFragment.Discovery.class)
     abstract AndroidInjector.Factory<?> bindDiscoveryFragmentInjectorFactory(DiscoveryFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = DiscoveryFragmentModule.class)
+    @Subcomponent(modules = {DiscoveryFragmentModule.class, ModeMenuHelpersModule.class})
     public interface DiscoveryFragmentSubcomponent extends AndroidInjector<DynamicContentFragment.Discovery> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<DynamicContentFragment.Discovery> {
@@ -219,7 +216,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(FollowingFragment.class)
     abstract AndroidInjector.Factory<?> bindFollowingFragmentInjectorFactory(FollowingFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = FollowingFragmentModule.class)
+    @Subcomponent(modules = {FollowingFragmentModule.class, ModeMenuHelpersModule.class})
     public interface FollowingFragmentSubcomponent extends AndroidInjector<FollowingFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<FollowingFragment> {
@@ -231,7 +228,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(BrowseFragment.class)
     abstract AndroidInjector.Factory<?> bindBrowseFragmentInjectorFactory(BrowseFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {BrowseFragmentModule.class, GamesListModule.class, StreamsListModule.class, BrowseGameNameModule.class})
+    @Subcomponent(modules = {BrowseFragmentModule.class, GamesListModule.class, StreamsListModule.class, ModeMenuHelpersModule.class})
     public interface BrowseFragmentSubcomponent extends AndroidInjector<BrowseFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BrowseFragment> {
@@ -255,7 +252,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(PreviewTheatreFragment.class)
     abstract AndroidInjector.Factory<?> bindPreviewTheatreFragmentInjectorFactory(PreviewTheatreFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {PreviewTheatreFragmentModule.class, PreviewTheatreChatModule.class, ChatModule.class})
+    @Subcomponent(modules = {PreviewTheatreFragmentModule.class, PreviewTheatreChatModule.class, ChatModule.class, CommunityPointsModule.class})
     public interface PreviewTheatreFragmentSubcomponent extends AndroidInjector<PreviewTheatreFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<PreviewTheatreFragment> {
@@ -381,15 +378,16 @@ public abstract class MainActivityFragmentsBindingModule {
     }
 
     /**
-     * Browse lists every category: its filters and tag picker belong to no one game.
+     * The creator/viewer mode switch in a page's menu: its entry tracker reports under the page's
+     * own screen and sub-screen names, so each page that shows the switch binds it.
      */
     @Module
-    public abstract static class BrowseGameNameModule {
-        @Provides
-        @Named(IntentExtras.StringGameName)
-        static Optional<String> provideGameName() {
-            return Optional.empty();
-        }
+    public abstract static class ModeMenuHelpersModule {
+        @Binds
+        abstract CreatorModeMenuHelper bindCreatorModeMenuHelper(CreatorModeMenuHelperImpl helper);
+
+        @Binds
+        abstract ViewerModeMenuHelper bindViewerModeMenuHelper(ViewerModeMenuHelperImpl helper);
     }
 
     /**
