@@ -394,9 +394,9 @@ class ClipPresenter @Inject constructor(
             LayoutInflater.from(activity),
             null,
             config = NoContentConfig(
-                clappyFeelsDrawable = ResourcesR.drawable.clappy_feels,
-                emptyListMessage = activity.getString(StringsR.string.no_recorded_chat),
-                contentText = activity.getString(StringsR.string.clappy_sad)
+                drawableRes = ResourcesR.drawable.clappy_feels,
+                title = activity.getString(StringsR.string.no_recorded_chat),
+                body = activity.getString(StringsR.string.clappy_sad)
             )
         )
     }
@@ -630,20 +630,20 @@ class ClipPresenter @Inject constructor(
             val customData = ChromecastCustomData.Clip(
                 channelName = channel.name,
                 channelId = channel.id,
-                qualityOption = qualityOption,
-                clipSlugId = clipSlugId,
-                viewCount = clipModel.viewCount
+                quality = qualityOption,
+                clipId = clipSlugId,
+                viewsCount = clipModel.viewCount
             )
             // Media is sent only when isDifferentFrom reports a change from the receiver's current
             // custom data.
             if (customData.isDifferentFrom(chromecastHelper.mediaInfoCustomData)) {
                 val mediaItem = ChromecastMediaItem(
                     title = clipModel.title ?: "",
-                    subtitle = clipModel.game ?: "",
+                    subTitle = clipModel.game ?: "",
                     imageUrl = channel.logo,
-                    videoUrl = clipUrl,
-                    videoType = 1,
-                    startingPlaybackPosition = startingPosition,
+                    streamUrl = clipUrl,
+                    streamType = 1,
+                    initialPosition = startingPosition,
                     customData = customData
                 )
                 chromecastPlayer.play(activity, mediaItem, chromecastHelper)
@@ -729,10 +729,10 @@ class ClipPresenter @Inject constructor(
         position: Long,
         duration: Long? = null
     ) {
-        seekableOverlayPresenter.updateSeekbar(mCurrentPosition = position.toInt())
+        seekableOverlayPresenter.updateSeekbar(position = position.toInt())
         duration?.let {
             seekableOverlayPresenter.updateSeekbarDuration(
-                totalDurationInSeconds = TimeUnit.MILLISECONDS.toSeconds(
+                duration = TimeUnit.MILLISECONDS.toSeconds(
                     it
                 )
                     .toInt()
@@ -745,12 +745,12 @@ class ClipPresenter @Inject constructor(
         clip: ClipModel
     ): StreamSettings.ConfigurablePlayer {
         return ConfigurableClipPlayerProvider(
-            iPlayerPresenter = playerPresenter,
+            playerPresenter = playerPresenter,
             clipModel = clip,
             callback = settingsProviderCallbackDelegate,
             videoQualityPreferences = videoQualityPreferences,
-            channelModel = channel,
-            playerMode = currentPlayerMode
+            channel = channel,
+            selectedPlayerMode = currentPlayerMode
         )
     }
 

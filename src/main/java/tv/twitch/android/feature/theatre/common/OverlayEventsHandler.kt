@@ -31,8 +31,8 @@ internal class OverlayEventsHandler(private val coordinatorViewDelegate: PlayerC
                         // The player mode is read when the transition ends, not when the hide
                         // started.
                         override fun onTransitionEnd(transition: Transition) {
-                            this@OverlayEventsHandler.presenter.getMetadataCoordinatorPresenter().onTransitionEnd(this@OverlayEventsHandler.presenter.getCurrentPlayerMode())
-                            val currentPlayerMode = this@OverlayEventsHandler.presenter.getCurrentPlayerMode()
+                            this@OverlayEventsHandler.presenter.getMetadataCoordinatorPresenter().onTransitionEnd(this@OverlayEventsHandler.presenter.currentPlayerMode)
+                            val currentPlayerMode = this@OverlayEventsHandler.presenter.currentPlayerMode
                             when (currentPlayerMode) {
                                 // In audio-and-chat, chat-only and Chromecast modes,
                                 // showOverlay(false) is called once the hide finishes.

@@ -38,7 +38,7 @@ class MultiStreamOverlayPresenter @Inject constructor(
         // Show and hide on the shared controller are fanned out to every player's own overlay so
         // all tiles toggle together. Until a state is set, currentState is null and nothing is
         // forwarded.
-        autoDispose(overlayLayoutController.overlayLayoutEvents.safeSubscribe {
+        autoDispose(overlayLayoutController.getOverlayLayoutEvents().safeSubscribe {
             if (it == OverlayLayoutEvents.ShowOverlay) {
                 currentState?.playerStates?.forEach { state ->
                     state.playerOverlay.overlayLayoutController.showOverlay()
@@ -96,7 +96,7 @@ class MultiStreamOverlayPresenter @Inject constructor(
         overlayDisposables.clear()
         currentState?.primaryPlayerState?.let {
             overlayDisposables.add(
-                it.playerOverlay.playerOverlayEventsSubject.safeSubscribe { event ->
+                it.playerOverlay.getPlayerOverlayEventsSubject().safeSubscribe { event ->
                     playerOverlayEventsSubject.onNext(event)
                 }
             )

@@ -125,15 +125,14 @@ class MultiStreamStateManager @Inject constructor(
             // primary settings before the new primary gains them. If it is the same player, the
             // promotion below wins.
             it.playerPresenter.apply {
-                muted = true
+                setMuted(true)
                 playerTracker.videoRequestPlayerType =
                     playerTypeProvider.getPlayerType(MultiStreamPlayerRole.SECONDARY)
                 // Secondary players have auto bitrate capped at 630000, while the primary is left
                 // uncapped with Integer.MAX_VALUE.
-                autoMaxBitrate = 630000
+                setAutoMaxBitrate(630000)
             }
-            it.playerOverlay.streamOverlayConfiguration =
-                StreamOverlayConfiguration.MultiStreamSecondary
+            it.playerOverlay.setStreamOverlayConfiguration(StreamOverlayConfiguration.MultiStreamSecondary)
         }
         // Resetting
         states
@@ -141,16 +140,15 @@ class MultiStreamStateManager @Inject constructor(
             .forEach { it.playerPresenter.shouldAdsHandleAudioFocus = false }
 
         primaryState.playerPresenter.apply {
-            muted = false
+            setMuted(false)
             playerTracker.videoRequestPlayerType =
                 playerTypeProvider.getPlayerType(MultiStreamPlayerRole.PRIMARY)
-            autoMaxBitrate = Integer.MAX_VALUE
+            setAutoMaxBitrate(Integer.MAX_VALUE)
             // Only the primary lets ads take audio focus. Every other player was cleared just
             // above.
             shouldAdsHandleAudioFocus = true
         }
-        primaryState.playerOverlay.streamOverlayConfiguration =
-            StreamOverlayConfiguration.MultiStreamPrimary
+        primaryState.playerOverlay.setStreamOverlayConfiguration(StreamOverlayConfiguration.MultiStreamPrimary)
         return updateMultiStreamPlayerState(states, primaryState)
     }
 

@@ -57,11 +57,11 @@ abstract class MultiStreamTheatreFragment :
             .create(
                 activity = context as FragmentActivity,
                 container = multiStreamViewDelegate.contentView as ViewGroup,
-                playerViewDelegateProvider = { context, container ->
+                playerViewDelegateFactory = { context, container ->
                     MultiStreamPlayerViewDelegate.createAndAddToContainer(
                         context = context,
                         container = container,
-                        viewCount = multiStreamConfig.maximumPlayers,
+                        maximumPlayers = multiStreamConfig.maximumPlayers,
                         landscapeChatHelper = landscapeChatHelper
                     )
                 },
@@ -96,8 +96,7 @@ abstract class MultiStreamTheatreFragment :
         multiStreamPresenter.onWindowFocusChanged(hasFocus)
     }
 
-    override val playableModel: Playable?
-        get() = multiStreamPresenter.liveChannelPresenter.playableModel
+    override fun getPlayableModel(): Playable? = multiStreamPresenter.liveChannelPresenter.getPlayableModel()
 
     override fun onDestroyView() {
         // onCreateView hands the helper to a new view delegate each time, so it is cleaned up with

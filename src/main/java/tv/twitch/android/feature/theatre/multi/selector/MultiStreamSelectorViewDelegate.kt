@@ -54,8 +54,8 @@ class MultiStreamSelectorViewDelegate(
             inflater,
             streamsContainer,
             ListViewDelegateConfig.custom(null),
-            NoContentConfig(titleText = noContentTitle, titleTextColor = CoreResourcesR.color.white))
-        streamsViewDelegate.gridViewId = CoreResourcesR.id.multi_stream_selector_gridview
+            NoContentConfig(title = noContentTitle, titleColor = CoreResourcesR.color.white))
+        streamsViewDelegate.gridView.id = CoreResourcesR.id.multi_stream_selector_gridview
         streamsContainer.addView(streamsViewDelegate.contentView)
     }
 
