@@ -6,5 +6,7 @@ package tv.twitch.android.models.ads
 enum class MultiplayerAdViewStates {
     Inactive,
     Collapsed,
-    FullScreen
+    FullScreen;
+
+    fun isFullScreen(): Boolean = this == FullScreen
 }

@@ -418,7 +418,7 @@ class PlayerCoordinatorViewDelegate(
                 playerWrapper.visibility = View.VISIBLE
                 // Fixed mini player size from miniPlayerSize, which by default is built for a 16:9
                 // ratio.
-                playerWrapper.layoutParams = LinearLayout.LayoutParams(miniPlayerSize.width, miniPlayerSize.height)
+                playerWrapper.layoutParams = LinearLayout.LayoutParams(miniPlayerSize.getWidth(), miniPlayerSize.getHeight())
             }
             PlayerMode.PICTURE_IN_PICTURE -> {
                 playerWrapper.visibility = View.VISIBLE
@@ -565,7 +565,7 @@ class PlayerCoordinatorViewDelegate(
         // Mini player modes skip the relayout, but the keyboard and widget flags are still updated
         // by the caller. The work is posted to the next animation frame. The transition must begin
         // before the layout changes, or the changes snap instead of animating.
-        if (!isMiniPlayerMode(getPlayerMode())) {
+        if (!getPlayerMode().isMiniPlayerMode()) {
             contentView.postOnAnimation {
                 TransitionHelper.beginDelayedTransition(contentView, transitionId)
                 layoutPlayerWrapper()
@@ -737,7 +737,7 @@ class PlayerCoordinatorViewDelegate(
         if (getPlayerMode() == PlayerMode.VIDEO_AND_CHAT && experience.isLandscapeMode(context)) {
             // Zooming in past 1x crops to fill; 1x or less restores the aspect ratio. This applies
             // only to landscape VIDEO_AND_CHAT.
-            playerViewDelegate.setPlayerDisplayType(if (scaleFactor > 1f) PlayerDisplayType.ForceCrop else PlayerDisplayType.AspectRatio)
+            playerViewDelegate.playerDisplayType = if (scaleFactor > 1f) PlayerDisplayType.ForceCrop else PlayerDisplayType.AspectRatio
         }
     }
 

@@ -298,6 +298,7 @@ class LiveChannelPresenter @Inject constructor(
         }
         setChannelForSubscriptions(stream.channel)
         ageGatingOverlayPresenter.setChannelModel(stream.channel)
+        celebrationsPresenter.bind(stream.channelId)
         recentlyWatchedPreferencesFile.addGameIdToRecentlyWatched(stream.gameId?.toLongOrNull())
 
         liveChatPresenter.initializeForStreamModel(stream, stream.channel)
@@ -345,6 +346,8 @@ class LiveChannelPresenter @Inject constructor(
         )
         liveChatPresenter.inflateAndBindUI()
         twitchRadioPresenter.setViewDelegateContainer(coordinatorViewDelegate.twitchRadioContainer)
+        // Celebrations play over the video.
+        celebrationsPresenter.attachViewToContainer(coordinatorViewDelegate.playerOverlayContainer)
         adsCoordinatorPresenter.bindMultiplayerAds(coordinatorViewDelegate)
         streamModel?.let { stream ->
             stream.previewImageURL?.takeIf { configuration.shouldShowLoadingThumbnail }?.let {
