@@ -125,7 +125,7 @@ class DashboardPresenter @Inject constructor(
 
         // observe active state
         onActiveObserver()
-            .directSubscribe(on = DisposeOn.VIEW_DETACHED) { isActive ->
+            .directSubscribe(disposeOn = DisposeOn.VIEW_DETACHED) { isActive ->
                 if (isActive) {
                     // when active, show the stream stats inside the customizable header
                     hasCustomizableHeader.addToCustomHeaderContainer(viewDelegate.streamStatsViewDelegate.contentView)
@@ -133,7 +133,7 @@ class DashboardPresenter @Inject constructor(
             }
 
         // observe events
-        viewDelegate.eventObserver().directSubscribe(on = DisposeOn.VIEW_DETACHED) { event ->
+        viewDelegate.eventObserver().directSubscribe(disposeOn = DisposeOn.VIEW_DETACHED) { event ->
             stateMachine.pushEvent(event)
         }
     }
