@@ -294,8 +294,9 @@ object NumberFormatUtil {
         }.format(double)
     }
 
-    fun format(value: Any): String {
-        // NumberFormat throws IllegalArgumentException when value is not a Number.
+    fun format(value: Any?): String {
+        // NumberFormat throws IllegalArgumentException when value is not a Number. Null gives "".
+        if (value == null) return ""
         return NumberFormat.getInstance(Locale.getDefault()).format(value)
     }
 }

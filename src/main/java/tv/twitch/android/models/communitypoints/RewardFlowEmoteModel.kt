@@ -12,7 +12,10 @@ data class RewardFlowEmoteModel(
     val emoteUrl: String? = null,
     val emoteToken: String? = null,
     val emoteId: String? = null,
-    val emotes: List<EmoteVariant> = emptyList()
+    val emotes: List<EmoteVariant> = emptyList(),
+    // Share of the cost given back when the chosen emote was already unlocked; set by whoever
+    // builds that interstitial.
+    val percentReturn: Int? = null
 ) {
     val availableEmotes: List<EmoteVariant>
         get() = emotes

@@ -49,7 +49,7 @@ class MultiOptionPredictionsAdapterBinder @Inject constructor(
                 ),
                 index,
                 // Passing selected position to the item
-                isSelected = selectedPosition == index
+                chosen = selectedPosition == index
             )
         }.toMutableList()
 

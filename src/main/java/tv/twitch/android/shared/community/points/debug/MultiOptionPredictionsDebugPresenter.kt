@@ -35,9 +35,9 @@ class MultiOptionPredictionsDebugPresenter @Inject constructor(
         if (predictionsProvider is PredictionsDebugProvider) {
             chatDebugContainer.addFeature(
                 ChatDebugFeature(
-                    title = "Multi-Option Predictions",
+                    featureDisplayName = "Multi-Option Predictions",
                     viewId = R.id.multi_option_predictions_debug_view,
-                    featureAction = {
+                    clickListener = {
                         val viewDelegate = viewDelegateFactory.create(bottomSheetViewDelegate.contentView as ViewGroup)
                         attach(viewDelegate)
                         bottomSheetViewDelegate.show(viewDelegate)

@@ -428,7 +428,7 @@ class CommunityPointsContainerPresenter @Inject constructor(
                 title = activity.getString(R.string.prediction_title),
                 settings = view.settings.copy(balance),
                 predictionEvent = combinedEventAndPredictionPair.first,
-                prediction = combinedEventAndPredictionPair.second.get(),
+                userPrediction = combinedEventAndPredictionPair.second.get(),
                 channelInfo = chatBroadcaster.channelInfo
             )
         }

@@ -237,8 +237,8 @@ class GoalContributionPresenter @Inject constructor(
         // response confirms.
         stateUpdater.pushStateUpdate(UpdateEvent.ContributeToGoal(pointsContributed = goalContributionSuccess.amount))
         communityPointsTracker.goalContributionEvent(
-            pointsContributed = goalContributionSuccess.amount,
-            totalContribution = state.userPointsContributedThisStream + goalContributionSuccess.amount,
+            contributed = goalContributionSuccess.amount,
+            contributedMax = state.userPointsContributedThisStream + goalContributionSuccess.amount,
             goal = goalContributionSuccess.goal,
             transactionId = goalContributionSuccess.transactionId
         )
@@ -287,12 +287,12 @@ class GoalContributionPresenter @Inject constructor(
             // When the largest allowed amount fits in the small contribution, that amount becomes
             // the only option and the custom amount is 0.
             remainingGoalAmountSmallestValue <= goal.smallContribution -> ContributionState.Enabled(
-                contributionAmount = remainingGoalAmountSmallestValue,
-                customContributionAmount = 0
+                leftAmount = remainingGoalAmountSmallestValue,
+                rightAmount = 0
             )
             else -> ContributionState.Enabled(
-                contributionAmount = goal.smallContribution,
-                customContributionAmount = remainingGoalAmountSmallestValue
+                leftAmount = goal.smallContribution,
+                rightAmount = remainingGoalAmountSmallestValue
             )
         }
     }

@@ -17,7 +17,7 @@ sealed class PredictionState : PresenterState {
         val chatUserStatus: ChatUserStatus,
         val predictionEvent: PredictionEvent,
         val channelSettings: ChannelSettings,
-        val userPrediction: Prediction?,
+        val currentPrediction: Prediction?,
         val predictionRegionRestriction: PredictionEventRegionRestriction,
         val predictionStatus: PredictionStatusState
     ) : PredictionState()

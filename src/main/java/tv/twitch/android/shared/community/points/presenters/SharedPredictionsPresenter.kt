@@ -524,7 +524,7 @@ class SharedPredictionsPresenter @Inject constructor(
             }
             // INSUFFICIENT_BALANCE shares the same points-name message as
             // NOT_ENOUGH_POINTS_DEFAULT.
-            UserPredictionErrorCode.INSUFFICIENT_BALANCE,
+            UserPredictionErrorCode.NOT_ENOUGH_POINTS,
             UserPredictionErrorCode.NOT_ENOUGH_POINTS_DEFAULT -> {
                 val channelDetails = (state as? PredictionState.Details)
                 val pointsName = channelDetails?.channelSettings?.pointsName
@@ -548,7 +548,7 @@ class SharedPredictionsPresenter @Inject constructor(
             }
             // Names the outcome the user already picked. If that outcome cannot be found in the
             // event, the generic error is shown.
-            UserPredictionErrorCode.CANT_MULTI_PICK -> {
+            UserPredictionErrorCode.MULTIPLE_OUTCOMES -> {
                 val channelDetails = (state as? PredictionState.Details)
                 val optionId = channelDetails?.currentPrediction?.outcomeId
                 val option = channelDetails?.predictionEvent?.outcomes?.firstOrNull { it.id == optionId }

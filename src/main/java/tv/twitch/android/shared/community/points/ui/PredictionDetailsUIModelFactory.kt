@@ -32,9 +32,9 @@ class PredictionDetailsUIModelFactory @Inject constructor(
             title = predictionEvent.title,
             subtitle = detailStrings.subtitle,
             winningOutcomeIndex = predictionEvent.winningOutcomeIndex,
-            outcomes = predictionEvent.outcomes.map { createOutcomeDetails(predictionEvent, it) },
-            statusDetailText = detailStrings.detailText,
-            statusDetailSubtext = detailStrings.detailSubtext
+            outcomeDetailsList = predictionEvent.outcomes.map { createOutcomeDetails(predictionEvent, it) },
+            detailText = detailStrings.detailText,
+            detailSubtext = detailStrings.detailSubtext
         )
     }
 
@@ -79,14 +79,14 @@ class PredictionDetailsUIModelFactory @Inject constructor(
         val topPredictor = outcome.topPredictors.maxByOrNull { it.points }
         return OutcomeDetails(
             title = outcome.title,
-            colorResId = outcome.color.colorResId,
-            percent = percentage.roundToInt(),
-            formattedUserPercent = activity.getString(R.string.prediction_percent, formattedPercent),
-            formattedUserPoints = NumberFormatUtil.api24PlusLocalizedAbbreviation(outcome.totalPoints.toLong()),
-            formattedUserReturn = predictionUtil.generateReturnRatioString(event, outcome),
-            formattedUserNum = NumberFormatUtil.api24PlusLocalizedAbbreviation(outcome.totalUsers.toLong()),
-            formattedTopUserPoints = NumberFormatUtil.api24PlusLocalizedAbbreviation((topPredictor?.points ?: 0).toLong()),
-            topPredictorDisplayName = topPredictor?.userName
+            color = outcome.color.colorResId,
+            percentage = percentage.roundToInt(),
+            percentageString = activity.getString(R.string.prediction_percent, formattedPercent),
+            channelPointsAmount = NumberFormatUtil.api24PlusLocalizedAbbreviation(outcome.totalPoints.toLong()),
+            returnRatio = predictionUtil.generateReturnRatioString(event, outcome),
+            totalVoters = NumberFormatUtil.api24PlusLocalizedAbbreviation(outcome.totalUsers.toLong()),
+            highestVote = NumberFormatUtil.api24PlusLocalizedAbbreviation((topPredictor?.points ?: 0).toLong()),
+            highestVoter = topPredictor?.userDisplayName
                 ?: activity.getString(R.string.prediction_outcome_no_user)
         )
     }

@@ -47,6 +47,12 @@ data class PredictionEvent(
         get() = outcomes.firstOrNull { it.id == winningOutcomeId }
 
     /**
+     * Position of the winning outcome in [outcomes]; -1 before the event is resolved.
+     */
+    val winningOutcomeIndex: Int
+        get() = outcomes.indexOfFirst { it.id == winningOutcomeId }
+
+    /**
      * Milliseconds left to predict: the window counted from [createdAt], less the time passed
      * since; negative once the window has closed.
      */
