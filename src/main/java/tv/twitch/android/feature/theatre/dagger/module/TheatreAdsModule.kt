@@ -7,6 +7,7 @@ import dagger.Provides
 import javax.xml.xpath.XPath
 import javax.xml.xpath.XPathFactory
 
+import tv.twitch.android.feature.mads.dagger.MultiplayerAdsModule
 import tv.twitch.android.shared.ad.vast.parser.impl.VastParser2
 import tv.twitch.android.shared.ad.vast.parser.impl.converter.VastConverter2
 import tv.twitch.android.shared.ad.vast.parser.pub.VastConverter
@@ -20,7 +21,7 @@ import tv.twitch.android.shared.ads.tracking.PixelTrackingClientImpl
  * Each ads interface resolves to exactly one implementation; the parser and converter use the
  * VastParser2 and VastConverter2 variants.
  */
-@Module
+@Module(includes = [MultiplayerAdsModule::class])
 abstract class TheatreAdsModule {
 
     @Binds

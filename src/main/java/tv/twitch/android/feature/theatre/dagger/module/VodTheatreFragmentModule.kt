@@ -47,7 +47,7 @@ import tv.twitch.android.shared.subscriptions.button.SubscribeButtonPresenter
 import tv.twitch.android.util.Optional
 import tv.twitch.android.util.toOptional
 
-@Module
+@Module(includes = [VodChommentsModule::class])
 class VodTheatreFragmentModule {
 
     @Provides

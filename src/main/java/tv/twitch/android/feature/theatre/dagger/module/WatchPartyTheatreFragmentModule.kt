@@ -28,6 +28,8 @@ import tv.twitch.android.shared.emotes.emotepicker.EmoteFetcher
 import tv.twitch.android.shared.player.VideoType
 import tv.twitch.android.shared.subscriptions.button.SubscribeButtonPresenter
 import tv.twitch.android.shared.watchpartysdk.SdkConfig
+import tv.twitch.android.shared.watchpartysdk.di.WatchPartySdkModule
+import tv.twitch.android.shared.watchpartysdk.di.WatchPartySdkProdModule
 import tv.twitch.android.shared.watchpartysdk.sync.StreamLatencyProvider
 import tv.twitch.android.util.Optional
 import tv.twitch.android.util.UniqueDeviceIdentifier
@@ -36,7 +38,7 @@ import tv.twitch.android.util.UniqueDeviceIdentifier
  * Dagger bindings for the watch party theatre screen. The fragment's argument bundle supplies the
  * launcher model and the play args.
  */
-@Module
+@Module(includes = [WatchPartySdkModule::class, WatchPartySdkProdModule::class])
 class WatchPartyTheatreFragmentModule {
     /**
      * A fragment created without arguments gets an empty bundle, so the lookups below see missing
