@@ -30,6 +30,9 @@ class AdInfo(val ad: VAST.Ad) {
     val durationMilliseconds: Long
         get() = TimeUnit.SECONDS.toMillis(duration)
 
+    val isFirstAdInPod: Boolean
+        get() = adPosition == 1
+
     val adViewabilityModel: AdViewabilityModel
         get() = AdViewabilityModel(adId, duration.toFloat(), adPosition >= adPodSize)
 

@@ -20,9 +20,9 @@ class ClientSideAdsModule {
 
     @Provides
     fun provideAdPlayerTimeouts(buildConfigUtil: BuildConfigUtil) = AdPlayerTimeouts(
-        adLoadingTimeout = getTimeout(buildConfigUtil, DEFAULT_AD_LOADING_TIMEOUT_MS),
-        adBufferingTimeout = getTimeout(buildConfigUtil, DEFAULT_AD_BUFFERING_TIMEOUT_MS),
-        adBreakBufferTime = getTimeout(buildConfigUtil, DEFAULT_AD_BREAK_BUFFER_TIME_MS)
+        loadingTimeOutMillis = getTimeout(buildConfigUtil, DEFAULT_AD_LOADING_TIMEOUT_MS),
+        bufferingTimeOutMillis = getTimeout(buildConfigUtil, DEFAULT_AD_BUFFERING_TIMEOUT_MS),
+        adBreakBufferTimeMillis = getTimeout(buildConfigUtil, DEFAULT_AD_BREAK_BUFFER_TIME_MS)
     )
 
     /**
@@ -50,6 +50,7 @@ class ClientSideAdsModule {
     fun provideWrapperAdParser() = WrapperAdParser()
 
     @Provides
+    @JvmName("provideAdIdentityManager\$shared_video_ads_sdk_release")
     internal fun provideAdIdentityManager(
         buildConfigUtil: BuildConfigUtil,
         context: Context,

@@ -69,7 +69,7 @@ class AdPlayerSideEffects internal constructor(
     }
 
     fun updateSecondsPlayed(time: Int) {
-        eventReporter.updateSecondsPlayed(time)
+        eventReporter.updateSecondsPlayed(time.toLong())
     }
 
     fun reportClickThrough() {

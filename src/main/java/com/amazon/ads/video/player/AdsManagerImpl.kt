@@ -67,9 +67,9 @@ class AdsManagerImpl(private val adViewabilityMeasurement: ViewabilityMeasuremen
             // playAds runs, those calls do nothing.
             adPlayer = it
         }
-        adViewabilityMeasurement.addFriendlyObstructions(obstructions)
+        adViewabilityMeasurement.addFriendlyObstructions(obstructions.orEmpty())
         player.loadPlayer(viewGroup, adPod)
-        player.volume = volume
+        player.setVolume(volume)
     }
 
     @Synchronized

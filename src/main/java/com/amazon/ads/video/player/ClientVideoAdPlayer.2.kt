@@ -70,7 +70,7 @@ class ClientVideoAdPlayer @Inject constructor(
     private val twitchPlayer: Lazy<TwitchPlayer> = lazy {
         twitchPlayerProvider.useAdPlayer()
         twitchPlayerProvider.getTwitchPlayer(this, this::class.java.simpleName).also {
-            it.shouldLoadInBackground = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.ADS_VIDEO_ASYNC_LOADING)
+            it.setShouldLoadInBackground(experimentHelper.isInOnGroupForBinaryExperiment(Experiment.ADS_VIDEO_ASYNC_LOADING))
         }
     }
 
@@ -99,8 +99,8 @@ class ClientVideoAdPlayer @Inject constructor(
                             ClientVideoAdPlayerViewDelegate.ViewState.Inactive
                         } else {
                             ClientVideoAdPlayerViewDelegate.ViewState.AdPlaying(
-                                adWidth = state.adInfo.mediaFile?.width,
-                                adHeight = state.adInfo.mediaFile?.height
+                                width = state.adInfo.mediaFile?.width,
+                                height = state.adInfo.mediaFile?.height
                             )
                         }
                     }
@@ -169,7 +169,7 @@ class ClientVideoAdPlayer @Inject constructor(
 
     override fun onPlaybackStarted() {
         stateUpdater.pushStateUpdate(
-            AdPlayerUpdateEvent.OnPlaybackStarted(mediaDuration = twitchPlayer.value.duration)
+            AdPlayerUpdateEvent.OnPlaybackStarted(measuredDurationMillis = twitchPlayer.value.duration)
         )
     }
 
@@ -182,11 +182,11 @@ class ClientVideoAdPlayer @Inject constructor(
     }
 
     override fun onVideoError(e: Exception) {
-        stateUpdater.pushStateUpdate(AdPlayerUpdateEvent.PlaybackError(playbackError = e))
+        stateUpdater.pushStateUpdate(AdPlayerUpdateEvent.PlaybackError(exception = e))
     }
 
     override fun onPlaylistError(e: Exception) {
-        stateUpdater.pushStateUpdate(AdPlayerUpdateEvent.PlaybackError(playbackError = e))
+        stateUpdater.pushStateUpdate(AdPlayerUpdateEvent.PlaybackError(exception = e))
     }
 
     override fun onFinished() {
@@ -317,7 +317,7 @@ class ClientVideoAdPlayer @Inject constructor(
             is AdPlaybackError.PlaybackError -> {
                 sideEffects.recordPlayerError(
                     adInfo = error.adInfo,
-                    playbackError = error.exception
+                    exception = error.exception
                 )
             }
             is AdPlaybackError.TheatreRelease -> {
@@ -422,6 +422,7 @@ class ClientVideoAdPlayer @Inject constructor(
                     )
                 }
             }
+            else -> {}
         }
     }
 
@@ -443,7 +444,7 @@ class ClientVideoAdPlayer @Inject constructor(
 
     private fun startAdViewabilitySessionForEachAdPod() {
         directSubscribe(viewAndNewAdPlayingObserver()) { (view, state) ->
-            sideEffects.startAdViewabilityAdSession(view.getSurfaceView(), state.adInfo)
+            sideEffects.startAdViewabilityAdSession(view.surfaceView, state.adInfo)
             sideEffects.recordAndAnalyzeStart()
         }
     }
@@ -468,7 +469,7 @@ class ClientVideoAdPlayer @Inject constructor(
             if (state is AdPlayerState.Inactive || state is AdPlayerState.AdPlaybackComplete) {
                 sideEffects.recordIllegalStateReportClickError(adInfo = null)
             } else if (state is AdPlayerState.AdActive) {
-                val clickThroughUrl = state.adInfo.ad?.linearClickThroughURL
+                val clickThroughUrl = state.adInfo.ad?.getLinearClickThroughURL()
 
                 // A click is reported only when the active ad has a non-blank click-through URL.
                 // Otherwise an invalid click error is recorded.
@@ -491,7 +492,7 @@ class ClientVideoAdPlayer @Inject constructor(
                 val adInfo = (startState as? AdPlayerState.AdActive)?.adInfo
                 sideEffects.recordStateTransitionError(
                     adInfo,
-                    error = IllegalStateException(
+                    exception = IllegalStateException(
                         "UpdateEvent: ${updateEvent::class.java.simpleName} in State: ${startState::class.java.simpleName}"
                     )
                 )

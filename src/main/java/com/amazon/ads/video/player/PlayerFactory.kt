@@ -75,10 +75,10 @@ class PlayerFactory @Inject constructor(
             // This branch constructs a new PreloadClientVideoAdPlaybackTimer per player instead of
             // using the injected clientVideoAdPlaybackTimer.
             PreloadClientVideoAdPlayerPresenter(
-                view = preloadViewFactory.get(),
+                viewDelegateFactory = preloadViewFactory.get(),
                 mediaFilePicker = mediaFilePicker.get(),
-                playbackTimer = PreloadClientVideoAdPlaybackTimer(),
-                twitchPlayerProvider = PreloadAdPlayerProvider(
+                preloadClientVideoAdPlaybackTimer = PreloadClientVideoAdPlaybackTimer(),
+                preloadAdPlayerProvider = PreloadAdPlayerProvider(
                     twitchPlayerProvider1,
                     twitchPlayerProvider2.get()
 
@@ -86,20 +86,20 @@ class PlayerFactory @Inject constructor(
                 pauseContentHandler = pauseContentHandler,
                 resumeContentHandler = resumeContentHandler,
                 crashReporterUtil = crashReporterUtil.get(),
-                playerSideEffects = PreloadAdPlayerSideEffects(
+                sideEffects = PreloadAdPlayerSideEffects(
                     adViewabilityMeasurement = adViewabilityMeasurement,
-                    errorController = errorController,
-                    preloadErrorController = preloadErrorController,
+                    errorController1 = errorController,
+                    errorController2 = preloadErrorController,
                     adClickListener = adClickListener,
                     crashReporterUtil = crashReporterUtil.get(),
-                    metricsTracker = preloadAdPlayerMetricsTracker.get()
+                    adPlayerMetricsTracker = preloadAdPlayerMetricsTracker.get()
                 ),
-                adTimeouts = adPlayerTimeouts.get(),
+                adPlayerTimeouts = adPlayerTimeouts.get(),
                 adBreakTimer = adBreakTimer.get(),
                 mainThreadScheduler = mainThreadScheduler,
                 audioFocusEventDataProvider = audioFocusEventDataProvider,
                 audioLevelProvider = audioLevelProvider,
-                preloadAdsExperimentHelper = preloadPlayerExperimentHelper,
+                preloadPlayerExperimentHelper = preloadPlayerExperimentHelper,
                 playPauseCommandController = playPauseCommandController
             )
         } else {
@@ -108,22 +108,22 @@ class PlayerFactory @Inject constructor(
             // built above.
             ClientVideoAdPlayer(
                 twitchPlayerProvider = twitchPlayerProvider1,
-                playerSideEffects = AdPlayerSideEffects(
+                sideEffects = AdPlayerSideEffects(
                     adViewabilityMeasurement = adViewabilityMeasurement,
                     eventReporter = errorController.getEventReporter(),
                     errorController = errorController,
                     adClickListener = adClickListener,
-                    metricsTracker = adPlayerMetricsTracker.get()
+                    adPlayerMetricsTracker = adPlayerMetricsTracker.get()
                 ),
                 pauseContentHandler = pauseContentHandler,
                 resumeContentHandler = resumeContentHandler,
                 mediaFilePicker = mediaFilePicker.get(),
-                view = viewFactory.get(),
-                adTimeouts = adPlayerTimeouts.get(),
-                playbackTimer = clientVideoAdPlaybackTimer.get(),
+                viewFactory = viewFactory.get(),
+                adPlayerTimeouts = adPlayerTimeouts.get(),
+                clientVideoAdPlaybackTimer = clientVideoAdPlaybackTimer.get(),
                 adBreakTimer = adBreakTimer.get(),
                 mainThreadScheduler = mainThreadScheduler,
-                unexpectedStateTransitions = UnexpectedAdPlayerStateTransitions,
+                unexpectedPlayerStateTransitions = UnexpectedAdPlayerStateTransitions,
                 crashReporter = CrashReporter,
                 experimentHelper = experimentHelper.get(),
                 audioFocusEventDataProvider = audioFocusEventDataProvider,

@@ -39,7 +39,7 @@ class AdIdentityManager @Inject constructor(
     }
 
     fun getIDFA(): String {
-        return sisPreferences.idfa
+        return sisPreferences.idfa.orEmpty()
     }
 
     /**

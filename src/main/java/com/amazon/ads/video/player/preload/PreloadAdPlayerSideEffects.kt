@@ -137,7 +137,7 @@ class PreloadAdPlayerSideEffects constructor(
     }
 
     fun updateSecondsPlayed(secondsPlayed: Int, adId: String) {
-        getEventReporter(adId)?.updateSecondsPlayed(secondsPlayed)
+        getEventReporter(adId)?.updateSecondsPlayed(secondsPlayed.toLong())
     }
 
     fun reportClickThrough(adId: String) {

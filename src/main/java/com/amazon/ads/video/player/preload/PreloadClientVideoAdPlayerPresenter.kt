@@ -166,8 +166,8 @@ class PreloadClientVideoAdPlayerPresenter @Inject constructor(
                     is ReportMediaFileError -> reportMediaFileError(action.mediaFileResult, action.adInfo)
                     is ReportLoadingStartedForPreloadedAd -> sideEffects.reportLoading(
                         adId = action.adId,
-                        mediaFileBitrate = action.bitrate,
-                        isPreload = action.isPreloaded
+                        adBreakLength = action.bitrate,
+                        isInitialLoad = action.isPreloaded
                     )
                 }
         }
@@ -391,9 +391,9 @@ class PreloadClientVideoAdPlayerPresenter @Inject constructor(
             // Only non-preloaded ads report loading here. Preloaded ads report it through
             // ReportLoadingStartedForPreloadedAd.
             if (isPreload.not()) {
-                sideEffects.reportLoading(adInfo.adId, mediaFileBitrate = it.bitrate, isPreload)
+                sideEffects.reportLoading(adInfo.adId, adBreakLength = it.bitrate, isPreload)
             }
-            player.open(it.getValue(), TwitchPlayer.UrlSourceType.AD)
+            player.open(it.value, TwitchPlayer.UrlSourceType.AD)
         }
 
         when (selectedMediaFile) {
@@ -502,9 +502,9 @@ class PreloadClientVideoAdPlayerPresenter @Inject constructor(
     private fun recordAdDurationErrorMargin(margin: RecordAdDurationErrorMargin) {
         sideEffects.recordAdDurationErrorMargin(
             adInfo = margin.adInfo,
-            measuredDurationMillis = margin.measuredDurationMillis,
-            expectedDurationMillis = margin.expectedDurationMillis,
-            adDurationErrorMarginMillis = margin.adDurationErrorMarginMillis
+            mediaFileDuration = margin.measuredDurationMillis,
+            expectedDuration = margin.expectedDurationMillis,
+            durationErrorMargin = margin.adDurationErrorMarginMillis
         )
     }
 

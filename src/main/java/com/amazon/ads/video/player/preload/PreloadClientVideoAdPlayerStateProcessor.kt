@@ -25,7 +25,7 @@ import tv.twitch.android.shared.ads.models.sdk.VAST
  */
 class PreloadClientVideoAdPlayerStateProcessor(
     private val adPlayerTimeouts: AdPlayerTimeouts
-) : (State, Event) -> StateAndAction<State, Action> {
+) : (PreloadClientVideoAdPlayerStateProcessor.State, PreloadClientVideoAdPlayerStateProcessor.Event) -> StateAndAction<PreloadClientVideoAdPlayerStateProcessor.State, PreloadClientVideoAdPlayerStateProcessor.Action> {
     /**
      * Inputs to the processor. Each one leads to a new state and zero or more actions.
      */
@@ -741,7 +741,7 @@ class PreloadClientVideoAdPlayerStateProcessor(
     private fun reportClickThrough(state: State.Active): StateAndAction<out State, Action> {
         // A null ad, or a null or blank click-through URL, reports an invalid click-through
         // instead of a click.
-        val reportClickThoughState = when (state.currentAdInfo.ad?.linearClickThroughURL.isNullOrBlank()) {
+        val reportClickThoughState = when (state.currentAdInfo.ad?.getLinearClickThroughURL().isNullOrBlank()) {
             true -> {
                 Action.ReportInvalidClickThroughError(state.currentAdInfo)
             }

@@ -164,7 +164,7 @@ class LiveAdsCoordinatorPresenter @Inject constructor(
         sureStreamCoordinator.bindPlayerForSureStream(
             playerViewDelegate.playbackSurfaceContainer,
             playerViewDelegate.adOverlayFrame,
-            playerPresenter.getManifestObservable()
+            playerPresenter.manifestObservable
                 .ofType(ManifestResponse.Success::class.java)
                 .map { it.model.hasSurestreamAds() }
                 .distinctUntilChanged()

@@ -56,7 +56,7 @@ class MultiStreamAdsCoordinatorPresenter @Inject constructor(
             // The session context gets the ad player at construction, before any views are
             // attached.
             it.attachAdsPlayerPresenter(
-                adsPlayerPresenter = adPlayerPresenter
+                adPlayerPresenter = adPlayerPresenter
             )
         }
     }
@@ -84,11 +84,11 @@ class MultiStreamAdsCoordinatorPresenter @Inject constructor(
         // SureStream uses the playback surface and ad overlay frame. Fading follows
         // sureStreamEnabled.
         sureStreamCoordinator.bindPlayerForSureStream(
-            sureStreamContainer = playerViewDelegate.playbackSurfaceContainer,
-            sureStreamContentContainer = playerViewDelegate.adOverlayFrame,
-            shouldFadeView = sureStreamEnabled,
-            adsTrackingState = playerAdTrackingState,
-            adsPlayerPresentersState = playerStateObserver
+            playbackView = playerViewDelegate.playbackSurfaceContainer,
+            adOverlayFrame = playerViewDelegate.adOverlayFrame,
+            sureStreamEnabled = sureStreamEnabled,
+            playerAdTrackingState = playerAdTrackingState,
+            playerStateObserver = playerStateObserver
         )
 
         // Allocation is bound last, once the frame, metadata observer and ad containers are

@@ -84,7 +84,7 @@ class SureStreamAdViewabilityPresenter @Inject constructor(
                 // The measurement session is set up only on Start. Later quartile and playback
                 // events go to whatever session this step created.
                 val verificationsParseResult = adVerificationParser.decodeVerification(sureStreamAdMetadata)
-                clientViewabilityTracker.setVideoAdType(ClientViewabilityTracker.VideoAdType.SureStream(sureStreamAdMetadata))
+                clientViewabilityTracker.videoAdType = ClientViewabilityTracker.VideoAdType.SureStream(sureStreamAdMetadata)
                 // With no parsed verifications, no session is prepared or started.
                 if (verificationsParseResult.item != null) {
                     // prepare has to run before startAdSession, so the session already has its

@@ -190,8 +190,8 @@ class ClientVideoAdPresenter @Inject constructor(
 
     private fun createAdSessionInitializer(adRequestInfo: AdRequestInfo): Single<AdSessionInitializer> {
         val overrideXMLVast = adOverrideProvider.getRawVastStringFromAdOverride(
-            isLive = true,
-            shouldVideoPlay = false
+            isPreroll = true,
+            isAudioAd = false
         )
         // Order of precedence: a debug VAST override, then the VAST already carried by a
         // multi-ad-format request, then a tag URL built asynchronously.
@@ -242,7 +242,7 @@ class ClientVideoAdPresenter @Inject constructor(
 
                     // The viewability type is set without metadata before the fetch. The LOADING
                     // event later replaces it with one that carries the ad metadata.
-                    clientViewabilityTracker.setVideoAdType(ClientViewabilityTracker.VideoAdType.Client(adRequestInfo))
+                    clientViewabilityTracker.videoAdType = ClientViewabilityTracker.VideoAdType.Client(adRequestInfo)
 
                     amazonVideoAds.fetchAndPlayAdPod(
                         adTagUrl,
@@ -256,16 +256,16 @@ class ClientVideoAdPresenter @Inject constructor(
                 { error ->
                     crashReporterUtil.throwDebugAndLogProd(
                         throwable = error,
-                        stringResId = R.string.vaes_ad_request_error
+                        logMessageId = R.string.vaes_ad_request_error
                     )
                     // There is no SDK error here, so fixed codes are sent instead of codes taken
                     // from an adError.
                     adEventDispatcher.pushEvent(
                         AdEvent.AdErrorEvent.AdRequestError(
                             adRequestInfo = adRequestInfo,
-                            errorCode = "-2",
-                            errorType = "-1",
-                            message = "create ad tag failure - ${error.message}"
+                            code = "-2",
+                            type = "-1",
+                            description = "create ad tag failure - ${error.message}"
                         )
                     )
                 })
@@ -312,18 +312,18 @@ class ClientVideoAdPresenter @Inject constructor(
                     adEventDispatcher.pushEvent(
                         AdEvent.AdErrorEvent.AdRequestError(
                             adRequestInfo = adRequestInfo,
-                            errorCode = adError.errorCode.toString(),
-                            errorType = adError.errorType.toString(),
-                            message = message
+                            code = adError.errorCode.toString(),
+                            type = adError.errorType.toString(),
+                            description = message
                         )
                     )
                 } else {
                     adEventDispatcher.pushEvent(
                         AdEvent.AdErrorEvent.VideoAdError(
                             adRequestInfo = adRequestInfo,
-                            errorCode = adError.errorCode.toString(),
-                            errorType = adError.errorType.toString(),
-                            message = message
+                            adErrorCode = adError.errorCode.toString(),
+                            adErrorType = adError.errorType.toString(),
+                            errorMessage = message
                         )
                     )
                 }
@@ -366,7 +366,7 @@ class ClientVideoAdPresenter @Inject constructor(
         when (event) {
             TrackingEvents.Event.LOADING -> {
                 val adMetadata = adMetadataHelper.createAdMetadata(adInfo, adRequestInfo)
-                clientViewabilityTracker.setVideoAdType(ClientViewabilityTracker.VideoAdType.Client(adRequestInfo, adMetadata))
+                clientViewabilityTracker.videoAdType = ClientViewabilityTracker.VideoAdType.Client(adRequestInfo, adMetadata)
                 adEventDispatcher.pushEvent(AdEvent.ClientSide.AdLoading(adMetadata))
             }
             TrackingEvents.Event.START -> adEventDispatcher.pushEvent(

@@ -115,19 +115,19 @@ class RxClientVideoAdPresenter @Inject constructor(
                     if (action.adError.toVASTError().errorCode <= 299) {
                         adEventDispatcher.pushEvent(
                             AdEvent.AdErrorEvent.AdRequestError(
-                                requestInfo = action.adRequestInfo,
-                                errorCode = action.adError.errorCode.toString(),
-                                errorType = action.adError.errorType.toString(),
-                                errorDescription = action.message
+                                adRequestInfo = action.adRequestInfo,
+                                code = action.adError.errorCode.toString(),
+                                type = action.adError.errorType.toString(),
+                                description = action.message
                             )
                         )
                     } else {
                         adEventDispatcher.pushEvent(
                             AdEvent.AdErrorEvent.VideoAdError(
                                 adRequestInfo = action.adRequestInfo,
-                                errorCode = action.adError.errorCode.toString(),
-                                errorType = action.adError.errorType.toString(),
-                                errorDescription = action.message
+                                adErrorCode = action.adError.errorCode.toString(),
+                                adErrorType = action.adError.errorType.toString(),
+                                errorMessage = action.message
                             )
                         )
                     }
@@ -170,15 +170,15 @@ class RxClientVideoAdPresenter @Inject constructor(
     private fun pushExternalEvents() {
         directSubscribe(
             adEventDispatcher.eventObserver().ofType(AdEvent.ClickEvent::class.java),
-            consumer = { stateMachine.pushEvent(Event.OnAdClick) }
+            onNext = { stateMachine.pushEvent(Event.OnAdClick) }
         )
         directSubscribe(
             onActiveObserver(),
-            consumer = { isActive -> stateMachine.pushEvent(Event.OnActiveChanged(isActive)) }
+            onNext = { isActive -> stateMachine.pushEvent(Event.OnActiveChanged(isActive)) }
         )
         directSubscribe(
             theatreAdsState.isAudioAdActive(),
-            consumer = { isActive -> stateMachine.pushEvent(Event.AudioAdStateChange(isActive)) }
+            onNext = { isActive -> stateMachine.pushEvent(Event.AudioAdStateChange(isActive)) }
         )
     }
 
@@ -323,10 +323,10 @@ class RxClientVideoAdPresenter @Inject constructor(
         val adSessionInitializer = getAdSessionInitializer(info)
         directSubscribe(
             adSessionInitializer,
-            consumer = { initializer ->
+            onSuccess = { initializer ->
                 stateMachine.pushEvent(Event.AdSessionInitializerCreated(initializer))
             },
-            error = {
+            onError = {
                 crashReporterUtil.throwDebugAndLogProd(it, R.string.video_ad_ad_tag_error)
                 adEventDispatcher.pushEvent(AdEvent.AdErrorEvent.AdRequestError(info, (-2).toString(), (-1).toString(), "create ad tag failure ${it.message}"))
             }
@@ -364,11 +364,11 @@ class RxClientVideoAdPresenter @Inject constructor(
         // Each played ad reports AdPlaying with isPaused false. The end of the whole pod reports
         // AdPodFinished.
         adsManager.playAds(
-            onAdPlayed = { stateMachine.pushEvent(Event.AdPlaying(false)) },
-            onAdPodFinished = { stateMachine.pushEvent(Event.AdPodFinished) },
-            onAdPlayedFailed = { },
-            obstructingViews = combinedViews.toList(),
-            loudnessNormalizationTargetLoudness = adsLoudnessNormalizer.getNormalizedAudioLevel(
+            { stateMachine.pushEvent(Event.AdPlaying(false)) },
+            { stateMachine.pushEvent(Event.AdPodFinished) },
+            { },
+            combinedViews.toList(),
+            adsLoudnessNormalizer.getNormalizedAudioLevel(
                 MultiAdFormat.StandardVideo
             )
         )
@@ -401,18 +401,17 @@ class RxClientVideoAdPresenter @Inject constructor(
 
         // The viewability tracker is tagged as a client ad for this request before the SDK fetch
         // begins.
-        clientViewabilityTracker.setVideoAdType(
-            ClientViewabilityTracker.VideoAdType.Client(requestInfo = info)
-        )
+        clientViewabilityTracker.videoAdType =
+            ClientViewabilityTracker.VideoAdType.Client(adRequestInfo = info)
 
         // The player position from the request snapshot is converted to the SDK's position type.
         amazonVideoAds.fetchAndPlayAdPod(
-            adSessionInitializer = initializer,
-            adView = adView,
-            videoPosition = info.baseAdRequestInfo.playerAdTrackingSnapshot.position.toVideoAdsSdkPosition(),
-            adsReadyHandler = adsReadyHandler,
-            onErrorListener = errorListener,
-            onTrackingEventListener = trackingListener
+            initializer,
+            adView,
+            info.baseAdRequestInfo.playerAdTrackingSnapshot.position.toVideoAdsSdkPosition(),
+            adsReadyHandler,
+            errorListener,
+            trackingListener
         )
     }
 
@@ -426,11 +425,11 @@ class RxClientVideoAdPresenter @Inject constructor(
         directSubscribe(
             stateMachine.observeActions().ofType(Action.FetchAndPlayAdPod::class.java),
             disposeOn = DisposeOn.VIEW_DETACHED,
-            consumer = { action ->
+            onNext = { action ->
                 fetchAndPlayAdPod(
                     action.adRequestInfo,
                     action.adSessionInitializer,
-                    viewDelegate.getAdPlayerFrame()
+                    viewDelegate.adPlayerFrame
                 )
             }
         )
@@ -441,12 +440,12 @@ class RxClientVideoAdPresenter @Inject constructor(
             stateMachine.observeActions()
                 .ofType(Action.FetchObstructingViews::class.java)
                 .switchMap { action ->
-                    getObstructingViews(action.adRequestInfo, viewDelegate.getAdPlayerFrame())
+                    getObstructingViews(action.adRequestInfo, viewDelegate.adPlayerFrame)
                 },
-            consumer = {
+            onNext = {
                 stateMachine.pushEvent(Event.OnObstructingViewsReturned(it))
             },
-            error = {
+            onError = {
                 crashReporterUtil.throwDebugAndLogProd(it, R.string.video_ad_obstructing_views_error)
             },
             disposeOn = DisposeOn.VIEW_DETACHED
@@ -489,8 +488,8 @@ class RxClientVideoAdPresenter @Inject constructor(
             data class PreparingAdRequest(
                 override val persistentState: PersistentState,
                 val adRequestInfo: AdRequestInfo,
-                val adSessionInitializer: AdSessionInitializer?,
-                val obstructingViews: Set<Obstruction>?,
+                val adSessionInitializer: AdSessionInitializer? = null,
+                val obstructingViews: Set<Obstruction>? = null,
             ) : Request()
 
             /**

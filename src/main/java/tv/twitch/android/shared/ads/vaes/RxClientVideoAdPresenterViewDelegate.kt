@@ -9,7 +9,7 @@ import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateState
  * render ignores every state. adPlayerFrame is only handed to the base view delegate and exposed
  * as a property.
  */
-internal class RxClientVideoAdPresenterViewDelegate(val adPlayerFrame: ViewGroup) : RxViewDelegate<ViewDelegateState, ViewDelegateEvent>(adPlayerFrame) {
+class RxClientVideoAdPresenterViewDelegate(val adPlayerFrame: ViewGroup) : RxViewDelegate<ViewDelegateState, ViewDelegateEvent>(adPlayerFrame) {
     override fun render(state: ViewDelegateState) {
     }
 }

@@ -286,8 +286,8 @@ internal class RxClientVideoAdStateMachineProcessor : (RxClientVideoAdPresenter.
                         State.Idle(persistentState = state.persistentState) +
                             Action.ReportFatalError(
                                 adRequestInfo = state.adRequestInfo,
-                                error = event.adError,
-                                info = event.message,
+                                adError = event.adError,
+                                message = event.message,
                             )
                     }
                     else -> {

@@ -81,14 +81,14 @@ class AdEdgeApiClientImpl @Inject constructor(
         // subscription.
         return maybeDeliverAdOverrideResponse()
             ?: Flowable.zip(
-                adSessionContextProvider.getAdSessionContext(),
+                adSessionContextProvider.adSessionContext,
                 requestInfoApi.fetchVaesInfo().toFlowable(),
                 adIdentityManager.getIDFASingle().toFlowable(),
                 { adSessionContextState, vaesInfo, idfa ->
                     Triple(
                         adSessionContextState.adSessionContext,
                         vaesInfo.countryCode,
-                        idfa.get<String>()
+                        idfa.get()
                     )
                 }
             )
@@ -142,7 +142,7 @@ class AdEdgeApiClientImpl @Inject constructor(
             tcor = sessionContext.sessionPlayerState.commonSessionPlayerState.twitchCorrelator,
             uid = twitchAccountManager.getUserId(),
             vtype = vodModel?.vodTrackingType ?: "live",
-            gdprl = tcfAdRequestParameterProvider.gdprl
+            gdprl = tcfAdRequestParameterProvider.getGdprl()
         )
             .map(adEdgeConverter::convert)
             .doOnSuccess { response ->
