@@ -155,7 +155,7 @@ class AppInstallPresenter @Inject constructor(
     }
 
     private fun hideBottomSheetInLandscape(bsi: BottomSheetInterface?) {
-        directSubscribe(getConfigurationChangedObserver()) {
+        directSubscribe(configurationChangedObserver) {
             if (experience.isLandscapeMode(activity)) {
                 bsi?.hideBottomSheet()
             }
@@ -253,7 +253,7 @@ class AppInstallPresenter @Inject constructor(
      * Empty until a view delegate has been attached.
      */
     override fun getObstructingViews(): Set<Obstruction> =
-        viewDelegate?.allViews?.map { Obstruction(it, Obstruction.Purpose.OTHER) }?.toSet()
+        viewDelegate?.getAllViews()?.map { Obstruction(it, Obstruction.Purpose.OTHER) }?.toSet()
             ?: emptySet()
 
     sealed class State : PresenterState, ViewDelegateState {
@@ -285,7 +285,7 @@ class AppInstallPresenter @Inject constructor(
         // change. distinctUntilChanged skips changes that keep the same container, e.g. with no
         // portrait container the landscape one is set only once.
         directSubscribe(
-            getConfigurationChangedObserver()
+            configurationChangedObserver
                 .map {}
                 .startWith(Unit)
                 .map {

@@ -202,7 +202,7 @@ class AppInstallViewDelegate(root: View) :
             space.visibility = VISIBLE
 
             val transitionSet = TransitionHelper.createDefaultTransitionSet(duration = 500L)
-            TransitionHelper.beginDelayedTransition(contentView, transitionSet = transitionSet)
+            TransitionHelper.beginDelayedTransition(contentView, transition = transitionSet)
         }
     }
 

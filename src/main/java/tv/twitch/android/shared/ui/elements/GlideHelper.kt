@@ -42,14 +42,16 @@ object GlideHelper {
     }
 
     class RequestOptionsBundle(
-        val cacheSignature: ObjectKey?,
-        val cacheResult: Boolean,
-        val fitCenter: Boolean,
-        val placeholderResId: Int,
-        val fallbackResId: Int,
-        val requestListener: RequestListener<Drawable>?,
-        val displayMode: DisplayMode,
-        val scaleImageToWidget: Boolean
+        val cacheSignature: ObjectKey? = null,
+        val cacheResult: Boolean = true,
+        val fitCenter: Boolean = false,
+        val placeholderResId: Int = 0,
+        val fallbackResId: Int = 0,
+        val requestListener: RequestListener<Drawable>? = null,
+        val displayMode: DisplayMode = DisplayMode.NORMAL,
+        val scaleImageToWidget: Boolean = false,
+        // Tints the loaded image with this colour; null leaves it as loaded.
+        val tintColor: Int? = null
     )
 
     /**
@@ -96,6 +98,16 @@ object GlideHelper {
         // A blank URL loads null, which shows the fallback.
         var builder = Glide.with(context).load(url?.takeIf { it.isNotBlank() }).apply(options)
         bundle.requestListener?.let { builder = builder.listener(it) }
+        bundle.tintColor?.let { color ->
+            builder = builder.addListener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean = false
+
+                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    resource?.mutate()?.setTint(color)
+                    return false
+                }
+            })
+        }
         return builder
     }
 
