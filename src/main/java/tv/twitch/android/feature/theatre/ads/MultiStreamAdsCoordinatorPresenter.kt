@@ -76,9 +76,9 @@ class MultiStreamAdsCoordinatorPresenter @Inject constructor(
         // No pixel tracker or companion render error observer is given, so the app-install
         // components run without them.
         appInstallCoordinator.attachAppInstallComponents(
-            uiContainer = playerViewDelegate.adContainer,
-            pixelTracker = null,
-            companionRenderErrorTrackingObserver = null
+            playerViewDelegate.adContainer,
+            null,
+            null
         )
 
         // SureStream uses the playback surface and ad overlay frame. Fading follows

@@ -59,7 +59,7 @@ class VaesAdTagUrlBuilder @Inject constructor(
                 .setParameter("timebreak", adRequestInfo.getQuantizedTimebreak())
                 .setParameter("uid", twitchAccountManager.userId)
                 .setParameter("vtype", snapshot.vodTrackingType?.vodTrackingType ?: "live")
-                .setParameter("gdprl", tcfAdRequestParameterProvider.gdprl)
+                .setParameter("gdprl", tcfAdRequestParameterProvider.getGdprl())
         }
     }
 

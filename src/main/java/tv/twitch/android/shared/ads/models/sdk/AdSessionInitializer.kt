@@ -5,7 +5,17 @@ package tv.twitch.android.shared.ads.models.sdk
  * already parsed VAST.
  */
 sealed class AdSessionInitializer {
-    data class Url(val adTagUrl: String, val countryCode: String?) : AdSessionInitializer()
+    /** A request with no URL or no VAST text to start from; a parsed VAST object is never blank. */
+    fun isBlank(): Boolean = when (this) {
+        is Url -> adTagUrl.isBlank()
+        is VastXml -> vast.isBlank()
+        is VastObject -> false
+    }
+
+    data class Url(val adTagUrl: String, val countryCode: String?) : AdSessionInitializer() {
+        val url: String
+            get() = adTagUrl
+    }
 
     data class VastXml(val vast: String) : AdSessionInitializer()
 
