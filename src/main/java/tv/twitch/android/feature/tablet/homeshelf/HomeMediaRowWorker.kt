@@ -23,7 +23,7 @@ class HomeMediaRowWorker(
          * Publishing runs inside doOnSuccess, so an exception there or in the fetch becomes
          * Result.failure() rather than a retry.
          */
-        return homeMediaRowApi.channelRecommendations
+        return homeMediaRowApi.getChannelRecommendations()
                 .doOnSuccess { model ->
                     Logger.d(LogTag.TABLET_HOMEROW, "Successfully fetched live recs & VODs if applicable")
                     // Live recommendations are published first; if that throws, the VODs are not
