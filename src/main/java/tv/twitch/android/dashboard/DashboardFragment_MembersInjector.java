@@ -1,6 +1,7 @@
 package tv.twitch.android.dashboard;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -98,56 +99,68 @@ public final class DashboardFragment_MembersInjector implements MembersInjector<
    * The static setters let a single field be assigned without building this injector or its twelve
    * providers.
    */
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.channelInfo")
   public static void injectChannelInfo(DashboardFragment instance, ChannelInfo channelInfo) {
     instance.channelInfo = channelInfo;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.profileRouter")
   public static void injectProfileRouter(DashboardFragment instance, ProfileRouter profileRouter) {
     instance.profileRouter = profileRouter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.dashboardRouter")
   public static void injectDashboardRouter(DashboardFragment instance,
       DashboardRouter dashboardRouter) {
     instance.dashboardRouter = dashboardRouter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.settingsRouter")
   public static void injectSettingsRouter(DashboardFragment instance, SettingsRouter settingsRouter) {
     instance.settingsRouter = settingsRouter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.streamInfoRouter")
   public static void injectStreamInfoRouter(DashboardFragment instance,
       StreamInfoRouter streamInfoRouter) {
     instance.streamInfoRouter = streamInfoRouter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.dashboardPresenter")
   public static void injectDashboardPresenter(DashboardFragment instance,
       DashboardPresenter dashboardPresenter) {
     instance.dashboardPresenter = dashboardPresenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.topNavigationProvider")
   public static void injectTopNavigationProvider(DashboardFragment instance,
       PrimaryFragmentActivityTopNavProvider topNavigationProvider) {
     instance.topNavigationProvider = topNavigationProvider;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.experience")
   public static void injectExperience(DashboardFragment instance, Experience experience) {
     instance.experience = experience;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.experienceHelper")
   public static void injectExperienceHelper(DashboardFragment instance, Experience.Helper experienceHelper) {
     instance.experienceHelper = experienceHelper;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.hasCollapsibleActionBar")
   public static void injectHasCollapsibleActionBar(DashboardFragment instance,
       HasCollapsibleActionBar hasCollapsibleActionBar) {
     instance.hasCollapsibleActionBar = hasCollapsibleActionBar;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.menuItemProvider")
   public static void injectMenuItemProvider(DashboardFragment instance,
       PrimaryFragmentActivityMenuItemProvider menuItemProvider) {
     instance.menuItemProvider = menuItemProvider;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.dashboard.DashboardFragment.hasBottomNavigation")
   public static void injectHasBottomNavigation(DashboardFragment instance,
       HasBottomNavigation hasBottomNavigation) {
     instance.hasBottomNavigation = hasBottomNavigation;

@@ -10,6 +10,8 @@ import dagger.multibindings.IntoMap;
 import tv.twitch.android.app.core.LandingActivity;
 import tv.twitch.android.app.core.LandingActivityModule;
 import tv.twitch.android.app.core.navigation.NavigationRoutersModule;
+import tv.twitch.android.broadcast.activity.BroadcastActivity;
+import tv.twitch.android.broadcast.dagger.BroadcastActivityModule;
 import tv.twitch.android.core.activities.webview.WebViewActivity;
 import tv.twitch.android.core.activities.webview.WebViewActivityModule;
 import tv.twitch.android.feature.theatre.clipedit.ClipEditTimeActivity;
@@ -33,7 +35,8 @@ import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
         ActivityBindingModule.WebViewActivitySubcomponent.class,
         ActivityBindingModule.LandingActivitySubcomponent.class,
         ActivityBindingModule.ClipEditTimeActivitySubcomponent.class,
-        ActivityBindingModule.ClipEditTitleActivitySubcomponent.class
+        ActivityBindingModule.ClipEditTitleActivitySubcomponent.class,
+        ActivityBindingModule.BroadcastActivitySubcomponent.class
 })
 public abstract class ActivityBindingModule {
     @Binds
@@ -81,6 +84,22 @@ public abstract class ActivityBindingModule {
     public interface ClipEditTitleActivitySubcomponent extends AndroidInjector<ClipEditTitleActivity> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ClipEditTitleActivity> {
+        }
+    }
+
+    /**
+     * The broadcast screen (the main screen's "go live" entries open it through BroadcastRouter): its
+     * fragments' injectors are in {@link BroadcastActivityFragmentsBindingModule}.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(BroadcastActivity.class)
+    abstract AndroidInjector.Factory<?> bindBroadcastActivityInjectorFactory(BroadcastActivitySubcomponent.Factory factory);
+
+    @Subcomponent(modules = {BroadcastActivityModule.class, BroadcastActivityFragmentsBindingModule.class})
+    public interface BroadcastActivitySubcomponent extends AndroidInjector<BroadcastActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<BroadcastActivity> {
         }
     }
 }

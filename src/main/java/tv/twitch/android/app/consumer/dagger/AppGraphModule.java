@@ -30,6 +30,7 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import tv.twitch.android.app.broadcast.BroadcastProvider;
+import tv.twitch.android.app.broadcast.GameBroadcastServiceStatusProvider;
 import tv.twitch.android.app.core.Device;
 import tv.twitch.android.app.core.Experience;
 import tv.twitch.android.app.core.SpanHelper;
@@ -72,7 +73,10 @@ import tv.twitch.android.shared.analytics.availbility.AvailabilityTrackerFactory
 import tv.twitch.android.shared.analytics.availbility.AvailabilityTrackerFactory_Impl;
 import tv.twitch.android.shared.analytics.availbility.InternalAvailabilityTracker_Factory;
 import tv.twitch.android.settings.SettingsRouterImpl;
+import tv.twitch.android.settings.TwoFactorAuthRouterImpl;
+import tv.twitch.android.routing.routers.TwoFactorAuthRouter;
 import tv.twitch.android.shared.broadcast.CurrentUserLiveStatusProvider;
+import tv.twitch.android.shared.broadcast.GameBroadcastServiceRepository;
 import tv.twitch.android.shared.emotes.db.EmotesDao;
 import tv.twitch.android.shared.emotes.db.EmotesDatabase;
 import tv.twitch.android.shared.onboarding.OnboardingPreferences;
@@ -140,6 +144,11 @@ import tv.twitch.android.feature.share.bug.report.ShareBugReportRouterImpl;
 import tv.twitch.android.routing.routers.ShareBugReportRouter;
 import tv.twitch.android.feature.social.whispers.WhisperRouterImpl;
 import tv.twitch.android.provider.social.WhisperRouter;
+import tv.twitch.android.broadcast.routers.BroadcastRouterImpl;
+import tv.twitch.android.dashboard.DashboardRouterImpl;
+import tv.twitch.android.feature.theatre.common.pubsub.BroadcastSettingsTypeAdapterFactory;
+import tv.twitch.android.routing.routers.BroadcastRouter;
+import tv.twitch.android.routing.routers.DashboardRouter;
 
 /**
  * App-wide bindings that no committed factory covers. Compiled in Dagger's pass (build/dagger.list)
@@ -268,6 +277,28 @@ public abstract class AppGraphModule {
     @Binds
     abstract ShareBugReportRouter bindShareBugReportRouter(ShareBugReportRouterImpl router);
 
+    /**
+     * The main screen's "go live" entries open the broadcast screen; its stream manager entry opens
+     * the dashboard page.
+     */
+    @Binds
+    abstract BroadcastRouter bindBroadcastRouter(BroadcastRouterImpl router);
+
+    @Binds
+    abstract DashboardRouter bindDashboardRouter(DashboardRouterImpl router);
+
+    /**
+     * The broadcast onboarding sends a streamer without two-factor authentication to its set-up.
+     */
+    @Binds
+    abstract TwoFactorAuthRouter bindTwoFactorAuthRouter(TwoFactorAuthRouterImpl router);
+
+    /**
+     * Whether the game broadcast service runs: the app-wide repository the service pushes to.
+     */
+    @Binds
+    abstract GameBroadcastServiceStatusProvider bindGameBroadcastServiceStatusProvider(GameBroadcastServiceRepository repository);
+
     @Binds
     abstract ISubscriptionEligibilityFetcher bindSubscriptionEligibilityFetcher(SubscriptionEligibilityFetcher fetcher);
 
@@ -326,6 +357,16 @@ public abstract class AppGraphModule {
     @Provides
     @ElementsIntoSet
     static Set<TypeAdapterFactory> provideWatchPartyPubSubTypeAdapterFactories(WatchPartyPubSubTypeAdapterFactories factories) {
+        return factories.getFactories();
+    }
+
+    /**
+     * The channel's broadcast settings updates (title and category changes) that the theatre's
+     * pub-sub client reads.
+     */
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideBroadcastSettingsTypeAdapterFactories(BroadcastSettingsTypeAdapterFactory factories) {
         return factories.getFactories();
     }
 

@@ -1,15 +1,18 @@
 package tv.twitch.android.app.consumer.dagger
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import dagger.Module
 import dagger.Provides
 import tv.twitch.android.app.core.navigation.BrowserRouterImpl
+import tv.twitch.android.feature.background.audio.BackgroundAudioRouterImpl
 import tv.twitch.android.feature.drops.router.InventoryRouterImpl
 import tv.twitch.android.feature.esports.EsportsRouterImpl
 import tv.twitch.android.routing.routers.ActivityRouter
+import tv.twitch.android.routing.routers.BackgroundAudioRouter
 import tv.twitch.android.routing.routers.BrowserRouter
 import tv.twitch.android.routing.routers.CategoryRouter
 import tv.twitch.android.routing.routers.EsportsRouter
@@ -31,6 +34,13 @@ import tv.twitch.android.util.Logger
 class RoutersModule {
     @Provides
     fun provideActivityRouter(): ActivityRouter = ActionViewActivityRouter()
+
+    /**
+     * Starts the background audio notification service (audio-only playback once the player
+     * leaves the screen).
+     */
+    @Provides
+    fun provideBackgroundAudioRouter(context: Context): BackgroundAudioRouter = BackgroundAudioRouterImpl(context)
 
     @Provides
     fun provideBrowserRouter(deeplinkUrlHelper: DeeplinkUrlHelper, annotationSpanHelper: AnnotationSpanHelper): BrowserRouter =

@@ -62,14 +62,14 @@ class BackgroundAudioNotificationService : TwitchDaggerService() {
     lateinit var playPauseCommandController: PlayPauseCommandController
 
     @Inject
-    @Named
+    @Named("streamChannelModel")
     lateinit var channelModelUpdater: DataUpdater<ChannelModel?>
 
     @Inject
     lateinit var bundle: Bundle
 
     @Inject
-    @Named
+    @Named("backgroundAudioAdsPlayerPresenter")
     lateinit var adsPlayerPresenterLazy: Lazy<AdsPlayerPresenter>
 
     @Inject

@@ -1,6 +1,7 @@
 package tv.twitch.android.feature.broadcast.irl;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -44,6 +45,7 @@ public final class IrlBroadcastFragment_MembersInjector implements MembersInject
         injectPresenter(instance, presenterProvider.get());
     }
 
+    @InjectedFieldSignature("tv.twitch.android.feature.broadcast.irl.IrlBroadcastFragment.hasCollapsibleActionBar")
     public static void injectHasCollapsibleActionBar(IrlBroadcastFragment instance,
             HasCollapsibleActionBar hasCollapsibleActionBar) {
         // This is a direct field write from another class, so the field must be at least
@@ -51,11 +53,13 @@ public final class IrlBroadcastFragment_MembersInjector implements MembersInject
         instance.hasCollapsibleActionBar = hasCollapsibleActionBar;
     }
 
+    @InjectedFieldSignature("tv.twitch.android.feature.broadcast.irl.IrlBroadcastFragment.immersiveMode")
     public static void injectImmersiveMode(IrlBroadcastFragment instance,
             ImmersiveMode immersiveMode) {
         instance.immersiveMode = immersiveMode;
     }
 
+    @InjectedFieldSignature("tv.twitch.android.feature.broadcast.irl.IrlBroadcastFragment.presenter")
     public static void injectPresenter(IrlBroadcastFragment instance,
             IrlBroadcastPresenter presenter) {
         instance.presenter = presenter;

@@ -24,6 +24,7 @@ import tv.twitch.android.shared.filterable.content.FiltersConfig
 import tv.twitch.android.shared.filterable.content.TagFilterContext
 import tv.twitch.android.shared.games.list.GamesListPresenter
 import tv.twitch.android.shared.streams.list.StreamsListPresenter
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.util.Optional
 import tv.twitch.android.util.toOptional
 
@@ -42,6 +43,14 @@ class BrowseFragmentModule {
      */
     @Provides
     fun provideVideoPlayArgsBundle(args: Bundle): VideoPlayArgBundle? = args.getParcelable("parcelablevideoPlayArgsBundle")
+
+    /**
+     * The tracking id of the item that opened this page (a deep link's or a shelf's), which the
+     * streams list sends with its taps.
+     */
+    @Provides
+    @Named(IntentExtras.StringTrackingId)
+    fun providePreviousTrackingId(args: Bundle): String? = args.getString(IntentExtras.StringTrackingId)
 
     @Provides
     fun provideSelectedTag(args: Bundle): CuratedTag? = args.getParcelable("tagModel")

@@ -96,6 +96,14 @@ class CategoryFragmentModule {
         return args.getParcelable("selectedCategory")
     }
 
+    /**
+     * The tracking id of the item that opened this category (a browse shelf's or a list's), which
+     * the streams list sends with its taps.
+     */
+    @Provides
+    @Named(IntentExtras.StringTrackingId)
+    fun providePreviousTrackingId(args: Bundle): String? = args.getString(IntentExtras.StringTrackingId)
+
     @Provides
     fun provideVideoPlayArgsBundle(args: Bundle): VideoPlayArgBundle? = args.getParcelable("parcelablevideoPlayArgsBundle")
 
@@ -171,7 +179,7 @@ class CategoryFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("fromDeepLink")
     fun provideIsFromDeepLink(arguments: Bundle): Boolean {
         // Bundle.getBoolean yields false when the key is missing.
         return arguments.getBoolean("fromDeepLink")

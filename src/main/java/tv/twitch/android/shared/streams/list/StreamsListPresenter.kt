@@ -52,7 +52,7 @@ class StreamsListPresenter @Inject constructor(
     private val theatreRouter: TheatreRouter,
     private val tagBundleHelper: TagBundleHelper,
     private val videoPlayArgBundle: VideoPlayArgBundle?,
-    @Named private val previousTrackingId: String?,
+    @Named(IntentExtras.StringTrackingId) private val previousTrackingId: String?,
     private val streamsListSortMethodProvider: StreamsListSortMethodProvider,
     private val availabilityTracker: AvailabilityTracker
 ) : BasePresenter(), FilterableContentProvider {

@@ -1,5 +1,7 @@
 package tv.twitch.android.shared.tags.search;
 
+import dagger.internal.InjectedFieldSignature;
+
 import tv.twitch.android.app.core.Experience;
 
 /**
@@ -7,10 +9,12 @@ import tv.twitch.android.app.core.Experience;
  * TagSearchFragment.
  */
 public final class TagSearchFragment_MembersInjector {
+  @InjectedFieldSignature("tv.twitch.android.shared.tags.search.TagSearchFragment.presenter")
   public static void injectPresenter(TagSearchFragment instance, TagSearchPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.shared.tags.search.TagSearchFragment.experience")
   public static void injectExperience(TagSearchFragment instance, Experience experience) {
     instance.experience = experience;
   }

@@ -17,6 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.app.core.LandingActivity
+import tv.twitch.android.broadcast.activity.BroadcastActivity
+import tv.twitch.android.broadcast.onboarding.irl.PreBroadcastFragment
+import tv.twitch.android.broadcast.onboarding.selection.BroadcastSelectionFragment
 import tv.twitch.android.core.activities.R
 import tv.twitch.android.core.activities.webview.WebViewActivity
 import tv.twitch.android.feature.channelprefs.ChannelPreferencesActivity
@@ -109,5 +112,19 @@ class AppComponentTest {
         // The activity's subcomponent injected its router, and its pages' injectors the main page.
         val fragments = activity.supportFragmentManager.fragments
         assertTrue(fragments.toString(), fragments.any { it is ChannelPreferencesMainFragment && it.isAdded })
+    }
+
+    @Test
+    fun theGraphInjectsTheBroadcastActivityWhichOpensItsFirstPage() {
+        val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The broadcast screen's subcomponent injected its router, which opened the broadcast type
+        // selection (game broadcasting on) or the IRL pre-broadcast page (its permissions and legal
+        // notice not yet given); its pages' injectors injected that page.
+        val fragments = activity.supportFragmentManager.fragments
+        assertTrue(fragments.toString(), fragments.any {
+            (it is BroadcastSelectionFragment || it is PreBroadcastFragment) && it.isAdded
+        })
     }
 }

@@ -6,6 +6,7 @@ import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import javax.inject.Named
 import tv.twitch.android.app.broadcast.ingest.IngestTestResult
 import tv.twitch.android.app.core.BackPressListener
 import tv.twitch.android.broadcast.R
@@ -49,7 +50,7 @@ class SimpleQualityConfigPresenter @Inject constructor(
     private val ingestTestRunner: IngestTestRunner,
     private val networkTestOptionPresenter: NetworkTestOptionPresenter,
     private val networkScanResultTooLowDialogFactory: NetworkScanResultTooLowDialogFactory,
-    private val previousFragmentTag: String,
+    @Named("PreviousFragment") private val previousFragmentTag: String?,
     ingestTestResult: IngestTestResult
 ) : RxPresenter<SimpleQualityConfigPresenter.State, SimpleQualityConfigViewDelegate>(), BackPressListener {
 

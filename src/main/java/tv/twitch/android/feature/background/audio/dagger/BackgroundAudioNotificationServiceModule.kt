@@ -10,6 +10,7 @@ import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.EmptyDataUpdater
 import tv.twitch.android.core.data.source.StaticDataProvider
 import tv.twitch.android.feature.background.audio.PlayerRemoteControlEventReceiver
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.player.PlayerMode
 import tv.twitch.android.models.player.VideoRequestPlayerType
 import tv.twitch.android.shared.ads.AdsPlayerPresenter
@@ -48,7 +49,7 @@ class BackgroundAudioNotificationServiceModule {
     }
 
     @Provides
-    @Named
+    @Named("fromDeepLink")
     fun provideIsFromDeepLink(arguments: Bundle): Boolean {
         return arguments.getBoolean("fromDeepLink")
     }
@@ -88,7 +89,7 @@ class BackgroundAudioNotificationServiceModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ForceExoplayer)
     fun provideForceExoplayer(): Boolean {
         return false
     }
@@ -98,7 +99,7 @@ class BackgroundAudioNotificationServiceModule {
      * which is the injected AdsPlayerPresenter.
      */
     @Provides
-    fun provideStreamPlayerPresenter(@Named adsPlayerPresenter: AdsPlayerPresenter): StreamPlayerPresenter {
+    fun provideStreamPlayerPresenter(@Named("backgroundAudioAdsPlayerPresenter") adsPlayerPresenter: AdsPlayerPresenter): StreamPlayerPresenter {
         return adsPlayerPresenter
     }
 
@@ -108,7 +109,7 @@ class BackgroundAudioNotificationServiceModule {
     }
 
     @Provides
-    @Named
+    @Named("backgroundAudioAdsPlayerPresenter")
     fun provideAdsPlayerPresenter(adsPlayerPresenter: AdsPlayerPresenter): AdsPlayerPresenter {
         return adsPlayerPresenter
     }
@@ -131,13 +132,13 @@ class BackgroundAudioNotificationServiceModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String {
         return "background_audio"
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.NielsenS2SEnabled)
     fun provideNielsenS2SEnabled(): Boolean {
         return false
     }

@@ -1,0 +1,42 @@
+package tv.twitch.android.app.consumer.dagger;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import tv.twitch.android.feature.background.audio.BackgroundAudioNotificationService;
+import tv.twitch.android.feature.background.audio.dagger.BackgroundAudioNotificationDataModule;
+import tv.twitch.android.feature.background.audio.dagger.BackgroundAudioNotificationServiceModule;
+import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
+
+/**
+ * The injector of the background audio notification service (audio-only playback of a stream or
+ * video in a notification, which BackgroundAudioRouter starts): its subcomponent holds the
+ * service's player, ads and data modules, and lives as long as the service.
+ *
+ * Not yet in AppComponent's modules (Dagger's pass, 03:05): the service's graph still lacks the ads
+ * part's clients (AdEdgeApiClient, VastParser, VastConverter, PixelTrackingClient), the theatre's
+ * data providers the play/pause controller and the ads presenters read (RxPlayerOverlayEvent,
+ * PlayerEvent.Ads, AudioFocusEvent, PbypTheatreState, TheatreAdsStateProvider, the channel model
+ * updater), IAudioDeviceManager, LocalBroadcastManager and NielsenS2SPresenter's bare
+ * {@code @Named} flag.
+ */
+@Module(subcomponents = BackgroundAudioServiceBindingModule.BackgroundAudioNotificationServiceSubcomponent.class)
+public abstract class BackgroundAudioServiceBindingModule {
+    @Binds
+    @IntoMap
+    @ClassKey(BackgroundAudioNotificationService.class)
+    abstract AndroidInjector.Factory<?> bindBackgroundAudioNotificationServiceInjectorFactory(
+            BackgroundAudioNotificationServiceSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {BackgroundAudioNotificationServiceModule.class, BackgroundAudioNotificationDataModule.class,
+            PlayerModule.class})
+    public interface BackgroundAudioNotificationServiceSubcomponent extends AndroidInjector<BackgroundAudioNotificationService> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<BackgroundAudioNotificationService> {
+        }
+    }
+}
