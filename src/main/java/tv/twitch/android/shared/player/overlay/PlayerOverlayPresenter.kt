@@ -8,6 +8,7 @@ import io.reactivex.Flowable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import kotlin.properties.Delegates
 import tv.twitch.android.app.core.Experience
 import tv.twitch.android.app.core.visibilityForBoolean
@@ -33,7 +34,7 @@ class PlayerOverlayPresenter @Inject constructor(
     val fragmentActivity: FragmentActivity,
     val twitchAccountManager: TwitchAccountManager,
     private val chromecastHelper: IChromecastHelper,
-    @param:Named private val screenName: String,
+    @param:Named(ModelDependencyNames.ScreenName) private val screenName: String,
     private val experience: Experience,
     val overlayLayoutController: OverlayLayoutController,
     private val playerOverlayTracker: PlayerOverlayTracker,
