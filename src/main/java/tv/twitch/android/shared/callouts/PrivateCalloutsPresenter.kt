@@ -112,7 +112,7 @@ class PrivateCalloutsPresenter @Inject constructor(
                         }
                     }
 
-                    presenterUpdateEventsObserver.directSubscribe {
+                    getPresenterUpdateEventsObserver().directSubscribe {
                         handlePresenterUpdate(it)
                     }
                 }
@@ -186,7 +186,7 @@ class PrivateCalloutsPresenter @Inject constructor(
             playerModeFlowable,
             chatWidgetVisibilityObserver.chatDrawersVisibility(),
             BiFunction<PlayerMode, Boolean, Boolean> { playerMode: PlayerMode, chatOverlayVisible: Boolean ->
-                playerMode.isMiniOrPipPlayerMode || chatOverlayVisible
+                playerMode.isMiniOrPipPlayerMode() || chatOverlayVisible
             }
         )
             .distinctUntilChanged()
@@ -209,9 +209,9 @@ class PrivateCalloutsPresenter @Inject constructor(
                     privateCalloutsTracker.calloutChatAction(
                         channelInfo,
                         PrivateCalloutsTracker.UIContext.PrivateCallout,
-                        isChecked = false,
+                        usedPrompt = false,
                         sessionId = sessionId,
-                        calloutModel = event.calloutsModel
+                        calloutsCommonModel = event.calloutsModel
                     )
                     stateUpdater.pushStateUpdate(UpdateEvent.DismissCallout)
                 }
@@ -326,14 +326,14 @@ class PrivateCalloutsPresenter @Inject constructor(
             PrivateCalloutsType.ANIMATED_EMOTES_AVAILABLE.value -> {
                 PrivateCalloutUiModel(
                     icon = PrivateCalloutIconUiModel.AnimatedGifIconUiModel(
-                        iconId = tv.twitch.android.shared.callouts.R.drawable.pogopen,
-                        numberOfLoops = 3,
+                        iconResourceId = tv.twitch.android.shared.callouts.R.drawable.pogopen,
+                        repeatsCount = 3,
                         false
                     ),
-                    description = StringResource.fromStringId(R.string.private_callout_animated_emotes_available_text),
-                    ctaText = StringResource.fromStringId(R.string.private_callout_show_animated_emotes_settings),
-                    ctaAction = PrivateCalloutsActionType.OPEN_ANIMATED_EMOTES_SETTINGS,
-                    showProgress = false
+                    title = StringResource.fromStringId(R.string.private_callout_animated_emotes_available_text),
+                    ctaButtonText = StringResource.fromStringId(R.string.private_callout_show_animated_emotes_settings),
+                    ctaButtonActionType = PrivateCalloutsActionType.OPEN_ANIMATED_EMOTES_SETTINGS,
+                    isCountdownEnabled = false
                 )
             }
 
@@ -342,21 +342,21 @@ class PrivateCalloutsPresenter @Inject constructor(
             PrivateCalloutsType.COMMUNITY_MOMENT.value -> {
                 PrivateCalloutUiModel(
                     icon = PrivateCalloutIconUiModel.UrlIconUiModel(
-                        iconUrl = state.channelModel?.profileImageUrl.orEmpty()
+                        imageUrl = state.channelModel?.profileImageUrl.orEmpty()
                     ),
-                    description = channelInfo?.displayName?.let {
+                    title = channelInfo?.displayName?.let {
                         StringResource.fromStringId(R.string.private_callout_community_moment_text, it)
                     } ?: StringResource.fromStringId(R.string.private_callout_community_moment_text_fallback),
-                    ctaText = StringResource.fromStringId(R.string.private_callout_claim_community_moment),
-                    ctaAction = PrivateCalloutsActionType.CLAIM_MOMENT,
+                    ctaButtonText = StringResource.fromStringId(R.string.private_callout_claim_community_moment),
+                    ctaButtonActionType = PrivateCalloutsActionType.CLAIM_MOMENT,
                 )
             }
 
             else -> PrivateCalloutUiModel(
-                icon = PrivateCalloutIconUiModel.UrlIconUiModel(iconUrl = model.thumbnail),
-                description = StringResource.fromString(model.body),
-                ctaText = StringResource.fromStringId(R.string.share),
-                ctaAction = model.actions?.let { PrivateCalloutsActionType.fromString(it.type) }
+                icon = PrivateCalloutIconUiModel.UrlIconUiModel(imageUrl = model.thumbnail),
+                title = StringResource.fromString(model.body),
+                ctaButtonText = StringResource.fromStringId(R.string.share),
+                ctaButtonActionType = model.actions?.let { PrivateCalloutsActionType.fromString(it.type) }
             )
         }
     }
@@ -422,7 +422,7 @@ class PrivateCalloutsPresenter @Inject constructor(
         // The outcome is not acted on; both callbacks are empty.
         userPreferencesServiceManager.updateAnimatedEmotesSettingCalloutDismissed(true).asyncSubscribe(
             onSuccess = { },
-            onFailure = { }
+            onError = { }
         )
     }
 
@@ -439,7 +439,7 @@ class PrivateCalloutsPresenter @Inject constructor(
         // already gone either way.
         communityMomentsApi.claimMoment(model.id).asyncSubscribe(
             onSuccess = { confirmMomentClaimPresenter.show() },
-            onFailure = { toastUtil.get().showToast(R.string.community_moment_claim_error) }
+            onError = { toastUtil.get().showToast(R.string.community_moment_claim_error) }
         )
     }
 
