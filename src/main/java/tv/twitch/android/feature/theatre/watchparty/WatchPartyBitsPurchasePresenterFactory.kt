@@ -18,8 +18,8 @@ internal class WatchPartyBitsPurchasePresenterFactory(
         presenter.registerSubPresentersForLifecycleEvents(bitsPurchasePresenter)
         bitsPurchasePresenter.attachViewDelegate(
             BitsPurchaseViewDelegate.create(
-                activity = presenter.activity,
-                parent = null
+                context = presenter.activity,
+                container = null
             )
         )
         bitsPurchasePresenter.setOnCloseListener(

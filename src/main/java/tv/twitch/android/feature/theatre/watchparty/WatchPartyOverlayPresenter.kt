@@ -209,26 +209,26 @@ class WatchPartyOverlayPresenter @Inject constructor(
 
         playerOverlayPresenter.updateViewModel(
             viewModel = PlayerOverlayViewModel(
-                headerViewModel = PlayerOverlayHeaderViewModel.ContentMetadataOnly(
-                    title = watchParty.getContentMetadataTitle(),
-                    description = watchParty.getContentMetadataDetails(activity),
+                overlayHeaderViewModel = PlayerOverlayHeaderViewModel.ContentMetadataOnly(
+                    contentMetadataTitle = watchParty.getContentMetadataTitle(),
+                    contentMetadataDetails = watchParty.getContentMetadataDetails(activity),
                 ),
                 bottomPlayerOverlayViewModel = BottomPlayerOverlayViewModel(
-                    leftStat = BottomPlayerOverlayStats.LiveIndicator(
-                        imageResId = R.drawable.live_indicator,
-                        contentDescription = null,
+                    overlayStats = BottomPlayerOverlayStats.LiveIndicator(
+                        indicatorDrawableResId = R.drawable.live_indicator,
+                        indicatorText = null,
                     ),
-                    rightStat = stream.viewerCount,
+                    viewerCount = stream.viewerCount,
                 ),
-                shouldShowAudioSettings = false,
+                isPlayControlsVisible = false,
             ),
         )
 
         primeVideoMetadataOverlayPresenter.setChannel(channel)
         regionBlockedErrorGatePresenter.setChannel(channel)
         sharePanelLiveChannelPresenter.setSharePanelInfo(
-            type = SharePanelLiveChannelPresenter.LiveShareType.WATCH_PARTY,
-            channel = channel,
+            liveShareType = SharePanelLiveChannelPresenter.LiveShareType.WATCH_PARTY,
+            channelModel = channel,
         )
 
         twitchAuthOverlayPresenter.setChannel(channel)
@@ -317,7 +317,7 @@ class WatchPartyOverlayPresenter @Inject constructor(
 
     // Each branch first hides the center overlays and gates and then shows what the new state
     // needs, so only the overlays for the current state stay visible.
-    private fun onStateChanged(state: State) = when (val overlayState = state.overlayState) {
+    private fun onStateChanged(state: State) { when (val overlayState = state.overlayState) {
         OverlayState.ContinueWatching -> {
             hideCenterOverlays()
             hideGates()
@@ -424,7 +424,7 @@ class WatchPartyOverlayPresenter @Inject constructor(
             hideCenterOverlays(isLoading = true)
             hideGates()
         }
-    }
+    } }
 
     private fun hideCenterOverlays(isLoading: Boolean = false) {
         playerOverlayPresenter.setLoadingState(isLoading)

@@ -33,8 +33,7 @@ class WatchPartyTheatreFragment :
     /**
      * Reads the lateinit presenter, so calling this before injection throws.
      */
-    override val playableModel: Playable?
-        get() = watchPartyTheatrePresenter.getPlayableModel()
+    override fun getPlayableModel(): Playable? = watchPartyTheatrePresenter.getPlayableModel()
 
     override val currentPlayerSize: PlayerSize
         get() = watchPartyTheatrePresenter.getPlayerSize()
@@ -56,7 +55,7 @@ class WatchPartyTheatreFragment :
         // over its life.
         watchPartyTheatrePresenter.attach(viewDelegate)
         viewDelegate.useActivityWindowInsetsListenerHelper(mActivityWindowInsetsListenerHelper)
-        return viewDelegate.getContentView()
+        return viewDelegate.contentView
     }
 
     override fun onDestroyView() {

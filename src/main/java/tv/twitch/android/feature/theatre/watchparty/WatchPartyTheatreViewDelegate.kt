@@ -121,7 +121,7 @@ class WatchPartyTheatreViewDelegate(
          * depends on.
          */
         private set(isMinimized) {
-            floatingPlayerContainer.setAllowDragOutOfHorizontalBounds(isMinimized)
+            floatingPlayerContainer.allowDragOutOfHorizontalBounds = isMinimized
             field = isMinimized
         }
 
@@ -279,7 +279,7 @@ class WatchPartyTheatreViewDelegate(
             clone(floatingPlayerContainer)
             // The fixed mini width replaces the 75%-of-container width set in player-and-chat
             // mode.
-            constrainWidth(R.id.floating_playback_content_player, miniPlayerSize.width)
+            constrainWidth(R.id.floating_playback_content_player, miniPlayerSize.getWidth())
         }.also {
             it.applyTo(floatingPlayerContainer)
         }

@@ -1,17 +1,11 @@
 package tv.twitch.android.feature.theatre.watchparty
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 import tv.twitch.android.feature.theatre.common.pubsub.model.BroadcastSettingsUpdatePubSubEvent
 
 /**
- * Function reference to the presenter's updateMetadata, taking one argument; the descriptor string
- * must match that method's JVM signature.
+ * Function reference to the presenter's updateMetadata, taking one argument.
  */
-internal class WatchPartyUpdateMetadataFunction(presenter: Any) : FunctionReferenceImpl(
-    1, presenter, WatchPartyTheatrePresenter::class.java, "updateMetadata",
-    "updateMetadata(Ltv/twitch/android/feature/theatre/common/pubsub/model/BroadcastSettingsUpdatePubSubEvent\$StreamInfoUpdate;)V", 0
-), (BroadcastSettingsUpdatePubSubEvent.StreamInfoUpdate) -> Unit {
+internal class WatchPartyUpdateMetadataFunction(private val receiver: Any) : (BroadcastSettingsUpdatePubSubEvent.StreamInfoUpdate) -> Unit {
     /**
      * The receiver must be a WatchPartyTheatrePresenter, or this cast throws.
      */
