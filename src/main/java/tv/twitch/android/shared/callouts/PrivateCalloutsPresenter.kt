@@ -128,6 +128,21 @@ class PrivateCalloutsPresenter @Inject constructor(
         }
     }
 
+    /**
+     * The viewer took the callout's prefilled chat text: tracked as a chat action that used the
+     * prompt (a dismissal is tracked as one that did not).
+     */
+    fun onCalloutShared(calloutModel: PrivateCalloutsCommonModel) {
+        privateCalloutsTracker.calloutChatAction(
+            channelInfo,
+            PrivateCalloutsTracker.UIContext.PrivateCallout,
+            msgBody = calloutModel.actions?.postActionContent,
+            usedPrompt = true,
+            sessionId = sessionId,
+            calloutsCommonModel = calloutModel
+        )
+    }
+
     fun bindChannelModel(channelModel: ChannelModel) {
         stateUpdater.pushStateUpdate(UpdateEvent.ChannelUpdated(channelModel))
     }

@@ -76,4 +76,12 @@ class LeaderboardsExperimentPresenter @Inject constructor(
     override fun onBackPressed(): Boolean {
         return presenter.onBackPressed()
     }
+
+    /**
+     * Redraws the leaderboard rows (e.g. after a user card closes). Only the native leaderboards
+     * keep rows of their own; the web view one draws its page itself.
+     */
+    fun refreshLeaderboardListView() {
+        (presenter as? LeaderboardsPresenter)?.refreshLeaderboardListView()
+    }
 }

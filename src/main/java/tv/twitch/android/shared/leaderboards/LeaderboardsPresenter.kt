@@ -82,6 +82,8 @@ class LeaderboardsPresenter @Inject constructor(
         }
     }
 
+    fun refreshLeaderboardListView() = leaderboardsPagerPresenter.refreshLeaderboardListView()
+
     override fun attachLeaderboardsHeaderContainer(container: ViewDelegateContainer) {
         // The header presenter takes only the container's ViewGroup.
         leaderboardsHeaderPresenter.attachLeaderboardsHeaderContainer(container.viewGroup)

@@ -39,6 +39,8 @@ class LeaderboardsDetailedPresenter(
         viewDelegate.setAdapter(adapterBinder.adapter)
     }
 
+    fun refreshLeaderboardListView() = adapterBinder.adapter.notifyDataSetChanged()
+
     fun observeLeaderboardDetailEvents(): Flowable<LeaderboardsDetailedAdapterBinder.Event> {
         return adapterBinder.eventObserver()
     }

@@ -190,6 +190,10 @@ class LeaderboardsPagerPresenter @Inject constructor(
      * Does nothing when the pager is not shown or no display is attached. This avoids a Hidden
      * state and its tracking event.
      */
+    fun refreshLeaderboardListView() {
+        pagerAdapter?.getPresenters()?.forEach { (it as? LeaderboardsDetailedPresenter)?.refreshLeaderboardListView() }
+    }
+
     fun hidePager() {
         if (pagerDisplay?.isPagerDisplayed() == true) {
             pushState(State.Hidden)
