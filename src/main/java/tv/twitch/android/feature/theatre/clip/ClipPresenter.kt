@@ -376,7 +376,7 @@ class ClipPresenter @Inject constructor(
     }
 
     internal val clipAutoplayOverlayPresenter by lazy {
-        val autoplayTracker = AutoplayOverlayTracker.create(
+        val autoplayTracker = AutoplayOverlayTracker.create<ClipModel>(
             VideoRequestPlayerType.CLIP,
             ContentMode.CLIP,
             analyticsTracker

@@ -186,7 +186,7 @@ class LiveChatPresenter @Inject constructor(
         registerSubPresentersForLifecycleEvents(presenter)
         presenter.attachViewDelegate(BitsPurchaseViewDelegate.create(activity, null))
         presenter.setOnCloseListener {
-            theatreCoordinatorRequestUpdater.pushUpdate(TheatreCoordinatorRequest.DismissBottomSheetRequested)
+            theatreCoordinatorRequestUpdater.pushUpdate(TheatreCoordinatorRequest.HideBottomSheetRequested)
         }
         presenter
     }
@@ -401,7 +401,7 @@ class LiveChatPresenter @Inject constructor(
         // streamType defaults to the stream model's own type. The chat session is tied to the
         // current playback session id.
         bitsIapManager.setActiveGame(streamModel.game)
-        chatViewPresenter.setChannel(channel, playbackSessionIdManager.playbackSessionId, streamType)
+        chatViewPresenter.setChannel(channel, playbackSessionIdManager.getPlaybackSessionId(), streamType)
         chatViewPresenter.broadcastId = streamModel.id
     }
 
@@ -492,8 +492,8 @@ class LiveChatPresenter @Inject constructor(
         chatViewPresenter.addRaidsListener(raidsListener)
         chatViewPresenter.setBitsUiCallbacks(object : BitsUiCallbacks {
             override fun onBottomSheetRequested(viewDelegate: BitsBottomSheetViewDelegate) {
-                viewDelegate.setCloseListener {
-                    theatreCoordinatorRequestUpdater.pushUpdate(TheatreCoordinatorRequest.DismissBottomSheetRequested)
+                viewDelegate.closeListener = {
+                    theatreCoordinatorRequestUpdater.pushUpdate(TheatreCoordinatorRequest.HideBottomSheetRequested)
                 }
                 theatreCoordinatorRequestUpdater.pushUpdate(TheatreCoordinatorRequest.ShowBottomSheetRequested(viewDelegate, true))
             }
@@ -542,7 +542,7 @@ class LiveChatPresenter @Inject constructor(
     }
 
     private fun bindV2ViewerListComponents() {
-        viewerListV2Presenter.setViewerListDisplayManager(object : ViewerListDisplayManager {
+        viewerListV2Presenter.viewerListDisplayManager = object : ViewerListDisplayManager {
             override fun show(viewDelegate: BaseViewDelegate) {
                 chatOverlayPresenter.show(viewDelegate)
             }
@@ -550,7 +550,7 @@ class LiveChatPresenter @Inject constructor(
             override fun hide() {
                 chatOverlayPresenter.hide()
             }
-        })
+        }
     }
 
     @SuppressWarnings("LongMethod")
@@ -558,16 +558,18 @@ class LiveChatPresenter @Inject constructor(
         leaderboardsPresenter.attachLeaderboardPagerDisplayer(object : LeaderboardsPagerDisplay {
             // Kept in step with show and hide so the leaderboards presenter can ask whether its
             // pager is on screen.
-            override var isPagerDisplayed: Boolean = false
+            private var pagerDisplayed: Boolean = false
+
+            override fun isPagerDisplayed() = pagerDisplayed
 
             override fun show(viewDelegate: BaseViewDelegate) {
                 chatOverlayPresenter.show(viewDelegate)
-                isPagerDisplayed = true
+                pagerDisplayed = true
             }
 
             override fun hide() {
                 chatOverlayPresenter.hide()
-                isPagerDisplayed = false
+                pagerDisplayed = false
             }
         })
 
@@ -717,7 +719,7 @@ class LiveChatPresenter @Inject constructor(
                     if (experience.isLandscapeMode(activity)) {
                         landscapePrivateCalloutsContainerObserver.stateObserver()
                     } else {
-                        Flowable.just(defaultViewDelegate.getPrivateCalloutsContainer())
+                        Flowable.just(defaultViewDelegate.privateCalloutsContainer)
                     }
                 }.distinctUntilChanged()
 
@@ -755,7 +757,7 @@ class LiveChatPresenter @Inject constructor(
                 }
             }
             directSubscribe(chatTrayPresenter.eventObserver()) { trayEvent ->
-                defaultViewDelegate.onChatTrayEvent(trayEvent)
+                LiveChatPresenterBindPrivateCalloutsTrayLambda(defaultViewDelegate).invoke(trayEvent)
             }
 
         }

@@ -9,6 +9,6 @@ import tv.twitch.android.models.streams.StreamModel
  */
 internal class LiveChatPresenterExitHostLambda(private val presenter: LiveChatPresenter) : Function1<StreamModel, Unit> {
     override fun invoke(streamModel: StreamModel) {
-        presenter.theatreRouter.show(presenter.activity, streamModel, navTag = Theatre.Hosting)
+        presenter.theatreRouter.show(presenter.activity, streamModel, tag = Theatre.Hosting)
     }
 }

@@ -13,8 +13,8 @@ internal class LiveChatPresenterHostTargetChangedLambda(private val presenter: L
         if (currentPlayingChannel.name != hostedChannelName && currentChatChannel.name != hostedChannelName && presenter.configuration.shouldRedirectToHostedChannel) {
             // The result pairs the current chat channel with the target's stream.
             presenter.asyncSubscribe(presenter.streamApi.getStreamFromChannelName(hostedChannelName).map { streamModel -> createHostedStreamModel(currentChatChannel, streamModel) },
-                LiveChatPresenterHostTargetLambda(presenter),
-                LiveChatPresenterHostTargetErrorLambda)
+                LiveChatPresenterHostTargetLambda(presenter)::invoke,
+                LiveChatPresenterHostTargetErrorLambda::invoke)
         }
     }
 

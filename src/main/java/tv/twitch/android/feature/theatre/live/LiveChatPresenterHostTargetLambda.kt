@@ -9,6 +9,6 @@ import tv.twitch.android.models.streams.HostedStreamModel
  */
 internal class LiveChatPresenterHostTargetLambda(private val presenter: LiveChatPresenter) : Function1<HostedStreamModel, Unit> {
     override fun invoke(model: HostedStreamModel) {
-        presenter.theatreRouter.show(presenter.activity, model, navTag = Theatre.Hosting)
+        presenter.theatreRouter.show(presenter.activity, model, tag = Theatre.Hosting)
     }
 }

@@ -233,7 +233,7 @@ class MultiStreamPlayerPresenter @Inject constructor(
     override fun successfulManifestObserver() = primary.successfulManifestObserver()
     override fun createAdTrackingSnapshot(
         channelModel: ChannelModel?,
-        clientAdRequestMetadata: tv.twitch.android.shared.ads.models.ClientAdRequestMetadata,
+        clientAdRequestMetadata: tv.twitch.android.models.ads.ClientAdRequestMetadata,
         pbypEnabled: Boolean,
         adSessionId: String?,
         videoSessionId: String?

@@ -27,40 +27,32 @@ class MultiStreamPlayerViewDelegate(
     private val maximumMultiStreamPlayers: Int
 ) : PlayerViewDelegate(context, multiLayoutView.contentView) {
 
-    private var playbackView: PlaybackView? = null
     private var primaryPlayerViewDelegate: PlayerViewDelegate? = null
-    private var playerDisplayType: PlayerDisplayType = PlayerDisplayType.AspectRatio
-
-    override fun setPlaybackView(playbackView: PlaybackView?) {
-        this.playbackView = playbackView
-    }
+    override var playerDisplayType: PlayerDisplayType = PlayerDisplayType.AspectRatio
 
     /**
      * Playback view and surface calls go to the current primary delegate; null until
      * updatePrimaryPlayerViewDelegate supplies one.
      */
-    override fun getPlaybackView(): PlaybackView? = primaryPlayerViewDelegate?.getPlaybackView()
+    override var playbackView: PlaybackView? = null
+        get() = primaryPlayerViewDelegate?.playbackView
 
-    override fun getAdContainer(): ViewGroup = multiLayoutView.adOverlayFrame
+    override val adContainer: ViewGroup get() = multiLayoutView.adOverlayFrame
 
-    override fun getAdPlaybackFrame(): ViewGroup = multiLayoutView.adPlaybackFrame
+    override val adPlaybackFrame: ViewGroup get() = multiLayoutView.adPlaybackFrame
 
-    override fun getAdOverlayFrame(): ViewGroup = multiLayoutView.adOverlayFrame
+    override val adOverlayFrame: ViewGroup get() = multiLayoutView.adOverlayFrame
 
     /**
      * With no primary yet, returns a new detached FrameLayout on each call, so anything added to
      * it is never shown.
      */
-    override fun getOverlayFrame(): ViewGroup {
-        return primaryPlayerViewDelegate?.getOverlayFrame() ?: FrameLayout(context)
+    override val overlayFrame: ViewGroup get() {
+        return primaryPlayerViewDelegate?.overlayFrame ?: FrameLayout(context)
     }
 
-    override fun setPlayerDisplayType(playerDisplayType: PlayerDisplayType) {
-        this.playerDisplayType = playerDisplayType
-    }
-
-    override fun getPlaybackSurfaceContainer(): ViewGroup {
-        return primaryPlayerViewDelegate?.getPlaybackSurfaceContainer() ?: FrameLayout(context)
+    override val playbackSurfaceContainer: ViewGroup get() {
+        return primaryPlayerViewDelegate?.playbackSurfaceContainer ?: FrameLayout(context)
     }
 
     override fun updatePlayerAspectRatio(width: Int, height: Int) {
@@ -95,7 +87,7 @@ class MultiStreamPlayerViewDelegate(
         showTitle: Boolean,
         showMessage: Boolean,
         showButton: Boolean,
-        onSubButtonClick: (StringResource?) -> Unit
+        onSubButtonClick: (StringResource) -> Unit
     ) {
         primaryPlayerViewDelegate?.showSubOnlyErrorUi(showIcon, streamModel, showTitle, showMessage, showButton, onSubButtonClick)
     }

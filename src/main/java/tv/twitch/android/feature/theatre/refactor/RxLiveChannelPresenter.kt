@@ -88,7 +88,7 @@ class RxLiveChannelPresenter @Inject constructor(
     private val twitchRadioPresenter: TwitchRadioPresenter,
     private val debugStatsPresenter: VideoDebugListPresenter,
     private val theatreCoordinatorViewFactory: TheatreCoordinatorViewFactory,
-    override val playableModel: Playable,
+    private val playableModel: Playable,
     private val streamFetcher: StreamModelFromPlayableFetcher,
     private val broadcastSettingsPubSubClient: BroadcastSettingsPubSubClient,
     private val streamModelUpdater: DataUpdater<StreamModel>,
@@ -163,17 +163,17 @@ class RxLiveChannelPresenter @Inject constructor(
         // The page view is tracked with the following status when it loads. If it fails, the page
         // view is still tracked, just without that status.
         asyncSubscribe(
-            data = playableChannelFollowingStatusProvider.getFollowingStatus(),
+            source = playableChannelFollowingStatusProvider.getFollowingStatus(),
             onSuccess = { modelTheatreModeTracker.trackPageViewed(it) },
             onError = { modelTheatreModeTracker.trackPageViewed() }
         )
     }
 
-    override fun createAndAttachViewToContainer(container: ViewGroup): BaseViewDelegate =
+    override fun createAndAttachViewToContainer(container: ViewGroup?): BaseViewDelegate =
         theatreCoordinatorViewFactory.createTheatreViewCoordinatorViewDelegate().also {
             // The view is taken off any earlier parent before it is added to the new container,
             // then attached.
-            it.removeFromParentAndAddTo(container)
+            it.removeFromParentAndAddTo(container!!)
             attach(it)
         }
 
@@ -248,6 +248,8 @@ class RxLiveChannelPresenter @Inject constructor(
 
     override fun theatreUiReadyObserver(): Flowable<Boolean> = theatreUiReadyStateObserver.stateObserver()
 
+    override fun getPlayableModel(): Playable = playableModel
+
     private fun observeAndBindTier2Ui() {
         // Tier-2 binding needs both a present view delegate and the TIER_2 signal. A new view
         // delegate binds again through switchMapMaybe.
@@ -257,7 +259,7 @@ class RxLiveChannelPresenter @Inject constructor(
                     .map { viewDelegate }
             }
         directSubscribe(
-            observable = tier2DataObserver,
+            source = tier2DataObserver,
             onNext = {
                 playerOverlayPresenter.attach(it.playerOverlayViewDelegate)
                 liveAdsCoordinatorPresenter.attachForRxLiveStream(
@@ -308,7 +310,7 @@ class RxLiveChannelPresenter @Inject constructor(
             }
 
         directSubscribe(
-            observable = preloaderLoadingStatus,
+            source = preloaderLoadingStatus,
             onNext = { streamModelUpdater.pushUpdate(it) },
             onError = { handleStreamModelFetchError() }
         )
@@ -316,7 +318,7 @@ class RxLiveChannelPresenter @Inject constructor(
 
     private fun observeStreamModelUpdates() {
         directSubscribe(
-            observable = streamModelProvider.dataObserver(),
+            source = streamModelProvider.dataObserver(),
             onNext = { stateMachine.pushEvent(UpdateEvent.StreamModelUpdated(it)) },
             onError = { stateMachine.pushEvent(UpdateEvent.StreamModelUpdateError(it)) }
         )
@@ -334,8 +336,8 @@ class RxLiveChannelPresenter @Inject constructor(
                     // opened from a push notification. The offline event is tracked even when no
                     // profile can be shown.
                     if (arguments.getBoolean("fromPushNotification")) {
-                        val channelName = getChannelName(playableModel)
-                        val channelId = getChannelId(playableModel)
+                        val channelName = playableModel.getChannelName()
+                        val channelId = playableModel.getChannelId()
                         theatreModeTracker.trackOfflineFromPush(channelId, accountManager.userId)
                         // Only show the profile when the channel can be identified
                         if (channelName != null || channelId != 0) {
@@ -406,7 +408,7 @@ class RxLiveChannelPresenter @Inject constructor(
             .switchMap { streamModel ->
                 broadcastSettingsPubSubClient.broadcastSettingsUpdates(streamModel.channelId.toString())
                     .map { it ->
-                        streamModel.copy(channel = streamModel.channel.copy(game = it.game, gameId = it.gameId.toLong()), game = it.game, title = it.title, gameName = it.game)
+                        streamModel.copy(channel = streamModel.channel.copy(game = it.game, gameId = it.gameId.toLong()), game = it.game, title = it.title, gameDisplayName = it.game)
                     }
             }
 
@@ -438,7 +440,7 @@ class RxLiveChannelPresenter @Inject constructor(
 
     private fun updateStreamModel() {
         asyncSubscribe(
-            data = streamFetcher.fetchStream(playableModel),
+            source = streamFetcher.fetchStream(playableModel),
             onSuccess = { streamModelUpdater.pushUpdate(it) },
             onError = { handleStreamModelFetchError() }
         )

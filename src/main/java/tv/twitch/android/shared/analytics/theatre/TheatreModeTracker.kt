@@ -5,6 +5,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 import tv.twitch.android.models.Playable
+import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.clips.ClipModel
 import tv.twitch.android.shared.analytics.AnalyticsTracker
@@ -171,6 +172,16 @@ class TheatreModeTracker @Inject constructor(
                 .setTargetUserId(targetId)
                 .build()
         )
+    }
+
+    fun trackHostModeChatAction(chatChannel: ChannelInfo, ownerChannel: ChannelModel, hostTargetName: String) {
+        mAnalyticsTracker.trackEvent(
+            "host_mode_chat_action",
+            HashMap<String, Any>().apply {
+                put("chat_channel_id", chatChannel.id)
+                put("channel_id", ownerChannel.id)
+                put("host_target", hostTargetName)
+            })
     }
 
     fun trackOfflineFromPush(channelId: Int, userId: Int) {
