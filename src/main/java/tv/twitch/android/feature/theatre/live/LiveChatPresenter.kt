@@ -860,7 +860,8 @@ class LiveChatPresenter @Inject constructor(
             when (event) {
                 is ViewerListV2ViewDelegate.Event.OnUserRowClicked -> {
                     showChatUserDialog(event.username)
-                } }
+                }
+                else -> {} }
         }
     }
 

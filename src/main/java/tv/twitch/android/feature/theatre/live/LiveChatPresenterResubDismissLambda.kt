@@ -5,7 +5,7 @@ import tv.twitch.android.shared.chat.resubnotificationcompose.ResubNotificationC
 
 internal class LiveChatPresenterResubDismissLambda(private val presenter: LiveChatPresenter) : Function1<ResubNotificationComposePresenter.Event, Unit> {
     override fun invoke(event: ResubNotificationComposePresenter.Event) {
-        // Only OnDismissed hides the chat overlay; every other event is ignored.
-        if (event == ResubNotificationComposePresenter.Event.OnDismissed) presenter.chatOverlayPresenter.hide()
+        // Only a dismissal (shared or cancelled) hides the chat overlay; every other event is ignored.
+        if (event == ResubNotificationComposePresenter.Event.Shared || event == ResubNotificationComposePresenter.Event.Cancelled) presenter.chatOverlayPresenter.hide()
     }
 }
