@@ -29,7 +29,7 @@ import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
  * until the application's graph binds what that screen needs (its comment lists it).
  *
  */
-@Module(includes = {NavigationRoutersModule.class, LaunchActivitiesBindingModule.class, PrimeLinkingBindingModule.class,
+@Module(includes = {NavigationRoutersModule.class, LaunchActivitiesBindingModule.class, LaunchActivitiesBindingModule.MainScreen.class, PrimeLinkingBindingModule.class,
         StreamControlsSettingsBindingModule.class, SettingsActivityBindingModule.class,
         ChannelPreferencesActivityBindingModule.class}, subcomponents = {
         ActivityBindingModule.WebViewActivitySubcomponent.class,

@@ -147,10 +147,12 @@ import tv.twitch.android.provider.social.WhisperRouter;
 import tv.twitch.android.broadcast.routers.BroadcastRouterImpl;
 import tv.twitch.android.dashboard.DashboardRouterImpl;
 import tv.twitch.android.feature.profile.ProfileRouterImpl;
+import tv.twitch.android.feature.theatre.TheatreRouterImpl;
 import tv.twitch.android.feature.theatre.common.pubsub.BroadcastSettingsTypeAdapterFactory;
 import tv.twitch.android.routing.routers.BroadcastRouter;
 import tv.twitch.android.routing.routers.DashboardRouter;
 import tv.twitch.android.routing.routers.ProfileRouter;
+import tv.twitch.android.routing.routers.TheatreRouter;
 
 /**
  * App-wide bindings that no committed factory covers. Compiled in Dagger's pass (build/dagger.list)
@@ -291,6 +293,9 @@ public abstract class AppGraphModule {
 
     @Binds
     abstract ProfileRouter bindProfileRouter(ProfileRouterImpl router);
+
+    @Binds
+    abstract TheatreRouter bindTheatreRouter(TheatreRouterImpl router);
 
     /**
      * The broadcast onboarding sends a streamer without two-factor authentication to its set-up.
