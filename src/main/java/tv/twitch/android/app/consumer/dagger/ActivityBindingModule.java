@@ -25,8 +25,7 @@ import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
  * The dagger-android injectors of the activities in the build: each activity class maps to the
  * factory of its subcomponent, which holds the activity's own modules.
  *
- * Login's injector is in {@link LaunchActivitiesBindingModule}, with the main screen's, which waits
- * until the application's graph binds what that screen needs (its comment lists it).
+ * Login's injector is in {@link LaunchActivitiesBindingModule}, with the main screen's.
  *
  */
 @Module(includes = {NavigationRoutersModule.class, LaunchActivitiesBindingModule.class, LaunchActivitiesBindingModule.MainScreen.class, PrimeLinkingBindingModule.class,

@@ -43,10 +43,7 @@ public abstract class LaunchActivitiesBindingModule {
     }
 
     /**
-     * The main screen's injector. Not yet in ActivityBindingModule's includes: for the main
-     * activity itself Dagger's pass still lacks the broadcast, dashboard, profile and theatre
-     * routers (their implementations wait in their parts), and its fragments' graphs have the gaps
-     * MainActivityFragmentsBindingModule's comment lists.
+     * The main screen's injector, included in ActivityBindingModule.
      */
     @Module(subcomponents = MainScreen.MainActivitySubcomponent.class)
     public abstract static class MainScreen {

@@ -8,6 +8,7 @@ import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import tv.twitch.android.core.activities.R
 import tv.twitch.android.core.activities.webview.WebViewActivity
 import tv.twitch.android.feature.channelprefs.ChannelPreferencesActivity
 import tv.twitch.android.feature.channelprefs.main.ChannelPreferencesMainFragment
+import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.login.LoggedOutFragment
 import tv.twitch.android.login.LoginActivity
 import tv.twitch.android.models.settings.SettingsDestination
@@ -126,5 +128,14 @@ class AppComponentTest {
         assertTrue(fragments.toString(), fragments.any {
             (it is BroadcastSelectionFragment || it is PreBroadcastFragment) && it.isAdded
         })
+    }
+
+    @Test
+    fun theGraphInjectsTheMainActivity() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
+        (ApplicationContext.instance.context as HasAndroidInjector).androidInjector().inject(activity)
+
+        // The main screen's subcomponent, with the routers the application binds, built its coordinator.
+        assertNotNull(activity.mMainActivityCoordinator)
     }
 }
