@@ -5,7 +5,7 @@ import javax.inject.Named
 import tv.twitch.android.shared.analytics.PageViewTracker
 
 class DashboardTracker @Inject constructor(private val pageViewTracker: PageViewTracker,
-                                           @Named private val medium: String) {
+                                           @Named("medium") private val medium: String) {
 
     fun trackDashboardScreenViewWithConfiguration(state: DashboardPresenter.DashboardState,
                                                   isStreamStatsVisible: Boolean) {

@@ -79,27 +79,27 @@ class BroadcastFragmentModule {
      * prompt are all off for this screen.
      */
     @Provides
-    @Named
+    @Named("StreamMarkerEnabled")
     fun provideStreamMarkerEnabled() = false
 
     @Provides
-    @Named
+    @Named("streamMarkerMedium")
     fun provideStreamMarkerMedium() = IVideoBookmarkApi.BookmarkMedium.CHAT
 
     @Provides
-    @Named
+    @Named("CommunityPointsEnabled")
     fun provideCommunityPointsEnabled() = false
 
     @Provides
-    @Named
+    @Named("CompactCommunityHighlightsEnabled")
     fun provideCompactCommunityHighlightsEnabled() = false
 
     @Provides
-    @Named
+    @Named("ShouldShowResubNotificationPinnedMessage")
     fun providesShouldShowResubNotificationPinnedMessage() = false
 
     @Provides
-    @Named
+    @Named("RaidsEnabled")
     fun provideShouldShowRaidPrompt() = false
 
     @Provides

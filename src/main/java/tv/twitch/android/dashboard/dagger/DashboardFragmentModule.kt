@@ -36,11 +36,11 @@ abstract class DashboardFragmentModule {
         }
 
         @Provides
-        @Named
+        @Named("medium")
         fun provideMedium(args: Bundle): String = args.getString("medium", "")
 
         @Provides
-        @Named
+        @Named("streamMarkerMedium")
         fun provideStreamMarkerMedium() = IVideoBookmarkApi.BookmarkMedium.MOBILE_DASHBOARD_CHAT
 
         @Provides
@@ -73,7 +73,7 @@ abstract class DashboardFragmentModule {
         fun provideChatViewSubScreen() = "live_dashboard_chat"
 
         @Provides
-        @Named
+        @Named("CompactCommunityHighlightsEnabled")
         fun provideCompactCommunityHighlightsEnabled() = false
 
         /**
@@ -87,7 +87,7 @@ abstract class DashboardFragmentModule {
         fun provideFirstTimeChatterPromptPresenter(): FirstTimeChatterPromptPresenter? = null
 
         @Provides
-        @Named
+        @Named("RaidsEnabled")
         fun provideRaidsEnabled() = false
 
         @Provides
@@ -95,11 +95,11 @@ abstract class DashboardFragmentModule {
         fun provideScreenName() = "live_dashboard"
 
         @Provides
-        @Named
+        @Named("StreamMarkerEnabled")
         fun provideStreamMarkerEnabled() = true
 
         @Provides
-        @Named
+        @Named("CommunityPointsEnabled")
         fun provideCommunityPointsEnabled() = false
 
         /**
@@ -110,7 +110,7 @@ abstract class DashboardFragmentModule {
             theatreAdsState
 
         @Provides
-        @Named
+        @Named("ShouldShowResubNotificationPinnedMessage")
         fun providesShouldShowResubNotificationPinnedMessage() = false
     }
 

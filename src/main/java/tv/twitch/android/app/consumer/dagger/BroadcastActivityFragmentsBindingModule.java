@@ -21,6 +21,20 @@ import tv.twitch.android.broadcast.onboarding.selection.BroadcastSelectionFragme
 import tv.twitch.android.broadcast.onboarding.setup.permission.GameBroadcastPermissionsFragment;
 import tv.twitch.android.broadcast.onboarding.streamtips.GameBroadcastStreamTipsFragment;
 import tv.twitch.android.core.fetchers.RefreshPolicy;
+import tv.twitch.android.broadcast.dagger.BroadcastFragmentModule;
+import tv.twitch.android.broadcast.irl.BroadcastFragment;
+import tv.twitch.android.feature.broadcast.irl.IrlBroadcastFragment;
+import tv.twitch.android.feature.broadcast.irl.dagger.IrlBroadcastFragmentModule;
+import tv.twitch.android.shared.broadcast.ivs.sdk.dagger.IrlBroadcastSessionModule;
+import tv.twitch.android.shared.chat.dagger.ChatModule;
+import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
+import tv.twitch.android.shared.chat.dagger.ChatSubscribeButtonModule;
+import tv.twitch.android.shared.chat.dagger.EmptyChatDataProviderModule;
+import tv.twitch.android.app.core.dagger.modules.ActivityModule;
+import tv.twitch.android.shared.community.points.dagger.CommunityPointsModule;
+import tv.twitch.android.shared.creator.goals.CreatorGoalsModule;
+import tv.twitch.android.shared.hypetrain.HypeTrainModule;
+import tv.twitch.android.shared.leaderboards.dagger.LeaderboardsModule;
 import tv.twitch.android.shared.chat.chatuserdialog.ChatUserDialogFragment;
 import tv.twitch.android.shared.chat.dagger.ChatUserDialogFragmentModule;
 import tv.twitch.android.shared.gamesearch.CategorySearchRouter;
@@ -58,7 +72,10 @@ import tv.twitch.android.shared.tags.search.TagSearchFragment;
         BroadcastActivityFragmentsBindingModule.SimpleQualityConfigFragmentSubcomponent.class,
         BroadcastActivityFragmentsBindingModule.StreamLanguageSearchDialogFragmentSubcomponent.class,
         BroadcastActivityFragmentsBindingModule.TagSearchFragmentSubcomponent.class,
-        BroadcastActivityFragmentsBindingModule.BroadcastQualityConfigFragmentSubcomponent.class
+        BroadcastActivityFragmentsBindingModule.BroadcastQualityConfigFragmentSubcomponent.class,
+        // chat: the IRL pages
+        BroadcastActivityFragmentsBindingModule.BroadcastFragmentSubcomponent.class,
+        BroadcastActivityFragmentsBindingModule.IrlBroadcastFragmentSubcomponent.class
 })
 public abstract class BroadcastActivityFragmentsBindingModule {
     /**
@@ -216,6 +233,40 @@ public abstract class BroadcastActivityFragmentsBindingModule {
     public interface BroadcastQualityConfigFragmentSubcomponent extends AndroidInjector<BroadcastQualityConfigFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BroadcastQualityConfigFragment> {
+        }
+    }
+
+    // chat: the IRL pages
+    /**
+     * The IRL broadcast (the camera stream with its chat, leaderboards, highlights, hype train,
+     * community points and creator goals).
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(BroadcastFragment.class)
+    abstract AndroidInjector.Factory<?> bindBroadcastFragmentInjectorFactory(BroadcastFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {BroadcastFragmentModule.class, ChatModule.class, CommunityHighlightModule.class, LeaderboardsModule.class,
+            HypeTrainModule.class, CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class,
+            IrlBroadcastSessionModule.class, ChatSubscribeButtonModule.class, ActivityModule.class})
+    public interface BroadcastFragmentSubcomponent extends AndroidInjector<BroadcastFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<BroadcastFragment> {
+        }
+    }
+
+    /**
+     * The IVS IRL broadcast page (camera preview and scenes, full screen).
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(IrlBroadcastFragment.class)
+    abstract AndroidInjector.Factory<?> bindIrlBroadcastFragmentInjectorFactory(IrlBroadcastFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {IrlBroadcastFragmentModule.class, IrlBroadcastSessionModule.class})
+    public interface IrlBroadcastFragmentSubcomponent extends AndroidInjector<IrlBroadcastFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<IrlBroadcastFragment> {
         }
     }
 }

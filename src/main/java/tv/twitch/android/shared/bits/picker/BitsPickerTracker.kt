@@ -7,7 +7,7 @@ import tv.twitch.android.shared.analytics.PageViewTracker
 import tv.twitch.android.shared.bits.BitsTracker
 
 class BitsPickerTracker @Inject constructor(
-        @param:Named private val screenName: String,
+        @param:Named("screenName") private val screenName: String,
         private val bitsTracker: BitsTracker,
         private val pageViewTracker: PageViewTracker
 ) {

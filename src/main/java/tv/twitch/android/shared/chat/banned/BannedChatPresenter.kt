@@ -38,7 +38,7 @@ class BannedChatPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val dialogRouter: DialogRouter,
     private val reportDialogRouter: ReportDialogRouter,
-    @Named private val screenName: String,
+    @Named("screenName") private val screenName: String,
     private val viewFactory: BannedChatOverlayViewDelegateFactory
 ) : RxPresenter<BannedChatPresenter.State, BannedChatOverlayViewDelegate>() {
 

@@ -21,7 +21,7 @@ class ChatHeaderPresenter @Inject constructor(
     chatHeaderModeArg: ChatHeaderMode,
     private val theatreFollowSubscribeButtonPresenter: TheatreFollowSubscribeButtonPresenter,
     private val subsCtaLeaderboardExperiment: SubsCtaLeaderboardExperiment,
-    private val chatHeaderModeProvider: DataProvider<ChatHeaderMode>,
+    private val chatHeaderModeProvider: @JvmSuppressWildcards DataProvider<ChatHeaderMode>,
     private val leaderboardsHeaderStateConsumer: LeaderboardsHeaderStateConsumer
 ) : BasePresenter() {
     private var viewDelegate: ChatHeaderViewDelegate? = null

@@ -8,7 +8,7 @@ import javax.inject.Named
 import tv.twitch.android.core.user.TwitchAccountManager
 
 class ChatRulesPreferencesHelper @Inject constructor(
-        @Named private val sharedPreferences: SharedPreferences,
+        @Named("ChatRulesPrefs") private val sharedPreferences: SharedPreferences,
         private val accountManager: TwitchAccountManager
 ) {
 

@@ -16,8 +16,8 @@ class MarkerCommandInterceptor @Inject constructor(
     private val liveChatSource: LiveChatSource,
     private val createVideoBookmarkApi: IVideoBookmarkApi,
     private val createVideoBookmarkErrorHandler: CreateVideoBookmarkErrorHandler,
-    @Named private val videoBookmarksEnabled: Boolean,
-    @Named private val streamMarkerMedium: IVideoBookmarkApi.BookmarkMedium
+    @Named("StreamMarkerEnabled") private val videoBookmarksEnabled: Boolean,
+    @Named("streamMarkerMedium") private val streamMarkerMedium: IVideoBookmarkApi.BookmarkMedium
 ) : ChatCommandInterceptor {
 
     private var compositeDisposable = CompositeDisposable()

@@ -95,7 +95,7 @@ class ChatModule {
     fun provideExtensionsMode(args: Bundle): String = args.getString(EXTENSION_MODE_KEY, "")
 
     @Provides
-    fun provideExtensionsPagerPresenter(presenter: ExtensionsPagerPresenter): Optional<ExtensionsPagerPresenter> =
+    fun provideExtensionsPagerPresenter(presenter: ExtensionsPagerPresenter?): Optional<ExtensionsPagerPresenter> =
         Optional.of(presenter)
 
     private companion object {

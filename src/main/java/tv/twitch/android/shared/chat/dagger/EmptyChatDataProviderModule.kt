@@ -3,6 +3,7 @@ package tv.twitch.android.shared.chat.dagger
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Flowable
+import javax.inject.Named
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.EmptyDataProvider
@@ -23,6 +24,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreCommerceRequest
 @Module
 class EmptyChatDataProviderModule {
     @Provides
+    @Named("chatChannelModel")
     fun provideChatChannelProvider(): DataProvider<ChannelModel> = EmptyDataProvider()
 
     @Provides

@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 
 import tv.twitch.android.provider.chat.ChatDialogRouter
 import tv.twitch.android.provider.chat.IRaidsAdsPolicy
+import tv.twitch.android.provider.chat.IRaidsApi
+import tv.twitch.android.shared.chat.network.RaidsApi
 import tv.twitch.android.provider.chat.model.ChatMessageTokenizerWrapper
 import tv.twitch.android.provider.chat.model.IChatMessageParser
 import tv.twitch.android.provider.social.IWhispersTracker
@@ -72,6 +74,9 @@ abstract class SharedChatModule {
 
     @Binds
     abstract fun bindsIWhispersTracker(whispersTracker: WhispersTracker): IWhispersTracker
+
+    @Binds
+    abstract fun bindsIRaidsApi(raidsApi: RaidsApi): IRaidsApi
 
     @Singleton
     @Binds

@@ -11,7 +11,7 @@ import tv.twitch.android.provider.chat.IChatWidgetVisibilityObserver
 import tv.twitch.android.util.flow
 import tv.twitch.android.util.valueOrDefault
 
-class ChatWidgetVisibilityObserver @Inject constructor(private val chatWidthExperienceProvider: DataProvider<ChatWidthExperience>) :
+class ChatWidgetVisibilityObserver @Inject constructor(private val chatWidthExperienceProvider: @JvmSuppressWildcards DataProvider<ChatWidthExperience>) :
     IChatWidgetVisibilityObserver {
 
     /**

@@ -1,5 +1,7 @@
 package tv.twitch.android.shared.creator.goals
 
+import dagger.Module
+import dagger.Provides
 import javax.inject.Provider
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.shared.commerce.debug.CommerceDebugSharedPreferenceFile
@@ -7,8 +9,10 @@ import tv.twitch.android.shared.creator.goals.data.CreatorGoalsDataSource
 import tv.twitch.android.shared.creator.goals.data.CreatorGoalsDebugDataSource
 import tv.twitch.android.shared.creator.goals.data.ICreatorGoalsDataSource
 
+@Module
 class CreatorGoalsModule {
 
+    @Provides
     fun provideDataSource(
         buildConfigUtil: BuildConfigUtil,
         debugPrefs: CommerceDebugSharedPreferenceFile,

@@ -40,7 +40,7 @@ import tv.twitch.android.util.safeSubscribe
 
 class ChannelFollowButtonPresenter @Inject constructor(
     private val activity: FragmentActivity,
-    @Named private val screenName: String,
+    @Named("screenName") private val screenName: String,
     private val notificationsApi: INotificationsApi,
     private val followsManager: FollowsManager,
     private val dialogRouter: DialogRouter,

@@ -21,7 +21,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.ExtendedPlayerMetadataSta
 class ChatHeaderVisibilityProvider @Inject constructor(
     private val context: Context,
     private val experience: Experience,
-    private val extendedMetadataStateProvider: DataProvider<ExtendedPlayerMetadataState>,
+    private val extendedMetadataStateProvider: @JvmSuppressWildcards DataProvider<ExtendedPlayerMetadataState>,
     private val theatreAdsStateProvider: TheatreAdsStateProvider,
     private val subsCtaLeaderboardExperiment: SubsCtaLeaderboardExperiment
 ) : RxPresenter<ChatHeaderVisibilityProvider.State, BaseViewDelegate>(), DataProvider<Boolean> {

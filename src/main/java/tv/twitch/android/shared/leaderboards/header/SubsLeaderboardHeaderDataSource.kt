@@ -55,8 +55,8 @@ class SubsLeaderboardHeaderDataSource @Inject constructor(
     private val subscribeButtonPresenter: SubscribeButtonPresenter,
     private val userSubscriptionsManager: UserSubscriptionsManager,
     private val subsCtaLeaderboardExperiment: SubsCtaLeaderboardExperiment,
-    private val theatreCommerceRequestUpdater: DataUpdater<TheatreCommerceRequest>,
-    private val extendedMetadataStateProvider: DataProvider<ExtendedPlayerMetadataState>,
+    private val theatreCommerceRequestUpdater: @JvmSuppressWildcards DataUpdater<TheatreCommerceRequest>,
+    private val extendedMetadataStateProvider: @JvmSuppressWildcards DataProvider<ExtendedPlayerMetadataState>,
     private val theatreAdsStateProvider: TheatreAdsStateProvider,
     private val profileRouter: ProfileRouter
 ) : RxPresenter<SubsLeaderboardHeaderDataSource.State, BaseViewDelegate>() {

@@ -15,6 +15,8 @@ import tv.twitch.android.shared.subscriptions.network.PaymentTransactionCountApi
 import tv.twitch.android.shared.subscriptions.pub.IDebugSubscriptionProductsModelFactory
 import tv.twitch.android.shared.subscriptions.pub.ISubscriptionDatabase
 import tv.twitch.android.shared.subscriptions.pub.api.IPaymentTransactionCountApi
+import tv.twitch.android.shared.subscriptions.purchasers.GooglePlaySubscriptionPurchaser
+import tv.twitch.android.shared.subscriptions.pub.IGooglePlaySubscriptionPurchaser
 
 /**
  * The subscription part's storage and its legacy web checkout service. Every provider lives on the
@@ -30,6 +32,9 @@ abstract class SubscriptionsModule {
     abstract fun bindDebugSubscriptionProductsModelFactory(
         factory: DebugSubscriptionProductsModelFactory
     ): IDebugSubscriptionProductsModelFactory
+
+    @Binds
+    abstract fun bindGooglePlaySubscriptionPurchaser(purchaser: GooglePlaySubscriptionPurchaser): IGooglePlaySubscriptionPurchaser
 
     @Module
     companion object {

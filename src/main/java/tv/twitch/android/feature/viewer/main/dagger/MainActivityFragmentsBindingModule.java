@@ -66,6 +66,14 @@ import tv.twitch.android.routing.routers.menu.CreatorModeMenuHelper;
 import tv.twitch.android.routing.routers.menu.ViewerModeMenuHelper;
 import tv.twitch.android.feature.notification.center.NotificationCenterFragment;
 import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFragmentModule;
+import tv.twitch.android.dashboard.DashboardFragment;
+import tv.twitch.android.dashboard.dagger.DashboardFragmentModule;
+import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
+import tv.twitch.android.shared.chat.dagger.ChatSubscribeButtonModule;
+import tv.twitch.android.shared.chat.dagger.EmptyChatDataProviderModule;
+import tv.twitch.android.shared.creator.goals.CreatorGoalsModule;
+import tv.twitch.android.shared.hypetrain.HypeTrainModule;
+import tv.twitch.android.shared.leaderboards.dagger.LeaderboardsModule;
 
 /**
  * The dagger-android injectors of the main screen's own fragments that are in the build. Each
@@ -100,7 +108,9 @@ import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFr
         MainActivityFragmentsBindingModule.AdsDebugSettingsDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.RecommendationsFeedbackReasonsFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.SettingsMenuDialogFragmentSubcomponent.class,
-        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class
+        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class,
+        // chat
+        MainActivityFragmentsBindingModule.DashboardFragmentSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingModule {
     @Binds
@@ -432,6 +442,26 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface WhispersListFragmentSubcomponent extends AndroidInjector<WhispersListFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WhispersListFragment> {
+        }
+    }
+
+    // chat
+    /**
+     * The creator's live dashboard (DashboardRouter, from the main screen's toolbar, navigation and
+     * notifications): the stream's chat with its leaderboards, highlights, hype train, community
+     * points and creator goals.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(DashboardFragment.class)
+    abstract AndroidInjector.Factory<?> bindDashboardFragmentInjectorFactory(DashboardFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {DashboardFragmentModule.class, ChatModule.class, ActivityFeedDataModule.class, CommunityHighlightModule.class,
+            LeaderboardsModule.class, HypeTrainModule.class, CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class,
+            ChatSubscribeButtonModule.class})
+    public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<DashboardFragment> {
         }
     }
 }

@@ -24,7 +24,7 @@ class ChatRestrictionsBannerPresenter @Inject constructor(
     private val messageInputPromptPresenter: MessageInputPromptPresenter,
     private val chatRestrictionsDataFetcher: ChatRestrictionsDataFetcher,
     private val chatRestrictionsBannerTracker: ChatRestrictionsBannerTracker,
-    private val extraViewContainer: ExtraViewContainer,
+    private val extraViewContainer: ExtraViewContainer?,
     private val twitchAccountManager: TwitchAccountManager,
     private val emailRouter: EmailRouter,
     private val loginRouter: LoginRouter,
@@ -89,7 +89,7 @@ class ChatRestrictionsBannerPresenter @Inject constructor(
         val sheet = bottomSheet ?: return
         val sheetViewDelegate = bottomSheetViewDelegate ?: return
         if (!sheet.hasParent()) {
-            extraViewContainer.addExtraView(sheet.contentView)
+            extraViewContainer?.addExtraView(sheet.contentView)
             bottomSheetInExtraViewContainer = true
         }
         sheetViewDelegate.updateType(type, restrictionsState ?: ChatRestrictionsState())
@@ -123,7 +123,7 @@ class ChatRestrictionsBannerPresenter @Inject constructor(
     override fun onInactive() {
         super.onInactive()
         if (bottomSheetInExtraViewContainer) {
-            extraViewContainer.removeExtraView(bottomSheet?.contentView)
+            extraViewContainer?.removeExtraView(bottomSheet?.contentView)
             bottomSheetInExtraViewContainer = false
         }
     }

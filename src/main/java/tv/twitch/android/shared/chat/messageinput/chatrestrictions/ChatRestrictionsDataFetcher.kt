@@ -51,7 +51,7 @@ class ChatRestrictionsDataFetcher @Inject constructor(private val chatConnection
                                                       private val pubSubController: PubSubController,
                                                       private val chatUtil: ChatUtil,
                                                       private val phoneNumberChangedProvider: PhoneNumberChangedProvider,
-                                                      @Named private val screenName: String) {
+                                                      @Named("screenName") private val screenName: String) {
 
     private val initCompositeDisposable = CompositeDisposable()
     private val dataModel = ChatRestrictionsState()

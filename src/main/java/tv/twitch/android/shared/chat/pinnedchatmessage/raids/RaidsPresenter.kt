@@ -42,7 +42,7 @@ import tv.twitch.chat.ChatUserInfo
 
 class RaidsPresenter @Inject constructor(
     private val activity: FragmentActivity,
-    @Named private val shouldShowRaidPrompt: Boolean,
+    @Named("RaidsEnabled") private val shouldShowRaidPrompt: Boolean,
     chatConnectionController: ChatConnectionController,
     private val streamApi: IStreamApi,
     private val toastUtil: ToastUtil,

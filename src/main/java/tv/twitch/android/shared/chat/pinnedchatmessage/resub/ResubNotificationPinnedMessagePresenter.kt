@@ -30,7 +30,7 @@ class ResubNotificationPinnedMessagePresenter @Inject constructor(
     private val context: Context,
     chatConnectionController: ChatConnectionController,
     private val resubNotificationApi: ResubNotificationApi,
-    @Named
+    @Named("ShouldShowResubNotificationPinnedMessage")
     private val shouldShowResubNotificationPinnedMessage: Boolean,
     private val communityHighlightUpdater: CommunityHighlightUpdater,
     private val debugPreferences: CommerceDebugSharedPreferenceFile,

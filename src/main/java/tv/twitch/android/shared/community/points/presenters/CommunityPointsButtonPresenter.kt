@@ -40,7 +40,7 @@ class CommunityPointsButtonPresenter @Inject constructor(
     private val communityPointsPreferencesFile: CommunityPointsPreferencesFile,
     private val twitchAccountManager: TwitchAccountManager,
     availabilityTracker: AvailabilityTracker,
-    @Named private val communityPointsEnabled: Boolean
+    @Named("CommunityPointsEnabled") private val communityPointsEnabled: Boolean
 ) : RxPresenter<CommunityPointsButtonPresenter.ButtonState, CommunityPointsButtonViewDelegate>() {
 
     private var communityPointsModel: CommunityPointsModel? = null
