@@ -30,6 +30,8 @@ import tv.twitch.android.shared.chat.dagger.ChatModule;
 import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
 import tv.twitch.android.shared.chat.dagger.ChatSubscribeButtonModule;
 import tv.twitch.android.shared.chat.dagger.EmptyChatDataProviderModule;
+import tv.twitch.android.shared.chat.dagger.IgnoreReasonDialogModule;
+import tv.twitch.android.shared.chat.ignorereason.IgnoreReasonDialogFragment;
 import tv.twitch.android.app.core.dagger.modules.ActivityModule;
 import tv.twitch.android.shared.community.points.dagger.CommunityPointsModule;
 import tv.twitch.android.shared.creator.goals.CreatorGoalsModule;
@@ -75,7 +77,8 @@ import tv.twitch.android.shared.tags.search.TagSearchFragment;
         BroadcastActivityFragmentsBindingModule.BroadcastQualityConfigFragmentSubcomponent.class,
         // chat: the IRL pages
         BroadcastActivityFragmentsBindingModule.BroadcastFragmentSubcomponent.class,
-        BroadcastActivityFragmentsBindingModule.IrlBroadcastFragmentSubcomponent.class
+        BroadcastActivityFragmentsBindingModule.IrlBroadcastFragmentSubcomponent.class,
+        BroadcastActivityFragmentsBindingModule.IgnoreReasonDialogFragmentSubcomponent.class
 })
 public abstract class BroadcastActivityFragmentsBindingModule {
     /**
@@ -267,6 +270,21 @@ public abstract class BroadcastActivityFragmentsBindingModule {
     public interface IrlBroadcastFragmentSubcomponent extends AndroidInjector<IrlBroadcastFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<IrlBroadcastFragment> {
+        }
+    }
+
+    /**
+     * The reason picker that blocking a chatter from the chat opens (IgnoreReasonDialogController).
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(IgnoreReasonDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindIgnoreReasonDialogFragmentInjectorFactory(IgnoreReasonDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = IgnoreReasonDialogModule.class)
+    public interface IgnoreReasonDialogFragmentSubcomponent extends AndroidInjector<IgnoreReasonDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<IgnoreReasonDialogFragment> {
         }
     }
 }

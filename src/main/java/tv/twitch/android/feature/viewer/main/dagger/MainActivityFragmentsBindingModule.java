@@ -71,6 +71,8 @@ import tv.twitch.android.dashboard.dagger.DashboardFragmentModule;
 import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
 import tv.twitch.android.shared.chat.dagger.ChatSubscribeButtonModule;
 import tv.twitch.android.shared.chat.dagger.EmptyChatDataProviderModule;
+import tv.twitch.android.shared.chat.dagger.IgnoreReasonDialogModule;
+import tv.twitch.android.shared.chat.ignorereason.IgnoreReasonDialogFragment;
 import tv.twitch.android.shared.creator.goals.CreatorGoalsModule;
 import tv.twitch.android.shared.hypetrain.HypeTrainModule;
 import tv.twitch.android.shared.leaderboards.dagger.LeaderboardsModule;
@@ -110,7 +112,8 @@ import tv.twitch.android.shared.leaderboards.dagger.LeaderboardsModule;
         MainActivityFragmentsBindingModule.SettingsMenuDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class,
         // chat
-        MainActivityFragmentsBindingModule.DashboardFragmentSubcomponent.class
+        MainActivityFragmentsBindingModule.DashboardFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.IgnoreReasonDialogFragmentSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingModule {
     @Binds
@@ -462,6 +465,21 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<DashboardFragment> {
+        }
+    }
+
+    /**
+     * The reason picker that blocking a chatter from the chat opens (IgnoreReasonDialogController).
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(IgnoreReasonDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindIgnoreReasonDialogFragmentInjectorFactory(IgnoreReasonDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = IgnoreReasonDialogModule.class)
+    public interface IgnoreReasonDialogFragmentSubcomponent extends AndroidInjector<IgnoreReasonDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<IgnoreReasonDialogFragment> {
         }
     }
 }
