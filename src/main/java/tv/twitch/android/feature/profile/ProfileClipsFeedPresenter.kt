@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
+import tv.twitch.android.models.ModelDependencyNames
 
 import tv.twitch.android.core.activities.ExtraViewContainer
 import tv.twitch.android.models.analytics.VideoPlayArgBundle
@@ -34,7 +36,7 @@ class ProfileClipsFeedPresenter @Inject constructor(
     clipsTracker: ClipsFeedListTracker,
     profileRouter: ProfileRouter,
     videoRequestPlayerType: VideoRequestPlayerType,
-    @Named("CurrentUserId") currentUserId: String?,
+    @Named(IntentExtras.StringGameName) currentUserId: String?,
     channelInfo: ChannelInfo?,
     livePreviewController: LivePreviewController,
     clipsFeedBottomSheetHelper: ClipsFeedBottomSheetHelper,
@@ -45,7 +47,7 @@ class ProfileClipsFeedPresenter @Inject constructor(
     reportDialogRouter: ReportDialogRouter,
     availabilityTracker: AvailabilityTracker,
     private val profileFragmentsViewModel: ProfileFragmentsViewModel,
-    @Named screenName: String
+    @Named(ModelDependencyNames.ScreenName) screenName: String
 ) : ClipsFeedPresenter(
     activity,
     extraViewContainer,

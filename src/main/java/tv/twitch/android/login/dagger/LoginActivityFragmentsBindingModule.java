@@ -182,10 +182,8 @@ public abstract class LoginActivityFragmentsBindingModule {
     }
 
     /**
-     * The injectors of the sign-up and forgot-password screens, which need the dialog router
-     * (DialogRouterImpl: on the chat part's community points and predictions sheets) and the settings
-     * router (SettingsRouterImpl: on the settings screens). Not yet in the login activity's graph;
-     * LaunchActivitiesBindingModule's login subcomponent adds this module once both routers compile.
+     * The injectors of the sign-up and forgot-password screens, which need the dialog and settings
+     * routers; LaunchActivitiesBindingModule's login subcomponent includes this module.
      */
     @Module(subcomponents = {
             SignUpFragmentSubcomponent.class,

@@ -20,9 +20,8 @@ import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
 /**
  * The dagger-android injectors of the login screen and (in {@link MainScreen}) the main screen.
  *
- * The login screen's graph holds its screens but sign-up and forgot-password
- * ({@link LoginActivityFragmentsBindingModule.RouterFragments} waits on the dialog and settings
- * routers).
+ * The login screen's graph holds its screens, sign-up and forgot-password among them
+ * ({@link LoginActivityFragmentsBindingModule.RouterFragments}).
  */
 @Module(subcomponents = LaunchActivitiesBindingModule.LoginActivitySubcomponent.class)
 public abstract class LaunchActivitiesBindingModule {
@@ -34,6 +33,7 @@ public abstract class LaunchActivitiesBindingModule {
     @Subcomponent(modules = {
             LoginActivityModule.class,
             LoginActivityFragmentsBindingModule.class,
+            LoginActivityFragmentsBindingModule.RouterFragments.class,
             ActivityModule.class
     })
     public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {

@@ -17,6 +17,7 @@ import tv.twitch.android.core.fragments.TwitchDaggerFragment
 import tv.twitch.android.core.strings.StringResource
 import tv.twitch.android.feature.profile.ProfileFragmentsViewModel
 import tv.twitch.android.feature.profile.R
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.models.commerce.BitsPurchaseScreen
 import tv.twitch.android.models.subscriptions.SubscribeButtonTrackingMetadata
@@ -67,9 +68,9 @@ class ChannelChatViewFragment : TwitchDaggerFragment(), BackPressListener {
 
     @Inject @JvmField var channel: ChannelInfo? = null
     @Inject @JvmField var chatTracker: ChatTracker? = null
-    @Inject @field:Named @JvmField var collapseActionBar: Boolean = false
-    @Inject @field:Named lateinit var screenName: String
-    @Inject @field:Named lateinit var subScreen: String
+    @Inject @field:Named("collapseActionBar") @JvmField var collapseActionBar: Boolean = false
+    @Inject @field:Named(ModelDependencyNames.ScreenName) lateinit var screenName: String
+    @Inject @field:Named("chatSubScreenName") lateinit var subScreen: String
 
     @Inject lateinit var communityHighlightConfig: CommunityHighlightConfig
     @Inject lateinit var profileTrackerHelper: ProfileTrackerHelper

@@ -20,6 +20,7 @@ import tv.twitch.android.shared.chat.chatheader.ChatHeaderMode
 import tv.twitch.android.shared.chat.firsttimechatter.FirstTimeChatterPromptPresenter
 import tv.twitch.android.shared.chromecast.ChromecastMiniControllerProvider
 import tv.twitch.android.shared.chromecast.view.TwitchMiniControllerPresenter
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.util.Optional
 import tv.twitch.android.util.toOptional
 
@@ -73,13 +74,13 @@ class ChannelChatViewModule {
     }
 
     @Provides
-    @Named
+    @Named("streamMarkerMedium")
     fun provideStreamMarkerMedium(): IVideoBookmarkApi.BookmarkMedium {
         return IVideoBookmarkApi.BookmarkMedium.CHAT
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.StringExtensionMode)
     fun provideExtensionsMode(fragment: ChannelChatViewFragment): Optional<String> {
         // Gives an empty Optional when the key is absent or there are no arguments.
         return fragment.arguments?.getString(EXTENSION_MODE, null).toOptional()
@@ -101,7 +102,7 @@ class ChannelChatViewModule {
     }
 
     @Provides
-    @Named
+    @Named("collapseActionBar")
     fun provideCollapseActionBar(fragment: ChannelChatViewFragment): Boolean {
         // Defaults to true, meaning collapse, when the flag is unset or there are no arguments.
         return fragment.arguments?.getBoolean("collapseActionBar", true) ?: true
@@ -134,11 +135,11 @@ class ChannelChatViewModule {
     ) = screenName
 
     @Provides
-    @Named
+    @Named("CommunityPointsEnabled")
     fun provideCommunityPointsEnabled(): Boolean = true
 
     @Provides
-    @Named
+    @Named("CompactCommunityHighlightsEnabled")
     fun provideCompactCommunityHighlightsEnabled(): Boolean = false
 
     /**
@@ -148,11 +149,11 @@ class ChannelChatViewModule {
     fun provideFirstTimeChatterPromptPresenter(): FirstTimeChatterPromptPresenter? = null
 
     @Provides
-    @Named
+    @Named("RaidsEnabled")
     fun provideRaidsEnabled(): Boolean = true
 
     @Provides
-    @Named
+    @Named("StreamMarkerEnabled")
     fun provideStreamMarkerEnabled(): Boolean = true
 
     @Provides
@@ -160,7 +161,7 @@ class ChannelChatViewModule {
         theatreAdsState
 
     @Provides
-    @Named
+    @Named("ShouldShowResubNotificationPinnedMessage")
     fun providesShouldShowResubNotificationPinnedMessage(): Boolean = false
 }
 

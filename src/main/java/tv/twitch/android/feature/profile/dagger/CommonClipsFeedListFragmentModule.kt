@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import javax.inject.Provider
 import tv.twitch.android.models.analytics.VideoPlayArgBundle
 import tv.twitch.android.models.player.VideoRequestPlayerType
@@ -46,6 +47,6 @@ class CommonClipsFeedListFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ForceExoplayer)
     fun provideForceExoplayer(): Boolean = false
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.feature.profile.ProfilePagedVideoListTracker
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.models.profile.ProfileResponseModel
@@ -61,7 +62,7 @@ class MainVideoListModule {
         )
     }
 
-    @Named
+    @Named(IntentExtras.StringGameId)
     @Provides
     fun provideGameId(): String? {
         // Always null in this graph.
@@ -69,13 +70,13 @@ class MainVideoListModule {
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.StringGameName)
     fun provideGameName(): String? {
         return null
     }
 
     @Provides
-    @Named
+    @Named("itemsPerRequest")
     fun provideItemsPerRequest(): Int {
         // The value is fixed at 5 items per request.
         return 5

@@ -4,6 +4,8 @@ import android.os.Bundle
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.core.fragments.FragmentDelegate
 import tv.twitch.android.feature.profile.ProfileClipsFeedListFragment
 import tv.twitch.android.feature.profile.ProfileClipsFeedListTracker
@@ -45,11 +47,11 @@ class ProfileClipsFeedListFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.StringGameName)
     fun provideGameName(): String? = null
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String = "profile_other"
 
     @Provides

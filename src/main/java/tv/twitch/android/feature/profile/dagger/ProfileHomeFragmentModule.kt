@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.feature.profile.ProfileFragmentsViewModel
 import tv.twitch.android.feature.profile.home.ProfileHomeFragment
 import tv.twitch.android.models.analytics.VideoPlayArgBundle
@@ -43,7 +44,7 @@ class ProfileHomeFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("fromDeepLink")
     fun provideIsFromDeepLink(arguments: Bundle): Boolean {
         // Returns false when "fromDeepLink" is absent.
         return arguments.getBoolean("fromDeepLink")
@@ -60,14 +61,14 @@ class ProfileHomeFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ForceExoplayer)
     fun provideForceExoplayer(): Boolean = false
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.NielsenS2SEnabled)
     fun provideNielsenS2SEnabled(): Boolean = false
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String = "profile"
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.feature.profile.ProfileFragmentsViewModel
 import tv.twitch.android.feature.profile.about.ProfileInfoFragment
 import tv.twitch.android.models.channel.ChannelInfo
@@ -34,6 +35,6 @@ class ProfileInfoFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String = "profile_about"
 }

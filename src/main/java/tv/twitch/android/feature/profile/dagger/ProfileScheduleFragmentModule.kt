@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.feature.profile.ProfileFragmentsViewModel
 import tv.twitch.android.feature.profile.schedule.ProfileScheduleFragment
 import tv.twitch.android.models.analytics.VideoPlayArgBundle
@@ -47,7 +49,7 @@ class ProfileScheduleFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("scheduleSegmentId")
     fun provideScheduleSegmentId(args: Bundle): String? {
         return args.getString("scheduleId")
     }
@@ -60,25 +62,25 @@ class ProfileScheduleFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.StringGameName)
     fun provideGameName(): String? {
         return null
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.StringGameId)
     fun provideGameId(): String? {
         return null
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String {
         return "profile"
     }
 
     @Provides
-    @Named
+    @Named("itemsPerRequest")
     fun provideItemsPerRequest(): Int {
         return 10
     }

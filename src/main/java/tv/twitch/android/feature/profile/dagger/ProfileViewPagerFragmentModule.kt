@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.core.pager.TabbedPagerPresenter
 import tv.twitch.android.feature.profile.ProfileFragmentsViewModel
 import tv.twitch.android.feature.profile.ProfilePagerProvider
@@ -28,20 +29,20 @@ class ProfileViewPagerFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String {
         return "profile_other"
     }
 
     @Provides
-    @Named
+    @Named("safetyReport")
     fun provideSafetyReport(args: Bundle): Boolean {
         // Absent key means false.
         return (args.getBoolean("safetyReport", false))
     }
 
     @Provides
-    @Named
+    @Named("forceCollapseActionBar")
     fun provideForceCollapseActionBar(args: Bundle): Boolean {
         // Absent key means false.
         return (args.getBoolean("collapseActionBar", false))

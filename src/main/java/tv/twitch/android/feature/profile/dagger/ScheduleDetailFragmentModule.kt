@@ -10,7 +10,7 @@ import tv.twitch.android.feature.profile.schedule.ScheduleDetailFragment
 class ScheduleDetailFragmentModule {
 
     @Provides
-    @Named
+    @Named("scheduleId")
     fun provideScheduleId(fragment: ScheduleDetailFragment): String {
         // A missing arguments bundle and a missing id both throw.
         return fragment.arguments?.getString("scheduleId") ?: throw IllegalStateException("ScheduleId must be non-null")

@@ -7,6 +7,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.app.core.Experience
 import tv.twitch.android.core.activities.ExtraViewContainer
 import tv.twitch.android.core.fragments.HasCollapsibleActionBar
@@ -77,8 +78,8 @@ class NewProfileCardPresenter @Inject constructor(
     internal val profileCardTracker: ProfileCardTracker,
     private val experience: Experience,
     private val hasCollapsibleActionBar: HasCollapsibleActionBar?,
-    @param:Named private var forceCollapseActionBar: Boolean,
-    @param:Named private var safetyReport: Boolean,
+    @param:Named("forceCollapseActionBar") private var forceCollapseActionBar: Boolean,
+    @param:Named("safetyReport") private var safetyReport: Boolean,
     private val extraViewContainer: ExtraViewContainer?,
     internal val loginRouter: LoginRouter,
     private val referralLinkRouter: ReferralLinkRouter,
@@ -100,7 +101,7 @@ class NewProfileCardPresenter @Inject constructor(
     private val reportDialogRouter: ReportDialogRouter,
     private val streamUpdatePubSubClient: StreamUpdatePubSubClient,
     internal val videoPlayArgBundle: VideoPlayArgBundle?,
-    @Named private val screenName: String
+    @Named(ModelDependencyNames.ScreenName) private val screenName: String
 ) : RxPresenter<PresenterState, NewProfileCardViewDelegate>() {
     private var streamUpdatesDisposable: Disposable? by AutoDisposeProperty(DisposeOn.INACTIVE)
     private var streamModel: StreamModel? = null

@@ -40,7 +40,7 @@ class ProfileSchedulePresenter @Inject constructor(
     private val videoPlayArgBundle: VideoPlayArgBundle?,
     private val profileScheduleFetcher: ProfileScheduleFetcher,
     private val profileRouter: ProfileRouterImpl,
-    @Named private val scheduleSegmentId: String?,
+    @Named("scheduleSegmentId") private val scheduleSegmentId: String?,
     private val profileFragmentsViewModel: ProfileFragmentsViewModel,
     availabilityTracker: AvailabilityTracker,
     private val categoryRouter: CategoryRouter

@@ -25,7 +25,7 @@ import tv.twitch.android.util.ToastUtil
 
 class ScheduleDetailPresenter @Inject constructor(
         private val activity: FragmentActivity,
-        @Named private val segmentId: String,
+        @Named("scheduleId") private val segmentId: String,
         private val scheduleApi: ScheduleApi,
         private val toastUtil: ToastUtil,
         private val shareUtil: ShareUtil,

@@ -12,6 +12,8 @@ import tv.twitch.android.shared.subscriptions.db.SubscriptionDatabase
 import tv.twitch.android.shared.subscriptions.db.SubscriptionPurchaseDao
 import tv.twitch.android.shared.subscriptions.debug.DebugSubscriptionProductsModelFactory
 import tv.twitch.android.shared.subscriptions.network.PaymentTransactionCountApiImpl
+import tv.twitch.android.shared.subscriptions.SubscriptionTracker
+import tv.twitch.android.shared.subscriptions.pub.ISubscriptionTracker
 import tv.twitch.android.shared.subscriptions.pub.IDebugSubscriptionProductsModelFactory
 import tv.twitch.android.shared.subscriptions.pub.ISubscriptionDatabase
 import tv.twitch.android.shared.subscriptions.pub.api.IPaymentTransactionCountApi
@@ -25,6 +27,9 @@ abstract class SubscriptionsModule {
 
     @Binds
     abstract fun bindPaymentTransactionCountApi(api: PaymentTransactionCountApiImpl): IPaymentTransactionCountApi
+
+    @Binds
+    abstract fun bindSubscriptionTracker(tracker: SubscriptionTracker): ISubscriptionTracker
 
     @Binds
     abstract fun bindDebugSubscriptionProductsModelFactory(

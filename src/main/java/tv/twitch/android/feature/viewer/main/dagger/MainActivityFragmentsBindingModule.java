@@ -66,6 +66,26 @@ import tv.twitch.android.routing.routers.menu.CreatorModeMenuHelper;
 import tv.twitch.android.routing.routers.menu.ViewerModeMenuHelper;
 import tv.twitch.android.feature.notification.center.NotificationCenterFragment;
 import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFragmentModule;
+// profile
+import tv.twitch.android.feature.profile.ProfileClipsFeedListFragment;
+import tv.twitch.android.feature.profile.ProfileViewPagerFragment;
+import tv.twitch.android.feature.profile.about.ProfileInfoFragment;
+import tv.twitch.android.feature.profile.dagger.CommonClipsFeedListFragmentModule;
+import tv.twitch.android.feature.profile.dagger.ProfileClipsFeedListFragmentModule;
+import tv.twitch.android.feature.profile.dagger.ProfileHomeFragmentModule;
+import tv.twitch.android.feature.profile.dagger.ProfileInfoFragmentModule;
+import tv.twitch.android.feature.profile.dagger.ProfileScheduleFragmentModule;
+import tv.twitch.android.feature.profile.dagger.ProfileTabsBindingModule;
+import tv.twitch.android.feature.profile.dagger.ProfileViewPagerFragmentModule;
+import tv.twitch.android.feature.profile.dagger.ScheduleDetailFragmentModule;
+import tv.twitch.android.feature.profile.home.ProfileHomeFragment;
+import tv.twitch.android.feature.profile.schedule.ProfileScheduleFragment;
+import tv.twitch.android.feature.profile.schedule.ScheduleDetailFragment;
+import tv.twitch.android.feature.social.dagger.WhisperDialogModule;
+import tv.twitch.android.feature.social.whispers.UserSearchDialogFragment;
+import tv.twitch.android.feature.social.whispers.WhisperDialogFragment;
+import tv.twitch.android.shared.onboarding.dagger.UserEducationDialogFragmentModule;
+import tv.twitch.android.shared.onboarding.usereducation.UserEducationDialogFragment;
 
 /**
  * The dagger-android injectors of the main screen's own fragments that are in the build. Each
@@ -100,7 +120,17 @@ import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFr
         MainActivityFragmentsBindingModule.AdsDebugSettingsDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.RecommendationsFeedbackReasonsFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.SettingsMenuDialogFragmentSubcomponent.class,
-        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class
+        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class,
+        // profile
+        MainActivityFragmentsBindingModule.ProfileViewPagerFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.ProfileHomeFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.ProfileInfoFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.ProfileScheduleFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.ScheduleDetailFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.ProfileClipsFeedListFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.WhisperDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.UserSearchDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.UserEducationDialogFragmentSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingModule {
     @Binds
@@ -432,6 +462,132 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface WhispersListFragmentSubcomponent extends AndroidInjector<WhispersListFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WhispersListFragment> {
+        }
+    }
+
+    // profile
+
+    /**
+     * The profile pager. Its own injector hands on to its tabs: the videos tab (ProfileTabsBindingModule) is
+     * a child of its graph; the other tabs, which read their own arguments, are the main screen's below.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileViewPagerFragment.class)
+    abstract AndroidInjector.Factory<?> bindProfileViewPagerFragmentInjectorFactory(ProfileViewPagerFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {ProfileViewPagerFragmentModule.class, ProfileTabsBindingModule.class})
+    public interface ProfileViewPagerFragmentSubcomponent extends AndroidInjector<ProfileViewPagerFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ProfileViewPagerFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileHomeFragment.class)
+    abstract AndroidInjector.Factory<?> bindProfileHomeFragmentInjectorFactory(ProfileHomeFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = ProfileHomeFragmentModule.class)
+    public interface ProfileHomeFragmentSubcomponent extends AndroidInjector<ProfileHomeFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ProfileHomeFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileInfoFragment.class)
+    abstract AndroidInjector.Factory<?> bindProfileInfoFragmentInjectorFactory(ProfileInfoFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = ProfileInfoFragmentModule.class)
+    public interface ProfileInfoFragmentSubcomponent extends AndroidInjector<ProfileInfoFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ProfileInfoFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileScheduleFragment.class)
+    abstract AndroidInjector.Factory<?> bindProfileScheduleFragmentInjectorFactory(ProfileScheduleFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = ProfileScheduleFragmentModule.class)
+    public interface ProfileScheduleFragmentSubcomponent extends AndroidInjector<ProfileScheduleFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ProfileScheduleFragment> {
+        }
+    }
+
+    /**
+     * The schedule segment page that the profile router opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(ScheduleDetailFragment.class)
+    abstract AndroidInjector.Factory<?> bindScheduleDetailFragmentInjectorFactory(ScheduleDetailFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = ScheduleDetailFragmentModule.class)
+    public interface ScheduleDetailFragmentSubcomponent extends AndroidInjector<ScheduleDetailFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ScheduleDetailFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ProfileClipsFeedListFragment.class)
+    abstract AndroidInjector.Factory<?> bindProfileClipsFeedListFragmentInjectorFactory(ProfileClipsFeedListFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {ProfileClipsFeedListFragmentModule.class, CommonClipsFeedListFragmentModule.class})
+    public interface ProfileClipsFeedListFragmentSubcomponent extends AndroidInjector<ProfileClipsFeedListFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ProfileClipsFeedListFragment> {
+        }
+    }
+
+    /**
+     * The whisper thread dialog that the whisper router opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(WhisperDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindWhisperDialogFragmentInjectorFactory(WhisperDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = WhisperDialogModule.class)
+    public interface WhisperDialogFragmentSubcomponent extends AndroidInjector<WhisperDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WhisperDialogFragment> {
+        }
+    }
+
+    /**
+     * The user search dialog that the user search router opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(UserSearchDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindUserSearchDialogFragmentInjectorFactory(UserSearchDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface UserSearchDialogFragmentSubcomponent extends AndroidInjector<UserSearchDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<UserSearchDialogFragment> {
+        }
+    }
+
+    /**
+     * The user education dialog that UserEducationPresenter shows.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(UserEducationDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindUserEducationDialogFragmentInjectorFactory(UserEducationDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = UserEducationDialogFragmentModule.class)
+    public interface UserEducationDialogFragmentSubcomponent extends AndroidInjector<UserEducationDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<UserEducationDialogFragment> {
         }
     }
 }
