@@ -6,7 +6,6 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Named
-import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.mvp.presenter.StateObserver
 import tv.twitch.android.core.mvp.rxutil.AutoDisposeProperty
@@ -41,7 +40,7 @@ import tv.twitch.android.util.safeSubscribe
 
 class ChannelFollowButtonPresenter @Inject constructor(
     private val activity: FragmentActivity,
-    @Named(ModelDependencyNames.ScreenName) private val screenName: String,
+    @Named private val screenName: String,
     private val notificationsApi: INotificationsApi,
     private val followsManager: FollowsManager,
     private val dialogRouter: DialogRouter,
