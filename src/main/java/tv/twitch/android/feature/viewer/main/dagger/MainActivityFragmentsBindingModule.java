@@ -66,9 +66,20 @@ import tv.twitch.android.routing.routers.menu.CreatorModeMenuHelper;
 import tv.twitch.android.routing.routers.menu.ViewerModeMenuHelper;
 import tv.twitch.android.feature.notification.center.NotificationCenterFragment;
 import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFragmentModule;
+import tv.twitch.android.dashboard.DashboardFragment;
+import tv.twitch.android.dashboard.dagger.DashboardFragmentModule;
+import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
+import tv.twitch.android.shared.chat.dagger.ChatSubscribeButtonModule;
+import tv.twitch.android.shared.chat.dagger.EmptyChatDataProviderModule;
+import tv.twitch.android.shared.creator.goals.CreatorGoalsModule;
+import tv.twitch.android.shared.hypetrain.HypeTrainModule;
+import tv.twitch.android.shared.leaderboards.dagger.LeaderboardsModule;
 // profile
 import tv.twitch.android.feature.profile.ProfileClipsFeedListFragment;
 import tv.twitch.android.feature.profile.ProfileViewPagerFragment;
+import tv.twitch.android.feature.profile.chat.ChannelChatViewFragment;
+import tv.twitch.android.feature.profile.dagger.ChannelChatViewModule;
+import tv.twitch.android.shared.playback.session.id.manager.PlaybackSessionIdManager;
 import tv.twitch.android.feature.profile.about.ProfileInfoFragment;
 import tv.twitch.android.feature.profile.dagger.CommonClipsFeedListFragmentModule;
 import tv.twitch.android.feature.profile.dagger.ProfileClipsFeedListFragmentModule;
@@ -121,6 +132,8 @@ import tv.twitch.android.shared.onboarding.usereducation.UserEducationDialogFrag
         MainActivityFragmentsBindingModule.RecommendationsFeedbackReasonsFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.SettingsMenuDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class,
+        // chat
+        MainActivityFragmentsBindingModule.DashboardFragmentSubcomponent.class,
         // profile
         MainActivityFragmentsBindingModule.ProfileViewPagerFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.ProfileHomeFragmentSubcomponent.class,
@@ -128,6 +141,7 @@ import tv.twitch.android.shared.onboarding.usereducation.UserEducationDialogFrag
         MainActivityFragmentsBindingModule.ProfileScheduleFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.ScheduleDetailFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.ProfileClipsFeedListFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.ChannelChatViewFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.WhisperDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.UserSearchDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.UserEducationDialogFragmentSubcomponent.class
@@ -465,6 +479,26 @@ public abstract class MainActivityFragmentsBindingModule {
         }
     }
 
+    // chat
+    /**
+     * The creator's live dashboard (DashboardRouter, from the main screen's toolbar, navigation and
+     * notifications): the stream's chat with its leaderboards, highlights, hype train, community
+     * points and creator goals.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(DashboardFragment.class)
+    abstract AndroidInjector.Factory<?> bindDashboardFragmentInjectorFactory(DashboardFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {DashboardFragmentModule.class, ChatModule.class, ActivityFeedDataModule.class, CommunityHighlightModule.class,
+            LeaderboardsModule.class, HypeTrainModule.class, CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class,
+            ChatSubscribeButtonModule.class})
+    public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<DashboardFragment> {
+        }
+    }
+
     // profile
 
     /**
@@ -476,7 +510,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(ProfileViewPagerFragment.class)
     abstract AndroidInjector.Factory<?> bindProfileViewPagerFragmentInjectorFactory(ProfileViewPagerFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {ProfileViewPagerFragmentModule.class, ProfileTabsBindingModule.class})
+    @Subcomponent(modules = {ProfileViewPagerFragmentModule.class, ProfileTabsBindingModule.class, ChatSubscribeButtonModule.class})
     public interface ProfileViewPagerFragmentSubcomponent extends AndroidInjector<ProfileViewPagerFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ProfileViewPagerFragment> {
@@ -543,6 +577,34 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface ProfileClipsFeedListFragmentSubcomponent extends AndroidInjector<ProfileClipsFeedListFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ProfileClipsFeedListFragment> {
+        }
+    }
+
+    /**
+     * The profile's chat tab: the channel's chat without a player (its theatre chat data empty).
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(ChannelChatViewFragment.class)
+    abstract AndroidInjector.Factory<?> bindChannelChatViewFragmentInjectorFactory(ChannelChatViewFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {ChannelChatViewModule.class, ChatModule.class, CommunityHighlightModule.class, LeaderboardsModule.class,
+            HypeTrainModule.class, CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class,
+            ChatSubscribeButtonModule.class, ChannelChatExtensionsModule.class})
+    public interface ChannelChatViewFragmentSubcomponent extends AndroidInjector<ChannelChatViewFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ChannelChatViewFragment> {
+        }
+    }
+
+    /**
+     * The extensions' tracker takes the playback session id manager itself (an object).
+     */
+    @Module
+    public abstract static class ChannelChatExtensionsModule {
+        @Provides
+        static PlaybackSessionIdManager providePlaybackSessionIdManager() {
+            return PlaybackSessionIdManager.INSTANCE;
         }
     }
 
