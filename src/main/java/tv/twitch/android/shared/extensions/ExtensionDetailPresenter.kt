@@ -27,7 +27,7 @@ class ExtensionDetailPresenter @Inject constructor(
     private val tracker: ExtensionTracker,
     private val browserRouter: BrowserRouter,
     private val reportDialogRouter: ReportDialogRouter,
-    @Named("") private val screenName: String
+    @Named("screenName") private val screenName: String
 ) : RxPresenter<ExtensionDetailPresenter.State, ExtensionDetailViewDelegate>(), BackPressListener {
 
     private var channelInfo: ChannelInfo? = null
