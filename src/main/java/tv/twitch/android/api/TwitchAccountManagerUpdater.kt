@@ -94,10 +94,11 @@ class TwitchAccountManagerUpdater @Inject constructor(
     }
 
     /**
-     * Stores the user's names, picture, bio, Turbo and partner status; listeners hear the new bio and whether
+     * Stores the user's id, names, picture, bio, Turbo and partner status; listeners hear the new bio and whether
      * the email address is verified.
      */
     override fun updateWithUserModel(userModel: UserModel) {
+        twitchAccountManager.setUserId(userModel.id)
         twitchAccountManager.setUsername(userModel.name)
         twitchAccountManager.setDisplayName(userModel.displayName)
         twitchAccountManager.setLogo(userModel.profileImageUrl)

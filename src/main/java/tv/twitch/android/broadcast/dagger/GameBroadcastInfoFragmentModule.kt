@@ -6,6 +6,7 @@ import javax.inject.Named
 import tv.twitch.android.app.broadcast.ingest.IngestTestResult
 import tv.twitch.android.broadcast.onboarding.config.info.GameBroadcastInfoFragment
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.channel.ChannelInfo
 
 @Module
@@ -26,6 +27,6 @@ class GameBroadcastInfoFragmentModule {
      * Same tracking screen name as the game broadcast overlay.
      */
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideTrackingScreenName() = "mobile_game_broadcast"
 }

@@ -7,6 +7,7 @@ import dagger.Provides
 import javax.inject.Named
 import tv.twitch.android.broadcast.ConfirmActionViewDelegate
 import tv.twitch.android.broadcast.reviewbroadcast.ReviewBroadcastFragment
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.player.VideoRequestPlayerType
 import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.shared.subscriptions.button.SubscribeButtonPresenter
@@ -61,7 +62,7 @@ class ReviewBroadcastFragmentModule {
     @Provides
     fun provideVideoRequestPlayerType(): VideoRequestPlayerType = VideoRequestPlayerType.MOBILE_BROADCAST_PREVIEW
 
-    @Named("ScreenName")
+    @Named(ModelDependencyNames.ScreenName)
     @Provides
     fun provideScreenName(): String = "mobile_irl_broadcast"
 }

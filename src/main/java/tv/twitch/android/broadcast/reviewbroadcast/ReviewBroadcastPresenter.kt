@@ -25,7 +25,7 @@ import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewD
 import tv.twitch.android.shared.ui.gestures.RxTouchEvent
 import tv.twitch.android.util.NullableUtils
 
-class ReviewBroadcastPresenter @Inject constructor(private val activity: FragmentActivity, internal val vodPlayerPresenter: VodPlayerPresenter, private val shareHelper: ShareUtil.Helper, private val vodApi: IVodApi, internal val vodModel: VodModel?, private val confirmActionViewDelegate: ConfirmActionViewDelegate, internal val broadcastTracker: BroadcastTracker, @param:Named private val broadcastTitle: String?, @param:Named private val broadcastCategory: String?, private val experienceHelper: Experience.Helper, internal val seekableOverlayPresenter: SeekableOverlayPresenter) : BasePresenter(), BackPressListener {
+class ReviewBroadcastPresenter @Inject constructor(private val activity: FragmentActivity, internal val vodPlayerPresenter: VodPlayerPresenter, private val shareHelper: ShareUtil.Helper, private val vodApi: IVodApi, internal val vodModel: VodModel?, private val confirmActionViewDelegate: ConfirmActionViewDelegate, internal val broadcastTracker: BroadcastTracker, @param:Named("StreamName") private val broadcastTitle: String?, @param:Named("StreamCategory") private val broadcastCategory: String?, private val experienceHelper: Experience.Helper, internal val seekableOverlayPresenter: SeekableOverlayPresenter) : BasePresenter(), BackPressListener {
 
     private var bottomSheetBehaviorViewDelegate: BottomSheetBehaviorViewDelegate? = null
     internal var reviewBroadcastViewDelegate: ReviewBroadcastViewDelegate? = null

@@ -2,6 +2,7 @@ package tv.twitch.android.app.core
 
 import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -9,6 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.login.LoginActivity
 
 /**
@@ -25,5 +28,21 @@ class LandingActivityTest {
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun withAUserLoggedInTheLauncherOpensTheMainScreenAndFinishes() {
+        // As the login stores a user: the token (LoginManager.login), then the user's id with the
+        // user model (TwitchAccountManagerUpdater).
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+        }
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val activity = Robolectric.buildActivity(LandingActivity::class.java, launch).setup().get()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(activity.isFinishing)
     }
 }

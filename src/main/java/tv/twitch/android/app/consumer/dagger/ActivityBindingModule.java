@@ -11,9 +11,13 @@ import tv.twitch.android.app.core.LandingActivity;
 import tv.twitch.android.app.core.LandingActivityModule;
 import tv.twitch.android.app.core.navigation.NavigationRoutersModule;
 import tv.twitch.android.broadcast.activity.BroadcastActivity;
+import tv.twitch.android.broadcast.dagger.BroadcastActionConfirmationActivityModule;
 import tv.twitch.android.broadcast.dagger.BroadcastActivityModule;
+import tv.twitch.android.broadcast.permission.BroadcastActionConfirmationActivity;
 import tv.twitch.android.core.activities.webview.WebViewActivity;
 import tv.twitch.android.core.activities.webview.WebViewActivityModule;
+import tv.twitch.android.feature.clipfinity.ClipfinityActivity;
+import tv.twitch.android.feature.clipfinity.dagger.ClipfinityActivityModule;
 import tv.twitch.android.feature.theatre.clipedit.ClipEditTimeActivity;
 import tv.twitch.android.feature.theatre.clipedit.ClipEditTitleActivity;
 import tv.twitch.android.feature.theatre.clipedit.dagger.ClipEditSharedModule;
@@ -35,7 +39,9 @@ import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
         ActivityBindingModule.LandingActivitySubcomponent.class,
         ActivityBindingModule.ClipEditTimeActivitySubcomponent.class,
         ActivityBindingModule.ClipEditTitleActivitySubcomponent.class,
-        ActivityBindingModule.BroadcastActivitySubcomponent.class
+        ActivityBindingModule.BroadcastActivitySubcomponent.class,
+        ActivityBindingModule.BroadcastActionConfirmationActivitySubcomponent.class,
+        ActivityBindingModule.ClipfinityActivitySubcomponent.class
 })
 public abstract class ActivityBindingModule {
     @Binds
@@ -99,6 +105,40 @@ public abstract class ActivityBindingModule {
     public interface BroadcastActivitySubcomponent extends AndroidInjector<BroadcastActivity> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BroadcastActivity> {
+        }
+    }
+
+    /**
+     * The game broadcast service's confirmations and permission requests (GameBroadcastIntentHelper's
+     * intents): a view-less activity over the captured screen.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(BroadcastActionConfirmationActivity.class)
+    abstract AndroidInjector.Factory<?> bindBroadcastActionConfirmationActivityInjectorFactory(BroadcastActionConfirmationActivitySubcomponent.Factory factory);
+
+    @Subcomponent(modules = BroadcastActionConfirmationActivityModule.class)
+    public interface BroadcastActionConfirmationActivitySubcomponent extends AndroidInjector<BroadcastActionConfirmationActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<BroadcastActionConfirmationActivity> {
+        }
+    }
+
+    /**
+     * The clip feed (ClipfinityRouter): its pager and clip pages' injectors are in
+     * {@link ClipfinityActivityFragmentsBindingModule}, which keeps the objects they share for the
+     * activity's life.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(ClipfinityActivity.class)
+    abstract AndroidInjector.Factory<?> bindClipfinityActivityInjectorFactory(ClipfinityActivitySubcomponent.Factory factory);
+
+    @Subcomponent(modules = {ClipfinityActivityModule.class, ClipfinityActivityFragmentsBindingModule.class, PlayerModule.class})
+    @ActivityScope
+    public interface ClipfinityActivitySubcomponent extends AndroidInjector<ClipfinityActivity> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ClipfinityActivity> {
         }
     }
 }

@@ -1,5 +1,7 @@
 package tv.twitch.android.app.consumer.dagger;
 
+import androidx.fragment.app.FragmentActivity;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -8,7 +10,18 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
+import javax.inject.Provider;
+
 import tv.twitch.android.broadcast.dagger.BroadcastQualityConfigFragmentModule;
+import tv.twitch.android.broadcast.dagger.GameBroadcastInfoFragmentModule;
+import tv.twitch.android.broadcast.dagger.ReviewBroadcastFragmentModule;
+import tv.twitch.android.broadcast.gamebroadcast.requirements.GameBroadcastUpdatingRequirementsFragment;
+import tv.twitch.android.broadcast.gamebroadcast.requirements.GameBroadcastUpdatingRequirementsFragmentModule;
+import tv.twitch.android.broadcast.onboarding.config.info.GameBroadcastInfoFragment;
+import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityFragment;
+import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityFragmentModule;
+import tv.twitch.android.broadcast.onboarding.setup.twofactorauthrequired.GameBroadcastTwoFactorAuthRequiredFragment;
+import tv.twitch.android.broadcast.reviewbroadcast.ReviewBroadcastFragment;
 import tv.twitch.android.broadcast.dagger.IngestTestProgressFragmentModule;
 import tv.twitch.android.broadcast.dagger.SimpleQualityConfigFragmentModule;
 import tv.twitch.android.broadcast.onboarding.category.GameBroadcastCategoryFragment;
@@ -21,32 +34,40 @@ import tv.twitch.android.broadcast.onboarding.selection.BroadcastSelectionFragme
 import tv.twitch.android.broadcast.onboarding.setup.permission.GameBroadcastPermissionsFragment;
 import tv.twitch.android.broadcast.onboarding.streamtips.GameBroadcastStreamTipsFragment;
 import tv.twitch.android.core.fetchers.RefreshPolicy;
+import tv.twitch.android.core.user.TwitchAccountManager;
+import tv.twitch.android.models.channel.ChannelInfo;
+import tv.twitch.android.routing.routers.TagsRouter;
 import tv.twitch.android.shared.chat.chatuserdialog.ChatUserDialogFragment;
 import tv.twitch.android.shared.chat.dagger.ChatUserDialogFragmentModule;
 import tv.twitch.android.shared.gamesearch.CategorySearchRouter;
 import tv.twitch.android.shared.gamesearch.CategorySearchRouterImpl;
 import tv.twitch.android.shared.gamesearch.GamesSearchDialogFragment;
+import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
 import tv.twitch.android.shared.language.picker.search.StreamLanguageSearchDialogFragment;
+import tv.twitch.android.shared.tags.MusicTagsSelectionViewDelegateFactory;
+import tv.twitch.android.shared.tags.SelectedTagsPresenter;
+import tv.twitch.android.shared.tags.SelectedTagsViewDelegateFactory;
+import tv.twitch.android.shared.tags.TagsListPresenter;
 import tv.twitch.android.shared.tags.dagger.TagSearchFragmentModule;
 import tv.twitch.android.shared.tags.search.TagSearchFragment;
 
 /**
  * The dagger-android injectors of the broadcast screen's fragments (BroadcastActivity's graph): the
  * broadcast type selection, the game broadcast onboarding pages (category, permissions, quality and
- * ingest test, tips), the IRL pre-broadcast page and the dialogs they open (chat user, category,
- * language and tag search). Each fragment class maps to the factory of its subcomponent, which holds
- * the fragment's modules.
+ * ingest test, tips, stream info, ineligibility, two-factor authentication, requirements update),
+ * the IRL pre-broadcast and review pages and the dialogs they open (chat user, category, language
+ * and tag search). Each fragment class maps to the factory of its subcomponent, which holds the
+ * fragment's modules.
  *
- * Not yet joined (Dagger's pass, 03:05): the IRL broadcast (BroadcastFragment: the chat screen's
- * graph joins owed to it: leaderboards, community highlights, hype train, raids, creator goals,
- * the subscribe button, theatre data providers; IrlBroadcastFragment: the IVS preview and scene
- * surfaces); the review page (its bare {@code @Named} broadcast title and VOD bindings); the game
- * broadcast info page (its {@code @Named("screenName")} and tags); the ineligibility page
- * (GameBroadcastStreamIneligibilityModel: no module reads it from the args); the two-factor page
- * (TwoFactorAuthRouter: no file implements it); the requirements update page (ChannelInfo and
- * IngestTestResult from its args: no module).
+ * The IRL broadcast pages (BroadcastFragment, IrlBroadcastFragment) are joined by the chat screen's
+ * graph work.
  */
 @Module(subcomponents = {
+        BroadcastActivityFragmentsBindingModule.ReviewBroadcastFragmentSubcomponent.class,
+        BroadcastActivityFragmentsBindingModule.GameBroadcastInfoFragmentSubcomponent.class,
+        BroadcastActivityFragmentsBindingModule.GameBroadcastStreamIneligibilityFragmentSubcomponent.class,
+        BroadcastActivityFragmentsBindingModule.GameBroadcastUpdatingRequirementsFragmentSubcomponent.class,
+        BroadcastActivityFragmentsBindingModule.GameBroadcastTwoFactorAuthRequiredFragmentSubcomponent.class,
         BroadcastActivityFragmentsBindingModule.BroadcastSelectionFragmentSubcomponent.class,
         BroadcastActivityFragmentsBindingModule.ChatUserDialogFragmentSubcomponent.class,
         BroadcastActivityFragmentsBindingModule.GameBroadcastCategoryFragmentSubcomponent.class,
@@ -61,6 +82,96 @@ import tv.twitch.android.shared.tags.search.TagSearchFragment;
         BroadcastActivityFragmentsBindingModule.BroadcastQualityConfigFragmentSubcomponent.class
 })
 public abstract class BroadcastActivityFragmentsBindingModule {
+    /**
+     * The IRL broadcast's review page (InternalBroadcastRouter.routeToReviewBroadcast): the ended
+     * broadcast's VOD plays in its own player.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(ReviewBroadcastFragment.class)
+    abstract AndroidInjector.Factory<?> bindReviewBroadcastFragmentInjectorFactory(ReviewBroadcastFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {ReviewBroadcastFragmentModule.class, PlayerModule.class})
+    public interface ReviewBroadcastFragmentSubcomponent extends AndroidInjector<ReviewBroadcastFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ReviewBroadcastFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(GameBroadcastInfoFragment.class)
+    abstract AndroidInjector.Factory<?> bindGameBroadcastInfoFragmentInjectorFactory(GameBroadcastInfoFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = GameBroadcastInfoFragmentModule.class)
+    public interface GameBroadcastInfoFragmentSubcomponent extends AndroidInjector<GameBroadcastInfoFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GameBroadcastInfoFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(GameBroadcastStreamIneligibilityFragment.class)
+    abstract AndroidInjector.Factory<?> bindGameBroadcastStreamIneligibilityFragmentInjectorFactory(GameBroadcastStreamIneligibilityFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = GameBroadcastStreamIneligibilityFragmentModule.class)
+    public interface GameBroadcastStreamIneligibilityFragmentSubcomponent extends AndroidInjector<GameBroadcastStreamIneligibilityFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GameBroadcastStreamIneligibilityFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(GameBroadcastUpdatingRequirementsFragment.class)
+    abstract AndroidInjector.Factory<?> bindGameBroadcastUpdatingRequirementsFragmentInjectorFactory(GameBroadcastUpdatingRequirementsFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {GameBroadcastUpdatingRequirementsFragmentModule.class, OwnChannelModule.class})
+    public interface GameBroadcastUpdatingRequirementsFragmentSubcomponent extends AndroidInjector<GameBroadcastUpdatingRequirementsFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GameBroadcastUpdatingRequirementsFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(GameBroadcastTwoFactorAuthRequiredFragment.class)
+    abstract AndroidInjector.Factory<?> bindGameBroadcastTwoFactorAuthRequiredFragmentInjectorFactory(GameBroadcastTwoFactorAuthRequiredFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface GameBroadcastTwoFactorAuthRequiredFragmentSubcomponent extends AndroidInjector<GameBroadcastTwoFactorAuthRequiredFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GameBroadcastTwoFactorAuthRequiredFragment> {
+        }
+    }
+
+    /**
+     * The requirements update page reads the stream info of the logged-in user's own channel.
+     */
+    @Module
+    abstract static class OwnChannelModule {
+        @Provides
+        static ChannelInfo provideChannelInfo(TwitchAccountManager twitchAccountManager) {
+            return twitchAccountManager.getUserModel();
+        }
+    }
+
+    /**
+     * The game broadcast info page's tag pickers, made as in the main screen's graph.
+     */
+    @Provides
+    static SelectedTagsPresenter.Factory provideSelectedTagsPresenterFactory(
+            Provider<FragmentActivity> activityProvider,
+            Provider<TagsRouter> tagsRouterProvider,
+            Provider<TagsListPresenter> tagsListPresenterProvider,
+            Provider<SelectedTagsViewDelegateFactory> selectedTagsViewDelegateFactoryProvider,
+            Provider<MusicTagsSelectionViewDelegateFactory> musicTagsSelectionViewDelegateFactoryProvider) {
+        return MainActivityGraphModule.provideSelectedTagsPresenterFactory(activityProvider, tagsRouterProvider,
+                tagsListPresenterProvider, selectedTagsViewDelegateFactoryProvider,
+                musicTagsSelectionViewDelegateFactoryProvider);
+    }
+
     /**
      * The category and tag searches page with the default refresh policy.
      */

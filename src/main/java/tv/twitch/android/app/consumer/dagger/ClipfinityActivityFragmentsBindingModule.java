@@ -8,12 +8,16 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
+import javax.inject.Named;
+
+import tv.twitch.android.core.fetchers.RefreshPolicy;
 import tv.twitch.android.feature.clipfinity.dagger.ClipfinityFragmentModule;
 import tv.twitch.android.feature.clipfinity.dagger.ClipfinityPagerFragmentModule;
 import tv.twitch.android.feature.clipfinity.item.ClipfinityFragment;
 import tv.twitch.android.feature.clipfinity.pager.ClipfinityPageEventDispatcher;
 import tv.twitch.android.feature.clipfinity.pager.ClipfinityPagerFragment;
 import tv.twitch.android.feature.clipfinity.progressbar.ClipfinityProgressBarCoordinator;
+import tv.twitch.android.models.ModelDependencyNames;
 
 /**
  * The clip feed activity's graph: its fragments' injectors (the pager and its clip pages), and the
@@ -21,13 +25,9 @@ import tv.twitch.android.feature.clipfinity.progressbar.ClipfinityProgressBarCoo
  * (the pages update it, the pager's progress bar reads it) and the page event dispatcher (the page
  * on screen pushes, the pager observes). Compiled in Dagger's pass (build/dagger.list).
  *
- * Not yet joined (ActivityBindingModule, with ClipfinityActivityModule under {@link ActivityScope},
- * and the manifest's activity entry): the pages' and the pager's graphs still lack the whisper,
- * user-search and report-dialog routers (WhisperRouter, UserSearchRouter, ReportDialogRouter),
- * IPlaybackSessionIdManager, CrashReporter, java.util.Random, the clip player's
- * {@code @Named("forceExoplayer")} flag, the fetcher's RefreshPolicy and the screen name under
- * {@code @Named("screenName")} (ClipfinityPagerFragmentModule's and ClipfinityFragmentModule's bare
- * {@code @Named} screen names).
+ * The activity's injector is in {@link ActivityBindingModule}. The report dialog the pages open
+ * (WebViewReportDialogFragment, its committed subcomponent) is not joined: its committed members
+ * injector is partial.
  */
 @Module(subcomponents = {
         ClipfinityActivityFragmentsBindingModule.ClipfinityPagerFragmentSubcomponent.class,
@@ -44,6 +44,23 @@ public abstract class ClipfinityActivityFragmentsBindingModule {
     @ActivityScope
     static ClipfinityPageEventDispatcher provideClipfinityPageEventDispatcher() {
         return new ClipfinityPageEventDispatcher();
+    }
+
+    /**
+     * The pager's clip fetcher pages with the default refresh policy.
+     */
+    @Provides
+    static RefreshPolicy provideRefreshPolicy() {
+        return RefreshPolicy.createDefault();
+    }
+
+    /**
+     * The clip pages' players take the platform player, as the clip theatre's do.
+     */
+    @Provides
+    @Named(ModelDependencyNames.ForceExoplayer)
+    static boolean provideForceExoplayer() {
+        return false;
     }
 
     @Binds

@@ -4,6 +4,7 @@ import android.os.Bundle
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.feature.clipfinity.item.ClipfinityFragment
 import tv.twitch.android.models.clips.ClipModel
 import tv.twitch.android.models.player.VideoRequestPlayerType
@@ -21,7 +22,7 @@ class ClipfinityFragmentModule {
         ?: throw IllegalStateException("Must create a clip feed page with a ClipModel")
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String = "clipfinity"
 
     @Provides

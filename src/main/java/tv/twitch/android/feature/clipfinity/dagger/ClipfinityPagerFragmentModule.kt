@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.feature.clipfinity.pager.ClipfinityPagerArguments
 import tv.twitch.android.feature.clipfinity.pager.ClipfinityPagerFragment
 import tv.twitch.android.models.clips.ClipModel
@@ -36,6 +37,6 @@ class ClipfinityPagerFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String = "clipfinity"
 }

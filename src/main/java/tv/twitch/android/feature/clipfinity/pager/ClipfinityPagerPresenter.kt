@@ -15,6 +15,7 @@ import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.renderViewOnStateChange
 import tv.twitch.android.feature.clipfinity.item.ClipfinityViewDelegate
 import tv.twitch.android.feature.clipfinity.progressbar.ClipfinityProgressBarPresenter
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.clips.ClipModel
 import tv.twitch.android.models.clips.ClipSortOptionsViewModel
 import tv.twitch.android.models.clips.FeedType
@@ -46,7 +47,7 @@ class ClipfinityPagerPresenter @Inject constructor(
     private val sharePanelDefaultPresenterProvider: Provider<SharePanelDefaultPresenter>,
     private val clipfinityProgressBarPresenter: ClipfinityProgressBarPresenter,
     private val reportDialogRouter: ReportDialogRouter,
-    @param:Named
+    @param:Named(ModelDependencyNames.ScreenName)
     private val screenName: String
 ) : RxPresenter<ClipfinityPagerViewDelegate.State, ClipfinityPagerViewDelegate>(), BackPressListener {
     private var isFetchingData = false

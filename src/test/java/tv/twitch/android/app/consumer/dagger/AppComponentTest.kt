@@ -4,6 +4,21 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import androidx.core.os.bundleOf
+import tv.twitch.android.app.broadcast.ingest.IngestServerModel
+import tv.twitch.android.app.broadcast.ingest.IngestTestResult
+import tv.twitch.android.app.broadcast.ingest.StreamQualitySource
+import tv.twitch.android.broadcast.gamebroadcast.requirements.GameBroadcastUpdatingRequirementsFragment
+import tv.twitch.android.broadcast.onboarding.config.info.GameBroadcastInfoFragment
+import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityFragment
+import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityModel
+import tv.twitch.android.broadcast.onboarding.setup.twofactorauthrequired.GameBroadcastTwoFactorAuthRequiredFragment
+import tv.twitch.android.broadcast.permission.BroadcastActionConfirmationActivity
+import tv.twitch.android.broadcast.reviewbroadcast.ReviewBroadcastFragment
+import tv.twitch.android.feature.clipfinity.ClipfinityActivity
+import tv.twitch.android.feature.clipfinity.ClipfinityRouterImpl
+import tv.twitch.android.feature.clipfinity.pager.ClipfinityPagerFragment
+import tv.twitch.android.models.clips.FeedType
 import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -137,5 +152,47 @@ class AppComponentTest {
 
         // The main screen's subcomponent, with the routers the application binds, built its coordinator.
         assertNotNull(activity.mMainActivityCoordinator)
+    }
+
+    @Test
+    fun theBroadcastScreensGraphInjectsItsReviewGameInfoAndSetUpPages() {
+        val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
+        val ingest = IngestTestResult(StreamQualitySource.RECOMMENDED, IngestServerModel(1, "Frankfurt", 0, "rtmp://fra"), 6000)
+        val review = ReviewBroadcastFragment()
+        val info = GameBroadcastInfoFragment().apply { arguments = bundleOf("IngestTestResult" to ingest) }
+        val ineligible = GameBroadcastStreamIneligibilityFragment().apply {
+            arguments = bundleOf("StreamIneligibilityModel" to GameBroadcastStreamIneligibilityModel("Not yet", emptyList()))
+        }
+        val requirements = GameBroadcastUpdatingRequirementsFragment()
+        val twoFactor = GameBroadcastTwoFactorAuthRequiredFragment()
+
+        // The pages the broadcast router opens, each injected by its subcomponent under the activity's.
+        listOf(review, info, ineligible, requirements, twoFactor).forEach { activity.androidInjector().inject(it) }
+        assertNotNull(review.presenter)
+        assertNotNull(info.presenter)
+        assertNotNull(ineligible.presenter)
+        assertNotNull(requirements.presenter)
+        assertNotNull(twoFactor.presenter)
+    }
+
+    @Test
+    fun theGraphInjectsTheBroadcastActionConfirmationActivity() {
+        val activity = Robolectric.buildActivity(BroadcastActionConfirmationActivity::class.java).get()
+        (ApplicationContext.instance.context as HasAndroidInjector).androidInjector().inject(activity)
+
+        assertNotNull(activity.presenter)
+    }
+
+    @Test
+    fun theClipFeedRouterOpensTheClipFeedWhoseGraphInjectsItsPager() {
+        val application = ApplicationContext.instance.context as Application
+        ClipfinityRouterImpl().showClipFeed(application, FeedType.Recommended, null, null, null, null)
+        val intent = shadowOf(application).nextStartedActivity
+
+        val activity = Robolectric.buildActivity(ClipfinityActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragments = activity.supportFragmentManager.fragments
+        assertTrue(fragments.toString(), fragments.any { it is ClipfinityPagerFragment && it.isAdded })
     }
 }

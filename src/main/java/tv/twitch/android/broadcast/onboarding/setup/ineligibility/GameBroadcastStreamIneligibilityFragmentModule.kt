@@ -1,7 +1,12 @@
 package tv.twitch.android.broadcast.onboarding.setup.ineligibility
 
+import dagger.Module
+import dagger.Provides
+
+@Module
 class GameBroadcastStreamIneligibilityFragmentModule {
 
+    @Provides
     fun provideStreamIneligibilityModel(
         fragment: GameBroadcastStreamIneligibilityFragment
     ): GameBroadcastStreamIneligibilityModel {
