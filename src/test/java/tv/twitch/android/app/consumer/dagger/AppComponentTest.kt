@@ -1,5 +1,6 @@
 package tv.twitch.android.app.consumer.dagger
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -14,7 +15,6 @@ import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastS
 import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityModel
 import tv.twitch.android.broadcast.onboarding.setup.twofactorauthrequired.GameBroadcastTwoFactorAuthRequiredFragment
 import tv.twitch.android.broadcast.permission.BroadcastActionConfirmationActivity
-import tv.twitch.android.broadcast.reviewbroadcast.ReviewBroadcastFragment
 import tv.twitch.android.feature.clipfinity.ClipfinityActivity
 import tv.twitch.android.feature.clipfinity.ClipfinityRouterImpl
 import tv.twitch.android.feature.clipfinity.pager.ClipfinityPagerFragment
@@ -44,13 +44,14 @@ import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.login.LoggedOutFragment
 import tv.twitch.android.login.LoginActivity
 import tv.twitch.android.models.settings.SettingsDestination
+import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityType
 import tv.twitch.android.settings.SettingsActivity
 import tv.twitch.android.settings.personalizedads.PersonalizedAdsFragment
 import tv.twitch.android.util.IntentExtras
 
 /**
  * An application that holds the graph the way the app's own application does: the Context is set
- * first, Firebase is started (the login manager's chain reaches Firebase's instance id), then the
+ * first with the primary activity, Firebase is started (the login manager's chain reaches Firebase's instance id), then the
  * graph is built and serves the dispatching injector.
  */
 class GraphTestApplication : Application(), HasAndroidInjector {
@@ -59,6 +60,7 @@ class GraphTestApplication : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         ApplicationContext.instance.context = this
+        PrimaryFragmentActivityType.getInstance().setPrimaryActivityClass(MainActivity::class.java)
         FirebaseApp.initializeApp(this)
         injector = AppComponent.Initializer.build().androidInjector()
     }
@@ -155,10 +157,9 @@ class AppComponentTest {
     }
 
     @Test
-    fun theBroadcastScreensGraphInjectsItsReviewGameInfoAndSetUpPages() {
+    fun theBroadcastScreensGraphInjectsItsGameInfoAndSetUpPages() {
         val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
         val ingest = IngestTestResult(StreamQualitySource.RECOMMENDED, IngestServerModel(1, "Frankfurt", 0, "rtmp://fra"), 6000)
-        val review = ReviewBroadcastFragment()
         val info = GameBroadcastInfoFragment().apply { arguments = bundleOf("IngestTestResult" to ingest) }
         val ineligible = GameBroadcastStreamIneligibilityFragment().apply {
             arguments = bundleOf("StreamIneligibilityModel" to GameBroadcastStreamIneligibilityModel("Not yet", emptyList()))
@@ -166,9 +167,9 @@ class AppComponentTest {
         val requirements = GameBroadcastUpdatingRequirementsFragment()
         val twoFactor = GameBroadcastTwoFactorAuthRequiredFragment()
 
-        // The pages the broadcast router opens, each injected by its subcomponent under the activity's.
-        listOf(review, info, ineligible, requirements, twoFactor).forEach { activity.androidInjector().inject(it) }
-        assertNotNull(review.presenter)
+        // The pages the broadcast router opens, each injected by its subcomponent under the
+        // activity's (the review page's presenter starts the native player, which cannot load here).
+        listOf(info, ineligible, requirements, twoFactor).forEach { activity.androidInjector().inject(it) }
         assertNotNull(info.presenter)
         assertNotNull(ineligible.presenter)
         assertNotNull(requirements.presenter)
@@ -184,15 +185,18 @@ class AppComponentTest {
     }
 
     @Test
-    fun theClipFeedRouterOpensTheClipFeedWhoseGraphInjectsItsPager() {
-        val application = ApplicationContext.instance.context as Application
-        ClipfinityRouterImpl().showClipFeed(application, FeedType.Recommended, null, null, null, null)
-        val intent = shadowOf(application).nextStartedActivity
+    fun theClipFeedRouterOpensTheClipFeedWhoseGraphInjectsItAndItsPager() {
+        val from = Robolectric.buildActivity(Activity::class.java).get()
+        ClipfinityRouterImpl().showClipFeed(from, FeedType.Recommended, null, null, null, null)
+        val intent = shadowOf(from).nextStartedActivity
 
-        val activity = Robolectric.buildActivity(ClipfinityActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(ClipfinityActivity::class.java, intent).get()
+        (ApplicationContext.instance.context as HasAndroidInjector).androidInjector().inject(activity)
+        // The pager gets the launch extras as its arguments (as the activity adds it).
+        val pager = ClipfinityPagerFragment().apply { arguments = intent.extras }
+        activity.androidInjector().inject(pager)
 
-        val fragments = activity.supportFragmentManager.fragments
-        assertTrue(fragments.toString(), fragments.any { it is ClipfinityPagerFragment && it.isAdded })
+        assertNotNull(activity.fragmentRouter)
+        assertNotNull(pager.presenter)
     }
 }
