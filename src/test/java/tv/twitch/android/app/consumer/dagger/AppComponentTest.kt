@@ -1,9 +1,24 @@
 package tv.twitch.android.app.consumer.dagger
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import androidx.core.os.bundleOf
+import tv.twitch.android.app.broadcast.ingest.IngestServerModel
+import tv.twitch.android.app.broadcast.ingest.IngestTestResult
+import tv.twitch.android.app.broadcast.ingest.StreamQualitySource
+import tv.twitch.android.broadcast.gamebroadcast.requirements.GameBroadcastUpdatingRequirementsFragment
+import tv.twitch.android.broadcast.onboarding.config.info.GameBroadcastInfoFragment
+import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityFragment
+import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityModel
+import tv.twitch.android.broadcast.onboarding.setup.twofactorauthrequired.GameBroadcastTwoFactorAuthRequiredFragment
+import tv.twitch.android.broadcast.permission.BroadcastActionConfirmationActivity
+import tv.twitch.android.feature.clipfinity.ClipfinityActivity
+import tv.twitch.android.feature.clipfinity.ClipfinityRouterImpl
+import tv.twitch.android.feature.clipfinity.pager.ClipfinityPagerFragment
+import tv.twitch.android.models.clips.FeedType
 import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -29,13 +44,14 @@ import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.login.LoggedOutFragment
 import tv.twitch.android.login.LoginActivity
 import tv.twitch.android.models.settings.SettingsDestination
+import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityType
 import tv.twitch.android.settings.SettingsActivity
 import tv.twitch.android.settings.personalizedads.PersonalizedAdsFragment
 import tv.twitch.android.util.IntentExtras
 
 /**
  * An application that holds the graph the way the app's own application does: the Context is set
- * first, Firebase is started (the login manager's chain reaches Firebase's instance id), then the
+ * first with the primary activity, Firebase is started (the login manager's chain reaches Firebase's instance id), then the
  * graph is built and serves the dispatching injector.
  */
 class GraphTestApplication : Application(), HasAndroidInjector {
@@ -44,6 +60,7 @@ class GraphTestApplication : Application(), HasAndroidInjector {
     override fun onCreate() {
         super.onCreate()
         ApplicationContext.instance.context = this
+        PrimaryFragmentActivityType.getInstance().setPrimaryActivityClass(MainActivity::class.java)
         FirebaseApp.initializeApp(this)
         injector = AppComponent.Initializer.build().androidInjector()
     }
@@ -137,5 +154,49 @@ class AppComponentTest {
 
         // The main screen's subcomponent, with the routers the application binds, built its coordinator.
         assertNotNull(activity.mMainActivityCoordinator)
+    }
+
+    @Test
+    fun theBroadcastScreensGraphInjectsItsGameInfoAndSetUpPages() {
+        val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
+        val ingest = IngestTestResult(StreamQualitySource.RECOMMENDED, IngestServerModel(1, "Frankfurt", 0, "rtmp://fra"), 6000)
+        val info = GameBroadcastInfoFragment().apply { arguments = bundleOf("IngestTestResult" to ingest) }
+        val ineligible = GameBroadcastStreamIneligibilityFragment().apply {
+            arguments = bundleOf("StreamIneligibilityModel" to GameBroadcastStreamIneligibilityModel("Not yet", emptyList()))
+        }
+        val requirements = GameBroadcastUpdatingRequirementsFragment()
+        val twoFactor = GameBroadcastTwoFactorAuthRequiredFragment()
+
+        // The pages the broadcast router opens, each injected by its subcomponent under the
+        // activity's (the review page's presenter starts the native player, which cannot load here).
+        listOf(info, ineligible, requirements, twoFactor).forEach { activity.androidInjector().inject(it) }
+        assertNotNull(info.presenter)
+        assertNotNull(ineligible.presenter)
+        assertNotNull(requirements.presenter)
+        assertNotNull(twoFactor.presenter)
+    }
+
+    @Test
+    fun theGraphInjectsTheBroadcastActionConfirmationActivity() {
+        val activity = Robolectric.buildActivity(BroadcastActionConfirmationActivity::class.java).get()
+        (ApplicationContext.instance.context as HasAndroidInjector).androidInjector().inject(activity)
+
+        assertNotNull(activity.presenter)
+    }
+
+    @Test
+    fun theClipFeedRouterOpensTheClipFeedWhoseGraphInjectsItAndItsPager() {
+        val from = Robolectric.buildActivity(Activity::class.java).get()
+        ClipfinityRouterImpl().showClipFeed(from, FeedType.Recommended, null, null, null, null)
+        val intent = shadowOf(from).nextStartedActivity
+
+        val activity = Robolectric.buildActivity(ClipfinityActivity::class.java, intent).get()
+        (ApplicationContext.instance.context as HasAndroidInjector).androidInjector().inject(activity)
+        // The pager gets the launch extras as its arguments (as the activity adds it).
+        val pager = ClipfinityPagerFragment().apply { arguments = intent.extras }
+        activity.androidInjector().inject(pager)
+
+        assertNotNull(activity.fragmentRouter)
+        assertNotNull(pager.presenter)
     }
 }
