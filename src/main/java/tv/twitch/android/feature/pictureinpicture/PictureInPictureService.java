@@ -52,7 +52,7 @@ public class PictureInPictureService extends TwitchDaggerService {
     Bundle bundle;
 
     @Inject
-    @Named
+    @Named("streamChannelModel")
     DataUpdater<ChannelModel> channelModelUpdater;
     private ChannelModel mChannel;
     private CollectionVodModel mCollectionItem;

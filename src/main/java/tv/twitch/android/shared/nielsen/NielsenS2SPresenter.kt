@@ -42,7 +42,7 @@ class NielsenS2SPresenter @Inject constructor(
     private val nielsenVendorGatingProvider: NielsenVendorGatingProvider,
     private val requestInfoApi: RequestInfoApi,
     @Named("DebugPrefs") private val debugSharedPrefs: SharedPreferences,
-    @Named var enabled: Boolean,
+    @Named("nielsenS2SEnabled") var enabled: Boolean,
     private val playerModeProvider: PlayerModeProvider,
     private val nielsenDtvrPresenter: NielsenDtvrPresenter
 ): BasePresenter() {

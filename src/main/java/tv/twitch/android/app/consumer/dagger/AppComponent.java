@@ -64,7 +64,9 @@ import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
         SharedChatModule.class,
         GameBroadcastServiceBindingModule.class,
         // the debug settings' info provider, which the app-wide bug report sender takes
-        MainActivityDebugModule.class
+        MainActivityDebugModule.class,
+        // the services' and receivers' injectors (launch)
+        ServiceBindingModule.class
 })
 public interface AppComponent {
     /**

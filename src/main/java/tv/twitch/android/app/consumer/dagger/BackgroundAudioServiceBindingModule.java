@@ -10,6 +10,11 @@ import dagger.multibindings.IntoMap;
 import tv.twitch.android.feature.background.audio.BackgroundAudioNotificationService;
 import tv.twitch.android.feature.background.audio.dagger.BackgroundAudioNotificationDataModule;
 import tv.twitch.android.feature.background.audio.dagger.BackgroundAudioNotificationServiceModule;
+import tv.twitch.android.feature.theatre.dagger.module.ProdPlayerEventProviderModule;
+import tv.twitch.android.shared.ad.edge.api.AdEdgeApiClientImpl;
+import tv.twitch.android.shared.ads.pub.AdEdgeApiClient;
+import tv.twitch.android.shared.audio.ads.AudioAdsModule;
+import tv.twitch.android.shared.player.audiofocus.AudioFocusModule;
 import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
 
 /**
@@ -32,8 +37,18 @@ public abstract class BackgroundAudioServiceBindingModule {
     abstract AndroidInjector.Factory<?> bindBackgroundAudioNotificationServiceInjectorFactory(
             BackgroundAudioNotificationServiceSubcomponent.Factory factory);
 
+    /**
+     * The ad server's client that the service's ad allocation asks.
+     */
+    @Module
+    public abstract static class AdEdgeClientModule {
+        @Binds
+        abstract AdEdgeApiClient bindAdEdgeApiClient(AdEdgeApiClientImpl client);
+    }
+
     @Subcomponent(modules = {BackgroundAudioNotificationServiceModule.class, BackgroundAudioNotificationDataModule.class,
-            PlayerModule.class})
+            PlayerModule.class, ProdPlayerEventProviderModule.class, AudioFocusModule.class, AudioAdsModule.class,
+            AdEdgeClientModule.class})
     public interface BackgroundAudioNotificationServiceSubcomponent extends AndroidInjector<BackgroundAudioNotificationService> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BackgroundAudioNotificationService> {

@@ -62,14 +62,14 @@ class BackgroundAudioNotificationService : TwitchDaggerService() {
     lateinit var playPauseCommandController: PlayPauseCommandController
 
     @Inject
-    @Named("streamChannelModel")
-    lateinit var channelModelUpdater: DataUpdater<ChannelModel?>
+    @field:Named("streamChannelModel")
+    lateinit var channelModelUpdater: @JvmSuppressWildcards DataUpdater<ChannelModel?>
 
     @Inject
     lateinit var bundle: Bundle
 
     @Inject
-    @Named("backgroundAudioAdsPlayerPresenter")
+    @field:Named("backgroundAudioAdsPlayerPresenter")
     lateinit var adsPlayerPresenterLazy: Lazy<AdsPlayerPresenter>
 
     @Inject

@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Flowable
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.player.PlayerMode
 import tv.twitch.android.models.player.VideoRequestPlayerType
 import tv.twitch.android.shared.chromecast.ChromecastHelper
@@ -36,7 +37,7 @@ class PictureInPictureServiceModule {
     }
 
     @Provides
-    @Named
+    @Named("fromDeepLink")
     fun provideIsFromDeepLink(arguments: Bundle): Boolean {
         return arguments.getBoolean("fromDeepLink")
     }
@@ -66,19 +67,19 @@ class PictureInPictureServiceModule {
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ForceExoplayer)
     fun provideForceExoplayer(): Boolean {
         return false
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.NielsenS2SEnabled)
     fun provideNielsenS2SEnabled(): Boolean {
         return true
     }
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String {
         return "picture_in_picture"
     }

@@ -15,10 +15,18 @@ public final class CreatorStreamPreviewModule_Companion_ProvideVideoRequestPlaye
     return provideVideoRequestPlayerType();
   }
 
+  public static CreatorStreamPreviewModule_Companion_ProvideVideoRequestPlayerTypeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
   /**
    * A null player type from the companion throws NullPointerException.
    */
   public static VideoRequestPlayerType provideVideoRequestPlayerType() {
     return Preconditions.checkNotNullFromProvides(CreatorStreamPreviewModule.Companion.provideVideoRequestPlayerType());
+  }
+
+  private static final class InstanceHolder {
+    private static final CreatorStreamPreviewModule_Companion_ProvideVideoRequestPlayerTypeFactory INSTANCE = new CreatorStreamPreviewModule_Companion_ProvideVideoRequestPlayerTypeFactory();
   }
 }

@@ -6,7 +6,9 @@ import com.google.android.mediahome.video.PreviewChannelHelper
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
 import tv.twitch.android.core.work.AssistedWorkerFactory
+import tv.twitch.android.core.work.WorkerKey
 import tv.twitch.android.feature.tablet.homeshelf.HomeMediaRowWorker
 
 @Module
@@ -17,6 +19,8 @@ abstract class HomeMediaRowModule {
      * depend only on that type.
      */
     @Binds
+    @IntoMap
+    @WorkerKey(HomeMediaRowWorker::class)
     abstract fun bindsHomeMediaRowWorker(
         factory: HomeMediaRowWorker.Factory
     ): AssistedWorkerFactory<out ListenableWorker>

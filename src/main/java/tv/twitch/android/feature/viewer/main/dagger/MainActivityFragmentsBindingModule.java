@@ -66,6 +66,13 @@ import tv.twitch.android.routing.routers.menu.CreatorModeMenuHelper;
 import tv.twitch.android.routing.routers.menu.ViewerModeMenuHelper;
 import tv.twitch.android.feature.notification.center.NotificationCenterFragment;
 import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFragmentModule;
+// main
+import tv.twitch.android.feature.viewer.main.debug.lifecycletest.MvpLifecycleTestFragment;
+import tv.twitch.android.feature.share.bug.report.heapdump.HeapDumpDialogFragment;
+import tv.twitch.android.shared.notifications.debug.NotificationsDebugFragment;
+import tv.twitch.android.feature.creator.main.transitions.CreatorModeTransitionFragment;
+import tv.twitch.android.shared.viewer.mode.transitions.ViewerModeTransitionFragment;
+import tv.twitch.android.shared.webview.WebViewDialogFragment;
 
 /**
  * The dagger-android injectors of the main screen's own fragments that are in the build. Each
@@ -100,7 +107,14 @@ import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFr
         MainActivityFragmentsBindingModule.AdsDebugSettingsDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.RecommendationsFeedbackReasonsFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.SettingsMenuDialogFragmentSubcomponent.class,
-        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class
+        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class,
+        // main
+        MainActivityFragmentsBindingModule.MvpLifecycleTestFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.HeapDumpDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.NotificationsDebugFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.CreatorModeTransitionFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.ViewerModeTransitionFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.WebViewDialogFragmentSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingModule {
     @Binds
@@ -432,6 +446,80 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface WhispersListFragmentSubcomponent extends AndroidInjector<WhispersListFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WhispersListFragment> {
+        }
+    }
+
+    // main
+
+    @Binds
+    @IntoMap
+    @ClassKey(MvpLifecycleTestFragment.class)
+    abstract AndroidInjector.Factory<?> bindMvpLifecycleTestFragmentInjectorFactory(MvpLifecycleTestFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface MvpLifecycleTestFragmentSubcomponent extends AndroidInjector<MvpLifecycleTestFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MvpLifecycleTestFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(HeapDumpDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindHeapDumpDialogFragmentInjectorFactory(HeapDumpDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface HeapDumpDialogFragmentSubcomponent extends AndroidInjector<HeapDumpDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<HeapDumpDialogFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationsDebugFragment.class)
+    abstract AndroidInjector.Factory<?> bindNotificationsDebugFragmentInjectorFactory(NotificationsDebugFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface NotificationsDebugFragmentSubcomponent extends AndroidInjector<NotificationsDebugFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<NotificationsDebugFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CreatorModeTransitionFragment.class)
+    abstract AndroidInjector.Factory<?> bindCreatorModeTransitionFragmentInjectorFactory(CreatorModeTransitionFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface CreatorModeTransitionFragmentSubcomponent extends AndroidInjector<CreatorModeTransitionFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CreatorModeTransitionFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(ViewerModeTransitionFragment.class)
+    abstract AndroidInjector.Factory<?> bindViewerModeTransitionFragmentInjectorFactory(ViewerModeTransitionFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface ViewerModeTransitionFragmentSubcomponent extends AndroidInjector<ViewerModeTransitionFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<ViewerModeTransitionFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(WebViewDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindWebViewDialogFragmentInjectorFactory(WebViewDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface WebViewDialogFragmentSubcomponent extends AndroidInjector<WebViewDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WebViewDialogFragment> {
         }
     }
 }
