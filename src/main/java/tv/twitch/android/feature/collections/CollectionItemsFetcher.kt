@@ -3,6 +3,7 @@ package tv.twitch.android.feature.collections
 import io.reactivex.Maybe
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.models.CollectionModel
 import tv.twitch.android.models.CollectionVodModel
 import tv.twitch.android.shared.api.pub.ICollectionsApi
@@ -12,7 +13,7 @@ import tv.twitch.android.shared.api.pub.ICollectionsApi
  */
 class CollectionItemsFetcher @Inject constructor(
     private val collectionsApi: ICollectionsApi,
-    @Named private val collection: CollectionModel
+    @Named(IntentExtras.ParcelableCollectionModel) private val collection: CollectionModel
 ) {
     private val loaded = mutableListOf<CollectionVodModel>()
     private var cursor: String? = null

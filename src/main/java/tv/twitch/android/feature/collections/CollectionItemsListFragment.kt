@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.core.fragments.TwitchDaggerFragment
 import tv.twitch.android.core.mvp.viewdelegate.toContainer
 import tv.twitch.android.models.CollectionModel
@@ -14,7 +15,7 @@ import tv.twitch.android.models.CollectionModel
 class CollectionItemsListFragment : TwitchDaggerFragment() {
 
     @field:Inject
-    @Named
+    @field:Named(IntentExtras.ParcelableCollectionModel)
     lateinit var mCollectionModel: CollectionModel
 
     @Inject

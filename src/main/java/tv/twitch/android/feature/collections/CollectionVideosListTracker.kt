@@ -2,6 +2,8 @@ package tv.twitch.android.feature.collections
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.shared.analytics.PageViewTracker
 
 /**
@@ -9,8 +11,8 @@ import tv.twitch.android.shared.analytics.PageViewTracker
  * the channel's screen.
  */
 class CollectionVideosListTracker @Inject constructor(
-    @Named private val screenName: String,
-    @Named private val channelId: Int,
+    @Named(ModelDependencyNames.ScreenName) private val screenName: String,
+    @Named(IntentExtras.IntegerChannelId) private val channelId: Int,
     private val pageViewTracker: PageViewTracker
 ) {
     fun trackViewEvents() {

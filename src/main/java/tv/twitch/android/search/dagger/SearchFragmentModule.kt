@@ -1,9 +1,14 @@
 package tv.twitch.android.search.dagger
 
+import dagger.Module
+import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 
+@Module
 class SearchFragmentModule {
-    @Named
+    @Provides
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(): String {
         return SCREEN_NAME
     }

@@ -60,7 +60,7 @@ class BrowseVerticalAdapterBinder @Inject constructor(
     private val experience: Experience,
     private val verticalTextTokenHelper: VerticalTextTokenHelper,
     private val tagsEventDispatcher: EventDispatcher<TagsPillRecyclerItem.Event>,
-    @param:Named private val navTag: NavTag
+    @param:Named(BrowseVerticalPresenter.Companion.NamedObjects.NAV_TAG) private val navTag: NavTag
 ) {
 
     sealed class Event {

@@ -11,8 +11,8 @@ import tv.twitch.android.shared.verticals.IVerticalDirectoryProvider
 
 class BrowseVerticalDirectoryProvider @Inject constructor(
     private val verticalsApi: IVerticalsApi,
-    @Named private val verticalId: String,
-    @Named private val navTag: NavTag
+    @Named(BrowseVerticalPresenter.Companion.NamedObjects.STRING_VERTICAL_ID) private val verticalId: String,
+    @Named(BrowseVerticalPresenter.Companion.NamedObjects.NAV_TAG) private val navTag: NavTag
 ) : IVerticalDirectoryProvider {
 
     companion object {}

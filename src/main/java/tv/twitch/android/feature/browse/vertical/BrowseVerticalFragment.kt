@@ -19,7 +19,7 @@ import tv.twitch.android.shared.ui.elements.list.ListViewDelegateConfig
 class BrowseVerticalFragment : TwitchDaggerFragment(), DestinationProvider {
 
     @Inject lateinit var presenter: BrowseVerticalPresenter
-    @Inject @field:Named internal lateinit var verticalDisplayTitle: String
+    @Inject @field:Named(BrowseVerticalPresenter.Companion.NamedObjects.VERTICAL_DISPLAY_TITLE) internal lateinit var verticalDisplayTitle: String
 
     companion object {}
 

@@ -129,7 +129,7 @@ class CategoryFragmentModule {
 
     @Provides
     fun provideVideoListTracker(
-        @Named header: String,
+        @Named(IntentExtras.VodSectionHeader) header: String,
         @Named(IntentExtras.StringGameName) game: String,
         pageViewTracker: PageViewTracker
     ): VideoListTracker {

@@ -3,6 +3,8 @@ package tv.twitch.android.feature.collections.dagger
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.feature.collections.channel.CollectionsListForChannelFragment
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.shared.analytics.ProfileTrackerHelper
@@ -20,11 +22,11 @@ class CollectionsListForChannelFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named(IntentExtras.IntegerChannelId)
     fun provideChannelId(channelInfo: ChannelInfo) = channelInfo.id
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     fun provideScreenName(channelInfo: ChannelInfo, profileTrackerHelper: ProfileTrackerHelper): String =
         profileTrackerHelper.getScreenName(channelInfo.id)
 }

@@ -2,6 +2,7 @@ package tv.twitch.android.feature.esports.category
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.feature.esports.common.EsportsTextTokenHelper
 import tv.twitch.android.feature.esports.landing.EsportsLandingPresenter
@@ -20,7 +21,7 @@ class EsportsCategoryPresenter @Inject constructor(
     private val esportsLandingPresenter : EsportsLandingPresenter,
     private val esportsCategoryHeaderPresenter: EsportsCategoryHeaderPresenter,
     private val esportsTextTokenHelper: EsportsTextTokenHelper,
-    @Named private val categoryLauncherModel: EsportsCategoryLauncherModel,
+    @Named(IntentExtras.ParcelableCategoryLauncherModel) private val categoryLauncherModel: EsportsCategoryLauncherModel,
 ) : BasePresenter() {
 
     /**

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.app.core.BackPressListener
 import tv.twitch.android.core.fragments.FragmentToolbarMode
 import tv.twitch.android.core.fragments.TwitchDaggerFragment
@@ -18,7 +19,7 @@ import tv.twitch.android.shared.ui.elements.list.ContentListViewDelegate
 import tv.twitch.android.util.Optional
 
 class EsportsContentListFragment : TwitchDaggerFragment(), BackPressListener {
-    @Inject @Named internal lateinit var optionalGameName: Optional<String>
+    @Inject @field:Named(IntentExtras.StringGameName) internal lateinit var optionalGameName: Optional<String>
     @Inject lateinit var presenter: EsportsContentListPresenter
     @Inject lateinit var shelfType: ShelfType
 

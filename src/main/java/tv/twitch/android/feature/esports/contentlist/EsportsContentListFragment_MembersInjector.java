@@ -3,8 +3,10 @@ package tv.twitch.android.feature.esports.contentlist;
 import dagger.MembersInjector;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 
 import tv.twitch.android.shared.api.pub.ShelfType;
+import tv.twitch.android.util.IntentExtras;
 import tv.twitch.android.util.Optional;
 
 /**
@@ -12,6 +14,26 @@ import tv.twitch.android.util.Optional;
  * EsportsContentListFragment.
  */
 public final class EsportsContentListFragment_MembersInjector implements MembersInjector<EsportsContentListFragment> {
+    private final Provider<EsportsContentListPresenter> presenterProvider;
+
+    private final Provider<Optional<String>> optionalGameNameProvider;
+
+    private final Provider<ShelfType> shelfTypeProvider;
+
+    public EsportsContentListFragment_MembersInjector(Provider<EsportsContentListPresenter> presenterProvider,
+            Provider<Optional<String>> optionalGameNameProvider, Provider<ShelfType> shelfTypeProvider) {
+        this.presenterProvider = presenterProvider;
+        this.optionalGameNameProvider = optionalGameNameProvider;
+        this.shelfTypeProvider = shelfTypeProvider;
+    }
+
+    @Override
+    public void injectMembers(EsportsContentListFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectOptionalGameName(instance, optionalGameNameProvider.get());
+        injectShelfType(instance, shelfTypeProvider.get());
+    }
+
     public static void injectPresenter(EsportsContentListFragment esportsContentListFragment, EsportsContentListPresenter esportsContentListPresenter) {
         esportsContentListFragment.presenter = esportsContentListPresenter;
     }
@@ -20,7 +42,7 @@ public final class EsportsContentListFragment_MembersInjector implements Members
      * The qualifier picks which Optional<String> binding is injected. It must match the qualifier
      * on the binding that supplies the game name.
      */
-    @Named
+    @Named(IntentExtras.StringGameName)
     public static void injectOptionalGameName(EsportsContentListFragment esportsContentListFragment, Optional<String> optional) {
         esportsContentListFragment.optionalGameName = optional;
     }

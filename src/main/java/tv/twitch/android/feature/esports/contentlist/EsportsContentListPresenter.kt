@@ -3,6 +3,7 @@ package tv.twitch.android.feature.esports.contentlist
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.app.core.BackPressListener
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.feature.esports.adapter.EsportsContentListAdapterBinder
@@ -25,7 +26,7 @@ import tv.twitch.android.shared.ui.elements.list.ContentListViewDelegate
 class EsportsContentListPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val adapterBinder: EsportsContentListAdapterBinder,
-    @Named private val content: VerticalShelfContent,
+    @Named(IntentExtras.ParcelableContentList) private val content: VerticalShelfContent,
     private val tracker: EsportsTracker,
     private val theatreRouter: TheatreRouter,
     private val profileRouter: ProfileRouter,

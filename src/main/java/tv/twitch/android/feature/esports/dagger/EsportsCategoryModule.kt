@@ -4,6 +4,8 @@ import android.os.Bundle
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.feature.esports.api.vertical.EsportsSubDirectoryVerticalProvider
 import tv.twitch.android.feature.esports.category.EsportsCategoryFragment
 import tv.twitch.android.feature.esports.tracker.EsportsTracker
@@ -25,7 +27,7 @@ class EsportsCategoryModule {
     /**
      * Required: launching without "categoryId" throws when this value is first injected.
      */
-    @Named
+    @Named(IntentExtras.StringCategoryId)
     @Provides
     fun provideCategoryId(bundle: Bundle): String =
         bundle.getString("categoryId")
@@ -34,7 +36,7 @@ class EsportsCategoryModule {
     /**
      * Required too; the game name below is read from this model.
      */
-    @Named
+    @Named(IntentExtras.ParcelableCategoryLauncherModel)
     @Provides
     fun provideCategoryLauncherModel(args: Bundle): EsportsCategoryLauncherModel =
         args.getParcelable<EsportsCategoryLauncherModel>(
@@ -42,11 +44,11 @@ class EsportsCategoryModule {
         )
             ?: throw IllegalStateException("Must launch fragment with a title")
 
-    @Named
+    @Named(IntentExtras.StringVerticalItemPage)
     @Provides
     fun provideItemPage(): String = EsportsTracker.ItemPage.EsportsGameSpecific.trackingStr
 
-    @Named
+    @Named(ModelDependencyNames.SubScreenName)
     @Provides
     fun provideVerticalOptionalSubScreen(): Optional<String> =
         EsportsTracker.SubScreen.GameSpecific.trackingStr.toOptional()
@@ -55,21 +57,21 @@ class EsportsCategoryModule {
      * Always present on a category page, unlike the content list, where "game" may be absent.
      */
     @Provides
-    @Named
+    @Named(IntentExtras.StringGameName)
     fun provideOptionalGameName(
-        @Named esportsCategoryLauncherModel: EsportsCategoryLauncherModel
+        @Named(IntentExtras.ParcelableCategoryLauncherModel) esportsCategoryLauncherModel: EsportsCategoryLauncherModel
     ): Optional<String> =
         Optional.of(esportsCategoryLauncherModel.gameName)
 
     /**
      * An absent "fromDeepLink" key reads as false.
      */
-    @Named
+    @Named(IntentExtras.BooleanFromDeepLink)
     @Provides
     fun provideIsFromDeepLink(arguments: Bundle) =
         arguments.getBoolean("fromDeepLink")
 
-    @Named
+    @Named(ModelDependencyNames.PageName)
     @Provides
     fun providePageName(): String = "esports_subdirectory"
 

@@ -4,6 +4,8 @@ import android.os.Bundle
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.feature.esports.contentlist.EsportsContentListFragment
 import tv.twitch.android.feature.esports.tracker.EsportsTracker
 import tv.twitch.android.shared.api.pub.ShelfType
@@ -21,7 +23,7 @@ class EsportsContentListModule {
     @Provides
     fun provideBundle(fragment: EsportsContentListFragment): Bundle = fragment.arguments ?: Bundle()
 
-    @Named
+    @Named(IntentExtras.ParcelableContentList)
     @Provides
     fun provideContent(args: Bundle): VerticalShelfContent =
         args.getParcelable<VerticalShelfContent>("parcelableContentList")
@@ -32,10 +34,10 @@ class EsportsContentListModule {
      * whichever list was launched.
      */
     @Provides
-    fun provideShelfType(@Named verticalShelfContent: VerticalShelfContent): ShelfType =
+    fun provideShelfType(@Named(IntentExtras.ParcelableContentList) verticalShelfContent: VerticalShelfContent): ShelfType =
         verticalShelfContent.shelfType
 
-    @Named
+    @Named(IntentExtras.StringRequestId)
     @Provides
     fun provideRequestId(args: Bundle): String =
         args.getString("stringRequestId")
@@ -45,7 +47,7 @@ class EsportsContentListModule {
      * Only Replays, Profiles and Streams are supported; any other shelf type throws when this
      * value is resolved.
      */
-    @Named
+    @Named(IntentExtras.StringVerticalItemPage)
     @Provides
     fun provideItemPage(shelfType: ShelfType): String =
         when (shelfType) {
@@ -59,7 +61,7 @@ class EsportsContentListModule {
      * Must cover the same three shelf types as provideItemPage, or tracking throws for a shelf
      * that page tracking accepts.
      */
-    @Named
+    @Named(ModelDependencyNames.SubScreenName)
     @Provides
     fun provideVerticalOptionalSubScreen(shelfType: ShelfType): Optional<String> =
         when (shelfType) {
@@ -72,7 +74,7 @@ class EsportsContentListModule {
     /**
      * A missing "game" gives an empty value, which makes this page track as the top directory.
      */
-    @Named
+    @Named(IntentExtras.StringGameName)
     @Provides
     fun provideOptionalGameName(args: Bundle): Optional<String> =
         args.getString("game")?.let { Optional.of(it) } ?: Optional.empty()
@@ -81,16 +83,16 @@ class EsportsContentListModule {
      * With a game, the list belongs to one game's subdirectory; without one, to the esports
      * directory.
      */
-    @Named
+    @Named(ModelDependencyNames.PageName)
     @Provides
-    fun providePageName(@Named optionalGameName: Optional<String>): String =
+    fun providePageName(@Named(IntentExtras.StringGameName) optionalGameName: Optional<String>): String =
         if (optionalGameName.isPresent()) {
             "esports_subdirectory"
         } else {
             "esports_directory"
         }
 
-    @Named
+    @Named(IntentExtras.BooleanFromDeepLink)
     @Provides
     fun provideIsFromDeepLink(arguments: Bundle) =
         arguments.getBoolean("fromDeepLink")

@@ -4,6 +4,7 @@ import android.os.Bundle
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.analytics.VideoPlayArgBundle
 import tv.twitch.android.models.player.VideoRequestPlayerType
 
@@ -25,19 +26,19 @@ class EsportsCoreModule {
         return VideoRequestPlayerType.AUTOPLAY
     }
 
-    @Named
+    @Named(ModelDependencyNames.ForceExoplayer)
     @Provides
     fun provideForceExoplayer(): Boolean {
         return false
     }
 
-    @Named
+    @Named(ModelDependencyNames.NielsenS2SEnabled)
     @Provides
     fun provideNielsenS2SEnabled(): Boolean {
         return false
     }
 
-    @Named
+    @Named(ModelDependencyNames.ScreenName)
     @Provides
     fun provideScreenName(): String {
         return "esports_directory"
@@ -46,7 +47,7 @@ class EsportsCoreModule {
     /**
      * No sub screen is set at this level, so the name stays null.
      */
-    @Named
+    @Named(ModelDependencyNames.SubScreenName)
     @Provides
     fun provideSubScreenName(): String? {
         return null

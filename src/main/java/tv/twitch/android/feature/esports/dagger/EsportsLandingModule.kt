@@ -4,6 +4,8 @@ import android.os.Bundle
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.feature.esports.api.vertical.EsportsLandingVerticalProvider
 import tv.twitch.android.feature.esports.landing.EsportsLandingFragment
 import tv.twitch.android.feature.esports.tracker.EsportsTracker
@@ -21,27 +23,27 @@ class EsportsLandingModule {
     @Provides
     fun provideBundle(fragment: EsportsLandingFragment): Bundle = fragment.arguments ?: Bundle()
 
-    @Named
+    @Named(IntentExtras.StringVerticalItemPage)
     @Provides
     fun provideItemPage(): String = EsportsTracker.ItemPage.EsportsDirectory.trackingStr
 
     /**
      * The landing page has neither a sub screen nor a game, so both Optionals are empty.
      */
-    @Named
+    @Named(ModelDependencyNames.SubScreenName)
     @Provides
     fun provideVerticalOptionalSubScreen(): Optional<String> = Optional.empty()
 
-    @Named
+    @Named(IntentExtras.StringGameName)
     @Provides
     fun provideOptionalGameName() = Optional.empty<String>()
 
-    @Named
+    @Named(IntentExtras.BooleanFromDeepLink)
     @Provides
     fun provideIsFromDeepLink(arguments: Bundle) =
         arguments.getBoolean("fromDeepLink")
 
-    @Named
+    @Named(ModelDependencyNames.PageName)
     @Provides
     fun providePageName(): String = "esports_directory"
 

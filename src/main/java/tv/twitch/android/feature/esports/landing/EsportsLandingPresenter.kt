@@ -3,6 +3,7 @@ package tv.twitch.android.feature.esports.landing
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.app.core.BackPressListener
 import tv.twitch.android.core.adapters.ImpressionTracker
 import tv.twitch.android.core.fetchers.RequestIdHolder
@@ -55,7 +56,7 @@ class EsportsLandingPresenter @Inject constructor(
     private val recommendationInfoFactory: RecommendationInfoFactory,
     private val requestIdHolder: RequestIdHolder,
     private val impressionTracker: ImpressionTracker,
-    @Named private val optionalGameName: Optional<String>
+    @Named(IntentExtras.StringGameName) private val optionalGameName: Optional<String>
 ) : RxPresenter<EsportsLandingPresenter.State, EsportsLandingViewDelegate>(), BackPressListener {
 
     sealed class State : PresenterState, ViewDelegateState {

@@ -2,6 +2,8 @@ package tv.twitch.android.feature.esports.tracker
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.RecommendationFeedbackType
 import tv.twitch.android.models.recommendationfeedback.ItemRemovedTrackingInfo
 import tv.twitch.android.models.recommendationfeedback.RecommendationInfo
@@ -19,11 +21,11 @@ import tv.twitch.android.util.Optional
 class EsportsTracker @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val pageViewTracker: PageViewTracker,
-    @Named private val pageName: String,
-    @Named private val optionalGameName: Optional<String>,
-    @Named private val itemPage: String,
+    @Named(ModelDependencyNames.PageName) private val pageName: String,
+    @Named(IntentExtras.StringGameName) private val optionalGameName: Optional<String>,
+    @Named(IntentExtras.StringVerticalItemPage) private val itemPage: String,
     private val verticalTracker: VerticalTracker,
-    @Named private val optionalSubScreen: Optional<String>
+    @Named(ModelDependencyNames.SubScreenName) private val optionalSubScreen: Optional<String>
 ) {
 
     enum class SubScreen(val trackingStr: String) {

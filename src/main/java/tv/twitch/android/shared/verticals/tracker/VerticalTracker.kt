@@ -2,6 +2,7 @@ package tv.twitch.android.shared.verticals.tracker
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.models.RecommendationFeedbackType
 import tv.twitch.android.models.recommendationfeedback.ItemRemovedTrackingInfo
 import tv.twitch.android.models.recommendationfeedback.RecommendationInfo
@@ -17,7 +18,7 @@ class VerticalTracker @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val discoveryContentTracker: DiscoveryContentTracker,
     private val pageViewTracker: PageViewTracker,
-    @param:Named private val itemPage: String,
+    @param:Named(IntentExtras.StringVerticalItemPage) private val itemPage: String,
 ) {
     /**
      * The trackingStr values are what gets sent, so renaming a constant leaves the events

@@ -3,12 +3,13 @@ package tv.twitch.android.feature.esports.api.vertical
 import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 import tv.twitch.android.feature.esports.api.EsportsApi
 import tv.twitch.android.shared.api.pub.VerticalDirectoryResponseModel
 import tv.twitch.android.shared.verticals.IVerticalDirectoryProvider
 
 class EsportsSubDirectoryVerticalProvider @Inject constructor(
-    @Named private val categoryId: String,
+    @Named(IntentExtras.StringCategoryId) private val categoryId: String,
     private val esportsApi: EsportsApi
 ) : IVerticalDirectoryProvider {
     override fun provideVerticalDirectorySingle(): Single<VerticalDirectoryResponseModel> {

@@ -66,6 +66,24 @@ import tv.twitch.android.routing.routers.menu.CreatorModeMenuHelper;
 import tv.twitch.android.routing.routers.menu.ViewerModeMenuHelper;
 import tv.twitch.android.feature.notification.center.NotificationCenterFragment;
 import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFragmentModule;
+// videos
+import tv.twitch.android.feature.esports.landing.EsportsLandingFragment;
+import tv.twitch.android.feature.esports.category.EsportsCategoryFragment;
+import tv.twitch.android.feature.esports.contentlist.EsportsContentListFragment;
+import tv.twitch.android.shared.videos.list.GameVideoListFragment;
+import tv.twitch.android.feature.browse.vertical.BrowseVerticalFragment;
+import tv.twitch.android.search.SearchFragment;
+import tv.twitch.android.shared.tags.search.TagSearchFragment;
+import tv.twitch.android.feature.collections.CollectionItemsListFragment;
+import tv.twitch.android.feature.esports.dagger.EsportsLandingModule;
+import tv.twitch.android.feature.esports.dagger.EsportsCoreModule;
+import tv.twitch.android.feature.esports.dagger.EsportsCategoryModule;
+import tv.twitch.android.feature.esports.dagger.EsportsContentListModule;
+import tv.twitch.android.shared.videos.list.GameVideoListFragmentModule;
+import tv.twitch.android.feature.browse.dagger.BrowseVerticalFragmentModule;
+import tv.twitch.android.search.dagger.SearchFragmentModule;
+import tv.twitch.android.shared.tags.dagger.TagSearchFragmentModule;
+import tv.twitch.android.feature.collections.dagger.CollectionItemsListFragmentModule;
 
 /**
  * The dagger-android injectors of the main screen's own fragments that are in the build. Each
@@ -100,7 +118,16 @@ import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFr
         MainActivityFragmentsBindingModule.AdsDebugSettingsDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.RecommendationsFeedbackReasonsFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.SettingsMenuDialogFragmentSubcomponent.class,
-        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class
+        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class,
+        // videos
+        MainActivityFragmentsBindingModule.EsportsLandingFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.EsportsCategoryFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.EsportsContentListFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.GameVideoListFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.BrowseVerticalFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.SearchFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.TagSearchFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.CollectionItemsListFragmentSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingModule {
     @Binds
@@ -432,6 +459,128 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface WhispersListFragmentSubcomponent extends AndroidInjector<WhispersListFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WhispersListFragment> {
+        }
+    }
+
+    // videos
+
+    /**
+     * The esports directory (the main screen's esports destination).
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(EsportsLandingFragment.class)
+    abstract AndroidInjector.Factory<?> bindEsportsLandingFragmentInjectorFactory(EsportsLandingFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {EsportsLandingModule.class, EsportsCoreModule.class, ModeMenuHelpersModule.class})
+    public interface EsportsLandingFragmentSubcomponent extends AndroidInjector<EsportsLandingFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<EsportsLandingFragment> {
+        }
+    }
+
+    /**
+     * An esports game's subdirectory, opened from the directory.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(EsportsCategoryFragment.class)
+    abstract AndroidInjector.Factory<?> bindEsportsCategoryFragmentInjectorFactory(EsportsCategoryFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {EsportsCategoryModule.class, EsportsCoreModule.class})
+    public interface EsportsCategoryFragmentSubcomponent extends AndroidInjector<EsportsCategoryFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<EsportsCategoryFragment> {
+        }
+    }
+
+    /**
+     * An esports shelf shown whole (its "see all").
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(EsportsContentListFragment.class)
+    abstract AndroidInjector.Factory<?> bindEsportsContentListFragmentInjectorFactory(EsportsContentListFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {EsportsContentListModule.class, EsportsCoreModule.class})
+    public interface EsportsContentListFragmentSubcomponent extends AndroidInjector<EsportsContentListFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<EsportsContentListFragment> {
+        }
+    }
+
+    /**
+     * A category's videos of one type, that the video router opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(GameVideoListFragment.class)
+    abstract AndroidInjector.Factory<?> bindGameVideoListFragmentInjectorFactory(GameVideoListFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {GameVideoListFragmentModule.class, VideoListFragmentModule.class})
+    public interface GameVideoListFragmentSubcomponent extends AndroidInjector<GameVideoListFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<GameVideoListFragment> {
+        }
+    }
+
+    /**
+     * A browse vertical, that the browse router opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(BrowseVerticalFragment.class)
+    abstract AndroidInjector.Factory<?> bindBrowseVerticalFragmentInjectorFactory(BrowseVerticalFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = BrowseVerticalFragmentModule.class)
+    public interface BrowseVerticalFragmentSubcomponent extends AndroidInjector<BrowseVerticalFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<BrowseVerticalFragment> {
+        }
+    }
+
+    /**
+     * The search page (the main screen's search destination).
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(SearchFragment.class)
+    abstract AndroidInjector.Factory<?> bindSearchFragmentInjectorFactory(SearchFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = SearchFragmentModule.class)
+    public interface SearchFragmentSubcomponent extends AndroidInjector<SearchFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SearchFragment> {
+        }
+    }
+
+    /**
+     * The tag search that the content filters open.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(TagSearchFragment.class)
+    abstract AndroidInjector.Factory<?> bindTagSearchFragmentInjectorFactory(TagSearchFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = TagSearchFragmentModule.class)
+    public interface TagSearchFragmentSubcomponent extends AndroidInjector<TagSearchFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<TagSearchFragment> {
+        }
+    }
+
+    /**
+     * A channel collection's videos, that the collections router opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(CollectionItemsListFragment.class)
+    abstract AndroidInjector.Factory<?> bindCollectionItemsListFragmentInjectorFactory(CollectionItemsListFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = CollectionItemsListFragmentModule.class)
+    public interface CollectionItemsListFragmentSubcomponent extends AndroidInjector<CollectionItemsListFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CollectionItemsListFragment> {
         }
     }
 }
