@@ -7,7 +7,7 @@ import tv.twitch.android.shared.ads.models.sdk.VideoClicksBaseType
 object CreativeCustomizer {
 
     private const val AAX_URL_PATTERN_STRING = "http://example.com"
-    private val AAX_URL_PATTERN = Pattern.compile(AAX_URL_PATTERN_STRING)
+    internal val AAX_URL_PATTERN = Pattern.compile(AAX_URL_PATTERN_STRING)
 
     fun customize(linear: CreativeInlineType?) {
         if (linear != null) {

@@ -35,12 +35,13 @@ import tv.twitch.android.shared.subscriptions.purchasers.SubscriptionPurchaseRes
 import tv.twitch.android.util.async
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 
 class StandardGiftSubscriptionPresenter @Inject constructor(
     private val activity: FragmentActivity,
-    @Named private val channelId: Int,
-    @Named private val recipientUsername: String,
-    @Named private val recipientDisplayName: String,
+    @Named(IntentExtras.IntegerChannelId) private val channelId: Int,
+    @Named(IntentExtras.StringLoginUsername) private val recipientUsername: String,
+    @Named(IntentExtras.StringDisplayName) private val recipientDisplayName: String,
     private val giftSubscriptionPurchaser: GiftSubscriptionPurchaser,
     private val giftApi: SubscriptionGiftApi,
     private val dialogFactory: SubscriptionAlertDialogFactory,

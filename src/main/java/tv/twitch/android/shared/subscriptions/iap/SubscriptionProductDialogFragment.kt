@@ -11,6 +11,7 @@ import android.view.ViewGroup
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 
 import tv.twitch.android.app.core.Experience
 import tv.twitch.android.app.core.Utility
@@ -41,12 +42,12 @@ class SubscriptionProductDialogFragment : TwitchDaggerDialogFragment() {
     lateinit var urlSpanHelper: ISpanHelper
 
     @Inject
-    @Named
+    @Named(IntentExtras.IntegerChannelId)
     @JvmField
     var channelId: Int = 0
 
     @Inject
-    @Named
+    @Named(IntentExtras.StringDisplayName)
     lateinit var channelDisplayName: String
 
     @Inject

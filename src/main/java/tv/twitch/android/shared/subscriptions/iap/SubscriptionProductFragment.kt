@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.util.IntentExtras
 
 import tv.twitch.android.app.core.Experience
 import tv.twitch.android.core.fragments.TwitchDaggerFragment
@@ -29,12 +30,12 @@ class SubscriptionProductFragment : TwitchDaggerFragment() {
     lateinit var urlSpanHelper: ISpanHelper
 
     @Inject
-    @Named
+    @Named(IntentExtras.IntegerChannelId)
     @JvmField
     var channelId: Int = 0
 
     @Inject
-    @Named
+    @Named(IntentExtras.StringDisplayName)
     lateinit var channelDisplayName: String
 
     @Inject

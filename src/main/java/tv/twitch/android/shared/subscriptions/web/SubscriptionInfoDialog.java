@@ -16,19 +16,20 @@ import kotlin.Unit;
 
 import tv.twitch.android.core.fragments.DaggerBottomSheetDialogFragment;
 import tv.twitch.android.models.subscriptions.SubscriptionChannelModel;
+import tv.twitch.android.util.IntentExtras;
 
 public class SubscriptionInfoDialog extends DaggerBottomSheetDialogFragment {
 
     @Inject
-    @Named
+    @Named(IntentExtras.StringDisplayName)
     String channelDisplayName;
 
     @Inject
-    @Named
+    @Named(IntentExtras.StringChannelName)
     String channelLogin;
 
     @Inject
-    @Named
+    @Named(IntentExtras.IntegerChannelId)
     Integer channelId;
 
     @Inject

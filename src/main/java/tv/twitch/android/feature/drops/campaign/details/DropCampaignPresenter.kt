@@ -3,6 +3,7 @@ package tv.twitch.android.feature.drops.campaign.details
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.feature.drops.dagger.DropCampaignModule
 import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.renderViewOnStateChange
@@ -21,7 +22,7 @@ class DropCampaignPresenter @Inject constructor(
     private val inventoryApi: DropsInventoryProvider,
     private val browserRouter: BrowserRouter,
     private val inventoryRouterImpl: InventoryRouterImpl,
-    @Named private val campaignId: String
+    @Named(DropCampaignModule.CAMPAIGN_ID) private val campaignId: String
 ) : RxPresenter<DropCampaignPresenter.DropCampaignPresenterState, DropCampaignViewDelegate>() {
 
     /**

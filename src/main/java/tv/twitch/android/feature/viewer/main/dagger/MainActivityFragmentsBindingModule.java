@@ -66,6 +66,18 @@ import tv.twitch.android.routing.routers.menu.CreatorModeMenuHelper;
 import tv.twitch.android.routing.routers.menu.ViewerModeMenuHelper;
 import tv.twitch.android.feature.notification.center.NotificationCenterFragment;
 import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFragmentModule;
+// commerce
+import tv.twitch.android.feature.drops.DropsPagerFragment;
+import tv.twitch.android.feature.drops.campaign.details.DropCampaignFragment;
+import tv.twitch.android.feature.drops.dagger.DropDetailsModule;
+import tv.twitch.android.feature.drops.inventory.details.DropDetailsFragment;
+import tv.twitch.android.shared.billing.postalcodecapture.PostalCodeCaptureDialogFragment;
+import tv.twitch.android.shared.billing.postalcodecapture.PostalCodeCaptureDialogFragmentModule;
+import tv.twitch.android.shared.drops.network.inventory.DropsInventoryProvider;
+import tv.twitch.android.shared.drops.network.inventory.DropsInventoryRepository;
+import tv.twitch.android.shared.subscriptions.dagger.StandardGiftSubscriptionDialogFragmentModule;
+import tv.twitch.android.shared.subscriptions.gift.StandardGiftSubscriptionDialogFragment;
+import tv.twitch.android.shared.subscriptions.web.SubscriptionWebViewFragment;
 
 /**
  * The dagger-android injectors of the main screen's own fragments that are in the build. Each
@@ -100,7 +112,14 @@ import tv.twitch.android.feature.notification.center.dagger.NotificationCenterFr
         MainActivityFragmentsBindingModule.AdsDebugSettingsDialogFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.RecommendationsFeedbackReasonsFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.SettingsMenuDialogFragmentSubcomponent.class,
-        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class
+        MainActivityFragmentsBindingModule.NotificationCenterFragmentSubcomponent.class,
+        // commerce
+        MainActivityFragmentsBindingModule.DropsPagerFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.DropCampaignFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.DropDetailsFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.SubscriptionWebViewFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.StandardGiftSubscriptionDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.PostalCodeCaptureDialogFragmentSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingModule {
     @Binds
@@ -433,5 +452,108 @@ public abstract class MainActivityFragmentsBindingModule {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WhispersListFragment> {
         }
+    }
+
+    // commerce
+
+    /**
+     * The drops page (inventory and campaigns tabs) that InventoryRouterImpl.showInventory opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(DropsPagerFragment.class)
+    abstract AndroidInjector.Factory<?> bindDropsPagerFragmentInjectorFactory(DropsPagerFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = DropsInventoryModule.class)
+    public interface DropsPagerFragmentSubcomponent extends AndroidInjector<DropsPagerFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<DropsPagerFragment> {
+        }
+    }
+
+    /**
+     * A drops campaign's details, opened by InventoryRouterImpl.showDropsCampaign.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(DropCampaignFragment.class)
+    abstract AndroidInjector.Factory<?> bindDropCampaignFragmentInjectorFactory(DropCampaignFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {DropCampaignModule.class, DropsInventoryModule.class})
+    public interface DropCampaignFragmentSubcomponent extends AndroidInjector<DropCampaignFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<DropCampaignFragment> {
+        }
+    }
+
+    /**
+     * A drop's details, opened by InventoryRouterImpl.showDropDetails.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(DropDetailsFragment.class)
+    abstract AndroidInjector.Factory<?> bindDropDetailsFragmentInjectorFactory(DropDetailsFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {DropDetailsModule.class, DropsInventoryModule.class})
+    public interface DropDetailsFragmentSubcomponent extends AndroidInjector<DropDetailsFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<DropDetailsFragment> {
+        }
+    }
+
+    /**
+     * The web checkout that SubInfoPresenter opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(SubscriptionWebViewFragment.class)
+    abstract AndroidInjector.Factory<?> bindSubscriptionWebViewFragmentInjectorFactory(SubscriptionWebViewFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface SubscriptionWebViewFragmentSubcomponent extends AndroidInjector<SubscriptionWebViewFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SubscriptionWebViewFragment> {
+        }
+    }
+
+    /**
+     * The gift subscription sheet that SubscriptionRouterImpl opens.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(StandardGiftSubscriptionDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindStandardGiftSubscriptionDialogFragmentInjectorFactory(StandardGiftSubscriptionDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = StandardGiftSubscriptionDialogFragmentModule.class)
+    public interface StandardGiftSubscriptionDialogFragmentSubcomponent extends AndroidInjector<StandardGiftSubscriptionDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<StandardGiftSubscriptionDialogFragment> {
+        }
+    }
+
+    /**
+     * The postal code sheet that BillingRouterImpl opens (committed
+     * MainActivityFragmentsBindingModule_ContributePostalCodeCaptureDialogFragmentDialog subcomponent).
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(PostalCodeCaptureDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindPostalCodeCaptureDialogFragmentInjectorFactory(PostalCodeCaptureDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = PostalCodeCaptureDialogFragmentModule.class)
+    public interface PostalCodeCaptureDialogFragmentSubcomponent extends AndroidInjector<PostalCodeCaptureDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<PostalCodeCaptureDialogFragment> {
+        }
+    }
+
+    /**
+     * The drops screens' inventory: the repository, as InventoryModule gives it outside debug builds
+     * (InventoryModule waits with the debug inventory, which builds the drops models in other shapes).
+     */
+    @Module
+    public abstract static class DropsInventoryModule {
+        @Binds
+        abstract DropsInventoryProvider bindDropsInventoryProvider(DropsInventoryRepository repository);
     }
 }

@@ -5,7 +5,7 @@ package tv.twitch.android.shared.ads.models.sdk
  */
 data class CompanionAds(
     val clickTracking: String,
-    val clickThrough: String,
+    val clickThroughUrl: String,
     val trackingEvents: TrackingEvents,
     val resourceUrl: String,
     val height: Int,

@@ -4,6 +4,11 @@ import androidx.annotation.VisibleForTesting
 import org.w3c.dom.Element
 import org.w3c.dom.Node
 import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getAttributeNode
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getAttributeNodes
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getChildNode
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getFormattedChildNodes
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getFormattedNodeValue
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getNodeAttribute
 import tv.twitch.android.shared.ads.models.vast.AdVerification
 import tv.twitch.android.shared.ads.models.vast.CompanionAd
 import tv.twitch.android.shared.ads.models.vast.Creative
@@ -19,15 +24,15 @@ import tv.twitch.android.shared.ads.models.vast.StaticResource
  */
 object InlineAdParser2 {
     fun parse(adNode: Node): InlineAd {
-        val parsedInlineElements = NodeParserUtils.getFormattedChildNodes(adNode)
+        val parsedInlineElements = adNode.getFormattedChildNodes()
         // Kept mutable because verifications found under extensions are appended below. With no
         // AdVerifications element it starts empty.
-        val adVerifications = getAttributeNode(
-            parsedInlineElements, "adverifications"
+        val adVerifications = parsedInlineElements.getAttributeNode(
+            "adverifications"
         ) { AdVerificationParser2.parseAdVerifications(it) }?.toMutableList() ?: mutableListOf()
 
-        val extensions: List<Extensions> = getAttributeNode(
-            parsedInlineElements, "extensions"
+        val extensions: List<Extensions> = parsedInlineElements.getAttributeNode(
+            "extensions"
         ) { ExtensionsParser2.parseExtensions(it) } ?: emptyList()
 
         var duration: Int? = null
@@ -50,30 +55,26 @@ object InlineAdParser2 {
         }
 
         return InlineAd(
-            adTitle = getAttributeNode(parsedInlineElements, "adtitle") {
-                NodeParserUtils.getFormattedNodeValue(it)
+            adTitle = parsedInlineElements.getAttributeNode("adtitle") {
+                it.getFormattedNodeValue()
             },
-            creative = getAttributeNode(
-                parsedInlineElements,
+            creative = parsedInlineElements.getAttributeNode(
                 "creatives"
             ) { parseCreatives(it) },
-            errorTracking = NodeParserUtils.getAttributeNodes(
-                parsedInlineElements,
+            errors = parsedInlineElements.getAttributeNodes(
                 "error"
-            ) { NodeParserUtils.getFormattedNodeValue(it) },
-            impressionTracking = NodeParserUtils.getAttributeNodes(
-                parsedInlineElements,
+            ) { it.getFormattedNodeValue() },
+            impressions = parsedInlineElements.getAttributeNodes(
                 "impression"
-            ) { NodeParserUtils.getFormattedNodeValue(it) },
-            adSystem = getAttributeNode(
-                parsedInlineElements,
+            ) { it.getFormattedNodeValue() },
+            adSystem = parsedInlineElements.getAttributeNode(
                 "adsystem"
-            ) { NodeParserUtils.getFormattedNodeValue(it) },
+            ) { it.getFormattedNodeValue() },
             adVerifications = adVerifications,
-            advertiser = getAttributeNode(
-                parsedInlineElements, "advertiser"
-            ) { NodeParserUtils.getFormattedNodeValue(it) },
-            impressionCountdownDuration = duration
+            advertiser = parsedInlineElements.getAttributeNode(
+                "advertiser"
+            ) { it.getFormattedNodeValue() },
+            durationInSeconds = duration
         )
     }
 
@@ -92,36 +93,36 @@ object InlineAdParser2 {
         // read from the parent.
         val creativeNodes: Node = node.parentNode
         val creativeIdentifier: CreativeIdentifier = NodeParserUtils.parseCreativeIdentifiers(creativeNodes)
-        val parsedCreativeElements = NodeParserUtils.getFormattedChildNodes(node)
+        val parsedCreativeElements = node.getFormattedChildNodes()
         // VideoClicks is read twice: once here for the single click-through URL, and again below
         // for the list of click-tracking URLs.
-        val clickThroughNode: Node? = getAttributeNode(parsedCreativeElements, "videoclicks") { clickTracking ->
-            NodeParserUtils.getChildNode(clickTracking, "clickthrough")
+        val clickThroughNode: Node? = parsedCreativeElements.getAttributeNode("videoclicks") { clickTracking ->
+            clickTracking.getChildNode("clickthrough")
         }
 
         val creative = Creative(
             id = creativeIdentifier.id,
             sequence = creativeIdentifier.sequence,
-            adID = creativeIdentifier.adId,
-            trackingEvents = getAttributeNode(
-                parsedCreativeElements, "trackingevents"
+            adId = creativeIdentifier.adId,
+            vast2TrackingEvents = parsedCreativeElements.getAttributeNode(
+                "trackingevents"
             ) { event -> NodeParserUtils.parseTrackingEvents(event) } ?: emptyList(),
             clickThroughUrl = clickThroughNode?.let {
-                NodeParserUtils.getFormattedNodeValue(it)
+                it.getFormattedNodeValue()
             },
-            clickTracking =getAttributeNode(
-                parsedCreativeElements, "videoclicks"
+            clickTrackings = parsedCreativeElements.getAttributeNode(
+                "videoclicks"
             ) { videoClicks -> NodeParserUtils.parseClickTracking(videoClicks) } ?: emptyList(),
-            duration = getAttributeNode(
-                parsedCreativeElements, "duration"
+            durationSeconds = parsedCreativeElements.getAttributeNode(
+                "duration"
             ) { durationNode -> NodeParserUtils.parseDuration(durationNode) },
-            mediaFiles = getAttributeNode(
-                parsedCreativeElements, "mediafiles"
+            mediaFiles = parsedCreativeElements.getAttributeNode(
+                "mediafiles"
             ) { mediaFiles ->
-                parseMediaFiles(NodeParserUtils.getFormattedChildNodes(mediaFiles))
+                parseMediaFiles(mediaFiles.getFormattedChildNodes())
             } ?: emptyList(),
-            creativeExtensions = getAttributeNode(
-                parsedCreativeElements, "creativeextensions"
+            creativeExtension = parsedCreativeElements.getAttributeNode(
+                "creativeextensions"
             ) { creativeExtensions -> parseCreativeExtensions(creativeExtensions) } ?: emptyMap(),
             companionAds = companionAds
         )
@@ -132,18 +133,18 @@ object InlineAdParser2 {
 
     @VisibleForTesting
     internal fun parseMediaFiles(nodes: Set<Node>): List<MediaFile> {
-        return NodeParserUtils.getAttributeNodes(nodes, "mediafile") { mediaFile ->
-            val fileUrl = NodeParserUtils.getFormattedNodeValue(mediaFile)
-            val fileType = NodeParserUtils.getNodeAttribute(mediaFile, "type")
+        return nodes.getAttributeNodes("mediafile") { mediaFile ->
+            val fileUrl = mediaFile.getFormattedNodeValue()
+            val fileType = mediaFile.getNodeAttribute("type")
             // A missing or non-numeric attribute, such as "1500kbps", gives null instead of
             // throwing. The same applies to width and height.
-            val bitrate = NodeParserUtils.getNodeAttribute(mediaFile, "bitrate")?.toIntOrNull()
-            val width = NodeParserUtils.getNodeAttribute(mediaFile, "width")?.toIntOrNull()
-            val height = NodeParserUtils.getNodeAttribute(mediaFile, "height")?.toIntOrNull()
+            val bitrate = mediaFile.getNodeAttribute("bitrate")?.toIntOrNull()
+            val width = mediaFile.getNodeAttribute("width")?.toIntOrNull()
+            val height = mediaFile.getNodeAttribute("height")?.toIntOrNull()
             MediaFile(
-                fileURL = fileUrl,
+                mediaUrl = fileUrl,
                 bitrate = bitrate,
-                fileType = fileType,
+                type = fileType,
                 width = width,
                 height = height,
             )
@@ -152,8 +153,7 @@ object InlineAdParser2 {
 
     @VisibleForTesting
     internal fun parseCreativeExtensions(node: Node): Map<String, String?> {
-        return NodeParserUtils.getAttributeNodes(
-            NodeParserUtils.getFormattedChildNodes(node),
+        return node.getFormattedChildNodes().getAttributeNodes(
             "creativeextension",
             ::parseCreativeExtension
         ).associate { it.first to it.second }
@@ -161,13 +161,13 @@ object InlineAdParser2 {
 
     @VisibleForTesting
     internal fun parseCreativeExtension(node: Node): Pair<String, String?>? {
-        val parsedExtensionElements = NodeParserUtils.getFormattedChildNodes(node)
+        val parsedExtensionElements = node.getFormattedChildNodes()
         // Whitespace-only text is turned into null before trimming, so " x " becomes "x" and "  "
         // becomes null.
-        val name = getAttributeNode(parsedExtensionElements, "name") { it as? Element }?.textContent?.takeIf {
+        val name = parsedExtensionElements.getAttributeNode("name") { it as? Element }?.textContent?.takeIf {
             it.isNotBlank()
         }?.trim()
-        val value = getAttributeNode(parsedExtensionElements, "value") { it as? Element }?.textContent?.takeIf {
+        val value = parsedExtensionElements.getAttributeNode("value") { it as? Element }?.textContent?.takeIf {
             it.isNotBlank()
         }?.trim()
 
@@ -177,8 +177,7 @@ object InlineAdParser2 {
     }
 
     private fun parseCompanionAds(node: Node): List<CompanionAd> {
-        return NodeParserUtils.getAttributeNodes(
-            NodeParserUtils.getFormattedChildNodes(node),
+        return node.getFormattedChildNodes().getAttributeNodes(
             "companion",
             ::parseCompanionAd
         )
@@ -186,25 +185,25 @@ object InlineAdParser2 {
 
     @VisibleForTesting
     internal fun parseCompanionAd(node: Node): CompanionAd {
-        val parsedCompanionAdElements = NodeParserUtils.getFormattedChildNodes(node)
+        val parsedCompanionAdElements = node.getFormattedChildNodes()
         return CompanionAd(
-            height = NodeParserUtils.getNodeAttribute(node, "height")?.toIntOrNull(),
-            width = NodeParserUtils.getNodeAttribute(node, "width")?.toIntOrNull(),
-            companionClickTracking = getAttributeNode(
-                parsedCompanionAdElements, "companionclicktracking"
-            ) { adNode -> NodeParserUtils.getFormattedNodeValue(adNode) },
-            companionClickThrough = getAttributeNode(
-                parsedCompanionAdElements, "companionclickthrough"
-            ) { adNode -> NodeParserUtils.getFormattedNodeValue(adNode) },
-            trackingEvents = getAttributeNode(
-                parsedCompanionAdElements, "trackingevents"
+            height = node.getNodeAttribute("height")?.toIntOrNull(),
+            width = node.getNodeAttribute("width")?.toIntOrNull(),
+            clickTracking = parsedCompanionAdElements.getAttributeNode(
+                "companionclicktracking"
+            ) { adNode -> adNode.getFormattedNodeValue() },
+            clickThroughUrl = parsedCompanionAdElements.getAttributeNode(
+                "companionclickthrough"
+            ) { adNode -> adNode.getFormattedNodeValue() },
+            vast2TrackingEvents = parsedCompanionAdElements.getAttributeNode(
+                "trackingevents"
             ) { event -> NodeParserUtils.parseTrackingEvents(event) } ?: emptyList(),
-            staticResource = getAttributeNode(
-                parsedCompanionAdElements, "staticresource"
+            staticResource = parsedCompanionAdElements.getAttributeNode(
+                "staticresource"
             ) { staticNode ->
                 StaticResource(
-                    creativeType = NodeParserUtils.getNodeAttribute(staticNode, "creativeType"),
-                    url = NodeParserUtils.getFormattedNodeValue(staticNode)
+                    creativeType = staticNode.getNodeAttribute("creativeType"),
+                    url = staticNode.getFormattedNodeValue()
                 )
             }
         )

@@ -55,7 +55,7 @@ object NodeParserUtils {
         return node
             .getFormattedNodeValue()
             ?.split(":".toRegex())
-            ?.takeIf(List<String>::hasExpectedColons)
+            ?.takeIf { it.hasExpectedColons() }
             ?.parseDuration()
     }
 

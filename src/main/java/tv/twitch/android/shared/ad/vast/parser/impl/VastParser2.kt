@@ -8,6 +8,10 @@ import javax.xml.xpath.XPathConstants
 import org.w3c.dom.Node
 import org.w3c.dom.NodeList
 import org.xml.sax.InputSource
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getChildNode
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getElementNodes
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getFormattedNodeValue
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getNodeAttribute
 import tv.twitch.android.shared.ad.vast.parser.pub.VastConverter
 import tv.twitch.android.shared.ad.vast.parser.pub.VastParser
 import tv.twitch.android.shared.ads.models.vast.Creative
@@ -50,15 +54,15 @@ class VastParser2 @Inject constructor(
         val adNodes = getAdNodes(vastResponse)
 
         for (adNode in adNodes) {
-            val childNode = NodeParserUtils.getChildNode(adNode)
-            val id = NodeParserUtils.getNodeAttribute(adNode, "id")
+            val childNode = adNode.getChildNode()
+            val id = adNode.getNodeAttribute("id")
             val adIds = mutableListOf<String>()
 
             id?.let {
                 adIds.add(it)
             }
             // A missing or non-numeric sequence becomes null.
-            val sequence = NodeParserUtils.getNodeAttribute(adNode, "sequence")?.toIntOrNull()
+            val sequence = adNode.getNodeAttribute("sequence")?.toIntOrNull()
 
             // adIds and the error list are shared by every hop of this chain and end up inside the
             // resulting VastAd. Ids therefore collect in order: the top-level id first, then each
@@ -125,9 +129,9 @@ class VastParser2 @Inject constructor(
                         VastAd(
                             id = adIds,
                             sequence = sequence,
-                            inlineAd = mergeWrapperIntoInlineType(inlineAd, wrapperAd),
-                            wrapperAd = wrapperAd,
-                            adParseErrors = adParseErrors
+                            inline = mergeWrapperIntoInlineType(inlineAd, wrapperAd),
+                            wrapper = wrapperAd,
+                            redirectedErrorUrls = adParseErrors
                         )
                     )
                 )
@@ -157,13 +161,13 @@ class VastParser2 @Inject constructor(
                         adParseErrors.addAll(emptyVastErrors)
                         val wrapperNode = getWrapperAdNode(vastResponse)
                         if (wrapperNode != null) {
-                            NodeParserUtils.getNodeAttribute(wrapperNode, "id")?.let { id ->
+                            wrapperNode.getNodeAttribute("id")?.let { id ->
                                 adIds.add(
                                     id
                                 )
                             }
                             return@flatMap parseAd(
-                                NodeParserUtils.getChildNode(wrapperNode),
+                                wrapperNode.getChildNode(),
                                 redirectLimitCount - 1,
                                 sequence,
                                 adIds,
@@ -317,13 +321,13 @@ class VastParser2 @Inject constructor(
     private fun getNodes(source: String?, expression: String): Set<Node> {
         val inputSource = source?.let { InputSource(StringReader(it)) }
         return try {
-            NodeParserUtils.getElementNodes(
+            (
                 xPath.evaluate(
                     expression,
                     inputSource,
                     XPathConstants.NODESET
                 ) as NodeList
-            )
+            ).getElementNodes()
         } catch (e: Exception) {
             setOf()
         }
@@ -346,7 +350,7 @@ class VastParser2 @Inject constructor(
 
     private fun getEmptyVASTErrors(response: String): List<String> {
         val nodes = getNodes(response, ERROR_NODE_EXPRESSION)
-        return nodes.mapNotNull { NodeParserUtils.getFormattedNodeValue(it) }.filter {
+        return nodes.mapNotNull { it.getFormattedNodeValue() }.filter {
             !it.isBlank()
         }
     }

@@ -1,6 +1,10 @@
 package tv.twitch.android.shared.ad.vast.parser.impl
 
 import org.w3c.dom.Node
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getAttributeNode
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getAttributeNodes
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getFormattedChildNodes
+import tv.twitch.android.shared.ad.vast.parser.impl.NodeParserUtils.getFormattedNodeValue
 import tv.twitch.android.shared.ads.models.vast.AdVerification
 import tv.twitch.android.shared.ads.models.vast.Creative
 import tv.twitch.android.shared.ads.models.vast.Extensions
@@ -9,11 +13,11 @@ import tv.twitch.android.shared.ads.models.vast.WrapperAd
 object WrapperAdParser2 {
 
     fun parse(adNode: Node): WrapperAd {
-        val nodeAttributes = NodeParserUtils.getFormattedChildNodes(adNode)
+        val nodeAttributes = adNode.getFormattedChildNodes()
         // Mutable so that verifications found among the extensions can be appended; a missing
         // "adverifications" node starts it empty.
-        val adVerificationList = NodeParserUtils.getAttributeNode(nodeAttributes, "adverifications", AdVerificationParser2::parseAdVerifications).orEmpty().toMutableList()
-        val extensions = NodeParserUtils.getAttributeNode(nodeAttributes, "extensions", ExtensionsParser2::parseExtensions)
+        val adVerificationList = nodeAttributes.getAttributeNode("adverifications", AdVerificationParser2::parseAdVerifications).orEmpty().toMutableList()
+        val extensions = nodeAttributes.getAttributeNode("extensions", ExtensionsParser2::parseExtensions)
         // Verifications found among the extensions are merged in; the last duration extension wins
         var extensionAdDuration: Int? = null
         if (extensions != null) {
@@ -28,10 +32,10 @@ object WrapperAdParser2 {
             }
         }
         return WrapperAd(
-            NodeParserUtils.getAttributeNode(nodeAttributes, "creatives", ::parseCreatives),
-            NodeParserUtils.getAttributeNodes(nodeAttributes, "error") { NodeParserUtils.getFormattedNodeValue(it) },
-            NodeParserUtils.getAttributeNodes(nodeAttributes, "impression") { NodeParserUtils.getFormattedNodeValue(it) },
-            NodeParserUtils.getAttributeNode(nodeAttributes, "vastadtaguri") { NodeParserUtils.getFormattedNodeValue(it) },
+            nodeAttributes.getAttributeNode("creatives", ::parseCreatives),
+            nodeAttributes.getAttributeNodes("error") { it.getFormattedNodeValue() },
+            nodeAttributes.getAttributeNodes("impression") { it.getFormattedNodeValue() },
+            nodeAttributes.getAttributeNode("vastadtaguri") { it.getFormattedNodeValue() },
             adVerificationList,
             extensionAdDuration,
         )
@@ -48,21 +52,19 @@ object WrapperAdParser2 {
         // come from the linear node's own children.
         val creativeNode = parentNode
         val creativeIdentifiers = NodeParserUtils.parseCreativeIdentifiers(creativeNode)
-        val linearNodeAttributes = NodeParserUtils.getFormattedChildNodes(this)
+        val linearNodeAttributes = this.getFormattedChildNodes()
         // Tracking events and click tracking default to empty lists when their nodes are absent,
         // so callers never receive null for them.
         return Creative(
             creativeIdentifiers.id,
             creativeIdentifiers.sequence,
             creativeIdentifiers.adId,
-            NodeParserUtils.getAttributeNode(
-                linearNodeAttributes,
+            linearNodeAttributes.getAttributeNode(
                 "trackingevents",
                 NodeParserUtils::parseTrackingEvents,
             ) ?: emptyList(),
             null,
-            NodeParserUtils.getAttributeNode(
-                linearNodeAttributes,
+            linearNodeAttributes.getAttributeNode(
                 "videoclicks",
                 NodeParserUtils::parseClickTracking,
             ) ?: emptyList(),

@@ -63,7 +63,7 @@ class VastConverter2 @Inject constructor(
                 VAST().apply { version = vastParseVerified.version }
 
             for (ad in vastParseVerified.ads) {
-                val errorList = ad.errorUrls
+                val errorList = ad.getErrorUrls()
 
                 val adToParse =
                     VAST.Ad().apply {
@@ -128,7 +128,7 @@ class VastConverter2 @Inject constructor(
 
                     // the first id is used for error reporting
                     val adId = ad.id.firstOrNull()
-                    val errorList = ad.errorUrls
+                    val errorList = ad.getErrorUrls()
                     val audioCreative = ad.inline?.creative
                     val companionAds = audioCreative?.companionAds ?: emptyList()
 
@@ -156,18 +156,18 @@ class VastConverter2 @Inject constructor(
                             allUrls.addAll((ad.inline as InlineAd).errors)
                             val audioAd = AudioAd(
                                 adId = ad.id.lastOrNull() ?: "",
-                                duration = duration,
-                                mediaFile = mediaFile.value,
-                                trackingEventsNaborVast2 = convertTrackingEventsToTrackingEvents(audioCreative.vast2TrackingEvents),
-                                impressionsList = (ad.inline as InlineAd).impressions,
-                                errorUrls = (ad.inline as InlineAd).errors,
+                                durationSeconds = duration,
+                                sourceUrl = mediaFile.value,
+                                mediaTrackingEvents = convertTrackingEventsToTrackingEvents(audioCreative.vast2TrackingEvents),
+                                impressionTracking = (ad.inline as InlineAd).impressions,
+                                errorTracking = (ad.inline as InlineAd).errors,
                                 advertiser = advertiser,
-                                companionAdResourceUrl = companionAdResult.resourceUrl,
-                                companionAdClickThroughUrl = companionAdResult.clickThroughUrl,
-                                trackingEvents = companionAdResult.trackingEvents,
-                                clickTrackingUrls = companionAdResult.clickTracking,
-                                id = audioCreative.id,
-                                sequence = index + 1
+                                resourceUrl = companionAdResult.resourceUrl,
+                                companionClickThroughUrl = companionAdResult.clickThroughUrl,
+                                companionTrackingEvents = companionAdResult.trackingEvents,
+                                companionClickTrackingUrl = companionAdResult.clickTracking,
+                                creativeId = audioCreative.id,
+                                podPosition = index + 1
                             )
                             adList.add(audioAd)
                         }
@@ -321,7 +321,7 @@ class VastConverter2 @Inject constructor(
         }
         // Wrapper ads keep their tag URI and tracking data, but isValidVideoAd still rejects any
         // ad without an inline part.
-        setVASTAdTagURI(parsedWrapper.vastAdTagUri)
+        vastAdTagURI = parsedWrapper.vastAdTagUri
         errors.addAll(parsedWrapper.errors)
         for (elem in parsedWrapper.impressions) {
             impressions.add(ImpressionType(elem))
