@@ -51,7 +51,7 @@ class MultiplayerAdsPresenter @Inject constructor(
         private val sureStreamAdEventDispatcher: SureStreamAdEventDispatcher,
         private val multiplayerAdsExperiment: MultiplayerAdExperiment,
         adPollTrackingPresenter: AdPollTrackingPresenter,
-        @Named private val pipPreTransitionProvider: DataProvider<Unit>,
+        @Named("pipPreTransition") private val pipPreTransitionProvider: DataProvider<Unit>,
         private val playerModeProvider: PlayerModeProvider) : RxPresenter<MultiplayerAdsPresenter.State, MultiplayerAdsViewDelegate>() {
 
     sealed class MadsStateUpdateEvent : StateUpdateEvent {

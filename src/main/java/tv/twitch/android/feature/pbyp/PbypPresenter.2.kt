@@ -43,6 +43,7 @@ import tv.twitch.android.util.Logger
 import tv.twitch.android.util.TwitchTimer
 import tv.twitch.android.util.flow
 
+@JvmSuppressWildcards
 class PbypPresenter @Inject constructor(
     private val pbypPlayerPresenterProvider: Provider<PbypPlayerPresenter>,
     private val experimentHelper: ExperimentHelper,

@@ -13,7 +13,7 @@ import tv.twitch.android.shared.preferences.BackgroundAudioSetting
  */
 class PlayerSettingsTracker @Inject constructor(
     private val mPageViewTracker: PageViewTracker,
-    @Named private val screenName: String
+    @Named("ScreenName") private val screenName: String
 ) {
 
     /**

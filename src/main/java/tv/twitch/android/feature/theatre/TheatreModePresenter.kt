@@ -45,6 +45,7 @@ import tv.twitch.android.util.NullableUtils
 import tv.twitch.android.util.Optional
 import tv.twitch.android.util.toMaybe
 
+@JvmSuppressWildcards
 class TheatreModePresenter @Inject constructor(
   private val activity: FragmentActivity,
   private val playableModelParser: PlayableModelParser,

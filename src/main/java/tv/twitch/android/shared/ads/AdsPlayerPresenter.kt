@@ -74,6 +74,7 @@ import tv.twitch.android.util.flow
  * binding. The ad playback mode is stored on the wrapped presenter, so both always see the same
  * value.
  */
+@JvmSuppressWildcards
 class AdsPlayerPresenter @Inject constructor(
     private val singleStreamPlayerPresenter: SingleStreamPlayerPresenter,
     private val channelApi: IChannelApi,

@@ -64,6 +64,7 @@ import javax.inject.Named
  * ads on top: a preroll once a manifest arrives, midrolls from player metadata, and inserted
  * midrolls once enough content has been watched.
  */
+@JvmSuppressWildcards
 class AdsVodPlayerPresenter @Inject constructor(
     private val vodPlayerPresenter: VodPlayerPresenter,
     @Named("client") private val videoAdManager: VideoAdManager?,

@@ -9,6 +9,7 @@ import tv.twitch.android.models.player.PlayerEvent
 /**
  * Watches for PlayerEvent.Ads and manages pushing that into the appropriate data source
  */
+@JvmSuppressWildcards
 class PlayerAdEventUpdater @Inject constructor(
     private val playerAdEventDataUpdater: DataUpdater<PlayerEvent.Ads>
 ) : BasePresenter() {

@@ -16,6 +16,7 @@ import tv.twitch.android.shared.chromecast.model.ChromecastMediaItem
 import tv.twitch.android.shared.subscriptions.pub.IUserSubscriptionsManager
 import tv.twitch.android.util.async
 
+@JvmSuppressWildcards
 class CastAnalyticsTracker @Inject constructor(
     private val accountManager: TwitchAccountManager,
     private val castSessionStatusProvider: DataProvider<CastSessionStatus>,

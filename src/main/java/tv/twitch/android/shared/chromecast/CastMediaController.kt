@@ -29,6 +29,7 @@ import tv.twitch.android.shared.chromecast.model.isDifferentFrom
 import tv.twitch.android.util.Logger
 import tv.twitch.android.util.mainThread
 
+@JvmSuppressWildcards
 class CastMediaController @Inject constructor(
     private val activity: FragmentActivity,
     private val castAnalyticsTracker: CastAnalyticsTracker,

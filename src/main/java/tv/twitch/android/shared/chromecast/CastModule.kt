@@ -23,7 +23,7 @@ class CastModule {
     ): DataProvider<Int> = provider.provideOrEmpty()
 
     @Provides
-    @Named
+    @Named("castAvailability")
     @JvmName("provideCastAvailabilityProvider\$shared_chromecast_release")
     internal fun provideCastAvailabilityProvider(
         provider: RefactorExperimentProvider<CastAvailabilityRepository>

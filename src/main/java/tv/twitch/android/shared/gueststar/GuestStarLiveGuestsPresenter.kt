@@ -24,6 +24,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreChatRequest
  * Shows the live guests as a grid. Guest lists go through the state machine, and the adapter
  * binder is what actually displays the items.
  */
+@JvmSuppressWildcards
 class GuestStarLiveGuestsPresenter @Inject constructor(
     private val guestStarLiveGuestsAdapterBinder: GuestStarLiveGuestsAdapterBinder,
     private val guestStarLiveGuestsViewDelegateFactory: GuestStarLiveGuestsViewDelegateFactory,

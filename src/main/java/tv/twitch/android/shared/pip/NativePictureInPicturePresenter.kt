@@ -25,6 +25,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
  * Enters the system's picture in picture with the player's aspect ratio (within the range the
  * system takes) and one play or pause action, which reaches the player as a media control event.
  */
+@JvmSuppressWildcards
 class NativePictureInPicturePresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val experience: Experience,

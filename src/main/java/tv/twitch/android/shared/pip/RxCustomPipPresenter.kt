@@ -28,6 +28,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreCoordinatorRequest
 import tv.twitch.android.shared.theatre.data.pub.model.VideoQuality
 import tv.twitch.android.util.NullableUtils
 
+@JvmSuppressWildcards
 class RxCustomPipPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val customPipServiceStarter: PictureInPictureServiceStarter,

@@ -18,6 +18,7 @@ import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreCoordinatorRequest
 import tv.twitch.android.util.toMaybe
 
+@JvmSuppressWildcards
 class RxNativePipPresenter @Inject constructor(
     private val playerModeProvider: PlayerModeProvider,
     private val playerModeUpdater: DataUpdater<PlayerMode>,

@@ -20,6 +20,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
 /**
  * Manages global play/pause state in a centralized way by coordinating different sources of updates.
  */
+@JvmSuppressWildcards
 class PlayPauseCommandController @Inject constructor(
     private val overlayEventProvider: DataProvider<RxPlayerOverlayEvent>,
     private val theatreAdsStateProvider: TheatreAdsStateProvider

@@ -40,6 +40,7 @@ import tv.twitch.android.util.LogTag
 import tv.twitch.android.util.Logger
 import tv.twitch.android.util.async
 
+@JvmSuppressWildcards
 class AdEdgeAllocationPresenter @Inject constructor(
     private val adSessionContextProvider: AdSessionContextProvider,
     private val adEdgeApiClient: AdEdgeApiClient,

@@ -87,6 +87,7 @@ import tv.twitch.android.util.safeSubscribe
 import tv.twitch.android.core.resources.R as ResourcesR
 import tv.twitch.android.core.strings.R as StringsR
 
+@JvmSuppressWildcards
 class ClipPresenter @Inject constructor(
     activity: FragmentActivity,
     private val clipPlayerPresenter: ClipPlayerPresenter,
@@ -94,7 +95,7 @@ class ClipPresenter @Inject constructor(
     metadataCoordinatorPresenter: MetadataCoordinatorPresenter,
     private val model: Playable,
     private val clipFetcher: ClipFetcher,
-    @Named private val clipPositionMs: Int,
+    @Named("clipPosition") private val clipPositionMs: Int,
     playerOverlayTracker: PlayerOverlayTracker,
     theatreModeTracker: TheatreModeTracker,
     twitterReferrerModelTheatreModeTracker: TwitterReferrerModelTheatreModeTracker,
@@ -135,10 +136,10 @@ class ClipPresenter @Inject constructor(
     playerModeUpdater: DataUpdater<PlayerMode>,
     theatreCoordinatorEventUpdater: DataUpdater<TheatreCoordinatorEvent>,
     theatreCoordinatorRequestProvider: DataProvider<TheatreCoordinatorRequest>,
-    @Named private val pipPreTransitionUpdater: DataUpdater<Unit>,
+    @Named("pipPreTransition") private val pipPreTransitionUpdater: DataUpdater<Unit>,
     playerModeProvider: PlayerModeProvider,
     chatVisibilityUpdater: DataUpdater<ChatVisibility>,
-    @Named("sourceScreenName") private val screenName: String,
+    @Named("ScreenName") private val screenName: String,
     @Named("chatChannelModel") private val chatChannelModelUpdater: DataUpdater<ChannelModel>,
     fragmentRouter: IFragmentRouter,
     playerRouter: PlayerRouter

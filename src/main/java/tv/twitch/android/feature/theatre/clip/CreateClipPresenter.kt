@@ -38,6 +38,7 @@ import tv.twitch.android.shared.ui.elements.bottomsheet.registerBottomSheetWithV
  * providers) or by the coordinator through [createClipForStream]; a retry goes to the
  * [CreateClipListener] when one is set, else is created again from the latest stream.
  */
+@JvmSuppressWildcards
 class CreateClipPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val tracker: TheatreModeTracker,

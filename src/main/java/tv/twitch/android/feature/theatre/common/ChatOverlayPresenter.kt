@@ -26,6 +26,7 @@ import tv.twitch.android.shared.ui.elements.util.ImmersiveMode
  * Moves a view delegate into the attached chat overlay container above the player, and reports
  * input clearing and overlay visibility through eventsObserver.
  */
+@JvmSuppressWildcards
 class ChatOverlayPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val immersiveMode: ImmersiveMode,

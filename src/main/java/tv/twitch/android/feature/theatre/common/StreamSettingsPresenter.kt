@@ -41,6 +41,7 @@ import tv.twitch.android.shared.ui.elements.bottomsheet.registerBottomSheetWithV
  * player its configuration provider gives. Quality, mode and captions are applied on confirm, the
  * other switches right away.
  */
+@JvmSuppressWildcards
 class StreamSettingsPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val appSettingsManager: AppSettingsManager,
@@ -61,7 +62,7 @@ class StreamSettingsPresenter @Inject constructor(
     playerOverlayEvent: DataProvider<RxPlayerOverlayEvent>,
     private val playerModeUpdater: DataUpdater<PlayerMode>,
     private val playerConfigurationUpdater: DataUpdater<PlayerConfiguration>,
-    @Named private val screenName: String
+    @Named("ScreenName") private val screenName: String
 ) : RxPresenter<StreamSettingsPresenter.State, StreamSettingsViewDelegate>() {
 
     /**

@@ -23,6 +23,7 @@ import tv.twitch.android.util.Optional
  * player is not full size, and while shown it lists the player's stats, the manifest's origin and
  * the navigation path.
  */
+@JvmSuppressWildcards
 class VideoDebugListPresenter @Inject constructor(
     private val viewFactory: VideoDebugListViewFactory,
     private val videoDebugAdapterBinder: VideoDebugAdapterBinder,

@@ -102,6 +102,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreCoordinatorRequest
  * from the opened playable, filled in with the channel's metadata and then played whenever the
  * screen is active.
  */
+@JvmSuppressWildcards
 class LiveChannelPresenter @Inject constructor(
     activity: FragmentActivity,
     private val streamPlayerPresenter: StreamPlayerPresenter,

@@ -109,6 +109,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreWatchEligibility
 import tv.twitch.android.util.NullableUtils
 import tv.twitch.android.util.toMaybe
 
+@JvmSuppressWildcards
 class LiveChatPresenter @Inject constructor(
     activity: FragmentActivity,
     private val experience: Experience,
@@ -152,7 +153,7 @@ class LiveChatPresenter @Inject constructor(
     private val chatEventUpdater: DataUpdater<LiveChatEvent>,
     internal val theatreCoordinatorRequestUpdater: DataUpdater<TheatreCoordinatorRequest>,
     private val guestStarLiveGuestsPresenter: GuestStarLiveGuestsPresenter,
-    @Named private val pipPreTransitionProvider: DataProvider<Unit>,
+    @Named("pipPreTransition") private val pipPreTransitionProvider: DataProvider<Unit>,
     experimentHelper: ExperimentHelper) :
     RxPresenter<PresenterState, ChatViewDelegate>(), BackPressListener {
 

@@ -44,6 +44,7 @@ import tv.twitch.android.util.addTo
 import tv.twitch.android.util.flow
 import tv.twitch.android.util.safeSubscribe
 
+@JvmSuppressWildcards
 class ExtendedPlayerMetadataPresenter @Inject constructor(private val activity: FragmentActivity, private val theatreFollowSubscribeButtonPresenter: TheatreFollowSubscribeButtonPresenter, private val filterableImpressionClickTracker: FilterableImpressionClickTracker, private val browseRouter: BrowseRouter, private val profileRouter: ProfileRouter, private val playable: Playable, private val playerType: VideoRequestPlayerType, private val videoPlayArgBundle: VideoPlayArgBundle?, private val playerModeRepository: PlayerModeRepository, private val theatreCoordinatorRequestUpdater: DataUpdater<TheatreCoordinatorRequest>, private val theatreCommerceRequestUpdater: DataUpdater<TheatreCommerceRequest>, private val tagsListPresenter: TagsListPresenter, private val extendedMetadataEventUpdater: DataUpdater<ExtendedPlayerMetadataState>) : RxPresenter<ExtendedPlayerMetadataPresenter.State, ExtendedPlayerMetadataViewDelegate>(), IPlayerMetadataPresenter {
     /**
      * This stays null until attachViewDelegate runs. Before that, show, hide and layout still emit

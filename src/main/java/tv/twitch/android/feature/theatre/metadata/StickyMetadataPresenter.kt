@@ -42,6 +42,7 @@ import tv.twitch.android.watchparty.model.WatchPartyMetadataModel
  * a dismissed banner stays away until another stream is bound. A multiplayer ad or a guest star
  * session takes the bar over with its own layout while it runs.
  */
+@JvmSuppressWildcards
 class StickyMetadataPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val theatreRouter: TheatreRouter,

@@ -8,6 +8,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreViewState
 import tv.twitch.android.shared.theatre.data.pub.model.TwitchRadioActiveState
 
+@JvmSuppressWildcards
 class RxTwitchRadioOverlayCoordinator @Inject constructor(
     private val twitchRadioStateUpdater: DataUpdater<TwitchRadioActiveState>,
     private val theatreViewStateProvider: DataProvider<TheatreViewState>,

@@ -40,6 +40,7 @@ import tv.twitch.android.util.ToastUtil
 import tv.twitch.android.util.async
 import tv.twitch.android.util.safeSubscribe
 
+@JvmSuppressWildcards
 class TwitchRadioBottomSheetPresenter @Inject constructor(
     private val activity : FragmentActivity,
     private val twitchRadioBottomSheetViewFactory : TwitchRadioBottomSheetViewFactory,

@@ -47,6 +47,7 @@ import tv.twitch.android.util.NullableUtils
 import tv.twitch.android.util.NullableUtils.ifOrNull
 import tv.twitch.android.util.flow
 
+@JvmSuppressWildcards
 class RxStreamPlayerPresenter @Inject constructor(
     streamPlayerTracker: RxStreamPlayerTracker,
     val playerPresenter: StreamPlayerPresenter,

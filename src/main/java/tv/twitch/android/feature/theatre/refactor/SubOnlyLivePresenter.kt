@@ -28,6 +28,7 @@ import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreCommerceRequest
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreWatchEligibility
 
+@JvmSuppressWildcards
 class SubOnlyLivePresenter @Inject constructor(
     private val viewDelegateFactory: SubOnlyLiveViewDelegateFactory,
     private val accountManager: TwitchAccountManager,

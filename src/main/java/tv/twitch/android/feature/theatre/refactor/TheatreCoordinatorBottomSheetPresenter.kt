@@ -19,6 +19,7 @@ import javax.inject.Inject
  * Turns coordinator requests into bottom sheet show/hide calls, publishes the resulting view
  * model, and pushes drag-lock events.
  */
+@JvmSuppressWildcards
 class TheatreCoordinatorBottomSheetPresenter @Inject constructor(
     private val theatreCoordinatorRequestProvider: DataProvider<TheatreCoordinatorRequest>,
     private val theatreCoordinatorEventUpdater: DataUpdater<TheatreCoordinatorEvent>

@@ -21,6 +21,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreErrorModel
  * Shows the theatre error view while an error is active, and turns a retry click into a replay
  * request to the coordinator.
  */
+@JvmSuppressWildcards
 class TheatreErrorPresenter @Inject constructor(
     private val viewDelegateFactory: TheatreErrorViewDelegateFactory,
     private val theatreRequestProvider: DataProvider<TheatreCoordinatorRequest>,

@@ -51,6 +51,7 @@ import tv.twitch.android.util.NullableUtils
 import tv.twitch.android.util.safeSubscribe
 import tv.twitch.android.util.toMaybe
 
+@JvmSuppressWildcards
 class TheatreViewCoordinatorPresenter
 @Inject
 constructor(

@@ -82,6 +82,7 @@ import tv.twitch.android.util.Optional
  * The classic VOD theatre: the opened video (fetched in full with the position to resume at), its
  * seekable overlay and its chat replay, which follows the player's position and can move it.
  */
+@JvmSuppressWildcards
 class VodPresenter @Inject constructor(
     activity: FragmentActivity,
     private val vodPlayerPresenter: IVodPlayerPresenter,

@@ -30,6 +30,7 @@ import tv.twitch.android.util.LogTag
  * [AdSessionContextState.Full] state, which is reached once both the manifest of the
  * [IAdPlayerPresenter] and the PbyP state are known.
  */
+@JvmSuppressWildcards
 class AdSessionContextProvider @Inject constructor(
     comscoreVendorGatingProvider: ComscoreVendorGatingProvider,
     pbypTheatreStateProvider: DataProvider<PbypTheatreState>,

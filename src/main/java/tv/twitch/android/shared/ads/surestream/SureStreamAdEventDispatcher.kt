@@ -24,6 +24,7 @@ import tv.twitch.android.shared.player.models.PlayerPresenterState
  * Turns player ad events and player state changes during a SureStream ad into AdEvent pushes, and
  * keeps the finished multiplayer ad so a later click can still be reported.
  */
+@JvmSuppressWildcards
 class SureStreamAdEventDispatcher @Inject constructor(
     @Named private val adEventsDispatcher: EventDispatcher<AdEvent>,
     private val adPlayerDataProvider: DataProvider<PlayerEvent.Ads>

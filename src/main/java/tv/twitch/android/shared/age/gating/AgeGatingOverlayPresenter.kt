@@ -33,6 +33,7 @@ import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreWatchEligibility
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreWatchEligibilityUpdate
 
+@JvmSuppressWildcards
 class AgeGatingOverlayPresenter @Inject constructor(
     private val ageGatingManager: AgeGatingManager,
     private val playerModeProvider: PlayerModeProvider,

@@ -14,7 +14,7 @@ import tv.twitch.android.shared.autoplay.models.RecommendationSource
  * clip other than the current one.
  */
 class ClipRecommendationFetcher @Inject constructor(
-    @Named private val nextClipIdArray: Array<String>?,
+    @Named("nextClips") private val nextClipIdArray: Array<String>?,
     private val clipsApi: IClipsApi,
 ) : RecommendationFetcher<ClipModel> {
 

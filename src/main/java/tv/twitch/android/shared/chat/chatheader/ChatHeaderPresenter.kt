@@ -16,6 +16,7 @@ import tv.twitch.android.shared.leaderboards.observable.LeaderboardsHeaderStateC
 import tv.twitch.android.shared.subscriptions.button.TheatreFollowSubscribeButtonPresenter
 import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewDelegate
 
+@JvmSuppressWildcards
 class ChatHeaderPresenter @Inject constructor(
     chatConnectionController: ChatConnectionController,
     chatHeaderModeArg: ChatHeaderMode,

@@ -11,6 +11,7 @@ import tv.twitch.android.provider.chat.IChatWidgetVisibilityObserver
 import tv.twitch.android.util.flow
 import tv.twitch.android.util.valueOrDefault
 
+@JvmSuppressWildcards
 class ChatWidgetVisibilityObserver @Inject constructor(private val chatWidthExperienceProvider: DataProvider<ChatWidthExperience>) :
     IChatWidgetVisibilityObserver {
 

@@ -18,6 +18,7 @@ import tv.twitch.android.provider.experiments.helpers.SubsCtaLeaderboardExperime
 import tv.twitch.android.shared.ads.pub.TheatreAdsStateProvider
 import tv.twitch.android.shared.theatre.data.pub.model.ExtendedPlayerMetadataState
 
+@JvmSuppressWildcards
 class ChatHeaderVisibilityProvider @Inject constructor(
     private val context: Context,
     private val experience: Experience,

@@ -47,6 +47,7 @@ import tv.twitch.android.util.Optional
  * LeaderboardHeaderConfiguration. It reports that configuration and follow confirmations through
  * eventsObserver.
  */
+@JvmSuppressWildcards
 class SubsLeaderboardHeaderDataSource @Inject constructor(
     private val activity: FragmentActivity,
     private val experience: Experience,

@@ -32,6 +32,7 @@ import tv.twitch.android.util.CoreDateUtil
  * Drives the bottom player controls. State starts from stored layout preferences and the current
  * orientation, then changes only through UpdateEvent values passed to updatePresenterState.
  */
+@JvmSuppressWildcards
 class RxBottomPlayerControlOverlayPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val experience: Experience,

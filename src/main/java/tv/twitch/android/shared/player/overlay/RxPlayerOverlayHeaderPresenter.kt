@@ -16,6 +16,7 @@ import tv.twitch.android.shared.analytics.theatre.PlayerOverlayTracker
 import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreCoordinatorEvent
 
+@JvmSuppressWildcards
 class RxPlayerOverlayHeaderPresenter @Inject constructor(
     private val playerOverlayTracker: PlayerOverlayTracker,
     private val theatreCoordinatorRequestUpdater: DataUpdater<TheatreCoordinatorEvent>,

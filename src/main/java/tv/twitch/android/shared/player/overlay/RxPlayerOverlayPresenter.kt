@@ -22,6 +22,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreViewState
 import tv.twitch.android.util.safeSubscribe
 
+@JvmSuppressWildcards
 class RxPlayerOverlayPresenter @Inject constructor(
     private val playerOverlayHeaderPresenter: RxPlayerOverlayHeaderPresenter,
     private val bottomPlayerControlOverlayPresenter: RxBottomPlayerControlOverlayPresenter,

@@ -33,6 +33,7 @@ import tv.twitch.android.util.mainThread
  * Share panel for a live channel or a watch party. Its state also tracks whom the logged-in user
  * is hosting, so the panel can offer host or unhost.
  */
+@JvmSuppressWildcards
 class SharePanelLiveChannelPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val twitchAccountManager: TwitchAccountManager,

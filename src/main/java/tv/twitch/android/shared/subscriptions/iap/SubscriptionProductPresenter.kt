@@ -89,6 +89,7 @@ import tv.twitch.android.util.NullableUtils
 import tv.twitch.android.util.async
 import tv.twitch.android.util.zipPair
 
+@JvmSuppressWildcards
 class SubscriptionProductPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val subscriptionFetcher: SubscriptionProductFetcher,

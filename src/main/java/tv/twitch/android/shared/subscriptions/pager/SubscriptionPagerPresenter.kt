@@ -52,6 +52,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreOverlayRequest
 import tv.twitch.android.shared.ui.inapp.notification.InAppNotificationProvider
 import tv.twitch.android.util.mainThread
 
+@JvmSuppressWildcards
 class SubscriptionPagerPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val pagerAdapterFactory: SubscriptionPagerAdapterFactory,

@@ -40,6 +40,7 @@ import tv.twitch.android.shared.subscriptions.pub.models.Offer
  * updates and orientation into one view model, and turns user clicks into page actions and
  * tracking calls.
  */
+@JvmSuppressWildcards
 class SubscriptionCtaSectionPresenter @Inject constructor(
     private val activity: Activity,
     private val subscriptionProductDataProvider: DataProvider<SubscriptionPresenterModel>,

@@ -18,6 +18,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreCommerceRequest
  * Theatre presenter with no view of its own: show opens subscriptions in the browser, and inflate,
  * hide and visibility are no-ops.
  */
+@JvmSuppressWildcards
 class BrowserSubscriptionPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val subscriptionRouter: SubscriptionRouter,

@@ -41,6 +41,7 @@ import tv.twitch.android.util.LogTag
 /**
  * Dispatches ad requests with all of the hydrated pieces
  */
+@JvmSuppressWildcards
 class ClientVideoAdRequestAllocator @Inject constructor(
     private val channelApi: IChannelApi,
     private val videoAdManager: VideoAdManager,

@@ -21,6 +21,7 @@ import tv.twitch.android.shared.player.trackers.IPlayerPresenterTracker
  * Wires the PbyP presenter to ad events; two independent experiment flags choose which sources
  * feed its midroll observer.
  */
+@JvmSuppressWildcards
 class PbypCoordinator @Inject constructor(
     private val pbypPresenter: PbypPresenter,
     private val parseAdPlayerEventExperiment: ParseAdPlayerEventExperiment,

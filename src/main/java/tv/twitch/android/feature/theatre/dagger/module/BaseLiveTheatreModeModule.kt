@@ -10,6 +10,7 @@ import javax.inject.Named
 import javax.inject.Provider
 
 import tv.twitch.android.feature.theatre.ads.allocation.ClientAdRequestAllocatorExperiment
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.Playable
 import tv.twitch.android.shared.ads.MultiformatAdsExperiment
 import tv.twitch.android.shared.ads.VideoAdManager
@@ -24,7 +25,7 @@ class BaseLiveTheatreModeModule {
      */
     @Provides
     fun provideVideoQualityPreferences(
-        @Named("videoQuality") videoQualityPrefs: SharedPreferences
+        @Named("VideoQualityPrefs") videoQualityPrefs: SharedPreferences
     ): VideoQualityPreferences = VideoQualityPreferences(videoQualityPrefs, VideoType.LIVE)
 
     /**
@@ -57,6 +58,6 @@ class BaseLiveTheatreModeModule {
     fun provideForceExoplayer(): Boolean = false
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.NielsenS2SEnabled)
     fun provideNielsenS2SEnabled(): Boolean = true
 }

@@ -46,7 +46,7 @@ class ClipTheatreFragmentModule {
      * False when the arguments are null or the key is unset.
      */
     @Provides
-    @Named("trackDeeplinkLatency")
+    @Named("trackDeepLinkLatency")
     fun provideShouldTrackDeeplinkLatency(fragment: TheatreModeFragment.Clip): Boolean =
         fragment.arguments?.getBoolean("trackDeeplinkLatency") ?: false
 
@@ -57,13 +57,13 @@ class ClipTheatreFragmentModule {
      * Null when "arrayClipIds" was not passed.
      */
     @Provides
-    @Named("arrayClipIds")
+    @Named("nextClips")
     fun provideNextClipIdArray(arguments: Bundle): Array<String>? =
         arguments.getStringArray("arrayClipIds")
 
     @Provides
     fun provideVideoQualityPreferences(
-        @Named("videoQuality") videoQualityPrefs: SharedPreferences
+        @Named("VideoQualityPrefs") videoQualityPrefs: SharedPreferences
     ): VideoQualityPreferences = VideoQualityPreferences(videoQualityPrefs, VideoType.CLIP)
 
     /**
@@ -103,7 +103,7 @@ class ClipTheatreFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("ScreenName")
     fun provideScreenName(): String = TheatreModeTracker.SCREEN_NAME
 
     /**

@@ -10,6 +10,7 @@ import javax.inject.Named
 import org.parceler.Parcels
 
 import tv.twitch.android.feature.theatre.common.ViewInfo
+import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.commerce.SubscriptionScreen
 import tv.twitch.android.shared.api.pub.IVideoBookmarkApi
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductViewDelegate
@@ -47,31 +48,31 @@ class CommonTheatreModeFragmentModule {
      * False when "fromDeepLink" is unset.
      */
     @Provides
-    @Named
+    @Named("isFromDeepLink")
     fun provideIsFromDeepLink(arguments: Bundle): Boolean =
         arguments.getBoolean("fromDeepLink")
 
     @Provides
-    @Named
+    @Named("chatScreenName")
     fun provideChatViewScreenName(): String = "theater_mode"
 
     @Provides
-    @Named
+    @Named("chatSubScreenName")
     fun provideChatViewSubScreen(): String = "chat"
 
     @Provides
-    @Named
+    @Named("RaidsEnabled")
     fun provideRaidsEnabled(): Boolean = true
 
     @Provides
-    @Named
+    @Named(ModelDependencyNames.ScreenNameForFilterableContent)
     fun provideScreenNameForFilterableContent(): String = "theatre"
 
     @Provides
-    @Named
+    @Named("StreamMarkerEnabled")
     fun provideStreamMarkerEnabled(): Boolean = true
 
     @Provides
-    @Named
+    @Named("ShouldShowResubNotificationPinnedMessage")
     fun providesShouldShowResubNotificationPinnedMessage(): Boolean = true
 }

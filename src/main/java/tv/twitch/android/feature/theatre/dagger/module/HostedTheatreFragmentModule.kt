@@ -46,7 +46,7 @@ class HostedTheatreFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("ShouldTrackDeeplinkLatency")
     fun provideShouldTrackDeeplinkLatency(fragment: TheatreModeFragment.Hosted): Boolean {
         // False both when the fragment has no arguments and when the key is absent.
         return fragment.arguments?.getBoolean("trackDeeplinkLatency") ?: false
@@ -92,7 +92,7 @@ class HostedTheatreFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("ScreenName")
     fun provideScreenName(): String {
         return TheatreModeTracker.SCREEN_NAME
     }
@@ -110,19 +110,19 @@ class HostedTheatreFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("multiStreamPlayerCoordinatorStateObserver")
     fun providePlayerCoordinatorStateObserver(viewStateUpdater: PlayerCoordinatorViewStateUpdater): Flowable<PlayerCoordinatorViewState> {
         return viewStateUpdater.observeStateUpdates()
     }
 
-    @Named
+    @Named("CommunityPointsEnabled")
     @Provides
     fun provideCommunityPointsEnabled(): Boolean {
         return true
     }
 
     @Provides
-    @Named
+    @Named("CompactCommunityHighlightsEnabled")
     fun provideCompactCommunityHighlightsEnabled(): Boolean {
         return true
     }

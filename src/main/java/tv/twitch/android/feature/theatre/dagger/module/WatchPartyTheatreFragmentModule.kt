@@ -122,9 +122,9 @@ class WatchPartyTheatreFragmentModule {
 
     @Provides fun provideVideoType(): VideoType = VideoType.LIVE
 
-    @Provides @Named fun provideCommunityPointsEnabled() = true
+    @Provides @Named("CommunityPointsEnabled") fun provideCommunityPointsEnabled() = true
 
-    @Provides @Named fun provideCompactCommunityHighlightsEnabled() = true
+    @Provides @Named("CompactCommunityHighlightsEnabled") fun provideCompactCommunityHighlightsEnabled() = true
 
     /**
      * The consumer binding is the dispatcher object itself, so whatever it dispatches reaches code
@@ -141,7 +141,7 @@ class WatchPartyTheatreFragmentModule {
         extendedPlayerMetadataPresenter: ExtendedPlayerMetadataPresenter
     ): IPlayerMetadataPresenter = extendedPlayerMetadataPresenter
 
-    @Provides @Named fun provideScreenName(): String {
+    @Provides @Named("ScreenName") fun provideScreenName(): String {
         return "channel_watch_party"
     }
 

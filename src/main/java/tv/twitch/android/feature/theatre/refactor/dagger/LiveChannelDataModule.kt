@@ -212,7 +212,7 @@ class LiveChannelDataModule {
     }
 
     @Provides
-    @Named
+    @Named("pipPreTransition")
     fun providePipPreTransitionRepository(): SharedEventDispatcher<Unit> {
         return SharedEventDispatcher()
     }
@@ -253,14 +253,14 @@ class LiveChannelDataModule {
     }
 
     @Provides
-    @Named
-    fun providePipPreTransitionProvider(@Named dispatcher: SharedEventDispatcher<Unit>): DataProvider<Unit> {
+    @Named("pipPreTransition")
+    fun providePipPreTransitionProvider(@Named("pipPreTransition") dispatcher: SharedEventDispatcher<Unit>): DataProvider<Unit> {
         return dispatcher
     }
 
     @Provides
-    @Named
-    fun providePipPreTransitionUpdater(@Named dispatcher: SharedEventDispatcher<Unit>): DataUpdater<Unit> {
+    @Named("pipPreTransition")
+    fun providePipPreTransitionUpdater(@Named("pipPreTransition") dispatcher: SharedEventDispatcher<Unit>): DataUpdater<Unit> {
         return dispatcher
     }
 

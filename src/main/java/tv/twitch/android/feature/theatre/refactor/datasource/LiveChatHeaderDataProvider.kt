@@ -5,6 +5,7 @@ import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.shared.chat.chatheader.ChatHeaderMode
 import tv.twitch.android.watchparty.model.WatchPartyCoordinatorState
 
+@JvmSuppressWildcards
 class LiveChatHeaderDataProvider @Inject constructor(
     private val watchPartyStateProvider: DataProvider<WatchPartyCoordinatorState>
 ) : DataProvider<ChatHeaderMode> {

@@ -21,6 +21,7 @@ import tv.twitch.android.util.NullableUtils
  * Repository holding the player mode. Saves full-screen modes to preferences and reports
  * [PlayerMode.CHROMECAST] while a cast session is connected.
  */
+@JvmSuppressWildcards
 class PlayerModeRepository @Inject constructor(
     private val arguments: Bundle,
     private val videoQualityPreferences: VideoQualityPreferences,

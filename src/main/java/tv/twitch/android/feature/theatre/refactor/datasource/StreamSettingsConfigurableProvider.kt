@@ -16,6 +16,7 @@ import tv.twitch.android.shared.player.presenters.PlayerPresenter
 import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider
 import tv.twitch.android.shared.theatre.data.pub.model.PlayerConfiguration
 
+@JvmSuppressWildcards
 class StreamSettingsConfigurableProvider @Inject constructor(
     private val playerPresenter: PlayerPresenter,
     private val settingsProviderFactory: StreamSettings.ConfigurablePlayer.Factory,

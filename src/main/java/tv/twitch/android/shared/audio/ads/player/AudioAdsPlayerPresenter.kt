@@ -48,6 +48,7 @@ import tv.twitch.android.shared.player.models.ReassignmentModel
 import tv.twitch.android.util.mainThread
 import tv.twitch.android.util.safeSubscribe
 
+@JvmSuppressWildcards
 class AudioAdsPlayerPresenter @Inject constructor(
   private val twitchPlayerProvider: TwitchPlayerProvider,
   private val adsLoudnessNormalizer: AdsLoudnessNormalizer,

@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function3
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import javax.inject.Named
 import tv.twitch.android.app.core.Experience
 import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
@@ -37,7 +38,7 @@ class StreamDisplayAdsPresenter @Inject constructor(
     private val theatreAdsStateProvider: TheatreAdsStateProvider,
     private val experience: Experience.Helper,
     private val streamDisplayAdsMetadataPresenter: StreamDisplayAdsMetadataPresenter,
-    private val playerCoordinatorStateObserver: Flowable<PlayerCoordinatorViewState>,
+    @Named("multiStreamPlayerCoordinatorStateObserver") private val playerCoordinatorStateObserver: Flowable<PlayerCoordinatorViewState>,
     private val tracker: AdTracker,
     private val displayAdsExperimentHelper: DisplayAdsExperimentHelper,
     private val playerModeProvider: PlayerModeProvider,

@@ -22,7 +22,7 @@ class EmptyOverlayDataModule {
     fun provideBottomPlayerOverlayViewModel(): DataProvider<BottomPlayerOverlayViewModel> = EmptyDataProvider()
 
     @Provides
-    @Named
+    @Named("isClipsEnabled")
     fun provideIsClipsEnabledProvider(): DataProvider<Boolean> = EmptyDataProvider()
 
     @Provides

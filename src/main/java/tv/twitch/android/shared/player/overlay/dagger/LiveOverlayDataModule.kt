@@ -34,7 +34,7 @@ class LiveOverlayDataModule {
      * encryption in LiveOverlayClipsEnabledProvider.
      */
     @Provides
-    @Named
+    @Named("isClipsEnabled")
     fun provideIsClipsEnabledProvider(provider: RefactorExperimentProvider<LiveOverlayClipsEnabledProvider>): DataProvider<Boolean> {
         return provider.provideOrEmpty()
     }

@@ -12,9 +12,10 @@ import tv.twitch.android.shared.theatre.data.pub.model.TwitchRadioActiveState
 /**
  * Builds the live header options from the clip, cast and radio flags. All other buttons are fixed.
  */
+@JvmSuppressWildcards
 class LivePlayerOverlayHeaderViewModelProvider @Inject constructor(
-    @Named private val isClipsEnabledProvider: DataProvider<Boolean>,
-    @Named private val castAvailabilityProvider: DataProvider<Boolean>,
+    @Named("isClipsEnabled") private val isClipsEnabledProvider: DataProvider<Boolean>,
+    @Named("castAvailability") private val castAvailabilityProvider: DataProvider<Boolean>,
     private val twitchRadioActiveProvider: DataProvider<TwitchRadioActiveState>,
 ) : DataProvider<PlayerOverlayHeaderViewModel> {
     override fun dataObserver(): Flowable<PlayerOverlayHeaderViewModel> {

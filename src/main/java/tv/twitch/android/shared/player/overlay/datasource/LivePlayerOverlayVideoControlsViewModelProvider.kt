@@ -13,6 +13,7 @@ import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider
 /**
  * Controls model for live playback. The pause button is always shown.
  */
+@JvmSuppressWildcards
 class LivePlayerOverlayVideoControlsViewModelProvider @Inject constructor(
     private val playerModeProvider: PlayerModeProvider,
     private val playerPresenterStateProvider: DataProvider<PlayerPresenterState>,

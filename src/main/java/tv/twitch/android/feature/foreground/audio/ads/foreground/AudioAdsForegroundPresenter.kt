@@ -47,6 +47,7 @@ import tv.twitch.android.util.CoreDateUtil
  * and orientation, and turns overlay image events into tracking, click-through routing and error
  * reports.
  */
+@JvmSuppressWildcards
 class AudioAdsForegroundPresenter @Inject constructor(
     private val viewDelegateFactory: AudioAdsForegroundViewDelegateFactory,
     private val experience: Experience.Helper,

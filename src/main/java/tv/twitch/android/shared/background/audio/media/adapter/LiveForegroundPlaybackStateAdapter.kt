@@ -10,6 +10,7 @@ import tv.twitch.android.shared.player.models.PlayerPresenterState
 import tv.twitch.android.shared.player.presenters.PlayerPresenter
 import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
 
+@JvmSuppressWildcards
 class LiveForegroundPlaybackStateAdapter @Inject constructor(
     private val theatreAdsStateProvider: TheatreAdsStateProvider,
     private val playerPresenter: PlayerPresenter,

@@ -12,6 +12,7 @@ import tv.twitch.android.shared.player.presenters.IVodPlayerPresenter
 import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
 import tv.twitch.android.util.flow
 
+@JvmSuppressWildcards
 class VodForegroundPlaybackStateAdapter @Inject constructor(
         private val theatreAdsStateProvider: TheatreAdsStateProvider,
         private val playerPresenter: IVodPlayerPresenter,

@@ -1,0 +1,178 @@
+package tv.twitch.android.feature.viewer.main.dagger;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.Provides;
+import com.amazon.ads.video.ClientSideAdsModule;
+import javax.inject.Named;
+import tv.twitch.android.feature.mads.dagger.MultiplayerAdsModule;
+import tv.twitch.android.feature.theatre.dagger.module.BaseLiveTheatreModeModule;
+import tv.twitch.android.feature.theatre.dagger.module.ChannelModelModule;
+import tv.twitch.android.feature.theatre.dagger.module.LiveAdsModule;
+import tv.twitch.android.feature.theatre.dagger.module.ProdPlayerEventProviderModule;
+import tv.twitch.android.feature.theatre.dagger.module.VodAdsModule;
+import tv.twitch.android.feature.theatre.dagger.module.VodChommentsModule;
+import tv.twitch.android.feature.theatre.dagger.module.subscription.BaseSubscriptionTheatreModule;
+import tv.twitch.android.feature.theatre.dagger.module.subscription.DefaultSubscriptionTheatreModule;
+import tv.twitch.android.feature.theatre.dagger.module.subscription.SquadSubscriptionTheatreModule;
+import tv.twitch.android.feature.theatre.refactor.dagger.CommonTheatreDataModule;
+import tv.twitch.android.feature.theatre.refactor.dagger.EmptyCommerceDataModule;
+import tv.twitch.android.feature.theatre.refactor.dagger.EmptyTheatreChatDataModule;
+import tv.twitch.android.feature.theatre.refactor.dagger.EmptyTheatreDataModule;
+import tv.twitch.android.feature.theatre.refactor.dagger.LiveChannelDataModule;
+import tv.twitch.android.feature.theatre.refactor.dagger.LiveChatDataModule;
+import tv.twitch.android.feature.theatre.refactor.dagger.LiveCommerceDataModule;
+import tv.twitch.android.models.ModelDependencyNames;
+import tv.twitch.android.shared.ads.TheatreAdsStateProviderImpl;
+import tv.twitch.android.shared.ads.dagger.SharedAdsModule;
+import tv.twitch.android.shared.ads.pub.TheatreAdsStateProvider;
+import tv.twitch.android.shared.chat.dagger.ChatModule;
+import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
+import tv.twitch.android.shared.chromecast.CastModule;
+import tv.twitch.android.shared.community.points.dagger.CommunityPointsModule;
+import tv.twitch.android.shared.gueststar.GuestStarModule;
+import tv.twitch.android.shared.hypetrain.HypeTrainModule;
+import tv.twitch.android.shared.leaderboards.dagger.LeaderboardsModule;
+import tv.twitch.android.shared.player.audiofocus.AudioFocusModule;
+import tv.twitch.android.shared.player.overlay.dagger.CommonOverlayDataModule;
+import tv.twitch.android.shared.player.overlay.dagger.EmptyOverlayDataModule;
+import tv.twitch.android.shared.player.overlay.dagger.LiveOverlayDataModule;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+import tv.twitch.android.feature.theatre.TheatreModeFragment;
+import tv.twitch.android.feature.theatre.dagger.module.ClipTheatreFragmentModule;
+import tv.twitch.android.feature.theatre.dagger.module.CommonMultiStreamTheatreFragmentModule;
+import tv.twitch.android.feature.theatre.dagger.module.CommonTheatreModeFragmentModule;
+import tv.twitch.android.feature.theatre.dagger.module.HostedTheatreFragmentModule;
+import tv.twitch.android.feature.theatre.dagger.module.MultiViewTheatreFragmentModule;
+import tv.twitch.android.feature.theatre.dagger.module.SquadTheatreFragmentModule;
+import tv.twitch.android.feature.theatre.dagger.module.VodTheatreFragmentModule;
+import tv.twitch.android.feature.theatre.dagger.module.WatchPartyTheatreFragmentModule;
+import tv.twitch.android.feature.theatre.multi.MultiStreamTheatreFragment;
+import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
+
+/**
+ * The dagger-android injectors of the theatre (player) screens that the main screen opens: a clip,
+ * a past broadcast, a hosted channel, a squad stream, a multi-view and a watch party. Each fragment
+ * class maps to the factory of its subcomponent, built from its theatre fragment module; the main
+ * activity's subcomponent includes this module beside {@link MainActivityFragmentsBindingModule}.
+ *
+ * The live channel's injector (the committed
+ * MainActivityFragmentsBindingProdModule_BindLiveTheatreFragmentInjectorFactory$LiveSubcomponent)
+ * joins here once LiveTheatreFragmentModule compiles.
+ */
+@Module(subcomponents = {
+        MainActivityFragmentsBindingProdModule.ClipSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.VodSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.HostedSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
+})
+public abstract class MainActivityFragmentsBindingProdModule {
+    @Binds
+    @IntoMap
+    @ClassKey(TheatreModeFragment.Clip.class)
+    abstract AndroidInjector.Factory<?> bindClipTheatreFragmentInjectorFactory(ClipSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {ClipTheatreFragmentModule.class, VodChommentsModule.class,
+            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class})
+    public interface ClipSubcomponent extends AndroidInjector<TheatreModeFragment.Clip> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Clip> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TheatreModeFragment.Vod.class)
+    abstract AndroidInjector.Factory<?> bindVodTheatreFragmentInjectorFactory(VodSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {VodTheatreFragmentModule.class, VodAdsModule.class,
+            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class,
+            SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsStateModule.class})
+    public interface VodSubcomponent extends AndroidInjector<TheatreModeFragment.Vod> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Vod> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(TheatreModeFragment.Hosted.class)
+    abstract AndroidInjector.Factory<?> bindHostedTheatreFragmentInjectorFactory(HostedSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {HostedTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsStateModule.class})
+    public interface HostedSubcomponent extends AndroidInjector<TheatreModeFragment.Hosted> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Hosted> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(MultiStreamTheatreFragment.Squad.class)
+    abstract AndroidInjector.Factory<?> bindSquadTheatreFragmentInjectorFactory(SquadSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {SquadTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, SquadSubscriptionTheatreModule.class,
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsStateModule.class})
+    public interface SquadSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.Squad> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MultiStreamTheatreFragment.Squad> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(MultiStreamTheatreFragment.MultiView.class)
+    abstract AndroidInjector.Factory<?> bindMultiViewTheatreFragmentInjectorFactory(MultiViewSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {MultiViewTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsStateModule.class})
+    public interface MultiViewSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.MultiView> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<MultiStreamTheatreFragment.MultiView> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(WatchPartyTheatreFragment.class)
+    abstract AndroidInjector.Factory<?> bindWatchPartyTheatreFragmentInjectorFactory(WatchPartySubcomponent.Factory factory);
+
+    @Subcomponent(modules = {WatchPartyTheatreFragmentModule.class, CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class,
+            CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, ChatModule.class, CommunityPointsModule.class,
+            CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class})
+    public interface WatchPartySubcomponent extends AndroidInjector<WatchPartyTheatreFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WatchPartyTheatreFragment> {
+        }
+    }
+
+    /**
+     * The theatre's screen name under the name the chat and list trackers read it by (the
+     * theatre modules provide it as "ScreenName").
+     */
+    @Module
+    public abstract static class TheatreScreenNameModule {
+        @Provides
+        @Named(ModelDependencyNames.ScreenName)
+        static String provideScreenName(@Named("ScreenName") String screenName) {
+            return screenName;
+        }
+    }
+
+    /**
+     * The ads state of a theatre that plays ads, until commerce's TheatreAdsModule (which binds
+     * the same) compiles and takes its place.
+     */
+    @Module
+    public abstract static class TheatreAdsStateModule {
+        @Binds
+        abstract TheatreAdsStateProvider bindTheatreAdsState(TheatreAdsStateProviderImpl impl);
+    }
+}
