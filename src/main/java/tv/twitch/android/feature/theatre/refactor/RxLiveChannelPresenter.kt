@@ -289,7 +289,7 @@ class RxLiveChannelPresenter @Inject constructor(
                     is StreamPreloadStatus.Empty,
                     is StreamPreloadStatus.NotStarted -> streamFetcher.fetchStream(playableModel)
                     is StreamPreloadStatus.Loading -> Single.never<StreamModel>()
-                    is StreamPreloadStatus.Loaded -> Single.just(it.resource)
+                    is StreamPreloadStatus.Loaded -> streamFetcher.fetchStream(it.resource)
                 }
             }
             .async()
