@@ -11,7 +11,7 @@ import tv.twitch.android.shared.chat.settings.tracking.ChatSettingsTracker
 class TheatreViewCoordinatorTracker @Inject constructor(
     private val playerOverlayTracker: PlayerOverlayTracker,
     private val chatSettingsTracker: ChatSettingsTracker,
-    @Named("")
+    @Named("chatChannelModel")
     private val channelModelProvider: DataProvider<ChannelModel>,
 ) : BasePresenter() {
 

@@ -53,7 +53,7 @@ class LiveTheatreFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("ShouldTrackDeeplinkLatency")
     fun provideShouldTrackDeeplinkLatency(fragment: TheatreModeFragment.Live): Boolean {
         return fragment.arguments?.getBoolean("trackDeeplinkLatency") ?: false
     }
@@ -125,7 +125,7 @@ class LiveTheatreFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("ScreenName")
     fun provideScreenName(): String {
         return TheatreModeTracker.SCREEN_NAME
     }
@@ -145,7 +145,7 @@ class LiveTheatreFragmentModule {
      * Both sources sit behind Provider, so only the branch the experiment selects is instantiated.
      */
     @Provides
-    @Named
+    @Named("multiStreamPlayerCoordinatorStateObserver")
     fun providePlayerCoordinatorStateObserver(
         viewStateUpdater: Provider<PlayerCoordinatorViewStateUpdater>,
         theatreViewStateProvider: Provider<DataProvider<TheatreViewState>>,
@@ -161,14 +161,14 @@ class LiveTheatreFragmentModule {
             } else viewStateUpdater.get().observeStateUpdates()
     }
 
-    @Named
+    @Named("CommunityPointsEnabled")
     @Provides
     fun provideCommunityPointsEnabled(): Boolean {
         return true
     }
 
     @Provides
-    @Named
+    @Named("CompactCommunityHighlightsEnabled")
     fun provideCompactCommunityHighlightsEnabled(): Boolean {
         return true
     }
