@@ -11,7 +11,6 @@ import tv.twitch.android.app.core.dagger.modules.ActivityModule;
 import tv.twitch.android.feature.viewer.main.MainActivity;
 import tv.twitch.android.feature.viewer.main.dagger.MainActivityDebugModule;
 import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingModule;
-import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingProdModule;
 import tv.twitch.android.feature.viewer.main.dagger.MainActivityModule;
 import tv.twitch.android.login.LoginActivity;
 import tv.twitch.android.login.dagger.LoginActivityFragmentsBindingModule;
@@ -57,7 +56,6 @@ public abstract class LaunchActivitiesBindingModule {
                 MainActivityModule.class,
                 MainActivityDebugModule.class,
                 MainActivityFragmentsBindingModule.class,
-                MainActivityFragmentsBindingProdModule.class,
                 MainActivityGraphModule.class,
                 PlayerModule.class,
                 ActivityModule.class

@@ -2,6 +2,7 @@ package tv.twitch.android.shared.ads.vaes
 
 import io.reactivex.Flowable
 import javax.inject.Inject
+import javax.inject.Named
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.shared.ads.models.AdEvent
 import tv.twitch.android.shared.analytics.availbility.Availability
@@ -13,7 +14,7 @@ import tv.twitch.android.shared.analytics.availbility.AvailabilityTracker
  * starts playing makes it available, a video ad error unavailable (with the error's message).
  */
 class VideoAdAvailabilityTracker @Inject constructor(
-    adEventsFlowable: Flowable<AdEvent>,
+    @Named adEventsFlowable: Flowable<AdEvent>,
     private val availabilityTracker: AvailabilityTracker
 ) : BasePresenter() {
 

@@ -155,7 +155,7 @@ class VodTheatreFragmentModule {
     }
 
     @Provides
-    @Named("ShouldDisablePrerolls")
+    @Named("disable_prerolls")
     fun provideShouldDisablePrerolls(
         multiformatAdsExperiment: MultiformatAdsExperiment
     ): Boolean {

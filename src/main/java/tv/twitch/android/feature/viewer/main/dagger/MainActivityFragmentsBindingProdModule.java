@@ -26,7 +26,9 @@ import tv.twitch.android.feature.theatre.refactor.dagger.LiveCommerceDataModule;
 import tv.twitch.android.models.ModelDependencyNames;
 import tv.twitch.android.shared.ads.TheatreAdsStateProviderImpl;
 import tv.twitch.android.shared.ads.dagger.SharedAdsModule;
+import tv.twitch.android.shared.ads.pub.PixelTrackingClient;
 import tv.twitch.android.shared.ads.pub.TheatreAdsStateProvider;
+import tv.twitch.android.shared.ads.tracking.PixelTrackingClientImpl;
 import tv.twitch.android.shared.chat.dagger.ChatModule;
 import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
 import tv.twitch.android.shared.chromecast.CastModule;
@@ -63,6 +65,23 @@ import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
  * The live channel's injector (the committed
  * MainActivityFragmentsBindingProdModule_BindLiveTheatreFragmentInjectorFactory$LiveSubcomponent)
  * joins here once LiveTheatreFragmentModule compiles.
+ *
+ * Not yet included in LaunchActivitiesBindingModule.MainScreen nor in build/dagger.list: with it,
+ * Dagger's pass (06:20) still lacks, for the clip and VOD screens:
+ * - PlayerModule sits in the main activity's subcomponent, so its IBountyImpressionPresenter
+ *   (BountyImpressionPresenter -> PlayerTimer -> TheatreAdsStateProvider, bound per theatre
+ *   fragment) cannot resolve there;
+ * - the subscription sections' data (DataProvider/DataUpdater of SubscriptionPageAction,
+ *   SubscriptionCtaContainerUpdate, SubscriberBadgeContainerUpdate) that the theatre's
+ *   subscription presenter takes: no module binds them (commerce);
+ * - GlideHelper in the application's graph (MediaNotificationPresenter; launch binds it);
+ * - OmSdkPlayerStateCalculator's and PlayerFactory's DataProvider parameters read with wildcards
+ *   (com/amazon/ads/video: the committed factories take them without);
+ * and for the hosted, squad and multi-view screens also chat's graph (raids, hype train,
+ * leaderboards, creator goals, predictions, callouts, drops inventory), the VAST parser and
+ * converter and the ad edge client (TheatreAdsModule, commerce), the twitch radio coordinator
+ * (TwitchRadioDataModule holds a @Singleton binding) and a LocalBroadcastManager; the watch party
+ * also a RothkoPlayerLoader (no implementation) and its video id.
  */
 @Module(subcomponents = {
         MainActivityFragmentsBindingProdModule.ClipSubcomponent.class,
@@ -174,5 +193,8 @@ public abstract class MainActivityFragmentsBindingProdModule {
     public abstract static class TheatreAdsStateModule {
         @Binds
         abstract TheatreAdsStateProvider bindTheatreAdsState(TheatreAdsStateProviderImpl impl);
+
+        @Binds
+        abstract PixelTrackingClient bindPixelTrackingClient(PixelTrackingClientImpl impl);
     }
 }

@@ -34,7 +34,7 @@ import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider
  */
 class StreamDisplayAdsPresenter @Inject constructor(
     private val displayAdPresenter: DisplayAdPresenter,
-    private val adEventDispatcher: EventDispatcher<AdEvent>,
+    @Named private val adEventDispatcher: EventDispatcher<AdEvent>,
     private val theatreAdsStateProvider: TheatreAdsStateProvider,
     private val experience: Experience.Helper,
     private val streamDisplayAdsMetadataPresenter: StreamDisplayAdsMetadataPresenter,
