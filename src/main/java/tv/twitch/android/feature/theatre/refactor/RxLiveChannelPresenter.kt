@@ -70,6 +70,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreInitializationTier
 import tv.twitch.android.util.async
 import tv.twitch.android.util.toMaybe
 
+@JvmSuppressWildcards
 class RxLiveChannelPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val theatreViewCoordinator: TheatreViewCoordinatorPresenter,
