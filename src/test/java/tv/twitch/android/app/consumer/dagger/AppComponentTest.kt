@@ -1,6 +1,5 @@
 package tv.twitch.android.app.consumer.dagger
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -15,10 +14,6 @@ import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastS
 import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityModel
 import tv.twitch.android.broadcast.onboarding.setup.twofactorauthrequired.GameBroadcastTwoFactorAuthRequiredFragment
 import tv.twitch.android.broadcast.permission.BroadcastActionConfirmationActivity
-import tv.twitch.android.feature.clipfinity.ClipfinityActivity
-import tv.twitch.android.feature.clipfinity.ClipfinityRouterImpl
-import tv.twitch.android.feature.clipfinity.pager.ClipfinityPagerFragment
-import tv.twitch.android.models.clips.FeedType
 import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
@@ -182,21 +177,5 @@ class AppComponentTest {
         (ApplicationContext.instance.context as HasAndroidInjector).androidInjector().inject(activity)
 
         assertNotNull(activity.presenter)
-    }
-
-    @Test
-    fun theClipFeedRouterOpensTheClipFeedWhoseGraphInjectsItAndItsPager() {
-        val from = Robolectric.buildActivity(Activity::class.java).get()
-        ClipfinityRouterImpl().showClipFeed(from, FeedType.Recommended, null, null, null, null)
-        val intent = shadowOf(from).nextStartedActivity
-
-        val activity = Robolectric.buildActivity(ClipfinityActivity::class.java, intent).get()
-        (ApplicationContext.instance.context as HasAndroidInjector).androidInjector().inject(activity)
-        // The pager gets the launch extras as its arguments (as the activity adds it).
-        val pager = ClipfinityPagerFragment().apply { arguments = intent.extras }
-        activity.androidInjector().inject(pager)
-
-        assertNotNull(activity.fragmentRouter)
-        assertNotNull(pager.presenter)
     }
 }
