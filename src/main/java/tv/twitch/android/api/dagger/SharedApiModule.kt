@@ -62,6 +62,7 @@ import tv.twitch.android.api.TwitchAccountManagerUpdater
 import tv.twitch.android.api.TwitchRadioApiImpl
 import tv.twitch.android.api.UserResidenceApiImpl
 import tv.twitch.android.api.UsernameResetApiImpl
+import tv.twitch.android.api.UserWatchPartyApiImpl
 import tv.twitch.android.api.VideoBookmarkApi
 import tv.twitch.android.api.VodApi
 import tv.twitch.android.api.WhispersApi
@@ -175,6 +176,7 @@ import tv.twitch.android.shared.api.pub.streaminfo.CommercialSettingsApi
 import tv.twitch.android.shared.api.pub.streaminfo.StreamInfoApi
 import tv.twitch.android.shared.api.pub.tags.ITagApi
 import tv.twitch.android.shared.api.pub.theatre.TwitchRadioApi
+import tv.twitch.android.shared.api.pub.watchparty.UserWatchPartyApi
 import tv.twitch.android.shared.chomments.pub.ChommentsApi
 import tv.twitch.android.shared.login.components.pub.TwoFactorAuthApi
 import tv.twitch.android.shared.login.components.pub.UsernameResetApi
@@ -343,6 +345,9 @@ abstract class SharedApiModule {
 
     @Binds
     abstract fun bindsTwitchRadioApi(twitchRadioApiImpl: TwitchRadioApiImpl): TwitchRadioApi
+
+    @Binds
+    abstract fun bindsUserWatchPartyApi(userWatchPartyApiImpl: UserWatchPartyApiImpl): UserWatchPartyApi
 
     @Binds
     abstract fun bindsCommunityMomentsApi(communityMomentsApiImpl: CommunityMomentsApiImpl): CommunityMomentsApi

@@ -104,6 +104,7 @@ import tv.twitch.android.shared.notifications.pub.IPushNotificationTracker;
 import tv.twitch.android.shared.webview.WebViewDialogFragmentUtil;
 import tv.twitch.android.singletons.LoginManager;
 import tv.twitch.android.util.DeviceUtil;
+import tv.twitch.android.shared.playback.session.id.manager.PlaybackSessionIdManager;
 import tv.twitch.android.util.KeyboardUtil;
 import tv.twitch.android.util.UniqueDeviceIdentifier;
 import tv.twitch.android.feature.discovery.router.DiscoveryRouterImpl;
@@ -546,5 +547,11 @@ public abstract class AppGraphModule {
     @Named("DeviceId")
     static String provideDeviceId(Context context, UniqueDeviceIdentifier uniqueDeviceIdentifier) {
         return uniqueDeviceIdentifier.getUniqueID(context);
+    }
+
+    // theatre: the live chat, extension and autoplay trackers take the one app-wide session id manager
+    @Provides
+    static PlaybackSessionIdManager providePlaybackSessionIdManager() {
+        return PlaybackSessionIdManager.INSTANCE;
     }
 }

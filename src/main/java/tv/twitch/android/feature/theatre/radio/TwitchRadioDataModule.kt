@@ -3,7 +3,7 @@ package tv.twitch.android.feature.theatre.radio
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
-import javax.inject.Singleton
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.StateObserverRepository
@@ -29,7 +29,7 @@ class TwitchRadioDataModule {
      * so updates reach observers.
      */
     @Provides
-    @Singleton
+    @FragmentScope
     fun provideTwitchRadioStateRepository(): StateObserverRepository<TwitchRadioActiveState> {
         return StateObserverRepository()
     }
