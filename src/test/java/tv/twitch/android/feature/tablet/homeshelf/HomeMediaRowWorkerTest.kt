@@ -22,15 +22,17 @@ class HomeMediaRowWorkerTest {
     fun theApplicationsWorkerFactoryMakesTheHomeMediaRowWorker() {
         val app = RuntimeEnvironment.getApplication() as TwitchApplication
         val workManager = WorkManagerImpl.getInstance(app)
+        // The application gave WorkManager its injected TwitchWorkerFactory.
+        val workerFactory = workManager.configuration.workerFactory
         val params = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-            workManager.configuration.executor, workManager.workTaskExecutor, app.mTwitchWorkerFactory,
+            workManager.configuration.executor, workManager.workTaskExecutor, workerFactory,
             ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
             ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() }
         )
 
         // The worker's assisted factory reaches TwitchWorkerFactory through HomeMediaRowModule's map entry.
-        val worker = app.mTwitchWorkerFactory.createWorker(app, HomeMediaRowWorker::class.java.name, params)
+        val worker = workerFactory.createWorker(app, HomeMediaRowWorker::class.java.name, params)
 
         assertTrue(worker.toString(), worker is HomeMediaRowWorker)
     }
