@@ -81,7 +81,6 @@ import tv.twitch.android.feature.profile.ProfileClipsFeedListFragment;
 import tv.twitch.android.feature.profile.ProfileViewPagerFragment;
 import tv.twitch.android.feature.profile.chat.ChannelChatViewFragment;
 import tv.twitch.android.feature.profile.dagger.ChannelChatViewModule;
-import tv.twitch.android.shared.playback.session.id.manager.PlaybackSessionIdManager;
 import tv.twitch.android.feature.profile.about.ProfileInfoFragment;
 import tv.twitch.android.feature.profile.dagger.CommonClipsFeedListFragmentModule;
 import tv.twitch.android.feature.profile.dagger.ProfileClipsFeedListFragmentModule;
@@ -668,21 +667,10 @@ public abstract class MainActivityFragmentsBindingModule {
 
     @Subcomponent(modules = {ChannelChatViewModule.class, ChatModule.class, CommunityHighlightModule.class, LeaderboardsModule.class,
             HypeTrainModule.class, CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class,
-            ChatSubscribeButtonModule.class, ChannelChatExtensionsModule.class})
+            ChatSubscribeButtonModule.class})
     public interface ChannelChatViewFragmentSubcomponent extends AndroidInjector<ChannelChatViewFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ChannelChatViewFragment> {
-        }
-    }
-
-    /**
-     * The extensions' tracker takes the playback session id manager itself (an object).
-     */
-    @Module
-    public abstract static class ChannelChatExtensionsModule {
-        @Provides
-        static PlaybackSessionIdManager providePlaybackSessionIdManager() {
-            return PlaybackSessionIdManager.INSTANCE;
         }
     }
 
