@@ -2,7 +2,12 @@ package tv.twitch.android.app.consumer
 
 import android.app.NotificationManager
 import android.content.Context
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
+import java.util.UUID
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -11,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import tv.twitch.android.feature.tablet.homeshelf.HomeMediaRowWorker
 
 /**
  * The application that the manifest names: Robolectric runs its onCreate before the test.
@@ -32,6 +38,16 @@ class TwitchApplicationTest {
         // WorkManager builds the app's workers with the injected factory.
         val workManager = WorkManagerImpl.getInstance(app)
         assertSame(app.mTwitchWorkerFactory, workManager.configuration.workerFactory)
+        // WorkManager is set up once per process, so the home media row worker is made here too: its assisted
+        // factory reaches TwitchWorkerFactory through HomeMediaRowModule's map entry.
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+            workManager.configuration.executor, workManager.workTaskExecutor, app.mTwitchWorkerFactory,
+            ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() },
+            ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() }
+        )
+        val worker = app.mTwitchWorkerFactory.createWorker(app, HomeMediaRowWorker::class.java.name, params)
+        assertTrue(worker.toString(), worker is HomeMediaRowWorker)
         // The notification channels exist once the application has started.
         val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(notificationManager.notificationChannels.isNotEmpty())
