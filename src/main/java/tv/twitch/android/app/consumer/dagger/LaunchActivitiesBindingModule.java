@@ -11,11 +11,11 @@ import tv.twitch.android.app.core.dagger.modules.ActivityModule;
 import tv.twitch.android.feature.viewer.main.MainActivity;
 import tv.twitch.android.feature.viewer.main.dagger.MainActivityDebugModule;
 import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingModule;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingProdModule;
 import tv.twitch.android.feature.viewer.main.dagger.MainActivityModule;
 import tv.twitch.android.login.LoginActivity;
 import tv.twitch.android.login.dagger.LoginActivityFragmentsBindingModule;
 import tv.twitch.android.login.dagger.LoginActivityModule;
-import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
 
 /**
  * The dagger-android injectors of the login screen and (in {@link MainScreen}) the main screen.
@@ -56,8 +56,8 @@ public abstract class LaunchActivitiesBindingModule {
                 MainActivityModule.class,
                 MainActivityDebugModule.class,
                 MainActivityFragmentsBindingModule.class,
+                MainActivityFragmentsBindingProdModule.class,
                 MainActivityGraphModule.class,
-                PlayerModule.class,
                 ActivityModule.class
         })
         @ActivityScope

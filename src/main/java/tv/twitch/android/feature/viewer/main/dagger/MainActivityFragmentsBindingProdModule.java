@@ -10,6 +10,10 @@ import tv.twitch.android.feature.mads.dagger.MultiplayerAdsModule;
 import tv.twitch.android.feature.theatre.dagger.module.BaseLiveTheatreModeModule;
 import tv.twitch.android.feature.theatre.dagger.module.ChannelModelModule;
 import tv.twitch.android.feature.theatre.dagger.module.LiveAdsModule;
+import tv.twitch.android.feature.theatre.dagger.module.LiveTheatreFragmentModule;
+import tv.twitch.android.feature.theatre.dagger.module.TheatreAdsModule;
+import tv.twitch.android.shared.pip.PipModule;
+import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
 import tv.twitch.android.feature.theatre.dagger.module.ProdPlayerEventProviderModule;
 import tv.twitch.android.feature.theatre.dagger.module.VodAdsModule;
 import tv.twitch.android.feature.theatre.dagger.module.VodChommentsModule;
@@ -24,11 +28,9 @@ import tv.twitch.android.feature.theatre.refactor.dagger.LiveChannelDataModule;
 import tv.twitch.android.feature.theatre.refactor.dagger.LiveChatDataModule;
 import tv.twitch.android.feature.theatre.refactor.dagger.LiveCommerceDataModule;
 import tv.twitch.android.models.ModelDependencyNames;
-import tv.twitch.android.shared.ads.TheatreAdsStateProviderImpl;
 import tv.twitch.android.shared.ads.dagger.SharedAdsModule;
-import tv.twitch.android.shared.ads.pub.PixelTrackingClient;
-import tv.twitch.android.shared.ads.pub.TheatreAdsStateProvider;
-import tv.twitch.android.shared.ads.tracking.PixelTrackingClientImpl;
+import tv.twitch.android.shared.ads.pub.AdEdgeApiClient;
+import tv.twitch.android.shared.ad.edge.api.AdEdgeApiClientImpl;
 import tv.twitch.android.shared.chat.dagger.ChatModule;
 import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
 import tv.twitch.android.shared.chromecast.CastModule;
@@ -87,6 +89,7 @@ import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
         MainActivityFragmentsBindingProdModule.ClipSubcomponent.class,
         MainActivityFragmentsBindingProdModule.VodSubcomponent.class,
         MainActivityFragmentsBindingProdModule.HostedSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.LiveSubcomponent.class,
         MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
         MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class,
         MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
@@ -98,7 +101,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindClipTheatreFragmentInjectorFactory(ClipSubcomponent.Factory factory);
 
     @Subcomponent(modules = {ClipTheatreFragmentModule.class, VodChommentsModule.class,
-            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class})
+            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
     public interface ClipSubcomponent extends AndroidInjector<TheatreModeFragment.Clip> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Clip> {
@@ -111,8 +114,8 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindVodTheatreFragmentInjectorFactory(VodSubcomponent.Factory factory);
 
     @Subcomponent(modules = {VodTheatreFragmentModule.class, VodAdsModule.class,
-            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class,
-            SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsStateModule.class})
+            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class,
+            SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     public interface VodSubcomponent extends AndroidInjector<TheatreModeFragment.Vod> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Vod> {
@@ -125,10 +128,27 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindHostedTheatreFragmentInjectorFactory(HostedSubcomponent.Factory factory);
 
     @Subcomponent(modules = {HostedTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsStateModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     public interface HostedSubcomponent extends AndroidInjector<TheatreModeFragment.Hosted> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Hosted> {
+        }
+    }
+
+    /**
+     * A live channel (the committed MainActivityFragmentsBindingProdModule_BindLiveTheatreFragmentInjectorFactory$LiveSubcomponent):
+     * the hosted channel's modules with the live module; the refactored live channel presenter also takes the picture in picture presenter.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(TheatreModeFragment.Live.class)
+    abstract AndroidInjector.Factory<?> bindLiveTheatreFragmentInjectorFactory(LiveSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {LiveTheatreFragmentModule.class, PipModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    public interface LiveSubcomponent extends AndroidInjector<TheatreModeFragment.Live> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Live> {
         }
     }
 
@@ -138,7 +158,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindSquadTheatreFragmentInjectorFactory(SquadSubcomponent.Factory factory);
 
     @Subcomponent(modules = {SquadTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, SquadSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsStateModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     public interface SquadSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.Squad> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<MultiStreamTheatreFragment.Squad> {
@@ -151,7 +171,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindMultiViewTheatreFragmentInjectorFactory(MultiViewSubcomponent.Factory factory);
 
     @Subcomponent(modules = {MultiViewTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsStateModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     public interface MultiViewSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.MultiView> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<MultiStreamTheatreFragment.MultiView> {
@@ -165,7 +185,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
 
     @Subcomponent(modules = {WatchPartyTheatreFragmentModule.class, CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class,
             CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, ChatModule.class, CommunityPointsModule.class,
-            CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class})
+            CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
     public interface WatchPartySubcomponent extends AndroidInjector<WatchPartyTheatreFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WatchPartyTheatreFragment> {
@@ -186,15 +206,11 @@ public abstract class MainActivityFragmentsBindingProdModule {
     }
 
     /**
-     * The ads state of a theatre that plays ads, until commerce's TheatreAdsModule (which binds
-     * the same) compiles and takes its place.
+     * The ad edge (ad server) client of a theatre that plays ads; TheatreAdsModule binds the rest.
      */
     @Module
-    public abstract static class TheatreAdsStateModule {
+    public abstract static class TheatreAdEdgeModule {
         @Binds
-        abstract TheatreAdsStateProvider bindTheatreAdsState(TheatreAdsStateProviderImpl impl);
-
-        @Binds
-        abstract PixelTrackingClient bindPixelTrackingClient(PixelTrackingClientImpl impl);
+        abstract AdEdgeApiClient bindAdEdgeApiClient(AdEdgeApiClientImpl client);
     }
 }
