@@ -32,6 +32,7 @@ import tv.twitch.android.shared.player.ads.AudioLevelProvider
  * Lazy dependencies are resolved with get() only inside the chosen branch, so the other branch's
  * dependencies are not created by this call.
  */
+@JvmSuppressWildcards
 class PlayerFactory @Inject constructor(
     private val twitchPlayerProvider1: TwitchPlayerProvider,
     private val twitchPlayerProvider2: Lazy<TwitchPlayerProvider>,

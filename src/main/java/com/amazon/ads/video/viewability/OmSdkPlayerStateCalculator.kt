@@ -16,6 +16,7 @@ import tv.twitch.android.util.Optional
 /**
  * Maps player mode and chat visibility to the OM SDK player state.
  */
+@JvmSuppressWildcards
 class OmSdkPlayerStateCalculator @Inject constructor(
     private val playerModeProvider: PlayerModeProvider,
     private val chatVisibilityObserver: DataProvider<ChatVisibility>,

@@ -2,6 +2,7 @@ package tv.twitch.android.feature.viewer.main.dagger;
 
 import dagger.Binds;
 import dagger.Module;
+import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
 import dagger.Provides;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
@@ -81,7 +82,6 @@ import tv.twitch.android.feature.profile.ProfileClipsFeedListFragment;
 import tv.twitch.android.feature.profile.ProfileViewPagerFragment;
 import tv.twitch.android.feature.profile.chat.ChannelChatViewFragment;
 import tv.twitch.android.feature.profile.dagger.ChannelChatViewModule;
-import tv.twitch.android.shared.playback.session.id.manager.PlaybackSessionIdManager;
 import tv.twitch.android.feature.profile.about.ProfileInfoFragment;
 import tv.twitch.android.feature.profile.dagger.CommonClipsFeedListFragmentModule;
 import tv.twitch.android.feature.profile.dagger.ProfileClipsFeedListFragmentModule;
@@ -239,7 +239,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(CreatorHomeFragment.class)
     abstract AndroidInjector.Factory<?> bindCreatorHomeFragmentInjectorFactory(CreatorHomeFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {CreatorHomeFragmentModule.class, CreatorStreamPreviewModule.class, ChatModule.class, ActivityFeedDataModule.class, ModeMenuHelpersModule.class})
+    @Subcomponent(modules = {CreatorHomeFragmentModule.class, CreatorStreamPreviewModule.class, ChatModule.class, ActivityFeedDataModule.class, ModeMenuHelpersModule.class, PlayerModule.class})
     public interface CreatorHomeFragmentSubcomponent extends AndroidInjector<CreatorHomeFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<CreatorHomeFragment> {
@@ -311,7 +311,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(DynamicContentFragment.Discovery.class)
     abstract AndroidInjector.Factory<?> bindDiscoveryFragmentInjectorFactory(DiscoveryFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {DiscoveryFragmentModule.class, ModeMenuHelpersModule.class})
+    @Subcomponent(modules = {DiscoveryFragmentModule.class, ModeMenuHelpersModule.class, PlayerModule.class})
     public interface DiscoveryFragmentSubcomponent extends AndroidInjector<DynamicContentFragment.Discovery> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<DynamicContentFragment.Discovery> {
@@ -323,7 +323,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(FollowingFragment.class)
     abstract AndroidInjector.Factory<?> bindFollowingFragmentInjectorFactory(FollowingFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {FollowingFragmentModule.class, ModeMenuHelpersModule.class})
+    @Subcomponent(modules = {FollowingFragmentModule.class, ModeMenuHelpersModule.class, PlayerModule.class})
     public interface FollowingFragmentSubcomponent extends AndroidInjector<FollowingFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<FollowingFragment> {
@@ -335,7 +335,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(BrowseFragment.class)
     abstract AndroidInjector.Factory<?> bindBrowseFragmentInjectorFactory(BrowseFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {BrowseFragmentModule.class, GamesListModule.class, StreamsListModule.class, ModeMenuHelpersModule.class})
+    @Subcomponent(modules = {BrowseFragmentModule.class, GamesListModule.class, StreamsListModule.class, ModeMenuHelpersModule.class, PlayerModule.class})
     public interface BrowseFragmentSubcomponent extends AndroidInjector<BrowseFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BrowseFragment> {
@@ -347,7 +347,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(CategoryFragment.class)
     abstract AndroidInjector.Factory<?> bindCategoryFragmentInjectorFactory(CategoryFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {CategoryFragmentModule.class, StreamsListModule.class})
+    @Subcomponent(modules = {CategoryFragmentModule.class, StreamsListModule.class, PlayerModule.class})
     public interface CategoryFragmentSubcomponent extends AndroidInjector<CategoryFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<CategoryFragment> {
@@ -359,7 +359,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(PreviewTheatreFragment.class)
     abstract AndroidInjector.Factory<?> bindPreviewTheatreFragmentInjectorFactory(PreviewTheatreFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {PreviewTheatreFragmentModule.class, PreviewTheatreChatModule.class, ChatModule.class, CommunityPointsModule.class})
+    @Subcomponent(modules = {PreviewTheatreFragmentModule.class, PreviewTheatreChatModule.class, ChatModule.class, CommunityPointsModule.class, PlayerModule.class})
     public interface PreviewTheatreFragmentSubcomponent extends AndroidInjector<PreviewTheatreFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<PreviewTheatreFragment> {
@@ -600,7 +600,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(ProfileHomeFragment.class)
     abstract AndroidInjector.Factory<?> bindProfileHomeFragmentInjectorFactory(ProfileHomeFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = ProfileHomeFragmentModule.class)
+    @Subcomponent(modules = {ProfileHomeFragmentModule.class, PlayerModule.class})
     public interface ProfileHomeFragmentSubcomponent extends AndroidInjector<ProfileHomeFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ProfileHomeFragment> {
@@ -651,7 +651,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(ProfileClipsFeedListFragment.class)
     abstract AndroidInjector.Factory<?> bindProfileClipsFeedListFragmentInjectorFactory(ProfileClipsFeedListFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {ProfileClipsFeedListFragmentModule.class, CommonClipsFeedListFragmentModule.class})
+    @Subcomponent(modules = {ProfileClipsFeedListFragmentModule.class, CommonClipsFeedListFragmentModule.class, PlayerModule.class})
     public interface ProfileClipsFeedListFragmentSubcomponent extends AndroidInjector<ProfileClipsFeedListFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ProfileClipsFeedListFragment> {
@@ -668,21 +668,10 @@ public abstract class MainActivityFragmentsBindingModule {
 
     @Subcomponent(modules = {ChannelChatViewModule.class, ChatModule.class, CommunityHighlightModule.class, LeaderboardsModule.class,
             HypeTrainModule.class, CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class,
-            ChatSubscribeButtonModule.class, ChannelChatExtensionsModule.class})
+            ChatSubscribeButtonModule.class})
     public interface ChannelChatViewFragmentSubcomponent extends AndroidInjector<ChannelChatViewFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ChannelChatViewFragment> {
-        }
-    }
-
-    /**
-     * The extensions' tracker takes the playback session id manager itself (an object).
-     */
-    @Module
-    public abstract static class ChannelChatExtensionsModule {
-        @Provides
-        static PlaybackSessionIdManager providePlaybackSessionIdManager() {
-            return PlaybackSessionIdManager.INSTANCE;
         }
     }
 
@@ -815,7 +804,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(EsportsLandingFragment.class)
     abstract AndroidInjector.Factory<?> bindEsportsLandingFragmentInjectorFactory(EsportsLandingFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {EsportsLandingModule.class, EsportsCoreModule.class, ModeMenuHelpersModule.class})
+    @Subcomponent(modules = {EsportsLandingModule.class, EsportsCoreModule.class, ModeMenuHelpersModule.class, PlayerModule.class})
     public interface EsportsLandingFragmentSubcomponent extends AndroidInjector<EsportsLandingFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<EsportsLandingFragment> {
@@ -830,7 +819,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(EsportsCategoryFragment.class)
     abstract AndroidInjector.Factory<?> bindEsportsCategoryFragmentInjectorFactory(EsportsCategoryFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {EsportsCategoryModule.class, EsportsCoreModule.class})
+    @Subcomponent(modules = {EsportsCategoryModule.class, EsportsCoreModule.class, PlayerModule.class})
     public interface EsportsCategoryFragmentSubcomponent extends AndroidInjector<EsportsCategoryFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<EsportsCategoryFragment> {
@@ -845,7 +834,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(EsportsContentListFragment.class)
     abstract AndroidInjector.Factory<?> bindEsportsContentListFragmentInjectorFactory(EsportsContentListFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {EsportsContentListModule.class, EsportsCoreModule.class})
+    @Subcomponent(modules = {EsportsContentListModule.class, EsportsCoreModule.class, PlayerModule.class})
     public interface EsportsContentListFragmentSubcomponent extends AndroidInjector<EsportsContentListFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<EsportsContentListFragment> {
@@ -875,7 +864,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(BrowseVerticalFragment.class)
     abstract AndroidInjector.Factory<?> bindBrowseVerticalFragmentInjectorFactory(BrowseVerticalFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = BrowseVerticalFragmentModule.class)
+    @Subcomponent(modules = {BrowseVerticalFragmentModule.class, PlayerModule.class})
     public interface BrowseVerticalFragmentSubcomponent extends AndroidInjector<BrowseVerticalFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BrowseVerticalFragment> {

@@ -43,10 +43,22 @@ import tv.twitch.android.shared.player.overlay.dagger.CommonOverlayDataModule;
 import tv.twitch.android.shared.player.overlay.dagger.EmptyOverlayDataModule;
 import tv.twitch.android.shared.player.overlay.dagger.LiveOverlayDataModule;
 import dagger.android.AndroidInjector;
+import tv.twitch.android.core.data.source.DataProvider;
+import tv.twitch.android.core.data.source.DataUpdater;
+import tv.twitch.android.core.data.source.SharedEventDispatcher;
+import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher;
+import tv.twitch.android.shared.subscriptions.models.SubscriberBadgeContainerUpdate;
+import tv.twitch.android.shared.subscriptions.models.SubscriptionCtaContainerUpdate;
+import tv.twitch.android.shared.subscriptions.models.SubscriptionPageAction;
+import tv.twitch.android.shared.subscriptions.models.SubscriptionPresenterModel;
+import tv.twitch.android.shared.subscriptions.pager.SubscriptionPageEvent;
+import tv.twitch.android.shared.subscriptions.theatre.ITheatreSubscriptionPresenter;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
+import tv.twitch.android.app.consumer.dagger.FragmentScope;
 import tv.twitch.android.feature.theatre.TheatreModeFragment;
+import tv.twitch.android.feature.theatre.radio.TwitchRadioDataModule;
 import tv.twitch.android.feature.theatre.dagger.module.ClipTheatreFragmentModule;
 import tv.twitch.android.feature.theatre.dagger.module.CommonMultiStreamTheatreFragmentModule;
 import tv.twitch.android.feature.theatre.dagger.module.CommonTheatreModeFragmentModule;
@@ -64,35 +76,11 @@ import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
  * class maps to the factory of its subcomponent, built from its theatre fragment module; the main
  * activity's subcomponent includes this module beside {@link MainActivityFragmentsBindingModule}.
  *
- * The live channel's injector (the committed
- * MainActivityFragmentsBindingProdModule_BindLiveTheatreFragmentInjectorFactory$LiveSubcomponent)
- * joins here once LiveTheatreFragmentModule compiles.
- *
- * Not yet included in LaunchActivitiesBindingModule.MainScreen nor in build/dagger.list: with it,
- * Dagger's pass (06:20) still lacks, for the clip and VOD screens:
- * - PlayerModule sits in the main activity's subcomponent, so its IBountyImpressionPresenter
- *   (BountyImpressionPresenter -> PlayerTimer -> TheatreAdsStateProvider, bound per theatre
- *   fragment) cannot resolve there;
- * - the subscription sections' data (DataProvider/DataUpdater of SubscriptionPageAction,
- *   SubscriptionCtaContainerUpdate, SubscriberBadgeContainerUpdate) that the theatre's
- *   subscription presenter takes: no module binds them (commerce);
- * - GlideHelper in the application's graph (MediaNotificationPresenter; launch binds it);
- * - OmSdkPlayerStateCalculator's and PlayerFactory's DataProvider parameters read with wildcards
- *   (com/amazon/ads/video: the committed factories take them without);
- * and for the hosted, squad and multi-view screens also chat's graph (raids, hype train,
- * leaderboards, creator goals, predictions, callouts, drops inventory), the VAST parser and
- * converter and the ad edge client (TheatreAdsModule, commerce), the twitch radio coordinator
- * (TwitchRadioDataModule holds a @Singleton binding) and a LocalBroadcastManager; the watch party
- * also a RothkoPlayerLoader (no implementation) and its video id.
+ * The clip's and the VOD's injectors are in the graph; the others wait in {@link NotYetJoined}.
  */
 @Module(subcomponents = {
         MainActivityFragmentsBindingProdModule.ClipSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.VodSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.HostedSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.LiveSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
+        MainActivityFragmentsBindingProdModule.VodSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingProdModule {
     @Binds
@@ -101,7 +89,8 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindClipTheatreFragmentInjectorFactory(ClipSubcomponent.Factory factory);
 
     @Subcomponent(modules = {ClipTheatreFragmentModule.class, VodChommentsModule.class,
-            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
+            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
+    @FragmentScope
     public interface ClipSubcomponent extends AndroidInjector<TheatreModeFragment.Clip> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Clip> {
@@ -114,21 +103,18 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindVodTheatreFragmentInjectorFactory(VodSubcomponent.Factory factory);
 
     @Subcomponent(modules = {VodTheatreFragmentModule.class, VodAdsModule.class,
-            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class,
+            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class,
             SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    @FragmentScope
     public interface VodSubcomponent extends AndroidInjector<TheatreModeFragment.Vod> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Vod> {
         }
     }
 
-    @Binds
-    @IntoMap
-    @ClassKey(TheatreModeFragment.Hosted.class)
-    abstract AndroidInjector.Factory<?> bindHostedTheatreFragmentInjectorFactory(HostedSubcomponent.Factory factory);
-
     @Subcomponent(modules = {HostedTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    @FragmentScope
     public interface HostedSubcomponent extends AndroidInjector<TheatreModeFragment.Hosted> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Hosted> {
@@ -139,56 +125,160 @@ public abstract class MainActivityFragmentsBindingProdModule {
      * A live channel (the committed MainActivityFragmentsBindingProdModule_BindLiveTheatreFragmentInjectorFactory$LiveSubcomponent):
      * the hosted channel's modules with the live module; the refactored live channel presenter also takes the picture in picture presenter.
      */
-    @Binds
-    @IntoMap
-    @ClassKey(TheatreModeFragment.Live.class)
-    abstract AndroidInjector.Factory<?> bindLiveTheatreFragmentInjectorFactory(LiveSubcomponent.Factory factory);
-
     @Subcomponent(modules = {LiveTheatreFragmentModule.class, PipModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    @FragmentScope
     public interface LiveSubcomponent extends AndroidInjector<TheatreModeFragment.Live> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<TheatreModeFragment.Live> {
         }
     }
 
-    @Binds
-    @IntoMap
-    @ClassKey(MultiStreamTheatreFragment.Squad.class)
-    abstract AndroidInjector.Factory<?> bindSquadTheatreFragmentInjectorFactory(SquadSubcomponent.Factory factory);
-
     @Subcomponent(modules = {SquadTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, SquadSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    @FragmentScope
     public interface SquadSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.Squad> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<MultiStreamTheatreFragment.Squad> {
         }
     }
 
-    @Binds
-    @IntoMap
-    @ClassKey(MultiStreamTheatreFragment.MultiView.class)
-    abstract AndroidInjector.Factory<?> bindMultiViewTheatreFragmentInjectorFactory(MultiViewSubcomponent.Factory factory);
-
     @Subcomponent(modules = {MultiViewTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    @FragmentScope
     public interface MultiViewSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.MultiView> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<MultiStreamTheatreFragment.MultiView> {
         }
     }
 
-    @Binds
-    @IntoMap
-    @ClassKey(WatchPartyTheatreFragment.class)
-    abstract AndroidInjector.Factory<?> bindWatchPartyTheatreFragmentInjectorFactory(WatchPartySubcomponent.Factory factory);
-
     @Subcomponent(modules = {WatchPartyTheatreFragmentModule.class, CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class,
-            CommonOverlayDataModule.class, LiveOverlayDataModule.class, BaseSubscriptionTheatreModule.class, DefaultSubscriptionTheatreModule.class, ChatModule.class, CommunityPointsModule.class,
+            CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, ChatModule.class, CommunityPointsModule.class,
             CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
+    @FragmentScope
     public interface WatchPartySubcomponent extends AndroidInjector<WatchPartyTheatreFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WatchPartyTheatreFragment> {
+        }
+    }
+
+    /**
+     * The injectors not yet in the graph (this module is included nowhere): hosted, live, squad, multi-view and
+     * watch party. Dagger's pass (07:16) still lacks for them: chat's ICreatorGoalsDataSource, ISubscribeButtonPresenter
+     * (ChatSubscribeButtonModule), DropsInventoryProvider, IPrivateCalloutsPubSubClient, PrivateCalloutsPresenter's bare
+     * {@code @Named} debug flag, LocalBroadcastManager, StreamDisplayAdsDebugPresenter's SharedPreferences; multi-view
+     * also "CommunityPointsEnabled"; the watch party a RothkoPlayerLoader (no implementation), its video id (bare
+     * {@code @Named} Integer), UpdateStreamHelper's bare {@code @Named} Scheduler, "forceExoplayer",
+     * VideoQualityPreferences and a DataProvider<ChatHeaderMode>. Likely mends (not yet built): add to hosted/live/squad
+     * ChatSubscribeButtonModule, CreatorGoalsModule, MainActivityFragmentsBindingModule.DropsInventoryModule,
+     * PrivateCalloutsModule (its bare @Named flag) and AudioAdsModule (LocalBroadcastManager), and read
+     * StreamDisplayAdsDebugPresenter's preferences as @Named("DebugPrefs").
+     */
+    @Module(subcomponents = {
+            MainActivityFragmentsBindingProdModule.HostedSubcomponent.class,
+            MainActivityFragmentsBindingProdModule.LiveSubcomponent.class,
+            MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
+            MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class,
+            MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
+    })
+    public abstract static class NotYetJoined {
+        @Binds
+        @IntoMap
+        @ClassKey(TheatreModeFragment.Hosted.class)
+        abstract AndroidInjector.Factory<?> bindHostedTheatreFragmentInjectorFactory(HostedSubcomponent.Factory factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(TheatreModeFragment.Live.class)
+        abstract AndroidInjector.Factory<?> bindLiveTheatreFragmentInjectorFactory(LiveSubcomponent.Factory factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(MultiStreamTheatreFragment.Squad.class)
+        abstract AndroidInjector.Factory<?> bindSquadTheatreFragmentInjectorFactory(SquadSubcomponent.Factory factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(MultiStreamTheatreFragment.MultiView.class)
+        abstract AndroidInjector.Factory<?> bindMultiViewTheatreFragmentInjectorFactory(MultiViewSubcomponent.Factory factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(WatchPartyTheatreFragment.class)
+        abstract AndroidInjector.Factory<?> bindWatchPartyTheatreFragmentInjectorFactory(WatchPartySubcomponent.Factory factory);
+    }
+
+    /**
+     * The subscription sections' data in a theatre, in CommonOverlayDataModule's form: the product model that
+     * SubscriptionsDataModule hands out, the CTA section's page actions and the containers the product presenter gives
+     * the CTA and badge sections; each provider/updater pair is one dispatcher, one per screen (@FragmentScope).
+     */
+    @Module
+    public abstract static class SubscriptionSectionsDataModule {
+        @Provides
+        @FragmentScope
+        static SharedEventDispatcher<SubscriptionPresenterModel> provideSubscriptionProductDispatcher() {
+            return new SharedEventDispatcher<>();
+        }
+
+        @Provides
+        @FragmentScope
+        static SharedEventDispatcher<SubscriptionPageAction> provideSubscriptionPageActionDispatcher() {
+            return new SharedEventDispatcher<>();
+        }
+
+        @Provides
+        static DataProvider<SubscriptionPageAction> provideSubscriptionPageActionProvider(SharedEventDispatcher<SubscriptionPageAction> dispatcher) {
+            return dispatcher;
+        }
+
+        @Provides
+        static DataUpdater<SubscriptionPageAction> provideSubscriptionPageActionUpdater(SharedEventDispatcher<SubscriptionPageAction> dispatcher) {
+            return dispatcher;
+        }
+
+        @Provides
+        @FragmentScope
+        static SharedEventDispatcher<SubscriptionCtaContainerUpdate> provideSubscriptionCtaContainerDispatcher() {
+            return new SharedEventDispatcher<>();
+        }
+
+        @Provides
+        static DataProvider<SubscriptionCtaContainerUpdate> provideSubscriptionCtaContainerProvider(SharedEventDispatcher<SubscriptionCtaContainerUpdate> dispatcher) {
+            return dispatcher;
+        }
+
+        @Provides
+        static DataUpdater<SubscriptionCtaContainerUpdate> provideSubscriptionCtaContainerUpdater(SharedEventDispatcher<SubscriptionCtaContainerUpdate> dispatcher) {
+            return dispatcher;
+        }
+
+        @Provides
+        @FragmentScope
+        static SharedEventDispatcher<SubscriberBadgeContainerUpdate> provideSubscriberBadgeContainerDispatcher() {
+            return new SharedEventDispatcher<>();
+        }
+
+        @Provides
+        static DataProvider<SubscriberBadgeContainerUpdate> provideSubscriberBadgeContainerProvider(SharedEventDispatcher<SubscriberBadgeContainerUpdate> dispatcher) {
+            return dispatcher;
+        }
+
+        @Provides
+        static DataUpdater<SubscriberBadgeContainerUpdate> provideSubscriberBadgeContainerUpdater(SharedEventDispatcher<SubscriberBadgeContainerUpdate> dispatcher) {
+            return dispatcher;
+        }
+
+        @Provides
+        @FragmentScope
+        static EventDispatcher<SubscriptionPageEvent> provideSubscriptionPageEventDispatcher() {
+            return new EventDispatcher<>();
+        }
+
+        @Provides
+        @FragmentScope
+        static EventDispatcher<ITheatreSubscriptionPresenter.Event> provideTheatreSubscriptionEventDispatcher() {
+            return new EventDispatcher<>();
         }
     }
 
