@@ -38,18 +38,11 @@ import tv.twitch.android.broadcast.dagger.BroadcastFragmentModule;
 import tv.twitch.android.broadcast.irl.BroadcastFragment;
 import tv.twitch.android.feature.broadcast.irl.IrlBroadcastFragment;
 import tv.twitch.android.feature.broadcast.irl.dagger.IrlBroadcastFragmentModule;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingModule;
 import tv.twitch.android.shared.broadcast.ivs.sdk.dagger.IrlBroadcastSessionModule;
-import tv.twitch.android.shared.chat.dagger.ChatModule;
-import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
-import tv.twitch.android.shared.chat.dagger.ChatSubscribeButtonModule;
-import tv.twitch.android.shared.chat.dagger.EmptyChatDataProviderModule;
 import tv.twitch.android.shared.chat.dagger.IgnoreReasonDialogModule;
 import tv.twitch.android.shared.chat.ignorereason.IgnoreReasonDialogFragment;
 import tv.twitch.android.app.core.dagger.modules.ActivityModule;
-import tv.twitch.android.shared.community.points.dagger.CommunityPointsModule;
-import tv.twitch.android.shared.creator.goals.CreatorGoalsModule;
-import tv.twitch.android.shared.hypetrain.HypeTrainModule;
-import tv.twitch.android.shared.leaderboards.dagger.LeaderboardsModule;
 import tv.twitch.android.core.user.TwitchAccountManager;
 import tv.twitch.android.models.channel.ChannelInfo;
 import tv.twitch.android.routing.routers.TagsRouter;
@@ -360,9 +353,8 @@ public abstract class BroadcastActivityFragmentsBindingModule {
     @ClassKey(BroadcastFragment.class)
     abstract AndroidInjector.Factory<?> bindBroadcastFragmentInjectorFactory(BroadcastFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {BroadcastFragmentModule.class, ChatModule.class, CommunityHighlightModule.class, LeaderboardsModule.class,
-            HypeTrainModule.class, CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class,
-            IrlBroadcastSessionModule.class, ChatSubscribeButtonModule.class, ActivityModule.class})
+    @Subcomponent(modules = {BroadcastFragmentModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.class,
+            IrlBroadcastSessionModule.class, ActivityModule.class})
     public interface BroadcastFragmentSubcomponent extends AndroidInjector<BroadcastFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BroadcastFragment> {

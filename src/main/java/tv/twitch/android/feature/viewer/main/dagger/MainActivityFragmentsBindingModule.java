@@ -553,9 +553,7 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(DashboardFragment.class)
     abstract AndroidInjector.Factory<?> bindDashboardFragmentInjectorFactory(DashboardFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {DashboardFragmentModule.class, ChatModule.class, ActivityFeedDataModule.class, CommunityHighlightModule.class,
-            LeaderboardsModule.class, HypeTrainModule.class, CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class,
-            ChatSubscribeButtonModule.class})
+    @Subcomponent(modules = {DashboardFragmentModule.class, ActivityFeedDataModule.class, ChatScreenModule.class})
     public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<DashboardFragment> {
@@ -666,13 +664,21 @@ public abstract class MainActivityFragmentsBindingModule {
     @ClassKey(ChannelChatViewFragment.class)
     abstract AndroidInjector.Factory<?> bindChannelChatViewFragmentInjectorFactory(ChannelChatViewFragmentSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {ChannelChatViewModule.class, ChatModule.class, CommunityHighlightModule.class, LeaderboardsModule.class,
-            HypeTrainModule.class, CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class,
-            ChatSubscribeButtonModule.class})
+    @Subcomponent(modules = {ChannelChatViewModule.class, ChatScreenModule.class})
     public interface ChannelChatViewFragmentSubcomponent extends AndroidInjector<ChannelChatViewFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ChannelChatViewFragment> {
         }
+    }
+
+    /**
+     * A channel's chat without a player, with its leaderboards, highlights, hype train, community points
+     * and creator goals: the modules each such screen's graph takes (the dashboard, the profile's chat tab,
+     * the IRL broadcast).
+     */
+    @Module(includes = {ChatModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class,
+            CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class, ChatSubscribeButtonModule.class})
+    public abstract static class ChatScreenModule {
     }
 
     /**
