@@ -21,7 +21,9 @@ import tv.twitch.ResultContainer;
  *
  * The broadcast module. It streams to no service: it initializes and shuts down locally (changes
  * reported on the next update()), keeps the settings it is given, and a broadcast start, an ingest
- * server list fetch or an ingest test completes with TTV_EC_API_REQUEST_FAILED.
+ * server list fetch or an ingest test completes with TTV_EC_API_REQUEST_FAILED. Once initialized it
+ * reports the broadcast states Initialized and ReadyToBroadcast; a start reports StartingBroadcast,
+ * fails its callback while still starting, then reports ReadyToBroadcast again.
  */
 public class BroadcastAPI implements IModule {
     public interface InitializeCallback {
@@ -52,6 +54,7 @@ public class BroadcastAPI implements IModule {
     private final ArrayDeque<Runnable> pending = new ArrayDeque<>();
     private final List<BandwidthStatListener> bandwidthStatListeners = new ArrayList<>();
     private ModuleState state = ModuleState.Uninitialized;
+    private BroadcastState broadcastState;
     private CoreAPI coreApi;
     private IBroadcastAPIListener listener;
     private PassThroughVideoCapture videoCapturer;
@@ -99,6 +102,8 @@ public class BroadcastAPI implements IModule {
                 listener.moduleStateChanged(this, state, CoreErrorCode.TTV_EC_SUCCESS);
             }
             callback.invoke(CoreErrorCode.TTV_EC_SUCCESS);
+            setBroadcastState(CoreErrorCode.TTV_EC_SUCCESS, BroadcastState.Initialized);
+            setBroadcastState(CoreErrorCode.TTV_EC_SUCCESS, BroadcastState.ReadyToBroadcast);
         });
         return CoreErrorCode.TTV_EC_SUCCESS;
     }
@@ -210,7 +215,15 @@ public class BroadcastAPI implements IModule {
         if (state != ModuleState.Initialized) {
             return CoreErrorCode.TTV_EC_NOT_INITIALIZED;
         }
-        post(() -> callback.invoke(CoreErrorCode.TTV_EC_API_REQUEST_FAILED));
+        if (broadcastState != BroadcastState.ReadyToBroadcast) {
+            return CoreErrorCode.TTV_EC_INVALID_STATE;
+        }
+        broadcastState = BroadcastState.StartingBroadcast;
+        post(() -> {
+            notifyBroadcastState(CoreErrorCode.TTV_EC_SUCCESS);
+            callback.invoke(CoreErrorCode.TTV_EC_API_REQUEST_FAILED);
+            setBroadcastState(CoreErrorCode.TTV_EC_API_REQUEST_FAILED, BroadcastState.ReadyToBroadcast);
+        });
         return CoreErrorCode.TTV_EC_SUCCESS;
     }
 
@@ -226,6 +239,17 @@ public class BroadcastAPI implements IModule {
         }
         result.result = new UnavailableIngestTester(testerListener);
         return CoreErrorCode.TTV_EC_SUCCESS;
+    }
+
+    private void setBroadcastState(ErrorCode ec, BroadcastState newState) {
+        broadcastState = newState;
+        notifyBroadcastState(ec);
+    }
+
+    private void notifyBroadcastState(ErrorCode ec) {
+        if (listener != null) {
+            listener.broadcastStateChanged(ec, broadcastState);
+        }
     }
 
     private void post(Runnable runnable) {
