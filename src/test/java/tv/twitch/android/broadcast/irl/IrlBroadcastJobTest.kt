@@ -11,6 +11,10 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +25,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
-import java.time.Duration
 import tv.twitch.android.app.broadcast.BroadcastCategory
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.broadcast.R
@@ -29,12 +32,18 @@ import tv.twitch.android.broadcast.activity.BroadcastActivity
 import tv.twitch.android.broadcast.onboarding.config.IrlBroadcastConfigViewPresenter
 import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferences
 
+/**
+ * The IRL (camera) broadcast from the broadcast screen: with camera and microphone granted and the
+ * legal notice seen, the screen opens the IRL page, whose camera preview opens on the back camera;
+ * a category and start, the landscape turn and the countdown's end start the stream through the
+ * streaming SDK (its stand-in is ready to broadcast once initialized).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
 class IrlBroadcastJobTest {
 
     @Test
-    fun probe() {
+    fun theIrlPageOpensItsCameraAndStartsTheStream() {
         val application = RuntimeEnvironment.getApplication()
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         BroadcastingSharedPreferences(application).apply {
@@ -51,40 +60,32 @@ class IrlBroadcastJobTest {
 
         val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val fragments = activity.supportFragmentManager.fragments
+        val fragment = fragments.filterIsInstance<BroadcastFragment>().singleOrNull()
+        assertNotNull(fragments.toString(), fragment?.mManager)
+        val root = fragment!!.requireView()
 
-        println("[probe] fragments ${activity.supportFragmentManager.fragments}")
-        var fragment = activity.supportFragmentManager.fragments.filterIsInstance<BroadcastFragment>().firstOrNull()
-        if (fragment == null) {
-            fragment = BroadcastFragment()
-            activity.supportFragmentManager.beginTransaction()
-                .replace(R.id.fragment_container, fragment, "BroadcastFragmentTag").commitNow()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
-        println("[probe] manager ${fragment.mManager} presenter ${fragment.mViewPresenter}")
-        println("[probe] toast ${ShadowToast.getTextOfLatestToast()} finishing ${activity.isFinishing}")
-        val root = fragment.requireView()
-        val texture = findTextureView(root)
-        println("[probe] texture $texture listener ${texture?.surfaceTextureListener}")
-        texture?.surfaceTextureListener?.onSurfaceTextureAvailable(SurfaceTexture(0), 1920, 1080)
+        // The preview surface becomes available (no renderer draws one here) and the camera opens.
+        val texture = findTextureView(root)!!
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1920, 1080)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        println("[probe] after texture toast ${ShadowToast.getTextOfLatestToast()} finishing ${activity.isFinishing}")
 
+        // The category the streamer picks from the picker (its list comes from the API).
         val presenter = fragment.mViewPresenter
         val config = BroadcastViewPresenter::class.java.getDeclaredField("broadcastConfigViewPresenter")
             .apply { isAccessible = true }.get(presenter) as IrlBroadcastConfigViewPresenter
         config.onCategorySelected(BroadcastCategory("509658", "Just Chatting", "Just Chatting"))
         shadowOf(Looper.getMainLooper()).idle()
-        val start = root.findViewById<View>(R.id.start_broadcast)
-        println("[probe] start enabled ${start.isEnabled}")
-        start.performClick()
+        root.findViewById<View>(R.id.start_broadcast).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        println("[probe] state ${presenter.stateObserver().test().values()}")
+        // The orientation sensor reports the landscape turn, then the countdown ends.
         presenter.onRotationChanged(Surface.ROTATION_90)
-        shadowOf(Looper.getMainLooper()).idle()
         presenter.stateMachine.pushEvent(BroadcastViewPresenter.Update.BroadcastCountdownCompleted)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        println("[probe] after start toast ${ShadowToast.getTextOfLatestToast()} finishing ${activity.isFinishing}")
-        println("[probe] toasts ${ShadowToast.shownToastCount()} state ${presenter.stateObserver().test().values()}")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val state = presenter.stateObserver().test().values().last()
+        assertEquals(ShadowToast.getTextOfLatestToast().toString(), "Just Chatting", state.category?.categoryName)
+        assertTrue(state.toString(), state.viewState is BroadcastViewPresenter.BroadcastViewState.Broadcasting)
     }
 
     private fun findTextureView(view: View): TextureView? {
