@@ -126,7 +126,7 @@ object ViewablePollQuerySelections {
   private val __self: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "voter",
-      type = tv.twitch.gql.type.PollVoter.type.notNull()
+      type = tv.twitch.gql.type.PollVoter.type
     ).selections(__voter).build()
   )
 
@@ -176,7 +176,7 @@ object ViewablePollQuerySelections {
     ).selections(__topCommunityPointsContributor).build(),
     CompiledField.Builder(
       name = "self",
-      type = tv.twitch.gql.type.PollSelfEdge.type.notNull()
+      type = tv.twitch.gql.type.PollSelfEdge.type
     ).selections(__self).build(),
     CompiledField.Builder(
       name = "votes",

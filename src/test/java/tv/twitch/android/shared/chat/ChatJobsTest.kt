@@ -1,0 +1,164 @@
+package tv.twitch.android.shared.chat
+
+import java.util.concurrent.Executors
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.emptyFlow
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.models.UserModel
+import tv.twitch.android.network.graphql.LocalGraphQl
+import tv.twitch.android.sdk.ChannelState
+import tv.twitch.android.sdk.SDKWebSocketImpl
+import tv.twitch.android.shared.api.pub.moderation.BanUserResponseCode
+import tv.twitch.android.shared.api.two.moderation.ModerationApiImpl
+import tv.twitch.android.shared.api.two.moderation.ModerationResponseParser
+import tv.twitch.chat.library.ChannelEvent
+import tv.twitch.chat.library.ChatConnectionManagerFactory
+import tv.twitch.chat.library.UserEmoteSetsRepository
+import tv.twitch.chat.library.model.ChatMessageBadge
+import tv.twitch.chat.library.model.EmoteSet
+import tv.twitch.chat.library.model.MessageToken
+import tv.twitch.chat.library.model.ChannelState as LibraryChannelState
+
+/**
+ * Live chat as the app runs it: the chat controller over the chat library, whose socket talks IRC
+ * to a local server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private val server = MockWebServer()
+    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val sent = LinkedBlockingQueue<String>()
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        dispatcher.close()
+    }
+
+    /** A chat server that welcomes the user, confirms the join and answers a sent message with another viewer's. */
+    private fun chat(welcome: String = ":tmi.twitch.tv 001 viewer :Welcome, GLHF!"): ChatController2 {
+        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                // The library sends its lines with the user's prefix; the server keeps the command.
+                val line = text.substringAfter(".tmi.twitch.tv ")
+                sent.add(line)
+                when (line.substringBefore(" ")) {
+                    "NICK" -> webSocket.send("$welcome\r\n")
+                    "JOIN" -> webSocket.send(":viewer!viewer@viewer.tmi.twitch.tv JOIN #somechannel\r\n")
+                    "PRIVMSG" -> webSocket.send(
+                        "@badges=subscriber/12;display-name=Other;emotes=25:0-4;id=m-1;user-id=9 " +
+                            ":other!other@other.tmi.twitch.tv PRIVMSG #somechannel :Kappa hi @viewer\r\n"
+                    )
+                }
+            }
+        }))
+        server.start()
+        ApplicationContext.instance.context = RuntimeEnvironment.getApplication()
+        val noEmoteSets = object : UserEmoteSetsRepository {
+            override fun observeEmoteSets(userId: Int) = emptyFlow<List<EmoteSet>>()
+        }
+        val socketUrl = "ws://localhost:${server.port}"
+        val manager = ChatConnectionManagerFactory().create({ SDKWebSocketImpl(socketUrl) }, null, noEmoteSets, dispatcher)
+        return ChatController2(manager, dispatcher)
+    }
+
+    private fun <T : Any> await(find: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came within 10 s; the server got $sent")
+    }
+
+    @Test
+    fun joinsAChannelSendsAMessageAndReceivesATokenizedOne() {
+        val chat = chat()
+        val events = CopyOnWriteArrayList<ChatChannelEvent>()
+        chat.observeChannelEvents().subscribe { events.add(it) }
+        chat.logIn(UserModel(3, "viewer", "Viewer"), "token")
+
+        chat.connect(5, "somechannel", "test")
+        await { chat.getChannelState(5).takeIf { it == ChannelState.Connected } }
+        assertTrue(sent.contains("PASS oauth:token"))
+        assertTrue(sent.contains("JOIN #somechannel"))
+
+        assertTrue(chat.sendMessage(5, "hello"))
+        assertEquals("PRIVMSG #somechannel :hello", await { sent.firstOrNull { it.startsWith("PRIVMSG") } })
+
+        // The other viewer's answer arrives tokenized: an emote, text and a mention of the local user.
+        val message = await {
+            events.filterIsInstance<ChatChannelEvent.ChannelMessagesReceived>().flatMap { it.messageList }
+                .firstOrNull { it.messageInfo.userInfo.userName == "other" }
+        }
+        assertEquals(
+            listOf(MessageToken.EmoteToken("Kappa", "25"), MessageToken.TextToken(" hi "), MessageToken.MentionToken("@viewer", "viewer", true)),
+            message.messageInfo.tokens
+        )
+        assertEquals(listOf(ChatMessageBadge("subscriber", "12")), message.messageInfo.badges)
+        assertEquals("Other", message.messageInfo.userInfo.displayName)
+    }
+
+    @Test
+    fun aSharedChannelIsLeftOnlyWhenItsLastScreenLeaves() {
+        val chat = chat()
+        chat.connect(5, "somechannel", "theatre")
+        await { chat.getChannelState(5).takeIf { it == ChannelState.Connected } }
+        chat.connect(5, "somechannel", "pip")
+
+        chat.disconnect(5, "theatre")
+        assertTrue(chat.sendMessage(5, "still here"))
+        chat.disconnect(5, "pip")
+
+        assertEquals("PART #somechannel", await { sent.firstOrNull { it.startsWith("PART") } })
+        assertEquals(listOf("JOIN #somechannel"), sent.filter { it.startsWith("JOIN") })
+        assertTrue(sent.indexOf("PRIVMSG #somechannel :still here") < sent.indexOf("PART #somechannel"))
+    }
+
+    @Test
+    fun aRefusedLoginLeavesTheChannelDisconnectedWithTheLoginError() {
+        val chat = chat(welcome = ":tmi.twitch.tv NOTICE * :Login authentication failed")
+        val events = CopyOnWriteArrayList<ChatChannelEvent>()
+        chat.observeChannelEvents().subscribe { events.add(it) }
+        chat.logIn(UserModel(3, "viewer", "Viewer"), "expired")
+
+        chat.connect(5, "somechannel", "test")
+
+        val refused = await { events.filterIsInstance<ChatChannelEvent.ChannelStateChanged>().firstOrNull() }
+        assertEquals(ChatChannelEvent.ChannelStateChanged(5, LibraryChannelState.Disconnected, ChannelEvent.ChatChannelStateChanged.Error.INVALID_LOGIN), refused)
+        assertFalse(chat.sendMessage(5, "hello"))
+    }
+
+    @Test
+    fun aModeratorsBanGoesOutForTheUserAndARefusalSaysWhy() {
+        val gqlServer = MockWebServer()
+        try {
+            val moderation = ModerationApiImpl(LocalGraphQl.service(gqlServer), ModerationResponseParser())
+            LocalGraphQl.answer(gqlServer, mapOf("BanUserFromChatRoomMutation" to listOf(
+                """{"banUserFromChatRoom":{"error":null}}""", """{"banUserFromChatRoom":{"error":{"code":"TARGET_IS_MOD"}}}"""
+            )))
+
+            assertEquals(BanUserResponseCode.SUCCESS, moderation.banUserFromChannel("5", "troll", "spam", null).timeout(10, TimeUnit.SECONDS).blockingGet())
+            val ban = gqlServer.takeRequest().body.readUtf8()
+            assertTrue(ban, ban.contains("\"bannedUserLogin\":\"troll\"") && ban.contains("\"channelID\":\"5\""))
+            assertEquals(BanUserResponseCode.TARGET_IS_MOD, moderation.banUserFromChannel("5", "amod", null, null).timeout(10, TimeUnit.SECONDS).blockingGet())
+        } finally {
+            gqlServer.shutdown()
+        }
+    }
+}
