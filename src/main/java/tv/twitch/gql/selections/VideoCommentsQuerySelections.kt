@@ -22,7 +22,7 @@ object VideoCommentsQuerySelections {
   private val __edges: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "cursor",
-      type = tv.twitch.gql.type.Cursor.type.notNull()
+      type = tv.twitch.gql.type.Cursor.type
     ).build(),
     CompiledField.Builder(
       name = "node",

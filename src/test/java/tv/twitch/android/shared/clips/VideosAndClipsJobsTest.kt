@@ -73,7 +73,7 @@ class VideosAndClipsJobsTest {
     fun aVideosChatReplayComesFromItsOffsetWithItsEmotes() {
         val api = ChommentsApiImpl(LocalGraphQl.service(server), ChommentModelParser())
         LocalGraphQl.answer(server, mapOf("VideoCommentsQuery" to listOf("""{"video":{"comments":{"edges":[
-            {"cursor":"c1","node":{"__typename":"VideoComment","commenter":{"id":"9","displayName":"Fan","login":"fan"},
+            {"cursor":null,"node":{"__typename":"VideoComment","commenter":{"id":"9","displayName":"Fan","login":"fan"},
              "contentOffsetSeconds":61,"createdAt":"2024-01-02T03:04:05Z","id":"k1",
              "message":{"fragments":[{"emote":{"from":"0","emoteID":"25","to":"4"},"text":"Kappa"},{"emote":{"from":null,"emoteID":null,"to":null},"text":" hi"}],
              "userBadges":{"setID":"subscriber","version":"12"},"userColor":"#FF0000"},"video":{"id":"123","owner":{"id":"12"}}}},
