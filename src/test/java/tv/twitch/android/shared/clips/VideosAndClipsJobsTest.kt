@@ -31,6 +31,7 @@ import tv.twitch.android.network.retrofit.ErrorResponseUtil
 import tv.twitch.android.shared.api.pub.IVodApi
 import tv.twitch.android.shared.api.pub.VodRequestType
 import tv.twitch.android.shared.api.pub.VodsListResponse
+import tv.twitch.android.shared.api.pub.clips.MutateClipResponse
 import tv.twitch.android.shared.clips.create.CreateClipFetcher
 import tv.twitch.android.shared.clips.create.CreateClipPoller
 import tv.twitch.android.shared.videos.list.VideoListFetcher
@@ -67,6 +68,20 @@ class VideosAndClipsJobsTest {
         assertEquals(ClipCreationState.CREATED, created.clipCreationState)
         val mutation = server.takeRequest().body.readUtf8()
         assertTrue(mutation, mutation.contains("\"broadcastID\":\"77\"") && mutation.contains("\"broadcasterID\":\"12\""))
+    }
+
+    @Test
+    fun editingAClipsTitleSendsItAndARefusedTitleSaysWhy() {
+        val api = ClipsApi(ErrorResponseUtil(), LocalGraphQl.service(server), ClipRawStatusResponseParser(), ClipModelParser(CoreClipModelParser(Gson())))
+        LocalGraphQl.answer(server, mapOf("UpdateClipMutation" to listOf(
+            """{"updateClip":{"clip":{"title":"Best play"},"error":null}}""",
+            """{"updateClip":{"clip":{"title":"A moment"},"error":{"message":"INVALID_TITLE"}}}"""
+        )))
+
+        assertEquals(MutateClipResponse.SUCCESS, api.editClipTitle("Slug", "Best play").timeout(10, TimeUnit.SECONDS).blockingGet())
+        val request = server.takeRequest().body.readUtf8()
+        assertTrue(request, request.contains("\"slug\":\"Slug\"") && request.contains("\"title\":\"Best play\""))
+        assertEquals(MutateClipResponse.INVALID_TITLE, api.editClipTitle("Slug", "!!!").timeout(10, TimeUnit.SECONDS).blockingGet())
     }
 
     @Test
