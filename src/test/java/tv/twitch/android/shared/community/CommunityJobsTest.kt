@@ -13,6 +13,10 @@ import tv.twitch.android.core.pubsub.GsonPubSubFactory
 import tv.twitch.android.core.pubsub.PubSubController
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.VoteInPollError
+import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.models.communitypoints.ClaimCommunityPointsStatus
+import tv.twitch.android.models.communitypoints.PointGainMultiplier
+import tv.twitch.android.models.communitypoints.PointGainMultiplierReason
 import tv.twitch.android.models.VoteInPollsResponse
 import tv.twitch.android.network.graphql.LocalGraphQl
 import tv.twitch.android.sdk.GenericSubscriberListener
@@ -20,8 +24,8 @@ import tv.twitch.android.sdk.IPubsubController
 import tv.twitch.android.shared.api.two.communitypoints.CommunityPointsApiImpl
 import tv.twitch.android.shared.api.two.communitypoints.CommunityPointsParser
 import tv.twitch.android.shared.api.two.communitypoints.PollModelParser
-import tv.twitch.android.shared.api.two.communitypoints.PredictionParser
 import tv.twitch.android.shared.api.two.communitypoints.PollsApiImpl
+import tv.twitch.android.shared.api.two.communitypoints.PredictionParser
 import tv.twitch.android.shared.celebrations.data.CelebrationConfigManager
 import tv.twitch.android.shared.celebrations.data.PubSubCelebrationsProvider
 import tv.twitch.android.shared.celebrations.model.CelebrationIntensity
@@ -30,9 +34,9 @@ import tv.twitch.android.shared.celebrations.typeadapterfactory.CelebrationsType
 import tv.twitch.android.shared.community.points.pub.models.UserPrediction
 import tv.twitch.android.shared.community.points.pub.models.UserPredictionErrorCode
 import tv.twitch.android.shared.community.points.pub.models.UserPredictionResult
-import tv.twitch.android.util.CoreDateUtil
 import tv.twitch.android.shared.polls.pub.PollModelResponse
 import tv.twitch.android.shared.polls.pub.PollState
+import tv.twitch.android.util.CoreDateUtil
 
 /** Polls, predictions, channel points, hype trains, raids, leaderboards and celebrations as the app runs them. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +65,22 @@ class CommunityJobsTest {
         val vote = polls.voteInPoll("c1", "p1", "3", "v1", null, 100).timeout(10, TimeUnit.SECONDS).blockingGet()
         assertEquals(VoteInPollsResponse.Error(VoteInPollError.NO_POLL), vote)
         assertTrue(server.takeRequest().body.readUtf8().contains("\"channelPoints\":100"))
+    }
+
+    @Test
+    fun claimingTheChannelPointsBonusGivesTheEarnedPointsAndTheSubscriberMultiplier() {
+        val api = CommunityPointsApiImpl(LocalGraphQl.service(server), CommunityPointsParser(CoreDateUtil()), PredictionParser(CoreDateUtil()))
+        LocalGraphQl.answer(server, mapOf("ClaimCommunityPointsMutation" to listOf(
+            """{"claimCommunityPoints":{"claim":{"id":"claim-1","multipliers":[{"factor":0.2,"reasonCode":"SUB_T1"}],"pointsEarnedTotal":60,"pointsEarnedBaseline":50},"error":null}}"""
+        )))
+
+        val (claim, status) = api.claimCommunityPoints(ChannelModel(id = 12, name = "somechannel"), "claim-1").timeout(10, TimeUnit.SECONDS).blockingGet()
+
+        assertEquals(ClaimCommunityPointsStatus.SUCCESS, status)
+        assertEquals(60 to 50, claim.pointsEarnedSession to claim.pointsEarnedSinceLastClaim)
+        assertEquals(listOf(PointGainMultiplier(0.2, PointGainMultiplierReason.SUB_T1)), claim.multipliers)
+        val request = server.takeRequest().body.readUtf8()
+        assertTrue(request, request.contains("\"channelID\":\"12\"") && request.contains("\"claimID\":\"claim-1\""))
     }
 
     @Test
