@@ -19,6 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.models.chat.AutoModMessageFlags
+import tv.twitch.android.models.chat.MessageToken.BitsToken
+import tv.twitch.android.models.chat.MessageToken.EmoticonToken
+import tv.twitch.android.models.chat.MessageToken.TextToken
+import tv.twitch.android.models.chat.MessageToken.UrlToken
 import tv.twitch.android.models.UserModel
 import tv.twitch.android.network.graphql.LocalGraphQl
 import tv.twitch.android.sdk.ChannelState
@@ -33,6 +39,7 @@ import tv.twitch.chat.library.model.ChatMessageBadge
 import tv.twitch.chat.library.model.EmoteSet
 import tv.twitch.chat.library.model.MessageToken
 import tv.twitch.chat.library.model.ChannelState as LibraryChannelState
+import tv.twitch.chat.library.tokenization.EmoteRange
 
 /**
  * Live chat as the app runs it: the chat controller over the chat library, whose socket talks IRC
@@ -142,6 +149,19 @@ class ChatJobsTest {
         val refused = await { events.filterIsInstance<ChatChannelEvent.ChannelStateChanged>().firstOrNull() }
         assertEquals(ChatChannelEvent.ChannelStateChanged(5, LibraryChannelState.Disconnected, ChannelEvent.ChatChannelStateChanged.Error.INVALID_LOGIN), refused)
         assertFalse(chat.sendMessage(5, "hello"))
+    }
+
+    @Test
+    fun aReplayedMessageIsTokenizedIntoItsCheerEmoteAndLinkWhileOnlyTheViewersOwnNameIsAMention() {
+        val tokenizer = ChatMessageTokenizerWrapperImpl(TwitchAccountManager(RuntimeEnvironment.getApplication()))
+
+        val tokens = tokenizer.tokenizeMessage("cheer100 Kappa https://example.com @Someone", listOf(EmoteRange("25", 9, 13)), true, true, true, false)
+
+        val space = TextToken(" ", AutoModMessageFlags())
+        assertEquals(
+            listOf(BitsToken("cheer", 100), space, EmoticonToken("Kappa", "25"), space, UrlToken("https://example.com", false), TextToken(" @Someone", AutoModMessageFlags())),
+            tokens
+        )
     }
 
     @Test
