@@ -1,5 +1,7 @@
 package tv.twitch.android.shared.community
 
+import java.text.NumberFormat
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -17,6 +19,13 @@ import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.communitypoints.ClaimCommunityPointsStatus
 import tv.twitch.android.models.communitypoints.PointGainMultiplier
 import tv.twitch.android.models.communitypoints.PointGainMultiplierReason
+import tv.twitch.android.models.leaderboard.ChannelLeaderboard
+import tv.twitch.android.models.leaderboard.ChannelLeaderboardRank
+import tv.twitch.android.models.leaderboard.ChannelLeaderboardUser
+import tv.twitch.android.models.leaderboard.ChannelLeaderboards
+import tv.twitch.android.models.leaderboard.LeaderboardType
+import tv.twitch.android.models.leaderboard.badge.LeaderboardBadgeSet
+import tv.twitch.android.models.leaderboard.badge.LeaderboardPodiumBadges
 import tv.twitch.android.models.VoteInPollsResponse
 import tv.twitch.android.network.graphql.LocalGraphQl
 import tv.twitch.android.sdk.GenericSubscriberListener
@@ -34,6 +43,7 @@ import tv.twitch.android.shared.celebrations.typeadapterfactory.CelebrationsType
 import tv.twitch.android.shared.community.points.pub.models.UserPrediction
 import tv.twitch.android.shared.community.points.pub.models.UserPredictionErrorCode
 import tv.twitch.android.shared.community.points.pub.models.UserPredictionResult
+import tv.twitch.android.shared.leaderboards.LeaderboardsViewModelMapper
 import tv.twitch.android.shared.polls.pub.PollModelResponse
 import tv.twitch.android.shared.polls.pub.PollState
 import tv.twitch.android.util.CoreDateUtil
@@ -123,5 +133,24 @@ class CommunityJobsTest {
         // Intensity 30 of 0-100 is the third of the seven levels.
         assertEquals(configs.getConfigForFirework(CelebrationIntensity.Cool, 3000), configs.getConfig(event))
         assertTrue(configs.getConfig(event).sizePx > 0)
+    }
+
+    @Test
+    fun theCheerLeaderboardListsItsRanksWithTheirBadgesAndMarksTheViewer() {
+        val account = TwitchAccountManager(RuntimeEnvironment.getApplication()).apply { userId = 7 }
+        val ranks = listOf(
+            ChannelLeaderboardRank(1, 25_000, ChannelLeaderboardUser("9", "Whale")),
+            ChannelLeaderboardRank(2, 500, ChannelLeaderboardUser("7", "Viewer"))
+        )
+        val badges = LeaderboardPodiumBadges(null, null, null)
+        val badgeSet = LeaderboardBadgeSet(badges, badges, emptyMap(), mapOf(1L..999L to "small.png", 1000L..99_999L to "big.png"))
+
+        val rows = LeaderboardsViewModelMapper(account, NumberFormat.getInstance(Locale.US)).channelLeaderboardsToViewModels(
+            LeaderboardType.CHEER, ChannelLeaderboards(ChannelLeaderboard("b", ranks, null), null), badgeSet
+        )
+
+        assertEquals(listOf("big.png", "small.png"), rows.map { it.quantityIconUrl })
+        assertEquals(listOf("25,000", "500"), rows.map { it.quantity })
+        assertEquals(listOf(false, true), rows.map { it.isCurrentUser })
     }
 }
