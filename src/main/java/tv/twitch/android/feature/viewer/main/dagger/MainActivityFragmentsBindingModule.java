@@ -676,9 +676,15 @@ public abstract class MainActivityFragmentsBindingModule {
      * and creator goals: the modules each such screen's graph takes (the dashboard, the profile's chat tab,
      * the IRL broadcast).
      */
-    @Module(includes = {ChatModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class,
-            CommunityPointsModule.class, CreatorGoalsModule.class, EmptyChatDataProviderModule.class, ChatSubscribeButtonModule.class})
+    @Module(includes = {ChatScreenModule.ChatModules.class, EmptyChatDataProviderModule.class})
     public abstract static class ChatScreenModule {
+        /**
+         * The chat modules without the chat's empty theatre data: a theatre screen takes these beside its own.
+         */
+        @Module(includes = {ChatModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class,
+                CommunityPointsModule.class, CreatorGoalsModule.class, ChatSubscribeButtonModule.class})
+        public abstract static class ChatModules {
+        }
     }
 
     /**

@@ -33,6 +33,8 @@ import tv.twitch.android.shared.ads.pub.AdEdgeApiClient;
 import tv.twitch.android.shared.ad.edge.api.AdEdgeApiClientImpl;
 import tv.twitch.android.shared.chat.dagger.ChatModule;
 import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
+import tv.twitch.android.shared.audio.ads.AudioAdsModule;
+import tv.twitch.android.shared.callouts.dagger.PrivateCalloutsModule;
 import tv.twitch.android.shared.chromecast.CastModule;
 import tv.twitch.android.shared.community.points.dagger.CommunityPointsModule;
 import tv.twitch.android.shared.gueststar.GuestStarModule;
@@ -57,6 +59,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import tv.twitch.android.app.consumer.dagger.FragmentScope;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingModule.DropsInventoryModule;
 import tv.twitch.android.feature.theatre.TheatreModeFragment;
 import tv.twitch.android.feature.theatre.radio.TwitchRadioDataModule;
 import tv.twitch.android.feature.theatre.dagger.module.ClipTheatreFragmentModule;
@@ -80,7 +83,8 @@ import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
  */
 @Module(subcomponents = {
         MainActivityFragmentsBindingProdModule.ClipSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.VodSubcomponent.class
+        MainActivityFragmentsBindingProdModule.VodSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.LiveSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingProdModule {
     @Binds
@@ -121,12 +125,17 @@ public abstract class MainActivityFragmentsBindingProdModule {
         }
     }
 
+    @Binds
+    @IntoMap
+    @ClassKey(TheatreModeFragment.Live.class)
+    abstract AndroidInjector.Factory<?> bindLiveTheatreFragmentInjectorFactory(LiveSubcomponent.Factory factory);
+
     /**
      * A live channel (the committed MainActivityFragmentsBindingProdModule_BindLiveTheatreFragmentInjectorFactory$LiveSubcomponent):
      * the hosted channel's modules with the live module; the refactored live channel presenter also takes the picture in picture presenter.
      */
     @Subcomponent(modules = {LiveTheatreFragmentModule.class, PipModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface LiveSubcomponent extends AndroidInjector<TheatreModeFragment.Live> {
         @Subcomponent.Factory
@@ -176,7 +185,6 @@ public abstract class MainActivityFragmentsBindingProdModule {
      */
     @Module(subcomponents = {
             MainActivityFragmentsBindingProdModule.HostedSubcomponent.class,
-            MainActivityFragmentsBindingProdModule.LiveSubcomponent.class,
             MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
             MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class,
             MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
@@ -186,11 +194,6 @@ public abstract class MainActivityFragmentsBindingProdModule {
         @IntoMap
         @ClassKey(TheatreModeFragment.Hosted.class)
         abstract AndroidInjector.Factory<?> bindHostedTheatreFragmentInjectorFactory(HostedSubcomponent.Factory factory);
-
-        @Binds
-        @IntoMap
-        @ClassKey(TheatreModeFragment.Live.class)
-        abstract AndroidInjector.Factory<?> bindLiveTheatreFragmentInjectorFactory(LiveSubcomponent.Factory factory);
 
         @Binds
         @IntoMap

@@ -2,6 +2,7 @@ package tv.twitch.android.shared.display.ads.theatre
 
 import android.content.SharedPreferences
 import javax.inject.Inject
+import javax.inject.Named
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.models.ads.MultiAdFormat
 import tv.twitch.android.provider.experiments.helpers.DisplayAdsExperimentHelper
@@ -12,7 +13,7 @@ import tv.twitch.android.shared.ads.models.display.DisplayAdResponse
  * ad is shown as soon as the player is bound, so the layout can be checked without a real ad.
  */
 class StreamDisplayAdsDebugPresenter @Inject constructor(
-    private val debugPreferences: SharedPreferences,
+    @Named("DebugPrefs") private val debugPreferences: SharedPreferences,
     private val displayAdsExperimentHelper: DisplayAdsExperimentHelper
 ) : BasePresenter() {
 
