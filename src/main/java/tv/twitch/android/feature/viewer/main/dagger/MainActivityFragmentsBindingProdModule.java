@@ -84,7 +84,8 @@ import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
 @Module(subcomponents = {
         MainActivityFragmentsBindingProdModule.ClipSubcomponent.class,
         MainActivityFragmentsBindingProdModule.VodSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.LiveSubcomponent.class
+        MainActivityFragmentsBindingProdModule.LiveSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.HostedSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingProdModule {
     @Binds
@@ -116,8 +117,13 @@ public abstract class MainActivityFragmentsBindingProdModule {
         }
     }
 
+    @Binds
+    @IntoMap
+    @ClassKey(TheatreModeFragment.Hosted.class)
+    abstract AndroidInjector.Factory<?> bindHostedTheatreFragmentInjectorFactory(HostedSubcomponent.Factory factory);
+
     @Subcomponent(modules = {HostedTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface HostedSubcomponent extends AndroidInjector<TheatreModeFragment.Hosted> {
         @Subcomponent.Factory
@@ -184,17 +190,11 @@ public abstract class MainActivityFragmentsBindingProdModule {
      * StreamDisplayAdsDebugPresenter's preferences as @Named("DebugPrefs").
      */
     @Module(subcomponents = {
-            MainActivityFragmentsBindingProdModule.HostedSubcomponent.class,
             MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
             MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class,
             MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
     })
     public abstract static class NotYetJoined {
-        @Binds
-        @IntoMap
-        @ClassKey(TheatreModeFragment.Hosted.class)
-        abstract AndroidInjector.Factory<?> bindHostedTheatreFragmentInjectorFactory(HostedSubcomponent.Factory factory);
-
         @Binds
         @IntoMap
         @ClassKey(MultiStreamTheatreFragment.Squad.class)
