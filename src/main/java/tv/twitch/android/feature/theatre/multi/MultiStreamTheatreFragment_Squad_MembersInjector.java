@@ -2,6 +2,8 @@ package tv.twitch.android.feature.theatre.multi;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import tv.twitch.android.app.core.ActivityWindowInsetsListenerHelper;
 import tv.twitch.android.feature.theatre.multi.MultiStreamPresenter.MultiStreamConfig;
 import tv.twitch.android.feature.theatre.multi.MultiStreamTheatreFragment.Squad;
@@ -13,6 +15,37 @@ import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider;
  * this package. Repeated calls replace the previous value, and null is stored unchecked.
  */
 public final class MultiStreamTheatreFragment_Squad_MembersInjector implements MembersInjector<Squad> {
+    private final Provider<MultiStreamPresenter> multiStreamPresenterProvider;
+
+    private final Provider<PlayerModeProvider> playerModeProviderProvider;
+
+    private final Provider<LandscapeChatHelper> landscapeChatHelperProvider;
+
+    private final Provider<MultiStreamConfig> multiStreamConfigProvider;
+
+    private final Provider<ActivityWindowInsetsListenerHelper> activityWindowInsetsListenerHelperProvider;
+
+    public MultiStreamTheatreFragment_Squad_MembersInjector(Provider<MultiStreamPresenter> multiStreamPresenterProvider, Provider<PlayerModeProvider> playerModeProviderProvider, Provider<LandscapeChatHelper> landscapeChatHelperProvider, Provider<MultiStreamConfig> multiStreamConfigProvider, Provider<ActivityWindowInsetsListenerHelper> activityWindowInsetsListenerHelperProvider) {
+        this.multiStreamPresenterProvider = multiStreamPresenterProvider;
+        this.playerModeProviderProvider = playerModeProviderProvider;
+        this.landscapeChatHelperProvider = landscapeChatHelperProvider;
+        this.multiStreamConfigProvider = multiStreamConfigProvider;
+        this.activityWindowInsetsListenerHelperProvider = activityWindowInsetsListenerHelperProvider;
+    }
+
+    @Override
+    public void injectMembers(Squad instance) {
+        injectMultiStreamPresenter(instance, multiStreamPresenterProvider.get());
+        injectPlayerModeProvider(instance, playerModeProviderProvider.get());
+        injectLandscapeChatHelper(instance, landscapeChatHelperProvider.get());
+        injectMultiStreamConfig(instance, multiStreamConfigProvider.get());
+        injectActivityWindowInsetsListenerHelper(instance, activityWindowInsetsListenerHelperProvider.get());
+    }
+
+    public static MembersInjector<Squad> create(Provider<MultiStreamPresenter> multiStreamPresenterProvider, Provider<PlayerModeProvider> playerModeProviderProvider, Provider<LandscapeChatHelper> landscapeChatHelperProvider, Provider<MultiStreamConfig> multiStreamConfigProvider, Provider<ActivityWindowInsetsListenerHelper> activityWindowInsetsListenerHelperProvider) {
+        return new MultiStreamTheatreFragment_Squad_MembersInjector(multiStreamPresenterProvider, playerModeProviderProvider, landscapeChatHelperProvider, multiStreamConfigProvider, activityWindowInsetsListenerHelperProvider);
+    }
+
     public static void injectMultiStreamPresenter(Squad squad, MultiStreamPresenter multiStreamPresenter) {
         squad.multiStreamPresenter = multiStreamPresenter;
     }

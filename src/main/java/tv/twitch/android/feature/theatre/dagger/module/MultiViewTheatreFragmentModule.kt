@@ -105,4 +105,11 @@ class MultiViewTheatreFragmentModule {
 
     @[Named("ScreenName") Provides]
     fun provideScreenName(): String = "multiview"
+
+    /**
+     * The multi-view's chat is the active stream's live chat, with its community points button as in the live theatre.
+     */
+    @Provides
+    @Named("CommunityPointsEnabled")
+    fun provideCommunityPointsEnabled() = true
 }

@@ -85,7 +85,9 @@ import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
         MainActivityFragmentsBindingProdModule.ClipSubcomponent.class,
         MainActivityFragmentsBindingProdModule.VodSubcomponent.class,
         MainActivityFragmentsBindingProdModule.LiveSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.HostedSubcomponent.class
+        MainActivityFragmentsBindingProdModule.HostedSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingProdModule {
     @Binds
@@ -149,8 +151,13 @@ public abstract class MainActivityFragmentsBindingProdModule {
         }
     }
 
+    @Binds
+    @IntoMap
+    @ClassKey(MultiStreamTheatreFragment.Squad.class)
+    abstract AndroidInjector.Factory<?> bindSquadTheatreFragmentInjectorFactory(SquadSubcomponent.Factory factory);
+
     @Subcomponent(modules = {SquadTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, SquadSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface SquadSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.Squad> {
         @Subcomponent.Factory
@@ -158,8 +165,13 @@ public abstract class MainActivityFragmentsBindingProdModule {
         }
     }
 
+    @Binds
+    @IntoMap
+    @ClassKey(MultiStreamTheatreFragment.MultiView.class)
+    abstract AndroidInjector.Factory<?> bindMultiViewTheatreFragmentInjectorFactory(MultiViewSubcomponent.Factory factory);
+
     @Subcomponent(modules = {MultiViewTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface MultiViewSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.MultiView> {
         @Subcomponent.Factory
@@ -190,21 +202,9 @@ public abstract class MainActivityFragmentsBindingProdModule {
      * StreamDisplayAdsDebugPresenter's preferences as @Named("DebugPrefs").
      */
     @Module(subcomponents = {
-            MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
-            MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class,
             MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
     })
     public abstract static class NotYetJoined {
-        @Binds
-        @IntoMap
-        @ClassKey(MultiStreamTheatreFragment.Squad.class)
-        abstract AndroidInjector.Factory<?> bindSquadTheatreFragmentInjectorFactory(SquadSubcomponent.Factory factory);
-
-        @Binds
-        @IntoMap
-        @ClassKey(MultiStreamTheatreFragment.MultiView.class)
-        abstract AndroidInjector.Factory<?> bindMultiViewTheatreFragmentInjectorFactory(MultiViewSubcomponent.Factory factory);
-
         @Binds
         @IntoMap
         @ClassKey(WatchPartyTheatreFragment.class)
