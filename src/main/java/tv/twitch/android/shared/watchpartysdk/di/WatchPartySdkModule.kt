@@ -3,6 +3,8 @@ package tv.twitch.android.shared.watchpartysdk.di
 import androidx.fragment.app.FragmentActivity
 import dagger.Module
 import dagger.Provides
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Named
 import okhttp3.OkHttpClient
 import tv.twitch.android.network.AccessTokenProvider
@@ -49,6 +51,13 @@ class WatchPartySdkModule {
         @Named(DEVICE_TYPE_ID) deviceTypeId: String,
         @Named(DEVICE_ID) deviceId: String
     ): OkHttpClient = okHttpClientFactory.createClient(listOf(interceptorFactory.create(deviceTypeId, deviceId)))
+
+    /**
+     * The scheduler UpdateStreamHelper's delayed stream updates wait on.
+     */
+    @Provides
+    @Named
+    fun provideTimerScheduler(): Scheduler = Schedulers.computation()
 
     companion object {
         const val DEVICE_ID = "WatchPartyDeviceId"

@@ -97,6 +97,11 @@ class WatchPartyTheatreFragmentModule {
         )
 
     /**
+     * The channel whose watch party this is: the stream latency provider's id.
+     */
+    @Provides @Named fun provideChannelId(launcherModel: WatchPartyLauncherModel): Int = launcherModel.streamModel.channelId
+
+    /**
      * The player overlay on this screen has no subscribe button.
      */
     @Provides fun providePlayerOverlaySubButtonPresenter(): Optional<SubscribeButtonPresenter> {

@@ -32,15 +32,12 @@ import tv.twitch.android.shared.ads.dagger.SharedAdsModule;
 import tv.twitch.android.shared.ads.pub.AdEdgeApiClient;
 import tv.twitch.android.shared.ad.edge.api.AdEdgeApiClientImpl;
 import tv.twitch.android.shared.chat.dagger.ChatModule;
-import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
 import tv.twitch.android.shared.audio.ads.AudioAdsModule;
 import tv.twitch.android.shared.callouts.dagger.PrivateCalloutsModule;
 import tv.twitch.android.shared.chromecast.CastModule;
-import tv.twitch.android.shared.community.points.dagger.CommunityPointsModule;
 import tv.twitch.android.shared.gueststar.GuestStarModule;
-import tv.twitch.android.shared.hypetrain.HypeTrainModule;
-import tv.twitch.android.shared.leaderboards.dagger.LeaderboardsModule;
 import tv.twitch.android.shared.player.audiofocus.AudioFocusModule;
+import tv.twitch.android.shared.watchpartysdk.wrapper.UnavailableRothkoPlayerLoader;
 import tv.twitch.android.shared.player.overlay.dagger.CommonOverlayDataModule;
 import tv.twitch.android.shared.player.overlay.dagger.EmptyOverlayDataModule;
 import tv.twitch.android.shared.player.overlay.dagger.LiveOverlayDataModule;
@@ -75,11 +72,10 @@ import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
 
 /**
  * The dagger-android injectors of the theatre (player) screens that the main screen opens: a clip,
- * a past broadcast, a hosted channel, a squad stream, a multi-view and a watch party. Each fragment
+ * a past broadcast, a live or hosted channel, a squad stream, a multi-view and a watch party. Each fragment
  * class maps to the factory of its subcomponent, built from its theatre fragment module; the main
  * activity's subcomponent includes this module beside {@link MainActivityFragmentsBindingModule}.
- *
- * The clip's and the VOD's injectors are in the graph; the others wait in {@link NotYetJoined}.
+ * The live screens take the chat modules of {@link MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules}.
  */
 @Module(subcomponents = {
         MainActivityFragmentsBindingProdModule.ClipSubcomponent.class,
@@ -87,7 +83,8 @@ import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
         MainActivityFragmentsBindingProdModule.LiveSubcomponent.class,
         MainActivityFragmentsBindingProdModule.HostedSubcomponent.class,
         MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class
+        MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingProdModule {
     @Binds
@@ -179,36 +176,19 @@ public abstract class MainActivityFragmentsBindingProdModule {
         }
     }
 
-    @Subcomponent(modules = {WatchPartyTheatreFragmentModule.class, CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class,
-            CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, ChatModule.class, CommunityPointsModule.class,
-            CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
+    @Binds
+    @IntoMap
+    @ClassKey(WatchPartyTheatreFragment.class)
+    abstract AndroidInjector.Factory<?> bindWatchPartyTheatreFragmentInjectorFactory(WatchPartySubcomponent.Factory factory);
+
+    @Subcomponent(modules = {WatchPartyTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, EmptyTheatreChatDataModule.class, CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class,
+            CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class,
+            DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, UnavailableRothkoPlayerLoader.LoaderModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
     @FragmentScope
     public interface WatchPartySubcomponent extends AndroidInjector<WatchPartyTheatreFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WatchPartyTheatreFragment> {
         }
-    }
-
-    /**
-     * The injectors not yet in the graph (this module is included nowhere): hosted, live, squad, multi-view and
-     * watch party. Dagger's pass (07:16) still lacks for them: chat's ICreatorGoalsDataSource, ISubscribeButtonPresenter
-     * (ChatSubscribeButtonModule), DropsInventoryProvider, IPrivateCalloutsPubSubClient, PrivateCalloutsPresenter's bare
-     * {@code @Named} debug flag, LocalBroadcastManager, StreamDisplayAdsDebugPresenter's SharedPreferences; multi-view
-     * also "CommunityPointsEnabled"; the watch party a RothkoPlayerLoader (no implementation), its video id (bare
-     * {@code @Named} Integer), UpdateStreamHelper's bare {@code @Named} Scheduler, "forceExoplayer",
-     * VideoQualityPreferences and a DataProvider<ChatHeaderMode>. Likely mends (not yet built): add to hosted/live/squad
-     * ChatSubscribeButtonModule, CreatorGoalsModule, MainActivityFragmentsBindingModule.DropsInventoryModule,
-     * PrivateCalloutsModule (its bare @Named flag) and AudioAdsModule (LocalBroadcastManager), and read
-     * StreamDisplayAdsDebugPresenter's preferences as @Named("DebugPrefs").
-     */
-    @Module(subcomponents = {
-            MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
-    })
-    public abstract static class NotYetJoined {
-        @Binds
-        @IntoMap
-        @ClassKey(WatchPartyTheatreFragment.class)
-        abstract AndroidInjector.Factory<?> bindWatchPartyTheatreFragmentInjectorFactory(WatchPartySubcomponent.Factory factory);
     }
 
     /**
