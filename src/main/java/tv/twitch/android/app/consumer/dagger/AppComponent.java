@@ -66,7 +66,9 @@ import tv.twitch.android.shared.notifications.impl.BroadcastReceiverModule;
         // the debug settings' info provider, which the app-wide bug report sender takes
         MainActivityDebugModule.class,
         // the services' and receivers' injectors (launch)
-        ServiceBindingModule.class
+        ServiceBindingModule.class,
+        // the background audio notification service's injector
+        BackgroundAudioServiceBindingModule.class
 })
 public interface AppComponent {
     /**

@@ -7,10 +7,13 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
+import com.amazon.ads.video.ClientSideAdsModule;
+
 import tv.twitch.android.feature.background.audio.BackgroundAudioNotificationService;
 import tv.twitch.android.feature.background.audio.dagger.BackgroundAudioNotificationDataModule;
 import tv.twitch.android.feature.background.audio.dagger.BackgroundAudioNotificationServiceModule;
 import tv.twitch.android.feature.theatre.dagger.module.ProdPlayerEventProviderModule;
+import tv.twitch.android.feature.theatre.dagger.module.TheatreAdsModule;
 import tv.twitch.android.shared.ad.edge.api.AdEdgeApiClientImpl;
 import tv.twitch.android.shared.ads.pub.AdEdgeApiClient;
 import tv.twitch.android.shared.audio.ads.AudioAdsModule;
@@ -21,13 +24,6 @@ import tv.twitch.android.shared.player.presenters.dagger.PlayerModule;
  * The injector of the background audio notification service (audio-only playback of a stream or
  * video in a notification, which BackgroundAudioRouter starts): its subcomponent holds the
  * service's player, ads and data modules, and lives as long as the service.
- *
- * Not yet in AppComponent's modules (Dagger's pass, 03:05): the service's graph still lacks the ads
- * part's clients (AdEdgeApiClient, VastParser, VastConverter, PixelTrackingClient), the theatre's
- * data providers the play/pause controller and the ads presenters read (RxPlayerOverlayEvent,
- * PlayerEvent.Ads, AudioFocusEvent, PbypTheatreState, TheatreAdsStateProvider, the channel model
- * updater), IAudioDeviceManager, LocalBroadcastManager and NielsenS2SPresenter's bare
- * {@code @Named} flag.
  */
 @Module(subcomponents = BackgroundAudioServiceBindingModule.BackgroundAudioNotificationServiceSubcomponent.class)
 public abstract class BackgroundAudioServiceBindingModule {
@@ -48,7 +44,7 @@ public abstract class BackgroundAudioServiceBindingModule {
 
     @Subcomponent(modules = {BackgroundAudioNotificationServiceModule.class, BackgroundAudioNotificationDataModule.class,
             PlayerModule.class, ProdPlayerEventProviderModule.class, AudioFocusModule.class, AudioAdsModule.class,
-            AdEdgeClientModule.class})
+            AdEdgeClientModule.class, TheatreAdsModule.class, ClientSideAdsModule.class})
     public interface BackgroundAudioNotificationServiceSubcomponent extends AndroidInjector<BackgroundAudioNotificationService> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BackgroundAudioNotificationService> {
