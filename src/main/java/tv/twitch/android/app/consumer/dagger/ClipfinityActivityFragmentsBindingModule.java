@@ -18,6 +18,8 @@ import tv.twitch.android.feature.clipfinity.pager.ClipfinityPageEventDispatcher;
 import tv.twitch.android.feature.clipfinity.pager.ClipfinityPagerFragment;
 import tv.twitch.android.feature.clipfinity.progressbar.ClipfinityProgressBarCoordinator;
 import tv.twitch.android.models.ModelDependencyNames;
+import tv.twitch.android.shared.report.impl.dagger.WebViewReportDialogFragmentModule;
+import tv.twitch.android.shared.report.impl.webview.WebViewReportDialogFragment;
 
 /**
  * The clip feed activity's graph: its fragments' injectors (the pager and its clip pages), and the
@@ -25,13 +27,13 @@ import tv.twitch.android.models.ModelDependencyNames;
  * (the pages update it, the pager's progress bar reads it) and the page event dispatcher (the page
  * on screen pushes, the pager observes). Compiled in Dagger's pass (build/dagger.list).
  *
- * The activity's injector is in {@link ActivityBindingModule}. The report dialog the pages open
- * (WebViewReportDialogFragment, its committed subcomponent) is not joined: its committed members
- * injector is partial.
+ * The activity's injector is in {@link ActivityBindingModule}; the report dialog the pager opens
+ * (WebViewReportDialogFragment) has its injector here.
  */
 @Module(subcomponents = {
         ClipfinityActivityFragmentsBindingModule.ClipfinityPagerFragmentSubcomponent.class,
-        ClipfinityActivityFragmentsBindingModule.ClipfinityFragmentSubcomponent.class
+        ClipfinityActivityFragmentsBindingModule.ClipfinityFragmentSubcomponent.class,
+        ClipfinityActivityFragmentsBindingModule.WebViewReportDialogFragmentSubcomponent.class
 })
 public abstract class ClipfinityActivityFragmentsBindingModule {
     @Provides
@@ -84,6 +86,18 @@ public abstract class ClipfinityActivityFragmentsBindingModule {
     public interface ClipfinityFragmentSubcomponent extends AndroidInjector<ClipfinityFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ClipfinityFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(WebViewReportDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindWebViewReportDialogFragmentInjectorFactory(WebViewReportDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = WebViewReportDialogFragmentModule.class)
+    public interface WebViewReportDialogFragmentSubcomponent extends AndroidInjector<WebViewReportDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WebViewReportDialogFragment> {
         }
     }
 }

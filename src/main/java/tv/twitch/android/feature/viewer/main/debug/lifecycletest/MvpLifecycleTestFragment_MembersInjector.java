@@ -2,6 +2,8 @@ package tv.twitch.android.feature.viewer.main.debug.lifecycletest;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import tv.twitch.android.routing.routers.IFragmentRouter;
 
 /**
@@ -9,6 +11,24 @@ import tv.twitch.android.routing.routers.IFragmentRouter;
  * field, so they can run in either order.
  */
 public final class MvpLifecycleTestFragment_MembersInjector implements MembersInjector<MvpLifecycleTestFragment> {
+    private final Provider<MvpLifecycleTestPresenter> presenterProvider;
+    private final Provider<IFragmentRouter> fragmentRouterProvider;
+
+    public MvpLifecycleTestFragment_MembersInjector(Provider<MvpLifecycleTestPresenter> presenterProvider, Provider<IFragmentRouter> fragmentRouterProvider) {
+        this.presenterProvider = presenterProvider;
+        this.fragmentRouterProvider = fragmentRouterProvider;
+    }
+
+    public static MembersInjector<MvpLifecycleTestFragment> create(Provider<MvpLifecycleTestPresenter> presenterProvider, Provider<IFragmentRouter> fragmentRouterProvider) {
+        return new MvpLifecycleTestFragment_MembersInjector(presenterProvider, fragmentRouterProvider);
+    }
+
+    @Override
+    public void injectMembers(MvpLifecycleTestFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectFragmentRouter(instance, fragmentRouterProvider.get());
+    }
+
     public static void injectPresenter(MvpLifecycleTestFragment mvpLifecycleTestFragment, MvpLifecycleTestPresenter mvpLifecycleTestPresenter) {
         mvpLifecycleTestFragment.presenter = mvpLifecycleTestPresenter;
     }
