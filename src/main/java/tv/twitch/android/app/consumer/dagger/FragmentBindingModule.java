@@ -12,6 +12,8 @@ import tv.twitch.android.shared.inspection.GqlInspectorDialogFragment;
 import tv.twitch.android.shared.inspection.GqlInspectorDialogFragmentModule;
 import tv.twitch.android.shared.inspection.NetworkStatsInspectorDialogFragment;
 import tv.twitch.android.shared.inspection.NetworkStatsInspectorDialogFragmentModule;
+import tv.twitch.android.shared.report.impl.NetzDGDialogFragment;
+import tv.twitch.android.shared.report.impl.dagger.NetzDGFragmentModule;
 
 /**
  * The dagger-android injectors of the fragments in the build that no activity's own graph holds
@@ -21,7 +23,8 @@ import tv.twitch.android.shared.inspection.NetworkStatsInspectorDialogFragmentMo
 @Module(subcomponents = {
         FragmentBindingModule.CatalogDrawerFragmentSubcomponent.class,
         FragmentBindingModule.GqlInspectorDialogFragmentSubcomponent.class,
-        FragmentBindingModule.NetworkStatsInspectorDialogFragmentSubcomponent.class
+        FragmentBindingModule.NetworkStatsInspectorDialogFragmentSubcomponent.class,
+        FragmentBindingModule.NetzDGDialogFragmentSubcomponent.class
 })
 public abstract class FragmentBindingModule {
     @Binds
@@ -57,6 +60,21 @@ public abstract class FragmentBindingModule {
     public interface NetworkStatsInspectorDialogFragmentSubcomponent extends AndroidInjector<NetworkStatsInspectorDialogFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<NetworkStatsInspectorDialogFragment> {
+        }
+    }
+
+    /**
+     * The NetzDG report dialog, which the app-wide report dialog router opens over any activity.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(NetzDGDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindNetzDGDialogFragmentInjectorFactory(NetzDGDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = NetzDGFragmentModule.class)
+    public interface NetzDGDialogFragmentSubcomponent extends AndroidInjector<NetzDGDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<NetzDGDialogFragment> {
         }
     }
 }
