@@ -13,7 +13,7 @@ import tv.twitch.android.shared.preferences.BackgroundAudioSetting
  */
 class PlayerSettingsTracker @Inject constructor(
     private val mPageViewTracker: PageViewTracker,
-    @Named("ScreenName") private val screenName: String
+    @Named("screenName") private val screenName: String
 ) {
 
     /**

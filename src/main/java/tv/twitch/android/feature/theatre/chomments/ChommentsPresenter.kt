@@ -33,7 +33,7 @@ class ChommentsPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val chommentsAdapterBinder: ChommentsAdapterBinder,
     private val reportDialogRouter: ReportDialogRouter,
-    @Named("ScreenName") private val screenName: String
+    @Named("screenName") private val screenName: String
 ) : BasePresenter(), ChommentsOverflowMenuViewDelegate.ChommentOverflowListener {
 
     sealed class Event {

@@ -139,7 +139,7 @@ class ClipPresenter @Inject constructor(
     @Named("pipPreTransition") private val pipPreTransitionUpdater: DataUpdater<Unit>,
     playerModeProvider: PlayerModeProvider,
     chatVisibilityUpdater: DataUpdater<ChatVisibility>,
-    @Named("ScreenName") private val screenName: String,
+    @Named("screenName") private val screenName: String,
     @Named("chatChannelModel") private val chatChannelModelUpdater: DataUpdater<ChannelModel>,
     fragmentRouter: IFragmentRouter,
     playerRouter: PlayerRouter

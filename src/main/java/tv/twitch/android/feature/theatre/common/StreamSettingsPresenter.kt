@@ -62,7 +62,7 @@ class StreamSettingsPresenter @Inject constructor(
     playerOverlayEvent: DataProvider<RxPlayerOverlayEvent>,
     private val playerModeUpdater: DataUpdater<PlayerMode>,
     private val playerConfigurationUpdater: DataUpdater<PlayerConfiguration>,
-    @Named("ScreenName") private val screenName: String
+    @Named("screenName") private val screenName: String
 ) : RxPresenter<StreamSettingsPresenter.State, StreamSettingsViewDelegate>() {
 
     /**

@@ -178,7 +178,7 @@ class LiveChannelPresenter @Inject constructor(
     private val streamModelUpdater: DataUpdater<StreamModel>,
     playerModeProvider: PlayerModeProvider,
     chatVisibilityUpdater: DataUpdater<ChatVisibility>,
-    @Named("ScreenName") private val screenName: String,
+    @Named("screenName") private val screenName: String,
     @Named("chatChannelModel") chatChannelModelUpdater: DataUpdater<ChannelModel>,
     fragmentRouter: IFragmentRouter,
     private val mediaNotificationPresenter: MediaNotificationPresenter,

@@ -140,7 +140,7 @@ class VodPresenter @Inject constructor(
     @Named("streamChannelModel") private val streamChannelModelUpdater: DataUpdater<ChannelModel>,
     playerModeProvider: PlayerModeProvider,
     chatVisibilityUpdater: DataUpdater<ChatVisibility>,
-    @Named("ScreenName") private val screenName: String,
+    @Named("screenName") private val screenName: String,
     private val vodModelUpdater: DataUpdater<VodModel>,
     @Named("chatChannelModel") chatChannelModelUpdater: DataUpdater<ChannelModel>,
     fragmentRouter: IFragmentRouter,

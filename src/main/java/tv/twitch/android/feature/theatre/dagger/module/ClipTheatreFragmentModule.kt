@@ -103,7 +103,7 @@ class ClipTheatreFragmentModule {
     }
 
     @Provides
-    @Named("ScreenName")
+    @Named("screenName")
     fun provideScreenName(): String = TheatreModeTracker.SCREEN_NAME
 
     /**

@@ -92,7 +92,7 @@ class HostedTheatreFragmentModule {
     }
 
     @Provides
-    @Named("ScreenName")
+    @Named("screenName")
     fun provideScreenName(): String {
         return TheatreModeTracker.SCREEN_NAME
     }

@@ -125,7 +125,7 @@ class LiveTheatreFragmentModule {
     }
 
     @Provides
-    @Named("ScreenName")
+    @Named("screenName")
     fun provideScreenName(): String {
         return TheatreModeTracker.SCREEN_NAME
     }

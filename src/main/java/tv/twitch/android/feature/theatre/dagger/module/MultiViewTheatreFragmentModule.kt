@@ -103,6 +103,6 @@ class MultiViewTheatreFragmentModule {
     @Provides
     fun providePlayerPresenter(playerPresenter: MultiStreamPlayerPresenter): PlayerPresenter = playerPresenter
 
-    @[Named("ScreenName") Provides]
+    @[Named("screenName") Provides]
     fun provideScreenName(): String = "multiview"
 }

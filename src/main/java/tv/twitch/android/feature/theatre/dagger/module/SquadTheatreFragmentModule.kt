@@ -121,6 +121,6 @@ class SquadTheatreFragmentModule {
         return playerPresenter
     }
 
-    @[Named("ScreenName") Provides]
+    @[Named("screenName") Provides]
     fun provideScreenName(): String = "squad_mode"
 }

@@ -137,7 +137,7 @@ class VodTheatreFragmentModule {
     }
 
     @Provides
-    @Named("ScreenName")
+    @Named("screenName")
     fun provideScreenName(): String = TheatreModeTracker.SCREEN_NAME
 
     @Provides

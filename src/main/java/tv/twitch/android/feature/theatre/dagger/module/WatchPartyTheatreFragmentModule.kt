@@ -141,7 +141,7 @@ class WatchPartyTheatreFragmentModule {
         extendedPlayerMetadataPresenter: ExtendedPlayerMetadataPresenter
     ): IPlayerMetadataPresenter = extendedPlayerMetadataPresenter
 
-    @Provides @Named("ScreenName") fun provideScreenName(): String {
+    @Provides @Named("screenName") fun provideScreenName(): String {
         return "channel_watch_party"
     }
 

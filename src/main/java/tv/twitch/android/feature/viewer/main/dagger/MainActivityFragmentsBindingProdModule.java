@@ -27,7 +27,6 @@ import tv.twitch.android.feature.theatre.refactor.dagger.EmptyTheatreDataModule;
 import tv.twitch.android.feature.theatre.refactor.dagger.LiveChannelDataModule;
 import tv.twitch.android.feature.theatre.refactor.dagger.LiveChatDataModule;
 import tv.twitch.android.feature.theatre.refactor.dagger.LiveCommerceDataModule;
-import tv.twitch.android.models.ModelDependencyNames;
 import tv.twitch.android.shared.ads.dagger.SharedAdsModule;
 import tv.twitch.android.shared.ads.pub.AdEdgeApiClient;
 import tv.twitch.android.shared.ad.edge.api.AdEdgeApiClientImpl;
@@ -89,7 +88,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindClipTheatreFragmentInjectorFactory(ClipSubcomponent.Factory factory);
 
     @Subcomponent(modules = {ClipTheatreFragmentModule.class, VodChommentsModule.class,
-            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
+            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, PlayerModule.class})
     @FragmentScope
     public interface ClipSubcomponent extends AndroidInjector<TheatreModeFragment.Clip> {
         @Subcomponent.Factory
@@ -103,7 +102,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindVodTheatreFragmentInjectorFactory(VodSubcomponent.Factory factory);
 
     @Subcomponent(modules = {VodTheatreFragmentModule.class, VodAdsModule.class,
-            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class,
+            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, PlayerModule.class,
             SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface VodSubcomponent extends AndroidInjector<TheatreModeFragment.Vod> {
@@ -113,7 +112,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     }
 
     @Subcomponent(modules = {HostedTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface HostedSubcomponent extends AndroidInjector<TheatreModeFragment.Hosted> {
         @Subcomponent.Factory
@@ -126,7 +125,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
      * the hosted channel's modules with the live module; the refactored live channel presenter also takes the picture in picture presenter.
      */
     @Subcomponent(modules = {LiveTheatreFragmentModule.class, PipModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface LiveSubcomponent extends AndroidInjector<TheatreModeFragment.Live> {
         @Subcomponent.Factory
@@ -135,7 +134,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     }
 
     @Subcomponent(modules = {SquadTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, SquadSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface SquadSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.Squad> {
         @Subcomponent.Factory
@@ -144,7 +143,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     }
 
     @Subcomponent(modules = {MultiViewTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface MultiViewSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.MultiView> {
         @Subcomponent.Factory
@@ -154,7 +153,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
 
     @Subcomponent(modules = {WatchPartyTheatreFragmentModule.class, CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class,
             CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, ChatModule.class, CommunityPointsModule.class,
-            CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
+            CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, PlayerModule.class})
     @FragmentScope
     public interface WatchPartySubcomponent extends AndroidInjector<WatchPartyTheatreFragment> {
         @Subcomponent.Factory
@@ -279,19 +278,6 @@ public abstract class MainActivityFragmentsBindingProdModule {
         @FragmentScope
         static EventDispatcher<ITheatreSubscriptionPresenter.Event> provideTheatreSubscriptionEventDispatcher() {
             return new EventDispatcher<>();
-        }
-    }
-
-    /**
-     * The theatre's screen name under the name the chat and list trackers read it by (the
-     * theatre modules provide it as "ScreenName").
-     */
-    @Module
-    public abstract static class TheatreScreenNameModule {
-        @Provides
-        @Named(ModelDependencyNames.ScreenName)
-        static String provideScreenName(@Named("ScreenName") String screenName) {
-            return screenName;
         }
     }
 
