@@ -134,7 +134,8 @@ public abstract class ActivityBindingModule {
     @ClassKey(ClipfinityActivity.class)
     abstract AndroidInjector.Factory<?> bindClipfinityActivityInjectorFactory(ClipfinityActivitySubcomponent.Factory factory);
 
-    @Subcomponent(modules = {ClipfinityActivityModule.class, ClipfinityActivityFragmentsBindingModule.class, PlayerModule.class})
+    @Subcomponent(modules = {ClipfinityActivityModule.class, ClipfinityActivityFragmentsBindingModule.class, PlayerModule.class,
+            OpenedDialogsBindingModule.ReportAbuseDialog.class})
     @ActivityScope
     public interface ClipfinityActivitySubcomponent extends AndroidInjector<ClipfinityActivity> {
         @Subcomponent.Factory

@@ -34,7 +34,8 @@ public abstract class LaunchActivitiesBindingModule {
             LoginActivityModule.class,
             LoginActivityFragmentsBindingModule.class,
             LoginActivityFragmentsBindingModule.RouterFragments.class,
-            ActivityModule.class
+            ActivityModule.class,
+            OpenedDialogsBindingModule.ExperimentDebugDialog.class
     })
     public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
         @Subcomponent.Factory
@@ -58,7 +59,12 @@ public abstract class LaunchActivitiesBindingModule {
                 MainActivityFragmentsBindingModule.class,
                 MainActivityFragmentsBindingProdModule.class,
                 MainActivityGraphModule.class,
-                ActivityModule.class
+                ActivityModule.class,
+                OpenedDialogsBindingModule.ReportAbuseDialog.class,
+                OpenedDialogsBindingModule.ExperimentDebugDialog.class,
+                OpenedDialogsBindingModule.VerifyAccountDialog.class,
+                OpenedDialogsBindingModule.MainScreenAccount.class,
+                OpenedDialogsBindingModule.ChatSheets.class
         })
         @ActivityScope
         public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {

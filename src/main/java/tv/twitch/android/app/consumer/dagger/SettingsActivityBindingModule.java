@@ -38,6 +38,12 @@ import tv.twitch.android.settings.notifications.channels.ChannelNotificationSett
 import tv.twitch.android.settings.personalizedads.PersonalizedAdsFragment;
 import tv.twitch.android.settings.phonenumber.PhoneNumberSettingsFragment;
 import tv.twitch.android.settings.preferences.PreferencesSettingsFragment;
+import tv.twitch.android.settings.dagger.CategoryRecommendationsSettingsFragmentModule;
+import tv.twitch.android.settings.dagger.ChannelRecommendationsSettingsFragmentModule;
+import tv.twitch.android.settings.dagger.RecommendationsFeedbackFragmentModule;
+import tv.twitch.android.settings.dagger.VideoRecommendationsFeedbackPerTypeFragmentModule;
+import tv.twitch.android.settings.recommendationsfeedback.RecommendationsFeedbackFragment;
+import tv.twitch.android.settings.recommendationsfeedback.RecommendationsSettingsPerTypeFragment;
 import tv.twitch.android.settings.securityprivacy.SecurityPrivacyFragment;
 import tv.twitch.android.shared.email.dagger.module.ChangeEmailDialogFragmentModule;
 import tv.twitch.android.shared.email.dagger.module.VerifyEmailFragmentModule;
@@ -68,7 +74,8 @@ public abstract class SettingsActivityBindingModule {
     @ClassKey(SettingsActivity.class)
     abstract AndroidInjector.Factory<?> bindSettingsActivityInjectorFactory(SettingsActivitySubcomponent.Factory factory);
 
-    @Subcomponent(modules = {SettingsActivityModule.class, SettingsActivityGraphModule.class, ActivityModule.class, Pages.class})
+    @Subcomponent(modules = {SettingsActivityModule.class, SettingsActivityGraphModule.class, ActivityModule.class, Pages.class,
+            OpenedDialogsBindingModule.VerifyAccountDialog.class})
     public interface SettingsActivitySubcomponent extends AndroidInjector<SettingsActivity> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<SettingsActivity> {
@@ -113,7 +120,11 @@ public abstract class SettingsActivityBindingModule {
             Pages.VerifyEmailFragmentSubcomponent.class,
             Pages.EmailVerifiedFragmentSubcomponent.class,
             Pages.EmailVerifiedSuccessfullyFragmentSubcomponent.class,
-            Pages.EmailUnverifiedFragmentSubcomponent.class
+            Pages.EmailUnverifiedFragmentSubcomponent.class,
+            Pages.RecommendationsFeedbackFragmentSubcomponent.class,
+            Pages.CategoryRecommendationsSettingsFragmentSubcomponent.class,
+            Pages.ChannelRecommendationsSettingsFragmentSubcomponent.class,
+            Pages.VideoRecommendationsFeedbackPerTypeFragmentSubcomponent.class
     })
     public abstract static class Pages {
         @Binds
@@ -572,5 +583,56 @@ public abstract class SettingsActivityBindingModule {
             }
         }
 
+        /**
+         * The recommendations page (MainSettingsPresenter) and its per-type pages
+         * (RecommendationsFeedbackPresenter), each with the item type its module binds.
+         */
+        @Binds
+        @IntoMap
+        @ClassKey(RecommendationsFeedbackFragment.class)
+        abstract AndroidInjector.Factory<?> bindRecommendationsFeedbackFragmentInjectorFactory(RecommendationsFeedbackFragmentSubcomponent.Factory factory);
+
+        @Subcomponent(modules = RecommendationsFeedbackFragmentModule.class)
+        public interface RecommendationsFeedbackFragmentSubcomponent extends AndroidInjector<RecommendationsFeedbackFragment> {
+            @Subcomponent.Factory
+            interface Factory extends AndroidInjector.Factory<RecommendationsFeedbackFragment> {
+            }
+        }
+
+        @Binds
+        @IntoMap
+        @ClassKey(RecommendationsSettingsPerTypeFragment.Category.class)
+        abstract AndroidInjector.Factory<?> bindCategoryRecommendationsSettingsFragmentInjectorFactory(CategoryRecommendationsSettingsFragmentSubcomponent.Factory factory);
+
+        @Subcomponent(modules = CategoryRecommendationsSettingsFragmentModule.class)
+        public interface CategoryRecommendationsSettingsFragmentSubcomponent extends AndroidInjector<RecommendationsSettingsPerTypeFragment.Category> {
+            @Subcomponent.Factory
+            interface Factory extends AndroidInjector.Factory<RecommendationsSettingsPerTypeFragment.Category> {
+            }
+        }
+
+        @Binds
+        @IntoMap
+        @ClassKey(RecommendationsSettingsPerTypeFragment.Channel.class)
+        abstract AndroidInjector.Factory<?> bindChannelRecommendationsSettingsFragmentInjectorFactory(ChannelRecommendationsSettingsFragmentSubcomponent.Factory factory);
+
+        @Subcomponent(modules = ChannelRecommendationsSettingsFragmentModule.class)
+        public interface ChannelRecommendationsSettingsFragmentSubcomponent extends AndroidInjector<RecommendationsSettingsPerTypeFragment.Channel> {
+            @Subcomponent.Factory
+            interface Factory extends AndroidInjector.Factory<RecommendationsSettingsPerTypeFragment.Channel> {
+            }
+        }
+
+        @Binds
+        @IntoMap
+        @ClassKey(RecommendationsSettingsPerTypeFragment.Videos.class)
+        abstract AndroidInjector.Factory<?> bindVideoRecommendationsFeedbackPerTypeFragmentInjectorFactory(VideoRecommendationsFeedbackPerTypeFragmentSubcomponent.Factory factory);
+
+        @Subcomponent(modules = VideoRecommendationsFeedbackPerTypeFragmentModule.class)
+        public interface VideoRecommendationsFeedbackPerTypeFragmentSubcomponent extends AndroidInjector<RecommendationsSettingsPerTypeFragment.Videos> {
+            @Subcomponent.Factory
+            interface Factory extends AndroidInjector.Factory<RecommendationsSettingsPerTypeFragment.Videos> {
+            }
+        }
     }
 }

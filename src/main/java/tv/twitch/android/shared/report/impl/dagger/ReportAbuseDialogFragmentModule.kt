@@ -1,10 +1,12 @@
 package tv.twitch.android.shared.report.impl.dagger
 
+import dagger.Module
 import dagger.Provides
 import tv.twitch.android.core.fragments.DialogDismissDelegate
 import tv.twitch.android.shared.report.impl.ReportAbuseDialogFragment
 import tv.twitch.android.shared.report.pub.UserReportModel
 
+@Module
 class ReportAbuseDialogFragmentModule {
     /**
      * If the "userReportInfo" argument is absent, injection fails with IllegalStateException.
