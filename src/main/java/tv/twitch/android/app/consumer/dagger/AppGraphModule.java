@@ -16,6 +16,7 @@ import dagger.multibindings.Multibinds;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.TypeAdapterFactory;
 
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -150,6 +151,14 @@ import tv.twitch.android.dashboard.DashboardRouterImpl;
 import tv.twitch.android.feature.profile.ProfileRouterImpl;
 import tv.twitch.android.feature.theatre.TheatreRouterImpl;
 import tv.twitch.android.feature.theatre.common.pubsub.BroadcastSettingsTypeAdapterFactory;
+import tv.twitch.android.shared.celebrations.typeadapterfactory.CelebrationsTypeAdapterFactories;
+import tv.twitch.android.shared.creator.goals.pubsub.CreatorGoalsTypeAdapterFactory;
+import tv.twitch.android.shared.activityfeed.data.ActivityFeedTypeAdapterFactories;
+import tv.twitch.android.shared.stream.pubsub.StreamUpdateTypeAdapterFactory;
+import tv.twitch.android.shared.drops.network.DropsTypeAdapterFactory;
+import tv.twitch.android.feature.mads.models.pubsub.MultiplayerAdEventTypeAdapterFactory;
+import tv.twitch.android.feature.mads.models.pubsub.MultiplayerAdsPubSubTypeAdapterFactory;
+import tv.twitch.android.feature.theatre.pubsub.SquadStreamPubSubAdapterFactories;
 import tv.twitch.android.routing.routers.BroadcastRouter;
 import tv.twitch.android.routing.routers.DashboardRouter;
 import tv.twitch.android.routing.routers.ProfileRouter;
@@ -378,6 +387,68 @@ public abstract class AppGraphModule {
     @Provides
     @ElementsIntoSet
     static Set<TypeAdapterFactory> provideBroadcastSettingsTypeAdapterFactories(BroadcastSettingsTypeAdapterFactory factories) {
+        return factories.getFactories();
+    }
+
+    /**
+     * The other features' polymorphic pub-sub events, each set as its factory class gives it:
+     * celebrations, creator goals, the activity feed (and its v2 events), stream updates, drops,
+     * multiplayer ads and squad streams.
+     */
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideCelebrationsTypeAdapterFactories(CelebrationsTypeAdapterFactories factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideCreatorGoalsTypeAdapterFactories(CreatorGoalsTypeAdapterFactory factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideActivityFeedTypeAdapterFactories(ActivityFeedTypeAdapterFactories factories) {
+        Set<TypeAdapterFactory> all = new HashSet<>(factories.getFactories());
+        all.addAll(factories.getV2Factories());
+        return all;
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideStreamUpdateTypeAdapterFactories(StreamUpdateTypeAdapterFactory factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideDropsTypeAdapterFactories(DropsTypeAdapterFactory factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideMultiplayerAdEventTypeAdapterFactories(MultiplayerAdEventTypeAdapterFactory factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideMultiplayerAdsPubSubTypeAdapterFactories(MultiplayerAdsPubSubTypeAdapterFactory factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideSquadStreamTypeAdapterFactories(SquadStreamPubSubAdapterFactories factories) {
         return factories.getFactories();
     }
 
