@@ -103,7 +103,7 @@ class MultiViewTheatreFragmentModule {
     @Provides
     fun providePlayerPresenter(playerPresenter: MultiStreamPlayerPresenter): PlayerPresenter = playerPresenter
 
-    @[Named("ScreenName") Provides]
+    @[Named("screenName") Provides]
     fun provideScreenName(): String = "multiview"
 
     /**
