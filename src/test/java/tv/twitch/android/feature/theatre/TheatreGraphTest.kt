@@ -1,37 +1,152 @@
 package tv.twitch.android.feature.theatre
 
-import dagger.android.HasAndroidInjector
-import org.junit.Assert.assertSame
+import android.app.Activity
+import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.media.AudioManager
+import android.os.Looper
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.viewer.main.MainActivity
-import tv.twitch.android.models.videos.VodModel
+import tv.twitch.android.routing.Destinations
 
+/**
+ * Opening a past broadcast or a clip from the main screen, as a link to it does: the main screen's
+ * navigation hands the video to the theatre router, the graph injects the theatre, its presenter
+ * fetches the video (GraphQL, and for a broadcast its playlist from the video server, both a local
+ * server here) and the player (the IVS stand-in) plays it, so the player asks for audio focus.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
 class TheatreGraphTest {
+    private val server = MockWebServer()
+    private val operations = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path.orEmpty().startsWith("/vod/123456.m3u8")) {
+                    return MockResponse().setBody(PLAYLIST)
+                }
+                val operation = runCatching { JSONObject(request.body.readUtf8()).optString("operationName") }.getOrDefault("")
+                synchronized(operations) { operations += operation }
+                val data = ANSWERS[operation] ?: return MockResponse().setResponseCode(404)
+                return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
+            }
+        }
+        // The build's mock GraphQL server (build_mock_server_endpoint) and the video server's setting.
+        server.start(8080)
+        System.setProperty("mockGqlEnabled", "true")
+        System.setProperty("network.url.usher", server.url("/").toString())
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+        }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("mockGqlEnabled")
+        System.clearProperty("network.url.usher")
+        server.shutdown()
+    }
+
+    private fun open(vararg extras: Pair<String, String>): MainActivity {
+        val intent = Intent(ApplicationContext.instance.context, MainActivity::class.java)
+            .putExtra("destinationOrdinal", Destinations.Stream.ordinal)
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    /** The platform gives a video view its surface when a hardware-drawn window shows it; Robolectric draws none. */
+    private fun showVideoSurfaces(view: View, shown: MutableSet<View>) {
+        if (view is TextureView && view.surfaceTextureListener != null && shown.add(view)) {
+            view.surfaceTextureListener?.onSurfaceTextureAvailable(SurfaceTexture(0), 1920, 1080)
+        }
+        if (view is ViewGroup) (0 until view.childCount).forEach { showVideoSurfaces(view.getChildAt(it), shown) }
+    }
+
+    private fun awaitAudioFocus(activity: Activity) {
+        val audioManager = shadowOf(activity.getSystemService(AudioManager::class.java))
+        val shown = mutableSetOf<View>()
+        val until = System.currentTimeMillis() + 20_000
+        while (audioManager.lastAudioFocusRequest == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            showVideoSurfaces(activity.window.decorView, shown)
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull("playback never started; GraphQL asked: $operations", audioManager.lastAudioFocusRequest)
+    }
 
     @Test
-    fun theGraphInjectsTheVodTheatreFragmentThatTheRouterMakesForAVideo() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        (ApplicationContext.instance.context as HasAndroidInjector).androidInjector().inject(activity)
+    fun aPastBroadcastOpenedFromTheMainScreenPlaysInTheVodTheatre() {
+        val activity = open("vodId" to "123456")
+        awaitAudioFocus(activity)
 
-        // The router's own factories pick the fragment and its arguments for a past broadcast.
-        val vod = VodModel("v123456", 123456L, title = "A past broadcast")
-        val fragment = TheatreRouterImpl.TheatreModeFragmentProvider(TheatreRouterImpl.TheatreModeFragmentFactory())
-            .create(vod).first
-        fragment.arguments = TheatreRouterImpl.TheatreModeFragmentArgumentsBundleFactory().create(vod, null, null)
+        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Vod>().single()
+        assertTrue(theatre.isResumed)
+        // The playlist was asked for with the token the access token query gave.
+        val playlistRequest = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
+            .first { it.path.orEmpty().startsWith("/vod/") }
+        assertEquals("sig-of-123456", playlistRequest.requestUrl?.queryParameter("sig"))
+    }
 
-        activity.androidInjector().inject(fragment)
+    @Test
+    fun aClipOpenedFromTheMainScreenPlaysInTheClipTheatre() {
+        val activity = open("clipId" to "AClipSlug")
+        awaitAudioFocus(activity)
 
-        // The VOD subcomponent built the theatre's presenter around the VOD coordinator of this video.
-        assertTrue(fragment is TheatreModeFragment.Vod)
-        assertSame(vod, (fragment as TheatreModeFragment.Vod).getPlayableModel())
+        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Clip>().single()
+        assertTrue(theatre.isResumed)
+    }
+
+    private companion object {
+        const val CHANNEL = """{"__typename":"User","stream":null,"channelId":"42","profileViewCount":0,
+            "followers":{"totalCount":1},"description":"","login":"streamer","displayName":"Streamer",
+            "profileImageURL":null,"bannerImageURL":null,"roles":null,"lastBroadcast":null,"broadcastSettings":{"isMature":false}}"""
+
+        val ANSWERS = mapOf(
+            "VodModelQuery" to """{"video":{"__typename":"Video","id":"123456","broadcastType":"ARCHIVE",
+                "vodDate":"2026-01-01T00:00:00Z","owner":$CHANNEL,"game":null,"self":null,"lengthSeconds":600,
+                "previewThumbnailURLMedium":null,"previewThumbnailURLLarge":null,"publishedAt":null,
+                "vodTitle":"A past broadcast","vodViewCount":5,"contentTags":[],"resourceRestriction":null}}""",
+            "VodAccessTokenQuery" to """{"videoPlaybackAccessToken":{"signature":"sig-of-123456","value":"{\"vod_id\":123456}"}}""",
+            "ClipQuery" to """{"clip":{"__typename":"Clip","url":"https://clips.localhost/AClipSlug","slug":"AClipSlug",
+                "createdAt":"2026-01-01T00:00:00Z","title":"A clip","id":"777","durationSeconds":30,"viewCount":3,
+                "creationState":"CREATED","tiny":"","small":"","medium":"","game":null,
+                "broadcaster":{"displayName":"Streamer","login":"streamer","id":"42","profileImageURL":null,"roles":null,"stream":null},
+                "curator":null,"broadcast":null,
+                "videoQualities":[{"quality":"480","frameRate":30.0,"sourceURL":"http://localhost:8080/clip-480.mp4"}],
+                "video":null,"playbackAccessToken":{"value":"{}","signature":"clip-sig"},"videoOffsetSeconds":null}}""",
+            "ChannelModelFromId" to """{"user":$CHANNEL}""",
+        )
+
+        const val PLAYLIST = """#EXTM3U
+#EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="chunked",NAME="Source",AUTOSELECT=YES,DEFAULT=YES
+#EXT-X-STREAM-INF:BANDWIDTH=6000000,RESOLUTION=1920x1080,CODECS="avc1.64002A,mp4a.40.2",VIDEO="chunked",FRAME-RATE=60.000
+http://localhost:8080/vod/123456/chunked/index-dvr.m3u8
+"""
     }
 }
