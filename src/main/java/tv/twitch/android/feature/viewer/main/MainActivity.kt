@@ -26,6 +26,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import tv.twitch.android.app.core.BatteryManager
 import tv.twitch.android.app.core.GooglePlayServicesHelper
+import tv.twitch.android.app.core.removeFromParentAndAddTo
 import tv.twitch.android.core.activities.ActivityResultEventDispatcher
 import tv.twitch.android.core.activities.ExtraViewContainer
 import tv.twitch.android.core.activities.HasCustomizableHeader
@@ -345,7 +346,8 @@ class MainActivity : TwitchDaggerActivity(),
     // HasCustomizableHeader
 
     override fun addToCustomHeaderContainer(view: View) {
-        customHeaderContainer.addView(view)
+        // Pages add their header again on each activation, so a header already shown is moved.
+        view.removeFromParentAndAddTo(customHeaderContainer)
         customHeaderContainer.visibility = View.VISIBLE
     }
 
