@@ -153,6 +153,13 @@ import tv.twitch.android.feature.theatre.TheatreRouterImpl;
 import tv.twitch.android.feature.theatre.common.pubsub.BroadcastSettingsTypeAdapterFactory;
 import tv.twitch.android.shared.celebrations.typeadapterfactory.CelebrationsTypeAdapterFactories;
 import tv.twitch.android.shared.creator.goals.pubsub.CreatorGoalsTypeAdapterFactory;
+import tv.twitch.android.api.typeadapterfactory.ChatPubSubTypeAdapterFactories;
+import tv.twitch.android.api.typeadapterfactory.CommunityPointsTypeAdapterFactories;
+import tv.twitch.android.api.typeadapterfactory.UnbanRequestTypeAdapterFactory;
+import tv.twitch.android.settings.editprofile.pubsub.ProfileImageTypeAdapterFactories;
+import tv.twitch.android.shared.bits.dagger.BitsTypeAdapterFactories;
+import tv.twitch.android.shared.gueststar.network.pubsub.GuestStarTypeAdapterFactories;
+import tv.twitch.android.shared.ads.typeadapterfactory.ChannelAdsPubSubTypeAdapterFactories;
 import tv.twitch.android.shared.activityfeed.data.ActivityFeedTypeAdapterFactories;
 import tv.twitch.android.shared.stream.pubsub.StreamUpdateTypeAdapterFactory;
 import tv.twitch.android.shared.drops.network.DropsTypeAdapterFactory;
@@ -393,7 +400,8 @@ public abstract class AppGraphModule {
     /**
      * The other features' polymorphic pub-sub events, each set as its factory class gives it:
      * celebrations, creator goals, the activity feed (and its v2 events), stream updates, drops,
-     * multiplayer ads and squad streams.
+     * multiplayer ads, squad streams, chat rooms (with the hype train's events), channel points,
+     * unban requests, profile images, bits balances, guest star and channel ads.
      */
     @Provides
     @ElementsIntoSet
@@ -449,6 +457,55 @@ public abstract class AppGraphModule {
     @Provides
     @ElementsIntoSet
     static Set<TypeAdapterFactory> provideSquadStreamTypeAdapterFactories(SquadStreamPubSubAdapterFactories factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideChatPubSubTypeAdapterFactories(ChatPubSubTypeAdapterFactories factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideCommunityPointsTypeAdapterFactories(CommunityPointsTypeAdapterFactories factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideUnbanRequestTypeAdapterFactories(UnbanRequestTypeAdapterFactory factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideProfileImageTypeAdapterFactories(ProfileImageTypeAdapterFactories factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideBitsTypeAdapterFactories(BitsTypeAdapterFactories factories) {
+        return factories.getFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideGuestStarTypeAdapterFactories(GuestStarTypeAdapterFactories factories) {
+        return factories.getChannelPubsubFactories();
+    }
+
+
+    @Provides
+    @ElementsIntoSet
+    static Set<TypeAdapterFactory> provideChannelAdsTypeAdapterFactories(ChannelAdsPubSubTypeAdapterFactories factories) {
         return factories.getFactories();
     }
 
