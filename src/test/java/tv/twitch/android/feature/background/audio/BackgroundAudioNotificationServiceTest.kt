@@ -1,0 +1,57 @@
+package tv.twitch.android.feature.background.audio
+
+import android.app.Notification
+import android.content.Context
+import android.content.Intent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.models.streams.StreamModel
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
+import tv.twitch.android.shared.experiments.ExperimentCache
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+class BackgroundAudioNotificationServiceTest {
+
+    // The core player's native library is not in this build: the debug override puts the device in
+    // the Exo2 player's group, as the experiment does on a device.
+    @Before
+    fun useTheExoPlayer() {
+        val players = listOf(Experiment.EXO2_ON_64BIT_DEVICE, Experiment.EXO2_ON_32BIT_DEVICE)
+        ExperimentCache.setFetchedMiniExperimentsMap(players.associate { it.id to MiniExperimentModel(id = it.id, version = 1, experimentType = 1) })
+        val overrides = RuntimeEnvironment.getApplication().getSharedPreferences("experimentDebug", Context.MODE_PRIVATE).edit()
+        players.forEach { overrides.putString(it.id, it.onGroup) }
+        overrides.commit()
+    }
+
+    @After
+    fun forgetTheExperiments() = ExperimentCache.setFetchedMiniExperimentsMap(null)
+
+    @Test
+    fun theGraphInjectsTheServiceWhichPlaysAStreamInItsNotification() {
+        val channel = ChannelModel(id = 7, name = "chan", displayName = "Chan")
+        val intent = Intent().putExtra("channel", channel).putExtra("stream", StreamModel(id = 1, channel = channel))
+        val controller = Robolectric.buildService(BackgroundAudioNotificationService::class.java, intent)
+
+        // onCreate asks the application's injector: the service's subcomponent fills its fields;
+        // the stream's start command builds its player and posts the channel's notification.
+        val service = controller.create().startCommand(0, 1).get()
+
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals("Chan", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertFalse(shadowOf(service).isStoppedBySelf)
+        controller.destroy()
+    }
+}
