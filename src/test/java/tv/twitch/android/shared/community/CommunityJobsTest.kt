@@ -1,6 +1,10 @@
 package tv.twitch.android.shared.community
 
+import android.os.Looper
+import io.reactivex.Single
+import java.lang.reflect.Proxy
 import java.text.NumberFormat
+import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
@@ -11,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.twitch.android.api.typeadapterfactory.ChatPubSubTypeAdapterFactories
 import tv.twitch.android.core.pubsub.GsonPubSubFactory
 import tv.twitch.android.core.pubsub.PubSubController
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -29,7 +35,10 @@ import tv.twitch.android.models.leaderboard.badge.LeaderboardPodiumBadges
 import tv.twitch.android.models.VoteInPollsResponse
 import tv.twitch.android.network.graphql.LocalGraphQl
 import tv.twitch.android.sdk.GenericSubscriberListener
+import tv.twitch.android.provider.experiments.ExperimentHelper
 import tv.twitch.android.sdk.IPubsubController
+import tv.twitch.android.shared.api.pub.hypetrain.HypeTrainApi
+import tv.twitch.android.shared.api.pub.hypetrain.HypeTrainResponse
 import tv.twitch.android.shared.api.two.communitypoints.CommunityPointsApiImpl
 import tv.twitch.android.shared.api.two.communitypoints.CommunityPointsParser
 import tv.twitch.android.shared.api.two.communitypoints.PollModelParser
@@ -41,6 +50,12 @@ import tv.twitch.android.shared.celebrations.model.CelebrationIntensity
 import tv.twitch.android.shared.celebrations.model.CelebrationIntensityParser
 import tv.twitch.android.shared.celebrations.typeadapterfactory.CelebrationsTypeAdapterFactories
 import tv.twitch.android.shared.community.points.pub.models.UserPrediction
+import tv.twitch.android.shared.hypetrain.data.HypeTrainDataSource
+import tv.twitch.android.shared.hypetrain.data.HypeTrainEventProvider
+import tv.twitch.android.shared.hypetrain.data.HypeTrainPubSubParser
+import tv.twitch.android.shared.hypetrain.data.HypeTrainPubSubTypeAdaptorFactories
+import tv.twitch.android.shared.hypetrain.model.HypeTrainEvent
+import tv.twitch.android.shared.hypetrain.model.HypeTrainEventType
 import tv.twitch.android.shared.community.points.pub.models.UserPredictionErrorCode
 import tv.twitch.android.shared.community.points.pub.models.UserPredictionResult
 import tv.twitch.android.shared.leaderboards.LeaderboardsViewModelMapper
@@ -152,5 +167,61 @@ class CommunityJobsTest {
         assertEquals(listOf("big.png", "small.png"), rows.map { it.quantityIconUrl })
         assertEquals(listOf("25,000", "500"), rows.map { it.quantity })
         assertEquals(listOf(false, true), rows.map { it.isCurrentUser })
+    }
+
+    @Test
+    fun aHypeTrainStartedOverPubSubProgressesAndLevelsUpInTheEventsTheBannerShows() {
+        val context = RuntimeEnvironment.getApplication()
+        val listeners = mutableMapOf<String, GenericSubscriberListener>()
+        val pubsub = object : IPubsubController {
+            override fun connectGenericTopicListener(topicURI: String, userID: Int, genericSubscriberListener: GenericSubscriberListener) {
+                listeners[topicURI] = genericSubscriberListener
+            }
+            override fun disconnectGenericTopicListener(topicURI: String) { listeners.remove(topicURI) }
+        }
+        val gson = GsonPubSubFactory(ChatPubSubTypeAdapterFactories(HypeTrainPubSubTypeAdaptorFactories()).getFactories())
+        val noTrainYet = object : HypeTrainApi {
+            override fun getHypeTrain(channelId: String, isChannelPage: Boolean) = Single.just<HypeTrainResponse>(HypeTrainResponse.None)
+        }
+        val noExperiment = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExperimentHelper::class.java)) { _, _, _ -> false } as ExperimentHelper
+        val dataSource = HypeTrainDataSource(PubSubController(pubsub, TwitchAccountManager(context), gson), noTrainYet, noExperiment)
+        val provider = HypeTrainEventProvider(dataSource, HypeTrainPubSubParser(CoreDateUtil()), CoreDateUtil())
+        val events = provider.hypeTrainEventObserver.test()
+        fun <T : Any> await(find: () -> T?): T {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                find()?.let { return it }
+                Thread.sleep(20)
+            }
+            throw AssertionError("nothing came within 10 s; events: ${events.values()}")
+        }
+        provider.onActive()
+        provider.bind(12)
+        val level = { n: Int -> """{"value":$n,"goal":1000,"rewards":[]}""" }
+        val progress = { n: Int, value: Int -> """{"level":${level(n)},"value":$value,"goal":1000,"total":$value,"remaining_seconds":250}""" }
+        val topic = await { listeners.values.singleOrNull() }
+
+        topic.eventTopicData("""{"type":"hype-train-start","data":{"id":"t1","channel_id":"12","updated_at":1,"started_at":1,
+            "expires_at":300000,"ended_at":null,"ending_reason":null,"participations":{},"conductors":{},
+            "config":{"channel_id":"12","is_enabled":true,"difficulty":"EASY","difficulty_settings":{"EASY":[${level(1)},${level(2)}]},
+            "conductor_rewards":{},"notification_thresholds":{},"participation_conversion_rates":{},"callout_emote_id":null},
+            "progress":${progress(1, 100)}}}""")
+        await { events.values().firstOrNull() }
+        provider.prepareNextEvent()
+        topic.eventTopicData("""{"type":"hype-train-progression","data":{"sequence_id":2,"user_id":"9","user_login":"fan",
+            "user_display_name":"Fan","source":"BITS","action":"CHEER","quantity":500,"progress":${progress(1, 600)}}}""")
+        await { events.values().getOrNull(1) }
+        provider.prepareNextEvent()
+        topic.eventTopicData("""{"type":"hype-train-level-up","data":{"time_to_expire":600000,"progress":${progress(2, 0)}}}""")
+        await { events.values().getOrNull(2) }
+
+        // Each event carries the train as the banner draws it after that event.
+        val ongoing = events.values().map { it as HypeTrainEvent.Ongoing }
+        assertEquals(listOf(HypeTrainEventType.Start, HypeTrainEventType.Progress, HypeTrainEventType.LevelUp), ongoing.map { it.eventType })
+        assertEquals(listOf(1 to 100, 1 to 600, 2 to 0), ongoing.map { it.execution.progress.level.levelValue to it.execution.progress.progress })
+        assertEquals("Fan", ongoing[1].execution.progress.participation?.userDisplayName)
+        assertEquals(Date(600_000), ongoing[2].execution.expiresAt)
+        assertEquals("t1", ongoing[2].execution.id)
     }
 }
