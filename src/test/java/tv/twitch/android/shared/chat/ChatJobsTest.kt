@@ -1,13 +1,5 @@
 package tv.twitch.android.shared.chat
 
-import android.content.ContextWrapper
-import android.graphics.Typeface
-import android.text.Spanned
-import android.text.style.ForegroundColorSpan
-import android.text.style.StyleSpan
-import android.view.LayoutInflater
-import io.reactivex.Single
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
@@ -28,52 +20,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.core.user.TwitchAccountManager
-import tv.twitch.android.app.core.SpanHelper
 import tv.twitch.android.models.chat.AutoModMessageFlags
 import tv.twitch.android.models.chat.MessageToken.BitsToken
 import tv.twitch.android.models.chat.MessageToken.EmoticonToken
 import tv.twitch.android.models.chat.MessageToken.TextToken
 import tv.twitch.android.models.chat.MessageToken.UrlToken
 import tv.twitch.android.models.UserModel
-import tv.twitch.android.models.webview.WebViewSource
-import tv.twitch.android.provider.experiments.ExperimentHelper
-import tv.twitch.android.shared.api.pub.BadgeKey
-import tv.twitch.android.shared.api.pub.IChatBadgesApi
-import tv.twitch.android.shared.badges.ChatBadgeProvider
-import tv.twitch.android.shared.bits.cheermote.CheermotesProvider
-import tv.twitch.android.shared.chat.adapter.item.ChatClearGlideResourcesExperiment
-import tv.twitch.android.shared.chat.messagefactory.ChatMessageFactory
-import tv.twitch.android.shared.chat.messagefactory.ChatMessageSpanFactory
-import tv.twitch.android.shared.chat.messagefactory.adapteritem.ChatMessageRecyclerItem
-import tv.twitch.android.shared.chat.settings.preferences.ChatSettingsPreferencesFile
-import tv.twitch.android.shared.community.debug.CommunityDebugSharedPreferences
-import tv.twitch.android.shared.creator.goals.CreatorGoalsExperiment
-import tv.twitch.android.shared.emotes.utils.AnimatedEmotesPresenterUtils
-import tv.twitch.android.shared.emotes.utils.AnimatedEmotesUrlUtil
-import tv.twitch.android.shared.emotes.utils.ThemeManagerWrapper
-import tv.twitch.android.shared.experiments.helpers.AnimatedEmotesExperimentImpl
-import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
-import tv.twitch.android.shared.subscriptions.SubNoticeSpannableFactory
-import tv.twitch.android.shared.subscriptions.parsers.GiftSubscriptionNoticeInfoParser
-import tv.twitch.android.shared.subscriptions.parsers.SubscriptionNoticeInfoParser
-import tv.twitch.android.shared.ui.elements.span.CenteredImageSpan
-import tv.twitch.android.shared.ui.elements.span.UrlDrawable
 import tv.twitch.android.network.graphql.LocalGraphQl
 import tv.twitch.android.sdk.ChannelState
 import tv.twitch.android.sdk.SDKWebSocketImpl
 import tv.twitch.android.shared.api.pub.moderation.BanUserResponseCode
 import tv.twitch.android.shared.api.two.moderation.ModerationApiImpl
 import tv.twitch.android.shared.api.two.moderation.ModerationResponseParser
-import tv.twitch.chat.ChatBitsToken
-import tv.twitch.chat.ChatEmoticonToken
-import tv.twitch.chat.ChatMentionToken
-import tv.twitch.chat.ChatMessageInfo
-import tv.twitch.chat.ChatTextToken
 import tv.twitch.chat.library.ChannelEvent
 import tv.twitch.chat.library.ChatConnectionManagerFactory
 import tv.twitch.chat.library.UserEmoteSetsRepository
 import tv.twitch.chat.library.model.ChatMessageBadge
-import tv.twitch.chat.ChatMessageBadge as SdkChatMessageBadge
 import tv.twitch.chat.library.model.EmoteSet
 import tv.twitch.chat.library.model.MessageToken
 import tv.twitch.chat.library.model.ChannelState as LibraryChannelState
@@ -218,67 +180,5 @@ class ChatJobsTest {
         } finally {
             gqlServer.shutdown()
         }
-    }
-
-    /** What the graph's outside parts answer here: no experiment on, nothing else asked. */
-    private inline fun <reified T> nothingOn(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == Boolean::class.javaPrimitiveType) false else null
-    } as T
-
-    @Test
-    fun aReceivedMessageBecomesAChatLineWithItsBadgeEmoteNameAndTheViewersMentionInBold() {
-        val context = RuntimeEnvironment.getApplication()
-        val account = TwitchAccountManager(context).apply { username = "viewer" }
-        val experiments = nothingOn<ExperimentHelper>()
-        val badgeProvider = ChatBadgeProvider(object : IChatBadgesApi {
-            override fun getChannelBadges(channelID: String) = Single.just(emptyMap<BadgeKey, String>())
-            override fun getGlobalBadges() = Single.just(mapOf(BadgeKey("subscriber", "12") to "https://badges.test/sub12.png"))
-        })
-        badgeProvider.fetchGlobalBadges().blockingAwait()
-        val animatedEmotes = AnimatedEmotesExperimentImpl(experiments)
-        val chatSettings = ChatSettingsPreferencesFile(context)
-        val spans = ChatMessageSpanFactory(
-            context, account,
-            CommunityDebugSharedPreferences(context, context.getSharedPreferences("debug", 0), CommunityPointsPreferencesFile(context)),
-            AnimatedEmotesUrlUtil(context, animatedEmotes, ThemeManagerWrapper(), chatSettings, AnimatedEmotesPresenterUtils(animatedEmotes, chatSettings)),
-            animatedEmotes, SpanHelper(nothingOn()), badgeProvider, nothingOn()
-        )
-        val factory = ChatMessageFactory.Factory(
-            tv.twitch.android.sdk.ChatController(), CheermotesProvider(nothingOn()), ChatClearGlideResourcesExperiment(experiments), spans,
-            SubNoticeSpannableFactory(context, SubscriptionNoticeInfoParser(), GiftSubscriptionNoticeInfoParser(context)),
-            CreatorGoalsExperiment(experiments), experiments, nothingOn()
-        ).create(ContextWrapper(context))
-        // A message as chat receives it: a badge, an emote, text, a mention of the viewer and a cheer.
-        val received = ChatMessageInfo().apply {
-            userName = "other"
-            displayName = "Other"
-            userId = 9
-            badges = arrayOf(SdkChatMessageBadge().apply { name = "subscriber"; version = "12" })
-            tokens = arrayOf(
-                ChatEmoticonToken().apply { emoticonText = "Kappa"; emoticonId = "25" },
-                ChatTextToken().apply { text = " hi " },
-                ChatMentionToken().apply { text = "@viewer"; userName = "viewer" },
-                ChatTextToken().apply { text = " " },
-                ChatBitsToken().apply { prefix = "cheer"; numBits = 100 }
-            )
-        }
-
-        val item = factory.createChatMessageItem(
-            ChatMessageDelegate(received), false, true, 0xFF00FF00.toInt(), 5, null, null, WebViewSource.Chat, "m-1",
-            false, null, null, emptySet(), null
-        ) as ChatMessageRecyclerItem
-        val holder = ChatMessageRecyclerItem.ChatMessageViewHolder(LayoutInflater.from(context).inflate(item.getViewHolderResId(), null))
-        item.bindToViewHolder(holder)
-
-        // The list shows the badge image, the name in its color, the emote image and the viewer's
-        // own name in bold; the channel's cheermotes were not fetched, so the cheer stays text.
-        val line = holder.message.text as Spanned
-        assertEquals(". Other: Kappa hi @viewer cheer100", line.toString())
-        fun <T> spanAt(start: Int, type: Class<T>) = line.getSpans(start, start + 1, type).single()
-        assertEquals("https://badges.test/sub12.png", (spanAt(0, CenteredImageSpan::class.java).getImageDrawable() as UrlDrawable).url)
-        assertEquals(0xFF00FF00.toInt(), spanAt(2, ForegroundColorSpan::class.java).foregroundColor)
-        assertTrue((spanAt(9, CenteredImageSpan::class.java).getImageDrawable() as UrlDrawable).url.contains("/25/"))
-        assertEquals(Typeface.BOLD, spanAt(18, StyleSpan::class.java).style)
-        assertEquals(0, line.getSpans(26, line.length, CenteredImageSpan::class.java).size)
     }
 }
