@@ -1,0 +1,114 @@
+package tv.twitch.android.feature.discovery
+
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowToast
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.feature.category.CategoryFragment
+import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.models.TagScope
+import tv.twitch.android.search.SearchFragment
+import tv.twitch.android.shared.navigation.FragmentRouter
+import tv.twitch.android.shared.tags.R as TagsR
+import tv.twitch.android.shared.tags.TagsRouterImpl
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.show
+import tv.twitch.android.testing.viewsOf
+
+/**
+ * The discovery pages as the main screen's graph builds them, fetching from a local GraphQL server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class DiscoveryJobsTest {
+    private val gql = LocalGqlServer()
+
+    @Before
+    fun setUp() = gql.start()
+
+    @After
+    fun tearDown() = gql.stop()
+
+    private fun Fragment.listItems(): Int = requireView().viewsOf<RecyclerView>().firstOrNull()?.adapter?.itemCount ?: -1
+
+    @Test
+    fun theDiscoverFeedShowsTheShelvesTheServerRecommends() {
+        gql.answers["DiscoveryTabQuery"] = """{"featuredStreams":[],"shelves":{"edges":[{"node":{"id":"shelf1","displayType":"CAROUSEL",
+            "trackingInfo":{"reasonTarget":null,"reasonTargetType":null,"reasonType":"popular","rowName":"TopGames"},
+            "title":{"__typename":"ShelfTitle","shelfTitleContext":null,"key":"top","fallbackLocalizedTitle":"Top categories","localizedTitleTokens":[]},
+            "content":{"edges":[{"promotionsCampaignID":"","sourceType":"POPULAR","trackingID":"t1","node":{"__typename":"Game","id":"33",
+            "name":"chess","viewersCount":10,"followersCount":5,"displayName":"Chess","broadcastersCount":2,"boxArtURL":null,"gameTags":[],"coverURL":null}}]}}}]}}"""
+
+        val page = MainScreenHost.start().show(DynamicContentFragment.Discovery())
+
+        assertEquals("en", gql.variablesOf("DiscoveryTabQuery").getString("language"))
+        awaitOnMain { page.listItems() > 0 }
+    }
+
+    @Test
+    fun aFeedTheServerCannotGiveIsToldAsANetworkError() {
+        val page = MainScreenHost.start().show(DynamicContentFragment.Discovery())
+
+        gql.variablesOf("DiscoveryTabQuery")
+        awaitOnMain { ShadowToast.getLatestToast() != null }
+        assertEquals(page.getString(tv.twitch.android.core.strings.R.string.network_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun MainActivity.shows(text: String) = window.decorView.viewsOf<TextView>().any { it.isShown && it.text.toString() == text }
+
+    @Test
+    fun typingASearchSuggestsWhatTheServerOffers() {
+        gql.answers["SearchSuggestionsQuery"] = """{"searchSuggestions":{"edges":[{"node":{"content":null,"matchingCharacters":{"start":0,"end":3},
+            "id":"s1","text":"chess openings"}}],"tracking":{"modelTrackingID":"m1","responseID":"r1"}}}"""
+        val main = MainScreenHost.start()
+        main.show(SearchFragment())
+
+        main.window.decorView.viewsOf<SearchView>().single().setQuery("che", false)
+
+        assertEquals("che", gql.variablesOf("SearchSuggestionsQuery").getString("queryFragment"))
+        awaitOnMain { main.shows("chess openings") }
+    }
+
+    @Test
+    fun theCategoryPageShowsTheCategoryTheServerDescribes() {
+        gql.answers["Game"] = """{"game":{"__typename":"Game","id":"33","name":"chess","viewersCount":10,"followersCount":5,
+            "displayName":"Chess Classics","broadcastersCount":2,"boxArtURL":null,"gameTags":[],"coverURL":null}}"""
+        val main = MainScreenHost.start()
+        main.show(CategoryFragment(), Bundle().apply { putString("game", "chess") })
+
+        assertEquals("chess", gql.variablesOf("Game").getString("name"))
+        assertEquals("chess", gql.variablesOf("StreamsForGameQuery").getString("name"))
+        awaitOnMain { main.shows("Chess Classics") }
+    }
+
+    @Test
+    fun theTagFilterSearchesTheTagsTheViewerTypes() {
+        gql.answers["SearchCategoryTagsQuery"] = """{"searchCategoryTags":[{"__typename":"Tag","id":"t1","localizedName":"Speedrun",
+            "tagName":"speedrun","isAutomated":false,"isLanguageTag":false,"localizedDescription":"Fast runs","scope":"CATEGORY"}]}"""
+        val main = MainScreenHost.start()
+        TagsRouterImpl(FragmentRouter()).showTagSearch(main, null, emptyList(), TagScope.CATEGORY) {}
+        awaitOnMain { main.findViewById<EditText>(TagsR.id.tag_search_field) != null }
+
+        main.findViewById<EditText>(TagsR.id.tag_search_field).setText("spe")
+
+        awaitOnMain({ "sent: ${gql.operations}" }) {
+            gql.operations.any { it.optString("operationName") == "SearchCategoryTagsQuery" && it.getJSONObject("variables").getString("userQuery") == "spe" }
+        }
+        awaitOnMain { main.shows("Speedrun") }
+    }
+}

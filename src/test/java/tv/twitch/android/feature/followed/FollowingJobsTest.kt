@@ -1,0 +1,116 @@
+package tv.twitch.android.feature.followed
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowToast
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.profile.ProfileViewPagerFragment
+import tv.twitch.android.feature.profile.R
+import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.models.profile.HeroPreset
+import tv.twitch.android.models.profile.ProfileCardResponse
+import tv.twitch.android.models.profile.ProfileResponseModel
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.show
+import tv.twitch.android.testing.viewsOf
+
+/**
+ * Following, as the main screen's graph builds it for a logged-in viewer, against a local GraphQL
+ * server: the following page and the channel page's follow button.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class FollowingJobsTest {
+    private val gql = LocalGqlServer()
+
+    @Before
+    fun setUp() {
+        gql.start()
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+            username = "viewer"
+        }
+    }
+
+    @After
+    fun tearDown() = gql.stop()
+
+    @Test
+    fun theFollowingPageListsTheFollowedCategories() {
+        gql.answers["FollowedContentFirstPageQuery"] = """{"currentUser":{"followedGames":{"nodes":[{"__typename":"Game","id":"33",
+            "name":"chess","viewersCount":10,"followersCount":5,"displayName":"Chess","broadcastersCount":2,"boxArtURL":null,"gameTags":[],"coverURL":null}]},
+            "followedLiveUsers":{"pageInfo":{"hasNextPage":false},"edges":[]}}}"""
+
+        // A logged-in viewer's main screen opens on the following page.
+        val main = MainScreenHost.start()
+        awaitOnMain { main.supportFragmentManager.fragments.any { it is FollowingFragment } }
+        val page = main.supportFragmentManager.fragments.filterIsInstance<FollowingFragment>().single()
+
+        assertEquals(25, gql.variablesOf("FollowedContentFirstPageQuery").getInt("streamsLimit"))
+        awaitOnMain { page.requireView().viewsOf<TextView>().any { it.text.toString() == "Chess" } }
+    }
+
+    /** The channel page of a channel the viewer does not follow, its follow state loaded. */
+    private fun openChannelNotFollowed(): ProfileViewPagerFragment {
+        gql.answers["IsFollowingUserQuery"] = """{"user":{"self":{"follower":null,"canFollow":true}}}"""
+        val model = ProfileResponseModel.DefaultProfileResponse(
+            ChannelModel(id = 7, name = "streamer", displayName = "Streamer"),
+            ProfileCardResponse(heroPreset = HeroPreset.CreatorColour, creatorColorInt = null)
+        )
+        val pager = MainScreenHost.start().show(ProfileViewPagerFragment().apply {
+            arguments = Bundle().apply { putParcelable("parcelableProfileResponseModel", model) }
+        })
+        gql.variablesOf("IsFollowingUserQuery")
+        awaitOnMain { pager.requireView().findViewById<View>(R.id.follow_button).isEnabled }
+        return pager
+    }
+
+    @Test
+    fun theFollowButtonFollowsTheChannelAndTheSheetUnfollowsIt() {
+        gql.answers["FollowUserMutation"] = """{"followUser":{"follow":{"disableNotifications":false},"error":null}}"""
+        gql.answers["UnfollowUserMutation"] = """{"unfollowUser":{"follow":{"disableNotifications":false}}}"""
+        val pager = openChannelNotFollowed()
+        val root = pager.requireView()
+
+        root.findViewById<View>(R.id.follow_button).performClick()
+
+        assertEquals("7", gql.variablesOf("FollowUserMutation").getString("targetId"))
+        assertFalse(gql.variablesOf("FollowUserMutation").getBoolean("disableNotifications"))
+        awaitOnMain { root.findViewById<View>(R.id.follow_button_caret).visibility == View.VISIBLE }
+
+        root.findViewById<View>(R.id.follow_button).performClick()
+        val unfollow = { pager.requireActivity().findViewById<View>(R.id.unfollow_button) }
+        awaitOnMain { unfollow()?.isShown == true }
+        unfollow().performClick()
+
+        assertEquals("7", gql.variablesOf("UnfollowUserMutation").getString("targetId"))
+        awaitOnMain { root.findViewById<View>(R.id.follow_button_caret).visibility != View.VISIBLE }
+    }
+
+    @Test
+    fun aRefusedFollowTellsTheRateLimitAndLeavesTheChannelUnfollowed() {
+        gql.answers["FollowUserMutation"] = """{"followUser":{"follow":null,"error":{"code":"FORBIDDEN"}}}"""
+        val root = openChannelNotFollowed().requireView()
+
+        root.findViewById<View>(R.id.follow_button).performClick()
+
+        awaitOnMain { ShadowToast.getLatestToast() != null }
+        assertEquals(root.context.getString(tv.twitch.android.core.strings.R.string.follow_error_rate_limit), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, root.findViewById<View>(R.id.follow_button_caret).visibility)
+    }
+}

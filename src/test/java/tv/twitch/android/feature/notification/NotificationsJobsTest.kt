@@ -1,0 +1,89 @@
+package tv.twitch.android.feature.notification
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.notification.center.NotificationCenterFragment
+import tv.twitch.android.shared.notifications.impl.TwitchFCMListenerService
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.show
+import tv.twitch.android.testing.viewsOf
+
+/**
+ * Notifications for a logged-in viewer, as the application's graph builds them: pushes through the
+ * messaging service, and the notification centre against a local GraphQL server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class NotificationsJobsTest {
+    private val gql = LocalGqlServer()
+
+    @Before
+    fun setUp() {
+        gql.start()
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+            username = "viewer"
+        }
+    }
+
+    @After
+    fun tearDown() = gql.stop()
+
+    private fun receivePush(vararg data: Pair<String, String>): List<Notification> {
+        val service = Robolectric.buildService(TwitchFCMListenerService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf(*data)).build())
+        awaitOnMain { true }
+        val manager = ApplicationContext.instance.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return manager.activeNotifications.map { it.notification }
+    }
+
+    @Test
+    fun aLivePushIsShownAndOpensTheChannel() {
+        val shown = receivePush(
+            "notification_type" to "live_up", "notification_id" to "n1", "mobile_destination_type" to "stream",
+            "mobile_destination_key" to "7", "alert_title" to "Streamer", "alert_body" to "Streamer went live", "settings_type" to "live"
+        ).single()
+
+        assertEquals("Streamer went live", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(7, org.robolectric.Shadows.shadowOf(shown.contentIntent).savedIntent.getIntExtra("channelId", -1))
+    }
+
+    @Test
+    fun aPushWithoutABodyIsNotShown() {
+        val shown = receivePush("notification_type" to "live_up", "notification_id" to "n1", "mobile_destination_type" to "stream", "mobile_destination_key" to "7")
+
+        assertEquals(emptyList<Notification>(), shown)
+    }
+
+    @Test
+    fun theNotificationCentreListsTheViewersNotificationsAndMarksThemViewed() {
+        gql.answers["OnsiteNotificationsForUserQuery"] = """{"user":{"notifications":{"edges":[{"cursor":"c1","node":{"__typename":"OnsiteNotification",
+            "actions":[],"body":"Streamer uploaded a video","category":null,"createdAt":"2026-12-17T08:00:00Z","creators":[],"destinationType":null,
+            "extra":null,"id":"note1","isRead":false,"thumbnailURL":"","type":"vodupload","updatedAt":"2026-12-17T08:00:00Z"}}]}}}"""
+
+        val page = MainScreenHost.start().show(NotificationCenterFragment())
+
+        assertEquals("1234", gql.variablesOf("OnsiteNotificationsForUserQuery").getString("user"))
+        gql.variablesOf("ViewedOnsiteNotificationMutation")
+        awaitOnMain { page.requireView().viewsOf<TextView>().any { it.text.toString().contains("Streamer uploaded a video") } }
+    }
+}

@@ -1,0 +1,92 @@
+package tv.twitch.android.feature.profile
+
+import android.os.Bundle
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowToast
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.models.profile.HeroPreset
+import tv.twitch.android.models.profile.ProfileCardResponse
+import tv.twitch.android.models.profile.ProfileResponseModel
+import tv.twitch.android.shared.navigation.FragmentRouter
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.show
+import tv.twitch.android.testing.viewsOf
+
+/**
+ * The channel page as the main screen's graph builds it, loading from a local GraphQL server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ProfileJobsTest {
+    private val gql = LocalGqlServer()
+
+    @Before
+    fun setUp() = gql.start()
+
+    @After
+    fun tearDown() = gql.stop()
+
+    private val streamerProfile = """{"user":{"__typename":"User","channelMetadata":null,"primaryColorHex":null,"stream":null,
+        "channelId":"7","profileViewCount":1,"followers":{"totalCount":3},"description":"Chess all day","login":"streamer",
+        "displayName":"Streamer","profileImageURL":null,"bannerImageURL":null,"roles":null,"lastBroadcast":null,"broadcastSettings":null},
+        "activeStreamResponse":null}"""
+
+    @Test
+    fun openingAChannelByNameLoadsItsProfileAndShowsItsPages() {
+        gql.answers["ProfileFromChannelNameQuery"] = streamerProfile
+        val host = MainScreenHost.start()
+
+        ProfileLoadingFragment.show(FragmentRouter(), host, -1, "streamer", null, null)
+
+        assertEquals("streamer", gql.variablesOf("ProfileFromChannelNameQuery").getString("channelName"))
+        awaitOnMain { host.supportFragmentManager.fragments.any { it is ProfileViewPagerFragment } }
+        val pager = host.supportFragmentManager.fragments.filterIsInstance<ProfileViewPagerFragment>().single()
+        val profile = pager.requireArguments().getParcelable<ProfileResponseModel>("parcelableProfileResponseModel")!!
+        assertEquals("Streamer", profile.channelModel.displayName)
+    }
+
+    @Test
+    fun aChannelThatCannotBeLoadedIsToldAndItsLoaderClosed() {
+        val host = MainScreenHost.start()
+
+        ProfileLoadingFragment.show(FragmentRouter(), host, -1, "nobody", null, null)
+
+        awaitOnMain { ShadowToast.getLatestToast() != null }
+        assertEquals(host.getString(tv.twitch.android.core.strings.R.string.channel_load_error), ShadowToast.getTextOfLatestToast())
+        awaitOnMain { host.supportFragmentManager.fragments.none { it is ProfileLoadingFragment } }
+    }
+
+    @Test
+    fun theScheduleTabListsTheChannelsComingStreams() {
+        gql.answers["UserScheduleQuery"] = """{"user":{"channel":{"schedule":{"id":"sched1","interruption":null,"nextSegment":null,
+            "segmentList":{"pageInfo":{"hasNextPage":false},"edges":[{"cursor":"c1","node":{"__typename":"ScheduleSegment","id":"seg1",
+            "startAt":"2027-01-10T18:00:00Z","categories":[],"endAt":"2027-01-10T20:00:00Z","isCancelled":false,"title":"Sunday chess",
+            "hasReminder":false,"repeatEndsAfterCount":null,"baseSegmentID":"base1"}}]}}},"stream":null}}"""
+        val model = ProfileResponseModel.DefaultProfileResponse(
+            ChannelModel(id = 7, name = "streamer", displayName = "Streamer"),
+            ProfileCardResponse(heroPreset = HeroPreset.CreatorColour, creatorColorInt = null)
+        )
+
+        val pager = MainScreenHost.start().show(ProfileViewPagerFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("parcelableProfileResponseModel", model)
+                putString("profileScope", "schedule")
+            }
+        })
+
+        assertEquals("7", gql.variablesOf("UserScheduleQuery").getString("user"))
+        awaitOnMain { pager.requireView().viewsOf<TextView>().any { it.isShown && it.text.toString() == "Sunday chess" } }
+    }
+}

@@ -1,0 +1,113 @@
+package tv.twitch.android.login
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.shared.login.components.R as ComponentsR
+import tv.twitch.android.shared.login.components.forgotpassword.confirmation.ForgotPasswordConfirmationFragment
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.awaitOnMain
+
+/**
+ * The login screen as the application's graph builds it, against a local passport (REST) server and
+ * a local GraphQL server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class LoginJobsTest {
+    private val gql = LocalGqlServer()
+    private val passport = MockWebServer()
+
+    @Before
+    fun setUp() {
+        gql.start()
+        passport.start()
+        System.setProperty("network.url.passport", passport.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        gql.stop()
+        passport.shutdown()
+        System.clearProperty("network.url.passport")
+    }
+
+    /** The login form, opened from the logged-out screen. */
+    private fun openLoginForm(): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.login_button).performClick()
+        awaitOnMain { activity.findViewById<EditText>(R.id.username_input) != null }
+        return activity
+    }
+
+    /** Submits the login form. */
+    private fun submitLogin(username: String, password: String): LoginActivity {
+        val activity = openLoginForm()
+        activity.findViewById<EditText>(R.id.username_input).setText(username)
+        activity.findViewById<EditText>(R.id.password_input).setText(password)
+        activity.findViewById<View>(R.id.login_button).performClick()
+        return activity
+    }
+
+    @Test
+    fun loggingInStoresThePassportTokenAndFetchesTheUserWithIt() {
+        passport.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"access_token":"token123"}"""))
+
+        submitLogin("viewer", "secret")
+
+        val login = passport.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/login", login.requestUrl!!.encodedPath)
+        val body = login.body.readUtf8()
+        assertTrue(body, body.contains("\"username\":\"viewer\"") && body.contains("\"password\":\"secret\""))
+        awaitOnMain { TwitchAccountManager().authToken == "token123" }
+        awaitOnMain { gql.operations.any { it.optString("authorization") == "OAuth token123" } }
+    }
+
+    @Test
+    fun aRefusedLoginShowsPassportsMessage() {
+        passport.enqueue(MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
+            .setBody("""{"error":"Incorrect username or password.","error_code":3001,"error_description":"user credentials incorrect"}"""))
+
+        val activity = submitLogin("viewer", "wrong")
+
+        awaitOnMain { activity.findViewById<TextView>(R.id.error_banner).text.toString() == "Incorrect username or password." }
+        assertFalse(TwitchAccountManager().isLoggedIn)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetByMailForTheEmailAndUsernameGiven() {
+        passport.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("{}"))
+        val activity = openLoginForm()
+
+        activity.findViewById<View>(R.id.forgot_password).performClick()
+        awaitOnMain({ "shown: ${activity.supportFragmentManager.fragments}" }) { activity.findViewById<View>(ComponentsR.id.submit_email) != null }
+        activity.findViewById<EditText>(ComponentsR.id.input).setText("viewer@example.com")
+        activity.findViewById<View>(ComponentsR.id.submit_email).performClick()
+        awaitOnMain { activity.findViewById<View>(ComponentsR.id.forgot_username) != null }
+        activity.findViewById<EditText>(ComponentsR.id.input).setText("viewer")
+        activity.findViewById<View>(ComponentsR.id.submit).performClick()
+
+        val reset = passport.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/api/v1/passwords/reset/request", reset.requestUrl!!.encodedPath)
+        val body = reset.body.readUtf8()
+        assertTrue(body, body.contains("\"email\":\"viewer@example.com\"") && body.contains("\"username\":\"viewer\""))
+        awaitOnMain { activity.supportFragmentManager.fragments.any { it is ForgotPasswordConfirmationFragment } }
+    }
+}

@@ -1,0 +1,111 @@
+package tv.twitch.android.settings
+
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowToast
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.models.settings.SettingsDestination
+import tv.twitch.android.shared.email.unverified.EmailUnverifiedFragment
+import tv.twitch.android.shared.email.verifyemail.VerifyEmailFragment
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.viewsOf
+
+/**
+ * The settings pages for a logged-in viewer, as the application's graph builds them, against a
+ * local GraphQL server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class SettingsJobsTest {
+    private val gql = LocalGqlServer()
+
+    @Before
+    fun setUp() {
+        gql.start()
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+            username = "viewer"
+        }
+    }
+
+    @After
+    fun tearDown() = gql.stop()
+
+    private fun open(destination: SettingsDestination) = Robolectric.buildActivity(
+        SettingsActivity::class.java,
+        Intent(ApplicationContext.instance.context, SettingsActivity::class.java).putExtra("SettingsDestination", destination.ordinal)
+    ).setup()
+
+    /** The switch in the list row that shows [text]. */
+    private fun View.switchOfRow(text: String): CompoundButton {
+        var row: View = viewsOf<TextView>().first { it.text.toString() == text }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        return row.viewsOf<CompoundButton>().single()
+    }
+
+    @Test
+    fun turningPushNotificationsOffIsSavedWhenLeavingThePage() {
+        gql.answers["UserNotificationSettingsQuery"] = """{"user":{"notificationSettings":[
+            {"category":"ALL","platforms":[{"platformName":"push","settingState":"ON","isEnabled":true}]},
+            {"category":"LIVE","platforms":[{"platformName":"push","settingState":"ON","isEnabled":true}]}]}}"""
+        val screen = open(SettingsDestination.PushNotifications)
+        val root = screen.get().window.decorView
+        val allPushes = screen.get().getString(tv.twitch.android.core.strings.R.string.push_setting_toggle)
+        awaitOnMain { root.viewsOf<TextView>().any { it.text.toString() == allPushes } }
+
+        root.switchOfRow(allPushes).performClick()
+        screen.pause()
+
+        awaitOnMain { gql.operations.count { it.optString("operationName") == "SetNotificationSettingsMutation" } == 2 }
+        val saved = gql.operations.filter { it.optString("operationName") == "SetNotificationSettingsMutation" }
+            .map { it.getJSONObject("variables").getJSONObject("input") }
+            .associate { it.getString("category") to it.getString("settingState") }
+        assertEquals(mapOf("ALL" to "OFF", "LIVE" to "ON"), saved)
+        assertEquals(false, TwitchAccountManager().pushNotificationsEnabled)
+    }
+
+    @Test
+    fun anUnverifiedEmailGetsANewVerificationCodeFromSecuritySettings() {
+        TwitchAccountManager().email = "viewer@example.com"
+        val screen = open(SettingsDestination.SecurityPrivacy).get()
+        val emailRow = screen.getString(tv.twitch.android.core.strings.R.string.email)
+        awaitOnMain { screen.window.decorView.viewsOf<TextView>().any { it.text.toString() == emailRow } }
+
+        screen.window.decorView.viewsOf<TextView>().first { it.text.toString() == emailRow }.performClick()
+        awaitOnMain { screen.supportFragmentManager.fragments.any { it is EmailUnverifiedFragment } }
+        screen.findViewById<View>(tv.twitch.android.shared.email.R.id.resend_code).performClick()
+
+        val input = gql.variablesOf("RegenerateVerificationCode").getJSONObject("input")
+        assertEquals("viewer@example.com" to "1234", input.getString("address") to input.getString("key"))
+        awaitOnMain { screen.supportFragmentManager.fragments.any { it is VerifyEmailFragment } }
+    }
+
+    @Test
+    fun settingsThatCannotBeLoadedAreToldAndNothingIsSavedOnLeaving() {
+        val screen = open(SettingsDestination.PushNotifications)
+
+        gql.variablesOf("UserNotificationSettingsQuery")
+        awaitOnMain { ShadowToast.getLatestToast() != null }
+        assertEquals(screen.get().getString(tv.twitch.android.core.strings.R.string.network_error), ShadowToast.getTextOfLatestToast())
+        screen.pause()
+        Thread.sleep(300)
+        assertEquals(emptyList<String>(), gql.operations.map { it.optString("operationName") }.filter { it == "SetNotificationSettingsMutation" })
+    }
+}

@@ -1,0 +1,20 @@
+package tv.twitch.android.testing
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.shared.navigation.FragmentRouter
+
+/** The main screen, started as the launcher starts it; its graph injects the pages it shows. */
+object MainScreenHost {
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/** Shows [fragment] with [args] as the app's fragment router shows a page. */
+fun <T : Fragment> FragmentActivity.show(fragment: T, args: Bundle? = null): T {
+    FragmentRouter().addOrRecreateFragment(this, fragment, fragment.javaClass.name, args ?: fragment.arguments)
+    supportFragmentManager.executePendingTransactions()
+    return fragment
+}
