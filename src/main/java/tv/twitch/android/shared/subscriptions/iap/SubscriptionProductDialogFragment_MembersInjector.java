@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.subscriptions.iap;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 import javax.inject.Named;
@@ -51,23 +52,28 @@ public final class SubscriptionProductDialogFragment_MembersInjector implements 
     injectChannelId(instance, channelIdProvider.get());
   }
 
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment.experience")
     public static void injectExperience(SubscriptionProductDialogFragment subscriptionProductDialogFragment, Experience experience) {
         subscriptionProductDialogFragment.experience = experience;
     }
 
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment.presenter")
     public static void injectPresenter(SubscriptionProductDialogFragment subscriptionProductDialogFragment, SubscriptionProductPresenter subscriptionProductPresenter) {
         subscriptionProductDialogFragment.presenter = subscriptionProductPresenter;
     }
 
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment.viewDelegateConfig")
     public static void injectViewDelegateConfig(SubscriptionProductDialogFragment subscriptionProductDialogFragment, SubscriptionProductViewDelegate.Config config) {
         subscriptionProductDialogFragment.viewDelegateConfig = config;
     }
 
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment.urlSpanHelper")
     public static void injectUrlSpanHelper(SubscriptionProductDialogFragment subscriptionProductDialogFragment, ISpanHelper urlSpanHelper) {
         subscriptionProductDialogFragment.urlSpanHelper = urlSpanHelper;
     }
 
-    @Named
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment.channelDisplayName")
+    @Named("displayName")
     public static void injectChannelDisplayName(SubscriptionProductDialogFragment subscriptionProductDialogFragment, String channelDisplayName) {
         subscriptionProductDialogFragment.channelDisplayName = channelDisplayName;
     }
@@ -76,10 +82,12 @@ public final class SubscriptionProductDialogFragment_MembersInjector implements 
      * Only this dialog variant receives a purchase tracker and a prime linking router. The plain
      * fragment's injector sets neither.
      */
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment.purchaseTracker")
     public static void injectPurchaseTracker(SubscriptionProductDialogFragment subscriptionProductDialogFragment, CommercePurchaseTracker commercePurchaseTracker) {
         subscriptionProductDialogFragment.purchaseTracker = commercePurchaseTracker;
     }
 
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment.primeLinkingRouter")
     public static void injectPrimeLinkingRouter(SubscriptionProductDialogFragment subscriptionProductDialogFragment, PrimeLinkingRouter primeLinkingRouter) {
         subscriptionProductDialogFragment.primeLinkingRouter = primeLinkingRouter;
     }
@@ -88,7 +96,8 @@ public final class SubscriptionProductDialogFragment_MembersInjector implements 
      * channelId is a primitive int, so no null can reach the field. The qualifier separates it
      * from other int bindings.
      */
-    @Named
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment.channelId")
+    @Named("channelId")
     public static void injectChannelId(SubscriptionProductDialogFragment subscriptionProductDialogFragment, int channelId) {
         subscriptionProductDialogFragment.channelId = channelId;
     }

@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.subscriptions.iap;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 import javax.inject.Named;
@@ -43,28 +44,34 @@ public final class SubscriptionProductFragment_MembersInjector implements Member
     injectChannelId(instance, channelIdProvider.get());
   }
 
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment.experience")
     public static void injectExperience(SubscriptionProductFragment subscriptionProductFragment, Experience experience) {
         subscriptionProductFragment.experience = experience;
     }
 
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment.presenter")
     public static void injectPresenter(SubscriptionProductFragment subscriptionProductFragment, SubscriptionProductPresenter subscriptionProductPresenter) {
         subscriptionProductFragment.presenter = subscriptionProductPresenter;
     }
 
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment.viewDelegateConfig")
     public static void injectViewDelegateConfig(SubscriptionProductFragment subscriptionProductFragment, SubscriptionProductViewDelegate.Config config) {
         subscriptionProductFragment.viewDelegateConfig = config;
     }
 
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment.urlSpanHelper")
     public static void injectUrlSpanHelper(SubscriptionProductFragment subscriptionProductFragment, ISpanHelper urlSpanHelper) {
         subscriptionProductFragment.urlSpanHelper = urlSpanHelper;
     }
 
-    @Named
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment.channelDisplayName")
+    @Named("displayName")
     public static void injectChannelDisplayName(SubscriptionProductFragment subscriptionProductFragment, String channelDisplayName) {
         subscriptionProductFragment.channelDisplayName = channelDisplayName;
     }
 
-    @Named
+    @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment.channelId")
+    @Named("channelId")
     public static void injectChannelId(SubscriptionProductFragment subscriptionProductFragment, int channelId) {
         subscriptionProductFragment.channelId = channelId;
     }

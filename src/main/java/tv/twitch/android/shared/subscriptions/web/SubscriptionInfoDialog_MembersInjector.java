@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.subscriptions.web;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Named;
 import javax.inject.Provider;
@@ -50,22 +51,26 @@ public final class SubscriptionInfoDialog_MembersInjector implements MembersInje
    * These static setters write the fields directly, so the dialog's fields must stay non-private
    * and keep these exact names.
    */
-  @Named
+  @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.web.SubscriptionInfoDialog.channelDisplayName")
+  @Named("displayName")
   public static void injectChannelDisplayName(SubscriptionInfoDialog instance,
       String channelDisplayName) {
     instance.channelDisplayName = channelDisplayName;
   }
 
-  @Named
+  @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.web.SubscriptionInfoDialog.channelLogin")
+  @Named("channelName")
   public static void injectChannelLogin(SubscriptionInfoDialog instance, String channelLogin) {
     instance.channelLogin = channelLogin;
   }
 
-  @Named
+  @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.web.SubscriptionInfoDialog.channelId")
+  @Named("channelId")
   public static void injectChannelId(SubscriptionInfoDialog instance, Integer channelId) {
     instance.channelId = channelId;
   }
 
+  @InjectedFieldSignature("tv.twitch.android.shared.subscriptions.web.SubscriptionInfoDialog.presenter")
   public static void injectPresenter(SubscriptionInfoDialog instance, SubInfoPresenter presenter) {
     instance.presenter = presenter;
   }

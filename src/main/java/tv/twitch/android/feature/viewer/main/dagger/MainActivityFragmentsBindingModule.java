@@ -136,6 +136,16 @@ import tv.twitch.android.shared.drops.network.inventory.DropsInventoryRepository
 import tv.twitch.android.shared.subscriptions.dagger.StandardGiftSubscriptionDialogFragmentModule;
 import tv.twitch.android.shared.subscriptions.gift.StandardGiftSubscriptionDialogFragment;
 import tv.twitch.android.shared.subscriptions.web.SubscriptionWebViewFragment;
+import tv.twitch.android.app.consumer.dagger.FragmentScope;
+import tv.twitch.android.shared.subscriptions.dagger.SubscriptionInfoDialogFragmentModule;
+import tv.twitch.android.shared.subscriptions.dagger.SubscriptionProductDialogFragmentModule;
+import tv.twitch.android.shared.subscriptions.dagger.SubscriptionProductFragmentModule;
+import tv.twitch.android.shared.subscriptions.dagger.SubscriptionsDataModule;
+import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment;
+import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment;
+import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductViewDelegate;
+import tv.twitch.android.util.IntentExtras;
+import tv.twitch.android.shared.subscriptions.web.SubscriptionInfoDialog;
 
 /**
  * The dagger-android injectors of the main screen's own fragments that are in the build. Each
@@ -207,7 +217,10 @@ import tv.twitch.android.shared.subscriptions.web.SubscriptionWebViewFragment;
         MainActivityFragmentsBindingModule.DropDetailsFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.SubscriptionWebViewFragmentSubcomponent.class,
         MainActivityFragmentsBindingModule.StandardGiftSubscriptionDialogFragmentSubcomponent.class,
-        MainActivityFragmentsBindingModule.PostalCodeCaptureDialogFragmentSubcomponent.class
+        MainActivityFragmentsBindingModule.PostalCodeCaptureDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.SubscriptionProductFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.SubscriptionProductDialogFragmentSubcomponent.class,
+        MainActivityFragmentsBindingModule.SubscriptionInfoDialogSubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingModule {
     @Binds
@@ -1012,6 +1025,73 @@ public abstract class MainActivityFragmentsBindingModule {
     public interface PostalCodeCaptureDialogFragmentSubcomponent extends AndroidInjector<PostalCodeCaptureDialogFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<PostalCodeCaptureDialogFragment> {
+        }
+    }
+
+    /**
+     * The subscription product page that SubscriptionRouterImpl.showSubscriptionProductFragment opens; like each
+     * screen below, it has its own sections' data (MainActivityFragmentsBindingProdModule.SubscriptionSectionsDataModule).
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(SubscriptionProductFragment.class)
+    abstract AndroidInjector.Factory<?> bindSubscriptionProductFragmentInjectorFactory(SubscriptionProductFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {SubscriptionProductFragmentModule.class, SubscriptionProductPageModule.class, SubscriptionsDataModule.class, MainActivityFragmentsBindingProdModule.SubscriptionSectionsDataModule.class})
+    @FragmentScope
+    public interface SubscriptionProductFragmentSubcomponent extends AndroidInjector<SubscriptionProductFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SubscriptionProductFragment> {
+        }
+    }
+
+    /**
+     * The product page's view: the whole page, with no header of its own (the page sets the toolbar's title); its
+     * screen name as the product sheet's module gives it.
+     */
+    @Module
+    public abstract static class SubscriptionProductPageModule {
+        @Provides
+        static SubscriptionProductViewDelegate.Config provideSubscriptionViewDelegateConfig() {
+            return new SubscriptionProductViewDelegate.Config.Fullscreen(false);
+        }
+
+        @Provides
+        @Named(IntentExtras.StringScreenName)
+        static String provideScreenName() {
+            return "subscribe";
+        }
+    }
+
+    /**
+     * The subscription product sheet that SubscriptionRouterImpl opens in the Google Play flow.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(SubscriptionProductDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindSubscriptionProductDialogFragmentInjectorFactory(SubscriptionProductDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {SubscriptionProductDialogFragmentModule.class, SubscriptionsDataModule.class, MainActivityFragmentsBindingProdModule.SubscriptionSectionsDataModule.class})
+    @FragmentScope
+    public interface SubscriptionProductDialogFragmentSubcomponent extends AndroidInjector<SubscriptionProductDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SubscriptionProductDialogFragment> {
+        }
+    }
+
+    /**
+     * The subscription info sheet that SubscriptionRouterImpl opens in the Amazon flow.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(SubscriptionInfoDialog.class)
+    abstract AndroidInjector.Factory<?> bindSubscriptionInfoDialogInjectorFactory(SubscriptionInfoDialogSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {SubscriptionInfoDialogFragmentModule.class, SubscriptionsDataModule.class, MainActivityFragmentsBindingProdModule.SubscriptionSectionsDataModule.class})
+    @FragmentScope
+    public interface SubscriptionInfoDialogSubcomponent extends AndroidInjector<SubscriptionInfoDialog> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SubscriptionInfoDialog> {
         }
     }
 
