@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import tv.twitch.android.core.data.source.DataProvider
+import tv.twitch.android.core.data.source.StaticDataProvider
 import tv.twitch.android.shared.theatre.data.pub.refactor.RefactorExperimentProvider
 import tv.twitch.android.shared.theatre.data.pub.refactor.provideOrEmpty
 
@@ -33,7 +34,7 @@ class CastModule {
     @JvmName("provideCastSessionStatusProvider\$shared_chromecast_release")
     internal fun provideCastSessionStatusProvider(
         provider: RefactorExperimentProvider<CastSessionStatusRepository>
-    ): DataProvider<CastSessionStatus> = provider.provideOrEmpty()
+    ): DataProvider<CastSessionStatus> = provider.provideOptional().get() ?: StaticDataProvider(CastSessionStatus.Disconnected)
 
     @Provides
     @JvmName("provideCastSessionManager\$shared_chromecast_release")
