@@ -103,6 +103,13 @@ class MultiViewTheatreFragmentModule {
     @Provides
     fun providePlayerPresenter(playerPresenter: MultiStreamPlayerPresenter): PlayerPresenter = playerPresenter
 
-    @[Named("ScreenName") Provides]
+    @[Named("screenName") Provides]
     fun provideScreenName(): String = "multiview"
+
+    /**
+     * The multi-view's chat is the active stream's live chat, with its community points button as in the live theatre.
+     */
+    @Provides
+    @Named("CommunityPointsEnabled")
+    fun provideCommunityPointsEnabled() = true
 }

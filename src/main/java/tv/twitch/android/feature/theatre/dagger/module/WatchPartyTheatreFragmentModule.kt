@@ -97,6 +97,11 @@ class WatchPartyTheatreFragmentModule {
         )
 
     /**
+     * The channel whose watch party this is: the stream latency provider's id.
+     */
+    @Provides @Named fun provideChannelId(launcherModel: WatchPartyLauncherModel): Int = launcherModel.streamModel.channelId
+
+    /**
      * The player overlay on this screen has no subscribe button.
      */
     @Provides fun providePlayerOverlaySubButtonPresenter(): Optional<SubscribeButtonPresenter> {
@@ -141,7 +146,7 @@ class WatchPartyTheatreFragmentModule {
         extendedPlayerMetadataPresenter: ExtendedPlayerMetadataPresenter
     ): IPlayerMetadataPresenter = extendedPlayerMetadataPresenter
 
-    @Provides @Named("ScreenName") fun provideScreenName(): String {
+    @Provides @Named("screenName") fun provideScreenName(): String {
         return "channel_watch_party"
     }
 

@@ -5,7 +5,6 @@ import dagger.Module;
 import dagger.Subcomponent;
 import dagger.Provides;
 import com.amazon.ads.video.ClientSideAdsModule;
-import javax.inject.Named;
 import tv.twitch.android.feature.mads.dagger.MultiplayerAdsModule;
 import tv.twitch.android.feature.theatre.dagger.module.BaseLiveTheatreModeModule;
 import tv.twitch.android.feature.theatre.dagger.module.ChannelModelModule;
@@ -27,18 +26,16 @@ import tv.twitch.android.feature.theatre.refactor.dagger.EmptyTheatreDataModule;
 import tv.twitch.android.feature.theatre.refactor.dagger.LiveChannelDataModule;
 import tv.twitch.android.feature.theatre.refactor.dagger.LiveChatDataModule;
 import tv.twitch.android.feature.theatre.refactor.dagger.LiveCommerceDataModule;
-import tv.twitch.android.models.ModelDependencyNames;
 import tv.twitch.android.shared.ads.dagger.SharedAdsModule;
 import tv.twitch.android.shared.ads.pub.AdEdgeApiClient;
 import tv.twitch.android.shared.ad.edge.api.AdEdgeApiClientImpl;
 import tv.twitch.android.shared.chat.dagger.ChatModule;
-import tv.twitch.android.shared.chat.dagger.CommunityHighlightModule;
+import tv.twitch.android.shared.audio.ads.AudioAdsModule;
+import tv.twitch.android.shared.callouts.dagger.PrivateCalloutsModule;
 import tv.twitch.android.shared.chromecast.CastModule;
-import tv.twitch.android.shared.community.points.dagger.CommunityPointsModule;
 import tv.twitch.android.shared.gueststar.GuestStarModule;
-import tv.twitch.android.shared.hypetrain.HypeTrainModule;
-import tv.twitch.android.shared.leaderboards.dagger.LeaderboardsModule;
 import tv.twitch.android.shared.player.audiofocus.AudioFocusModule;
+import tv.twitch.android.shared.watchpartysdk.wrapper.UnavailableRothkoPlayerLoader;
 import tv.twitch.android.shared.player.overlay.dagger.CommonOverlayDataModule;
 import tv.twitch.android.shared.player.overlay.dagger.EmptyOverlayDataModule;
 import tv.twitch.android.shared.player.overlay.dagger.LiveOverlayDataModule;
@@ -57,6 +54,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import tv.twitch.android.app.consumer.dagger.FragmentScope;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingModule.DropsInventoryModule;
 import tv.twitch.android.feature.theatre.TheatreModeFragment;
 import tv.twitch.android.feature.theatre.radio.TwitchRadioDataModule;
 import tv.twitch.android.feature.theatre.dagger.module.ClipTheatreFragmentModule;
@@ -72,15 +70,19 @@ import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
 
 /**
  * The dagger-android injectors of the theatre (player) screens that the main screen opens: a clip,
- * a past broadcast, a hosted channel, a squad stream, a multi-view and a watch party. Each fragment
+ * a past broadcast, a live or hosted channel, a squad stream, a multi-view and a watch party. Each fragment
  * class maps to the factory of its subcomponent, built from its theatre fragment module; the main
  * activity's subcomponent includes this module beside {@link MainActivityFragmentsBindingModule}.
- *
- * The clip's and the VOD's injectors are in the graph; the others wait in {@link NotYetJoined}.
+ * The live screens take the chat modules of {@link MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules}.
  */
 @Module(subcomponents = {
         MainActivityFragmentsBindingProdModule.ClipSubcomponent.class,
-        MainActivityFragmentsBindingProdModule.VodSubcomponent.class
+        MainActivityFragmentsBindingProdModule.VodSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.LiveSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.HostedSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class,
+        MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
 })
 public abstract class MainActivityFragmentsBindingProdModule {
     @Binds
@@ -89,7 +91,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindClipTheatreFragmentInjectorFactory(ClipSubcomponent.Factory factory);
 
     @Subcomponent(modules = {ClipTheatreFragmentModule.class, VodChommentsModule.class,
-            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
+            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, PlayerModule.class})
     @FragmentScope
     public interface ClipSubcomponent extends AndroidInjector<TheatreModeFragment.Clip> {
         @Subcomponent.Factory
@@ -103,7 +105,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     abstract AndroidInjector.Factory<?> bindVodTheatreFragmentInjectorFactory(VodSubcomponent.Factory factory);
 
     @Subcomponent(modules = {VodTheatreFragmentModule.class, VodAdsModule.class,
-            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class,
+            CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class, EmptyTheatreChatDataModule.class, EmptyCommerceDataModule.class, CommonOverlayDataModule.class, EmptyOverlayDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, GuestStarModule.class, ChatModule.class, CastModule.class, AudioFocusModule.class, PlayerModule.class,
             SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface VodSubcomponent extends AndroidInjector<TheatreModeFragment.Vod> {
@@ -112,8 +114,13 @@ public abstract class MainActivityFragmentsBindingProdModule {
         }
     }
 
+    @Binds
+    @IntoMap
+    @ClassKey(TheatreModeFragment.Hosted.class)
+    abstract AndroidInjector.Factory<?> bindHostedTheatreFragmentInjectorFactory(HostedSubcomponent.Factory factory);
+
     @Subcomponent(modules = {HostedTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface HostedSubcomponent extends AndroidInjector<TheatreModeFragment.Hosted> {
         @Subcomponent.Factory
@@ -121,12 +128,17 @@ public abstract class MainActivityFragmentsBindingProdModule {
         }
     }
 
+    @Binds
+    @IntoMap
+    @ClassKey(TheatreModeFragment.Live.class)
+    abstract AndroidInjector.Factory<?> bindLiveTheatreFragmentInjectorFactory(LiveSubcomponent.Factory factory);
+
     /**
      * A live channel (the committed MainActivityFragmentsBindingProdModule_BindLiveTheatreFragmentInjectorFactory$LiveSubcomponent):
      * the hosted channel's modules with the live module; the refactored live channel presenter also takes the picture in picture presenter.
      */
     @Subcomponent(modules = {LiveTheatreFragmentModule.class, PipModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface LiveSubcomponent extends AndroidInjector<TheatreModeFragment.Live> {
         @Subcomponent.Factory
@@ -134,8 +146,13 @@ public abstract class MainActivityFragmentsBindingProdModule {
         }
     }
 
+    @Binds
+    @IntoMap
+    @ClassKey(MultiStreamTheatreFragment.Squad.class)
+    abstract AndroidInjector.Factory<?> bindSquadTheatreFragmentInjectorFactory(SquadSubcomponent.Factory factory);
+
     @Subcomponent(modules = {SquadTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, SquadSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface SquadSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.Squad> {
         @Subcomponent.Factory
@@ -143,8 +160,13 @@ public abstract class MainActivityFragmentsBindingProdModule {
         }
     }
 
+    @Binds
+    @IntoMap
+    @ClassKey(MultiStreamTheatreFragment.MultiView.class)
+    abstract AndroidInjector.Factory<?> bindMultiViewTheatreFragmentInjectorFactory(MultiViewSubcomponent.Factory factory);
+
     @Subcomponent(modules = {MultiViewTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, ChatModule.class, CommunityPointsModule.class, CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, TheatreScreenNameModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
     @FragmentScope
     public interface MultiViewSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.MultiView> {
         @Subcomponent.Factory
@@ -152,60 +174,19 @@ public abstract class MainActivityFragmentsBindingProdModule {
         }
     }
 
-    @Subcomponent(modules = {WatchPartyTheatreFragmentModule.class, CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class,
-            CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, ChatModule.class, CommunityPointsModule.class,
-            CommunityHighlightModule.class, LeaderboardsModule.class, HypeTrainModule.class, CastModule.class, AudioFocusModule.class, TheatreScreenNameModule.class, PlayerModule.class})
+    @Binds
+    @IntoMap
+    @ClassKey(WatchPartyTheatreFragment.class)
+    abstract AndroidInjector.Factory<?> bindWatchPartyTheatreFragmentInjectorFactory(WatchPartySubcomponent.Factory factory);
+
+    @Subcomponent(modules = {WatchPartyTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, EmptyTheatreChatDataModule.class, CommonTheatreModeFragmentModule.class, ChannelModelModule.class, CommonTheatreDataModule.class, EmptyTheatreDataModule.class,
+            CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, DefaultSubscriptionTheatreModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class,
+            DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, UnavailableRothkoPlayerLoader.LoaderModule.class, CastModule.class, AudioFocusModule.class, PlayerModule.class})
     @FragmentScope
     public interface WatchPartySubcomponent extends AndroidInjector<WatchPartyTheatreFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WatchPartyTheatreFragment> {
         }
-    }
-
-    /**
-     * The injectors not yet in the graph (this module is included nowhere): hosted, live, squad, multi-view and
-     * watch party. Dagger's pass (07:16) still lacks for them: chat's ICreatorGoalsDataSource, ISubscribeButtonPresenter
-     * (ChatSubscribeButtonModule), DropsInventoryProvider, IPrivateCalloutsPubSubClient, PrivateCalloutsPresenter's bare
-     * {@code @Named} debug flag, LocalBroadcastManager, StreamDisplayAdsDebugPresenter's SharedPreferences; multi-view
-     * also "CommunityPointsEnabled"; the watch party a RothkoPlayerLoader (no implementation), its video id (bare
-     * {@code @Named} Integer), UpdateStreamHelper's bare {@code @Named} Scheduler, "forceExoplayer",
-     * VideoQualityPreferences and a DataProvider<ChatHeaderMode>. Likely mends (not yet built): add to hosted/live/squad
-     * ChatSubscribeButtonModule, CreatorGoalsModule, MainActivityFragmentsBindingModule.DropsInventoryModule,
-     * PrivateCalloutsModule (its bare @Named flag) and AudioAdsModule (LocalBroadcastManager), and read
-     * StreamDisplayAdsDebugPresenter's preferences as @Named("DebugPrefs").
-     */
-    @Module(subcomponents = {
-            MainActivityFragmentsBindingProdModule.HostedSubcomponent.class,
-            MainActivityFragmentsBindingProdModule.LiveSubcomponent.class,
-            MainActivityFragmentsBindingProdModule.SquadSubcomponent.class,
-            MainActivityFragmentsBindingProdModule.MultiViewSubcomponent.class,
-            MainActivityFragmentsBindingProdModule.WatchPartySubcomponent.class
-    })
-    public abstract static class NotYetJoined {
-        @Binds
-        @IntoMap
-        @ClassKey(TheatreModeFragment.Hosted.class)
-        abstract AndroidInjector.Factory<?> bindHostedTheatreFragmentInjectorFactory(HostedSubcomponent.Factory factory);
-
-        @Binds
-        @IntoMap
-        @ClassKey(TheatreModeFragment.Live.class)
-        abstract AndroidInjector.Factory<?> bindLiveTheatreFragmentInjectorFactory(LiveSubcomponent.Factory factory);
-
-        @Binds
-        @IntoMap
-        @ClassKey(MultiStreamTheatreFragment.Squad.class)
-        abstract AndroidInjector.Factory<?> bindSquadTheatreFragmentInjectorFactory(SquadSubcomponent.Factory factory);
-
-        @Binds
-        @IntoMap
-        @ClassKey(MultiStreamTheatreFragment.MultiView.class)
-        abstract AndroidInjector.Factory<?> bindMultiViewTheatreFragmentInjectorFactory(MultiViewSubcomponent.Factory factory);
-
-        @Binds
-        @IntoMap
-        @ClassKey(WatchPartyTheatreFragment.class)
-        abstract AndroidInjector.Factory<?> bindWatchPartyTheatreFragmentInjectorFactory(WatchPartySubcomponent.Factory factory);
     }
 
     /**
@@ -279,19 +260,6 @@ public abstract class MainActivityFragmentsBindingProdModule {
         @FragmentScope
         static EventDispatcher<ITheatreSubscriptionPresenter.Event> provideTheatreSubscriptionEventDispatcher() {
             return new EventDispatcher<>();
-        }
-    }
-
-    /**
-     * The theatre's screen name under the name the chat and list trackers read it by (the
-     * theatre modules provide it as "ScreenName").
-     */
-    @Module
-    public abstract static class TheatreScreenNameModule {
-        @Provides
-        @Named(ModelDependencyNames.ScreenName)
-        static String provideScreenName(@Named("ScreenName") String screenName) {
-            return screenName;
         }
     }
 

@@ -1,0 +1,227 @@
+package tv.twitch.android.shared.community
+
+import android.os.Looper
+import io.reactivex.Single
+import java.lang.reflect.Proxy
+import java.text.NumberFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tv.twitch.android.api.typeadapterfactory.ChatPubSubTypeAdapterFactories
+import tv.twitch.android.core.pubsub.GsonPubSubFactory
+import tv.twitch.android.core.pubsub.PubSubController
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.models.VoteInPollError
+import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.models.communitypoints.ClaimCommunityPointsStatus
+import tv.twitch.android.models.communitypoints.PointGainMultiplier
+import tv.twitch.android.models.communitypoints.PointGainMultiplierReason
+import tv.twitch.android.models.leaderboard.ChannelLeaderboard
+import tv.twitch.android.models.leaderboard.ChannelLeaderboardRank
+import tv.twitch.android.models.leaderboard.ChannelLeaderboardUser
+import tv.twitch.android.models.leaderboard.ChannelLeaderboards
+import tv.twitch.android.models.leaderboard.LeaderboardType
+import tv.twitch.android.models.leaderboard.badge.LeaderboardBadgeSet
+import tv.twitch.android.models.leaderboard.badge.LeaderboardPodiumBadges
+import tv.twitch.android.models.VoteInPollsResponse
+import tv.twitch.android.network.graphql.LocalGraphQl
+import tv.twitch.android.sdk.GenericSubscriberListener
+import tv.twitch.android.provider.experiments.ExperimentHelper
+import tv.twitch.android.sdk.IPubsubController
+import tv.twitch.android.shared.api.pub.hypetrain.HypeTrainApi
+import tv.twitch.android.shared.api.pub.hypetrain.HypeTrainResponse
+import tv.twitch.android.shared.api.two.communitypoints.CommunityPointsApiImpl
+import tv.twitch.android.shared.api.two.communitypoints.CommunityPointsParser
+import tv.twitch.android.shared.api.two.communitypoints.PollModelParser
+import tv.twitch.android.shared.api.two.communitypoints.PollsApiImpl
+import tv.twitch.android.shared.api.two.communitypoints.PredictionParser
+import tv.twitch.android.shared.celebrations.data.CelebrationConfigManager
+import tv.twitch.android.shared.celebrations.data.PubSubCelebrationsProvider
+import tv.twitch.android.shared.celebrations.model.CelebrationIntensity
+import tv.twitch.android.shared.celebrations.model.CelebrationIntensityParser
+import tv.twitch.android.shared.celebrations.typeadapterfactory.CelebrationsTypeAdapterFactories
+import tv.twitch.android.shared.community.points.pub.models.UserPrediction
+import tv.twitch.android.shared.hypetrain.data.HypeTrainDataSource
+import tv.twitch.android.shared.hypetrain.data.HypeTrainEventProvider
+import tv.twitch.android.shared.hypetrain.data.HypeTrainPubSubParser
+import tv.twitch.android.shared.hypetrain.data.HypeTrainPubSubTypeAdaptorFactories
+import tv.twitch.android.shared.hypetrain.model.HypeTrainEvent
+import tv.twitch.android.shared.hypetrain.model.HypeTrainEventType
+import tv.twitch.android.shared.community.points.pub.models.UserPredictionErrorCode
+import tv.twitch.android.shared.community.points.pub.models.UserPredictionResult
+import tv.twitch.android.shared.leaderboards.LeaderboardsViewModelMapper
+import tv.twitch.android.shared.polls.pub.PollModelResponse
+import tv.twitch.android.shared.polls.pub.PollState
+import tv.twitch.android.util.CoreDateUtil
+
+/** Polls, predictions, channel points, hype trains, raids, leaderboards and celebrations as the app runs them. */
+@RunWith(RobolectricTestRunner::class)
+class CommunityJobsTest {
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun theChannelsActivePollIsShownAndAVoteOnAnEndedPollIsRefused() {
+        val polls = PollsApiImpl(LocalGraphQl.service(server), PollModelParser())
+        LocalGraphQl.answer(server, mapOf("ViewablePollQuery" to listOf("""{"user":{"viewablePoll":{"id":"p1","title":"Best map?","status":"ACTIVE",
+            "startedAt":"2024-01-02T03:04:05Z","durationSeconds":60,
+            "choices":[{"id":"c1","title":"Dust","votes":{"total":3},"tokens":{"bits":0}},{"id":"c2","title":"Inferno","votes":{"total":1},"tokens":{"bits":0}}],
+            "settings":{"bitsVotes":{"isEnabled":false,"cost":0},"communityPointsVotes":{"cost":100,"isEnabled":true}},
+            "topBitsContributor":null,"topCommunityPointsContributor":null,"self":{"voter":null},"votes":{"total":4}}}}"""),
+            "PollsVoteMutation" to listOf("""{"voteInPoll":{"error":{"code":"POLL_NOT_ACTIVE"}}}""")))
+
+        val poll = (polls.getPollModel("12").timeout(10, TimeUnit.SECONDS).blockingGet() as PollModelResponse.Success).pollModel
+        assertEquals(PollState.Active, poll.state)
+        assertEquals(listOf("Dust" to 3, "Inferno" to 1), poll.choices.map { it.title to it.votes.total })
+        assertEquals(60_000L, poll.durationMS)
+        assertTrue(server.takeRequest().body.readUtf8().contains("\"channelId\":\"12\""))
+
+        val vote = polls.voteInPoll("c1", "p1", "3", "v1", null, 100).timeout(10, TimeUnit.SECONDS).blockingGet()
+        assertEquals(VoteInPollsResponse.Error(VoteInPollError.NO_POLL), vote)
+        assertTrue(server.takeRequest().body.readUtf8().contains("\"channelPoints\":100"))
+    }
+
+    @Test
+    fun claimingTheChannelPointsBonusGivesTheEarnedPointsAndTheSubscriberMultiplier() {
+        val api = CommunityPointsApiImpl(LocalGraphQl.service(server), CommunityPointsParser(CoreDateUtil()), PredictionParser(CoreDateUtil()))
+        LocalGraphQl.answer(server, mapOf("ClaimCommunityPointsMutation" to listOf(
+            """{"claimCommunityPoints":{"claim":{"id":"claim-1","multipliers":[{"factor":0.2,"reasonCode":"SUB_T1"}],"pointsEarnedTotal":60,"pointsEarnedBaseline":50},"error":null}}"""
+        )))
+
+        val (claim, status) = api.claimCommunityPoints(ChannelModel(id = 12, name = "somechannel"), "claim-1").timeout(10, TimeUnit.SECONDS).blockingGet()
+
+        assertEquals(ClaimCommunityPointsStatus.SUCCESS, status)
+        assertEquals(60 to 50, claim.pointsEarnedSession to claim.pointsEarnedSinceLastClaim)
+        assertEquals(listOf(PointGainMultiplier(0.2, PointGainMultiplierReason.SUB_T1)), claim.multipliers)
+        val request = server.takeRequest().body.readUtf8()
+        assertTrue(request, request.contains("\"channelID\":\"12\"") && request.contains("\"claimID\":\"claim-1\""))
+    }
+
+    @Test
+    fun aPredictionIsPlacedWithItsPointsAndARefusalSaysWhy() {
+        val api = CommunityPointsApiImpl(LocalGraphQl.service(server), CommunityPointsParser(CoreDateUtil()), PredictionParser(CoreDateUtil()))
+        LocalGraphQl.answer(server, mapOf("MakeCommunityPointsPredictionMutation" to listOf(
+            """{"makePrediction":{"error":{"code":"NOT_ENOUGH_POINTS"},"prediction":null}}"""
+        )))
+
+        val result = api.makePrediction(UserPrediction("e1", "o2", 250)).timeout(10, TimeUnit.SECONDS).blockingGet()
+
+        assertEquals(UserPredictionResult.Error(UserPredictionErrorCode.NOT_ENOUGH_POINTS), result)
+        val request = server.takeRequest().body.readUtf8()
+        assertTrue(request, listOf("\"eventID\":\"e1\"", "\"outcomeID\":\"o2\"", "\"points\":250", "\"transactionID\":\"").all { it in request })
+    }
+
+    @Test
+    fun aCelebrationFromPubSubGetsTheFireworksOfItsIntensity() {
+        val context = RuntimeEnvironment.getApplication()
+        val listeners = mutableMapOf<String, GenericSubscriberListener>()
+        val pubsub = object : IPubsubController {
+            override fun connectGenericTopicListener(topicURI: String, userID: Int, genericSubscriberListener: GenericSubscriberListener) {
+                listeners[topicURI] = genericSubscriberListener
+            }
+            override fun disconnectGenericTopicListener(topicURI: String) { listeners.remove(topicURI) }
+        }
+        val controller = PubSubController(pubsub, TwitchAccountManager(context), GsonPubSubFactory(CelebrationsTypeAdapterFactories().getFactories()))
+        val provider = PubSubCelebrationsProvider(controller)
+        val events = provider.celebrationsObserver().test()
+        provider.bind(12)
+
+        listeners.values.single().eventTopicData("""{"type":"celebration-initiated","data":{"celebration":{
+            "celebration_id":"c1","enabled":true,"event_type":"BITS_CHEER","event_threshold":100,"effect":"FIREWORKS",
+            "area":"EVERYWHERE","intensity":30,"duration_milliseconds":3000},"benefactor_name":"Fan","event_amount":500,
+            "emotes":[],"primary_color_hex":null}}""")
+
+        val event = events.values().single()
+        assertEquals("Fan", event.container.benefactorName)
+        val configs = CelebrationConfigManager(context, CelebrationIntensityParser())
+        // Intensity 30 of 0-100 is the third of the seven levels.
+        assertEquals(configs.getConfigForFirework(CelebrationIntensity.Cool, 3000), configs.getConfig(event))
+        assertTrue(configs.getConfig(event).sizePx > 0)
+    }
+
+    @Test
+    fun theCheerLeaderboardListsItsRanksWithTheirBadgesAndMarksTheViewer() {
+        val account = TwitchAccountManager(RuntimeEnvironment.getApplication()).apply { userId = 7 }
+        val ranks = listOf(
+            ChannelLeaderboardRank(1, 25_000, ChannelLeaderboardUser("9", "Whale")),
+            ChannelLeaderboardRank(2, 500, ChannelLeaderboardUser("7", "Viewer"))
+        )
+        val badges = LeaderboardPodiumBadges(null, null, null)
+        val badgeSet = LeaderboardBadgeSet(badges, badges, emptyMap(), mapOf(1L..999L to "small.png", 1000L..99_999L to "big.png"))
+
+        val rows = LeaderboardsViewModelMapper(account, NumberFormat.getInstance(Locale.US)).channelLeaderboardsToViewModels(
+            LeaderboardType.CHEER, ChannelLeaderboards(ChannelLeaderboard("b", ranks, null), null), badgeSet
+        )
+
+        assertEquals(listOf("big.png", "small.png"), rows.map { it.quantityIconUrl })
+        assertEquals(listOf("25,000", "500"), rows.map { it.quantity })
+        assertEquals(listOf(false, true), rows.map { it.isCurrentUser })
+    }
+
+    @Test
+    fun aHypeTrainStartedOverPubSubProgressesAndLevelsUpInTheEventsTheBannerShows() {
+        val context = RuntimeEnvironment.getApplication()
+        val listeners = mutableMapOf<String, GenericSubscriberListener>()
+        val pubsub = object : IPubsubController {
+            override fun connectGenericTopicListener(topicURI: String, userID: Int, genericSubscriberListener: GenericSubscriberListener) {
+                listeners[topicURI] = genericSubscriberListener
+            }
+            override fun disconnectGenericTopicListener(topicURI: String) { listeners.remove(topicURI) }
+        }
+        val gson = GsonPubSubFactory(ChatPubSubTypeAdapterFactories(HypeTrainPubSubTypeAdaptorFactories()).getFactories())
+        val noTrainYet = object : HypeTrainApi {
+            override fun getHypeTrain(channelId: String, isChannelPage: Boolean) = Single.just<HypeTrainResponse>(HypeTrainResponse.None)
+        }
+        val noExperiment = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExperimentHelper::class.java)) { _, _, _ -> false } as ExperimentHelper
+        val dataSource = HypeTrainDataSource(PubSubController(pubsub, TwitchAccountManager(context), gson), noTrainYet, noExperiment)
+        val provider = HypeTrainEventProvider(dataSource, HypeTrainPubSubParser(CoreDateUtil()), CoreDateUtil())
+        val events = provider.hypeTrainEventObserver.test()
+        fun <T : Any> await(find: () -> T?): T {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                find()?.let { return it }
+                Thread.sleep(20)
+            }
+            throw AssertionError("nothing came within 10 s; events: ${events.values()}")
+        }
+        provider.onActive()
+        provider.bind(12)
+        val level = { n: Int -> """{"value":$n,"goal":1000,"rewards":[]}""" }
+        val progress = { n: Int, value: Int -> """{"level":${level(n)},"value":$value,"goal":1000,"total":$value,"remaining_seconds":250}""" }
+        val topic = await { listeners.values.singleOrNull() }
+
+        topic.eventTopicData("""{"type":"hype-train-start","data":{"id":"t1","channel_id":"12","updated_at":1,"started_at":1,
+            "expires_at":300000,"ended_at":null,"ending_reason":null,"participations":{},"conductors":{},
+            "config":{"channel_id":"12","is_enabled":true,"difficulty":"EASY","difficulty_settings":{"EASY":[${level(1)},${level(2)}]},
+            "conductor_rewards":{},"notification_thresholds":{},"participation_conversion_rates":{},"callout_emote_id":null},
+            "progress":${progress(1, 100)}}}""")
+        await { events.values().firstOrNull() }
+        provider.prepareNextEvent()
+        topic.eventTopicData("""{"type":"hype-train-progression","data":{"sequence_id":2,"user_id":"9","user_login":"fan",
+            "user_display_name":"Fan","source":"BITS","action":"CHEER","quantity":500,"progress":${progress(1, 600)}}}""")
+        await { events.values().getOrNull(1) }
+        provider.prepareNextEvent()
+        topic.eventTopicData("""{"type":"hype-train-level-up","data":{"time_to_expire":600000,"progress":${progress(2, 0)}}}""")
+        await { events.values().getOrNull(2) }
+
+        // Each event carries the train as the banner draws it after that event.
+        val ongoing = events.values().map { it as HypeTrainEvent.Ongoing }
+        assertEquals(listOf(HypeTrainEventType.Start, HypeTrainEventType.Progress, HypeTrainEventType.LevelUp), ongoing.map { it.eventType })
+        assertEquals(listOf(1 to 100, 1 to 600, 2 to 0), ongoing.map { it.execution.progress.level.levelValue to it.execution.progress.progress })
+        assertEquals("Fan", ongoing[1].execution.progress.participation?.userDisplayName)
+        assertEquals(Date(600_000), ongoing[2].execution.expiresAt)
+        assertEquals("t1", ongoing[2].execution.id)
+    }
+}
