@@ -1,37 +1,139 @@
 package tv.twitch.android.feature.theatre
 
-import dagger.android.HasAndroidInjector
-import org.junit.Assert.assertSame
+import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.media.AudioManager
+import android.os.Looper
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.viewer.main.MainActivity
-import tv.twitch.android.models.streams.StreamModel
+import tv.twitch.android.routing.Destinations
 
+/**
+ * Opening a live channel from the main screen, as a notification of a channel going live does: the
+ * main screen's navigation hands the channel to the theatre router, the graph injects the live
+ * theatre, its presenter fetches the stream (GraphQL, and its playlist from the video server, both a
+ * local server here), the player (the IVS stand-in) plays it and the stream's title shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
 class LiveTheatreGraphTest {
+    private val server = MockWebServer()
+    private val operations = mutableListOf<String>()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path.orEmpty().startsWith("/api/channel/hls/streamer.m3u8")) {
+                    return MockResponse().setBody(PLAYLIST)
+                }
+                val operation = runCatching { JSONObject(request.body.readUtf8()).optString("operationName") }.getOrDefault("")
+                synchronized(operations) { operations += operation }
+                val data = ANSWERS[operation] ?: return MockResponse().setResponseCode(404)
+                return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
+            }
+        }
+        // The build's mock GraphQL server (build_mock_server_endpoint) and the video server's setting.
+        server.start(8080)
+        System.setProperty("mockGqlEnabled", "true")
+        System.setProperty("network.url.usher", server.url("/").toString())
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+        }
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("mockGqlEnabled")
+        System.clearProperty("network.url.usher")
+        server.shutdown()
+    }
+
+    /** The platform gives a video view its surface when a hardware-drawn window shows it; Robolectric draws none. */
+    private fun showVideoSurfaces(view: View, shown: MutableSet<View>) {
+        if (view is TextureView && view.surfaceTextureListener != null && shown.add(view)) {
+            view.surfaceTextureListener?.onSurfaceTextureAvailable(SurfaceTexture(0), 1920, 1080)
+        }
+        if (view is ViewGroup) (0 until view.childCount).forEach { showVideoSurfaces(view.getChildAt(it), shown) }
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
-    fun theGraphInjectsTheLiveTheatreFragmentThatTheRouterMakesForAStream() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
-        (ApplicationContext.instance.context as HasAndroidInjector).androidInjector().inject(activity)
+    fun aLiveChannelOpenedFromTheMainScreenPlaysInTheLiveTheatre() {
+        val intent = Intent(ApplicationContext.instance.context, MainActivity::class.java)
+            .putExtra("destinationOrdinal", Destinations.Stream.ordinal)
+            .putExtra("channelId", 42)
+            .putExtra("streamName", "streamer")
+            .putExtra("forceLaunchPlayer", true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 
-        // The router's own factories pick the fragment and its arguments for a live stream.
-        val stream = StreamModel()
-        val fragment = TheatreRouterImpl.TheatreModeFragmentProvider(TheatreRouterImpl.TheatreModeFragmentFactory())
-            .create(stream).first
-        fragment.arguments = TheatreRouterImpl.TheatreModeFragmentArgumentsBundleFactory().create(stream, null, null)
+        // The player plays the stream: it asks for audio focus.
+        val audioManager = shadowOf(activity.getSystemService(AudioManager::class.java))
+        val shown = mutableSetOf<View>()
+        val until = System.currentTimeMillis() + 20_000
+        while (audioManager.lastAudioFocusRequest == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            showVideoSurfaces(activity.window.decorView, shown)
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull("playback never started; GraphQL asked: $operations", audioManager.lastAudioFocusRequest)
 
-        activity.androidInjector().inject(fragment)
+        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+        assertTrue(theatre.isResumed)
+        // The stream's title shows.
+        val texts = shownTexts(theatre.requireView())
+        assertTrue("shown: $texts", "A live stream" in texts)
+    }
 
-        // The live subcomponent built the theatre's presenter around a coordinator for this stream.
-        assertTrue(fragment is TheatreModeFragment.Live)
-        assertSame(stream, (fragment as TheatreModeFragment.Live).getPlayableModel())
+    private companion object {
+        const val CHANNEL = """{"__typename":"User","stream":null,"channelId":"42","profileViewCount":0,
+            "followers":{"totalCount":1},"description":"","login":"streamer","displayName":"Streamer",
+            "profileImageURL":null,"bannerImageURL":null,"roles":null,"lastBroadcast":null,"broadcastSettings":{"isMature":false}}"""
+
+        val ANSWERS = mapOf(
+            "StreamModelQuery" to """{"user":{"stream":{"__typename":"Stream","streamBroadcaster":$CHANNEL,"id":"9001",
+                "averageFPS":60.0,"streamDate":"2026-01-01T00:00:00Z","game":null,"height":1080,"previewImageURLSmall":null,
+                "previewImageURLMedium":null,"previewImageURLLarge":null,"previewImageURLTemplate":null,"restrictionType":null,
+                "restrictionOptions":[],"self":null,"streamTitle":"A live stream","type":"live","streamViewCount":7,
+                "streamTags":[],"isEncrypted":false,"broadcasterSoftware":null,"freeformTags":[]}}}""",
+            "StreamAccessTokenQuery" to """{"streamPlaybackAccessToken":{"__typename":"PlaybackAccessToken",
+                "signature":"sig-of-streamer","value":"{\"channel\":\"streamer\"}"}}""",
+            "ChannelModelFromId" to """{"user":$CHANNEL}""",
+        )
+
+        const val PLAYLIST = """#EXTM3U
+#EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="chunked",NAME="Source",AUTOSELECT=YES,DEFAULT=YES
+#EXT-X-STREAM-INF:BANDWIDTH=6000000,RESOLUTION=1920x1080,CODECS="avc1.64002A,mp4a.40.2",VIDEO="chunked",FRAME-RATE=60.000
+http://localhost:8080/hls/streamer/chunked/index-live.m3u8
+"""
     }
 }

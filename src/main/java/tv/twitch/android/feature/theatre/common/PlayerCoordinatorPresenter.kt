@@ -524,9 +524,9 @@ abstract class PlayerCoordinatorPresenter(
     }
 
     private val coordinatorCallbacks = object : PlayerCoordinatorViewDelegate.Callbacks {
-        override fun layoutMetadata(animate: Boolean, isLandscape: Boolean, playerMode: PlayerMode, bitsUIVisible: Boolean) {
-            playerCoordinatorViewDelegate?.layoutMetadataViewDelegates(animate)
-        }
+        // The metadata coordinator lays itself out from the player mode, orientation, bits and ad
+        // state it observes; calling back into the view delegate here recursed without end.
+        override fun layoutMetadata(animate: Boolean, isLandscape: Boolean, playerMode: PlayerMode, bitsUIVisible: Boolean) = Unit
 
         override fun setupOverlayForCurrentMode(playerMode: PlayerMode, name: String?) {
             name?.let { playerCoordinatorViewDelegate?.setChromecastDeviceName(it) }
