@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.shared.login.components.R as ComponentsR
@@ -33,7 +32,6 @@ import tv.twitch.android.testing.awaitOnMain
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class LoginJobsTest {
     private val gql = LocalGqlServer()
     private val passport = MockWebServer()

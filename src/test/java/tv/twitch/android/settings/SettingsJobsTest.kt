@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
@@ -35,7 +34,6 @@ import tv.twitch.android.testing.viewsOf
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class SettingsJobsTest {
     private val gql = LocalGqlServer()
 

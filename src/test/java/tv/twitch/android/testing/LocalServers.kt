@@ -2,14 +2,14 @@ package tv.twitch.android.testing
 
 import android.content.pm.ApplicationInfo
 import android.os.Looper
+import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.security.KeyPair
+import java.time.Duration
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 import java.util.concurrent.CopyOnWriteArrayList
-import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocketFactory
+import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,27 +19,63 @@ import okhttp3.tls.HeldCertificate
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowLog
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.network.GlobalNetworkErrorEvent
+import tv.twitch.android.network.graphql.GraphQlService
+import tv.twitch.android.network.graphql.TwitchApolloClient
+import tv.twitch.android.network.graphql.cronet.CronetExperimentProvider
 import tv.twitch.android.preferences.SharedPrefsUtil
 
 /**
- * A local HTTPS GraphQL server that the app's own clients reach: its certificate is the JVM's
- * trust store (tests using it run without Robolectric's Conscrypt provider, so OkHttp takes the
- * JVM's) and the debug GraphQL domain setting names it. Each operation is answered with the data
- * set for its name (null data otherwise) and recorded with its variables and Authorization header.
+ * The tests' one HTTPS set-up, made once per JVM: a certificate for localhost that the JVM trusts.
+ * Robolectric runs this plugin (META-INF/services) before each test, so the trust is in place
+ * before any client is built: the app's OkHttp clients derive from one base client, built once by
+ * whichever test comes first, which keeps the trust it was built with. The certificate is kept in
+ * the JVM's properties as plain JDK objects, which every Robolectric sandbox shares. Tests run
+ * without Robolectric's Conscrypt provider (robolectric.properties), so OkHttp takes the JVM's
+ * trust in every test alike.
+ */
+class LocalHttps : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        certificate()
+    }
+
+    companion object {
+        fun certificate(): HeldCertificate = synchronized(System.getProperties()) {
+            val kept = System.getProperties()["tests.localCertificate"] as? Array<*>
+            if (kept != null) return HeldCertificate(kept[0] as KeyPair, kept[1] as X509Certificate)
+            val made = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
+            val trustStore = File.createTempFile("local-https", ".p12").apply { deleteOnExit() }
+            KeyStore.getInstance("PKCS12").apply {
+                load(null, null)
+                setCertificateEntry("local", made.certificate)
+                trustStore.outputStream().use { store(it, "local".toCharArray()) }
+            }
+            System.setProperty("javax.net.ssl.trustStore", trustStore.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", "local")
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            System.getProperties()["tests.localCertificate"] = arrayOf<Any>(made.keyPair, made.certificate)
+            made
+        }
+    }
+}
+
+/**
+ * A local HTTPS GraphQL server that the app's own clients reach: the debug GraphQL domain setting
+ * names it. Each operation is answered with the data set for its name (null data otherwise) and
+ * recorded with its variables and Authorization header.
  */
 class LocalGqlServer {
     val server = MockWebServer()
     val answers = mutableMapOf<String, String>()
     val operations = CopyOnWriteArrayList<JSONObject>()
-    private var defaultContext: SSLContext? = null
-    private var defaultSocketFactory: SSLSocketFactory? = null
 
     fun start() {
-        val certificate = certificate()
-        server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+        server.useHttps(HandshakeCertificates.Builder().heldCertificate(LocalHttps.certificate()).build().sslSocketFactory(), false)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
@@ -53,49 +89,31 @@ class LocalGqlServer {
             }
         }
         server.start()
-
-        val trustStore = File.createTempFile("local-gql", ".p12").apply { deleteOnExit() }
-        KeyStore.getInstance("PKCS12").apply {
-            load(null, null)
-            setCertificateEntry("local", certificate.certificate)
-            trustStore.outputStream().use { store(it, "local".toCharArray()) }
-        }
-        System.setProperty("javax.net.ssl.trustStore", trustStore.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", "local")
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        // Clients that take the platform's default context (HttpURLConnection) trust it too.
-        val trusting = HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build()
-        defaultContext = SSLContext.getDefault()
-        defaultSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory()
-        SSLContext.setDefault(trusting.sslContext())
-        HttpsURLConnection.setDefaultSSLSocketFactory(trusting.sslSocketFactory())
         // The GraphQL CDN endpoint, which an experiment may pick, is this server too.
         System.setProperty("network.url.gqlCdn", "https://localhost:${server.port}/gql")
         ShadowLog.stream = System.out
 
-        val context = ApplicationContext.instance.context
+        val context = RuntimeEnvironment.getApplication()
         context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        ApplicationContext.instance.context = context
         SharedPrefsUtil.getDebugPrefs(context).edit().putString("customGqlDomain", "localhost:${server.port}").commit()
     }
 
-    /**
-     * One certificate for the whole JVM (kept in its properties as plain JDK objects, which every
-     * Robolectric sandbox shares): the app's OkHttp clients derive from one base client that keeps
-     * the trust it was built with.
-     */
-    private fun certificate(): HeldCertificate {
-        val kept = System.getProperties()["tests.localGqlCertificate"] as? Array<*>
-        if (kept != null) return HeldCertificate(kept[0] as KeyPair, kept[1] as X509Certificate)
-        val made = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
-        System.getProperties()["tests.localGqlCertificate"] = arrayOf<Any>(made.keyPair, made.certificate)
-        return made
+    /** The app's GraphQL service on a client of its own (no Cronet), for tests of one API. */
+    fun service(errors: PublishSubject<GlobalNetworkErrorEvent> = PublishSubject.create()): GraphQlService {
+        val okHttp = OkHttpClient()
+        val noCronet = object : CronetExperimentProvider {
+            override fun checkForGooglePlayCronet() = false
+            override fun useCdnEndpoint() = false
+            override fun useCronetForGql() = false
+            override fun useHttp3ForGql() = false
+        }
+        return GraphQlService.create(TwitchApolloClient.create(okHttp, errors, false, okHttp, noCronet))
     }
 
     fun stop() {
         server.shutdown()
-        defaultContext?.let { SSLContext.setDefault(it) }
-        defaultSocketFactory?.let { HttpsURLConnection.setDefaultSSLSocketFactory(it) }
-        listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType", "network.url.gqlCdn").forEach { System.clearProperty(it) }
+        System.clearProperty("network.url.gqlCdn")
     }
 
     /** The variables of the first operation of that name, waiting (running the main looper) until it is sent. */
@@ -107,14 +125,18 @@ class LocalGqlServer {
     }
 }
 
-/** Runs the main looper until [condition] holds (work from background threads lands there), for at most ten seconds. */
+/**
+ * Runs the main looper until [condition] holds (work from background threads lands there), for at
+ * most ten seconds. The looper's clock moves on as real time does, so its delayed work (debounced
+ * input, frames and the layouts they bring) runs too.
+ */
 fun awaitOnMain(condition: () -> Boolean) = awaitOnMain({ "condition not met within ten seconds" }, condition)
 
 /** As [awaitOnMain], failing with [message]. */
 fun awaitOnMain(message: () -> String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         Thread.sleep(20)
     }

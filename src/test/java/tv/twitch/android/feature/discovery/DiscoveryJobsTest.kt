@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.feature.category.CategoryFragment
@@ -34,7 +36,6 @@ import tv.twitch.android.testing.viewsOf
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class DiscoveryJobsTest {
     private val gql = LocalGqlServer()
 
@@ -42,7 +43,10 @@ class DiscoveryJobsTest {
     fun setUp() = gql.start()
 
     @After
-    fun tearDown() = gql.stop()
+    fun tearDown() {
+        gql.stop()
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+    }
 
     private fun Fragment.listItems(): Int = requireView().viewsOf<RecyclerView>().firstOrNull()?.adapter?.itemCount ?: -1
 
@@ -56,16 +60,19 @@ class DiscoveryJobsTest {
 
         val page = MainScreenHost.start().show(DynamicContentFragment.Discovery())
 
-        assertEquals("en", gql.variablesOf("DiscoveryTabQuery").getString("language"))
+        assertEquals("en-us", gql.variablesOf("DiscoveryTabQuery").getString("language"))
         awaitOnMain { page.listItems() > 0 }
     }
 
     @Test
     fun aFeedTheServerCannotGiveIsToldAsANetworkError() {
+        // The feed's query is tried again after 2, 4 and 8 seconds (exponentialBackoff); this clock lets them pass at once.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         val page = MainScreenHost.start().show(DynamicContentFragment.Discovery())
 
         gql.variablesOf("DiscoveryTabQuery")
-        awaitOnMain { ShadowToast.getLatestToast() != null }
+        awaitOnMain { clock.advanceTimeBy(1, TimeUnit.SECONDS); ShadowToast.getLatestToast() != null }
         assertEquals(page.getString(tv.twitch.android.core.strings.R.string.network_error), ShadowToast.getTextOfLatestToast())
     }
 

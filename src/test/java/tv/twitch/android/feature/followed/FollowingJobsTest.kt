@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -33,7 +32,6 @@ import tv.twitch.android.testing.viewsOf
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class FollowingJobsTest {
     private val gql = LocalGqlServer()
 
@@ -76,7 +74,8 @@ class FollowingJobsTest {
             arguments = Bundle().apply { putParcelable("parcelableProfileResponseModel", model) }
         })
         gql.variablesOf("IsFollowingUserQuery")
-        awaitOnMain { pager.requireView().findViewById<View>(R.id.follow_button).isEnabled }
+        // The profile card (with the follow button) is in the main screen's header container.
+        awaitOnMain { pager.requireActivity().findViewById<View>(R.id.follow_button)?.isEnabled == true }
         return pager
     }
 
@@ -85,7 +84,7 @@ class FollowingJobsTest {
         gql.answers["FollowUserMutation"] = """{"followUser":{"follow":{"disableNotifications":false},"error":null}}"""
         gql.answers["UnfollowUserMutation"] = """{"unfollowUser":{"follow":{"disableNotifications":false}}}"""
         val pager = openChannelNotFollowed()
-        val root = pager.requireView()
+        val root = pager.requireActivity().window.decorView
 
         root.findViewById<View>(R.id.follow_button).performClick()
 
@@ -105,7 +104,7 @@ class FollowingJobsTest {
     @Test
     fun aRefusedFollowTellsTheRateLimitAndLeavesTheChannelUnfollowed() {
         gql.answers["FollowUserMutation"] = """{"followUser":{"follow":null,"error":{"code":"FORBIDDEN"}}}"""
-        val root = openChannelNotFollowed().requireView()
+        val root = openChannelNotFollowed().requireActivity().window.decorView
 
         root.findViewById<View>(R.id.follow_button).performClick()
 

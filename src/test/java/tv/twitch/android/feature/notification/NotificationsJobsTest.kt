@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -34,7 +33,6 @@ import tv.twitch.android.testing.viewsOf
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class NotificationsJobsTest {
     private val gql = LocalGqlServer()
 

@@ -1,15 +1,11 @@
 package tv.twitch.android.network.graphql
 
-import android.content.pm.ApplicationInfo
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloHttpException
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.tls.HandshakeCertificates
-import okhttp3.tls.HeldCertificate
+import okhttp3.mockwebserver.QueueDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,11 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.network.GlobalNetworkErrorEvent
-import tv.twitch.android.network.graphql.cronet.CronetExperimentProvider
-import tv.twitch.android.preferences.SharedPrefsUtil
+import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.gql.UserIdQuery
 
 /**
@@ -30,43 +23,21 @@ import tv.twitch.gql.UserIdQuery
  */
 @RunWith(RobolectricTestRunner::class)
 class GraphQlServiceTest {
-    private val server = MockWebServer()
+    private val gql = LocalGqlServer()
+    private val server get() = gql.server
     private val errors = PublishSubject.create<GlobalNetworkErrorEvent>()
     private lateinit var service: GraphQlService
 
-    private val noCronet = object : CronetExperimentProvider {
-        override fun checkForGooglePlayCronet() = false
-        override fun useCdnEndpoint() = false
-        override fun useCronetForGql() = false
-        override fun useHttp3ForGql() = false
-    }
-
     @Before
     fun setUp() {
-        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
-        val serverCertificates = HandshakeCertificates.Builder().heldCertificate(certificate).build()
-        server.useHttps(serverCertificates.sslSocketFactory(), false)
-        server.start()
-
-        val context = RuntimeEnvironment.getApplication()
-        context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        ApplicationContext.instance.context = context
-        SharedPrefsUtil.getDebugPrefs(context).edit()
-            .putString("customGqlDomain", "localhost:${server.port}")
-            .commit()
-
-        val clientCertificates = HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate).build()
-        val okHttpClient = OkHttpClient.Builder()
-            .sslSocketFactory(clientCertificates.sslSocketFactory(), clientCertificates.trustManager)
-            .build()
-        val apolloClient = TwitchApolloClient.create(okHttpClient, errors, false, okHttpClient, noCronet)
-        service = GraphQlService.create(apolloClient)
+        gql.start()
+        // Whole HTTP responses, in turn.
+        server.dispatcher = QueueDispatcher()
+        service = gql.service(errors)
     }
 
     @After
-    fun tearDown() {
-        server.shutdown()
-    }
+    fun tearDown() = gql.stop()
 
     private fun fetchUserId(networkFirst: Boolean = true) = service.singleForQueryWithEdgeLatency(
         UserIdQuery(login = Optional.Present("somebody")),

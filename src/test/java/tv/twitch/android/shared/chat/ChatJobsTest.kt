@@ -26,12 +26,12 @@ import tv.twitch.android.models.chat.MessageToken.EmoticonToken
 import tv.twitch.android.models.chat.MessageToken.TextToken
 import tv.twitch.android.models.chat.MessageToken.UrlToken
 import tv.twitch.android.models.UserModel
-import tv.twitch.android.network.graphql.LocalGraphQl
 import tv.twitch.android.sdk.ChannelState
 import tv.twitch.android.sdk.SDKWebSocketImpl
 import tv.twitch.android.shared.api.pub.moderation.BanUserResponseCode
 import tv.twitch.android.shared.api.two.moderation.ModerationApiImpl
 import tv.twitch.android.shared.api.two.moderation.ModerationResponseParser
+import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.chat.library.ChannelEvent
 import tv.twitch.chat.library.ChatConnectionManagerFactory
 import tv.twitch.chat.library.UserEmoteSetsRepository
@@ -166,19 +166,19 @@ class ChatJobsTest {
 
     @Test
     fun aModeratorsBanGoesOutForTheUserAndARefusalSaysWhy() {
-        val gqlServer = MockWebServer()
+        val gql = LocalGqlServer()
         try {
-            val moderation = ModerationApiImpl(LocalGraphQl.service(gqlServer), ModerationResponseParser())
-            LocalGraphQl.answer(gqlServer, mapOf("BanUserFromChatRoomMutation" to listOf(
-                """{"banUserFromChatRoom":{"error":null}}""", """{"banUserFromChatRoom":{"error":{"code":"TARGET_IS_MOD"}}}"""
-            )))
+            gql.start()
+            val moderation = ModerationApiImpl(gql.service(), ModerationResponseParser())
+            gql.answers["BanUserFromChatRoomMutation"] = """{"banUserFromChatRoom":{"error":null}}"""
 
             assertEquals(BanUserResponseCode.SUCCESS, moderation.banUserFromChannel("5", "troll", "spam", null).timeout(10, TimeUnit.SECONDS).blockingGet())
-            val ban = gqlServer.takeRequest().body.readUtf8()
+            val ban = gql.variablesOf("BanUserFromChatRoomMutation").toString()
             assertTrue(ban, ban.contains("\"bannedUserLogin\":\"troll\"") && ban.contains("\"channelID\":\"5\""))
+            gql.answers["BanUserFromChatRoomMutation"] = """{"banUserFromChatRoom":{"error":{"code":"TARGET_IS_MOD"}}}"""
             assertEquals(BanUserResponseCode.TARGET_IS_MOD, moderation.banUserFromChannel("5", "amod", null, null).timeout(10, TimeUnit.SECONDS).blockingGet())
         } finally {
-            gqlServer.shutdown()
+            gql.stop()
         }
     }
 }

@@ -7,10 +7,10 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +26,6 @@ import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.clips.ClipCreationState
 import tv.twitch.android.models.streams.StreamModel
 import tv.twitch.android.models.videos.VodModel
-import tv.twitch.android.network.graphql.LocalGraphQl
 import tv.twitch.android.network.retrofit.ErrorResponseUtil
 import tv.twitch.android.shared.api.pub.IVodApi
 import tv.twitch.android.shared.api.pub.VodRequestType
@@ -35,15 +34,19 @@ import tv.twitch.android.shared.api.pub.clips.MutateClipResponse
 import tv.twitch.android.shared.clips.create.CreateClipFetcher
 import tv.twitch.android.shared.clips.create.CreateClipPoller
 import tv.twitch.android.shared.videos.list.VideoListFetcher
+import tv.twitch.android.testing.LocalGqlServer
 
 /** Video lists, clip creation and editing, and a video's chat replay (chomments) as the app runs them. */
 @RunWith(RobolectricTestRunner::class)
 class VideosAndClipsJobsTest {
-    private val server = MockWebServer()
+    private val gql = LocalGqlServer()
+
+    @Before
+    fun setUp() = gql.start()
 
     @After
     fun tearDown() {
-        server.shutdown()
+        gql.stop()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }
@@ -55,45 +58,41 @@ class VideosAndClipsJobsTest {
 
     @Test
     fun aClipOfTheLiveStreamIsCreatedAndAwaitedUntilItIsReady() {
-        val api = ClipsApi(ErrorResponseUtil(), LocalGraphQl.service(server), ClipRawStatusResponseParser(), ClipModelParser(CoreClipModelParser(Gson())))
-        LocalGraphQl.answer(server, mapOf(
-            "CreateClipMutation" to listOf("""{"createClip":{"clip":${clip("CREATING")},"error":null}}"""),
-            "ClipQuery" to listOf("""{"clip":${clip("CREATED")}}""")
-        ))
+        val api = ClipsApi(ErrorResponseUtil(), gql.service(), ClipRawStatusResponseParser(), ClipModelParser(CoreClipModelParser(Gson())))
+        gql.answers["CreateClipMutation"] = """{"createClip":{"clip":${clip("CREATING")},"error":null}}"""
+        gql.answers["ClipQuery"] = """{"clip":${clip("CREATED")}}"""
         val stream = StreamModel(id = 77, channel = ChannelModel(id = 12, name = "somechannel"))
 
         val created = CreateClipFetcher(api, CreateClipPoller(api)).createClipForStream(stream, 40).timeout(10, TimeUnit.SECONDS).blockingGet()
 
         assertEquals("Slug", created.clipSlugId)
         assertEquals(ClipCreationState.CREATED, created.clipCreationState)
-        val mutation = server.takeRequest().body.readUtf8()
+        val mutation = gql.variablesOf("CreateClipMutation").toString()
         assertTrue(mutation, mutation.contains("\"broadcastID\":\"77\"") && mutation.contains("\"broadcasterID\":\"12\""))
     }
 
     @Test
     fun editingAClipsTitleSendsItAndARefusedTitleSaysWhy() {
-        val api = ClipsApi(ErrorResponseUtil(), LocalGraphQl.service(server), ClipRawStatusResponseParser(), ClipModelParser(CoreClipModelParser(Gson())))
-        LocalGraphQl.answer(server, mapOf("UpdateClipMutation" to listOf(
-            """{"updateClip":{"clip":{"title":"Best play"},"error":null}}""",
-            """{"updateClip":{"clip":{"title":"A moment"},"error":{"message":"INVALID_TITLE"}}}"""
-        )))
+        val api = ClipsApi(ErrorResponseUtil(), gql.service(), ClipRawStatusResponseParser(), ClipModelParser(CoreClipModelParser(Gson())))
+        gql.answers["UpdateClipMutation"] = """{"updateClip":{"clip":{"title":"Best play"},"error":null}}"""
 
         assertEquals(MutateClipResponse.SUCCESS, api.editClipTitle("Slug", "Best play").timeout(10, TimeUnit.SECONDS).blockingGet())
-        val request = server.takeRequest().body.readUtf8()
+        val request = gql.variablesOf("UpdateClipMutation").toString()
         assertTrue(request, request.contains("\"slug\":\"Slug\"") && request.contains("\"title\":\"Best play\""))
+        gql.answers["UpdateClipMutation"] = """{"updateClip":{"clip":{"title":"A moment"},"error":{"message":"INVALID_TITLE"}}}"""
         assertEquals(MutateClipResponse.INVALID_TITLE, api.editClipTitle("Slug", "!!!").timeout(10, TimeUnit.SECONDS).blockingGet())
     }
 
     @Test
     fun aVideosChatReplayComesFromItsOffsetWithItsEmotes() {
-        val api = ChommentsApiImpl(LocalGraphQl.service(server), ChommentModelParser())
-        LocalGraphQl.answer(server, mapOf("VideoCommentsQuery" to listOf("""{"video":{"comments":{"edges":[
+        val api = ChommentsApiImpl(gql.service(), ChommentModelParser())
+        gql.answers["VideoCommentsQuery"] = """{"video":{"comments":{"edges":[
             {"cursor":null,"node":{"__typename":"VideoComment","commenter":{"id":"9","displayName":"Fan","login":"fan"},
              "contentOffsetSeconds":61,"createdAt":"2024-01-02T03:04:05Z","id":"k1",
              "message":{"fragments":[{"emote":{"from":"0","emoteID":"25","to":"4"},"text":"Kappa"},{"emote":{"from":null,"emoteID":null,"to":null},"text":" hi"}],
              "userBadges":{"setID":"subscriber","version":"12"},"userColor":"#FF0000"},"video":{"id":"123","owner":{"id":"12"}}}},
             {"cursor":"c2","node":{"__typename":"VideoComment","commenter":null,"contentOffsetSeconds":62,"createdAt":"2024-01-02T03:04:06Z","id":"k2",
-             "message":null,"video":{"id":"123","owner":{"id":"12"}}}}]}}}""")))
+             "message":null,"video":{"id":"123","owner":{"id":"12"}}}}]}}}"""
 
         val page = api.getChomments("v123", 60).timeout(10, TimeUnit.SECONDS).blockingGet()
 
@@ -102,7 +101,7 @@ class VideosAndClipsJobsTest {
         assertEquals("Kappa hi", chomment.message.body)
         assertEquals(listOf(EmoticonModel("25", 0, 4)), chomment.message.emoticons)
         assertEquals("c2", page.next)
-        val request = server.takeRequest().body.readUtf8()
+        val request = gql.variablesOf("VideoCommentsQuery").toString()
         assertTrue(request, request.contains("\"vodId\":\"123\"") && request.contains("\"contentOffsetSeconds\":60"))
     }
 

@@ -7,10 +7,10 @@ import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +33,6 @@ import tv.twitch.android.models.leaderboard.LeaderboardType
 import tv.twitch.android.models.leaderboard.badge.LeaderboardBadgeSet
 import tv.twitch.android.models.leaderboard.badge.LeaderboardPodiumBadges
 import tv.twitch.android.models.VoteInPollsResponse
-import tv.twitch.android.network.graphql.LocalGraphQl
 import tv.twitch.android.sdk.GenericSubscriberListener
 import tv.twitch.android.provider.experiments.ExperimentHelper
 import tv.twitch.android.sdk.IPubsubController
@@ -61,64 +60,65 @@ import tv.twitch.android.shared.community.points.pub.models.UserPredictionResult
 import tv.twitch.android.shared.leaderboards.LeaderboardsViewModelMapper
 import tv.twitch.android.shared.polls.pub.PollModelResponse
 import tv.twitch.android.shared.polls.pub.PollState
+import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.util.CoreDateUtil
 
 /** Polls, predictions, channel points, hype trains, raids, leaderboards and celebrations as the app runs them. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJobsTest {
-    private val server = MockWebServer()
+    private val gql = LocalGqlServer()
+
+    @Before
+    fun setUp() = gql.start()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() = gql.stop()
 
     @Test
     fun theChannelsActivePollIsShownAndAVoteOnAnEndedPollIsRefused() {
-        val polls = PollsApiImpl(LocalGraphQl.service(server), PollModelParser())
-        LocalGraphQl.answer(server, mapOf("ViewablePollQuery" to listOf("""{"user":{"viewablePoll":{"id":"p1","title":"Best map?","status":"ACTIVE",
+        val polls = PollsApiImpl(gql.service(), PollModelParser())
+        gql.answers["ViewablePollQuery"] = """{"user":{"viewablePoll":{"id":"p1","title":"Best map?","status":"ACTIVE",
             "startedAt":"2024-01-02T03:04:05Z","durationSeconds":60,
             "choices":[{"id":"c1","title":"Dust","votes":{"total":3},"tokens":{"bits":0}},{"id":"c2","title":"Inferno","votes":{"total":1},"tokens":{"bits":0}}],
             "settings":{"bitsVotes":{"isEnabled":false,"cost":0},"communityPointsVotes":{"cost":100,"isEnabled":true}},
-            "topBitsContributor":null,"topCommunityPointsContributor":null,"self":{"voter":null},"votes":{"total":4}}}}"""),
-            "PollsVoteMutation" to listOf("""{"voteInPoll":{"error":{"code":"POLL_NOT_ACTIVE"}}}""")))
+            "topBitsContributor":null,"topCommunityPointsContributor":null,"self":{"voter":null},"votes":{"total":4}}}}"""
+        gql.answers["PollsVoteMutation"] = """{"voteInPoll":{"error":{"code":"POLL_NOT_ACTIVE"}}}"""
 
         val poll = (polls.getPollModel("12").timeout(10, TimeUnit.SECONDS).blockingGet() as PollModelResponse.Success).pollModel
         assertEquals(PollState.Active, poll.state)
         assertEquals(listOf("Dust" to 3, "Inferno" to 1), poll.choices.map { it.title to it.votes.total })
         assertEquals(60_000L, poll.durationMS)
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"channelId\":\"12\""))
+        assertTrue(gql.variablesOf("ViewablePollQuery").toString().contains("\"channelId\":\"12\""))
 
         val vote = polls.voteInPoll("c1", "p1", "3", "v1", null, 100).timeout(10, TimeUnit.SECONDS).blockingGet()
         assertEquals(VoteInPollsResponse.Error(VoteInPollError.NO_POLL), vote)
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"channelPoints\":100"))
+        assertTrue(gql.variablesOf("PollsVoteMutation").toString().contains("\"channelPoints\":100"))
     }
 
     @Test
     fun claimingTheChannelPointsBonusGivesTheEarnedPointsAndTheSubscriberMultiplier() {
-        val api = CommunityPointsApiImpl(LocalGraphQl.service(server), CommunityPointsParser(CoreDateUtil()), PredictionParser(CoreDateUtil()))
-        LocalGraphQl.answer(server, mapOf("ClaimCommunityPointsMutation" to listOf(
+        val api = CommunityPointsApiImpl(gql.service(), CommunityPointsParser(CoreDateUtil()), PredictionParser(CoreDateUtil()))
+        gql.answers["ClaimCommunityPointsMutation"] =
             """{"claimCommunityPoints":{"claim":{"id":"claim-1","multipliers":[{"factor":0.2,"reasonCode":"SUB_T1"}],"pointsEarnedTotal":60,"pointsEarnedBaseline":50},"error":null}}"""
-        )))
 
         val (claim, status) = api.claimCommunityPoints(ChannelModel(id = 12, name = "somechannel"), "claim-1").timeout(10, TimeUnit.SECONDS).blockingGet()
 
         assertEquals(ClaimCommunityPointsStatus.SUCCESS, status)
         assertEquals(60 to 50, claim.pointsEarnedSession to claim.pointsEarnedSinceLastClaim)
         assertEquals(listOf(PointGainMultiplier(0.2, PointGainMultiplierReason.SUB_T1)), claim.multipliers)
-        val request = server.takeRequest().body.readUtf8()
+        val request = gql.variablesOf("ClaimCommunityPointsMutation").toString()
         assertTrue(request, request.contains("\"channelID\":\"12\"") && request.contains("\"claimID\":\"claim-1\""))
     }
 
     @Test
     fun aPredictionIsPlacedWithItsPointsAndARefusalSaysWhy() {
-        val api = CommunityPointsApiImpl(LocalGraphQl.service(server), CommunityPointsParser(CoreDateUtil()), PredictionParser(CoreDateUtil()))
-        LocalGraphQl.answer(server, mapOf("MakeCommunityPointsPredictionMutation" to listOf(
-            """{"makePrediction":{"error":{"code":"NOT_ENOUGH_POINTS"},"prediction":null}}"""
-        )))
+        val api = CommunityPointsApiImpl(gql.service(), CommunityPointsParser(CoreDateUtil()), PredictionParser(CoreDateUtil()))
+        gql.answers["MakeCommunityPointsPredictionMutation"] = """{"makePrediction":{"error":{"code":"NOT_ENOUGH_POINTS"},"prediction":null}}"""
 
         val result = api.makePrediction(UserPrediction("e1", "o2", 250)).timeout(10, TimeUnit.SECONDS).blockingGet()
 
         assertEquals(UserPredictionResult.Error(UserPredictionErrorCode.NOT_ENOUGH_POINTS), result)
-        val request = server.takeRequest().body.readUtf8()
+        val request = gql.variablesOf("MakeCommunityPointsPredictionMutation").toString()
         assertTrue(request, listOf("\"eventID\":\"e1\"", "\"outcomeID\":\"o2\"", "\"points\":250", "\"transactionID\":\"").all { it in request })
     }
 
