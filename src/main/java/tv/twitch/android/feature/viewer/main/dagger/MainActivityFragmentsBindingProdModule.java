@@ -73,7 +73,8 @@ import tv.twitch.android.feature.theatre.watchparty.WatchPartyTheatreFragment;
  * a past broadcast, a live or hosted channel, a squad stream, a multi-view and a watch party. Each fragment
  * class maps to the factory of its subcomponent, built from its theatre fragment module; the main
  * activity's subcomponent includes this module beside {@link MainActivityFragmentsBindingModule}.
- * The live screens take the chat modules of {@link MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules}.
+ * The live, hosted, squad and multi-view screens take {@link LiveTheatreModules} beside their own modules; the watch party
+ * takes the chat modules of {@link MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules}.
  */
 @Module(subcomponents = {
         MainActivityFragmentsBindingProdModule.ClipSubcomponent.class,
@@ -119,8 +120,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     @ClassKey(TheatreModeFragment.Hosted.class)
     abstract AndroidInjector.Factory<?> bindHostedTheatreFragmentInjectorFactory(HostedSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {HostedTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    @Subcomponent(modules = {HostedTheatreFragmentModule.class, DefaultSubscriptionTheatreModule.class, LiveTheatreModules.class})
     @FragmentScope
     public interface HostedSubcomponent extends AndroidInjector<TheatreModeFragment.Hosted> {
         @Subcomponent.Factory
@@ -137,8 +137,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
      * A live channel (the committed MainActivityFragmentsBindingProdModule_BindLiveTheatreFragmentInjectorFactory$LiveSubcomponent):
      * the hosted channel's modules with the live module; the refactored live channel presenter also takes the picture in picture presenter.
      */
-    @Subcomponent(modules = {LiveTheatreFragmentModule.class, PipModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    @Subcomponent(modules = {LiveTheatreFragmentModule.class, PipModule.class, DefaultSubscriptionTheatreModule.class, LiveTheatreModules.class})
     @FragmentScope
     public interface LiveSubcomponent extends AndroidInjector<TheatreModeFragment.Live> {
         @Subcomponent.Factory
@@ -151,8 +150,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     @ClassKey(MultiStreamTheatreFragment.Squad.class)
     abstract AndroidInjector.Factory<?> bindSquadTheatreFragmentInjectorFactory(SquadSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {SquadTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, SquadSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    @Subcomponent(modules = {SquadTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, SquadSubscriptionTheatreModule.class, LiveTheatreModules.class})
     @FragmentScope
     public interface SquadSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.Squad> {
         @Subcomponent.Factory
@@ -165,8 +163,7 @@ public abstract class MainActivityFragmentsBindingProdModule {
     @ClassKey(MultiStreamTheatreFragment.MultiView.class)
     abstract AndroidInjector.Factory<?> bindMultiViewTheatreFragmentInjectorFactory(MultiViewSubcomponent.Factory factory);
 
-    @Subcomponent(modules = {MultiViewTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, BaseLiveTheatreModeModule.class, DefaultSubscriptionTheatreModule.class,
-            CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class, LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class, LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class, GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class, PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class, LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class, TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    @Subcomponent(modules = {MultiViewTheatreFragmentModule.class, CommonMultiStreamTheatreFragmentModule.class, DefaultSubscriptionTheatreModule.class, LiveTheatreModules.class})
     @FragmentScope
     public interface MultiViewSubcomponent extends AndroidInjector<MultiStreamTheatreFragment.MultiView> {
         @Subcomponent.Factory
@@ -187,6 +184,21 @@ public abstract class MainActivityFragmentsBindingProdModule {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WatchPartyTheatreFragment> {
         }
+    }
+
+    /**
+     * What a live channel's theatre takes beside its own fragment and subscription modules (the live, hosted, squad and
+     * multi-view screens): the live theatre's mode, its channel, chat, commerce and overlay data, the subscription sections,
+     * guest star, the chat modules, drops, callouts, audio ads, cast, audio focus, the player and its ads.
+     */
+    @Module(includes = {BaseLiveTheatreModeModule.class, CommonTheatreModeFragmentModule.class, CommonTheatreDataModule.class,
+            LiveChannelDataModule.class, LiveChatDataModule.class, LiveCommerceDataModule.class, CommonOverlayDataModule.class,
+            LiveOverlayDataModule.class, TwitchRadioDataModule.class, BaseSubscriptionTheatreModule.class, SubscriptionSectionsDataModule.class,
+            GuestStarModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.ChatModules.class, DropsInventoryModule.class,
+            PrivateCalloutsModule.class, AudioAdsModule.class, CastModule.class, AudioFocusModule.class, ProdPlayerEventProviderModule.class,
+            LiveAdsModule.class, PlayerModule.class, SharedAdsModule.class, ClientSideAdsModule.class, MultiplayerAdsModule.class,
+            TheatreAdsModule.class, TheatreAdEdgeModule.class})
+    public abstract static class LiveTheatreModules {
     }
 
     /**
