@@ -25,7 +25,7 @@ import tv.twitch.android.shared.chat.whispers.stranger.StrangerWhisperViewDelega
 import tv.twitch.android.shared.ui.elements.AnimationUtil
 import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewDelegate
 
-class WhisperViewDelegate(context: Context, container: ViewGroup) : BaseViewDelegate(
+class WhisperViewDelegate(context: Context, container: ViewGroup?) : BaseViewDelegate(
   context,
   LayoutInflater.from(context).inflate(R.layout.whisper_widget, container, false),
 ) {
