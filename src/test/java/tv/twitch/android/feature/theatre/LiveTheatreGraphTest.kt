@@ -71,10 +71,15 @@ class LiveTheatreGraphTest {
         server.shutdown()
     }
 
-    /** The platform gives a video view its surface when a hardware-drawn window shows it; Robolectric draws none. */
+    /**
+     * The platform gives a video view its surface texture (the view is then available) when a hardware-drawn
+     * window shows it; Robolectric draws none.
+     */
     private fun showVideoSurfaces(view: View, shown: MutableSet<View>) {
         if (view is TextureView && view.surfaceTextureListener != null && shown.add(view)) {
-            view.surfaceTextureListener?.onSurfaceTextureAvailable(SurfaceTexture(0), 1920, 1080)
+            val texture = SurfaceTexture(0)
+            view.setSurfaceTexture(texture)
+            view.surfaceTextureListener?.onSurfaceTextureAvailable(texture, 1920, 1080)
         }
         if (view is ViewGroup) (0 until view.childCount).forEach { showVideoSurfaces(view.getChildAt(it), shown) }
     }
