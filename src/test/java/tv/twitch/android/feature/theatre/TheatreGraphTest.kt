@@ -144,7 +144,7 @@ class TheatreGraphTest {
                 "broadcaster":{"displayName":"Streamer","login":"streamer","id":"42","profileImageURL":null,"roles":null,"stream":null},
                 "curator":null,"broadcast":null,
                 "videoQualities":[{"quality":"480","frameRate":30.0,"sourceURL":"http://localhost:8080/clip-480.mp4"}],
-                "video":null,"playbackAccessToken":{"value":"{}","signature":"clip-sig"},"videoOffsetSeconds":null}}""",
+                "video":null,"playbackAccessToken":{"value":"{\"authorization\":{\"forbidden\":false}}","signature":"clip-sig"},"videoOffsetSeconds":null}}""",
             "ChannelModelFromId" to """{"user":$CHANNEL}""",
         )
 
