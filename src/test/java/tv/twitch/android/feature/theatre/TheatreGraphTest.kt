@@ -79,10 +79,15 @@ class TheatreGraphTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
-    /** The platform gives a video view its surface when a hardware-drawn window shows it; Robolectric draws none. */
+    /**
+     * The platform gives a video view its surface texture (the view is then available) when a hardware-drawn
+     * window shows it; Robolectric draws none.
+     */
     private fun showVideoSurfaces(view: View, shown: MutableSet<View>) {
         if (view is TextureView && view.surfaceTextureListener != null && shown.add(view)) {
-            view.surfaceTextureListener?.onSurfaceTextureAvailable(SurfaceTexture(0), 1920, 1080)
+            val texture = SurfaceTexture(0)
+            view.setSurfaceTexture(texture)
+            view.surfaceTextureListener?.onSurfaceTextureAvailable(texture, 1920, 1080)
         }
         if (view is ViewGroup) (0 until view.childCount).forEach { showVideoSurfaces(view.getChildAt(it), shown) }
     }
@@ -139,7 +144,7 @@ class TheatreGraphTest {
                 "broadcaster":{"displayName":"Streamer","login":"streamer","id":"42","profileImageURL":null,"roles":null,"stream":null},
                 "curator":null,"broadcast":null,
                 "videoQualities":[{"quality":"480","frameRate":30.0,"sourceURL":"http://localhost:8080/clip-480.mp4"}],
-                "video":null,"playbackAccessToken":{"value":"{}","signature":"clip-sig"},"videoOffsetSeconds":null}}""",
+                "video":null,"playbackAccessToken":{"value":"{\"authorization\":{\"forbidden\":false}}","signature":"clip-sig"},"videoOffsetSeconds":null}}""",
             "ChannelModelFromId" to """{"user":$CHANNEL}""",
         )
 
