@@ -1,6 +1,7 @@
 package tv.twitch.android.dashboard
 
 import android.os.Bundle
+import android.view.View
 import dagger.android.HasAndroidInjector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,5 +35,8 @@ class DashboardGraphTest {
         // with the chat screen's graph (chat, leaderboards, highlights, hype train, points, goals).
         assertEquals("chan", fragment.channelInfo.name)
         assertNotNull(fragment.dashboardPresenter)
+        // Its view holds chat's view in the chat slot of its layout.
+        val view = DashboardViewDelegate.create(activity, activity.layoutInflater, null, fragment.experience)
+        assertEquals(view.contentView.findViewById<View>(R.id.chat_view_delegate), view.chatViewDelegate.contentView)
     }
 }
