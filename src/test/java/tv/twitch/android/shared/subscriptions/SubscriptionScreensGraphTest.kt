@@ -1,96 +1,131 @@
 package tv.twitch.android.shared.subscriptions
 
-import android.content.pm.ApplicationInfo
-import android.os.Looper
-import android.widget.FrameLayout
+import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
-import dagger.android.HasAndroidInjector
-import java.net.ServerSocket
+import androidx.lifecycle.Lifecycle
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowBuild
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
-import tv.twitch.android.app.core.ApplicationContext
-import tv.twitch.android.core.fragments.routing.FragmentUtil
-import tv.twitch.android.feature.profile.MainScreenInjectorHost
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.profile.ProfileViewPagerFragment
 import tv.twitch.android.feature.profile.chat.ChannelChatViewFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.commerce.SubscriptionScreen
+import tv.twitch.android.models.profile.HeroPreset
+import tv.twitch.android.models.profile.ProfileCardResponse
+import tv.twitch.android.models.profile.ProfileResponseModel
 import tv.twitch.android.models.subscriptions.SubscribeButtonTrackingMetadata
 import tv.twitch.android.models.subscriptions.SubscriptionChannelModel
-import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment
-import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductPresenter
-import tv.twitch.android.shared.subscriptions.pub.SubscriptionErrorType
 import tv.twitch.android.shared.subscriptions.web.SubscriptionInfoDialog
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.allViews
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.show
 
 /**
- * The subscription product page, the product sheet and the info sheet, opened by the router the main
- * screen's graph gives, on a host under the main screen's injector: each attaches, is injected with its
- * own sections' data, and its presenter loads the channel's products (a viewer who has bought nothing).
+ * The subscription product page, the product sheet and the info sheet, opened on the main screen by
+ * the router its graph gives the channel page's chat tab, for a logged-in viewer, with the channel's
+ * products from a local GraphQL server and billing that answers unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class SubscriptionScreensGraphTest {
+    private val gql = LocalGqlServer()
 
-    @Test
-    fun theRoutersPathsOpenTheSubscriptionScreensWhosePresentersShowTheUnpaidProductState() {
-        // The info sheet's product request goes to this machine (a port nothing listens on).
-        val context = ApplicationContext.instance.context
-        context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        val port = ServerSocket(0).use { it.localPort }
-        SharedPrefsUtil.getDebugPrefs(context).edit().putString("customApiDomain", "localhost:$port").commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).get()
-        (ApplicationContext.instance.context as HasAndroidInjector).androidInjector().inject(main)
-        val controller = Robolectric.buildActivity(MainScreenInjectorHost::class.java)
-        controller.get().injector = main.androidInjector()
-        val host = controller.setup().get()
-        host.setContentView(FrameLayout(host).apply { id = FragmentUtil.DEFAULT_FRAGMENT_CONTAINER_ID })
-        // The router the main screen's graph injects (the channel chat page takes it).
-        val chat = ChannelChatViewFragment().apply { arguments = bundleOf("channel" to ChannelModel(id = 7, name = "streamer")) }
-        main.androidInjector().inject(chat)
-        val router = chat.subscriptionRouter as SubscriptionRouterImpl
-        val channel = SubscriptionChannelModel(7, "streamer", "Streamer")
-
-        router.showSubscriptionProductFragment(host, 7, "Streamer", SubscriptionScreen.PROFILE_OTHER)
-        router.showSubscriptionProductDialogFragment(host, channel, SubscriptionScreen.PROFILE_OTHER, false, SubscribeButtonTrackingMetadata())
-        ShadowBuild.setManufacturer("Amazon")
-        router.showSubscriptionDialog(host, channel, SubscriptionScreen.PROFILE_OTHER, false, SubscribeButtonTrackingMetadata())
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val fragments = host.supportFragmentManager.fragments
-        val page = fragments.filterIsInstance<SubscriptionProductFragment>().single()
-        val sheet = fragments.filterIsInstance<SubscriptionProductDialogFragment>().single()
-        val info = fragments.filterIsInstance<SubscriptionInfoDialog>().single()
-
-        // Each screen has its own dispatchers: two product presenters, each bound to the channel the router gave.
-        assertTrue(page.presenter !== sheet.presenter)
-        assertEquals(7, page.channelId)
-        assertEquals("Streamer", sheet.channelDisplayName)
-        assertTrue(info.isAdded)
-        // With nothing bought (no signed-in viewer, billing unpaid) the channel offers this viewer no product.
-        listOf(page.presenter, sheet.presenter).forEach { presenter ->
-            val state = awaitLoaded(presenter)
-            assertEquals(SubscriptionErrorType.SUBSCRIPTION_NOT_AVAILABLE, (state as SubscriptionProductPresenter.State.Error).errorType)
+    @Before
+    fun setUp() {
+        gql.start()
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+            username = "viewer"
         }
     }
 
-    private fun awaitLoaded(presenter: SubscriptionProductPresenter): SubscriptionProductPresenter.State {
-        val states = presenter.stateObserver().test()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val last = states.values().lastOrNull()
-            if (last != null && last !is SubscriptionProductPresenter.State.Initialized) return last
-            Thread.sleep(50)
-        }
-        return states.values().last()
+    @After
+    fun tearDown() = gql.stop()
+
+    /** The channel's tier 1 and tier 2 products; the viewer holds tier 1, bought on the web and not renewing. */
+    private fun products(channelId: Int, displayName: String, subscribed: Boolean) = """{"user":{"login":"streamer","displayName":"$displayName",
+        "profileImageURL":null,"self":null,"subscriptionProductsResult":{"__typename":"SubscriptionProductsConnection","nodes":[
+        ${product(channelId, displayName, "1000", if (subscribed) """{"id":"b1","originID":"o1","platform":"WEB","endsAt":"2027-01-17T00:00:00Z",
+            "renewsAt":null,"purchasedWithPrime":false,"gift":{"isGift":false},"product":{"id":"p1000","hasAdFree":true}}""" else "null")},
+        ${product(channelId, displayName, "2000", "null")}]}}}"""
+
+    private fun product(channelId: Int, displayName: String, tier: String, benefit: String) = """{"__typename":"SubscriptionProduct",
+        "id":"p$tier","tier":"$tier","name":"streamer","emoteSetID":"s$tier","hasAdFree":true,
+        "emotes":[{"token":"streamerHi$tier","id":"e$tier","assetType":"STATIC"}],"emoteModifiers":null,
+        "owner":{"id":"$channelId","displayName":"$displayName","broadcastBadges":[]},"offers":[],"gifting":{"community":null},
+        "self":{"benefit":$benefit}}"""
+
+    /**
+     * The router the main screen's graph injects into the channel page's chat tab (which opens the
+     * subscribe flow), the tab taken as far as its creation under the page.
+     */
+    private fun routerOf(main: MainActivity): SubscriptionRouterImpl {
+        gql.answers["IsFollowingUserQuery"] = """{"user":{"self":{"follower":null,"canFollow":true}}}"""
+        val channel = ChannelModel(id = 7, name = "streamer", displayName = "Streamer")
+        val model = ProfileResponseModel.DefaultProfileResponse(channel, ProfileCardResponse(heroPreset = HeroPreset.CreatorColour, creatorColorInt = null))
+        val page = main.show(ProfileViewPagerFragment().apply { arguments = bundleOf("parcelableProfileResponseModel" to model) })
+        val chat = ChannelChatViewFragment().apply { arguments = bundleOf("channelInfo" to channel) }
+        page.childFragmentManager.beginTransaction().add(chat, "chat").setMaxLifecycle(chat, Lifecycle.State.CREATED).commitNow()
+        return chat.subscriptionRouter as SubscriptionRouterImpl
+    }
+
+    /** The texts of the screen's views that are visible, with every parent up to the screen's root. */
+    private fun shownTexts(fragment: androidx.fragment.app.Fragment): List<String> {
+        val root = fragment.requireView()
+        fun visible(view: View): Boolean = view.visibility == View.VISIBLE && (view === root || (view.parent as? View)?.let(::visible) == true)
+        return root.allViews().filterIsInstance<TextView>().filter(::visible).map { it.text.toString() }
+    }
+
+    private fun described(fragment: androidx.fragment.app.Fragment) = fragment.requireView().let { root ->
+        "shows ${shownTexts(fragment)} of ${root.allViews().filterIsInstance<TextView>().map { "${it.text}/${it.visibility}" }} (root ${root.visibility}, attached ${root.isAttachedToWindow})"
+    }
+
+    @Test
+    fun thePageShowsTheViewersTierAndBenefitsTheSheetSaysAChannelIsNotOnSaleAndAmazonDevicesGetTheInfoSheet() {
+        gql.answers["SubscriptionProductsQuery"] = products(7, "Streamer", subscribed = true)
+        gql.answers["AmazonAccountConnectionQuery"] = """{"currentUser":null}"""
+        val main = MainScreenHost.start()
+        val router = routerOf(main)
+
+        router.showSubscriptionProductFragment(main, 7, "Streamer", SubscriptionScreen.PROFILE_OTHER)
+
+        assertEquals("7", gql.variablesOf("SubscriptionProductsQuery").getString("channelId"))
+        val page = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductFragment>().single()
+        awaitOnMain({ "the page ${described(page)}" }) { "Tier 1" in shownTexts(page) }
+        val texts = shownTexts(page)
+        assertTrue(texts.toString(), texts.any { it.contains("Subscription benefit end: ") })
+        assertTrue(texts.toString(), "You subscribed from a web browser. Manage this subscription there." in texts)
+        assertTrue(texts.toString(), "1 emote" in texts && "Ad-free viewing" in texts)
+
+        // Billing answers unpaid, so a channel the viewer holds nothing of offers nothing to buy here.
+        gql.answers["SubscriptionProductsQuery"] = products(8, "Other", subscribed = false)
+        router.showSubscriptionProductDialogFragment(
+            main, SubscriptionChannelModel(8, "other", "Other"), SubscriptionScreen.PROFILE_OTHER, false, SubscribeButtonTrackingMetadata()
+        )
+        awaitOnMain { main.supportFragmentManager.fragments.any { it is SubscriptionProductDialogFragment && it.view != null } }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductDialogFragment>().single()
+        awaitOnMain({ "the sheet ${described(sheet)}" }) { "Subscriptions to Other are not available" in shownTexts(sheet) }
+
+        // On an Amazon device the subscribe flow is the info sheet.
+        ShadowBuild.setManufacturer("Amazon")
+        router.showSubscriptionDialog(main, SubscriptionChannelModel(7, "streamer", "Streamer"), SubscriptionScreen.PROFILE_OTHER, false, SubscribeButtonTrackingMetadata())
+        awaitOnMain { main.supportFragmentManager.fragments.filterIsInstance<SubscriptionInfoDialog>().singleOrNull()?.view != null }
     }
 }
