@@ -22,7 +22,8 @@ class InAppNotificationContainerViewDelegate(
     class Factory @Inject constructor() {
         fun inflateAndAddTo(container: ViewGroup): InAppNotificationContainerViewDelegate {
             val view = LayoutInflater.from(container.context)
-                    .inflate(R.layout.in_app_notification_container, container, true)
+                    .inflate(R.layout.in_app_notification_container, container, false)
+                    .also { container.addView(it) }
 
             return InAppNotificationContainerViewDelegate(container.context, view)
         }
