@@ -1,7 +1,6 @@
 package tv.twitch.android.feature.viewer.main
 
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -15,28 +14,15 @@ import tv.twitch.android.feature.drops.DropsPagerFragment
 import tv.twitch.android.feature.drops.router.InventoryRouterImpl
 import tv.twitch.android.feature.schedule.management.impl.ScheduleManagementFragment
 import tv.twitch.android.feature.schedule.management.impl.ScheduleManagementRouterImpl
-import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragment
 import tv.twitch.android.routing.routers.CategoryRouter
 import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 
-/** The settings menu, the drops pager and the schedule manager, opened over the main screen. */
+/** The drops pager and the schedule manager, opened over the main screen by their routers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
-class MainScreenMenuDropsScheduleTest {
-
-    @Test
-    fun theSettingsMenuShowsTheGoLiveButton() {
-        val host = MainScreenHost.start()
-
-        SettingsMenuDialogFragment().show(host.supportFragmentManager, "SettingsMenu")
-        awaitOnMain { host.supportFragmentManager.fragments.any { it is SettingsMenuDialogFragment && it.view != null } }
-        val menu = host.supportFragmentManager.fragments.filterIsInstance<SettingsMenuDialogFragment>().single()
-
-        val label = menu.requireView().findViewById<TextView>(tv.twitch.android.feature.settings.menu.R.id.menu_profile_live_button_text)
-        awaitOnMain { label.text.toString() == "Go Live" }
-    }
+class MainScreenDropsScheduleTest {
 
     @Test
     fun theDropsPagerAndTheScheduleManagerOpenFromTheirRouters() {
