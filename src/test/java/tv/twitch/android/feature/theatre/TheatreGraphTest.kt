@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -31,10 +32,11 @@ import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.routing.Destinations
 
 /**
- * Opening a past broadcast or a clip from the main screen, as a link to it does: the main screen's
- * navigation hands the video to the theatre router, the graph injects the theatre, its presenter
- * fetches the video (GraphQL, and for a broadcast its playlist from the video server, both a local
- * server here) and the player (the IVS stand-in) plays it, so the player asks for audio focus.
+ * Opening a live channel, a past broadcast or a clip from the main screen, as a notification or a link
+ * to it does: the main screen's navigation hands the channel or video to the theatre router, the graph
+ * injects the theatre, its presenter fetches the stream or video (GraphQL, and for a stream or a
+ * broadcast its playlist from the video server, both a local server here) and the player (the IVS
+ * stand-in) plays it, so the player asks for audio focus.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -46,8 +48,8 @@ class TheatreGraphTest {
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.path.orEmpty().startsWith("/vod/123456.m3u8")) {
-                    return MockResponse().setBody(PLAYLIST)
+                PLAYLISTS.entries.firstOrNull { request.path.orEmpty().startsWith(it.key) }?.let {
+                    return MockResponse().setBody(it.value)
                 }
                 val operation = runCatching { JSONObject(request.body.readUtf8()).optString("operationName") }.getOrDefault("")
                 synchronized(operations) { operations += operation }
@@ -72,10 +74,10 @@ class TheatreGraphTest {
         server.shutdown()
     }
 
-    private fun open(vararg extras: Pair<String, String>): MainActivity {
+    private fun open(extras: Intent.() -> Unit): MainActivity {
         val intent = Intent(ApplicationContext.instance.context, MainActivity::class.java)
             .putExtra("destinationOrdinal", Destinations.Stream.ordinal)
-        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+            .apply(extras)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
@@ -105,9 +107,32 @@ class TheatreGraphTest {
         assertNotNull("playback never started; GraphQL asked: $operations", audioManager.lastAudioFocusRequest)
     }
 
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aLiveChannelOpenedFromTheMainScreenPlaysInTheLiveTheatre() {
+        val activity = open {
+            putExtra("channelId", 42)
+            putExtra("streamName", "streamer")
+            putExtra("forceLaunchPlayer", true)
+        }
+        awaitAudioFocus(activity)
+
+        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+        assertTrue(theatre.isResumed)
+        // The stream's title shows.
+        val texts = shownTexts(theatre.requireView())
+        assertTrue("shown: $texts", "A live stream" in texts)
+    }
+
     @Test
     fun aPastBroadcastOpenedFromTheMainScreenPlaysInTheVodTheatre() {
-        val activity = open("vodId" to "123456")
+        val activity = open { putExtra("vodId", "123456") }
         awaitAudioFocus(activity)
 
         val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Vod>().single()
@@ -120,7 +145,7 @@ class TheatreGraphTest {
 
     @Test
     fun aClipOpenedFromTheMainScreenPlaysInTheClipTheatre() {
-        val activity = open("clipId" to "AClipSlug")
+        val activity = open { putExtra("clipId", "AClipSlug") }
         awaitAudioFocus(activity)
 
         val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Clip>().single()
@@ -133,6 +158,13 @@ class TheatreGraphTest {
             "profileImageURL":null,"bannerImageURL":null,"roles":null,"lastBroadcast":null,"broadcastSettings":{"isMature":false}}"""
 
         val ANSWERS = mapOf(
+            "StreamModelQuery" to """{"user":{"stream":{"__typename":"Stream","streamBroadcaster":$CHANNEL,"id":"9001",
+                "averageFPS":60.0,"streamDate":"2026-01-01T00:00:00Z","game":null,"height":1080,"previewImageURLSmall":null,
+                "previewImageURLMedium":null,"previewImageURLLarge":null,"previewImageURLTemplate":null,"restrictionType":null,
+                "restrictionOptions":[],"self":null,"streamTitle":"A live stream","type":"live","streamViewCount":7,
+                "streamTags":[],"isEncrypted":false,"broadcasterSoftware":null,"freeformTags":[]}}}""",
+            "StreamAccessTokenQuery" to """{"streamPlaybackAccessToken":{"__typename":"PlaybackAccessToken",
+                "signature":"sig-of-streamer","value":"{\"channel\":\"streamer\"}"}}""",
             "VodModelQuery" to """{"video":{"__typename":"Video","id":"123456","broadcastType":"ARCHIVE",
                 "vodDate":"2026-01-01T00:00:00Z","owner":$CHANNEL,"game":null,"self":null,"lengthSeconds":600,
                 "previewThumbnailURLMedium":null,"previewThumbnailURLLarge":null,"publishedAt":null,
@@ -148,10 +180,16 @@ class TheatreGraphTest {
             "ChannelModelFromId" to """{"user":$CHANNEL}""",
         )
 
-        const val PLAYLIST = """#EXTM3U
+        fun playlist(variant: String) = """#EXTM3U
 #EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="chunked",NAME="Source",AUTOSELECT=YES,DEFAULT=YES
 #EXT-X-STREAM-INF:BANDWIDTH=6000000,RESOLUTION=1920x1080,CODECS="avc1.64002A,mp4a.40.2",VIDEO="chunked",FRAME-RATE=60.000
-http://localhost:8080/vod/123456/chunked/index-dvr.m3u8
+http://localhost:8080/$variant
 """
+
+        /** The video server's playlists by path: a live channel's and a past broadcast's. */
+        val PLAYLISTS = mapOf(
+            "/api/channel/hls/streamer.m3u8" to playlist("hls/streamer/chunked/index-live.m3u8"),
+            "/vod/123456.m3u8" to playlist("vod/123456/chunked/index-dvr.m3u8"),
+        )
     }
 }
