@@ -66,14 +66,10 @@ open class TwitchSectionAdapter @Inject constructor(
     }
 
     /**
-     * Removes the content sections added by key, keeping the others.
+     * Empties the content sections added by key, keeping them (their binders refill them by key).
      */
     fun clearAllContentSections() {
-        contentSections.values.forEach {
-            sections.remove(it)
-            it.adapter = null
-        }
-        contentSections.clear()
+        contentSections.values.forEach { it.clear() }
         notifyDataSetChanged()
     }
 

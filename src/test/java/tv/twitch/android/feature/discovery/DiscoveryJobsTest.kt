@@ -1,7 +1,10 @@
 package tv.twitch.android.feature.discovery
 
 import android.os.Bundle
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.plugins.RxJavaPlugins
@@ -18,6 +21,11 @@ import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.feature.category.CategoryFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.models.TagScope
+import tv.twitch.android.search.SearchFragment
+import tv.twitch.android.shared.navigation.FragmentRouter
+import tv.twitch.android.shared.tags.R as TagsR
+import tv.twitch.android.shared.tags.TagsRouterImpl
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
@@ -72,6 +80,19 @@ class DiscoveryJobsTest {
     private fun MainActivity.shows(text: String) = window.decorView.viewsOf<TextView>().any { it.isShown && it.text.toString() == text }
 
     @Test
+    fun typingASearchSuggestsWhatTheServerOffers() {
+        gql.answers["SearchSuggestionsQuery"] = """{"searchSuggestions":{"edges":[{"node":{"content":null,"matchingCharacters":{"start":0,"end":3},
+            "id":"s1","text":"chess openings"}}],"tracking":{"modelTrackingID":"m1","responseID":"r1"}}}"""
+        val main = MainScreenHost.start()
+        main.show(SearchFragment())
+
+        main.window.decorView.viewsOf<SearchView>().single().setQuery("che", false)
+
+        assertEquals("che", gql.variablesOf("SearchSuggestionsQuery").getString("queryFragment"))
+        awaitOnMain { main.shows("chess openings") }
+    }
+
+    @Test
     fun theCategoryPageShowsTheCategoryTheServerDescribes() {
         gql.answers["Game"] = """{"game":{"__typename":"Game","id":"33","name":"chess","viewersCount":10,"followersCount":5,
             "displayName":"Chess Classics","broadcastersCount":2,"boxArtURL":null,"gameTags":[],"coverURL":null}}"""
@@ -81,5 +102,25 @@ class DiscoveryJobsTest {
         assertEquals("chess", gql.variablesOf("Game").getString("name"))
         assertEquals("chess", gql.variablesOf("StreamsForGameQuery").getString("name"))
         awaitOnMain { main.shows("Chess Classics") }
+    }
+
+    @Test
+    fun theTagFilterSearchesTheTagsTheViewerTypes() {
+        val main = MainScreenHost.start()
+        TagsRouterImpl(FragmentRouter()).showTagSearch(main, null, emptyList(), TagScope.CATEGORY) {}
+        // The tag search is a dialog: its views are in the dialog's window, not the main screen's.
+        awaitOnMain { (main.supportFragmentManager.findFragmentByTag("TagsRouter") as? DialogFragment)?.dialog?.isShowing == true }
+        val dialog = (main.supportFragmentManager.findFragmentByTag("TagsRouter") as DialogFragment).requireDialog()
+        // The category scope's first list is a search for no text, answered with no tags.
+        assertEquals("", gql.variablesOf("SearchCategoryTagsQuery").getString("userQuery"))
+        gql.answers["SearchCategoryTagsQuery"] = """{"searchCategoryTags":[{"__typename":"Tag","id":"t1","localizedName":"Speedrun",
+            "tagName":"speedrun","isAutomated":false,"isLanguageTag":false,"localizedDescription":"Fast runs","scope":"CATEGORY"}]}"""
+
+        dialog.findViewById<EditText>(TagsR.id.tag_search_field).setText("spe")
+
+        awaitOnMain({ "sent: ${gql.operations}" }) {
+            gql.operations.any { it.optString("operationName") == "SearchCategoryTagsQuery" && it.getJSONObject("variables").getString("userQuery") == "spe" }
+        }
+        awaitOnMain { dialog.window!!.decorView.viewsOf<TextView>().any { it.isShown && it.text.toString() == "Speedrun" } }
     }
 }
