@@ -10,7 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowBuild
@@ -29,7 +35,9 @@ import tv.twitch.android.models.subscriptions.SubscriptionChannelModel
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment
 import tv.twitch.android.shared.subscriptions.web.SubscriptionInfoDialog
+import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.LocalHttps
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
@@ -38,17 +46,29 @@ import tv.twitch.android.testing.show
 /**
  * The subscription product page, the product sheet and the info sheet, opened on the main screen by
  * the router its graph gives the channel page's chat tab, for a logged-in viewer, with the channel's
- * products from a local GraphQL server and billing that answers unpaid.
+ * products from a local GraphQL server and billing that answers unpaid; the info sheet's channel
+ * product and price come from a local server on the API domain setting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 class SubscriptionScreensGraphTest {
     private val gql = LocalGqlServer()
+    private val api = MockWebServer()
 
     @Before
     fun setUp() {
         gql.start()
+        api.useHttps(HandshakeCertificates.Builder().heldCertificate(LocalHttps.certificate()).build().sslSocketFactory(), false)
+        api.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when (request.requestUrl?.encodedPath) {
+                "/api/channels/streamer/product" -> MockResponse().setBody("""{"id":101,"name":"streamer_sub","emoticons":[],"plans":[]}""")
+                "/kraken/users/1234/promotions" -> MockResponse().setBody("""{"101":{"is_eligible_for_discount":false,"old_price":499,"new_price":499}}""")
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        api.start()
+        SharedPrefsUtil.getDebugPrefs(RuntimeEnvironment.getApplication()).edit().putString("customApiDomain", "localhost:${api.port}").commit()
         TwitchAccountManager().apply {
             setAuthToken("token")
             userId = 1234
@@ -57,7 +77,10 @@ class SubscriptionScreensGraphTest {
     }
 
     @After
-    fun tearDown() = gql.stop()
+    fun tearDown() {
+        gql.stop()
+        api.shutdown()
+    }
 
     /** The channel's tier 1 and tier 2 products; the viewer holds tier 1, bought on the web and not renewing. */
     private fun products(channelId: Int, displayName: String, subscribed: Boolean) = """{"user":{"login":"streamer","displayName":"$displayName",
@@ -123,9 +146,11 @@ class SubscriptionScreensGraphTest {
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductDialogFragment>().single()
         awaitOnMain({ "the sheet ${described(sheet)}" }) { "Subscriptions to Other are not available" in shownTexts(sheet) }
 
-        // On an Amazon device the subscribe flow is the info sheet.
+        // On an Amazon device the subscribe flow is the info sheet, with the channel's web product and its price.
         ShadowBuild.setManufacturer("Amazon")
         router.showSubscriptionDialog(main, SubscriptionChannelModel(7, "streamer", "Streamer"), SubscriptionScreen.PROFILE_OTHER, false, SubscribeButtonTrackingMetadata())
         awaitOnMain { main.supportFragmentManager.fragments.filterIsInstance<SubscriptionInfoDialog>().singleOrNull()?.view != null }
+        val info = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionInfoDialog>().single()
+        awaitOnMain({ "the info sheet ${described(info)}" }) { shownTexts(info).let { "Subscribe" in it && "$4.99" in it } }
     }
 }
