@@ -7,6 +7,7 @@ import android.view.TextureView
 import androidx.fragment.app.FragmentActivity
 import dagger.Lazy
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.app.broadcast.BroadcastCategory
 import tv.twitch.android.app.broadcast.BroadcastingConstants
 import tv.twitch.android.app.broadcast.IrlBroadcastParams
@@ -52,6 +53,7 @@ import tv.twitch.broadcast.BandwidthStat
  * BroadcastPending, Broadcasting and BroadcastEnded. Updates go in through stateMachine, and side
  * effects come back out as Action values handled in handleAction.
  */
+@FragmentScope
 class BroadcastViewPresenter @Inject constructor(
     private val activity: FragmentActivity,
     internal val broadcastTracker: BroadcastTracker,

@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Provider
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.app.core.CopyToClipboardHelper
 import tv.twitch.android.core.activities.ActivityResultEventDispatcher
 import tv.twitch.android.core.activities.ExtraViewContainer
@@ -99,6 +100,7 @@ import tv.twitch.chat.ChatUserInfo
  * chat's parts (header, message input, pinned messages, raids, polls, hype train, highlights,
  * moderation, banned overlay, chat rules, extensions) to one ChatViewDelegate.
  */
+@FragmentScope
 class ChatViewPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val toastUtil: ToastUtil,

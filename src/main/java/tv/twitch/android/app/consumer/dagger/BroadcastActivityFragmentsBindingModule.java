@@ -355,6 +355,7 @@ public abstract class BroadcastActivityFragmentsBindingModule {
 
     @Subcomponent(modules = {BroadcastFragmentModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.class,
             IrlBroadcastSessionModule.class, ActivityModule.class})
+    @FragmentScope
     public interface BroadcastFragmentSubcomponent extends AndroidInjector<BroadcastFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BroadcastFragment> {
@@ -370,6 +371,7 @@ public abstract class BroadcastActivityFragmentsBindingModule {
     abstract AndroidInjector.Factory<?> bindIrlBroadcastFragmentInjectorFactory(IrlBroadcastFragmentSubcomponent.Factory factory);
 
     @Subcomponent(modules = {IrlBroadcastFragmentModule.class, IrlBroadcastSessionModule.class})
+    @FragmentScope
     public interface IrlBroadcastFragmentSubcomponent extends AndroidInjector<IrlBroadcastFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<IrlBroadcastFragment> {

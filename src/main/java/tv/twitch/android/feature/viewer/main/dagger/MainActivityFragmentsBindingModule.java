@@ -567,6 +567,7 @@ public abstract class MainActivityFragmentsBindingModule {
     abstract AndroidInjector.Factory<?> bindDashboardFragmentInjectorFactory(DashboardFragmentSubcomponent.Factory factory);
 
     @Subcomponent(modules = {DashboardFragmentModule.class, ActivityFeedDataModule.class, ChatScreenModule.class})
+    @FragmentScope
     public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<DashboardFragment> {
@@ -678,6 +679,7 @@ public abstract class MainActivityFragmentsBindingModule {
     abstract AndroidInjector.Factory<?> bindChannelChatViewFragmentInjectorFactory(ChannelChatViewFragmentSubcomponent.Factory factory);
 
     @Subcomponent(modules = {ChannelChatViewModule.class, ChatScreenModule.class})
+    @FragmentScope
     public interface ChannelChatViewFragmentSubcomponent extends AndroidInjector<ChannelChatViewFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ChannelChatViewFragment> {

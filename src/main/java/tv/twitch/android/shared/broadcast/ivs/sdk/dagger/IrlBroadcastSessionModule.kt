@@ -4,6 +4,7 @@ import android.view.Surface
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.EmptyDataUpdater
@@ -29,6 +30,7 @@ class IrlBroadcastSessionModule {
     }
 
     @Provides
+    @FragmentScope
     fun providePreviewCreationStatusRepository(): StateObserverRepository<PreviewCreationStatus> {
         return StateObserverRepository()
     }
