@@ -110,7 +110,7 @@ class ChatConnectionController @Inject constructor(
     private var activeChannel: ChannelInfo? = null
 
     private val useChatLibrary: Boolean
-        get() = experimentHelper.isFeatureFlagEnabled(Experiment.KMP_CHAT)
+        get() = experimentHelper.isInOnGroupForBinaryExperiment(Experiment.KMP_CHAT)
 
     override fun observeMessagesReceived(): Flowable<MessagesReceivedEvent> = messagesProcessor
 

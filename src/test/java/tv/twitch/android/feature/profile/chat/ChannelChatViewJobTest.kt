@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.concurrent.thread
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
@@ -23,7 +24,9 @@ import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.chat.R
+import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
@@ -58,18 +61,29 @@ class ChannelChatViewJobTest {
         irc.shutdown()
         gql.stop()
         System.clearProperty("network.url.chat")
+        ExperimentCache.setFetchedMiniExperimentsMap(null)
     }
 
     @Test
     fun theChatTabShowsAMessageReceivedInTheChannelsChat() {
         irc.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             private var nick = ""
+            @Volatile private var welcomed = false
 
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val line = text.substringAfter(".tmi.twitch.tv ").trim()
                 when (line.substringBefore(" ")) {
+                    // The client reads the socket once its main thread is free (its readers start
+                    // on the main dispatcher), so the server pings until the client answers before
+                    // it welcomes the client, as IRC servers that check with a PING do.
                     "NICK" -> {
                         nick = line.substringAfter(" ")
+                        thread(isDaemon = true) {
+                            while (!welcomed && webSocket.send("PING :tmi.twitch.tv\r\n")) Thread.sleep(100)
+                        }
+                    }
+                    "PONG" -> if (!welcomed) {
+                        welcomed = true
                         webSocket.send(":tmi.twitch.tv 001 $nick :Welcome, GLHF!\r\n")
                     }
                     "JOIN" -> {
@@ -85,8 +99,12 @@ class ChannelChatViewJobTest {
         irc.start()
         System.setProperty("network.url.chat", "ws://localhost:${irc.port}")
         gql.start()
+        // The experiments as fetched: KMP_CHAT's model, its group overridden to the one that turns it on.
+        ExperimentCache.setFetchedMiniExperimentsMap(
+            mapOf(Experiment.KMP_CHAT.id to MiniExperimentModel(Experiment.KMP_CHAT.id, version = 1, experimentType = 1))
+        )
         ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication())
-            .overrideGroupForExperiment(Experiment.KMP_CHAT, "active")
+            .overrideGroupForExperiment(Experiment.KMP_CHAT, Experiment.KMP_CHAT.onGroup)
 
         val host = MainScreenHost.start()
         val parent = host.show(ChatTabParent())
