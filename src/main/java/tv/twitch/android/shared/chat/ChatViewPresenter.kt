@@ -391,7 +391,9 @@ class ChatViewPresenter @Inject constructor(
         chatHeaderPresenter.attachViewDelegate(viewDelegate.chatHeaderViewDelegate, viewDelegate.bottomSheet)
         chatFiltersConfirmationPresenter.attachBottomSheet(viewDelegate.bottomSheetBehaviorViewDelegate)
         viewerListPresenter.attachViewDelegate(viewDelegate.viewerListViewDelegate, viewDelegate.bottomSheetBehaviorViewDelegate)
-        unbanRequestPresenter.attachViewDelegate(viewDelegate.bottomSheetBehaviorViewDelegate, viewDelegate.composeUnbanRequestViewDelegate)
+        // The unban request takes this presenter's own sheet (the polls' too), which it adds to the extra view container
+        // while active; the chat view's sheet is the chat filters confirmation's, which adds that one.
+        unbanRequestPresenter.attachViewDelegate(bottomSheetViewDelegate, viewDelegate.composeUnbanRequestViewDelegate)
         bannedChatPresenter.setViewDelegateContainer(viewDelegate.chatBannedContainer)
         messageInputPromptPresenter.attachContainerViewDelegate(viewDelegate.messageInputViewDelegate.promptContainerViewDelegate)
         chatMessageInputViewPresenter.attachViewDelegate(viewDelegate, liveChatSource)
@@ -428,13 +430,6 @@ class ChatViewPresenter @Inject constructor(
                         HideDebugViewHandler(viewDelegate).invoke(state.viewDelegate)
                     else -> Unit
                 }
-            }
-        }
-        directSubscribe(onActiveObserver(), DisposeOn.VIEW_DETACHED) { active ->
-            if (active) {
-                extraViewContainer?.addExtraView(bottomSheetViewDelegate.contentView)
-            } else {
-                extraViewContainer?.removeExtraView(bottomSheetViewDelegate.contentView)
             }
         }
     }

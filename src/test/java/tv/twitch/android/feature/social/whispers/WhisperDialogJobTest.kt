@@ -1,0 +1,61 @@
+package tv.twitch.android.feature.social.whispers
+
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.provider.social.model.WhisperParticipantModel
+import tv.twitch.android.provider.social.model.WhisperThreadModel
+import tv.twitch.android.shared.navigation.FragmentRouter
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.viewsOf
+
+/**
+ * The whisper dialog as the whispers list opens it (WhisperRouter.showThread, on a tap of a
+ * thread's row): created on the main screen, it shows the thread's messages from the local server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+class WhisperDialogJobTest {
+    private val gql = LocalGqlServer()
+
+    @Before
+    fun setUp() {
+        gql.start()
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1
+            username = "me"
+        }
+    }
+
+    @After
+    fun tearDown() = gql.stop()
+
+    @Test
+    fun aWhisperThreadOpensWithItsMessages() {
+        gql.answers["WhisperMessageQuery"] = """{"whisperThread":{"messages":{"edges":[{"node":{"__typename":"WhisperMessage","id":"m1",
+            "from":{"login":"bob","displayName":"Bob","id":"2","chatColor":null,"displayBadges":[]},"sentAt":"2026-12-17T10:00:00Z",
+            "content":{"content":"hi from bob","emotes":[]}},"cursor":"c1"}],"pageInfo":{"hasNextPage":false}},"userLastMessageRead":null}}"""
+        val host = MainScreenHost.start()
+        val thread = WhisperThreadModel("1_2", listOf(WhisperParticipantModel("me", "me", null, "1"), WhisperParticipantModel("bob", "Bob", null, "2")))
+
+        WhisperRouterImpl(FragmentRouter()).showThread(host, thread)
+
+        awaitOnMain({ "the whisper dialog is not shown" }) {
+            (host.supportFragmentManager.findFragmentByTag("WhisperDialogTag") as? DialogFragment)?.dialog?.isShowing == true
+        }
+        val window = (host.supportFragmentManager.findFragmentByTag("WhisperDialogTag") as DialogFragment).dialog!!.window!!.decorView
+        awaitOnMain({ "the thread's message is not shown: ${window.viewsOf<TextView>().map { it.text }}" }) {
+            window.viewsOf<TextView>().any { it.text.contains("hi from bob") }
+        }
+    }
+}
