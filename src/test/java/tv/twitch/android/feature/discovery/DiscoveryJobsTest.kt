@@ -1,6 +1,7 @@
 package tv.twitch.android.feature.discovery
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.feature.category.CategoryFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.android.models.TagScope
 import tv.twitch.android.search.SearchFragment
 import tv.twitch.android.shared.navigation.FragmentRouter
@@ -90,6 +92,28 @@ class DiscoveryJobsTest {
 
         assertEquals("che", gql.variablesOf("SearchSuggestionsQuery").getString("queryFragment"))
         awaitOnMain { main.shows("chess openings") }
+    }
+
+    @Test
+    fun aSubmittedSearchShowsTheChannelsAndCategoriesTheServerFinds() {
+        gql.answers["SearchForQuery"] = """{"searchFor":{"videos":null,"channelsWithTag":null,"relatedLiveChannels":null,
+            "games":{"cursor":null,"pageInfo":{"hasNextPage":false},"score":2,"items":[{"__typename":"Game","id":"33","name":"chess",
+            "viewersCount":10,"followersCount":5,"displayName":"Chess Classics","broadcastersCount":2,"boxArtURL":null,"gameTags":[],"coverURL":null}]},
+            "channels":{"cursor":null,"pageInfo":{"hasNextPage":false},"score":1,"items":[{"__typename":"User","stream":null,"channelId":"7",
+            "profileViewCount":0,"followers":{"totalCount":3},"description":null,"login":"chessclub","displayName":"ChessClub",
+            "profileImageURL":null,"bannerImageURL":null,"roles":{"isPartner":false,"isAffiliate":false},"lastBroadcast":{"startedAt":null},
+            "broadcastSettings":{"isMature":false},"self":null}]}}}"""
+        val main = MainScreenHost.start()
+        main.show(SearchFragment())
+
+        main.window.decorView.viewsOf<SearchView>().single().setQuery("chess", true)
+
+        assertEquals("chess", gql.variablesOf("SearchForQuery").getString("userQuery"))
+        awaitOnMain { main.shows("ChessClub") && main.shows("Chess Classics") }
+
+        // The categories tab lists the same answer's categories on a page of its own.
+        (main.window.decorView.viewsOf<TextView>().first { it.text.toString() == "Categories" }.parent as View).performClick()
+        awaitOnMain { main.findViewById<View>(CoreR.id.search_games)?.viewsOf<TextView>()?.any { it.isShown && it.text.toString() == "Chess Classics" } == true }
     }
 
     @Test
