@@ -54,7 +54,7 @@ class SearchApiImpl @Inject constructor(
             ),
             { data ->
                 searchPayloadParser.parseAggregateSearchResponseModel(
-                    data, pageNumber, query, requestUUID.orEmpty(), searchSessionId
+                    data, pageNumber, query, searchSessionId.orEmpty(), requestUUID
                 )
             },
             networkFirst = true
@@ -75,7 +75,7 @@ class SearchApiImpl @Inject constructor(
         graphQlService.singleForQuery(
             SearchCategoriesQuery(query = query, cursor = Optional.presentIfNotNull(cursor)),
             { data ->
-                searchPayloadParser.parseGamesPayload(data, pageNumber, query, requestUUID.orEmpty(), searchSessionId)
+                searchPayloadParser.parseGamesPayload(data, pageNumber, query, searchSessionId, requestUUID)
                     ?: throw IllegalStateException("No categories found for $query")
             },
             networkFirst = true
