@@ -332,9 +332,7 @@ class MainActivity : TwitchDaggerActivity(),
     // ExtraViewContainer
 
     override fun addExtraView(view: View?) {
-        if (view != null) {
-            extraViewContainer.addView(view)
-        }
+        view?.removeFromParentAndAddTo(extraViewContainer)
     }
 
     override fun removeExtraView(view: View?) {
