@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.util.Size
 import android.view.Surface
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import tv.twitch.android.app.broadcast.BroadcastCategory
@@ -64,6 +67,11 @@ class IrlBroadcastJobTest {
             StreamConfigurationMapBuilder.newBuilder().addOutputSize(Size(1280, 720)).build()
         )
         shadowOf(application.getSystemService(Context.CAMERA_SERVICE) as CameraManager).addCamera("0", back)
+        // The device is online (the start checks the active network's internet capability).
+        val connectivity = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
 
         val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
