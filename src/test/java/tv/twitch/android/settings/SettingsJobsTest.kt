@@ -82,4 +82,12 @@ class SettingsJobsTest {
         assertEquals(mapOf("ALL" to "OFF", "LIVE" to "ON"), saved)
         assertEquals(false, TwitchAccountManager().pushNotificationsEnabled)
     }
+
+    @Test
+    fun aViewerWithoutAnEmailIsOfferedToAddOneOnTheSecurityPage() {
+        val screen = open(SettingsDestination.SecurityPrivacy).get()
+        val addEmail = screen.getString(tv.twitch.android.core.strings.R.string.add_an_email)
+
+        awaitOnMain { screen.window.decorView.viewsOf<TextView>().any { it.text.toString() == addEmail } }
+    }
 }

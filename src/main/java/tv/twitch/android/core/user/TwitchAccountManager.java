@@ -105,7 +105,7 @@ public class TwitchAccountManager implements UserAccountProvider {
     }
 
     public String getEmail() {
-        return preferences().getString(KEY_EMAIL, null);
+        return preferences().getString(KEY_EMAIL, "");
     }
 
     public void setEmail(String email) {

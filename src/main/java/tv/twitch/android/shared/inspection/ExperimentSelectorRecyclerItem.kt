@@ -91,7 +91,7 @@ class ExperimentSelectorRecyclerItem(
         spinner.adapter = adapter
         spinner.setSelection(selectedBucketIndex)
         spinner.setOnSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Choosing position 0 reports the reality entry's own text as the bucket name.
                 val newBucket = parent.getItemAtPosition(position) as String
                 listener?.onExperimentBucketOverridden(experiment, newBucket)

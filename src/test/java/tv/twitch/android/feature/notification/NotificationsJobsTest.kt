@@ -17,6 +17,11 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.notification.center.NotificationCenterFragment
+import tv.twitch.android.feature.notification.center.NotificationCenterRouterImpl
+import tv.twitch.android.models.settings.SettingsDestination
+import tv.twitch.android.settings.SettingsActivity
+import tv.twitch.android.shared.navigation.FragmentRouter
+import org.robolectric.fakes.RoboMenuItem
 import tv.twitch.android.shared.notifications.impl.TwitchFCMListenerService
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
@@ -73,5 +78,18 @@ class NotificationsJobsTest {
         val shown = receivePush("notification_type" to "live_up", "notification_id" to "n1", "mobile_destination_type" to "stream", "mobile_destination_key" to "7")
 
         assertEquals(emptyList<Notification>(), shown)
+    }
+
+    @Test
+    fun theNotificationCentresSettingsItemOpensNotificationSettings() {
+        val main = MainScreenHost.start()
+        NotificationCenterRouterImpl(FragmentRouter()).showNotificationCenter(main)
+        main.supportFragmentManager.executePendingTransactions()
+
+        main.onOptionsItemSelected(RoboMenuItem(tv.twitch.android.feature.viewer.main.R.id.app_settings))
+
+        val started = generateSequence { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }.toList()
+        val settings = started.single { it.component?.className == SettingsActivity::class.java.name }
+        assertEquals(SettingsDestination.Notifications.ordinal, settings.getIntExtra("SettingsDestination", -1))
     }
 }

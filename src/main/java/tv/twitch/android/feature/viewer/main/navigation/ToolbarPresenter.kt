@@ -35,6 +35,8 @@ import tv.twitch.android.routing.routers.NotificationCenterRouter
 import tv.twitch.android.routing.routers.OnboardingRouter
 import tv.twitch.android.routing.routers.SettingsMenuRouter
 import tv.twitch.android.routing.routers.ShareBugReportRouter
+import tv.twitch.android.routing.routers.ShowSettingsProvider
+import tv.twitch.android.routing.routers.ShowStreamInfoProvider
 import tv.twitch.android.routing.routers.TheatreRouter
 import tv.twitch.android.sdk.SDKServicesController
 import tv.twitch.android.shared.analytics.ResourceAllocatorTracker
@@ -172,7 +174,10 @@ class ToolbarPresenter @Inject constructor(
                 chromecastHelper.openPlayableItem()
             }
             R.id.action_broadcast -> navigateTo(Destinations.Broadcast)
-            R.id.manage_stream -> navigateTo(Destinations.Dashboard)
+            // The page shown (the stream manager, the notification centre) makes these items visible and opens what they name.
+            R.id.manage_stream -> (fragmentRouter.getCurrentLandingFragment(activity) as? ShowStreamInfoProvider)?.showStreamInfo()
+                ?: navigateTo(Destinations.Dashboard)
+            R.id.app_settings -> (fragmentRouter.getCurrentLandingFragment(activity) as? ShowSettingsProvider)?.showSettings()
             R.id.menu_info_drops -> navigateTo(Destinations.Inventory)
             R.id.debug_settings_menu_item -> debugRouter.showDebugSettingsDialog()
             else -> return false

@@ -1,0 +1,51 @@
+package tv.twitch.android.feature.channelprefs
+
+import android.view.View
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.strings.R as StringsR
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.channelprefs.channelsettings.ChannelSettingsFragment
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.show
+import tv.twitch.android.testing.viewsOf
+
+/** The channel preferences pages for a logged-in streamer, against a local GraphQL server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+class ChannelPreferencesJobsTest {
+    private val gql = LocalGqlServer()
+
+    @Before
+    fun setUp() {
+        gql.start()
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+            username = "streamer"
+        }
+    }
+
+    @After
+    fun tearDown() = gql.stop()
+
+    @Test
+    fun theChannelSettingsPageOffersAutohostingAndRaidsWhenTheSquadSettingsDoNotLoad() {
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+        val page = screen.show(ChannelSettingsFragment())
+
+        gql.variablesOf("SquadStreamSettingsQuery")
+        awaitOnMain { page.requireView().viewsOf<TextView>().any { it.text.toString() == screen.getString(StringsR.string.raids_title) } }
+        val shown = page.requireView().viewsOf<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
+        assertEquals(listOf(StringsR.string.autohosting_title, StringsR.string.raids_title).map(screen::getString), shown)
+    }
+}
