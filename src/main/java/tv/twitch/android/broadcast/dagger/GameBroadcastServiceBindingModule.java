@@ -11,6 +11,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import tv.twitch.android.app.broadcast.StreamKeyProvider;
+import tv.twitch.android.app.consumer.dagger.FragmentScope;
 import tv.twitch.android.app.core.router.TransitionRouter;
 import tv.twitch.android.broadcast.gamebroadcast.GameBroadcastService;
 import tv.twitch.android.feature.creator.main.transitions.CreatorModeTransitionRouter;
@@ -42,6 +43,7 @@ public abstract class GameBroadcastServiceBindingModule {
     abstract StreamKeyProvider bindStreamKeyProvider(StreamKeyProviderImpl provider);
 
     @GamecastingServiceScope
+    @FragmentScope
     @Subcomponent(modules = {GameBroadcastServiceModule.class, BroadcastOverlayModule.class, BroadcastScenesModule.class,
             ActivityFeedDataModule.class, ChatModule.class, CommunityPointsModule.class, MainActivityDebugModule.class})
     public interface GameBroadcastServiceSubcomponent extends AndroidInjector<GameBroadcastService> {

@@ -355,6 +355,7 @@ public abstract class BroadcastActivityFragmentsBindingModule {
 
     @Subcomponent(modules = {BroadcastFragmentModule.class, MainActivityFragmentsBindingModule.ChatScreenModule.class,
             IrlBroadcastSessionModule.class, ActivityModule.class})
+    @FragmentScope
     public interface BroadcastFragmentSubcomponent extends AndroidInjector<BroadcastFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BroadcastFragment> {

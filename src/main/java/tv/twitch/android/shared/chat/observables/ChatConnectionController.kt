@@ -19,6 +19,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 import tv.twitch.ErrorCode
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.pubsub.PubSubController
 import tv.twitch.android.core.pubsub.PubSubTopic
 import tv.twitch.android.core.strings.DisplayNameFormatter
@@ -70,8 +71,10 @@ import tv.twitch.chat.ChatUserInfo
  * Joins the active channel's chat and turns what the channel reports into the app's chat events.
  * With the KMP_CHAT flag on, chat goes through the mobile chat library (ChatController2, whose
  * events are turned into the SDK's models); otherwise through the SDK's chat controller, which
- * reports to this object as its channel listener.
+ * reports to this object as its channel listener. One per screen's graph, so every presenter of
+ * that screen sees the channel it joins.
  */
+@FragmentScope
 class ChatConnectionController @Inject constructor(
     private val context: Context,
     private val accountManager: TwitchAccountManager,

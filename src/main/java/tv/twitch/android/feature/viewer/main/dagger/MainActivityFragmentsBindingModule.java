@@ -253,6 +253,7 @@ public abstract class MainActivityFragmentsBindingModule {
     abstract AndroidInjector.Factory<?> bindCreatorHomeFragmentInjectorFactory(CreatorHomeFragmentSubcomponent.Factory factory);
 
     @Subcomponent(modules = {CreatorHomeFragmentModule.class, CreatorStreamPreviewModule.class, ChatModule.class, ActivityFeedDataModule.class, ModeMenuHelpersModule.class, PlayerModule.class})
+    @FragmentScope
     public interface CreatorHomeFragmentSubcomponent extends AndroidInjector<CreatorHomeFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<CreatorHomeFragment> {
@@ -373,6 +374,7 @@ public abstract class MainActivityFragmentsBindingModule {
     abstract AndroidInjector.Factory<?> bindPreviewTheatreFragmentInjectorFactory(PreviewTheatreFragmentSubcomponent.Factory factory);
 
     @Subcomponent(modules = {PreviewTheatreFragmentModule.class, PreviewTheatreChatModule.class, ChatModule.class, CommunityPointsModule.class, PlayerModule.class})
+    @FragmentScope
     public interface PreviewTheatreFragmentSubcomponent extends AndroidInjector<PreviewTheatreFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<PreviewTheatreFragment> {
@@ -567,6 +569,7 @@ public abstract class MainActivityFragmentsBindingModule {
     abstract AndroidInjector.Factory<?> bindDashboardFragmentInjectorFactory(DashboardFragmentSubcomponent.Factory factory);
 
     @Subcomponent(modules = {DashboardFragmentModule.class, ActivityFeedDataModule.class, ChatScreenModule.class})
+    @FragmentScope
     public interface DashboardFragmentSubcomponent extends AndroidInjector<DashboardFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<DashboardFragment> {
@@ -678,6 +681,7 @@ public abstract class MainActivityFragmentsBindingModule {
     abstract AndroidInjector.Factory<?> bindChannelChatViewFragmentInjectorFactory(ChannelChatViewFragmentSubcomponent.Factory factory);
 
     @Subcomponent(modules = {ChannelChatViewModule.class, ChatScreenModule.class})
+    @FragmentScope
     public interface ChannelChatViewFragmentSubcomponent extends AndroidInjector<ChannelChatViewFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<ChannelChatViewFragment> {
