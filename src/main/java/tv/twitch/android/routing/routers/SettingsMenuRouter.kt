@@ -1,6 +1,10 @@
 package tv.twitch.android.routing.routers
 
+import androidx.fragment.app.FragmentActivity
+
 /**
- * Routes to the settings menu. Callers only hold it, so it has no members of its own.
+ * Routes to the settings menu, which the toolbar's profile icon opens.
  */
-interface SettingsMenuRouter
+interface SettingsMenuRouter {
+    fun showSettingsMenu(activity: FragmentActivity)
+}

@@ -8,6 +8,11 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import tv.twitch.android.catalog.ui.CatalogDrawerFragment;
+import tv.twitch.android.shared.commerce.debug.CommerceDebugDialogFragment;
+import tv.twitch.android.shared.community.debug.CommunityDebugDialogFragment;
+import tv.twitch.android.shared.creator.debug.CreatorDebugDialogFragment;
+import tv.twitch.android.shared.creator.debug.CreatorDebugDialogFragmentModule;
+import tv.twitch.android.shared.latency.injection.LatencyInjectionSettingsFragment;
 import tv.twitch.android.shared.inspection.GqlInspectorDialogFragment;
 import tv.twitch.android.shared.inspection.GqlInspectorDialogFragmentModule;
 import tv.twitch.android.shared.inspection.NetworkStatsInspectorDialogFragment;
@@ -24,7 +29,11 @@ import tv.twitch.android.shared.report.impl.dagger.NetzDGFragmentModule;
         FragmentBindingModule.CatalogDrawerFragmentSubcomponent.class,
         FragmentBindingModule.GqlInspectorDialogFragmentSubcomponent.class,
         FragmentBindingModule.NetworkStatsInspectorDialogFragmentSubcomponent.class,
-        FragmentBindingModule.NetzDGDialogFragmentSubcomponent.class
+        FragmentBindingModule.NetzDGDialogFragmentSubcomponent.class,
+        FragmentBindingModule.CommerceDebugDialogFragmentSubcomponent.class,
+        FragmentBindingModule.CommunityDebugDialogFragmentSubcomponent.class,
+        FragmentBindingModule.CreatorDebugDialogFragmentSubcomponent.class,
+        FragmentBindingModule.LatencyInjectionSettingsFragmentSubcomponent.class
 })
 public abstract class FragmentBindingModule {
     @Binds
@@ -75,6 +84,57 @@ public abstract class FragmentBindingModule {
     public interface NetzDGDialogFragmentSubcomponent extends AndroidInjector<NetzDGDialogFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<NetzDGDialogFragment> {
+        }
+    }
+
+    /**
+     * The debug dialogs that the main screen's toolbar opens from its debug items.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(CommerceDebugDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindCommerceDebugDialogFragmentInjectorFactory(CommerceDebugDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface CommerceDebugDialogFragmentSubcomponent extends AndroidInjector<CommerceDebugDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CommerceDebugDialogFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CommunityDebugDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindCommunityDebugDialogFragmentInjectorFactory(CommunityDebugDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface CommunityDebugDialogFragmentSubcomponent extends AndroidInjector<CommunityDebugDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CommunityDebugDialogFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(CreatorDebugDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindCreatorDebugDialogFragmentInjectorFactory(CreatorDebugDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = CreatorDebugDialogFragmentModule.class)
+    public interface CreatorDebugDialogFragmentSubcomponent extends AndroidInjector<CreatorDebugDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<CreatorDebugDialogFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(LatencyInjectionSettingsFragment.class)
+    abstract AndroidInjector.Factory<?> bindLatencyInjectionSettingsFragmentInjectorFactory(LatencyInjectionSettingsFragmentSubcomponent.Factory factory);
+
+    @Subcomponent
+    public interface LatencyInjectionSettingsFragmentSubcomponent extends AndroidInjector<LatencyInjectionSettingsFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<LatencyInjectionSettingsFragment> {
         }
     }
 }

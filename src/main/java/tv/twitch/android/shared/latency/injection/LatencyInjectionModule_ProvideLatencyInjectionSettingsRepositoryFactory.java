@@ -21,6 +21,10 @@ public final class LatencyInjectionModule_ProvideLatencyInjectionSettingsReposit
         return provideLatencyInjectionSettingsRepository(this.module);
     }
 
+    public static LatencyInjectionModule_ProvideLatencyInjectionSettingsRepositoryFactory create(LatencyInjectionModule latencyInjectionModule) {
+        return new LatencyInjectionModule_ProvideLatencyInjectionSettingsRepositoryFactory(latencyInjectionModule);
+    }
+
     /**
      * Throws NullPointerException if the module method returns null, so null is never injected.
      */

@@ -44,7 +44,11 @@ import tv.twitch.android.shared.analytics.theatre.FmpTracker
 import tv.twitch.android.shared.api.pub.channel.IChannelApi
 import tv.twitch.android.shared.broadcast.ivs.sdk.BroadcastIvsCrashGenerator
 import tv.twitch.android.shared.chromecast.ChromecastHelper
+import tv.twitch.android.shared.commerce.debug.CommerceDebugDialogFragment
+import tv.twitch.android.shared.community.debug.CommunityDebugDialogFragment
+import tv.twitch.android.shared.creator.debug.CreatorDebugDialogFragment
 import tv.twitch.android.shared.experiments.helpers.ParseAdPlayerEventExperimentImpl
+import tv.twitch.android.shared.latency.injection.LatencyInjectionSettingsFragment
 import tv.twitch.android.shared.player.AutoQualityPreferences
 import tv.twitch.android.shared.player.HlsMetadataTracker
 import tv.twitch.android.shared.player.core.CorePlayerLibrary
@@ -157,6 +161,9 @@ class ToolbarPresenter @Inject constructor(
             item.isVisible = isLoggedIn && showDashboardLiveIndicator
         }
         menu.findItem(R.id.debug_settings_menu_item)?.isVisible = buildConfigUtil.isDebugConfigEnabled()
+        for (id in listOf(R.id.core_ui_catalog, R.id.commerce_settings, R.id.community_settings, R.id.creator_settings, R.id.latency_injection_settings)) {
+            menu.findItem(id)?.isVisible = buildConfigUtil.isDebugConfigEnabled()
+        }
     }
 
     /**
@@ -180,6 +187,11 @@ class ToolbarPresenter @Inject constructor(
             R.id.app_settings -> (fragmentRouter.getCurrentLandingFragment(activity) as? ShowSettingsProvider)?.showSettings()
             R.id.menu_info_drops -> navigateTo(Destinations.Inventory)
             R.id.debug_settings_menu_item -> debugRouter.showDebugSettingsDialog()
+            R.id.core_ui_catalog -> catalogRouter.showCatalog(activity)
+            R.id.commerce_settings -> CommerceDebugDialogFragment.show(fragmentRouter, activity)
+            R.id.community_settings -> CommunityDebugDialogFragment.show(fragmentRouter, activity)
+            R.id.creator_settings -> CreatorDebugDialogFragment.show(fragmentRouter, activity)
+            R.id.latency_injection_settings -> LatencyInjectionSettingsFragment.show(fragmentRouter, activity)
             else -> return false
         }
         return true
@@ -220,9 +232,7 @@ class ToolbarPresenter @Inject constructor(
             loginRouter.showLoginScreen(activity)
             return
         }
-        val args = Bundle()
-        args.putString("channelName", twitchAccountManager.username)
-        navigationController.navigateTo(Destinations.Profile, args, PROFILE_ICON_MEDIUM)
+        settingsMenuRouter.showSettingsMenu(activity)
     }
 
     private fun navigateTo(destination: Destinations) {
@@ -231,6 +241,5 @@ class ToolbarPresenter @Inject constructor(
 
     companion object {
         private const val TOOLBAR_MEDIUM = "main_toolbar"
-        private const val PROFILE_ICON_MEDIUM = "profile_button"
     }
 }

@@ -1,0 +1,69 @@
+package tv.twitch.android.feature.viewer.main
+
+import android.view.View
+import android.widget.FrameLayout
+import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.catalog.ui.CatalogDrawerFragment
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragment
+import tv.twitch.android.shared.commerce.debug.CommerceDebugDialogFragment
+import tv.twitch.android.shared.community.debug.CommunityDebugDialogFragment
+import tv.twitch.android.shared.creator.debug.CreatorDebugDialogFragment
+import tv.twitch.android.shared.latency.injection.LatencyInjectionSettingsFragment
+import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.awaitOnMain
+
+/** What the main screen's toolbar opens: the settings menu from the profile icon, the UI catalog and the debug dialogs from its debug items. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+class MainScreenToolbarOpensTest {
+
+    @Test
+    fun theProfileIconOpensTheSettingsMenu() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+            username = "viewer"
+        }
+        val main = MainScreenHost.start()
+
+        main.findViewById<View>(tv.twitch.android.shared.user.impl.R.id.profile_pic_toolbar_image).performClick()
+
+        awaitOnMain { main.supportFragmentManager.fragments.any { it is SettingsMenuDialogFragment && it.view != null } }
+    }
+
+    @Test
+    fun theCatalogItemOpensTheCatalogAndItsAvatarPage() {
+        val main = MainScreenHost.start()
+
+        main.onOptionsItemSelected(RoboMenuItem(R.id.core_ui_catalog))
+        awaitOnMain { main.supportFragmentManager.fragments.any { it is CatalogDrawerFragment && it.view?.isLaidOut == true } }
+        val catalog = main.supportFragmentManager.fragments.filterIsInstance<CatalogDrawerFragment>().single().requireView()
+
+        catalog.findViewById<NavigationView>(tv.twitch.android.core.ui.catalog.R.id.navigation_view).menu
+            .performIdentifierAction(tv.twitch.android.core.ui.catalog.R.id.catalog_avatar, 0)
+        assertEquals(1, catalog.findViewById<FrameLayout>(tv.twitch.android.core.ui.catalog.R.id.component_view).childCount)
+    }
+
+    @Test
+    fun theDebugItemsOpenTheirDebugDialogs() {
+        val main = MainScreenHost.start()
+
+        mapOf(
+            R.id.commerce_settings to CommerceDebugDialogFragment::class.java,
+            R.id.community_settings to CommunityDebugDialogFragment::class.java,
+            R.id.creator_settings to CreatorDebugDialogFragment::class.java,
+            R.id.latency_injection_settings to LatencyInjectionSettingsFragment::class.java
+        ).forEach { (item, dialog) ->
+            main.onOptionsItemSelected(RoboMenuItem(item))
+            awaitOnMain({ "${dialog.simpleName} not shown" }) { main.supportFragmentManager.fragments.any { dialog.isInstance(it) && it.view != null } }
+        }
+    }
+}
