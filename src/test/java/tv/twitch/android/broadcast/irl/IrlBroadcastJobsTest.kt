@@ -1,0 +1,214 @@
+package tv.twitch.android.broadcast.irl
+
+import android.Manifest
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.util.Size
+import android.view.Surface
+import android.view.TextureView
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import kotlin.concurrent.thread
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import tv.twitch.android.app.broadcast.BroadcastCategory
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.broadcast.R
+import tv.twitch.android.broadcast.activity.BroadcastActivity
+import tv.twitch.android.broadcast.onboarding.config.IrlBroadcastConfigViewPresenter
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
+import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferences
+import tv.twitch.android.shared.chat.R as ChatR
+import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.viewsOf
+
+/**
+ * The IRL broadcast screen's jobs beyond opening it, from the broadcast activity as the program
+ * starts it (camera and microphone granted, the legal notice seen, a back and a front camera): the
+ * streamer's title, its chat, the switch of camera and the mute.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class IrlBroadcastJobsTest {
+    private val gql = LocalGqlServer()
+    private val irc = MockWebServer()
+
+    @After
+    fun tearDown() {
+        gql.stop()
+        irc.shutdown()
+        System.clearProperty("network.url.chat")
+        ExperimentCache.setFetchedMiniExperimentsMap(null)
+    }
+
+    @Test
+    fun theTypedTitleGoesToTheChannelsStreamInfoAndTheLiveOverlay() {
+        gql.start()
+        val fragment = openBroadcastScreen()
+        val root = fragment.requireView()
+        root.findViewById<EditText>(R.id.broadcast_title_edit).setText("Morning walk")
+        goLive(fragment)
+
+        val input = gql.variablesOf("UpdateIrlBroadcastSettingsMutation").getJSONObject("broadcastInput")
+        assertEquals("Morning walk", input.getString("status"))
+        assertEquals("Just Chatting", input.getString("game"))
+        assertEquals("Morning walk", root.findViewById<TextView>(R.id.broadcast_title_text).text.toString())
+    }
+
+    @Test
+    fun theLiveScreensChatShowsAViewersMessageInTheStreamersChannel() {
+        irc.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            private var nick = ""
+            @Volatile private var welcomed = false
+
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                val line = text.substringAfter(".tmi.twitch.tv ").trim()
+                when (line.substringBefore(" ")) {
+                    // The server pings until the client answers, then welcomes it (as in the chat
+                    // tab's job test).
+                    "NICK" -> {
+                        nick = line.substringAfter(" ")
+                        thread(isDaemon = true) {
+                            while (!welcomed && webSocket.send("PING :tmi.twitch.tv\r\n")) Thread.sleep(100)
+                        }
+                    }
+                    "PONG" -> if (!welcomed) {
+                        welcomed = true
+                        webSocket.send(":tmi.twitch.tv 001 $nick :Welcome, GLHF!\r\n")
+                    }
+                    "JOIN" -> {
+                        webSocket.send(":$nick!$nick@$nick.tmi.twitch.tv ${line}\r\n")
+                        webSocket.send(
+                            "@display-name=Other;id=m-1;user-id=9 " +
+                                ":other!other@other.tmi.twitch.tv PRIVMSG #streamer :hello streamer\r\n"
+                        )
+                    }
+                }
+            }
+        }))
+        irc.start()
+        System.setProperty("network.url.chat", "ws://localhost:${irc.port}")
+        gql.start()
+        ExperimentCache.setFetchedMiniExperimentsMap(
+            mapOf(Experiment.KMP_CHAT.id to MiniExperimentModel(Experiment.KMP_CHAT.id, version = 1, experimentType = 1))
+        )
+        ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication())
+            .overrideGroupForExperiment(Experiment.KMP_CHAT, Experiment.KMP_CHAT.onGroup)
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+            username = "streamer"
+        }
+
+        val fragment = openBroadcastScreen()
+        goLive(fragment)
+
+        val list = fragment.requireView().findViewById<RecyclerView>(ChatR.id.chat_message_recycler_view)
+        awaitOnMain({ "no message shown; the chat list holds ${list.adapter?.itemCount} items" }) {
+            list.viewsOf<TextView>().any { it.text.contains("hello streamer") }
+        }
+    }
+
+    @Test
+    fun theSwapButtonOpensTheFrontCamera() {
+        val fragment = openBroadcastScreen()
+        fragment.requireView().findViewById<View>(R.id.broadcast_swap_camera_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(CameraCharacteristics.LENS_FACING_FRONT, preferences().preferredCameraId)
+    }
+
+    @Test
+    fun theMoreOptionsPanelMutesTheMicrophone() {
+        val fragment = openBroadcastScreen()
+        goLive(fragment)
+        val root = fragment.requireView()
+        root.findViewById<View>(R.id.broadcast_more_options_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        root.findViewById<View>(R.id.broadcast_overflow_mute_mic_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.broadcast_muted_display).visibility)
+        val audioEncoder = field(field(fragment.mManager, "irlBroadcastingSolution")!!, "audioEncoder")!!
+        assertEquals(true, field(audioEncoder, "isMuted"))
+    }
+
+    private fun preferences() = BroadcastingSharedPreferences(RuntimeEnvironment.getApplication())
+
+    /** The broadcast screen on its IRL page, whose preview surface became available. */
+    private fun openBroadcastScreen(): BroadcastFragment {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        preferences().apply {
+            hasShownLegalView = true
+            preferredCameraId = CameraCharacteristics.LENS_FACING_BACK
+        }
+        val cameras = application.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        listOf(CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT).forEachIndexed { id, lens ->
+            val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+            shadowOf(camera).set(CameraCharacteristics.LENS_FACING, lens)
+            shadowOf(camera).set(
+                CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                StreamConfigurationMapBuilder.newBuilder().addOutputSize(Size(1280, 720)).build()
+            )
+            shadowOf(cameras).addCamera("$id", camera)
+        }
+        val connectivity = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+
+        val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BroadcastFragment>().single()
+        val texture = fragment.requireView().viewsOf<TextureView>().first()
+        texture.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 1920, 1080)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return fragment
+    }
+
+    /** A category, start, the landscape turn and the countdown's end: the screen shows the stream. */
+    private fun goLive(fragment: BroadcastFragment) {
+        val presenter = fragment.mViewPresenter
+        val config = field(presenter, "broadcastConfigViewPresenter") as IrlBroadcastConfigViewPresenter
+        config.onCategorySelected(BroadcastCategory("509658", "Just Chatting", "Just Chatting"))
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.requireView().findViewById<View>(R.id.start_broadcast).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        presenter.onRotationChanged(Surface.ROTATION_90)
+        presenter.stateMachine.pushEvent(BroadcastViewPresenter.Update.BroadcastCountdownCompleted)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private fun field(owner: Any, name: String): Any? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+}
