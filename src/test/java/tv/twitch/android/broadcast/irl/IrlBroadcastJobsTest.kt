@@ -3,6 +3,7 @@ package tv.twitch.android.broadcast.irl
 import android.Manifest
 import android.content.Context
 import android.graphics.SurfaceTexture
+import android.media.MediaCodec
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.net.ConnectivityManager
@@ -23,6 +24,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +33,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import tv.twitch.android.app.broadcast.BroadcastCategory
@@ -39,7 +44,10 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.broadcast.R
 import tv.twitch.android.broadcast.activity.BroadcastActivity
 import tv.twitch.android.broadcast.onboarding.config.IrlBroadcastConfigViewPresenter
+import tv.twitch.android.broadcast.reviewbroadcast.ReviewBroadcastFragment
+import tv.twitch.android.broadcast.routers.InternalBroadcastRouter
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferences
@@ -53,7 +61,7 @@ import tv.twitch.android.testing.viewsOf
 /**
  * The IRL broadcast screen's jobs beyond opening it, from the broadcast activity as the program
  * starts it (camera and microphone granted, the legal notice seen, a back and a front camera): the
- * streamer's title, its chat, the switch of camera and the mute.
+ * streamer's title, its chat, the switch of camera, the mute, the end of the stream and its review.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -162,6 +170,40 @@ class IrlBroadcastJobsTest {
         assertEquals(true, field(audioEncoder, "isMuted"))
     }
 
+    @Test
+    @Config(shadows = [EncoderInputSurfaceMediaCodec::class])
+    fun endingTheStreamAndConfirmingClosesTheBroadcastScreen() {
+        val fragment = openBroadcastScreen()
+        goLive(fragment)
+        val root = fragment.requireView()
+        root.findViewById<View>(R.id.broadcast_end_stream_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        root.findViewById<View>(R.id.confirm_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(fragment.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun theReviewOfTheEndedStreamSavesItsEditedTitle() {
+        gql.start()
+        gql.answers["UpdateVideoMutation"] = """{"updateVideo":{"video":{"id":"42"}}}"""
+        val fragment = openBroadcastScreen()
+        val router = field(fragment.mManager, "broadcastRouter") as InternalBroadcastRouter
+        router.routeToReviewBroadcast(VodModel("v42", 42, title = "Morning walk"), "Just Chatting", "Morning walk")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val review = fragment.requireActivity().supportFragmentManager.fragments.filterIsInstance<ReviewBroadcastFragment>().single()
+        val title = review.requireView().findViewById<EditText>(R.id.broadcast_title_edit)
+        assertEquals("Morning walk", title.text.toString())
+
+        title.setText("Morning walk by the river")
+        review.requireView().findViewById<View>(R.id.broadcast_review_save_btn).performClick()
+
+        val input = gql.variablesOf("UpdateVideoMutation").getJSONObject("input")
+        assertEquals("Morning walk by the river", input.getString("title"))
+        awaitOnMain { fragment.requireActivity().isFinishing }
+    }
+
     private fun preferences() = BroadcastingSharedPreferences(RuntimeEnvironment.getApplication())
 
     /** The broadcast screen on its IRL page, whose preview surface became available. */
@@ -211,4 +253,15 @@ class IrlBroadcastJobsTest {
 
     private fun field(owner: Any, name: String): Any? =
         owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+}
+
+/**
+ * Robolectric's MediaCodec, whose createInputSurface (native, not shadowed there) returns null, so
+ * the video encoder's thread dies at its first prepare; here the encoder gets a surface, as a
+ * device's codec gives one.
+ */
+@Implements(MediaCodec::class)
+class EncoderInputSurfaceMediaCodec : ShadowMediaCodec() {
+    @Implementation
+    protected fun createInputSurface(): Surface = Surface(SurfaceTexture(0))
 }
