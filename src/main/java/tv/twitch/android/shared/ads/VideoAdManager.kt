@@ -7,6 +7,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Named
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.mvp.rxutil.DisposeOn
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
@@ -18,6 +19,10 @@ import tv.twitch.android.shared.ads.vaes.IClientVideoAdPresenter
 import tv.twitch.android.util.async
 import tv.twitch.android.util.flow
 
+/**
+ * One per theatre: the player presenter's ad requests and the ads coordinator's playback frame meet here.
+ */
+@FragmentScope
 class VideoAdManager @Inject constructor(
     private val adEligibilityFetcher: AdEligibilityFetcher,
     private val clientSideAdPresenter: IClientVideoAdPresenter,

@@ -131,6 +131,22 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun aLiveTheatreMinimizedWithBackExpandsAgainFromTheMiniPlayer() {
+        val activity = open {
+            putExtra("channelId", 42)
+            putExtra("streamName", "streamer")
+            putExtra("forceLaunchPlayer", true)
+        }
+        awaitAudioFocus(activity)
+        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+
+        // Back shrinks the player into the mini player; a tap on the mini player brings it back.
+        assertTrue(theatre.onBackPressed())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the mini player did not expand", theatre.expandPlayer())
+    }
+
+    @Test
     fun aPastBroadcastOpenedFromTheMainScreenPlaysInTheVodTheatre() {
         val activity = open { putExtra("vodId", "123456") }
         awaitAudioFocus(activity)
@@ -141,6 +157,21 @@ class TheatreGraphTest {
         val playlistRequest = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
             .first { it.path.orEmpty().startsWith("/vod/") }
         assertEquals("sig-of-123456", playlistRequest.requestUrl?.queryParameter("sig"))
+    }
+
+    @Test
+    fun aPastBroadcastAsksWhetherToPlayItsPreroll() {
+        val activity = open { putExtra("vodId", "123456") }
+        awaitAudioFocus(activity)
+
+        // Once the playlist and the channel's ad settings are in, the preroll goes to the ad manager, whose
+        // eligibility check asks the ad decision query.
+        val until = System.currentTimeMillis() + 10_000
+        while (synchronized(operations) { "GrandDads" !in operations } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("GraphQL asked: $operations", synchronized(operations) { "GrandDads" in operations })
     }
 
     @Test
@@ -178,6 +209,9 @@ class TheatreGraphTest {
                 "videoQualities":[{"quality":"480","frameRate":30.0,"sourceURL":"http://localhost:8080/clip-480.mp4"}],
                 "video":null,"playbackAccessToken":{"value":"{\"authorization\":{\"forbidden\":false}}","signature":"clip-sig"},"videoOffsetSeconds":null}}""",
             "ChannelModelFromId" to """{"user":$CHANNEL}""",
+            "ChannelMetadataQuery" to """{"user":{"__typename":"User","adProperties":{"adServerDefault":"vaes","hasTurboDisabled":false,
+                "hasVodAdsEnabled":true,"hasPrerollsDisabled":false,"isMultiplayerAdsForSubsEnabled":false,"requiredAge":0,
+                "vodArchiveMidrolls":"none","vodArchiveMidrollsBreakLength":0,"vodArchiveMidrollsFrequency":0},"stream":null}}""",
         )
 
         fun playlist(variant: String) = """#EXTM3U

@@ -3,6 +3,7 @@ package tv.twitch.android.feature.theatre.refactor.datasource
 import android.os.Bundle
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.mvp.presenter.StateObserver
@@ -19,8 +20,10 @@ import tv.twitch.android.util.NullableUtils
 
 /**
  * Repository holding the player mode. Saves full-screen modes to preferences and reports
- * [PlayerMode.CHROMECAST] while a cast session is connected.
+ * [PlayerMode.CHROMECAST] while a cast session is connected. One per theatre, so the mode the theatre
+ * sets reaches every part that reads it.
  */
+@FragmentScope
 @JvmSuppressWildcards
 class PlayerModeRepository @Inject constructor(
     private val arguments: Bundle,
