@@ -393,9 +393,7 @@ class ChatViewPresenter @Inject constructor(
         chatHeaderPresenter.attachViewDelegate(viewDelegate.chatHeaderViewDelegate, viewDelegate.bottomSheet)
         chatFiltersConfirmationPresenter.attachBottomSheet(viewDelegate.bottomSheetBehaviorViewDelegate)
         viewerListPresenter.attachViewDelegate(viewDelegate.viewerListViewDelegate, viewDelegate.bottomSheetBehaviorViewDelegate)
-        // The unban request takes this presenter's own sheet (the polls' too), which it adds to the extra view container
-        // while active; the chat view's sheet is the chat filters confirmation's, which adds that one.
-        unbanRequestPresenter.attachViewDelegate(bottomSheetViewDelegate, viewDelegate.composeUnbanRequestViewDelegate)
+        unbanRequestPresenter.attachViewDelegate(viewDelegate.bottomSheetBehaviorViewDelegate, viewDelegate.composeUnbanRequestViewDelegate)
         bannedChatPresenter.setViewDelegateContainer(viewDelegate.chatBannedContainer)
         messageInputPromptPresenter.attachContainerViewDelegate(viewDelegate.messageInputViewDelegate.promptContainerViewDelegate)
         chatMessageInputViewPresenter.attachViewDelegate(viewDelegate, liveChatSource)
@@ -432,6 +430,13 @@ class ChatViewPresenter @Inject constructor(
                         HideDebugViewHandler(viewDelegate).invoke(state.viewDelegate)
                     else -> Unit
                 }
+            }
+        }
+        directSubscribe(onActiveObserver(), DisposeOn.VIEW_DETACHED) { active ->
+            if (active) {
+                extraViewContainer?.addExtraView(bottomSheetViewDelegate.contentView)
+            } else {
+                extraViewContainer?.removeExtraView(bottomSheetViewDelegate.contentView)
             }
         }
     }

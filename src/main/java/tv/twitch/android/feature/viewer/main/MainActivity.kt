@@ -332,6 +332,8 @@ class MainActivity : TwitchDaggerActivity(),
     // ExtraViewContainer
 
     override fun addExtraView(view: View?) {
+        // A view already added is moved, not added twice: chat's sheet is added by each presenter that shows in it
+        // (filters confirmation, unban request, moderation), and again for each new view of a chat tab.
         view?.removeFromParentAndAddTo(extraViewContainer)
     }
 
