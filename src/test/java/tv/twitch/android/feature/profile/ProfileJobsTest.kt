@@ -25,10 +25,8 @@ import tv.twitch.android.testing.viewsOf
 /**
  * The channel page as the main screen's graph builds it, loading from a local GraphQL server.
  *
- * Left out (session 13, set-up not yet traced; the tests are in commit dd88d0d9): the unknown-
- * channel test (a null user was told as a network error, not channel_load_error: not yet traced)
- * and the schedule tab test (UserScheduleQuery was never sent: the tab did not open from the
- * profileScope argument).
+ * Left out (session 13, set-up not yet traced; the test is in commit dd88d0d9): the unknown-
+ * channel test (a null user was told as a network error, not channel_load_error: not yet traced).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -58,5 +56,27 @@ class ProfileJobsTest {
         val pager = host.supportFragmentManager.fragments.filterIsInstance<ProfileViewPagerFragment>().single()
         val profile = pager.requireArguments().getParcelable<ProfileResponseModel>("parcelableProfileResponseModel")!!
         assertEquals("Streamer", profile.channelModel.displayName)
+    }
+
+    @Test
+    fun theScheduleTabListsTheChannelsComingStreams() {
+        gql.answers["UserScheduleQuery"] = """{"user":{"channel":{"schedule":{"id":"sched1","interruption":null,"nextSegment":null,
+            "segmentList":{"pageInfo":{"hasNextPage":false},"edges":[{"cursor":"c1","node":{"__typename":"ScheduleSegment","id":"seg1",
+            "startAt":"2027-01-10T18:00:00Z","categories":[],"endAt":"2027-01-10T20:00:00Z","isCancelled":false,"title":"Sunday chess",
+            "hasReminder":false,"repeatEndsAfterCount":null,"baseSegmentID":"base1"}}]}}},"stream":null}}"""
+        val model = ProfileResponseModel.DefaultProfileResponse(
+            ChannelModel(id = 7, name = "streamer", displayName = "Streamer"),
+            ProfileCardResponse(heroPreset = HeroPreset.CreatorColour, creatorColorInt = null)
+        )
+
+        val pager = MainScreenHost.start().show(ProfileViewPagerFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("parcelableProfileResponseModel", model)
+                putString("profileScope", "schedule")
+            }
+        })
+
+        assertEquals("7", gql.variablesOf("UserScheduleQuery").getString("user"))
+        awaitOnMain { pager.requireView().viewsOf<TextView>().any { it.isShown && it.text.toString() == "Sunday chess" } }
     }
 }
