@@ -2,6 +2,9 @@ package tv.twitch.android.feature.profile
 
 import android.os.Bundle
 import android.widget.TextView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,9 +27,6 @@ import tv.twitch.android.testing.viewsOf
 
 /**
  * The channel page as the main screen's graph builds it, loading from a local GraphQL server.
- *
- * Left out (session 13, set-up not yet traced; the test is in commit dd88d0d9): the unknown-
- * channel test (a null user was told as a network error, not channel_load_error: not yet traced).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -37,7 +37,10 @@ class ProfileJobsTest {
     fun setUp() = gql.start()
 
     @After
-    fun tearDown() = gql.stop()
+    fun tearDown() {
+        gql.stop()
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+    }
 
     private val streamerProfile = """{"user":{"__typename":"User","channelMetadata":null,"primaryColorHex":null,"stream":null,
         "channelId":"7","profileViewCount":1,"followers":{"totalCount":3},"description":"Chess all day","login":"streamer",
@@ -56,6 +59,22 @@ class ProfileJobsTest {
         val pager = host.supportFragmentManager.fragments.filterIsInstance<ProfileViewPagerFragment>().single()
         val profile = pager.requireArguments().getParcelable<ProfileResponseModel>("parcelableProfileResponseModel")!!
         assertEquals("Streamer", profile.channelModel.displayName)
+    }
+
+    @Test
+    fun aChannelThatCannotBeLoadedIsToldAndItsLoaderClosed() {
+        gql.answers["ProfileFromChannelNameQuery"] = """{"user":null,"activeStreamResponse":null}"""
+        val host = MainScreenHost.start()
+        // A failed query is retried three times, 2, 4 and 8 s apart (exponentialBackoff on the
+        // computation scheduler): this clock lets those waits pass at once.
+        val retryClock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { retryClock }
+
+        ProfileLoadingFragment.show(FragmentRouter(), host, -1, "nobody", null, null)
+
+        awaitOnMain { retryClock.advanceTimeBy(1, TimeUnit.SECONDS); ShadowToast.getLatestToast() != null }
+        assertEquals(host.getString(tv.twitch.android.core.strings.R.string.channel_load_error), ShadowToast.getTextOfLatestToast())
+        awaitOnMain { host.supportFragmentManager.fragments.none { it is ProfileLoadingFragment } }
     }
 
     @Test
