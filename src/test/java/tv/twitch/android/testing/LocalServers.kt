@@ -9,7 +9,10 @@ import java.time.Duration
 import java.security.KeyStore
 import java.security.cert.X509Certificate
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import okhttp3.OkHttpClient
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -29,6 +32,10 @@ import tv.twitch.android.network.graphql.GraphQlService
 import tv.twitch.android.network.graphql.TwitchApolloClient
 import tv.twitch.android.network.graphql.cronet.CronetExperimentProvider
 import tv.twitch.android.preferences.SharedPrefsUtil
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
+import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 
 /**
  * The tests' one HTTPS set-up, made once per JVM: a certificate for localhost that the JVM trusts.
@@ -123,6 +130,50 @@ class LocalGqlServer {
         }
         return operations.first { it.optString("operationName") == operationName }.optJSONObject("variables") ?: JSONObject()
     }
+}
+
+/**
+ * Serves chat on [irc], a local IRC server over a web socket that the network.url.chat setting
+ * names, with the chat library on (KMP_CHAT's model as fetched, its group overridden to the one that
+ * turns it on). The client reads the socket once its main thread is free (its readers start on the
+ * main dispatcher), so the server pings until the client answers before it welcomes the client, as
+ * IRC servers that check with a PING do; a channel joined gets [message] from the viewer "Other".
+ */
+fun startLocalChat(irc: MockWebServer, message: String) {
+    irc.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+        private var nick = ""
+        @Volatile private var welcomed = false
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val line = text.substringAfter(".tmi.twitch.tv ").trim()
+            when (line.substringBefore(" ")) {
+                "NICK" -> {
+                    nick = line.substringAfter(" ")
+                    thread(isDaemon = true) {
+                        while (!welcomed && webSocket.send("PING :tmi.twitch.tv\r\n")) Thread.sleep(100)
+                    }
+                }
+                "PONG" -> if (!welcomed) {
+                    welcomed = true
+                    webSocket.send(":tmi.twitch.tv 001 $nick :Welcome, GLHF!\r\n")
+                }
+                "JOIN" -> {
+                    webSocket.send(":$nick!$nick@$nick.tmi.twitch.tv $line\r\n")
+                    webSocket.send(
+                        "@display-name=Other;id=m-1;user-id=9 " +
+                            ":other!other@other.tmi.twitch.tv PRIVMSG ${line.substringAfter(" ")} :$message\r\n"
+                    )
+                }
+            }
+        }
+    }))
+    irc.start()
+    System.setProperty("network.url.chat", "ws://localhost:${irc.port}")
+    ExperimentCache.setFetchedMiniExperimentsMap(
+        mapOf(Experiment.KMP_CHAT.id to MiniExperimentModel(Experiment.KMP_CHAT.id, version = 1, experimentType = 1))
+    )
+    ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication())
+        .overrideGroupForExperiment(Experiment.KMP_CHAT, Experiment.KMP_CHAT.onGroup)
 }
 
 /**

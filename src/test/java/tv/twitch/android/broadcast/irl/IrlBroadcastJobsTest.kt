@@ -17,10 +17,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
-import kotlin.concurrent.thread
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,24 +39,26 @@ import tv.twitch.android.app.broadcast.BroadcastCategory
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.broadcast.R
 import tv.twitch.android.broadcast.activity.BroadcastActivity
+import tv.twitch.android.broadcast.irl.broadcastsolution.SdkIrlBroadcasting
+import tv.twitch.android.broadcast.observables.BroadcastingRxWrapper
 import tv.twitch.android.broadcast.onboarding.config.IrlBroadcastConfigViewPresenter
 import tv.twitch.android.broadcast.reviewbroadcast.ReviewBroadcastFragment
 import tv.twitch.android.broadcast.routers.InternalBroadcastRouter
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.videos.VodModel
-import tv.twitch.android.provider.experiments.Experiment
-import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferences
+import tv.twitch.android.shared.broadcast.solution.IrlBroadcastSolutionEvent
 import tv.twitch.android.shared.chat.R as ChatR
 import tv.twitch.android.shared.experiments.ExperimentCache
-import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
+import tv.twitch.broadcast.BroadcastState
 
 /**
- * The IRL broadcast screen's jobs beyond opening it, from the broadcast activity as the program
- * starts it (camera and microphone granted, the legal notice seen, a back and a front camera): the
+ * The IRL broadcast screen's jobs, from the broadcast activity as the program starts it (camera
+ * and microphone granted, the legal notice seen, a back and a front camera): the start with the
  * streamer's title, its chat, the switch of camera, the mute, the end of the stream and its review.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,11 +76,21 @@ class IrlBroadcastJobsTest {
         ExperimentCache.setFetchedMiniExperimentsMap(null)
     }
 
+    /**
+     * The start goes as far as the app takes it: the streaming SDK's solution is told to start the
+     * stream, but the SDK's pass-through encoders are set up only once the SDK is logged in, and
+     * nothing in the app logs it in, so the broadcast controller's start waits 1 s for their SPS/PPS,
+     * tracks the timeout and returns; the SDK is never asked to broadcast and stays ready to.
+     */
     @Test
-    fun theTypedTitleGoesToTheChannelsStreamInfoAndTheLiveOverlay() {
+    fun theTypedTitleGoesToTheChannelsStreamInfoAndTheLiveOverlayAndTheStartToTheSdksSolution() {
         gql.start()
         val fragment = openBroadcastScreen()
         val root = fragment.requireView()
+        val solution = field(fragment.mManager, "irlBroadcastingSolution") as SdkIrlBroadcasting
+        val sdk = field(solution, "broadcastingRxWrapper") as BroadcastingRxWrapper
+        assertEquals(BroadcastState.ReadyToBroadcast, sdk.broadcastState)
+        val events = solution.observeIrlBroadcastSolutionEvents().test()
         root.findViewById<EditText>(R.id.broadcast_title_edit).setText("Morning walk")
         goLive(fragment)
 
@@ -90,47 +98,17 @@ class IrlBroadcastJobsTest {
         assertEquals("Morning walk", input.getString("status"))
         assertEquals("Just Chatting", input.getString("game"))
         assertEquals("Morning walk", root.findViewById<TextView>(R.id.broadcast_title_text).text.toString())
+        val state = fragment.mViewPresenter.stateObserver().test().values().last()
+        assertTrue(state.toString(), state.viewState is BroadcastViewPresenter.BroadcastViewState.Broadcasting)
+        val starting = events.values().single() as IrlBroadcastSolutionEvent.StartingStream
+        assertEquals("Just Chatting", starting.startData.startBroadcastParams.categoryName)
+        assertEquals(BroadcastState.ReadyToBroadcast, sdk.broadcastState)
     }
 
     @Test
     fun theLiveScreensChatShowsAViewersMessageInTheStreamersChannel() {
-        irc.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
-            private var nick = ""
-            @Volatile private var welcomed = false
-
-            override fun onMessage(webSocket: WebSocket, text: String) {
-                val line = text.substringAfter(".tmi.twitch.tv ").trim()
-                when (line.substringBefore(" ")) {
-                    // The server pings until the client answers, then welcomes it (as in the chat
-                    // tab's job test).
-                    "NICK" -> {
-                        nick = line.substringAfter(" ")
-                        thread(isDaemon = true) {
-                            while (!welcomed && webSocket.send("PING :tmi.twitch.tv\r\n")) Thread.sleep(100)
-                        }
-                    }
-                    "PONG" -> if (!welcomed) {
-                        welcomed = true
-                        webSocket.send(":tmi.twitch.tv 001 $nick :Welcome, GLHF!\r\n")
-                    }
-                    "JOIN" -> {
-                        webSocket.send(":$nick!$nick@$nick.tmi.twitch.tv ${line}\r\n")
-                        webSocket.send(
-                            "@display-name=Other;id=m-1;user-id=9 " +
-                                ":other!other@other.tmi.twitch.tv PRIVMSG #streamer :hello streamer\r\n"
-                        )
-                    }
-                }
-            }
-        }))
-        irc.start()
-        System.setProperty("network.url.chat", "ws://localhost:${irc.port}")
+        startLocalChat(irc, "hello streamer")
         gql.start()
-        ExperimentCache.setFetchedMiniExperimentsMap(
-            mapOf(Experiment.KMP_CHAT.id to MiniExperimentModel(Experiment.KMP_CHAT.id, version = 1, experimentType = 1))
-        )
-        ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication())
-            .overrideGroupForExperiment(Experiment.KMP_CHAT, Experiment.KMP_CHAT.onGroup)
         TwitchAccountManager().apply {
             setAuthToken("token")
             userId = 1234
