@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.media.AudioManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.theatre.common.PlayerCoordinatorPresenter
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.routing.Destinations
 
@@ -144,6 +147,28 @@ class TheatreGraphTest {
         assertTrue(theatre.onBackPressed())
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("the mini player did not expand", theatre.expandPlayer())
+    }
+
+    @Test
+    fun touchingALiveStreamsInfoShowsThePlayerControlsAgain() {
+        val activity = open {
+            putExtra("channelId", 42)
+            putExtra("streamName", "streamer")
+            putExtra("forceLaunchPlayer", true)
+        }
+        awaitAudioFocus(activity)
+        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+        val controls = theatre.requireView().findViewById<View>(R.id.back_button).parent as View
+        val streamInfo = theatre.requireView().findViewById<View>(R.id.metadata_thumbnail).parent.parent as View
+
+        // With the player controls hidden, a touch on the stream's info asks the theatre to show them again.
+        val coordinator = TheatreModePresenter::class.java.getDeclaredField("theatreCoordinator")
+            .apply { isAccessible = true }.get(theatre.presenter) as PlayerCoordinatorPresenter
+        coordinator.getOverlayLayoutController().hideOverlay()
+        assertNotEquals(View.VISIBLE, controls.visibility)
+        streamInfo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, controls.visibility)
     }
 
     @Test

@@ -2,6 +2,7 @@ package tv.twitch.android.feature.theatre.refactor.dagger
 
 import dagger.Module
 import dagger.Provides
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.SharedEventDispatcher
@@ -28,9 +29,9 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreCoordinatorRequest
 @Module
 class CommonTheatreDataModule {
     /**
-     * Each call builds a new dispatcher. The event provider and updater below only reach each
-     * other if both receive this one instance.
+     * One dispatcher per theatre, so the event provider and updater below reach each other.
      */
+    @FragmentScope
     @Provides
     fun provideTheatreCoordinatorEventDispatcher(): SharedEventDispatcher<TheatreCoordinatorEvent> = SharedEventDispatcher()
 
@@ -51,6 +52,7 @@ class CommonTheatreDataModule {
      * Coordinator requests get their own dispatcher, so they are kept apart from coordinator
      * events.
      */
+    @FragmentScope
     @Provides
     fun provideTheatreCoordinatorUpdateDispatcher(): SharedEventDispatcher<TheatreCoordinatorRequest> = SharedEventDispatcher()
 
@@ -62,6 +64,7 @@ class CommonTheatreDataModule {
     fun provideTheatreCoordinatorUpdateUpdater(dispatcher: SharedEventDispatcher<TheatreCoordinatorRequest>): DataUpdater<TheatreCoordinatorRequest> = dispatcher
 
     // Data State
+    @FragmentScope
     @Provides
     fun provideChatVisibilityStateObserver(): StateObserverRepository<ChatVisibility> = StateObserverRepository()
 
@@ -92,6 +95,7 @@ class CommonTheatreDataModule {
     @Provides
     fun providePlayerModeUpdater(repository: PlayerModeRepository): DataUpdater<PlayerMode> = repository
 
+    @FragmentScope
     @Provides
     fun provideTheatreCommerceRequestDispatcher(): SharedEventDispatcher<TheatreCommerceRequest> = SharedEventDispatcher()
 
