@@ -160,8 +160,7 @@ class ToolbarPresenter @Inject constructor(
         menu.findItem(R.id.manage_stream)?.let { item ->
             item.isVisible = isLoggedIn && showDashboardLiveIndicator
         }
-        menu.findItem(R.id.debug_settings_menu_item)?.isVisible = buildConfigUtil.isDebugConfigEnabled()
-        for (id in listOf(R.id.core_ui_catalog, R.id.commerce_settings, R.id.community_settings, R.id.creator_settings, R.id.latency_injection_settings)) {
+        for (id in listOf(R.id.debug_settings_menu_item, R.id.core_ui_catalog, R.id.commerce_settings, R.id.community_settings, R.id.creator_settings, R.id.latency_injection_settings)) {
             menu.findItem(id)?.isVisible = buildConfigUtil.isDebugConfigEnabled()
         }
     }
