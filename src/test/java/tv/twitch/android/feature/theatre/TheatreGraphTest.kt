@@ -117,16 +117,20 @@ class TheatreGraphTest {
         else -> emptyList()
     }
 
-    @Test
-    fun aLiveChannelOpenedFromTheMainScreenPlaysInTheLiveTheatre() {
+    /** Opens the live channel from the main screen and waits until it plays: its Live theatre. */
+    private fun openLiveChannel(): TheatreModeFragment.Live {
         val activity = open {
             putExtra("channelId", 42)
             putExtra("streamName", "streamer")
             putExtra("forceLaunchPlayer", true)
         }
         awaitAudioFocus(activity)
+        return activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+    }
 
-        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+    @Test
+    fun aLiveChannelOpenedFromTheMainScreenPlaysInTheLiveTheatre() {
+        val theatre = openLiveChannel()
         assertTrue(theatre.isResumed)
         // The stream's title shows.
         val texts = shownTexts(theatre.requireView())
@@ -135,13 +139,7 @@ class TheatreGraphTest {
 
     @Test
     fun aLiveTheatreMinimizedWithBackExpandsAgainFromTheMiniPlayer() {
-        val activity = open {
-            putExtra("channelId", 42)
-            putExtra("streamName", "streamer")
-            putExtra("forceLaunchPlayer", true)
-        }
-        awaitAudioFocus(activity)
-        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+        val theatre = openLiveChannel()
 
         // Back shrinks the player into the mini player; a tap on the mini player brings it back.
         assertTrue(theatre.onBackPressed())
@@ -151,13 +149,7 @@ class TheatreGraphTest {
 
     @Test
     fun touchingALiveStreamsInfoShowsThePlayerControlsAgain() {
-        val activity = open {
-            putExtra("channelId", 42)
-            putExtra("streamName", "streamer")
-            putExtra("forceLaunchPlayer", true)
-        }
-        awaitAudioFocus(activity)
-        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+        val theatre = openLiveChannel()
         val controls = theatre.requireView().findViewById<View>(R.id.back_button).parent as View
         val streamInfo = theatre.requireView().findViewById<View>(R.id.metadata_thumbnail).parent.parent as View
 
