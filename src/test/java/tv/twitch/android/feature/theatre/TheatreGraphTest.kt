@@ -10,6 +10,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +34,13 @@ import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.theatre.common.PlayerCoordinatorPresenter
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
+import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.shared.preferences.AppSettingsManager
+import tv.twitch.android.shared.preferences.BackgroundAudioSetting
 
 /**
  * Opening a live channel, a past broadcast or a clip from the main screen, as a notification or a link
@@ -164,6 +172,25 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun withBackgroundAudioALiveChannelKeepsPlayingWhenTheAppIsLeft() {
+        // Seamless background audio (its experiment on) and the setting "always".
+        val experiment = Experiment.IMPROVED_BACKGROUND_AUDIO
+        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
+        ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
+        AppSettingsManager(ApplicationContext.instance.context).setBackgroundAudioSetting(BackgroundAudioSetting.Always)
+        try {
+            val activity = openLiveChannel().requireActivity()
+
+            // Leaving the app hands the playing player to background audio: it plays on and keeps the audio focus.
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(shadowOf(activity.getSystemService(AudioManager::class.java)).lastAbandonedAudioFocusListener)
+        } finally {
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
+    }
+
+    @Test
     fun aPastBroadcastOpenedFromTheMainScreenPlaysInTheVodTheatre() {
         val activity = open { putExtra("vodId", "123456") }
         awaitAudioFocus(activity)
@@ -234,6 +261,9 @@ class TheatreGraphTest {
         fun playlist(variant: String) = """#EXTM3U
 #EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="chunked",NAME="Source",AUTOSELECT=YES,DEFAULT=YES
 #EXT-X-STREAM-INF:BANDWIDTH=6000000,RESOLUTION=1920x1080,CODECS="avc1.64002A,mp4a.40.2",VIDEO="chunked",FRAME-RATE=60.000
+http://localhost:8080/$variant
+#EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="audio_only",NAME="audio_only",AUTOSELECT=NO,DEFAULT=NO
+#EXT-X-STREAM-INF:BANDWIDTH=160000,CODECS="mp4a.40.2",VIDEO="audio_only"
 http://localhost:8080/$variant
 """
 

@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.Provides
 import io.reactivex.Flowable
 import javax.inject.Named
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.feature.theatre.TheatreModeFragment
 import tv.twitch.android.feature.theatre.common.ConfigurablePlayerProvider
 import tv.twitch.android.feature.theatre.common.PlayerCoordinatorViewStateUpdater
@@ -164,9 +165,10 @@ class HostedTheatreFragmentModule {
     }
 
     /**
-     * The end of a chain: AdsPlayerPresenter backs StreamPlayerPresenter, which in turn backs
-     * PlayerPresenter and IAdPlayerPresenter above.
+     * The end of a chain: one AdsPlayerPresenter per theatre backs StreamPlayerPresenter, which in
+     * turn backs PlayerPresenter and IAdPlayerPresenter above.
      */
+    @FragmentScope
     @Provides
     fun provideSingleStreamPlayerPresenter(presenter: AdsPlayerPresenter): StreamPlayerPresenter {
         return presenter

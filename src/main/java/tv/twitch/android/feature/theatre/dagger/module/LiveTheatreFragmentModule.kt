@@ -6,6 +6,7 @@ import dagger.Provides
 import io.reactivex.Flowable
 import javax.inject.Named
 import javax.inject.Provider
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.feature.theatre.TheatreModeFragment
 import tv.twitch.android.feature.theatre.common.ConfigurablePlayerProvider
@@ -194,9 +195,10 @@ class LiveTheatreFragmentModule {
     }
 
     /**
-     * AdsPlayerPresenter backs StreamPlayerPresenter, and the IAdPlayerPresenter and
+     * One AdsPlayerPresenter per theatre backs StreamPlayerPresenter, and the IAdPlayerPresenter and
      * PlayerPresenter bindings above resolve through it.
      */
+    @FragmentScope
     @Provides
     fun provideSingleStreamPlayerPresenter(adsPlayerPresenter: AdsPlayerPresenter): StreamPlayerPresenter {
         return adsPlayerPresenter

@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Provider
 
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.SharedEventDispatcher
@@ -89,6 +90,7 @@ class VodTheatreFragmentModule {
             .toOptional()
     }
 
+    @FragmentScope
     @Provides
     fun provideAdsVodPlayerPresenter(
         vodPlayerPresenter: Lazy<VodPlayerPresenter>,
