@@ -108,8 +108,10 @@ class FollowingJobsTest {
 
         root.findViewById<View>(R.id.follow_button).performClick()
 
-        awaitOnMain { ShadowToast.getLatestToast() != null }
-        assertEquals(root.context.getString(tv.twitch.android.core.strings.R.string.follow_error_rate_limit), ShadowToast.getTextOfLatestToast())
+        // Other pages' loads (the following page under this one, or a page of an earlier test)
+        // may fail and toast the network error at any time, so the wait is for the job's toast.
+        val rateLimit = root.context.getString(tv.twitch.android.core.strings.R.string.follow_error_rate_limit)
+        awaitOnMain({ "no \"$rateLimit\" toast; latest: ${ShadowToast.getTextOfLatestToast()}" }) { ShadowToast.showedToast(rateLimit) }
         assertEquals(View.GONE, root.findViewById<View>(R.id.follow_button_caret).visibility)
     }
 }
