@@ -72,8 +72,11 @@ class ProfileJobsTest {
 
         ProfileLoadingFragment.show(FragmentRouter(), host, -1, "nobody", null, null)
 
-        awaitOnMain { retryClock.advanceTimeBy(1, TimeUnit.SECONDS); ShadowToast.getLatestToast() != null }
-        assertEquals(host.getString(tv.twitch.android.core.strings.R.string.channel_load_error), ShadowToast.getTextOfLatestToast())
+        // Other pages' failed loads may toast the network error first: the wait is for this toast.
+        val loadError = host.getString(tv.twitch.android.core.strings.R.string.channel_load_error)
+        awaitOnMain({ "no \"$loadError\" toast; latest: ${ShadowToast.getTextOfLatestToast()}" }) {
+            retryClock.advanceTimeBy(1, TimeUnit.SECONDS); ShadowToast.showedToast(loadError)
+        }
         awaitOnMain { host.supportFragmentManager.fragments.none { it is ProfileLoadingFragment } }
     }
 
