@@ -251,4 +251,23 @@ http://localhost:8080/$variant
             "/vod/123456.m3u8" to playlist("vod/123456/chunked/index-dvr.m3u8"),
         )
     }
+
+    @Test
+    fun aLiveStreamAsksWhetherToPlayItsPreroll() {
+        val activity = open {
+            putExtra("channelId", 42)
+            putExtra("streamName", "streamer")
+            putExtra("forceLaunchPlayer", true)
+        }
+        awaitAudioFocus(activity)
+
+        // Once the playlist and the channel's ad settings are in, the preroll goes to the ad manager; with the
+        // player's ad frame attached, its eligibility check asks the ad decision query.
+        val until = System.currentTimeMillis() + 10_000
+        while (synchronized(operations) { "GrandDads" !in operations } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("GraphQL asked: $operations", synchronized(operations) { "GrandDads" in operations })
+    }
 }

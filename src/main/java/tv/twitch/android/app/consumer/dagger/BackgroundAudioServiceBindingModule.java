@@ -42,6 +42,11 @@ public abstract class BackgroundAudioServiceBindingModule {
         abstract AdEdgeApiClient bindAdEdgeApiClient(AdEdgeApiClientImpl client);
     }
 
+    /**
+     * One instance per service of what its presenters share ({@link FragmentScope}, as the game broadcast
+     * service's: the ad event dispatcher).
+     */
+    @FragmentScope
     @Subcomponent(modules = {BackgroundAudioNotificationServiceModule.class, BackgroundAudioNotificationDataModule.class,
             PlayerModule.class, ProdPlayerEventProviderModule.class, AudioFocusModule.class, AudioAdsModule.class,
             AdEdgeClientModule.class, TheatreAdsModule.class, ClientSideAdsModule.class})

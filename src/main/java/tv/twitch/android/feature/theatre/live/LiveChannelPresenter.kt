@@ -46,6 +46,7 @@ import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActiv
 import tv.twitch.android.routing.routers.IFragmentRouter
 import tv.twitch.android.routing.routers.LoginRouter
 import tv.twitch.android.routing.routers.ProfileRouter
+import tv.twitch.android.shared.ads.AdsPlayerPresenter
 import tv.twitch.android.shared.age.gating.AgeGatingOverlayPresenter
 import tv.twitch.android.shared.analytics.theatre.FmpTracker
 import tv.twitch.android.shared.analytics.theatre.PlayerOverlayTracker
@@ -95,6 +96,7 @@ import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider
 import tv.twitch.android.shared.theatre.data.pub.model.LiveChatEvent
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreCoordinatorEvent
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreCoordinatorRequest
+import tv.twitch.android.util.flow
 
 /**
  * The classic live theatre: one channel's stream (or the stream it hosts, or a multi-stream's
@@ -290,6 +292,7 @@ class LiveChannelPresenter @Inject constructor(
         streamModelUpdater.pushUpdate(stream)
 
         streamPlayerPresenter.initializeWithStreamModel(stream)
+        playerCoordinatorViewDelegate?.let { attachLiveAds(it, stream) }
         setMetadata(VideoMetadataModel.fromLiveStream(stream), stream.channel)
         if (configuration.shouldShowStickyMetadataBar) {
             getMetadataCoordinatorPresenter().bindStickyMetadataPresenter(stream)
@@ -349,12 +352,39 @@ class LiveChannelPresenter @Inject constructor(
         twitchRadioPresenter.setViewDelegateContainer(coordinatorViewDelegate.twitchRadioContainer)
         // Celebrations play over the video.
         celebrationsPresenter.attachViewToContainer(coordinatorViewDelegate.playerOverlayContainer)
-        adsCoordinatorPresenter.bindMultiplayerAds(coordinatorViewDelegate)
+        // A single stream's ads (multiplayer ads with them) attach once the stream is known; a multi-stream's
+        // players are not the ads player.
+        if (streamPlayerPresenter is AdsPlayerPresenter) {
+            streamModel?.let { attachLiveAds(coordinatorViewDelegate, it) }
+        } else {
+            adsCoordinatorPresenter.bindMultiplayerAds(coordinatorViewDelegate)
+        }
         streamModel?.let { stream ->
             stream.previewImageURL?.takeIf { configuration.shouldShowLoadingThumbnail }?.let {
                 coordinatorViewDelegate.setPlaceholderThumbnail(it)
             }
         }
+    }
+
+    /** Live prerolls and midrolls play in the player's ad frame, with the stream's ad overlay, SureStream and Pbyp. */
+    private fun attachLiveAds(coordinatorViewDelegate: PlayerCoordinatorViewDelegate, stream: StreamModel) {
+        val adsPlayerPresenter = streamPlayerPresenter as? AdsPlayerPresenter ?: return
+        adsCoordinatorPresenter.attachForLiveStream(
+            coordinatorViewDelegate,
+            adsPlayerPresenter.playerMetadataObserver(),
+            adsPlayerPresenter.manifestObservable
+                .ofType(ManifestResponse.Success::class.java)
+                .map { it.model.hasSurestreamAds() }
+                .distinctUntilChanged()
+                .flow(),
+            adsPlayerPresenter.getAdTrackingStateObservable(),
+            adsPlayerPresenter.playerTracker,
+            stream,
+            adsPlayerPresenter.stateObserver(),
+            adsPlayerPresenter,
+            coordinatorViewDelegate.adMetadataViewDelegate
+        )
+        adsCoordinatorPresenter.inflateAndBindPbyp(coordinatorViewDelegate, adsPlayerPresenter)
     }
 
     private fun onLiveChatEvent(event: LiveChatEvent) {

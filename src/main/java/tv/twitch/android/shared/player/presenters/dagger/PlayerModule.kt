@@ -7,6 +7,7 @@ import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Random
 import javax.inject.Named
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.crashreporter.CrashReporter
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.shared.ads.models.AdEvent
@@ -20,8 +21,13 @@ import tv.twitch.android.shared.player.IBountyImpressionPresenter
 
 @Module
 class PlayerModule {
+    /**
+     * One per theatre (or background audio service): the side that dispatches ad events and the side that
+     * reads them share it.
+     */
     @Provides
     @Named
+    @FragmentScope
     fun provideAdsEventDispatcher(): EventDispatcher<AdEvent> {
         return EventDispatcher()
     }
