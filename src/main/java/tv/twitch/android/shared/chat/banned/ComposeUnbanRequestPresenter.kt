@@ -5,6 +5,7 @@ import android.text.Spanned
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.app.core.ContextCompatHelper
 import tv.twitch.android.core.activities.ExtraViewContainer
 import tv.twitch.android.core.mvp.presenter.PresenterState
@@ -30,6 +31,7 @@ import tv.twitch.android.util.ToastUtil
  * Drives the bottom-sheet form for requesting an unban. State changes are rendered to the view,
  * and outcomes are reported to listeners through eventObserver().
  */
+@FragmentScope
 class ComposeUnbanRequestPresenter @Inject constructor(
     private val chatHistoryApi: ChatHistoryApi,
     private val unbanRequestApi: UnbanRequestApi,
