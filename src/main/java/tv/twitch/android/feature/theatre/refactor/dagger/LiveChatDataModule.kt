@@ -2,6 +2,7 @@ package tv.twitch.android.feature.theatre.refactor.dagger
 
 import dagger.Module
 import dagger.Provides
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.SharedEventDispatcher
@@ -21,6 +22,7 @@ import tv.twitch.android.shared.theatre.data.pub.refactor.updaterOrEmpty
 @Module
 class LiveChatDataModule {
 
+    @FragmentScope
     @Provides
     fun provideLiveChatEventDispatcher(): SharedEventDispatcher<LiveChatEvent> = SharedEventDispatcher()
 
@@ -57,8 +59,8 @@ class LiveChatDataModule {
     }
 
     /**
-     * The provider and updater both wrap SharedEventDispatcher<LiveChatEvent>. Events sent through
-     * the updater reach subscribers only when both resolve to one dispatcher.
+     * The provider and updater both wrap SharedEventDispatcher<LiveChatEvent>, one per theatre, so
+     * events sent through the updater reach its subscribers.
      */
     @Provides
     fun provideLiveChatEventProvider(
