@@ -256,7 +256,8 @@ class ChatViewPresenter @Inject constructor(
             leaderboardsPresenter,
             emotePickerPresenter,
             creatorGoalsBannerPresenter,
-            subGoalDetailDialogPresenter
+            subGoalDetailDialogPresenter,
+            chatPropertiesProvider
         )
         extensionsPagerPresenter?.let {
             registerSubPresenterForLifecycleEvents(it)
@@ -384,6 +385,7 @@ class ChatViewPresenter @Inject constructor(
      */
     fun attachViewDelegate(viewDelegate: ChatViewDelegate) {
         chatViewDelegate = viewDelegate
+        chatPropertiesProvider.subscribeToChatUpdates()
         viewDelegate.setMessageListAdapter(liveChatSource.adapter)
         viewDelegate.setListener(object : IChatViewDelegateListener {
             override fun onMoreMessagesBelowClicked() {

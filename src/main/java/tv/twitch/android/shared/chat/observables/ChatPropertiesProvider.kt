@@ -2,6 +2,7 @@ package tv.twitch.android.shared.chat.observables
 
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.mvp.presenter.StateObserver
 import tv.twitch.android.core.mvp.rxutil.DisposeOn
@@ -20,6 +21,7 @@ import tv.twitch.android.shared.chat.util.ChatUtil
  * Turns chat connection streams into pushed state and events, which the accessors below expose as
  * Flowables.
  */
+@FragmentScope
 class ChatPropertiesProvider @Inject constructor(
     private val broadcasterObserver: StateObserver<ChatBroadcaster>,
     private val restrictionsObserver: StateObserver<ChatRestriction>,

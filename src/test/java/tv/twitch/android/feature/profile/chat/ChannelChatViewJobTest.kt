@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +75,26 @@ class ChannelChatViewJobTest {
             list.viewsOf<TextView>().any { it.text.contains("hello from the local server") }
         }
         assertTrue(list.viewsOf<TextView>().any { it.text.contains("Other") })
+    }
+
+    /**
+     * A partner channel's chat tab asks for the channel's leaderboards once chat knows its
+     * channel: the leaderboards read the channel from the chat's properties.
+     */
+    @Test
+    fun aPartnerChannelsChatTabFetchesTheChannelsLeaderboards() {
+        startLocalChat(irc, "hello from the local server")
+        gql.start()
+
+        val host = MainScreenHost.start()
+        val parent = host.show(ChatTabParent())
+        val chat = ChannelChatViewFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("channel", ChannelModel(id = 5, name = "somechannel", displayName = "SomeChannel", isPartner = true))
+            }
+        }
+        parent.childFragmentManager.beginTransaction().add(ChatTabParent.CONTAINER, chat).commitNow()
+
+        assertEquals("5", gql.variablesOf("ChannelLeaderboardsQuery").getString("channelId"))
     }
 }
