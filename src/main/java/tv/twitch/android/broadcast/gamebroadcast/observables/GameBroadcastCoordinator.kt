@@ -2,6 +2,7 @@ package tv.twitch.android.broadcast.gamebroadcast.observables
 
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.broadcast.dagger.GamecastingServiceScope
 import tv.twitch.android.broadcast.gamebroadcast.scene.Scene
 import tv.twitch.android.broadcast.gamebroadcast.scene.SceneState
 import tv.twitch.android.core.mvp.presenter.BasePresenter
@@ -11,6 +12,7 @@ import tv.twitch.android.shared.broadcast.CurrentUserLiveStatusProvider
 import tv.twitch.android.shared.broadcast.ivs.sdk.scenes.SelectedCamera
 import tv.twitch.android.util.NullableUtils
 
+@GamecastingServiceScope
 class GameBroadcastCoordinator @Inject constructor(
     private val currentUserLiveStatusProvider: CurrentUserLiveStatusProvider
 ) : BasePresenter(), GameBroadcastStateConsumer, GameBroadcastUpdater, GameBroadcastEventConsumer {
