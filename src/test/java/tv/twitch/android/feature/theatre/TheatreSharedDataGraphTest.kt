@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -17,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,12 +29,20 @@ import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
+import tv.twitch.android.feature.theatre.ads.LiveAdsCoordinatorPresenter
 import tv.twitch.android.feature.theatre.common.PlayerCoordinatorPresenter
 import tv.twitch.android.feature.theatre.live.LiveChannelPresenter
 import tv.twitch.android.feature.theatre.live.LiveChatPresenter
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.models.ads.AdBreakPosition
+import tv.twitch.android.models.ads.ClientAdRequestMetadata
+import tv.twitch.android.models.ads.SureStreamAdMetadata
 import tv.twitch.android.routing.Destinations
 import tv.twitch.android.shared.chat.pinnedchatmessage.raids.RaidsPresenter
+import tv.twitch.android.shared.ads.models.AdEvent
+import tv.twitch.android.shared.display.ads.theatre.StreamDisplayAdsPresenter
+import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
 import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
 import tv.twitch.android.preferences.SharedPrefsUtil
 
@@ -123,6 +133,28 @@ class TheatreSharedDataGraphTest {
         raids.onRaidStarted()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, landscapeChat.visibility)
+    }
+
+    @Test
+    fun anAdStartingInTheLiveStreamNamesItsBroadcaster() {
+        val (activity, channel) = openPlayingLiveChannel()
+
+        // The player reports a stitched midroll starting on the theatre's ad events.
+        val ads = LiveChannelPresenter::class.java.getDeclaredField("adsCoordinatorPresenter")
+            .apply { isAccessible = true }.get(channel) as LiveAdsCoordinatorPresenter
+        val displayAds = LiveAdsCoordinatorPresenter::class.java.getDeclaredField("streamDisplayAdsPresenter")
+            .apply { isAccessible = true }.get(ads) as StreamDisplayAdsPresenter
+        @Suppress("UNCHECKED_CAST")
+        val adEvents = StreamDisplayAdsPresenter::class.java.getDeclaredField("adEventDispatcher")
+            .apply { isAccessible = true }.get(displayAds) as EventDispatcher<AdEvent>
+        val player = channel.playerPresenter as IAdPlayerPresenter
+        val snapshot = player.createAdTrackingSnapshot(null, ClientAdRequestMetadata.create(AdBreakPosition.Midroll, 30, null), false, null, null)
+        val metadata = SureStreamAdMetadata("ad-1", 30f, 0, 1, AdBreakPosition.Midroll, null, null, null, null, null, null, null)
+        adEvents.pushEvent(AdEvent.SureStream.AdPlaybackStarted(metadata, snapshot))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val adMetadata = activity.findViewById<TextView?>(R.id.ad_metadata_channel_name)?.text?.toString()
+        assertTrue("ad overlay shows: $adMetadata", adMetadata.orEmpty().contains("Streamer"))
     }
 
     private companion object {

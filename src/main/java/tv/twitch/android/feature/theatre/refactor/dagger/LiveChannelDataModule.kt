@@ -5,6 +5,7 @@ import dagger.Provides
 import io.reactivex.Flowable
 import javax.inject.Named
 import javax.inject.Provider
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.EmptyDataProvider
@@ -68,10 +69,10 @@ class LiveChannelDataModule {
     }
 
     /**
-     * This repository is bound as both the StreamModel provider and updater below. Values pushed
-     * through the updater reach observers only when both bindings resolve to the same instance.
+     * This repository is bound as both the StreamModel provider and updater below, one per theatre.
      */
     @Provides
+    @FragmentScope
     fun provideStreamModelRepository(): StateObserverRepository<StreamModel> = StateObserverRepository()
 
     @Provides
