@@ -29,10 +29,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.theatre.ads.LiveAdsCoordinatorPresenter
 import tv.twitch.android.feature.theatre.common.PlayerCoordinatorPresenter
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.routing.Destinations
+import tv.twitch.android.shared.ads.models.AdEvent
+import tv.twitch.android.shared.ads.models.display.DisplayAdInfo
+import tv.twitch.android.shared.ads.models.display.DisplayAdType
+import tv.twitch.android.shared.ads.pub.TheatreAdsState
 
 /**
  * Opening a live channel, a past broadcast or a clip from the main screen, as a notification or a link
@@ -269,5 +275,30 @@ http://localhost:8080/$variant
             Thread.sleep(20)
         }
         assertTrue("GraphQL asked: $operations", synchronized(operations) { "GrandDads" in operations })
+    }
+
+    @Test
+    fun anAdEventOfALiveTheatreReachesItsAdState() {
+        val activity = open {
+            putExtra("channelId", 42)
+            putExtra("streamName", "streamer")
+            putExtra("forceLaunchPlayer", true)
+        }
+        awaitAudioFocus(activity)
+        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+        val coordinator = TheatreModePresenter::class.java.getDeclaredField("theatreCoordinator")
+            .apply { isAccessible = true }.get(theatre.presenter)
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val ads = coordinator.field("adsCoordinatorPresenter") as LiveAdsCoordinatorPresenter
+        @Suppress("UNCHECKED_CAST")
+        val dispatcher = ads.field("videoAdManager").field("adEventDispatcher") as EventDispatcher<AdEvent>
+
+        val states = mutableListOf<TheatreAdsState>()
+        ads.theatreAdsStateProvider.getDetailedAdState().subscribe { states += it }
+
+        // An ad event that the theatre's video ad manager dispatches changes the theatre's ad state.
+        dispatcher.pushEvent(AdEvent.DisplayAd.Start(DisplayAdInfo(160, 600, null, DisplayAdType.LeftThird, 10, "")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TheatreAdsState.DisplayAdActive, states.lastOrNull())
     }
 }
