@@ -39,14 +39,14 @@ import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
-import tv.twitch.android.shared.experiments.ExperimentCache
-import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
-import tv.twitch.android.shared.preferences.AppSettingsManager
-import tv.twitch.android.shared.preferences.BackgroundAudioSetting
 import tv.twitch.android.shared.ads.models.AdEvent
 import tv.twitch.android.shared.ads.models.display.DisplayAdInfo
 import tv.twitch.android.shared.ads.models.display.DisplayAdType
 import tv.twitch.android.shared.ads.pub.TheatreAdsState
+import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.shared.preferences.AppSettingsManager
+import tv.twitch.android.shared.preferences.BackgroundAudioSetting
 
 /**
  * Opening a live channel, a past broadcast or a clip from the main screen, as a notification or a link
@@ -301,13 +301,7 @@ http://localhost:8080/$variant
 
     @Test
     fun anAdEventOfALiveTheatreReachesItsAdState() {
-        val activity = open {
-            putExtra("channelId", 42)
-            putExtra("streamName", "streamer")
-            putExtra("forceLaunchPlayer", true)
-        }
-        awaitAudioFocus(activity)
-        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+        val theatre = openLiveChannel()
         val coordinator = TheatreModePresenter::class.java.getDeclaredField("theatreCoordinator")
             .apply { isAccessible = true }.get(theatre.presenter)
         fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
