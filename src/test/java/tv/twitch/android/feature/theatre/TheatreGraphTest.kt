@@ -233,6 +233,40 @@ class TheatreGraphTest {
         assertTrue(theatre.isResumed)
     }
 
+    @Test
+    fun aLiveStreamAsksWhetherToPlayItsPreroll() {
+        openLiveChannel()
+
+        // Once the playlist and the channel's ad settings are in, the preroll goes to the ad manager; with the
+        // player's ad frame attached, its eligibility check asks the ad decision query.
+        val until = System.currentTimeMillis() + 10_000
+        while (synchronized(operations) { "GrandDads" !in operations } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("GraphQL asked: $operations", synchronized(operations) { "GrandDads" in operations })
+    }
+
+    @Test
+    fun anAdEventOfALiveTheatreReachesItsAdState() {
+        val theatre = openLiveChannel()
+        val coordinator = TheatreModePresenter::class.java.getDeclaredField("theatreCoordinator")
+            .apply { isAccessible = true }.get(theatre.presenter)
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val ads = coordinator.field("adsCoordinatorPresenter") as LiveAdsCoordinatorPresenter
+        @Suppress("UNCHECKED_CAST")
+        val dispatcher = ads.field("videoAdManager").field("adEventDispatcher") as EventDispatcher<AdEvent>
+
+        val states = mutableListOf<TheatreAdsState>()
+        ads.theatreAdsStateProvider.getDetailedAdState().subscribe { states += it }
+
+        // An ad event that the theatre's video ad manager dispatches changes the theatre's ad state.
+        dispatcher.pushEvent(AdEvent.DisplayAd.Start(DisplayAdInfo(160, 600, null, DisplayAdType.LeftThird, 10, "")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TheatreAdsState.DisplayAdActive, states.lastOrNull())
+    }
+
+
     private companion object {
         const val CHANNEL = """{"__typename":"User","stream":null,"channelId":"42","profileViewCount":0,
             "followers":{"totalCount":1},"description":"","login":"streamer","displayName":"Streamer",
@@ -278,43 +312,5 @@ http://localhost:8080/$variant
             "/api/channel/hls/streamer.m3u8" to playlist("hls/streamer/chunked/index-live.m3u8"),
             "/vod/123456.m3u8" to playlist("vod/123456/chunked/index-dvr.m3u8"),
         )
-    }
-
-    @Test
-    fun aLiveStreamAsksWhetherToPlayItsPreroll() {
-        val activity = open {
-            putExtra("channelId", 42)
-            putExtra("streamName", "streamer")
-            putExtra("forceLaunchPlayer", true)
-        }
-        awaitAudioFocus(activity)
-
-        // Once the playlist and the channel's ad settings are in, the preroll goes to the ad manager; with the
-        // player's ad frame attached, its eligibility check asks the ad decision query.
-        val until = System.currentTimeMillis() + 10_000
-        while (synchronized(operations) { "GrandDads" !in operations } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("GraphQL asked: $operations", synchronized(operations) { "GrandDads" in operations })
-    }
-
-    @Test
-    fun anAdEventOfALiveTheatreReachesItsAdState() {
-        val theatre = openLiveChannel()
-        val coordinator = TheatreModePresenter::class.java.getDeclaredField("theatreCoordinator")
-            .apply { isAccessible = true }.get(theatre.presenter)
-        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        val ads = coordinator.field("adsCoordinatorPresenter") as LiveAdsCoordinatorPresenter
-        @Suppress("UNCHECKED_CAST")
-        val dispatcher = ads.field("videoAdManager").field("adEventDispatcher") as EventDispatcher<AdEvent>
-
-        val states = mutableListOf<TheatreAdsState>()
-        ads.theatreAdsStateProvider.getDetailedAdState().subscribe { states += it }
-
-        // An ad event that the theatre's video ad manager dispatches changes the theatre's ad state.
-        dispatcher.pushEvent(AdEvent.DisplayAd.Start(DisplayAdInfo(160, 600, null, DisplayAdType.LeftThird, 10, "")))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(TheatreAdsState.DisplayAdActive, states.lastOrNull())
     }
 }
