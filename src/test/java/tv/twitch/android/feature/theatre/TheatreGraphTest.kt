@@ -209,6 +209,16 @@ class TheatreGraphTest {
         assertEquals("sig-of-123456", playlistRequest.requestUrl?.queryParameter("sig"))
     }
 
+    /** Waits (running the main looper) until the ad decision query is asked. */
+    private fun awaitAdDecisionQuery() {
+        val until = System.currentTimeMillis() + 10_000
+        while (synchronized(operations) { "GrandDads" !in operations } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("GraphQL asked: $operations", synchronized(operations) { "GrandDads" in operations })
+    }
+
     @Test
     fun aPastBroadcastAsksWhetherToPlayItsPreroll() {
         val activity = open { putExtra("vodId", "123456") }
@@ -216,12 +226,7 @@ class TheatreGraphTest {
 
         // Once the playlist and the channel's ad settings are in, the preroll goes to the ad manager, whose
         // eligibility check asks the ad decision query.
-        val until = System.currentTimeMillis() + 10_000
-        while (synchronized(operations) { "GrandDads" !in operations } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("GraphQL asked: $operations", synchronized(operations) { "GrandDads" in operations })
+        awaitAdDecisionQuery()
     }
 
     @Test
@@ -239,12 +244,7 @@ class TheatreGraphTest {
 
         // Once the playlist and the channel's ad settings are in, the preroll goes to the ad manager; with the
         // player's ad frame attached, its eligibility check asks the ad decision query.
-        val until = System.currentTimeMillis() + 10_000
-        while (synchronized(operations) { "GrandDads" !in operations } && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("GraphQL asked: $operations", synchronized(operations) { "GrandDads" in operations })
+        awaitAdDecisionQuery()
     }
 
     @Test
