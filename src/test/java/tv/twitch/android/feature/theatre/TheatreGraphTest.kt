@@ -35,7 +35,13 @@ import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.theatre.ads.LiveAdsCoordinatorPresenter
 import tv.twitch.android.feature.theatre.common.PlayerCoordinatorPresenter
+import tv.twitch.android.feature.theatre.live.LiveChannelPresenter
+import tv.twitch.android.feature.theatre.live.LiveChatPresenter
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.models.ads.AdBreakPosition
+import tv.twitch.android.models.ads.ClientAdRequestMetadata
+import tv.twitch.android.models.ads.SureStreamAdMetadata
+import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
@@ -43,10 +49,14 @@ import tv.twitch.android.shared.ads.models.AdEvent
 import tv.twitch.android.shared.ads.models.display.DisplayAdInfo
 import tv.twitch.android.shared.ads.models.display.DisplayAdType
 import tv.twitch.android.shared.ads.pub.TheatreAdsState
+import tv.twitch.android.shared.chat.pinnedchatmessage.raids.RaidsPresenter
+import tv.twitch.android.shared.display.ads.theatre.StreamDisplayAdsPresenter
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
 import tv.twitch.android.shared.preferences.BackgroundAudioSetting
+import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
 
 /**
  * Opening a live channel, a past broadcast or a clip from the main screen, as a notification or a link
@@ -142,6 +152,11 @@ class TheatreGraphTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
     }
 
+    /** The theatre's coordinator presenter (the live channel presenter in a Live theatre). */
+    private fun coordinatorOf(theatre: TheatreModeFragment): PlayerCoordinatorPresenter =
+        TheatreModePresenter::class.java.getDeclaredField("theatreCoordinator")
+            .apply { isAccessible = true }.get(theatre.presenter) as PlayerCoordinatorPresenter
+
     @Test
     fun aLiveChannelOpenedFromTheMainScreenPlaysInTheLiveTheatre() {
         val theatre = openLiveChannel()
@@ -168,8 +183,7 @@ class TheatreGraphTest {
         val streamInfo = theatre.requireView().findViewById<View>(R.id.metadata_thumbnail).parent.parent as View
 
         // With the player controls hidden, a touch on the stream's info asks the theatre to show them again.
-        val coordinator = TheatreModePresenter::class.java.getDeclaredField("theatreCoordinator")
-            .apply { isAccessible = true }.get(theatre.presenter) as PlayerCoordinatorPresenter
+        val coordinator = coordinatorOf(theatre)
         coordinator.getOverlayLayoutController().hideOverlay()
         assertNotEquals(View.VISIBLE, controls.visibility)
         streamInfo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
@@ -250,8 +264,7 @@ class TheatreGraphTest {
     @Test
     fun anAdEventOfALiveTheatreReachesItsAdState() {
         val theatre = openLiveChannel()
-        val coordinator = TheatreModePresenter::class.java.getDeclaredField("theatreCoordinator")
-            .apply { isAccessible = true }.get(theatre.presenter)
+        val coordinator = coordinatorOf(theatre)
         fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
         val ads = coordinator.field("adsCoordinatorPresenter") as LiveAdsCoordinatorPresenter
         @Suppress("UNCHECKED_CAST")
@@ -266,6 +279,48 @@ class TheatreGraphTest {
         assertEquals(TheatreAdsState.DisplayAdActive, states.lastOrNull())
     }
 
+
+    @Test
+    @Config(qualifiers = "land")
+    fun aRaidStartingInChatShowsTheHiddenLandscapeChat() {
+        val context = ApplicationContext.instance.context
+        TheatreLayoutPreferences(context, SharedPrefsUtil.getVideoQualityPrefs(context)).setChatVisible(false)
+        val theatre = openLiveChannel()
+        val landscapeChat = theatre.requireActivity().findViewById<View>(R.id.landscape_chat_container)
+        assertNotEquals(View.VISIBLE, landscapeChat.visibility)
+
+        // The chat's raid starting asks the theatre to show the landscape chat.
+        val chat = LiveChannelPresenter::class.java.getDeclaredField("liveChatPresenter")
+            .apply { isAccessible = true }.get(coordinatorOf(theatre)) as LiveChatPresenter
+        val raids = LiveChatPresenter::class.java.getDeclaredField("raidsListener")
+            .apply { isAccessible = true }.get(chat) as RaidsPresenter.RaidsListener
+        raids.onRaidStarted()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, landscapeChat.visibility)
+    }
+
+    @Test
+    fun anAdStartingInTheLiveStreamNamesItsBroadcaster() {
+        val theatre = openLiveChannel()
+        val channel = coordinatorOf(theatre) as LiveChannelPresenter
+
+        // The player reports a stitched midroll starting on the theatre's ad events.
+        val ads = LiveChannelPresenter::class.java.getDeclaredField("adsCoordinatorPresenter")
+            .apply { isAccessible = true }.get(channel) as LiveAdsCoordinatorPresenter
+        val displayAds = LiveAdsCoordinatorPresenter::class.java.getDeclaredField("streamDisplayAdsPresenter")
+            .apply { isAccessible = true }.get(ads) as StreamDisplayAdsPresenter
+        @Suppress("UNCHECKED_CAST")
+        val adEvents = StreamDisplayAdsPresenter::class.java.getDeclaredField("adEventDispatcher")
+            .apply { isAccessible = true }.get(displayAds) as EventDispatcher<AdEvent>
+        val player = channel.playerPresenter as IAdPlayerPresenter
+        val snapshot = player.createAdTrackingSnapshot(null, ClientAdRequestMetadata.create(AdBreakPosition.Midroll, 30, null), false, null, null)
+        val metadata = SureStreamAdMetadata("ad-1", 30f, 0, 1, AdBreakPosition.Midroll, null, null, null, null, null, null, null)
+        adEvents.pushEvent(AdEvent.SureStream.AdPlaybackStarted(metadata, snapshot))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val adMetadata = theatre.requireActivity().findViewById<TextView?>(R.id.ad_metadata_channel_name)?.text?.toString()
+        assertTrue("ad overlay shows: $adMetadata", adMetadata.orEmpty().contains("Streamer"))
+    }
 
     private companion object {
         const val CHANNEL = """{"__typename":"User","stream":null,"channelId":"42","profileViewCount":0,
