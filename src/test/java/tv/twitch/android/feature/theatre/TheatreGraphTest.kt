@@ -39,12 +39,16 @@ import tv.twitch.android.feature.theatre.live.LiveChannelPresenter
 import tv.twitch.android.feature.theatre.live.LiveChatPresenter
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.models.ads.AdBreakPosition
+import tv.twitch.android.models.ads.AdQuartileEvent
 import tv.twitch.android.models.ads.ClientAdRequestMetadata
+import tv.twitch.android.models.ads.CompletionRate
 import tv.twitch.android.models.ads.SureStreamAdMetadata
+import tv.twitch.android.models.player.PlayerEvent
 import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
+import tv.twitch.android.shared.ads.AdsPlayerPresenter
 import tv.twitch.android.shared.ads.models.AdEvent
 import tv.twitch.android.shared.ads.models.display.DisplayAdInfo
 import tv.twitch.android.shared.ads.models.display.DisplayAdType
@@ -53,6 +57,7 @@ import tv.twitch.android.shared.chat.pinnedchatmessage.raids.RaidsPresenter
 import tv.twitch.android.shared.display.ads.theatre.StreamDisplayAdsPresenter
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.shared.player.core.TwitchPlayerListener
 import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
 import tv.twitch.android.shared.preferences.BackgroundAudioSetting
@@ -262,6 +267,32 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun aSureStreamAdThePlayerStartsReachesTheLiveTheatresAdEvents() {
+        val theatre = openLiveChannel()
+        val channel = coordinatorOf(theatre) as LiveChannelPresenter
+        val ads = LiveChannelPresenter::class.java.getDeclaredField("adsCoordinatorPresenter")
+            .apply { isAccessible = true }.get(channel) as LiveAdsCoordinatorPresenter
+        val displayAds = LiveAdsCoordinatorPresenter::class.java.getDeclaredField("streamDisplayAdsPresenter")
+            .apply { isAccessible = true }.get(ads) as StreamDisplayAdsPresenter
+        @Suppress("UNCHECKED_CAST")
+        val adEvents = StreamDisplayAdsPresenter::class.java.getDeclaredField("adEventDispatcher")
+            .apply { isAccessible = true }.get(displayAds) as EventDispatcher<AdEvent>
+        val seen = mutableListOf<AdEvent>()
+        adEvents.eventObserver().subscribe { seen += it }
+
+        // The player reports a stitched ad and its start quartile; the SureStream dispatcher turns them into the ad's start.
+        val player = AdsPlayerPresenter::class.java.getDeclaredField("singleStreamPlayerPresenter")
+            .apply { isAccessible = true }.get(channel.playerPresenter) as TwitchPlayerListener
+        val metadata = SureStreamAdMetadata("ad-1", 30f, 0, 1, AdBreakPosition.Midroll, null, null, null, null, null, null, null)
+        player.onPlayerEvent(PlayerEvent.Ads.OnSurestreamAdStarted(metadata))
+        shadowOf(Looper.getMainLooper()).idle()
+        player.onPlayerEvent(PlayerEvent.Ads.OnSurestreamAdQuartile(AdQuartileEvent(CompletionRate.Start)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue("ad events: $seen", seen.any { it is AdEvent.SureStream.AdPlaybackStarted && it.sureStreamAdMetadata == metadata })
+    }
+
+    @Test
     fun anAdEventOfALiveTheatreReachesItsAdState() {
         val theatre = openLiveChannel()
         val coordinator = coordinatorOf(theatre)
@@ -354,6 +385,7 @@ class TheatreGraphTest {
         )
 
         fun playlist(variant: String) = """#EXTM3U
+#EXT-X-TWITCH-INFO:NODE="node-1",VIDEO-SESSION-ID="session-1"
 #EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="chunked",NAME="Source",AUTOSELECT=YES,DEFAULT=YES
 #EXT-X-STREAM-INF:BANDWIDTH=6000000,RESOLUTION=1920x1080,CODECS="avc1.64002A,mp4a.40.2",VIDEO="chunked",FRAME-RATE=60.000
 http://localhost:8080/$variant

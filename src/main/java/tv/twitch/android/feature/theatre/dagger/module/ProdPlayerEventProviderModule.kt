@@ -2,6 +2,7 @@ package tv.twitch.android.feature.theatre.dagger.module
 
 import dagger.Module
 import dagger.Provides
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.SharedEventDispatcher
@@ -14,6 +15,7 @@ import tv.twitch.android.models.player.PlayerEvent
 @Module
 class ProdPlayerEventProviderModule {
     @Provides
+    @FragmentScope
     fun providePlayerAdEventsDispatcher(): SharedEventDispatcher<PlayerEvent.Ads> {
         return SharedEventDispatcher()
     }
