@@ -1,7 +1,8 @@
 // Stand-in for the IVS player SDK (com.amazonaws:ivs-player), a native video player that Maven
 // Central does not serve. This player renders nothing: it keeps the loaded source, walks the
-// player states (READY on load, PLAYING on play, READY on pause, IDLE on release) and reports
-// them to its listeners on the main thread, so the app's player screens run without video.
+// player states (READY on load, PLAYING on play, IDLE, the SDK's idle or paused state, on pause
+// and on release) and reports them to its listeners on the main thread, so the app's player
+// screens run without video.
 package com.amazonaws.ivs.player;
 
 import android.content.Context;
@@ -74,7 +75,7 @@ public class MediaPlayer implements Player {
     public void pause() {
         checkNotReleased();
         if (state == State.PLAYING) {
-            moveTo(State.READY);
+            moveTo(State.IDLE);
         }
     }
 

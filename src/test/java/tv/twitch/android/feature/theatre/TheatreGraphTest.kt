@@ -2,6 +2,7 @@ package tv.twitch.android.feature.theatre
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.SurfaceTexture
 import android.media.AudioManager
 import android.os.Looper
@@ -58,6 +59,7 @@ import tv.twitch.android.shared.display.ads.theatre.StreamDisplayAdsPresenter
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.player.core.TwitchPlayerListener
+import tv.twitch.android.shared.player.models.PlayerPresenterState
 import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
 import tv.twitch.android.shared.preferences.BackgroundAudioSetting
@@ -290,6 +292,23 @@ class TheatreGraphTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue("ad events: $seen", seen.any { it is AdEvent.SureStream.AdPlaybackStarted && it.sureStreamAdMetadata == metadata })
+    }
+
+    @Test
+    fun thePictureInPicturePauseActionPausesTheLiveStream() {
+        shadowOf(ApplicationContext.instance.context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val theatre = openLiveChannel()
+        val activity = theatre.requireActivity()
+        // Where the device offers it, popping the player out enters the system's picture in picture.
+        theatre.popOutPlayer()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isInPictureInPictureMode)
+
+        // The picture-in-picture window's pause action sends this broadcast to the app.
+        activity.sendBroadcast(Intent("tv.twitch.android.pip.MEDIA_CONTROL").setPackage(activity.packageName).putExtra("control", "pause"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val player = (coordinatorOf(theatre) as LiveChannelPresenter).playerPresenter
+        assertEquals(PlayerPresenterState.Paused, player.stateObserver().blockingFirst())
     }
 
     @Test

@@ -2,6 +2,7 @@ package tv.twitch.android.shared.player.overlay.dagger
 
 import dagger.Module
 import dagger.Provides
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.SharedEventDispatcher
@@ -17,6 +18,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
 class CommonOverlayDataModule {
 
     @Provides
+    @FragmentScope
     fun providePlayerOverlayEventDispatcher(): SharedEventDispatcher<RxPlayerOverlayEvent> = SharedEventDispatcher()
 
     /**
