@@ -7,12 +7,12 @@ import tv.twitch.android.routing.routers.SettingsRouter
 import tv.twitch.android.routing.routers.TwoFactorAuthRouter
 
 /**
- * Opens the two-factor authentication set-up's education page, which lives in the settings'
- * security section (the broadcast onboarding sends a streamer without two-factor authentication
- * there).
+ * Opens the settings' security section, whose two-factor authentication row leads to the set-up's
+ * education page (the broadcast onboarding sends a streamer without two-factor authentication
+ * there); the settings screen opens the security section, not that page, from its intent.
  */
 class TwoFactorAuthRouterImpl @Inject constructor(private val settingsRouter: SettingsRouter) : TwoFactorAuthRouter {
     override fun showEnableTwoFactorAuthenticationEducation(activity: FragmentActivity) {
-        settingsRouter.showSettings(activity, SettingsDestination.TwoFactorAuthenticationEnable, null)
+        settingsRouter.showSettings(activity, SettingsDestination.SecurityPrivacy, null)
     }
 }

@@ -7,17 +7,23 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.broadcast.R as BroadcastR
+import tv.twitch.android.broadcast.activity.BroadcastActivity
+import tv.twitch.android.broadcast.onboarding.setup.twofactorauthrequired.GameBroadcastTwoFactorAuthRequiredFragment
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.settings.SettingsDestination
+import tv.twitch.android.settings.securityprivacy.SecurityPrivacyFragment
 import tv.twitch.android.shared.email.unverified.EmailUnverifiedFragment
 import tv.twitch.android.shared.email.verifyemail.VerifyEmailFragment
 import tv.twitch.android.testing.LocalGqlServer
@@ -89,5 +95,21 @@ class SettingsJobsTest {
         val addEmail = screen.getString(tv.twitch.android.core.strings.R.string.add_an_email)
 
         awaitOnMain { screen.window.decorView.viewsOf<TextView>().any { it.text.toString() == addEmail } }
+    }
+
+    @Test
+    fun aStreamerWithoutTwoFactorAuthenticationIsSentFromTheBroadcastSetUpToTheSecurityPage() {
+        val broadcast = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
+        val twoFactorRequired = GameBroadcastTwoFactorAuthRequiredFragment()
+        broadcast.supportFragmentManager.beginTransaction().add(android.R.id.content, twoFactorRequired).commitNow()
+
+        twoFactorRequired.requireView().findViewById<View>(BroadcastR.id.game_broadcast_two_factor_auth_required_button).performClick()
+
+        // The settings open on the page that offers two-factor authentication.
+        val settingsIntent = generateSequence { shadowOf(broadcast).nextStartedActivity }
+            .first { it.component?.className == SettingsActivity::class.java.name }
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, settingsIntent).setup().get()
+        val fragments = screen.supportFragmentManager.fragments
+        assertTrue(fragments.toString(), fragments.any { it is SecurityPrivacyFragment && it.isAdded })
     }
 }

@@ -182,9 +182,10 @@ public class ChromecastHelper implements IChromecastHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (customData != null) {
             Bundle mediaInfo = new Bundle();
-            putIfPresent(mediaInfo, customData, IntentExtras.ChromecastChannelName);
+            // The main screen reads the channel as a stream name and an int channel id.
+            mediaInfo.putString(IntentExtras.StringStreamName, optString(customData, IntentExtras.ChromecastChannelName));
             putIfPresent(mediaInfo, customData, IntentExtras.ChromecastQuality);
-            putIfPresent(mediaInfo, customData, IntentExtras.ChromecastChannelId);
+            mediaInfo.putInt(IntentExtras.IntegerChannelId, customData.optInt(IntentExtras.ChromecastChannelId));
             putIfPresent(mediaInfo, customData, IntentExtras.ChromecastVodId);
             putIfPresent(mediaInfo, customData, IntentExtras.ChromecastClipId);
             putIfPresent(mediaInfo, customData, IntentExtras.ChromecastViews);

@@ -1,25 +1,45 @@
 package tv.twitch.android.shared.player
 
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.media.session.MediaButtonReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import tv.twitch.android.api.streammanifestfetcher.extm3uParser
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.AndroidVersion
 import tv.twitch.android.app.core.Device
+import tv.twitch.android.core.strings.StringFormatter
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.theatre.TheatreModeFragment
+import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.models.AccessTokenResponse
+import tv.twitch.android.models.PartialStreamModel
 import tv.twitch.android.models.manifest.ManifestModel
+import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityType
+import tv.twitch.android.shared.background.audio.media.MediaNotification
+import tv.twitch.android.shared.background.audio.media.MediaNotificationViewState
+import tv.twitch.android.shared.background.audio.media.MediaSessionFactory
+import tv.twitch.android.shared.background.audio.service.TwitchPlaybackService
+import tv.twitch.android.shared.chromecast.ChromecastHelper
+import tv.twitch.android.shared.chromecast.model.ChromecastCustomData
 import tv.twitch.android.shared.pip.PictureInPicturePreferences
 import tv.twitch.android.shared.pip.PictureInPictureSettings
+import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.util.UiTestUtilHelper
 
-/** Stream quality choice, picture-in-picture settings, as the player runs them. */
+/** Stream quality choice, picture-in-picture settings, the background audio notification, casting, as the player runs them. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
 
@@ -83,5 +103,55 @@ class PlayerJobsTest {
         assertFalse(settings.isAutoPopoutEnabled)
         ShadowSettings.setCanDrawOverlays(true)
         assertTrue(settings.isAutoPopoutEnabled)
+    }
+
+    @Test
+    fun theBackgroundAudioNotificationsPauseButtonReachesThePlaybackService() {
+        val context = RuntimeEnvironment.getApplication()
+        // The notification's tap opens the main screen, the application's primary activity.
+        PrimaryFragmentActivityType.getInstance().setPrimaryActivityClass(MainActivity::class.java)
+        val session = MediaSessionFactory(context).buildMediaSession()
+        val notification = MediaNotification(StringFormatter(), context)
+        val playing = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build()
+        notification.buildNotification(session, null, MediaNotificationViewState.Live(playing, false), null)
+
+        // The pause button is a media-button intent for the app's receiver, which hands it on to the
+        // service that takes media buttons: the playback service, which passes it to the session.
+        val pause = notification.getNotification()!!.actions.single().actionIntent
+        MediaButtonReceiver().onReceive(context, shadowOf(pause).savedIntent)
+        val started = shadowOf(context).nextStartedService
+        assertEquals(TwitchPlaybackService::class.java.name, started.component?.className)
+        assertEquals(Intent.ACTION_MEDIA_BUTTON, started.action)
+        session.release()
+    }
+
+    @Test
+    @Config(application = GraphTestApplication::class)
+    fun theCastControlsOpenTheLiveChannelThatIsCast() {
+        val gql = LocalGqlServer().apply { start() }
+        System.setProperty("network.url.usher", gql.server.url("/").toString())
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+        }
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            // The receiver plays a live channel, with the custom data the cast media controller loads it with.
+            val casting = object : ChromecastHelper(context) {
+                override fun getMediaInfoCustomData() = ChromecastCustomData.Live("streamer", 42, "720p").toJSON()
+            }
+
+            // A tap on the cast controls opens the main screen on what is cast: the channel's live theatre.
+            casting.openPlayableItem()
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val theatre = main.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+            val stream = theatre.requireArguments().getParcelable<PartialStreamModel>("stream")!!
+            assertEquals(42, stream.channelId)
+            assertEquals("streamer", stream.channelName)
+        } finally {
+            System.clearProperty("network.url.usher")
+            gql.stop()
+        }
     }
 }
