@@ -23,6 +23,7 @@ import tv.twitch.android.broadcast.activity.BroadcastActivity
 import tv.twitch.android.broadcast.onboarding.setup.twofactorauthrequired.GameBroadcastTwoFactorAuthRequiredFragment
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.settings.SettingsDestination
+import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.settings.securityprivacy.SecurityPrivacyFragment
 import tv.twitch.android.shared.email.unverified.EmailUnverifiedFragment
 import tv.twitch.android.shared.email.verifyemail.VerifyEmailFragment
@@ -111,5 +112,16 @@ class SettingsJobsTest {
         val screen = Robolectric.buildActivity(SettingsActivity::class.java, settingsIntent).setup().get()
         val fragments = screen.supportFragmentManager.fragments
         assertTrue(fragments.toString(), fragments.any { it is SecurityPrivacyFragment && it.isAdded })
+    }
+
+    @Test
+    fun aDeviceIdSavedInTheDebugSettingsGoesWithTheAppsRequests() {
+        // As the debug settings save an entered device id.
+        SharedPrefsUtil.getDebugPrefs(ApplicationContext.instance.context).edit().putString("device_id_override", "debug-device").commit()
+
+        open(SettingsDestination.PushNotifications)
+
+        awaitOnMain { gql.operations.isNotEmpty() }
+        assertEquals("debug-device", gql.server.takeRequest().getHeader("X-Device-ID"))
     }
 }
