@@ -60,15 +60,7 @@ class ChannelChatViewJobTest {
 
     @Test
     fun theChatTabShowsAMessageReceivedInTheChannelsChat() {
-        startLocalChat(irc, "hello from the local server")
-        gql.start()
-
-        val host = MainScreenHost.start()
-        val parent = host.show(ChatTabParent())
-        val chat = ChannelChatViewFragment().apply {
-            arguments = Bundle().apply { putParcelable("channel", ChannelModel(id = 5, name = "somechannel", displayName = "SomeChannel")) }
-        }
-        parent.childFragmentManager.beginTransaction().add(ChatTabParent.CONTAINER, chat).commitNow()
+        val chat = openChatTab(isPartner = false)
 
         val list = chat.requireView().findViewById<RecyclerView>(R.id.chat_message_recycler_view)
         awaitOnMain({ "no message shown; the chat list holds ${list.adapter?.itemCount} items" }) {
@@ -83,6 +75,13 @@ class ChannelChatViewJobTest {
      */
     @Test
     fun aPartnerChannelsChatTabFetchesTheChannelsLeaderboards() {
+        openChatTab(isPartner = true)
+
+        assertEquals("5", gql.variablesOf("ChannelLeaderboardsQuery").getString("channelId"))
+    }
+
+    /** Opens channel 5's chat tab under its parent page, its chat on the local servers. */
+    private fun openChatTab(isPartner: Boolean): ChannelChatViewFragment {
         startLocalChat(irc, "hello from the local server")
         gql.start()
 
@@ -90,11 +89,10 @@ class ChannelChatViewJobTest {
         val parent = host.show(ChatTabParent())
         val chat = ChannelChatViewFragment().apply {
             arguments = Bundle().apply {
-                putParcelable("channel", ChannelModel(id = 5, name = "somechannel", displayName = "SomeChannel", isPartner = true))
+                putParcelable("channel", ChannelModel(id = 5, name = "somechannel", displayName = "SomeChannel", isPartner = isPartner))
             }
         }
         parent.childFragmentManager.beginTransaction().add(ChatTabParent.CONTAINER, chat).commitNow()
-
-        assertEquals("5", gql.variablesOf("ChannelLeaderboardsQuery").getString("channelId"))
+        return chat
     }
 }
