@@ -2,6 +2,7 @@ package tv.twitch.android.shared.leaderboards.observable
 
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.mvp.presenter.StateObserver
 import tv.twitch.android.shared.leaderboards.model.LeaderboardsHeaderConfig
 
@@ -9,6 +10,7 @@ import tv.twitch.android.shared.leaderboards.model.LeaderboardsHeaderConfig
  * One instance serves as both consumer and updater; pushes reach only subscribers of this same
  * instance.
  */
+@FragmentScope
 class LeaderboardsHeaderStateCoordinator @Inject constructor() :
     LeaderboardsHeaderStateConsumer,
     LeaderboardsHeaderStateUpdater {

@@ -12,21 +12,27 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.chat.R
 import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
+import tv.twitch.chat.ChatUserInfo
 
 /** The page whose child the chat tab is (its view model is the parent's). */
 class ChatTabParent : Fragment() {
@@ -49,6 +55,12 @@ class ChatTabParent : Fragment() {
 class ChannelChatViewJobTest {
     private val irc = MockWebServer()
     private val gql = LocalGqlServer()
+
+    @Before
+    fun startServers() {
+        startLocalChat(irc, "hello from the local server")
+        gql.start()
+    }
 
     @After
     fun tearDown() {
@@ -80,11 +92,57 @@ class ChannelChatViewJobTest {
         assertEquals("5", gql.variablesOf("ChannelLeaderboardsQuery").getString("channelId"))
     }
 
+    /**
+     * With the leaderboards' portrait redesign on, the leaderboards header takes the chat header's
+     * place: the chat header is hidden.
+     */
+    @Test
+    fun withTheLeaderboardsRedesignTheChatHeaderGivesWayToTheLeaderboards() {
+        val experiment = Experiment.LEADERBOARDS_V4
+        ExperimentCache.setFetchedMiniExperimentsMap(
+            ExperimentCache.getFetchedMiniExperimentsMap().orEmpty() +
+                (experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1))
+        )
+        ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication()).overrideGroupForExperiment(experiment, experiment.onGroup)
+
+        val chatHeader = openChatTab(isPartner = true).requireView().findViewById<View>(R.id.chat_header_container)
+
+        awaitOnMain({ "the chat header is still shown" }) { chatHeader.visibility != View.VISIBLE }
+    }
+
+    /**
+     * A viewer banned in the channel (the chat reports the local user as banned) gets the banned
+     * overlay; its "request unban" opens the unban request form.
+     */
+    @Test
+    fun aBannedUserCanOpenTheUnbanRequestForm() {
+        gql.answers["LastUnbanRequestQuery"] = """{"user":null,"chatRoomBanStatus":null}"""
+        gql.answers["UserModChatLogsQuery"] = """{"channel":null}"""
+        val chat = openChatTab(isPartner = false)
+        chat.chatConnectionController.onChannelLocalUserChanged(
+            5,
+            ChatUserInfo().apply {
+                displayName = "Viewer"
+                userMode.banned = true
+            }
+        )
+
+        // The overlay offers the request once it has rendered the ban (its note button is then gone).
+        val overlay = chat.requireView().findViewById<View>(R.id.chat_banned_replacement_container)
+        awaitOnMain({ "the banned overlay offers no unban request" }) {
+            overlay.findViewById<View>(R.id.button_view_note)?.visibility == View.GONE &&
+                overlay.findViewById<View>(R.id.button_request).isShown
+        }
+        overlay.findViewById<View>(R.id.button_request).performClick()
+
+        val decor = chat.requireActivity().window.decorView
+        awaitOnMain({ "the unban request form is not shown" }) {
+            decor.findViewById<View>(R.id.unban_request_input)?.isShown == true
+        }
+    }
+
     /** Opens channel 5's chat tab under its parent page, its chat on the local servers. */
     private fun openChatTab(isPartner: Boolean): ChannelChatViewFragment {
-        startLocalChat(irc, "hello from the local server")
-        gql.start()
-
         val host = MainScreenHost.start()
         val parent = host.show(ChatTabParent())
         val chat = ChannelChatViewFragment().apply {
