@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -250,6 +251,16 @@ class TheatreGraphTest {
 
         val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Clip>().single()
         assertTrue(theatre.isResumed)
+    }
+
+    @Test
+    fun aClipOpenedFromTheMainScreenCoversTheMainScreensBanner() {
+        val activity = open { putExtra("clipId", "AClipSlug") }
+        awaitAudioFocus(activity)
+
+        // The viewer's email is not verified: the main screen's banner says so until the full player covers the screen.
+        val banner = activity.getString(tv.twitch.android.feature.viewer.main.R.string.persistent_banner_verify_email)
+        assertFalse(banner in shownTexts(activity.window.decorView))
     }
 
     @Test

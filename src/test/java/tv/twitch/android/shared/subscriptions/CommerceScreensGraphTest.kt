@@ -1,5 +1,6 @@
 package tv.twitch.android.shared.subscriptions
 
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import dagger.android.HasAndroidInjector
 import org.junit.Assert.assertNotNull
@@ -7,17 +8,31 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.drops.DropsPagerFragment
 import tv.twitch.android.feature.drops.campaign.details.DropCampaignFragment
 import tv.twitch.android.feature.drops.inventory.details.DropDetailsFragment
 import tv.twitch.android.feature.drops.inventory.details.DropDetailsModel
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
+import tv.twitch.android.shared.billing.R as BillingR
 import tv.twitch.android.shared.billing.postalcodecapture.PostalCodeCaptureDialogFragment
+import tv.twitch.android.shared.billing.postalcodecapture.PostalCodeCapturePresenter
+import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.shared.fused.locale.FusedLocalePreferences
 import tv.twitch.android.shared.subscriptions.gift.StandardGiftSubscriptionDialogFragment
+import tv.twitch.android.shared.subscriptions.gift.StandardGiftSubscriptionPresenter
 import tv.twitch.android.shared.subscriptions.web.SubscriptionWebViewFragment
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.awaitOnMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -50,5 +65,47 @@ class CommerceScreensGraphTest {
         assertNotNull(gift.presenter)
         assertNotNull(postalCode.presenter)
         assertNotNull(web.tracker)
+    }
+
+    /**
+     * A gift bought from the US, with postal code collection on: the gift sheet asks for the postal code in a
+     * sheet of its own (its own graph), and the code the viewer enters there, once stored, lets the purchase go on.
+     */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    fun thePostalCodeEnteredInItsSheetLetsTheGiftPurchaseGoOn() {
+        val gql = LocalGqlServer()
+        gql.start()
+        try {
+            gql.answers["UserResidenceQuery"] = """{"currentUser":{"residence":null}}"""
+            gql.answers["SetUserResidenceMutation"] = """{"setUserResidence":{"user":{"residence":{"postalCode":"98101"}}}}"""
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 1234
+                username = "viewer"
+            }
+            val app = RuntimeEnvironment.getApplication()
+            FusedLocalePreferences(app).ipCountryCode = "US"
+            val experiment = Experiment.COLLECT_POSTAL_CODE
+            ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
+            ExperimentDebugPreferencesFile(app).overrideGroupForExperiment(experiment, "strict_variant_11.6")
+            val main = MainScreenHost.start()
+            val gift = StandardGiftSubscriptionDialogFragment().apply {
+                arguments = bundleOf("channelId" to 7, "loginUsername" to "login", "displayName" to "Name")
+            }
+            main.androidInjector().inject(gift)
+            val prompt = StandardGiftSubscriptionPresenter::class.java.getDeclaredField("postalCodeCapturePresenter")
+                .apply { isAccessible = true }.get(gift.presenter) as PostalCodeCapturePresenter
+
+            val goOn = prompt.maybeShowPostalCodePrompt(CommerceProductType.StandardGift).test()
+            awaitOnMain({ "no postal code sheet" }) { main.supportFragmentManager.fragments.any { it is PostalCodeCaptureDialogFragment && it.view != null } }
+            val sheet = main.supportFragmentManager.fragments.filterIsInstance<PostalCodeCaptureDialogFragment>().single().requireView()
+            sheet.findViewById<EditText>(BillingR.id.postal_code_entry_edit_text).setText("98101")
+            sheet.findViewById<android.view.View>(BillingR.id.submit_postal_code).performClick()
+
+            awaitOnMain({ "the purchase did not go on; sent: ${gql.operations.map { it.optString("operationName") }}" }) { goOn.values() == listOf(true) }
+        } finally {
+            gql.stop()
+        }
     }
 }

@@ -102,6 +102,7 @@ public abstract class ActivityBindingModule {
     abstract AndroidInjector.Factory<?> bindBroadcastActivityInjectorFactory(BroadcastActivitySubcomponent.Factory factory);
 
     @Subcomponent(modules = {BroadcastActivityModule.class, BroadcastActivityFragmentsBindingModule.class})
+    @ActivityScope
     public interface BroadcastActivitySubcomponent extends AndroidInjector<BroadcastActivity> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<BroadcastActivity> {

@@ -18,14 +18,15 @@ public class FusedLocaleProvider {
     }
 
     /**
-     * @return the upper case ISO 3166 alpha-2 country code of the IP address as last fetched, or
+     * @return the lower case ISO 3166 alpha-2 country code (as the taxable countries list and the
+     * postal code check name them) of the IP address as last fetched, or
      * of the device locale before the first fetch.
      */
     public String getCountryCodeFromIp() {
         String ipCountryCode = prefs.getIpCountryCode();
         if (ipCountryCode != null && !ipCountryCode.isEmpty()) {
-            return ipCountryCode.toUpperCase(Locale.ROOT);
+            return ipCountryCode.toLowerCase(Locale.ROOT);
         }
-        return Locale.getDefault().getCountry().toUpperCase(Locale.ROOT);
+        return Locale.getDefault().getCountry().toLowerCase(Locale.ROOT);
     }
 }

@@ -3,8 +3,13 @@ package tv.twitch.android.shared.player.visibility
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.ActivityScope
 import tv.twitch.android.core.fragments.TwitchFragment.VisibilityTransition
 
+/**
+ * One per activity: the theatres notify it and the main screen's banner observes it.
+ */
+@ActivityScope
 class PlayerVisibilitySubject @Inject constructor() : PlayerVisibilityNotifier {
 
     /**
