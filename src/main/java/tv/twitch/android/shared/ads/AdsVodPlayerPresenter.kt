@@ -7,6 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.mvp.rxutil.AutoDisposeProperty
@@ -65,6 +66,7 @@ import javax.inject.Named
  * midrolls once enough content has been watched.
  */
 @JvmSuppressWildcards
+@FragmentScope
 class AdsVodPlayerPresenter @Inject constructor(
     private val vodPlayerPresenter: VodPlayerPresenter,
     @Named("client") private val videoAdManager: VideoAdManager?,

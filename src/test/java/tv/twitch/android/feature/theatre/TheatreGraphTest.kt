@@ -244,6 +244,57 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun withClientAdAllocatorsAPastBroadcastAsksWhetherToPlayItsPreroll() {
+        // The client ad allocators' experiment on: they, not the player, ask for the preroll.
+        val experiment = Experiment.ADS_CLIENT_AD_ALLOCATOR
+        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
+        ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
+        try {
+            awaitAudioFocus(open { putExtra("vodId", "123456") })
+
+            // The theatre hands the video and its channel to the allocators; with the playlist in, the preroll
+            // request goes to the ad manager, whose eligibility check asks the ad decision query.
+            awaitAdDecisionQuery()
+        } finally {
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
+    }
+
+    @Test
+    fun withClientAdAllocatorsAPastBroadcastWithInsertedMidrollsAsksForAMidrollAsItPlays() {
+        val experiment = Experiment.ADS_CLIENT_AD_ALLOCATOR
+        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
+        ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
+        // The channel inserts midrolls into its past broadcasts (every 0 minutes); the ad decision queries' roll types.
+        val rollTypes = mutableListOf<String>()
+        val answers = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val body = runCatching { JSONObject(request.body.clone().readUtf8()) }.getOrNull()
+                when (body?.optString("operationName")) {
+                    "GrandDads" -> synchronized(rollTypes) { rollTypes += body.getJSONObject("variables").getJSONObject("context").getString("rollType") }
+                    "ChannelMetadataQuery" -> return MockResponse().setHeader("Content-Type", "application/json")
+                        .setBody("{\"data\":${ANSWERS.getValue("ChannelMetadataQuery").replace("\"none\"", "\"inserted\"")}}")
+                }
+                return answers.dispatch(request)
+            }
+        }
+        try {
+            awaitAudioFocus(open { putExtra("vodId", "123456") })
+
+            // While the video plays, the midroll allocator counts the playing time and asks for an inserted midroll.
+            val until = System.currentTimeMillis() + 10_000
+            while (synchronized(rollTypes) { "MIDROLL" !in rollTypes } && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue("ad decision queries' roll types: $rollTypes", synchronized(rollTypes) { "MIDROLL" in rollTypes })
+        } finally {
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
+    }
+
+    @Test
     fun aClipOpenedFromTheMainScreenPlaysInTheClipTheatre() {
         val activity = open { putExtra("clipId", "AClipSlug") }
         awaitAudioFocus(activity)

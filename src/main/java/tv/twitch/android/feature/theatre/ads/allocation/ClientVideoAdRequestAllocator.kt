@@ -7,6 +7,7 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import javax.inject.Named
 
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.crashreporter.CrashReporterUtil
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.mvp.presenter.PresenterAction
@@ -42,6 +43,7 @@ import tv.twitch.android.util.LogTag
  * Dispatches ad requests with all of the hydrated pieces
  */
 @JvmSuppressWildcards
+@FragmentScope
 class ClientVideoAdRequestAllocator @Inject constructor(
     private val channelApi: IChannelApi,
     private val videoAdManager: VideoAdManager,

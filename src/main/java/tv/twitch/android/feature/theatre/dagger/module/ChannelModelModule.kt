@@ -5,6 +5,7 @@ import dagger.Provides
 
 import javax.inject.Named
 
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.StateObserverRepository
@@ -26,6 +27,7 @@ class ChannelModelModule {
 
     @Provides
     @Named("streamChannelModel")
+    @FragmentScope
     fun provideStreamChannelModelRepository() = StateObserverRepository<ChannelModel>()
 
     /**

@@ -179,6 +179,7 @@ class VodTheatreFragmentModule {
         }
     }
 
+    @FragmentScope
     @Provides
     fun provideVodModelRepository(): StateObserverRepository<VodModel> {
         return StateObserverRepository()
