@@ -32,12 +32,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.mvp.viewdelegate.BaseViewDelegate
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.theatre.ads.LiveAdsCoordinatorPresenter
 import tv.twitch.android.feature.theatre.common.PlayerCoordinatorPresenter
 import tv.twitch.android.feature.theatre.live.LiveChannelPresenter
 import tv.twitch.android.feature.theatre.live.LiveChatPresenter
+import tv.twitch.android.feature.theatre.multi.MultiStreamTheatreFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.models.ads.AdBreakPosition
 import tv.twitch.android.models.ads.AdQuartileEvent
@@ -45,11 +47,13 @@ import tv.twitch.android.models.ads.ClientAdRequestMetadata
 import tv.twitch.android.models.ads.CompletionRate
 import tv.twitch.android.models.ads.SureStreamAdMetadata
 import tv.twitch.android.models.player.PlayerEvent
+import tv.twitch.android.models.streams.MultiStreamLauncherModel
 import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
 import tv.twitch.android.shared.ads.AdsPlayerPresenter
+import tv.twitch.android.routing.routers.TheatreRouter
 import tv.twitch.android.shared.ads.models.AdEvent
 import tv.twitch.android.shared.ads.models.display.DisplayAdInfo
 import tv.twitch.android.shared.ads.models.display.DisplayAdType
@@ -370,6 +374,39 @@ class TheatreGraphTest {
 
         val adMetadata = theatre.requireActivity().findViewById<TextView?>(R.id.ad_metadata_channel_name)?.text?.toString()
         assertTrue("ad overlay shows: $adMetadata", adMetadata.orEmpty().contains("Streamer"))
+    }
+
+    @Test
+    fun theMultiViewsRefreshButtonReloadsItsStream() {
+        val live = openLiveChannel()
+        val activity = live.requireActivity()
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val channel = coordinatorOf(live) as LiveChannelPresenter
+        val router = channel.getMetadataCoordinatorPresenter().field("stickyMetadataPresenter").field("theatreRouter") as TheatreRouter
+
+        // The multi-view banner's tap opens the stream in the multi-view theatre.
+        generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.count()
+        router.show(activity, MultiStreamLauncherModel(channel.streamModel!!, MultiStreamLauncherModel.Type.MultiView))
+        shadowOf(Looper.getMainLooper()).idle()
+        val multiView = activity.supportFragmentManager.fragments.filterIsInstance<MultiStreamTheatreFragment.MultiView>().single()
+        fun playlistAsked(): Boolean {
+            val until = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                generateSequence { server.takeRequest(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
+                    .firstOrNull { it.path.orEmpty().startsWith("/api/channel/hls/") }?.let { return true }
+            }
+            return false
+        }
+        assertTrue("the multi-view did not load its stream", playlistAsked())
+
+        // The refresh button of the overlay the theatre shows loads the stream's playlist again.
+        val overlayController = multiView.multiStreamPresenter.liveChannelPresenter.getOverlayLayoutController()
+        overlayController.showOverlay()
+        shadowOf(Looper.getMainLooper()).idle()
+        val overlay = overlayController.field("overlayViewDelegate") as BaseViewDelegate
+        overlay.contentView.findViewById<View>(R.id.refresh_button).performClick()
+        assertTrue("the refresh did not reload the stream", playlistAsked())
     }
 
     private companion object {

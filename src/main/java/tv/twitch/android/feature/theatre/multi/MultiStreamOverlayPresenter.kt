@@ -6,6 +6,7 @@ import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.shared.player.LandscapeChatHelper
 import tv.twitch.android.shared.player.overlay.OverlayLayoutConfiguration
@@ -21,6 +22,7 @@ import tv.twitch.android.util.safeSubscribe
  * Overlay for multi-stream theatre. It merges its own button taps and the primary player's overlay
  * events into one outgoing stream.
  */
+@FragmentScope
 class MultiStreamOverlayPresenter @Inject constructor(
     private val multiStreamConfig: MultiStreamPresenter.MultiStreamConfig,
     override val overlayLayoutController: OverlayLayoutController,

@@ -7,6 +7,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Provider
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.strings.StringResource
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -41,6 +42,7 @@ import tv.twitch.android.shared.player.TwitchPlayerProvider
  * player each, up to the screen's maximum. The state manager says which player is primary; every
  * player call from the theatre goes to that one.
  */
+@FragmentScope
 class MultiStreamPlayerPresenter @Inject constructor(
     private val activity: FragmentActivity,
     private val multiStreamApi: MultiStreamApi,

@@ -5,6 +5,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.models.multistream.MultiStreamPlayerRole
 import tv.twitch.android.shared.ads.AdsPlayerPresenter
 import tv.twitch.android.shared.api.pub.multiview.MultiViewLogoParser
@@ -15,6 +16,7 @@ import tv.twitch.android.shared.player.overlay.stream.StreamOverlayConfiguration
  * Holds the players' states and publishes which one is primary. The subject replays its latest
  * event to each new subscriber.
  */
+@FragmentScope
 class MultiStreamStateManager @Inject constructor(
     private val multiViewMultiStreamTitleParser: MultiViewMultiStreamTitleParser,
     private val multiViewLogoParser: MultiViewLogoParser,
