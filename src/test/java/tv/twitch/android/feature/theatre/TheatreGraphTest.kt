@@ -58,6 +58,7 @@ import tv.twitch.android.shared.chat.pinnedchatmessage.raids.RaidsPresenter
 import tv.twitch.android.shared.display.ads.theatre.StreamDisplayAdsPresenter
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.shared.player.core.TwitchPlayer
 import tv.twitch.android.shared.player.core.TwitchPlayerListener
 import tv.twitch.android.shared.player.models.PlayerPresenterState
 import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
@@ -215,6 +216,21 @@ class TheatreGraphTest {
         } finally {
             ExperimentCache.setFetchedMiniExperimentsMap(null)
         }
+    }
+
+    @Test
+    fun anotherAppDuckingTheAudioDucksTheLiveTheatresAudioAdPlayer() {
+        val theatre = openLiveChannel()
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val audioAds = coordinatorOf(theatre).field("adsCoordinatorPresenter").field("audioAdsForegroundPresenter")
+            .field("audioAdsPresenter").field("audioAdsPlayerPresenter")
+
+        // Another app takes the audio focus and lets the stream play on quieter: the theatre's audio ad player ducks too.
+        val focus = shadowOf(theatre.requireActivity().getSystemService(AudioManager::class.java)).lastAudioFocusRequest
+        focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        shadowOf(Looper.getMainLooper()).idle()
+        val adPlayer = (audioAds.field("twitchPlayer\$delegate") as Lazy<*>).value as TwitchPlayer
+        assertEquals(0.2f, adPlayer.audioLevel)
     }
 
     @Test
