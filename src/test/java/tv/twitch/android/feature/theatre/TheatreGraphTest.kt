@@ -60,7 +60,6 @@ import tv.twitch.android.shared.ads.models.display.DisplayAdInfo
 import tv.twitch.android.shared.ads.models.display.DisplayAdType
 import tv.twitch.android.shared.ads.pub.TheatreAdsState
 import tv.twitch.android.shared.chat.pinnedchatmessage.raids.RaidsPresenter
-import tv.twitch.android.shared.display.ads.theatre.StreamDisplayAdsPresenter
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.player.core.TwitchPlayer
@@ -170,6 +169,20 @@ class TheatreGraphTest {
         TheatreModePresenter::class.java.getDeclaredField("theatreCoordinator")
             .apply { isAccessible = true }.get(theatre.presenter) as PlayerCoordinatorPresenter
 
+    /** A private field's value: the tests reach a theatre's inner presenters through them. */
+    private fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    /** The live theatre's ad events, which its display ads presenter observes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun adEventsOf(channel: LiveChannelPresenter) =
+        channel.field("adsCoordinatorPresenter").field("streamDisplayAdsPresenter").field("adEventDispatcher") as EventDispatcher<AdEvent>
+
+    /** Turns the experiment on, as fetched and overridden to its "on" group; each test clears the fetched experiments after. */
+    private fun turnOn(experiment: Experiment) {
+        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
+        ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
+    }
+
     @Test
     fun aLiveChannelOpenedFromTheMainScreenPlaysInTheLiveTheatre() {
         val theatre = openLiveChannel()
@@ -207,9 +220,7 @@ class TheatreGraphTest {
     @Test
     fun withBackgroundAudioALiveChannelKeepsPlayingWhenTheAppIsLeft() {
         // Seamless background audio (its experiment on) and the setting "always".
-        val experiment = Experiment.IMPROVED_BACKGROUND_AUDIO
-        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
-        ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
+        turnOn(Experiment.IMPROVED_BACKGROUND_AUDIO)
         AppSettingsManager(ApplicationContext.instance.context).setBackgroundAudioSetting(BackgroundAudioSetting.Always)
         try {
             val activity = openLiveChannel().requireActivity()
@@ -226,7 +237,6 @@ class TheatreGraphTest {
     @Test
     fun anotherAppDuckingTheAudioDucksTheLiveTheatresAudioAdPlayer() {
         val theatre = openLiveChannel()
-        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
         val audioAds = coordinatorOf(theatre).field("adsCoordinatorPresenter").field("audioAdsForegroundPresenter")
             .field("audioAdsPresenter").field("audioAdsPlayerPresenter")
 
@@ -274,9 +284,7 @@ class TheatreGraphTest {
     @Test
     fun withClientAdAllocatorsAPastBroadcastAsksWhetherToPlayItsPreroll() {
         // The client ad allocators' experiment on: they, not the player, ask for the preroll.
-        val experiment = Experiment.ADS_CLIENT_AD_ALLOCATOR
-        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
-        ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
+        turnOn(Experiment.ADS_CLIENT_AD_ALLOCATOR)
         try {
             awaitAudioFocus(open { putExtra("vodId", "123456") })
 
@@ -290,9 +298,7 @@ class TheatreGraphTest {
 
     @Test
     fun withClientAdAllocatorsAPastBroadcastWithInsertedMidrollsAsksForAMidrollAsItPlays() {
-        val experiment = Experiment.ADS_CLIENT_AD_ALLOCATOR
-        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
-        ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
+        turnOn(Experiment.ADS_CLIENT_AD_ALLOCATOR)
         // The channel inserts midrolls into its past broadcasts (every 0 minutes); the ad decision queries' roll types.
         val rollTypes = mutableListOf<String>()
         val answers = server.dispatcher
@@ -354,13 +360,7 @@ class TheatreGraphTest {
     fun aSureStreamAdThePlayerStartsReachesTheLiveTheatresAdEvents() {
         val theatre = openLiveChannel()
         val channel = coordinatorOf(theatre) as LiveChannelPresenter
-        val ads = LiveChannelPresenter::class.java.getDeclaredField("adsCoordinatorPresenter")
-            .apply { isAccessible = true }.get(channel) as LiveAdsCoordinatorPresenter
-        val displayAds = LiveAdsCoordinatorPresenter::class.java.getDeclaredField("streamDisplayAdsPresenter")
-            .apply { isAccessible = true }.get(ads) as StreamDisplayAdsPresenter
-        @Suppress("UNCHECKED_CAST")
-        val adEvents = StreamDisplayAdsPresenter::class.java.getDeclaredField("adEventDispatcher")
-            .apply { isAccessible = true }.get(displayAds) as EventDispatcher<AdEvent>
+        val adEvents = adEventsOf(channel)
         val seen = mutableListOf<AdEvent>()
         adEvents.eventObserver().subscribe { seen += it }
 
@@ -397,7 +397,6 @@ class TheatreGraphTest {
     fun anAdEventOfALiveTheatreReachesItsAdState() {
         val theatre = openLiveChannel()
         val coordinator = coordinatorOf(theatre)
-        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
         val ads = coordinator.field("adsCoordinatorPresenter") as LiveAdsCoordinatorPresenter
         @Suppress("UNCHECKED_CAST")
         val dispatcher = ads.field("videoAdManager").field("adEventDispatcher") as EventDispatcher<AdEvent>
@@ -437,13 +436,7 @@ class TheatreGraphTest {
         val channel = coordinatorOf(theatre) as LiveChannelPresenter
 
         // The player reports a stitched midroll starting on the theatre's ad events.
-        val ads = LiveChannelPresenter::class.java.getDeclaredField("adsCoordinatorPresenter")
-            .apply { isAccessible = true }.get(channel) as LiveAdsCoordinatorPresenter
-        val displayAds = LiveAdsCoordinatorPresenter::class.java.getDeclaredField("streamDisplayAdsPresenter")
-            .apply { isAccessible = true }.get(ads) as StreamDisplayAdsPresenter
-        @Suppress("UNCHECKED_CAST")
-        val adEvents = StreamDisplayAdsPresenter::class.java.getDeclaredField("adEventDispatcher")
-            .apply { isAccessible = true }.get(displayAds) as EventDispatcher<AdEvent>
+        val adEvents = adEventsOf(channel)
         val player = channel.playerPresenter as IAdPlayerPresenter
         val snapshot = player.createAdTrackingSnapshot(null, ClientAdRequestMetadata.create(AdBreakPosition.Midroll, 30, null), false, null, null)
         val metadata = SureStreamAdMetadata("ad-1", 30f, 0, 1, AdBreakPosition.Midroll, null, null, null, null, null, null, null)
@@ -458,7 +451,6 @@ class TheatreGraphTest {
     fun theMultiViewsRefreshButtonReloadsItsStream() {
         val live = openLiveChannel()
         val activity = live.requireActivity()
-        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
         val channel = coordinatorOf(live) as LiveChannelPresenter
         val router = channel.getMetadataCoordinatorPresenter().field("stickyMetadataPresenter").field("theatreRouter") as TheatreRouter
 
