@@ -33,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
-import tv.twitch.android.core.mvp.viewdelegate.BaseViewDelegate
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.theatre.ads.LiveAdsCoordinatorPresenter
@@ -482,8 +481,7 @@ class TheatreGraphTest {
         val overlayController = multiView.multiStreamPresenter.liveChannelPresenter.getOverlayLayoutController()
         overlayController.showOverlay()
         shadowOf(Looper.getMainLooper()).idle()
-        val overlay = overlayController.field("overlayViewDelegate") as BaseViewDelegate
-        overlay.contentView.findViewById<View>(R.id.refresh_button).performClick()
+        multiView.requireView().findViewById<View>(R.id.refresh_button).performClick()
         assertTrue("the refresh did not reload the stream", playlistAsked())
     }
 

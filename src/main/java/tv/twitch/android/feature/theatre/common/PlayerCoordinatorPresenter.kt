@@ -540,9 +540,10 @@ abstract class PlayerCoordinatorPresenter(
             bitsUIVisible: Boolean,
             adsState: TheatreAdsState
         ) {
-            // The overlay is hidden while an ad or the bits picker covers the player.
-            if (adsState != TheatreAdsState.NoAdActive || bitsUIVisible) {
-                overlayLayoutController.hideOverlay()
+            // The overlay's view delegate places itself in the container for the mode and hides on
+            // an interruptive ad or the bits picker.
+            if (playerOverlay != null && nonVideoPlayerOverlay != null) {
+                overlayLayoutController.layoutOverlay(animate, playerMode, playerOverlay, nonVideoPlayerOverlay, bitsUIVisible, adsState)
             }
         }
 
