@@ -34,6 +34,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import tv.twitch.android.app.broadcast.BroadcastCategory
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
@@ -41,15 +42,24 @@ import tv.twitch.android.broadcast.R
 import tv.twitch.android.broadcast.activity.BroadcastActivity
 import tv.twitch.android.broadcast.irl.broadcastsolution.SdkIrlBroadcasting
 import tv.twitch.android.broadcast.observables.BroadcastingRxWrapper
+import tv.twitch.android.broadcast.onboarding.category.GameBroadcastCategoryAdapterBinder
+import tv.twitch.android.broadcast.onboarding.category.GameBroadcastCategoryFragment
+import tv.twitch.android.broadcast.onboarding.category.GameBroadcastCategoryModel
+import tv.twitch.android.broadcast.onboarding.category.GameBroadcastCategoryViewModel
 import tv.twitch.android.broadcast.onboarding.config.IrlBroadcastConfigViewPresenter
+import tv.twitch.android.broadcast.onboarding.quality.simple.SimpleQualityConfigFragment
+import tv.twitch.android.broadcast.onboarding.streamtips.GameBroadcastStreamTipsFragment
 import tv.twitch.android.broadcast.reviewbroadcast.ReviewBroadcastFragment
 import tv.twitch.android.broadcast.routers.InternalBroadcastRouter
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.videos.VodModel
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferences
 import tv.twitch.android.shared.broadcast.solution.IrlBroadcastSolutionEvent
 import tv.twitch.android.shared.chat.R as ChatR
 import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.startLocalChat
@@ -180,6 +190,48 @@ class IrlBroadcastJobsTest {
         val input = gql.variablesOf("UpdateVideoMutation").getJSONObject("input")
         assertEquals("Morning walk by the river", input.getString("title"))
         awaitOnMain { fragment.requireActivity().isFinishing }
+    }
+
+    /**
+     * The game broadcast set-up as the broadcast activity starts it (game broadcasting on, the
+     * microphone and overlay granted, the channel may stream): Stream games opens the category page,
+     * a category chosen there moves the set-up on to the stream tips, and the tips, once read, on to
+     * the quality settings.
+     */
+    @Test
+    fun aCategoryChosenInTheGameBroadcastSetUpLeadsOnToTheStreamTipsAndThenTheQualitySettings() {
+        gql.start()
+        gql.answers["CurrentUserBroadcastEligibility"] =
+            """{"currentUser":{"channel":{"videoStreamSettings":{"streamKey":{"__typename":"StreamKey","value":"live_1234_key"}}}}}"""
+        gql.answers["NetworkIpQuery"] = """{"requestInfo":{"ipAddress":"127.0.0.1"}}"""
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+            username = "streamer"
+        }
+        val application = RuntimeEnvironment.getApplication()
+        val experiment = Experiment.MOBILE_GAME_BROADCASTING
+        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
+        ExperimentDebugPreferencesFile(application).overrideGroupForExperiment(experiment, experiment.onGroup)
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val pages = activity.supportFragmentManager
+
+        activity.findViewById<View>(R.id.stream_games).performClick()
+        awaitOnMain({ "no category page; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastCategoryFragment } }
+        val page = pages.fragments.filterIsInstance<GameBroadcastCategoryFragment>().single()
+        val rows = field(page.presenter, "categoryAdapterBinder") as GameBroadcastCategoryAdapterBinder
+        val chatting = GameBroadcastCategoryModel("509658", "Just Chatting", null, null)
+        rows.pushEvent(GameBroadcastCategoryAdapterBinder.CategorySelectedEvent(GameBroadcastCategoryViewModel(chatting, false)))
+        shadowOf(Looper.getMainLooper()).idle()
+        page.requireView().findViewById<View>(R.id.next_button).performClick()
+        awaitOnMain({ "no stream tips; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastStreamTipsFragment } }
+
+        val tips = pages.fragments.filterIsInstance<GameBroadcastStreamTipsFragment>().single()
+        tips.requireView().findViewById<View>(R.id.game_broadcast_stream_tips_next_button).performClick()
+        awaitOnMain({ "no quality settings; shown: ${pages.fragments}" }) { pages.fragments.any { it is SimpleQualityConfigFragment } }
     }
 
     private fun preferences() = BroadcastingSharedPreferences(RuntimeEnvironment.getApplication())

@@ -47,6 +47,8 @@ import tv.twitch.android.core.user.TwitchAccountManager;
 import tv.twitch.android.models.channel.ChannelInfo;
 import tv.twitch.android.routing.routers.TagsRouter;
 import tv.twitch.android.shared.chat.chatuserdialog.ChatUserDialogFragment;
+import tv.twitch.android.shared.broadcast.GameBroadcastStreamTipsRepository;
+import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferences;
 import tv.twitch.android.shared.chat.dagger.ChatUserDialogFragmentModule;
 import tv.twitch.android.shared.gamesearch.CategorySearchRouter;
 import tv.twitch.android.shared.gamesearch.CategorySearchRouterImpl;
@@ -191,6 +193,17 @@ public abstract class BroadcastActivityFragmentsBindingModule {
     @Provides
     static RefreshPolicy provideRefreshPolicy() {
         return RefreshPolicy.createDefault();
+    }
+
+    /**
+     * One stream tips repository per broadcast screen: the tips page marks the tips seen on the one
+     * the game broadcast requirements read.
+     */
+    @Provides
+    @ActivityScope
+    static GameBroadcastStreamTipsRepository provideGameBroadcastStreamTipsRepository(
+            BroadcastingSharedPreferences prefs) {
+        return new GameBroadcastStreamTipsRepository(prefs);
     }
 
     /**

@@ -5,6 +5,7 @@ import io.reactivex.Flowable
 
 import javax.inject.Inject
 
+import tv.twitch.android.app.consumer.dagger.ActivityScope
 import tv.twitch.android.app.broadcast.StreamKeyProvider
 import tv.twitch.android.app.broadcast.StreamKeyResponse
 import tv.twitch.android.broadcast.onboarding.category.GameBroadcastCategoryModel
@@ -23,6 +24,7 @@ import tv.twitch.android.shared.broadcast.ingest.model.IngestTestState
  * requirementRepository and subscribers read that repository, so the pending state pushed by
  * update() reaches them too.
  */
+@ActivityScope
 class GameBroadcastRequirementsProvider @Inject constructor(
     private val mapper: GameBroadcastRequirementsMapper,
     private val ingestTestRunner: IngestTestRunner,

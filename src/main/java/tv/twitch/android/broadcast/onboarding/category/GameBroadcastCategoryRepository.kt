@@ -3,6 +3,7 @@ package tv.twitch.android.broadcast.onboarding.category
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import tv.twitch.android.app.consumer.dagger.ActivityScope
 import tv.twitch.android.core.mvp.presenter.StateObserver
 import tv.twitch.android.models.GameModel
 import tv.twitch.android.models.tags.CuratedTag
@@ -12,6 +13,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import tv.twitch.android.util.IntentExtras
 
+@ActivityScope
 class GameBroadcastCategoryRepository @Inject constructor(
     private val gamesApi: GamesApi,
     @Named(IntentExtras.StringGameId) private val preSelectedGameId: String?

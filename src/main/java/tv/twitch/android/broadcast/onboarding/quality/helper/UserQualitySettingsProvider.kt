@@ -3,6 +3,7 @@ package tv.twitch.android.broadcast.onboarding.quality.helper
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.ActivityScope
 import tv.twitch.android.app.broadcast.quality.StreamQualityParams
 import tv.twitch.android.core.mvp.presenter.StateObserver
 import tv.twitch.android.provider.experiments.helpers.MobileBroadcastingExperiment
@@ -12,6 +13,7 @@ import tv.twitch.android.shared.network.info.NetworkIpProvider
 /**
  * Provides quality settings for broadcasting and stores them in preferences
  */
+@ActivityScope
 class UserQualitySettingsProvider @Inject constructor(
     private val networkIpProvider: NetworkIpProvider,
     private val sharedPreferences: BroadcastingSharedPreferences,

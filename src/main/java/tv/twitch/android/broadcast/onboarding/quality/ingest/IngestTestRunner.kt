@@ -3,6 +3,7 @@ package tv.twitch.android.broadcast.onboarding.quality.ingest
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import tv.twitch.android.app.consumer.dagger.ActivityScope
 import tv.twitch.android.app.broadcast.ingest.IngestServerModel
 import tv.twitch.android.app.broadcast.ingest.IngestTestResult
 import tv.twitch.android.app.broadcast.ingest.IngestTester
@@ -23,6 +24,7 @@ import javax.inject.Inject
  * After ingest results are calculated, they will be stored in repository and returned to caller.
  * In case of failure, fallback server and default values will be used.
  */
+@ActivityScope
 class IngestTestRunner @Inject constructor(
     private val networkIpProvider: NetworkIpProvider,
     private val ingestTester: IngestTester,

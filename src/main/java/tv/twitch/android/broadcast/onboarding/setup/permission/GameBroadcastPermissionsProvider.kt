@@ -4,9 +4,11 @@ import androidx.fragment.app.FragmentActivity
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.ActivityScope
 import tv.twitch.android.broadcast.permission.BroadcastPermissionHelper
 import tv.twitch.android.core.mvp.presenter.StateObserver
 
+@ActivityScope
 class GameBroadcastPermissionsProvider @Inject constructor(
     private val activity: FragmentActivity,
     private val helper: BroadcastPermissionHelper,
