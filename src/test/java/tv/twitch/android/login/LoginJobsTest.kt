@@ -15,9 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.shared.login.components.models.LoginRequestInfoModel
+import tv.twitch.android.shared.preferences.AccountReactivationSharedPreferences
 import tv.twitch.android.shared.login.components.R as ComponentsR
 import tv.twitch.android.shared.login.components.forgotpassword.confirmation.ForgotPasswordConfirmationFragment
 import tv.twitch.android.testing.LocalGqlServer
@@ -79,6 +82,32 @@ class LoginJobsTest {
         assertTrue(body, body.contains("\"username\":\"viewer\"") && body.contains("\"password\":\"secret\""))
         awaitOnMain { TwitchAccountManager().authToken == "token123" }
         awaitOnMain { gql.operations.any { it.optString("authorization") == "OAuth token123" } }
+    }
+
+    @Test
+    fun aReactivationFinishedWithATwitchGuardCodeLogsInAsAReactivation() {
+        passport.enqueue(MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
+            .setBody("""{"error":"Missing Twitch Guard code","error_code":1018,"obscured_email":"v***@example.com"}"""))
+        passport.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"access_token":"token123"}"""))
+        gql.answers["LoggedInUserQuery"] = """{"currentUser":{"__typename":"User","id":"3","login":"viewer","displayName":"Viewer",
+            "chatColor":null,"description":null,"profileImageURL":null,"bannerImageURL":null,"roles":{"isStaff":false,"isPartner":false,
+            "isAffiliate":false},"createdAt":"2020-01-01T00:00:00Z","hasTurbo":false,"accountHealth":{"isVerifiedEmail":true,"isEmailReusable":false},
+            "email":"v@example.com","phoneNumber":null,"hasStreamed":false,"creatorReferralLinks":{"edges":[]},"settings":{"hasTwoFactorEnabled":false},
+            "chatUISettings":{"isReadableChatColorsEnabled":true,"isEmoteAnimationsEnabled":true,"isEmoteAnimationsSettingCalloutDismissed":false}}}"""
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.loginRouter.showAccountReactivationScreen(activity, LoginRequestInfoModel(username = "viewer", password = "secret"))
+        awaitOnMain { activity.findViewById<View>(R.id.reactivate_button) != null }
+
+        activity.findViewById<View>(R.id.reactivate_button).performClick()
+        awaitOnMain { activity.findViewById<EditText>(ComponentsR.id.two_factor_input)?.isShown == true }
+        activity.findViewById<EditText>(ComponentsR.id.two_factor_input).setText("123456")
+        activity.findViewById<View>(ComponentsR.id.submit_authentication).performClick()
+
+        passport.takeRequest(10, TimeUnit.SECONDS)!!
+        val body = passport.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()
+        assertTrue(body, body.contains("\"twitchguard_code\":\"123456\"") && body.contains("\"undelete_user\":true"))
+        val reactivation = AccountReactivationSharedPreferences(RuntimeEnvironment.getApplication())
+        awaitOnMain { TwitchAccountManager().authToken == "token123" && reactivation.shouldShowAccountReactivationDialog }
     }
 
     @Test

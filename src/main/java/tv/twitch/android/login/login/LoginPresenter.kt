@@ -148,7 +148,10 @@ class LoginPresenter @Inject constructor(
 
     private fun onLoginSucceeded(accessToken: String?) {
         loginTracker.loginSuccess()
-        accessToken?.let { loginManager.login(it, LoginLocation.Other) }
+        // The code step of a reactivation (opened by the reactivation screen) logs in as one.
+        val location =
+            if (arguments.getBoolean(LoginRouterImpl.EXTRA_IS_REACTIVATION, false)) LoginLocation.ReactivateAccount else LoginLocation.Other
+        accessToken?.let { loginManager.login(it, location) }
         val username = requestModel.username
         val password = requestModel.password
         if (username != null && password != null) {
