@@ -3,6 +3,7 @@ package tv.twitch.android.feature.background.audio
 import android.app.Notification
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +53,26 @@ class BackgroundAudioNotificationServiceTest {
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("Chan", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertFalse(shadowOf(service).isStoppedBySelf)
+        controller.destroy()
+    }
+
+    /**
+     * The theatre hands its playback session to the service (the router's playbackSessionId extra,
+     * which the service copies into its graph's launch arguments): the service's player tracks
+     * under that session.
+     */
+    @Test
+    fun theServicesPlayerTracksUnderTheTheatresPlaybackSession() {
+        val app = RuntimeEnvironment.getApplication()
+        val channel = ChannelModel(id = 7, name = "chan", displayName = "Chan")
+        BackgroundAudioRouterImpl(app).startBackgroundAudioNotificationServiceForLive(
+            "theatre-session", channel, "audio_only", StreamModel(id = 1, channel = channel), Bundle()
+        )
+        val controller = Robolectric.buildService(BackgroundAudioNotificationService::class.java, shadowOf(app).nextStartedService)
+
+        val service = controller.create().startCommand(0, 1).get()
+
+        assertEquals("theatre-session", service.adsPlayerPresenterLazy.get().playerTracker.playbackSessionId)
         controller.destroy()
     }
 }

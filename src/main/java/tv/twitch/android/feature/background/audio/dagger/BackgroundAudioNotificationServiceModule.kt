@@ -3,6 +3,7 @@ package tv.twitch.android.feature.background.audio.dagger
 import android.os.Bundle
 import dagger.Module
 import dagger.Provides
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import io.reactivex.Flowable
 import javax.inject.Named
 import tv.twitch.android.core.data.source.DataProvider
@@ -27,9 +28,10 @@ import tv.twitch.android.shared.theatre.data.pub.model.PbypTheatreState
 class BackgroundAudioNotificationServiceModule {
 
     /**
-     * An empty Bundle makes every argument read from it fall back to its default. The fromDeepLink
-     * read below is therefore always false.
+     * One per service: the service copies its start intent's extras into it, and the player's
+     * tracker reads them (the playback session the theatre hands on).
      */
+    @FragmentScope
     @Provides
     fun provideArgs(): Bundle {
         return Bundle()
