@@ -328,6 +328,24 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun aPastBroadcastsClipButtonAsksTheServerToClipIt() {
+        val activity = open { putExtra("vodId", "123456") }
+        awaitAudioFocus(activity)
+
+        // Logged in, the past broadcast's overlay offers the clip button; its tap asks for a clip of the video.
+        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Vod>().single()
+        val clipButton = theatre.requireView().findViewById<View>(R.id.create_clip_button)
+        assertEquals(View.VISIBLE, clipButton.visibility)
+        clipButton.performClick()
+        val until = System.currentTimeMillis() + 10_000
+        while (synchronized(operations) { "CreateClipMutation" !in operations } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("GraphQL asked: $operations", synchronized(operations) { "CreateClipMutation" in operations })
+    }
+
+    @Test
     fun aClipOpenedFromTheMainScreenPlaysInTheClipTheatre() {
         val activity = open { putExtra("clipId", "AClipSlug") }
         awaitAudioFocus(activity)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import dagger.Lazy
+import io.reactivex.Single
 import javax.inject.Inject
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.mvp.presenter.PresenterState
@@ -17,6 +18,7 @@ import tv.twitch.android.models.clips.ClipRawStatusResponse
 import tv.twitch.android.models.social.SearchReason
 import tv.twitch.android.models.social.UserSearchDialogFragmentListener
 import tv.twitch.android.models.streams.StreamModel
+import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.provider.social.WhisperRouter
 import tv.twitch.android.shared.analytics.theatre.TheatreModeTracker
 import tv.twitch.android.shared.clips.create.CreateClipFetcher
@@ -32,10 +34,11 @@ import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewD
 import tv.twitch.android.shared.ui.elements.bottomsheet.registerBottomSheetWithViewDelegateFactory
 
 /**
- * Creates a clip of the playing stream and shows it in the bottom sheet's create-clip panel, from
- * where it is shared (app, whisper, link), opened in the clip editor, or retried after a failure.
- * A clip is requested by the overlay's create-clip button (stream and offset from the theatre's
- * providers) or by the coordinator through [createClipForStream]; a retry goes to the
+ * Creates a clip of the playing stream or past broadcast and shows it in the bottom sheet's
+ * create-clip panel, from where it is shared (app, whisper, link), opened in the clip editor, or
+ * retried after a failure. A clip is requested by the overlay's create-clip button (stream and
+ * offset from the theatre's providers) or by the coordinator through [createClipForStream] or
+ * [createClipForVod]; a retry goes to the
  * [CreateClipListener] when one is set, else is created again from the latest stream.
  */
 @JvmSuppressWildcards
@@ -111,11 +114,17 @@ class CreateClipPresenter @Inject constructor(
         registerBottomSheetWithViewDelegateFactory(viewFactory, bottomSheetViewDelegate)
     }
 
-    fun createClipForStream(streamModel: StreamModel, offsetSeconds: Long) {
+    fun createClipForStream(streamModel: StreamModel, offsetSeconds: Long) =
+        createClip(createClipFetcher.createClipForStream(streamModel, offsetSeconds), offsetSeconds)
+
+    fun createClipForVod(vodModel: VodModel, offsetSeconds: Long) =
+        createClip(createClipFetcher.createClipForVod(vodModel, offsetSeconds), offsetSeconds)
+
+    private fun createClip(clip: Single<ClipModel>, offsetSeconds: Long) {
         tracker.trackStartCreateClip()
         updateState(UpdateEvent.CreateClipRequested)
         viewFactory.inflate()
-        createClipFetcher.createClipForStream(streamModel, offsetSeconds).asyncSubscribe(
+        clip.asyncSubscribe(
             onSuccess = { clip ->
                 tracker.trackEndCreateClip(clip)
                 updateState(UpdateEvent.ClipFetched(clip))

@@ -31,6 +31,7 @@ import tv.twitch.android.models.player.PlayerMode
 import tv.twitch.android.models.player.isMiniPlayerMode
 import tv.twitch.android.models.streams.StreamModel
 import tv.twitch.android.models.subscriptions.SubscriptionChannelModel
+import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityBannerProvider
 import tv.twitch.android.routing.routers.IFragmentRouter
 import tv.twitch.android.shared.ads.pub.TheatreAdsState
@@ -382,6 +383,10 @@ abstract class PlayerCoordinatorPresenter(
 
     protected fun createClipForStream(stream: StreamModel, offsetSeconds: Long) {
         createClipPresenter.createClipForStream(stream, offsetSeconds)
+    }
+
+    protected fun createClipForVod(vod: VodModel, offsetSeconds: Long) {
+        createClipPresenter.createClipForVod(vod, offsetSeconds)
     }
 
     fun showBottomSheet(viewDelegate: BaseViewDelegate) {

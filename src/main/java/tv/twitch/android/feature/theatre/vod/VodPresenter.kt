@@ -432,6 +432,8 @@ class VodPresenter @Inject constructor(
         playerRouter.removePlayer(activity, playerVisibilityNotifier)
     }
 
-    /** The clip maker works on live streams only; a VOD offers no clip button. */
-    override fun createClip(timestampMs: Long) {}
+    override fun createClip(timestampMs: Long) {
+        val vod = vodModel ?: return
+        createClipForVod(vod, TimeUnit.MILLISECONDS.toSeconds(timestampMs))
+    }
 }
