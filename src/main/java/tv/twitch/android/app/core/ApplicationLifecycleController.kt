@@ -6,17 +6,25 @@ import android.os.Bundle
 import javax.inject.Inject
 import javax.inject.Singleton
 import tv.twitch.android.core.mvp.rxutil.AppStopDisposablesHelper
+import tv.twitch.android.singletons.LoginManager
 
 /**
  * Follows the app's activities, registered by the application. When the last started activity
  * stops, the app counts as stopped and the subscriptions held for the app's visible life end.
+ * Made with the application, it starts the login manager's watch for requests refused as
+ * unauthorized, which end the session.
  */
 @Singleton
 class ApplicationLifecycleController @Inject constructor(
-    private val appStopDisposablesHelper: AppStopDisposablesHelper
+    private val appStopDisposablesHelper: AppStopDisposablesHelper,
+    loginManager: LoginManager
 ) : Application.ActivityLifecycleCallbacks {
 
     private var startedActivityCount = 0
+
+    init {
+        loginManager.registerGlobalApiErrorObserver()
+    }
 
     override fun onActivityStarted(activity: Activity) {
         startedActivityCount++

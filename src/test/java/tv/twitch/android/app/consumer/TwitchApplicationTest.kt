@@ -8,15 +8,24 @@ import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import java.util.UUID
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.tablet.homeshelf.HomeMediaRowWorker
+import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.awaitOnMain
 
 /**
  * The application that the manifest names: Robolectric runs its onCreate before the test.
@@ -24,6 +33,12 @@ import tv.twitch.android.feature.tablet.homeshelf.HomeMediaRowWorker
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TwitchApplication::class)
 class TwitchApplicationTest {
+
+    /** WorkManager is set up once per process: the next test's application sets it up again. */
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
 
     @Test
     fun onCreateInjectsTheApplicationAndStartsItsServices() {
@@ -51,5 +66,25 @@ class TwitchApplicationTest {
         // The notification channels exist once the application has started.
         val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(notificationManager.notificationChannels.isNotEmpty())
+    }
+
+    @Test
+    fun aRequestTheServerRefusesAsUnauthorizedEndsTheSession() {
+        val gql = LocalGqlServer()
+        gql.start()
+        gql.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(401)
+        }
+        try {
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 1234
+            }
+            // The main screen asks for its pages with a token the server no longer takes.
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            awaitOnMain { !TwitchAccountManager().isLoggedIn }
+        } finally {
+            gql.stop()
+        }
     }
 }
