@@ -217,6 +217,22 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun tappingALiveStreamsViewerCountListsItsChatters() {
+        val live = openLiveChannel()
+
+        // The overlay's viewer count opens the chat's viewer list, which asks for the channel's chatters.
+        val viewerCount = live.requireView().findViewById<View>(R.id.stream_stats_text)
+        assertTrue(viewerCount.isEnabled)
+        viewerCount.performClick()
+        val until = System.currentTimeMillis() + 10_000
+        while (synchronized(operations) { "Chatters" !in operations } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("GraphQL asked: $operations", synchronized(operations) { "Chatters" in operations })
+    }
+
+    @Test
     fun withBackgroundAudioALiveChannelKeepsPlayingWhenTheAppIsLeft() {
         // Seamless background audio (its experiment on) and the setting "always".
         turnOn(Experiment.IMPROVED_BACKGROUND_AUDIO)

@@ -410,6 +410,7 @@ class LiveChannelPresenter @Inject constructor(
                 sharePanelPresenter.showShareSheet()
             }
             PlayerOverlayEvents.Settings -> showStreamSettings()
+            PlayerOverlayEvents.ViewCount -> liveChatPresenter.showViewerListDialog()
             else -> {}
         }
     }
