@@ -233,6 +233,19 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun aLiveStreamsChatLooksUpTheChannelsDrops() {
+        openLiveChannel()
+
+        // With the stream in, the chat binds its widgets: the drops one asks for the channel's drops.
+        val until = System.currentTimeMillis() + 10_000
+        while (synchronized(operations) { "ChannelAvailableDropsQuery" !in operations } && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("GraphQL asked: $operations", synchronized(operations) { "ChannelAvailableDropsQuery" in operations })
+    }
+
+    @Test
     fun withBackgroundAudioALiveChannelKeepsPlayingWhenTheAppIsLeft() {
         // Seamless background audio (its experiment on) and the setting "always".
         turnOn(Experiment.IMPROVED_BACKGROUND_AUDIO)

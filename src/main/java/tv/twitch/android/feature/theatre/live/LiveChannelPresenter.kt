@@ -307,6 +307,7 @@ class LiveChannelPresenter @Inject constructor(
 
         liveChatPresenter.initializeForStreamModel(stream, stream.channel)
         liveChatPresenter.startChat(stream, stream.channel)
+        liveChatPresenter.inflateAndBindTier3UI(stream.channel)
 
         observeStreamUpdates(stream)
 
