@@ -2,6 +2,7 @@ package tv.twitch.android.app.consumer
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.tablet.homeshelf.HomeMediaRowWorker
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.routing.Destinations
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.awaitOnMain
 
@@ -80,8 +82,11 @@ class TwitchApplicationTest {
                 setAuthToken("token")
                 userId = 1234
             }
-            // The main screen asks for its pages with a token the server no longer takes.
-            Robolectric.buildActivity(MainActivity::class.java).setup()
+            // The main screen asks for its page with a token the server no longer takes (Browse: the Following
+            // page's load trace would start again on the screen remade at logout, which Robolectric's trace refuses).
+            val browse = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+                .putExtra("destinationOrdinal", Destinations.Browse.ordinal)
+            Robolectric.buildActivity(MainActivity::class.java, browse).setup()
             awaitOnMain { !TwitchAccountManager().isLoggedIn }
         } finally {
             gql.stop()
