@@ -307,6 +307,7 @@ class LiveChannelPresenter @Inject constructor(
 
         liveChatPresenter.initializeForStreamModel(stream, stream.channel)
         liveChatPresenter.startChat(stream, stream.channel)
+        liveChatPresenter.inflateAndBindTier3UI(stream.channel)
 
         observeStreamUpdates(stream)
 
@@ -410,6 +411,7 @@ class LiveChannelPresenter @Inject constructor(
                 sharePanelPresenter.showShareSheet()
             }
             PlayerOverlayEvents.Settings -> showStreamSettings()
+            PlayerOverlayEvents.ViewCount -> liveChatPresenter.showViewerListDialog()
             else -> {}
         }
     }
