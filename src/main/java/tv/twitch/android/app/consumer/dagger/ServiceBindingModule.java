@@ -58,6 +58,11 @@ public abstract class ServiceBindingModule {
     abstract AndroidInjector.Factory<?> bindPictureInPictureServiceInjectorFactory(
             PictureInPictureServiceSubcomponent.Factory factory);
 
+    /**
+     * One instance per service of what its presenters share ({@link FragmentScope}, as the background
+     * audio service's: the launch arguments).
+     */
+    @FragmentScope
     @Subcomponent(modules = {PictureInPictureServiceModule.class, PictureInPictureDataModule.class, PlayerModule.class})
     public interface PictureInPictureServiceSubcomponent extends AndroidInjector<PictureInPictureService> {
         @Subcomponent.Factory

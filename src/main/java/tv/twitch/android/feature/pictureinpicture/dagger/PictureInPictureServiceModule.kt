@@ -4,6 +4,7 @@ import android.os.Bundle
 import dagger.Lazy
 import dagger.Module
 import dagger.Provides
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import io.reactivex.Flowable
 import javax.inject.Named
 import tv.twitch.android.models.ModelDependencyNames
@@ -17,6 +18,11 @@ import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider
 @Module
 class PictureInPictureServiceModule {
 
+    /**
+     * One per service: the service copies its start intent's extras into it, and the player's
+     * tracker reads them (the playback session the theatre hands on).
+     */
+    @FragmentScope
     @Provides
     fun provideArgs(): Bundle {
         return Bundle()
