@@ -2,6 +2,7 @@ package tv.twitch.android.shared.player
 
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.mvp.presenter.PresenterAction
 import tv.twitch.android.core.mvp.presenter.PresenterState
@@ -19,7 +20,10 @@ import tv.twitch.android.shared.theatre.data.pub.model.RxPlayerOverlayEvent
 
 /**
  * Manages global play/pause state in a centralized way by coordinating different sources of updates.
+ * One per theatre or background audio service, so the notification's play/pause the service binds
+ * reaches the players that listen.
  */
+@FragmentScope
 @JvmSuppressWildcards
 class PlayPauseCommandController @Inject constructor(
     private val overlayEventProvider: DataProvider<RxPlayerOverlayEvent>,

@@ -7,6 +7,7 @@ import android.os.Bundle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,27 @@ class BackgroundAudioNotificationServiceTest {
         val service = controller.create().startCommand(0, 1).get()
 
         assertEquals("theatre-session", service.adsPlayerPresenterLazy.get().playerTracker.playbackSessionId)
+        controller.destroy()
+    }
+
+    /**
+     * The notification's play/pause button reaches the stream's player: after a pause, play resumes
+     * it, which tracks the resumed stream under a new playback session.
+     */
+    @Test
+    fun theNotificationsPauseAndPlayReachTheStreamsPlayer() {
+        val channel = ChannelModel(id = 7, name = "chan", displayName = "Chan")
+        val intent = Intent().putExtra("channel", channel).putExtra("stream", StreamModel(id = 1, channel = channel))
+        val controller = Robolectric.buildService(BackgroundAudioNotificationService::class.java, intent)
+        val service = controller.create().startCommand(0, 1).get()
+        val tracker = service.adsPlayerPresenterLazy.get().playerTracker
+        val session = tracker.playbackSessionId
+
+        val toggle = Intent("tv.twitch.android.media.action.toggleplayback")
+        controller.withIntent(toggle).startCommand(0, 2)
+        controller.withIntent(toggle).startCommand(0, 3)
+
+        assertNotEquals(session, tracker.playbackSessionId)
         controller.destroy()
     }
 }
