@@ -12,6 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -81,6 +83,8 @@ import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
 class TheatreGraphTest {
     private val server = MockWebServer()
     private val operations = mutableListOf<String>()
+    /** While set, the server holds its stream answers until the live theatre shows. */
+    private var streamHeld: CountDownLatch? = null
 
     @Before
     fun setUp() {
@@ -91,6 +95,7 @@ class TheatreGraphTest {
                 }
                 val operation = runCatching { JSONObject(request.body.readUtf8()).optString("operationName") }.getOrDefault("")
                 synchronized(operations) { operations += operation }
+                if (operation == "StreamModelQuery") streamHeld?.await(20, TimeUnit.SECONDS)
                 val data = ANSWERS[operation] ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
             }
@@ -159,6 +164,7 @@ class TheatreGraphTest {
             putExtra("streamName", "streamer")
             putExtra("forceLaunchPlayer", true)
         }
+        streamHeld?.countDown()
         awaitAudioFocus(activity)
         return activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
     }
@@ -189,6 +195,12 @@ class TheatreGraphTest {
         // The stream's title shows.
         val texts = shownTexts(theatre.requireView())
         assertTrue("shown: $texts", "A live stream" in texts)
+    }
+
+    @Test
+    fun aStreamThatArrivesAfterTheLiveTheatreShowsStillPlays() {
+        streamHeld = CountDownLatch(1)
+        assertTrue(openLiveChannel().isResumed)
     }
 
     @Test

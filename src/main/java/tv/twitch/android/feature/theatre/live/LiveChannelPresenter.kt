@@ -257,7 +257,7 @@ class LiveChannelPresenter @Inject constructor(
             guestStarLiveGuestsPresenter
         )
 
-        resolveStream().directSubscribe(
+        resolveStream().asyncSubscribe(
             onSuccess = { onStreamLoaded(it) },
             onError = { showPlayerErrorUI(tv.twitch.android.core.strings.R.string.network_error) }
         )
