@@ -83,6 +83,9 @@ import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
 class TheatreGraphTest {
     private val server = MockWebServer()
     private val operations = mutableListOf<String>()
+    /** The operations asked so far; the server's threads add to them as a test reads them. */
+    private fun asked() = synchronized(operations) { operations.toList() }
+
     /** While set, the server holds its stream answers until the live theatre shows. */
     private var streamHeld: CountDownLatch? = null
 
@@ -147,7 +150,7 @@ class TheatreGraphTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull("playback never started; GraphQL asked: $operations", audioManager.lastAudioFocusRequest)
+        assertNotNull("playback never started; GraphQL asked: ${asked()}", audioManager.lastAudioFocusRequest)
     }
 
     private fun shownTexts(view: View): List<String> = when {
@@ -241,7 +244,7 @@ class TheatreGraphTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("GraphQL asked: $operations", synchronized(operations) { "Chatters" in operations })
+        assertTrue("GraphQL asked: ${asked()}", synchronized(operations) { "Chatters" in operations })
     }
 
     @Test
@@ -254,7 +257,7 @@ class TheatreGraphTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("GraphQL asked: $operations", synchronized(operations) { "ChannelAvailableDropsQuery" in operations })
+        assertTrue("GraphQL asked: ${asked()}", synchronized(operations) { "ChannelAvailableDropsQuery" in operations })
     }
 
     @Test
@@ -308,7 +311,7 @@ class TheatreGraphTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("GraphQL asked: $operations", synchronized(operations) { "GrandDads" in operations })
+        assertTrue("GraphQL asked: ${asked()}", synchronized(operations) { "GrandDads" in operations })
     }
 
     @Test
@@ -383,7 +386,7 @@ class TheatreGraphTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue("GraphQL asked: $operations", synchronized(operations) { "CreateClipMutation" in operations })
+        assertTrue("GraphQL asked: ${asked()}", synchronized(operations) { "CreateClipMutation" in operations })
     }
 
     @Test
