@@ -23,6 +23,8 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
+import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonActionModel
+import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonModel
 import tv.twitch.android.shared.chat.R
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
@@ -138,6 +140,20 @@ class ChannelChatViewJobTest {
         val decor = chat.requireActivity().window.decorView
         awaitOnMain({ "the unban request form is not shown" }) {
             decor.findViewById<View>(R.id.unban_request_input)?.isShown == true
+        }
+    }
+
+    /** Sharing a private callout in chat opens its tray above the chat input. */
+    @Test
+    fun sharingACalloutInChatShowsItsTrayAboveTheInput() {
+        val chat = openChatTab(isPartner = false)
+        val action = PrivateCalloutsCommonActionModel("a", "MODAL", "m", "", "I watched it!", "Share your callout", "", "")
+
+        chat.chatViewPresenter.shareCalloutInChat(PrivateCalloutsCommonModel("c", "", "", "", action, "share"))
+
+        val tray = chat.requireView().findViewById<View>(R.id.chat_tray)
+        awaitOnMain({ "the callout's tray is not shown" }) {
+            tray.isShown && tray.findViewById<TextView>(R.id.banner_title).text == "Share your callout"
         }
     }
 

@@ -2,12 +2,14 @@ package tv.twitch.android.shared.community.points.tray
 
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 
 /**
  * Shows and hides the chat tray, reports its state to [ChatTrayObserver], and turns the tray's
  * own events (shown, dismissed by its icon or by back) into [ChatTrayEvent]s; a dismissal hides it.
  */
+@FragmentScope
 class ChatTrayPresenter @Inject constructor(
     private val chatTrayObserver: ChatTrayObserver
 ) : RxPresenter<ChatTrayState, ChatTrayViewDelegate>() {
