@@ -40,7 +40,6 @@ import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.theatre.ads.LiveAdsCoordinatorPresenter
 import tv.twitch.android.feature.theatre.common.PlayerCoordinatorPresenter
 import tv.twitch.android.feature.theatre.live.LiveChannelPresenter
-import tv.twitch.android.feature.theatre.live.LiveChatPresenter
 import tv.twitch.android.feature.theatre.multi.MultiStreamTheatreFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.models.ads.AdBreakPosition
@@ -54,7 +53,6 @@ import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
-import tv.twitch.android.shared.ads.AdsPlayerPresenter
 import tv.twitch.android.routing.routers.TheatreRouter
 import tv.twitch.android.shared.ads.models.AdEvent
 import tv.twitch.android.shared.ads.models.display.DisplayAdInfo
@@ -426,8 +424,7 @@ class TheatreGraphTest {
         adEvents.eventObserver().subscribe { seen += it }
 
         // The player reports a stitched ad and its start quartile; the SureStream dispatcher turns them into the ad's start.
-        val player = AdsPlayerPresenter::class.java.getDeclaredField("singleStreamPlayerPresenter")
-            .apply { isAccessible = true }.get(channel.playerPresenter) as TwitchPlayerListener
+        val player = channel.playerPresenter.field("singleStreamPlayerPresenter") as TwitchPlayerListener
         val metadata = SureStreamAdMetadata("ad-1", 30f, 0, 1, AdBreakPosition.Midroll, null, null, null, null, null, null, null)
         player.onPlayerEvent(PlayerEvent.Ads.OnSurestreamAdStarted(metadata))
         shadowOf(Looper.getMainLooper()).idle()
@@ -482,10 +479,7 @@ class TheatreGraphTest {
         assertNotEquals(View.VISIBLE, landscapeChat.visibility)
 
         // The chat's raid starting asks the theatre to show the landscape chat.
-        val chat = LiveChannelPresenter::class.java.getDeclaredField("liveChatPresenter")
-            .apply { isAccessible = true }.get(coordinatorOf(theatre)) as LiveChatPresenter
-        val raids = LiveChatPresenter::class.java.getDeclaredField("raidsListener")
-            .apply { isAccessible = true }.get(chat) as RaidsPresenter.RaidsListener
+        val raids = coordinatorOf(theatre).field("liveChatPresenter").field("raidsListener") as RaidsPresenter.RaidsListener
         raids.onRaidStarted()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, landscapeChat.visibility)
