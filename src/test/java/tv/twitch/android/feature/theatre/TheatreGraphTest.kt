@@ -87,6 +87,9 @@ class TheatreGraphTest {
     /** While set, the server holds its stream answers until the live theatre shows. */
     private var streamHeld: CountDownLatch? = null
 
+    /** While set, the server holds its multi-view answers (the streams a multi-view offers) until the test releases them. */
+    private var multiViewHeld: CountDownLatch? = null
+
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
@@ -97,6 +100,7 @@ class TheatreGraphTest {
                 val operation = runCatching { JSONObject(request.body.readUtf8()).optString("operationName") }.getOrDefault("")
                 synchronized(operations) { operations += operation }
                 if (operation == "StreamModelQuery") streamHeld?.await(20, TimeUnit.SECONDS)
+                if (operation == "ChannelMultiViewQuery") multiViewHeld?.await(20, TimeUnit.SECONDS)
                 val data = ANSWERS[operation] ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
             }
@@ -502,18 +506,22 @@ class TheatreGraphTest {
         assertTrue("ad overlay shows: $adMetadata", adMetadata.orEmpty().contains("Streamer"))
     }
 
-    @Test
-    fun theMultiViewsRefreshButtonReloadsItsStream() {
+    /** Opens the live channel, then (as the multi-view banner's tap does) its stream in the multi-view theatre. */
+    private fun openMultiView(): MultiStreamTheatreFragment.MultiView {
         val live = openLiveChannel()
         val activity = live.requireActivity()
         val channel = coordinatorOf(live) as LiveChannelPresenter
         val router = channel.getMetadataCoordinatorPresenter().field("stickyMetadataPresenter").field("theatreRouter") as TheatreRouter
-
-        // The multi-view banner's tap opens the stream in the multi-view theatre.
         generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.count()
         router.show(activity, MultiStreamLauncherModel(channel.streamModel!!, MultiStreamLauncherModel.Type.MultiView))
         shadowOf(Looper.getMainLooper()).idle()
-        val multiView = activity.supportFragmentManager.fragments.filterIsInstance<MultiStreamTheatreFragment.MultiView>().single()
+        return activity.supportFragmentManager.fragments.filterIsInstance<MultiStreamTheatreFragment.MultiView>().single()
+    }
+
+    @Test
+    fun theMultiViewsRefreshButtonReloadsItsStream() {
+        // The multi-view banner's tap opens the stream in the multi-view theatre.
+        val multiView = openMultiView()
         fun playlistAsked(): Boolean {
             val until = System.currentTimeMillis() + 10_000
             while (System.currentTimeMillis() < until) {
@@ -533,17 +541,45 @@ class TheatreGraphTest {
         assertTrue("the refresh did not reload the stream", playlistAsked())
     }
 
+    @Test
+    fun theOtherStreamOfAMultiViewThatArrivesAfterItShowsJoinsIt() {
+        multiViewHeld = CountDownLatch(1)
+        val multiView = openMultiView()
+        val secondPlayer = multiView.requireView().findViewById<View>(R.id.container_2)
+        assertNotEquals(View.VISIBLE, secondPlayer.visibility)
+
+        // The multi-view's other stream arrives once it shows: a second player joins the opened stream's.
+        multiViewHeld?.countDown()
+        val until = System.currentTimeMillis() + 10_000
+        while (secondPlayer.visibility != View.VISIBLE && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(View.VISIBLE, secondPlayer.visibility)
+    }
+
     private companion object {
         const val CHANNEL = """{"__typename":"User","stream":null,"channelId":"42","profileViewCount":0,
             "followers":{"totalCount":1},"description":"","login":"streamer","displayName":"Streamer",
             "profileImageURL":null,"bannerImageURL":null,"roles":null,"lastBroadcast":null,"broadcastSettings":{"isMature":false}}"""
 
+        const val STREAM = """{"__typename":"Stream","streamBroadcaster":$CHANNEL,"id":"9001",
+            "averageFPS":60.0,"streamDate":"2026-01-01T00:00:00Z","game":null,"height":1080,"previewImageURLSmall":null,
+            "previewImageURLMedium":null,"previewImageURLLarge":null,"previewImageURLTemplate":null,"restrictionType":null,
+            "restrictionOptions":[],"self":null,"streamTitle":"A live stream","type":"live","streamViewCount":7,
+            "streamTags":[],"isEncrypted":false,"broadcasterSoftware":null,"freeformTags":[]}"""
+
+        /** Another channel's stream. */
+        val OTHER_STREAM = STREAM.replace("\"42\"", "\"43\"").replace("streamer", "other").replace("Streamer", "Other")
+            .replace("A live stream", "Another live stream")
+
         val ANSWERS = mapOf(
-            "StreamModelQuery" to """{"user":{"stream":{"__typename":"Stream","streamBroadcaster":$CHANNEL,"id":"9001",
-                "averageFPS":60.0,"streamDate":"2026-01-01T00:00:00Z","game":null,"height":1080,"previewImageURLSmall":null,
-                "previewImageURLMedium":null,"previewImageURLLarge":null,"previewImageURLTemplate":null,"restrictionType":null,
-                "restrictionOptions":[],"self":null,"streamTitle":"A live stream","type":"live","streamViewCount":7,
-                "streamTags":[],"isEncrypted":false,"broadcasterSoftware":null,"freeformTags":[]}}}""",
+            "StreamModelQuery" to """{"user":{"stream":$STREAM}}""",
+            // The multi-view the channel hosts: its stream and another channel's.
+            "ChannelMultiViewQuery" to """{"user":{"__typename":"User","id":"42","profileImageURL":null,"self":null,"channel":{
+                "viewerCountSortedChanlets":[{"__typename":"Channel","owner":{"stream":$STREAM},"contentAttributes":[],"restriction":null},
+                {"__typename":"Channel","owner":{"stream":$OTHER_STREAM},"contentAttributes":[],"restriction":null}],
+                "stableSortedChanlets":[{"owner":{"id":"42"}},{"owner":{"id":"43"}}]}}}""",
             "StreamAccessTokenQuery" to """{"streamPlaybackAccessToken":{"__typename":"PlaybackAccessToken",
                 "signature":"sig-of-streamer","value":"{\"channel\":\"streamer\"}"}}""",
             "VodModelQuery" to """{"video":{"__typename":"Video","id":"123456","broadcastType":"ARCHIVE",

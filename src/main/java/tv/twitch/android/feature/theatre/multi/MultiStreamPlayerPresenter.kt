@@ -95,7 +95,7 @@ class MultiStreamPlayerPresenter @Inject constructor(
         openedPlayerPresenter.initializeWithStreamModel(streamModel)
         setPlayerStates(listOf(MultiStreamPlayerState(MultiStreamPlayerRole.PRIMARY, openedPlayerPresenter, openedOverlayPresenter, streamModel)))
 
-        fetchOtherStreams(streamModel).directSubscribe(
+        fetchOtherStreams(streamModel).asyncSubscribe(
             onSuccess = { model -> updateSelectedStreams(listOf(streamModel) + (model.squadStreams + listOfNotNull(model.other)).filter { it.channelId != streamModel.channelId }) },
             onError = { multiStreamStateManager.handleSquadEnded() }
         )
