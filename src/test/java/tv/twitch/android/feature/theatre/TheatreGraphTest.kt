@@ -558,6 +558,27 @@ class TheatreGraphTest {
         assertEquals(View.VISIBLE, secondPlayer.visibility)
     }
 
+    @Test
+    fun theMultiViewsStreamSelectorListsTheStreamsThatArriveAfterItShows() {
+        val multiView = openMultiView()
+        val activity = multiView.requireActivity()
+        multiView.multiStreamPresenter.liveChannelPresenter.getOverlayLayoutController().showOverlay()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The overlay's selector button opens the stream selector; the multi-view's streams arrive once it shows.
+        multiViewHeld = CountDownLatch(1)
+        multiView.requireView().findViewById<View>(R.id.stream_selector_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        multiViewHeld?.countDown()
+        // The other channel's row is titled by its place in the multi-view.
+        val until = System.currentTimeMillis() + 10_000
+        while ("View 2" !in shownTexts(activity.window.decorView) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("shown: ${shownTexts(activity.window.decorView)}", "View 2" in shownTexts(activity.window.decorView))
+    }
+
     private companion object {
         const val CHANNEL = """{"__typename":"User","stream":null,"channelId":"42","profileViewCount":0,
             "followers":{"totalCount":1},"description":"","login":"streamer","displayName":"Streamer",

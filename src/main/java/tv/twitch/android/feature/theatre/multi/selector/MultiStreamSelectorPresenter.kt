@@ -85,7 +85,7 @@ class MultiStreamSelectorPresenter @Inject constructor(
             return viewDelegate
         }
         viewDelegate.showProgress()
-        multiStreamApi.fetchChannelMultiViewSelectable(primary.channelId).directSubscribe(
+        multiStreamApi.fetchChannelMultiViewSelectable(primary.channelId).asyncSubscribe(
             onSuccess = { selectable ->
                 val currentIds = currentStreams.map { it.channelId }.toSet()
                 rows = selectable.viewerCountOrderedStreamSelectables.map {
