@@ -409,6 +409,7 @@ class ChatViewPresenter @Inject constructor(
         )
         communityHighlightPresenter.attach(
             CommunityHighlightViewDelegate(activity, viewDelegate.communityHighlightContainer, CommunityHighlightUtil(activity))
+                .apply { removeFromParentAndAddTo(viewDelegate.communityHighlightContainer) }
         )
         leaderboardsPresenter.attachLeaderboardsHeaderContainer(
             tv.twitch.android.core.mvp.viewdelegate.ViewDelegateContainer(viewDelegate.leaderboardsHeaderContainer)

@@ -2,6 +2,7 @@ package tv.twitch.android.shared.community.highlights
 
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.StateObserver
@@ -11,8 +12,10 @@ import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateEvent
  * Keeps the chat's community highlights (polls, predictions, hype trains, pinned messages ...)
  * as the pages of one pager, newest first. Highlights that arrive while the user is on another
  * page wait in the "new events" pill. One highlight at a time can be expanded, which takes over
- * the area; the area can also be shrunk to its compact form.
+ * the area; the area can also be shrunk to its compact form. One per chat, so the highlights the
+ * chat's presenters add reach the area the chat view shows.
  */
+@FragmentScope
 class CommunityHighlightPresenter @Inject constructor(
     private val adapterBinder: CommunityHighlightAdapterBinder,
     private val tracker: CommunityHighlightTracker

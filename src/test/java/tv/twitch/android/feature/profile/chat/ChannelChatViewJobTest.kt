@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -154,6 +155,28 @@ class ChannelChatViewJobTest {
         val tray = chat.requireView().findViewById<View>(R.id.chat_tray)
         awaitOnMain({ "the callout's tray is not shown" }) {
             tray.isShown && tray.findViewById<TextView>(R.id.banner_title).text == "Share your callout"
+        }
+    }
+
+    /**
+     * A hype train running in the channel when its chat tab opens shows in the chat's community
+     * highlights: the hype train presenter adds its banner to the highlights the chat view shows.
+     */
+    @Test
+    fun aRunningHypeTrainShowsInTheChatsHighlights() {
+        gql.answers["HypeTrainExecutionQuery"] = """{"user":{"channel":{"id":"5","hypeTrain":{"execution":{
+            "__typename":"HypeTrainExecution","id":"train-1","startedAt":"2026-01-01T00:00:00Z","expiresAt":"2099-01-01T00:00:00Z",
+            "updatedAt":"2026-01-01T00:00:00Z","endedAt":null,"isActive":true,"endReason":null,
+            "progress":{"__typename":"HypeTrainProgress","level":{"__typename":"HypeTrainLevel","id":"level-1","value":1,"goal":100,"rewards":[]},
+                "goal":100,"progression":40,"total":40,"remainingSeconds":300},
+            "conductors":[],"participations":[],
+            "config":{"__typename":"HypeTrainConfig","id":"config-1","isEnabled":true,"levelDurationSeconds":300,"difficulty":"EASY",
+                "difficultySettings":[],"conductorRewards":[],"notificationThresholds":[],"participationConversionRates":[],"calloutEmote":null}}}}}}"""
+
+        val chat = openChatTab(isPartner = false)
+
+        awaitOnMain({ "the chat's highlights show no hype train" }) {
+            chat.requireView().findViewById<ViewPager2>(R.id.highlights_pager)?.let { it.isShown && it.adapter?.itemCount == 1 } == true
         }
     }
 
