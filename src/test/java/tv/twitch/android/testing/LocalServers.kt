@@ -138,14 +138,16 @@ class LocalGqlServer {
  * turns it on). The client reads the socket once its main thread is free (its readers start on the
  * main dispatcher), so the server pings until the client answers before it welcomes the client, as
  * IRC servers that check with a PING do; a channel joined gets [message] from the viewer "Other".
+ * The lines the client sends are kept in [heard].
  */
-fun startLocalChat(irc: MockWebServer, message: String) {
+fun startLocalChat(irc: MockWebServer, message: String, heard: MutableList<String> = CopyOnWriteArrayList()) {
     irc.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
         private var nick = ""
         @Volatile private var welcomed = false
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             val line = text.substringAfter(".tmi.twitch.tv ").trim()
+            heard += line
             when (line.substringBefore(" ")) {
                 "NICK" -> {
                     nick = line.substringAfter(" ")

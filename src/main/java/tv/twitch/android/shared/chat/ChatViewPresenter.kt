@@ -18,6 +18,7 @@ import tv.twitch.android.models.ModelDependencyNames
 import tv.twitch.android.models.channel.ChannelInfo
 import tv.twitch.android.models.player.PlayerMode
 import tv.twitch.android.models.streams.StreamType
+import tv.twitch.android.models.subscriptions.SubscribeButtonTrackingMetadata
 import tv.twitch.android.provider.chat.ChatDialogRouter
 import tv.twitch.android.provider.experiments.helpers.SubsCtaLeaderboardExperiment
 import tv.twitch.android.provider.social.WhisperRouter
@@ -85,7 +86,9 @@ import tv.twitch.android.shared.hypetrain.HypeTrainPresenter
 import tv.twitch.android.shared.leaderboards.LeaderboardsExperimentPresenter
 import tv.twitch.android.shared.leaderboards.observable.LeaderboardsHeaderStateConsumer
 import tv.twitch.android.shared.preferences.chatfilters.ChatFiltersPreferenceFile
+import tv.twitch.android.shared.report.pub.ReportContentType
 import tv.twitch.android.shared.report.pub.ReportDialogRouter
+import tv.twitch.android.shared.report.pub.UserReportModel
 import tv.twitch.android.shared.subscriptions.debug.TheatreOverlaySubscribeButtonDebugPresenter
 import tv.twitch.android.shared.subscriptions.experiments.SubsCtaExperiment
 import tv.twitch.android.shared.ui.elements.bottomsheet.BottomSheetBehaviorViewDelegate
@@ -659,6 +662,35 @@ class ChatViewPresenter @Inject constructor(
 
         override fun onWhisperRequested(userName: String, channelId: Int) {
             whisperRouter.showPendingThread(activity, userName)
+        }
+
+        /**
+         * Moderation goes out as the chat command of the same name, e.g. "/ban someone".
+         */
+        override fun onModerationActionRequested(action: ChatUserDialogFragment.Action, userName: String, duration: Int) {
+            liveChatSource.sendMessage("/${action.name.lowercase()} $userName")
+        }
+
+        override fun onGiftSubRequested(
+            userName: String?,
+            userDisplayName: String,
+            userId: Int,
+            productId: Int,
+            subscribeButtonTrackingMetadata: SubscribeButtonTrackingMetadata
+        ) {
+            subscriptionRouter.showStandardGiftSubscriptionDialogFragment(
+                activity, userId, userName.orEmpty(), userDisplayName, subscribeButtonTrackingMetadata
+            )
+        }
+
+        override fun onReportRequested(username: String, userId: Int, messageId: String?) {
+            reportDialogRouter.showReportFragment(
+                activity,
+                UserReportModel(
+                    ReportContentType.CHAT_REPORT, messageId.orEmpty(), userId.toString(), username,
+                    username, screenName, activeChannel?.id
+                )
+            )
         }
     }
 

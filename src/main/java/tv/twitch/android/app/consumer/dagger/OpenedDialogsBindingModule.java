@@ -9,6 +9,8 @@ import dagger.multibindings.IntoMap;
 
 import tv.twitch.android.feature.onboarding.OnboardingFragment;
 import tv.twitch.android.feature.onboarding.dagger.OnboardingFragmentModule;
+import tv.twitch.android.shared.chat.chatuserdialog.ChatUserDialogFragment;
+import tv.twitch.android.shared.chat.dagger.ChatUserDialogFragmentModule;
 import tv.twitch.android.shared.chat.emotecard.EmoteCardDialogFragment;
 import tv.twitch.android.shared.chat.emotecard.EmoteCardDialogFragmentModule;
 import tv.twitch.android.shared.community.points.dagger.CommunityPointsBottomSheetModule;
@@ -126,15 +128,17 @@ public final class OpenedDialogsBindingModule {
     }
 
     /**
-     * The chat's sheets on the main screen: the emote card (ChatDialogRouterImpl) and the channel
-     * points, earnings, prediction and poll menus (DialogRouterImpl).
+     * The chat's sheets on the main screen: the emote card (ChatDialogRouterImpl), the channel
+     * points, earnings, prediction and poll menus (DialogRouterImpl) and the chat user card
+     * (ChatUserDialogFragment.showChatUserDialog).
      */
     @Module(subcomponents = {
             ChatSheets.EmoteCardDialogFragmentSubcomponent.class,
             ChatSheets.CommunityPointsBottomSheetDialogFragmentSubcomponent.class,
             ChatSheets.CommunityPointsEarningsDialogFragmentSubcomponent.class,
             ChatSheets.PredictionsBottomSheetDialogFragmentSubcomponent.class,
-            ChatSheets.PollsBottomSheetDialogFragmentSubcomponent.class
+            ChatSheets.PollsBottomSheetDialogFragmentSubcomponent.class,
+            ChatSheets.ChatUserDialogFragmentSubcomponent.class
     })
     public abstract static class ChatSheets {
         @Binds
@@ -194,6 +198,18 @@ public final class OpenedDialogsBindingModule {
         public interface PollsBottomSheetDialogFragmentSubcomponent extends AndroidInjector<PollsBottomSheetDialogFragment> {
             @Subcomponent.Factory
             interface Factory extends AndroidInjector.Factory<PollsBottomSheetDialogFragment> {
+            }
+        }
+
+        @Binds
+        @IntoMap
+        @ClassKey(ChatUserDialogFragment.class)
+        abstract AndroidInjector.Factory<?> bindChatUserDialogFragmentInjectorFactory(ChatUserDialogFragmentSubcomponent.Factory factory);
+
+        @Subcomponent(modules = ChatUserDialogFragmentModule.class)
+        public interface ChatUserDialogFragmentSubcomponent extends AndroidInjector<ChatUserDialogFragment> {
+            @Subcomponent.Factory
+            interface Factory extends AndroidInjector.Factory<ChatUserDialogFragment> {
             }
         }
     }

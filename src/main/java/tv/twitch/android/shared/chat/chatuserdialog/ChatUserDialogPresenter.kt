@@ -81,16 +81,16 @@ class ChatUserDialogPresenter @Inject constructor(
             onClick(viewInfoText, "view_info", chatUser) { it.onViewInfoRequested(userName, channelId) }
             onClick(giftSubText, "gift_sub", chatUser) {
                 it.onGiftSubRequested(
-                    chatUser.standardGiftEligibility.eligibleProductId,
-                    userName,
-                    1,
+                    chatUser.username,
+                    chatUser.displayName,
+                    chatUser.userId,
                     1,
                     SubscribeButtonTrackingMetadata(giftSubTextRes)
                 )
             }
             onClick(mentionText, "mention", chatUser) { it.onMentionRequested(userName) }
             onClick(whisperText, "whisper", chatUser) { it.onWhisperRequested(userName, channelId) }
-            onClick(reportText, "report", chatUser) { it.onReportRequested(userName, channelId, info.messageId) }
+            onClick(reportText, "report", chatUser) { it.onReportRequested(userName, chatUser.userId, info.messageId) }
             moderationClick(timeoutText, ChatUserDialogFragment.Action.TIMEOUT, TIMEOUT_SECONDS, chatUser)
             moderationClick(untimeoutText, ChatUserDialogFragment.Action.UNTIMEOUT, 0, chatUser)
             moderationClick(banText, ChatUserDialogFragment.Action.BAN, 0, chatUser)

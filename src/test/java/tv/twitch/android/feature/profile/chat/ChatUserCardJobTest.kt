@@ -1,0 +1,144 @@
+package tv.twitch.android.feature.profile.chat
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.shared.chat.R
+import tv.twitch.android.shared.chat.chatuserdialog.ChatUserDialogFragment
+import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.report.impl.ReportAbuseDialogFragment
+import tv.twitch.android.shared.report.pub.UserReportModel
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.show
+import tv.twitch.android.testing.startLocalChat
+import tv.twitch.android.testing.viewsOf
+import tv.twitch.chat.ChatUserInfo
+
+/**
+ * The user card that a chatter's name opens in a channel's chat tab (ChatViewPresenter's
+ * showChatUserDialog, as a tap on the name calls it), its chatter "other" (id 42) loaded from the
+ * local GraphQL server: what its rows ask for is done by the chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class ChatUserCardJobTest {
+    private val irc = MockWebServer()
+    private val gql = LocalGqlServer()
+    private val heard = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun startServers() {
+        startLocalChat(irc, "hello from the local server", heard)
+        gql.start()
+        gql.answers["ChatUserQuery"] = """{"user":$OTHER,"channel":{"subscriptionProducts":[]}}"""
+        gql.answers["ChatUserStatus"] = """{"user":${OTHER.dropLast(1)},"isModerator":false},"chatRoomBanStatus":null}"""
+    }
+
+    @After
+    fun tearDown() {
+        irc.shutdown()
+        gql.stop()
+        System.clearProperty("network.url.chat")
+        ExperimentCache.setFetchedMiniExperimentsMap(null)
+    }
+
+    /** A moderator's ban on the card goes to the channel's chat server as the ban command. */
+    @Test
+    fun aModeratorsBanFromTheCardReachesTheChatServer() {
+        val chat = openChatTab()
+        chat.chatConnectionController.onChannelLocalUserChanged(
+            5,
+            ChatUserInfo().apply {
+                displayName = "Viewer"
+                userMode.moderator = true
+            }
+        )
+        awaitOnMain({ "the chat does not know the viewer moderates it" }) { chat.chatViewPresenter.isMod }
+
+        val ban = openCard(chat).findViewById<View>(R.id.ban_text)
+        awaitOnMain({ "the card offers no ban" }) { ban.isShown }
+        ban.performClick()
+
+        awaitOnMain({ "the chat server got no ban; it heard $heard" }) { "PRIVMSG #somechannel :/ban other" in heard }
+    }
+
+    /** Reporting the chatter from the card opens the report dialog about them. */
+    @Test
+    fun reportFromTheCardOpensTheReportDialog() {
+        val chat = openChatTab()
+
+        val report = openCard(chat).findViewById<View>(R.id.report_text)
+        awaitOnMain({ "the card offers no report" }) { report.isShown }
+        report.performClick()
+
+        val manager = chat.requireActivity().supportFragmentManager
+        awaitOnMain({ "no report dialog opened" }) { manager.findFragmentByTag(ReportAbuseDialogFragment.TAG) != null }
+        val model = manager.findFragmentByTag(ReportAbuseDialogFragment.TAG)!!.requireArguments()
+            .getParcelable<UserReportModel>("userReportInfo")!!
+        assertEquals("42" to "other", model.userId to model.userName)
+    }
+
+    /**
+     * Gifting the chatter a sub opens the gift sheet for them. The card shows its gift row only
+     * where Play services can take the purchase (here they never can), so the row is tapped as
+     * it would be there.
+     */
+    @Test
+    fun giftFromTheCardOpensTheGiftSheet() {
+        val chat = openChatTab()
+
+        val card = openCard(chat)
+        awaitOnMain({ "the card did not load the chatter" }) { card.findViewById<View>(R.id.report_text).isShown }
+        card.findViewById<View>(R.id.gift_sub_text).performClick()
+
+        val manager = chat.requireActivity().supportFragmentManager
+        awaitOnMain({ "no gift sheet opened" }) { manager.findFragmentByTag("StandardGiftSubscriptionDialogFragment") != null }
+        val args = manager.findFragmentByTag("StandardGiftSubscriptionDialogFragment")!!.requireArguments()
+        assertEquals(listOf<Any?>(42, "other", "Other"), listOf(args.getInt("channelId"), args.getString("loginUsername"), args.getString("displayName")))
+    }
+
+    /** Channel 5's chat tab on the local servers, once its chat has joined (another viewer's message shows). */
+    private fun openChatTab(): ChannelChatViewFragment {
+        val host = MainScreenHost.start()
+        val parent = host.show(ChatTabParent())
+        val chat = ChannelChatViewFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("channel", ChannelModel(id = 5, name = "somechannel", displayName = "SomeChannel"))
+            }
+        }
+        parent.childFragmentManager.beginTransaction().add(ChatTabParent.CONTAINER, chat).commitNow()
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.chat_message_recycler_view)
+        awaitOnMain({ "the chat did not join" }) { list.viewsOf<TextView>().any { it.text.contains("hello from the local server") } }
+        return chat
+    }
+
+    /** Opens the card of "other", as a tap on their name does, and returns its view. */
+    private fun openCard(chat: ChannelChatViewFragment): View {
+        chat.chatViewPresenter.showChatUserDialog("other")
+        val manager = chat.requireActivity().supportFragmentManager
+        awaitOnMain({ "no user card opened" }) { (manager.findFragmentByTag("ChatUserDialogTag") as? ChatUserDialogFragment)?.view != null }
+        return manager.findFragmentByTag("ChatUserDialogTag")!!.requireView()
+    }
+
+    private companion object {
+        const val OTHER = """{"__typename":"User","id":"42","login":"other","displayName":"Other","chatColor":null,""" +
+            """"description":null,"profileImageURL":null,"bannerImageURL":null,"roles":null,""" +
+            """"createdAt":"2020-01-01T00:00:00Z","hasTurbo":false}"""
+    }
+}
