@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import dagger.Lazy
 import io.reactivex.Single
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.mvp.presenter.PresenterState
@@ -177,7 +178,7 @@ class CreateClipPresenter @Inject constructor(
     private fun retry(offsetSeconds: Long) {
         val listener = createClipListener
         if (listener != null) {
-            listener.onRetryCreateClip(offsetSeconds)
+            listener.onRetryCreateClip(TimeUnit.SECONDS.toMillis(offsetSeconds))
         } else {
             latestStreamModel?.let { createClipForStream(it, offsetSeconds) }
         }
