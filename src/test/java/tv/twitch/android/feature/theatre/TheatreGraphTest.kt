@@ -518,19 +518,21 @@ class TheatreGraphTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<MultiStreamTheatreFragment.MultiView>().single()
     }
 
+    /** Whether the video server is asked (within 10 s) for a live channel's playlist, [login]'s if given. */
+    private fun playlistAsked(login: String = ""): Boolean {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            generateSequence { server.takeRequest(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
+                .firstOrNull { it.path.orEmpty().startsWith("/api/channel/hls/$login") }?.let { return true }
+        }
+        return false
+    }
+
     @Test
     fun theMultiViewsRefreshButtonReloadsItsStream() {
         // The multi-view banner's tap opens the stream in the multi-view theatre.
         val multiView = openMultiView()
-        fun playlistAsked(): Boolean {
-            val until = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                generateSequence { server.takeRequest(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
-                    .firstOrNull { it.path.orEmpty().startsWith("/api/channel/hls/") }?.let { return true }
-            }
-            return false
-        }
         assertTrue("the multi-view did not load its stream", playlistAsked())
 
         // The refresh button of the overlay the theatre shows loads the stream's playlist again.
@@ -556,6 +558,8 @@ class TheatreGraphTest {
             Thread.sleep(20)
         }
         assertEquals(View.VISIBLE, secondPlayer.visibility)
+        // and plays the other channel's stream.
+        assertTrue("the joining stream did not load", playlistAsked("other"))
     }
 
     @Test

@@ -149,7 +149,10 @@ class MultiStreamPlayerPresenter @Inject constructor(
                 )
         }
         playerStates.filterNot { it in states }.forEach { it.playerPresenter.stop() }
+        val joined = states.filterNot { it in playerStates }
         setPlayerStates(states)
+        // On a screen already showing, a joining player missed its onActive and the screen's play().
+        if (isActive) joined.forEach { it.playerOverlay.onActive(); it.playerPresenter.onActive(); it.playerPresenter.play("auto") }
         trackingEvents.onNext(MultiStreamTrackingEvents.Viewing(null, states.size))
     }
 
