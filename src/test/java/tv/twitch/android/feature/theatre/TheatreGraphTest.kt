@@ -506,12 +506,16 @@ class TheatreGraphTest {
         assertTrue("ad overlay shows: $adMetadata", adMetadata.orEmpty().contains("Streamer"))
     }
 
+    /** The theatre router, as the live theatre's metadata holds it. */
+    private fun routerOf(channel: LiveChannelPresenter) =
+        channel.getMetadataCoordinatorPresenter().field("stickyMetadataPresenter").field("theatreRouter") as TheatreRouter
+
     /** Opens the live channel, then (as the multi-view banner's tap does) its stream in the multi-view theatre. */
     private fun openMultiView(): MultiStreamTheatreFragment.MultiView {
         val live = openLiveChannel()
         val activity = live.requireActivity()
         val channel = coordinatorOf(live) as LiveChannelPresenter
-        val router = channel.getMetadataCoordinatorPresenter().field("stickyMetadataPresenter").field("theatreRouter") as TheatreRouter
+        val router = routerOf(channel)
         generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.count()
         router.show(activity, MultiStreamLauncherModel(channel.streamModel!!, MultiStreamLauncherModel.Type.MultiView))
         shadowOf(Looper.getMainLooper()).idle()
@@ -583,6 +587,28 @@ class TheatreGraphTest {
         assertTrue("shown: ${shownTexts(activity.window.decorView)}", "View 2" in shownTexts(activity.window.decorView))
     }
 
+    @Test
+    fun aStreamOfTheWatchPartyCategoryShowsItsChannelsWatchParty() {
+        turnOn(Experiment.WATCH_PARTY_VIEWER)
+        try {
+            val live = openLiveChannel()
+            val activity = live.requireActivity()
+            val channel = coordinatorOf(live) as LiveChannelPresenter
+            // Another stream of the channel, in the watch party category, opens the watch party theatre, which looks up the party.
+            routerOf(channel).show(activity, channel.streamModel!!.copy(id = 9002, gameId = "515467"))
+            // Its overlay (shown once the party's video plays) is titled by the party's.
+            val title = { activity.findViewById<TextView?>(R.id.content_metadata_title)?.text?.toString() }
+            val until = System.currentTimeMillis() + 10_000
+            while (title() != "A Prime movie" && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals("A Prime movie", title())
+        } finally {
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
+    }
+
     private companion object {
         const val CHANNEL = """{"__typename":"User","stream":null,"channelId":"42","profileViewCount":0,
             "followers":{"totalCount":1},"description":"","login":"streamer","displayName":"Streamer",
@@ -605,6 +631,10 @@ class TheatreGraphTest {
                 "viewerCountSortedChanlets":[{"__typename":"Channel","owner":{"stream":$STREAM},"contentAttributes":[],"restriction":null},
                 {"__typename":"Channel","owner":{"stream":$OTHER_STREAM},"contentAttributes":[],"restriction":null}],
                 "stableSortedChanlets":[{"owner":{"id":"42"}},{"owner":{"id":"43"}}]}}}""",
+            // The channel's watch party: a Prime Video movie.
+            "UserByIdWatchPartyQuery" to """{"user":{"id":"42","login":"streamer","stream":null,"watchParty":{"error":null,"session":{
+                "id":"party-1","state":"IN_PROGRESS","title":"Movie night","viewersCount":3,"decoration":{"item":{"id":"title-1",
+                "type":"MOVIE","title":"A Prime movie","thumbnailURL":"","isMature":false,"primeVideoLink":null,"details":null}}}}}}""",
             "StreamAccessTokenQuery" to """{"streamPlaybackAccessToken":{"__typename":"PlaybackAccessToken",
                 "signature":"sig-of-streamer","value":"{\"channel\":\"streamer\"}"}}""",
             "VodModelQuery" to """{"video":{"__typename":"Video","id":"123456","broadcastType":"ARCHIVE",

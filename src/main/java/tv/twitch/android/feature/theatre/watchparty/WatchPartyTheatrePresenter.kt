@@ -16,7 +16,9 @@ import tv.twitch.android.models.Playable
 import tv.twitch.android.models.analytics.PlayerSize
 import tv.twitch.android.models.commerce.BitsPurchaseScreen
 import tv.twitch.android.models.streams.StreamModel
+import tv.twitch.android.models.watchparties.WatchParty
 import tv.twitch.android.models.watchparties.WatchPartyLauncherModel
+import tv.twitch.android.shared.api.pub.watchparty.UserWatchPartyApi
 import tv.twitch.android.shared.bits.BitsUiCallbacks
 import tv.twitch.android.shared.bits.billing.BitsPurchasePresenter
 import tv.twitch.android.shared.bits.infopanel.BitsBottomSheetViewDelegate
@@ -46,6 +48,7 @@ class WatchPartyTheatrePresenter @Inject constructor(
     private val sdkConfig: SdkConfig,
     private val streamLatencyProvider: StreamLatencyProvider,
     private val broadcastSettingsPubSubClient: BroadcastSettingsPubSubClient,
+    private val userWatchPartyApi: UserWatchPartyApi,
     bitsPurchasePresenterProvider: Provider<BitsPurchasePresenter>
 ) : RxPresenter<WatchPartyTheatrePresenter.State, WatchPartyTheatreViewDelegate>() {
 
@@ -61,6 +64,7 @@ class WatchPartyTheatrePresenter @Inject constructor(
         private set
 
     private var state = State(stream = launcherModel.streamModel)
+    private var watchParty: WatchParty? = launcherModel.watchPartyModel
     private var watchPartyPlayer: WatchPartyPlayer? = null
     private var sdkDisposable: Disposable? by AutoDisposeProperty()
     private var playerStateDisposable: Disposable? by AutoDisposeProperty()
@@ -86,7 +90,7 @@ class WatchPartyTheatrePresenter @Inject constructor(
         if (watchParty != null) {
             watchPartyOverlayPresenter.setWatchPartyOverlayInfo(stream.channel, watchParty, stream)
         } else {
-            watchPartyOverlayPresenter.showWatchPartyError()
+            fetchWatchParty()
         }
         chatViewPresenter.setChannel(stream.channel, stream.channelId.toString(), stream.streamType)
         chatViewPresenter.setBitsUiCallbacks(object : BitsUiCallbacks {
@@ -179,6 +183,7 @@ class WatchPartyTheatrePresenter @Inject constructor(
                     updateState(state.copy(isChatVisible = event.isVisible))
                 is WatchPartyOverlayPresenter.ViewEvent.VideoLayoutChanged ->
                     updateState(state.copy(isVideoExpanded = event.isExpanded))
+                WatchPartyOverlayPresenter.ViewEvent.WatchPartyFetchRetryRequested -> fetchWatchParty()
                 WatchPartyOverlayPresenter.ViewEvent.WatchPartyPlaybackRetryRequested -> stopPrimeVideo()
                 WatchPartyOverlayPresenter.ViewEvent.ParentalControlsGoBackClicked -> watchPartyRouter.exitWatchParty(state.stream)
                 else -> Unit
@@ -198,8 +203,18 @@ class WatchPartyTheatrePresenter @Inject constructor(
             }
     }
 
+    /** Looks up the channel's watch party (a stream of the watch party category opens without it): the overlay shows it, or its load error. */
+    private fun fetchWatchParty() {
+        val stream = launcherModel.streamModel
+        userWatchPartyApi.getUserWatchParty(stream.channelId).asyncSubscribe({ model ->
+            val session = model.watchParty?.session ?: return@asyncSubscribe watchPartyOverlayPresenter.showWatchPartyError()
+            watchParty = session
+            watchPartyOverlayPresenter.setWatchPartyOverlayInfo(stream.channel, session, stream)
+        }, { watchPartyOverlayPresenter.showWatchPartyError() })
+    }
+
     private fun startPrimeVideo(auth: WatchPartyOverlayPresenter.OverlayState.AuthComplete) {
-        val watchParty = launcherModel.watchPartyModel ?: return
+        val watchParty = watchParty ?: return
         val titleId = watchParty.titleId ?: return watchPartyOverlayPresenter.showPlaybackError()
         stopPrimeVideo()
         sdkDisposable = watchPartySdkFactory.create(activity, sdkConfig).async().subscribe({ sdk ->
