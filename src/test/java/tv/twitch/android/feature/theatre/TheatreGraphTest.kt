@@ -506,31 +506,37 @@ class TheatreGraphTest {
         assertTrue("ad overlay shows: $adMetadata", adMetadata.orEmpty().contains("Streamer"))
     }
 
+    /** The theatre router, as the live theatre's metadata holds it. */
+    private fun routerOf(channel: LiveChannelPresenter) =
+        channel.getMetadataCoordinatorPresenter().field("stickyMetadataPresenter").field("theatreRouter") as TheatreRouter
+
     /** Opens the live channel, then (as the multi-view banner's tap does) its stream in the multi-view theatre. */
     private fun openMultiView(): MultiStreamTheatreFragment.MultiView {
         val live = openLiveChannel()
         val activity = live.requireActivity()
         val channel = coordinatorOf(live) as LiveChannelPresenter
-        val router = channel.getMetadataCoordinatorPresenter().field("stickyMetadataPresenter").field("theatreRouter") as TheatreRouter
+        val router = routerOf(channel)
         generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }.count()
         router.show(activity, MultiStreamLauncherModel(channel.streamModel!!, MultiStreamLauncherModel.Type.MultiView))
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<MultiStreamTheatreFragment.MultiView>().single()
     }
 
+    /** Whether the video server is asked (within 10 s) for a live channel's playlist, [login]'s if given. */
+    private fun playlistAsked(login: String = ""): Boolean {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            generateSequence { server.takeRequest(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
+                .firstOrNull { it.path.orEmpty().startsWith("/api/channel/hls/$login") }?.let { return true }
+        }
+        return false
+    }
+
     @Test
     fun theMultiViewsRefreshButtonReloadsItsStream() {
         // The multi-view banner's tap opens the stream in the multi-view theatre.
         val multiView = openMultiView()
-        fun playlistAsked(): Boolean {
-            val until = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                generateSequence { server.takeRequest(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
-                    .firstOrNull { it.path.orEmpty().startsWith("/api/channel/hls/") }?.let { return true }
-            }
-            return false
-        }
         assertTrue("the multi-view did not load its stream", playlistAsked())
 
         // The refresh button of the overlay the theatre shows loads the stream's playlist again.
@@ -556,6 +562,8 @@ class TheatreGraphTest {
             Thread.sleep(20)
         }
         assertEquals(View.VISIBLE, secondPlayer.visibility)
+        // and plays the other channel's stream.
+        assertTrue("the joining stream did not load", playlistAsked("other"))
     }
 
     @Test
@@ -577,6 +585,28 @@ class TheatreGraphTest {
             Thread.sleep(20)
         }
         assertTrue("shown: ${shownTexts(activity.window.decorView)}", "View 2" in shownTexts(activity.window.decorView))
+    }
+
+    @Test
+    fun aStreamOfTheWatchPartyCategoryShowsItsChannelsWatchParty() {
+        turnOn(Experiment.WATCH_PARTY_VIEWER)
+        try {
+            val live = openLiveChannel()
+            val activity = live.requireActivity()
+            val channel = coordinatorOf(live) as LiveChannelPresenter
+            // Another stream of the channel, in the watch party category, opens the watch party theatre, which looks up the party.
+            routerOf(channel).show(activity, channel.streamModel!!.copy(id = 9002, gameId = "515467"))
+            // Its overlay (shown once the party's video plays) is titled by the party's.
+            val title = { activity.findViewById<TextView?>(R.id.content_metadata_title)?.text?.toString() }
+            val until = System.currentTimeMillis() + 10_000
+            while (title() != "A Prime movie" && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals("A Prime movie", title())
+        } finally {
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
     }
 
     private companion object {
@@ -601,6 +631,10 @@ class TheatreGraphTest {
                 "viewerCountSortedChanlets":[{"__typename":"Channel","owner":{"stream":$STREAM},"contentAttributes":[],"restriction":null},
                 {"__typename":"Channel","owner":{"stream":$OTHER_STREAM},"contentAttributes":[],"restriction":null}],
                 "stableSortedChanlets":[{"owner":{"id":"42"}},{"owner":{"id":"43"}}]}}}""",
+            // The channel's watch party: a Prime Video movie.
+            "UserByIdWatchPartyQuery" to """{"user":{"id":"42","login":"streamer","stream":null,"watchParty":{"error":null,"session":{
+                "id":"party-1","state":"IN_PROGRESS","title":"Movie night","viewersCount":3,"decoration":{"item":{"id":"title-1",
+                "type":"MOVIE","title":"A Prime movie","thumbnailURL":"","isMature":false,"primeVideoLink":null,"details":null}}}}}}""",
             "StreamAccessTokenQuery" to """{"streamPlaybackAccessToken":{"__typename":"PlaybackAccessToken",
                 "signature":"sig-of-streamer","value":"{\"channel\":\"streamer\"}"}}""",
             "VodModelQuery" to """{"video":{"__typename":"Video","id":"123456","broadcastType":"ARCHIVE",
