@@ -2,9 +2,7 @@ package tv.twitch.android.shared.chat.chatuserdialog
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 import tv.twitch.android.models.social.ChatUser
 import tv.twitch.android.models.subscriptions.SubscribeButtonTrackingMetadata
@@ -49,11 +47,11 @@ class ChatUserDialogPresenter @Inject constructor(
     fun attachViewDelegate(viewDelegate: ChatUserDialogViewDelegate) {
         chatUserDialogTracker.trackUserCardShown()
         viewDelegate.setInProgress(true)
-        Single.zip(
-            chatUserApi.getChatUser(info.userName, info.channelId, true),
-            chatUserApi.getChatStatus(info.userName, info.channelId.toString()),
-            BiFunction { user, status -> chatUserParser.parseChatUser(user, status) }
-        ).async().subscribe({ chatUser ->
+        // The status is asked of the channel about the chatter, whose id only the loaded chatter gives.
+        chatUserApi.getChatUser(info.userName, info.channelId, true).flatMap { user ->
+            chatUserApi.getChatStatus(info.channelId.toString(), user.userId.toString())
+                .map { status -> chatUserParser.parseChatUser(user, status) }
+        }.async().subscribe({ chatUser ->
             chatUser.isBlocked = blockedUsersManager.isUserBlocked(chatUser.userId.toString())
             bind(viewDelegate, chatUser)
         }, {

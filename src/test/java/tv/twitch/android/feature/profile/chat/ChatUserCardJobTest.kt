@@ -61,21 +61,25 @@ class ChatUserCardJobTest {
     /** A moderator's ban on the card goes to the channel's chat server as the ban command. */
     @Test
     fun aModeratorsBanFromTheCardReachesTheChatServer() {
-        val chat = openChatTab()
-        chat.chatConnectionController.onChannelLocalUserChanged(
-            5,
-            ChatUserInfo().apply {
-                displayName = "Viewer"
-                userMode.moderator = true
-            }
-        )
-        awaitOnMain({ "the chat does not know the viewer moderates it" }) { chat.chatViewPresenter.isMod }
+        val chat = openChatTab().also { moderate(it) }
 
         val ban = openCard(chat).findViewById<View>(R.id.ban_text)
         awaitOnMain({ "the card offers no ban" }) { ban.isShown }
         ban.performClick()
 
         awaitOnMain({ "the chat server got no ban; it heard $heard" }) { "PRIVMSG #somechannel :/ban other" in heard }
+    }
+
+    /** A moderator sees on the card that the chatter is banned: its status is asked of channel 5 about chatter 42. */
+    @Test
+    fun aBannedChattersCardOffersTheModeratorAnUnban() {
+        gql.answers["ChatUserStatus"] = """{"user":${OTHER.dropLast(1)},"isModerator":false},"chatRoomBanStatus":{"isPermanent":true,"expiresAt":null}}"""
+        val chat = openChatTab().also { moderate(it) }
+
+        val unban = openCard(chat).findViewById<View>(R.id.unban_text)
+        awaitOnMain({ "the card offers no unban" }) { unban.isShown }
+        val variables = gql.variablesOf("ChatUserStatus")
+        assertEquals(listOf("5", "42", "5"), listOf("channelID", "userID", "channelIDString").map { variables.optString(it) })
     }
 
     /** Reporting the chatter from the card opens the report dialog about them. */
@@ -126,6 +130,18 @@ class ChatUserCardJobTest {
         val list = chat.requireView().findViewById<RecyclerView>(R.id.chat_message_recycler_view)
         awaitOnMain({ "the chat did not join" }) { list.viewsOf<TextView>().any { it.text.contains("hello from the local server") } }
         return chat
+    }
+
+    /** Makes the viewer a moderator of the chat. */
+    private fun moderate(chat: ChannelChatViewFragment) {
+        chat.chatConnectionController.onChannelLocalUserChanged(
+            5,
+            ChatUserInfo().apply {
+                displayName = "Viewer"
+                userMode.moderator = true
+            }
+        )
+        awaitOnMain({ "the chat does not know the viewer moderates it" }) { chat.chatViewPresenter.isMod }
     }
 
     /** Opens the card of "other", as a tap on their name does, and returns its view. */
