@@ -695,6 +695,11 @@ class ChatViewPresenter @Inject constructor(
         }
     }
 
+    init {
+        // The cards the chat's parts open (the hype train's) are handled as the chat's own.
+        chatUserDialog.listeners = setOf(chatUserDialogListener)
+    }
+
     fun onBackPressed(): Boolean =
         chatViewDelegate?.messageInputViewDelegate?.interceptBackPressIfNecessary() == true ||
             chatRulesPresenter.onBackPressed() ||

@@ -3,6 +3,7 @@ package tv.twitch.android.shared.chat.observables
 import androidx.fragment.app.FragmentActivity
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.models.chat.ChatBroadcaster
 import tv.twitch.android.models.chat.ChatUserStatus
 import tv.twitch.android.provider.chat.IChatPropertiesProvider
@@ -14,6 +15,7 @@ import tv.twitch.android.shared.chat.chatuserdialog.ChatUserDialogFragment
  * Opens the chat user card of a chatter in the chat being shown, with what the current user may
  * do there (as a moderator or the broadcaster). Until the chat's channel is known it opens nothing.
  */
+@FragmentScope
 class ChatUserDialog @Inject constructor(
     private val activity: FragmentActivity,
     private val fragmentRouter: IFragmentRouter,
@@ -22,6 +24,7 @@ class ChatUserDialog @Inject constructor(
     private var broadcaster: ChatBroadcaster? = null
     private var userStatus: ChatUserStatus? = null
     private val disposables = CompositeDisposable()
+    var listeners: Set<ChatUserDialogFragment.Listener> = emptySet()
 
     init {
         disposables.add(chatPropertiesProvider.chatBroadcaster().subscribe({ broadcaster = it }, {}))
@@ -37,7 +40,7 @@ class ChatUserDialog @Inject constructor(
             username,
             userStatus?.isMod ?: false,
             userStatus?.isBroadcaster ?: false,
-            emptySet(),
+            listeners,
             null,
             null,
             null

@@ -66,11 +66,14 @@ class CommunityHighlightPresenter @Inject constructor(
             }
             is CommunityHighlightUpdate.ExpandHighlight -> {
                 val model = adapterBinder.getHighlightById(update.highlightId) ?: return
+                // The page shows the expanded model, so an expanded view placed below its banner is bound there.
                 expandedHighlight = CommunityHighlightExpandedViewModel(model, update.expandedViewDelegate, update.expandedPlacement)
+                    .also { adapterBinder.updateHighlight(it) }
                 updateState(scrollToTop = false)
             }
             is CommunityHighlightUpdate.CollapseHighlight -> {
                 if (expandedHighlight?.eventType == update.eventType) {
+                    adapterBinder.updateHighlight(expandedHighlight!!.viewModel)
                     expandedHighlight = null
                     updateState(scrollToTop = false)
                 }

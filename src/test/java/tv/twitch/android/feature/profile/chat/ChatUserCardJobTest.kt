@@ -1,6 +1,8 @@
 package tv.twitch.android.feature.profile.chat
 
 import android.os.Bundle
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -117,6 +119,31 @@ class ChatUserCardJobTest {
         assertEquals(listOf<Any?>(42, "other", "Other"), listOf(args.getInt("channelId"), args.getString("loginUsername"), args.getString("displayName")))
     }
 
+    /**
+     * The card that the top subs contributor's name opens in the expanded hype train is the chat's:
+     * reporting them from it opens the report dialog about them.
+     */
+    @Test
+    fun reportFromTheHypeTrainConductorsCardOpensTheReportDialog() {
+        gql.answers["HypeTrainExecutionQuery"] = HYPE_TRAIN
+        val chat = openChatTab()
+        awaitOnMain({ "no hype train banner" }) { chat.requireView().findViewById<View>(R.id.expand)?.isShown == true }
+        (chat.requireView().findViewById<View>(R.id.expand).parent as View).performClick()
+        awaitOnMain({ "the expanded train shows no conductor" }) {
+            chat.requireView().findViewById<TextView>(R.id.subs_conductor_text)?.text?.contains("Other") == true
+        }
+        val conductor = chat.requireView().findViewById<TextView>(R.id.subs_conductor_text)
+        (conductor.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(conductor) }
+
+        val report = card(chat).findViewById<View>(R.id.report_text)
+        awaitOnMain({ "the card offers no report" }) { report.isShown }
+        report.performClick()
+
+        val manager = chat.requireActivity().supportFragmentManager
+        awaitOnMain({ "no report dialog opened" }) { manager.findFragmentByTag(ReportAbuseDialogFragment.TAG) != null }
+        assertEquals("other", manager.findFragmentByTag(ReportAbuseDialogFragment.TAG)!!.requireArguments().getParcelable<UserReportModel>("userReportInfo")!!.userName)
+    }
+
     /** Channel 5's chat tab on the local servers, once its chat has joined (another viewer's message shows). */
     private fun openChatTab(): ChannelChatViewFragment {
         val host = MainScreenHost.start()
@@ -147,6 +174,11 @@ class ChatUserCardJobTest {
     /** Opens the card of "other", as a tap on their name does, and returns its view. */
     private fun openCard(chat: ChannelChatViewFragment): View {
         chat.chatViewPresenter.showChatUserDialog("other")
+        return card(chat)
+    }
+
+    /** The view of the user card once it opens. */
+    private fun card(chat: ChannelChatViewFragment): View {
         val manager = chat.requireActivity().supportFragmentManager
         awaitOnMain({ "no user card opened" }) { (manager.findFragmentByTag("ChatUserDialogTag") as? ChatUserDialogFragment)?.view != null }
         return manager.findFragmentByTag("ChatUserDialogTag")!!.requireView()
@@ -156,5 +188,17 @@ class ChatUserCardJobTest {
         const val OTHER = """{"__typename":"User","id":"42","login":"other","displayName":"Other","chatColor":null,""" +
             """"description":null,"profileImageURL":null,"bannerImageURL":null,"roles":null,""" +
             """"createdAt":"2020-01-01T00:00:00Z","hasTurbo":false}"""
+
+        /** A running hype train whose top subs contributor is "other" (3 subs). */
+        const val HYPE_TRAIN = """{"user":{"channel":{"id":"5","hypeTrain":{"execution":{
+            "__typename":"HypeTrainExecution","id":"train-1","startedAt":"2026-01-01T00:00:00Z","expiresAt":"2099-01-01T00:00:00Z",
+            "updatedAt":"2026-01-01T00:00:00Z","endedAt":null,"isActive":true,"endReason":null,
+            "progress":{"__typename":"HypeTrainProgress","level":{"__typename":"HypeTrainLevel","id":"level-1","value":1,"goal":100,"rewards":[]},
+                "goal":100,"progression":40,"total":40,"remainingSeconds":300},
+            "conductors":[{"__typename":"HypeTrainConductor","source":"SUBS",
+                "participation":[{"__typename":"HypeTrainParticipation","source":"SUBS","action":"TIER_1_SUB","quantity":3}],
+                "user":{"__typename":"User","id":"42","displayName":"Other","login":"other"}}],"participations":[],
+            "config":{"__typename":"HypeTrainConfig","id":"config-1","isEnabled":true,"levelDurationSeconds":300,"difficulty":"EASY",
+                "difficultySettings":[],"conductorRewards":[],"notificationThresholds":[],"participationConversionRates":[],"calloutEmote":null}}}}}}"""
     }
 }
