@@ -23,6 +23,7 @@ import tv.twitch.android.shared.api.pub.streaminfo.BroadcastInfoResponse
 import tv.twitch.android.shared.api.pub.streaminfo.BroadcasterLanguage
 import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferences
 import tv.twitch.android.shared.streaminfo.fetcher.StreamInfoFetcher
+import tv.twitch.android.util.mainThread
 
 /**
  * Reads the broadcast requirements again (after preselecting the game the activity was opened
@@ -51,7 +52,8 @@ class GameBroadcastUpdatingRequirementsPresenter @Inject constructor(
         directSubscribe(
             gameBroadcastRequirementsProvider.observeNextRequirement()
                 .filter { it !is GameBroadcastRequirement.RequirementsUpdatePending }
-                .take(1),
+                .take(1)
+                .mainThread(),
             DisposeOn.INACTIVE
         ) { requirement ->
             if (requirement is GameBroadcastRequirement.EligibleToStream) {

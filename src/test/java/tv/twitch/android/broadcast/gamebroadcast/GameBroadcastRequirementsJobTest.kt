@@ -1,0 +1,67 @@
+package tv.twitch.android.broadcast.gamebroadcast
+
+import android.content.Intent
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.broadcast.R
+import tv.twitch.android.broadcast.activity.BroadcastActivity
+import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityFragment
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
+import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.awaitOnMain
+
+/**
+ * The game broadcast set-up as a game's "stream this game" link opens it (the broadcast activity with
+ * the game's id, game broadcasting on): the requirements are read again, and a channel the server
+ * gives no stream key is told it can't stream, with the server's reason, by a route that runs to its end.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphTestApplication::class)
+class GameBroadcastRequirementsJobTest {
+    private val gql = LocalGqlServer()
+
+    @After
+    fun tearDown() {
+        gql.stop()
+        ExperimentCache.setFetchedMiniExperimentsMap(null)
+    }
+
+    @Test
+    fun aStreamerWithoutAStreamKeyIsToldItCannotStream() {
+        gql.start()
+        gql.answers["CurrentUserBroadcastEligibility"] = """{"currentUser":{"channel":{"videoStreamSettings":{"streamKey":
+            {"__typename":"StreamKeyError","code":"channel_not_eligible","links":[],"message":"Your channel can't stream yet"}}}}}"""
+        gql.answers["NetworkIpQuery"] = """{"requestInfo":{"ipAddress":"127.0.0.1"}}"""
+        gql.answers["CategoryQueryById"] = """{"game":{"__typename":"Game","id":"509658","name":"Just Chatting","viewersCount":null,
+            "followersCount":null,"displayName":"Just Chatting","broadcastersCount":null,"boxArtURL":null,"gameTags":[],"coverURL":null}}"""
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+            username = "streamer"
+        }
+        val experiment = Experiment.MOBILE_GAME_BROADCASTING
+        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
+        ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication()).overrideGroupForExperiment(experiment, experiment.onGroup)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BroadcastActivity::class.java).putExtra("gameId", "509658")
+        val pages = Robolectric.buildActivity(BroadcastActivity::class.java, intent).setup().get().supportFragmentManager
+
+        awaitOnMain({ "not told; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastStreamIneligibilityFragment } }
+        val page = pages.fragments.filterIsInstance<GameBroadcastStreamIneligibilityFragment>().single().requireView()
+        assertEquals("Your channel can't stream yet", page.findViewById<TextView>(R.id.game_broadcast_stream_ineligibility_subtitle).text.toString())
+        // Routed off the main thread, the fragment host's thread check fails the route once the page is committed.
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("SubscriptionHelper").map { "${it.throwable}" })
+    }
+}
