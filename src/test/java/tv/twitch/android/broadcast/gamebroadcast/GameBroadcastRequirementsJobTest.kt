@@ -1,7 +1,12 @@
 package tv.twitch.android.broadcast.gamebroadcast
 
+import android.Manifest
 import android.content.Intent
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,15 +14,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowSettings
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.broadcast.R
 import tv.twitch.android.broadcast.activity.BroadcastActivity
+import tv.twitch.android.broadcast.onboarding.config.info.GameBroadcastInfoFragment
+import tv.twitch.android.broadcast.onboarding.quality.ingest.IngestTestProgressFragment
 import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityFragment
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
+import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferences
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.testing.LocalGqlServer
@@ -32,18 +42,54 @@ import tv.twitch.android.testing.awaitOnMain
 @Config(application = GraphTestApplication::class)
 class GameBroadcastRequirementsJobTest {
     private val gql = LocalGqlServer()
+    private val ingest = MockWebServer()
 
     @After
     fun tearDown() {
         gql.stop()
+        ingest.shutdown()
+        System.clearProperty("network.url.ingest")
         ExperimentCache.setFetchedMiniExperimentsMap(null)
     }
 
     @Test
     fun aStreamerWithoutAStreamKeyIsToldItCannotStream() {
+        val pages = openSetUp("""{"__typename":"StreamKeyError","code":"channel_not_eligible","links":[],"message":"Your channel can't stream yet"}""")
+
+        awaitOnMain({ "not told; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastStreamIneligibilityFragment } }
+        val page = pages.fragments.filterIsInstance<GameBroadcastStreamIneligibilityFragment>().single().requireView()
+        assertEquals("Your channel can't stream yet", page.findViewById<TextView>(R.id.game_broadcast_stream_ineligibility_subtitle).text.toString())
+        // Routed off the main thread, the fragment host's thread check fails the route once the page is committed.
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("SubscriptionHelper").map { "${it.throwable}" })
+    }
+
+    /**
+     * With the microphone and overlay granted, the tips seen and the network known, the set-up waits on the
+     * network test; the ingest list fails (after 2 s), so the test ends on the fallback server and the
+     * set-up moves on to the stream info.
+     */
+    @Test
+    fun theNetworkTestsEndMovesTheSetUpOnToTheStreamInfo() {
+        ingest.enqueue(MockResponse().setResponseCode(500).setHeadersDelay(2, TimeUnit.SECONDS))
+        ingest.start()
+        System.setProperty("network.url.ingest", ingest.url("/").toString())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowSettings.setCanDrawOverlays(true)
+        BroadcastingSharedPreferences(RuntimeEnvironment.getApplication()).apply {
+            didShowGameBroadcastStreamTipsFragment = true
+            lastUsedNetworkIp = "127.0.0.1"
+        }
+        val pages = openSetUp("""{"__typename":"StreamKey","value":"live_1234_key"}""")
+
+        awaitOnMain({ "no network test; shown: ${pages.fragments}" }) { pages.fragments.any { it is IngestTestProgressFragment } }
+        awaitOnMain({ "not moved on; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastInfoFragment } }
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("SubscriptionHelper").map { "${it.throwable}" })
+    }
+
+    /** The set-up as the game's link opens it, for a logged-in streamer whose stream key query gets [streamKey]. */
+    private fun openSetUp(streamKey: String): FragmentManager {
         gql.start()
-        gql.answers["CurrentUserBroadcastEligibility"] = """{"currentUser":{"channel":{"videoStreamSettings":{"streamKey":
-            {"__typename":"StreamKeyError","code":"channel_not_eligible","links":[],"message":"Your channel can't stream yet"}}}}}"""
+        gql.answers["CurrentUserBroadcastEligibility"] = """{"currentUser":{"channel":{"videoStreamSettings":{"streamKey":$streamKey}}}}"""
         gql.answers["NetworkIpQuery"] = """{"requestInfo":{"ipAddress":"127.0.0.1"}}"""
         gql.answers["CategoryQueryById"] = """{"game":{"__typename":"Game","id":"509658","name":"Just Chatting","viewersCount":null,
             "followersCount":null,"displayName":"Just Chatting","broadcastersCount":null,"boxArtURL":null,"gameTags":[],"coverURL":null}}"""
@@ -56,12 +102,6 @@ class GameBroadcastRequirementsJobTest {
         ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
         ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication()).overrideGroupForExperiment(experiment, experiment.onGroup)
         val intent = Intent(RuntimeEnvironment.getApplication(), BroadcastActivity::class.java).putExtra("gameId", "509658")
-        val pages = Robolectric.buildActivity(BroadcastActivity::class.java, intent).setup().get().supportFragmentManager
-
-        awaitOnMain({ "not told; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastStreamIneligibilityFragment } }
-        val page = pages.fragments.filterIsInstance<GameBroadcastStreamIneligibilityFragment>().single().requireView()
-        assertEquals("Your channel can't stream yet", page.findViewById<TextView>(R.id.game_broadcast_stream_ineligibility_subtitle).text.toString())
-        // Routed off the main thread, the fragment host's thread check fails the route once the page is committed.
-        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("SubscriptionHelper").map { "${it.throwable}" })
+        return Robolectric.buildActivity(BroadcastActivity::class.java, intent).setup().get().supportFragmentManager
     }
 }

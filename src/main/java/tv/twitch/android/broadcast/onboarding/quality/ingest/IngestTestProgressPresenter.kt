@@ -12,6 +12,7 @@ import tv.twitch.android.core.mvp.presenter.renderViewOnStateChange
 import tv.twitch.android.core.mvp.rxutil.DisposeOn
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateState
 import tv.twitch.android.shared.broadcast.ingest.model.IngestTestState
+import tv.twitch.android.util.mainThread
 
 /**
  * Runs the ingest test and shows its progress. A first test moves on to the next broadcast
@@ -61,7 +62,7 @@ class IngestTestProgressPresenter @Inject constructor(
             tracker.trackIngestTestProgressPageView()
         }
 
-        directSubscribe(ingestTestRunner.observeState(), DisposeOn.INACTIVE) { state ->
+        directSubscribe(ingestTestRunner.observeState().mainThread(), DisposeOn.INACTIVE) { state ->
             when (state) {
                 IngestTestState.IngestTestInProgress -> pushState(State.IngestTestInProgress)
                 is IngestTestState.IngestTestingFailed -> pushState(State.IngestTestFailed)
