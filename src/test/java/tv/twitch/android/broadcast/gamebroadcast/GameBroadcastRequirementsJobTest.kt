@@ -2,6 +2,9 @@ package tv.twitch.android.broadcast.gamebroadcast
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import java.util.concurrent.TimeUnit
@@ -22,12 +25,15 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.broadcast.R
 import tv.twitch.android.broadcast.activity.BroadcastActivity
 import tv.twitch.android.broadcast.onboarding.config.info.GameBroadcastInfoFragment
+import tv.twitch.android.broadcast.onboarding.quality.advanced.BroadcastQualityConfigFragment
+import tv.twitch.android.broadcast.onboarding.quality.advanced.NumberDropDownPicker
 import tv.twitch.android.broadcast.onboarding.quality.ingest.IngestTestProgressFragment
 import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityFragment
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferences
+import tv.twitch.android.shared.broadcast.quality.QualitySettingsDestination
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.testing.LocalGqlServer
@@ -86,11 +92,39 @@ class GameBroadcastRequirementsJobTest {
         assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("SubscriptionHelper").map { "${it.throwable}" })
     }
 
+    /**
+     * With no network address known the set-up asks for the quality settings, on the advanced page the
+     * streamer used last; the frame rate the streamer picks there is the one shown and the one Next saves.
+     */
+    @Test
+    fun theAdvancedQualityPageKeepsTheStreamersChoice() {
+        ingest.enqueue(MockResponse().setResponseCode(500).setHeadersDelay(2, TimeUnit.SECONDS))
+        ingest.start()
+        System.setProperty("network.url.ingest", ingest.url("/").toString())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowSettings.setCanDrawOverlays(true)
+        val prefs = BroadcastingSharedPreferences(RuntimeEnvironment.getApplication()).apply {
+            didShowGameBroadcastStreamTipsFragment = true
+            lastUsedQualitySettingsDestination = QualitySettingsDestination.ADVANCED
+        }
+        val pages = openSetUp("""{"__typename":"StreamKey","value":"live_1234_key"}""", networkIp = "none")
+
+        awaitOnMain({ "no advanced quality page; shown: ${pages.fragments}" }) { pages.fragments.any { it is BroadcastQualityConfigFragment } }
+        val page = pages.fragments.filterIsInstance<BroadcastQualityConfigFragment>().single().requireView()
+        val frameRate = page.findViewById<View>(R.id.quality_config_frame_rate_dropdown).findViewById<Spinner>(R.id.dropdown_spinner)
+        frameRate.setSelection((0 until frameRate.count).first { (frameRate.getItemAtPosition(it) as NumberDropDownPicker.NumberViewModel).number == 60 })
+        shadowOf(Looper.getMainLooper()).idle()
+        page.findViewById<View>(R.id.advanced_quality_next_button).performClick()
+
+        assertEquals(60, prefs.gameBroadcastFrameRate)
+        assertEquals(60, (frameRate.selectedItem as NumberDropDownPicker.NumberViewModel).number)
+    }
+
     /** The set-up as the game's link opens it, for a logged-in streamer whose stream key query gets [streamKey]. */
-    private fun openSetUp(streamKey: String): FragmentManager {
+    private fun openSetUp(streamKey: String, networkIp: String = "127.0.0.1"): FragmentManager {
         gql.start()
         gql.answers["CurrentUserBroadcastEligibility"] = """{"currentUser":{"channel":{"videoStreamSettings":{"streamKey":$streamKey}}}}"""
-        gql.answers["NetworkIpQuery"] = """{"requestInfo":{"ipAddress":"127.0.0.1"}}"""
+        gql.answers["NetworkIpQuery"] = """{"requestInfo":{"ipAddress":"$networkIp"}}"""
         gql.answers["CategoryQueryById"] = """{"game":{"__typename":"Game","id":"509658","name":"Just Chatting","viewersCount":null,
             "followersCount":null,"displayName":"Just Chatting","broadcastersCount":null,"boxArtURL":null,"gameTags":[],"coverURL":null}}"""
         TwitchAccountManager().apply {

@@ -63,27 +63,29 @@ class BroadcastQualityConfigPresenter @Inject constructor(
     init {
         renderViewOnStateChange()
         registerSubPresentersForLifecycleEvents(summaryPresenter, presetPicker, resolutionPicker, frameRatePicker, bitratePicker)
+        // The dropdowns also report the selection each render sets, so only a changed value is a pick.
         directSubscribe(presetPicker.observeSelectionUpdates()) { event ->
-            (event as? DropDownSelectionPresenter.Event.OptionSelected)?.selection?.simpleQualityOption?.let { option ->
+            (event as? DropDownSelectionPresenter.Event.OptionSelected)?.selection?.simpleQualityOption
+                ?.takeIf { it != streamQualityHelper.getSimpleOptionForQualityParams(selectedParams) }?.let { option ->
                 tracker.trackPresetChangeTapped(option.name, screen)
                 // Custom keeps the current values, which the other pickers then edit.
                 if (option != SimpleQualityOption.CUSTOM) updateParams(streamQualityHelper.getQualityForSimpleOption(option))
             }
         }
         directSubscribe(resolutionPicker.observeSelectionUpdates()) { event ->
-            (event as? DropDownSelectionPresenter.Event.OptionSelected)?.selection?.resolution?.let {
+            (event as? DropDownSelectionPresenter.Event.OptionSelected)?.selection?.resolution?.takeIf { it != selectedParams.resolution }?.let {
                 tracker.trackResolutionChangeTapped(it.analyticsName, screen)
                 updateParams(streamQualityHelper.updateNativeResolution(selectedParams, it))
             }
         }
         directSubscribe(frameRatePicker.observeSelectionUpdates()) { event ->
-            (event as? DropDownSelectionPresenter.Event.OptionSelected)?.selection?.number?.let {
+            (event as? DropDownSelectionPresenter.Event.OptionSelected)?.selection?.number?.takeIf { it != selectedParams.frameRate }?.let {
                 tracker.trackFrameRateChangeTapped(it, screen)
                 updateParams(selectedParams.copy(frameRate = it))
             }
         }
         directSubscribe(bitratePicker.observeSelectionUpdates()) { event ->
-            (event as? DropDownSelectionPresenter.Event.OptionSelected)?.selection?.number?.let {
+            (event as? DropDownSelectionPresenter.Event.OptionSelected)?.selection?.number?.takeIf { it != selectedParams.bitrate }?.let {
                 tracker.trackBitrateChangeTapped(it, screen)
                 updateParams(selectedParams.copy(bitrate = it))
             }
