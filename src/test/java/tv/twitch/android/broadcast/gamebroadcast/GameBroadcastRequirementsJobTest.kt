@@ -66,7 +66,7 @@ class GameBroadcastRequirementsJobTest {
         val page = pages.fragments.filterIsInstance<GameBroadcastStreamIneligibilityFragment>().single().requireView()
         assertEquals("Your channel can't stream yet", page.findViewById<TextView>(R.id.game_broadcast_stream_ineligibility_subtitle).text.toString())
         // Routed off the main thread, the fragment host's thread check fails the route once the page is committed.
-        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("SubscriptionHelper").map { "${it.throwable}" })
+        assertNoThreadCheckFailure()
     }
 
     /**
@@ -89,7 +89,7 @@ class GameBroadcastRequirementsJobTest {
 
         awaitOnMain({ "no network test; shown: ${pages.fragments}" }) { pages.fragments.any { it is IngestTestProgressFragment } }
         awaitOnMain({ "not moved on; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastInfoFragment } }
-        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("SubscriptionHelper").map { "${it.throwable}" })
+        assertNoThreadCheckFailure()
     }
 
     /**
@@ -121,6 +121,10 @@ class GameBroadcastRequirementsJobTest {
     }
 
     /** The set-up as the game's link opens it, for a logged-in streamer whose stream key query gets [streamKey]. */
+    /** The route's errors are logged by SubscriptionHelper; other requests' errors (a query left unanswered) don't count. */
+    private fun assertNoThreadCheckFailure() =
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("SubscriptionHelper").map { "${it.throwable}" }.filter { "main thread" in it })
+
     private fun openSetUp(streamKey: String, networkIp: String = "127.0.0.1"): FragmentManager {
         gql.start()
         gql.answers["CurrentUserBroadcastEligibility"] = """{"currentUser":{"channel":{"videoStreamSettings":{"streamKey":$streamKey}}}}"""
