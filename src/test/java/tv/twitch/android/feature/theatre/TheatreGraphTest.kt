@@ -87,7 +87,7 @@ class TheatreGraphTest {
     /** While set, the server holds its stream answers until the live theatre shows. */
     private var streamHeld: CountDownLatch? = null
 
-    /** While set, the server holds its multi-view answers (the streams a multi-view offers) until the test releases them. */
+    /** While set, the server holds its multi-view answers (whether the channel hosts one, the streams it offers) until the test releases them. */
     private var multiViewHeld: CountDownLatch? = null
 
     @Before
@@ -100,7 +100,7 @@ class TheatreGraphTest {
                 val operation = runCatching { JSONObject(request.body.readUtf8()).optString("operationName") }.getOrDefault("")
                 synchronized(operations) { operations += operation }
                 if (operation == "StreamModelQuery") streamHeld?.await(20, TimeUnit.SECONDS)
-                if (operation == "ChannelMultiViewQuery") multiViewHeld?.await(20, TimeUnit.SECONDS)
+                if (operation.startsWith("ChannelMultiView")) multiViewHeld?.await(20, TimeUnit.SECONDS)
                 val data = ANSWERS[operation] ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
             }
@@ -588,6 +588,26 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun aLiveChannelsMultiViewBannerThatArrivesAfterTheTheatreShowsCanBeDismissed() {
+        multiViewHeld = CountDownLatch(1)
+        val activity = openLiveChannel().requireActivity()
+        val offered = { "Watch in multi-view" in shownTexts(activity.window.decorView) }
+
+        // The answer that the channel hosts a multi-view arrives once the theatre shows: the bar under the player offers it.
+        multiViewHeld?.countDown()
+        val until = System.currentTimeMillis() + 10_000
+        while (!offered() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("shown: ${shownTexts(activity.window.decorView)}", offered())
+        // Its dismiss button takes the banner away.
+        activity.findViewById<View>(R.id.sticky_metadata_frame).findViewById<View>(R.id.dismiss_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the banner stays", offered())
+    }
+
+    @Test
     fun aStreamOfTheWatchPartyCategoryShowsItsChannelsWatchParty() {
         turnOn(Experiment.WATCH_PARTY_VIEWER)
         try {
@@ -631,6 +651,9 @@ class TheatreGraphTest {
                 "viewerCountSortedChanlets":[{"__typename":"Channel","owner":{"stream":$STREAM},"contentAttributes":[],"restriction":null},
                 {"__typename":"Channel","owner":{"stream":$OTHER_STREAM},"contentAttributes":[],"restriction":null}],
                 "stableSortedChanlets":[{"owner":{"id":"42"}},{"owner":{"id":"43"}}]}}}""",
+            // The channel hosts a multi-view (with the other channel).
+            "ChannelMultiViewMetadataQuery" to """{"user":{"__typename":"User","id":"42","self":null,"channel":{"__typename":"Channel",
+                "chanlets":[{"owner":{"id":"43"}}],"restriction":null}}}""",
             // The channel's watch party: a Prime Video movie.
             "UserByIdWatchPartyQuery" to """{"user":{"id":"42","login":"streamer","stream":null,"watchParty":{"error":null,"session":{
                 "id":"party-1","state":"IN_PROGRESS","title":"Movie night","viewersCount":3,"decoration":{"item":{"id":"title-1",

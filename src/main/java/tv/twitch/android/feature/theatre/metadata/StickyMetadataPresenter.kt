@@ -109,7 +109,7 @@ class StickyMetadataPresenter @Inject constructor(
             squadMetadata = it
             updateBanner()
         }
-        multiStreamLaunchPresenter.channelMultiViewMetadataObservable.directSubscribe {
+        multiStreamLaunchPresenter.channelMultiViewMetadataObservable.asyncSubscribe {
             multiViewMetadata = it
             updateBanner()
         }
