@@ -87,7 +87,7 @@ class TheatreGraphTest {
     /** While set, the server holds its stream answers until the live theatre shows. */
     private var streamHeld: CountDownLatch? = null
 
-    /** While set, the server holds its multi-view answers (whether the channel hosts one, the streams it offers) until the test releases them. */
+    /** While set, the server holds its multi-view and squad answers (whether the channel hosts one or is in a squad, the streams a multi-view offers) until the test releases them. */
     private var multiViewHeld: CountDownLatch? = null
 
     @Before
@@ -100,7 +100,7 @@ class TheatreGraphTest {
                 val operation = runCatching { JSONObject(request.body.readUtf8()).optString("operationName") }.getOrDefault("")
                 synchronized(operations) { operations += operation }
                 if (operation == "StreamModelQuery") streamHeld?.await(20, TimeUnit.SECONDS)
-                if (operation.startsWith("ChannelMultiView")) multiViewHeld?.await(20, TimeUnit.SECONDS)
+                if (operation.startsWith("ChannelMultiView") || operation == "ChannelSquadMetadataQuery") multiViewHeld?.await(20, TimeUnit.SECONDS)
                 val data = ANSWERS[operation] ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
             }
@@ -588,12 +588,25 @@ class TheatreGraphTest {
     }
 
     @Test
-    fun aLiveChannelsMultiViewBannerThatArrivesAfterTheTheatreShowsCanBeDismissed() {
+    fun aLiveChannelsMultiViewBannerThatArrivesAfterTheTheatreShowsCanBeDismissed() = assertLateBannerCanBeDismissed("Watch in multi-view")
+
+    @Test
+    fun withSquadStreamingALiveChannelsSquadBannerThatArrivesAfterTheTheatreShowsCanBeDismissed() {
+        turnOn(Experiment.SQUAD_STREAMING)
+        try {
+            assertLateBannerCanBeDismissed("Watch the squad stream")
+        } finally {
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
+    }
+
+    /** Opens the live channel with its multi-view and squad answers held until the theatre shows; the bar under the player then offers [banner], whose dismiss button takes it away. */
+    private fun assertLateBannerCanBeDismissed(banner: String) {
         multiViewHeld = CountDownLatch(1)
         val activity = openLiveChannel().requireActivity()
-        val offered = { "Watch in multi-view" in shownTexts(activity.window.decorView) }
+        val offered = { banner in shownTexts(activity.window.decorView) }
 
-        // The answer that the channel hosts a multi-view arrives once the theatre shows: the bar under the player offers it.
+        // The answers that the channel hosts a multi-view (or is in a squad) arrive once the theatre shows: the bar under the player offers it.
         multiViewHeld?.countDown()
         val until = System.currentTimeMillis() + 10_000
         while (!offered() && System.currentTimeMillis() < until) {
@@ -654,6 +667,11 @@ class TheatreGraphTest {
             // The channel hosts a multi-view (with the other channel).
             "ChannelMultiViewMetadataQuery" to """{"user":{"__typename":"User","id":"42","self":null,"channel":{"__typename":"Channel",
                 "chanlets":[{"owner":{"id":"43"}}],"restriction":null}}}""",
+            // The channel's live squad stream, with the other channel.
+            "ChannelSquadMetadataQuery" to """{"user":{"squadStream":{"id":"squad-1","status":"LIVE",
+                "owner":{"__typename":"User","id":"42","displayName":"Streamer","login":"streamer"},
+                "members":[{"__typename":"User","id":"42","displayName":"Streamer","login":"streamer"},
+                {"__typename":"User","id":"43","displayName":"Other","login":"other"}]}}}""",
             // The channel's watch party: a Prime Video movie.
             "UserByIdWatchPartyQuery" to """{"user":{"id":"42","login":"streamer","stream":null,"watchParty":{"error":null,"session":{
                 "id":"party-1","state":"IN_PROGRESS","title":"Movie night","viewersCount":3,"decoration":{"item":{"id":"title-1",

@@ -105,7 +105,7 @@ class StickyMetadataPresenter @Inject constructor(
         multiplayerAdsPresenter.attachPlayerMetadata()
         observeWatchPartyMetadata(watchPartyState.dataObserver())
 
-        multiStreamLaunchPresenter.channelSquadMetadataObservable.directSubscribe {
+        multiStreamLaunchPresenter.channelSquadMetadataObservable.asyncSubscribe {
             squadMetadata = it
             updateBanner()
         }
