@@ -105,11 +105,11 @@ class StickyMetadataPresenter @Inject constructor(
         multiplayerAdsPresenter.attachPlayerMetadata()
         observeWatchPartyMetadata(watchPartyState.dataObserver())
 
-        multiStreamLaunchPresenter.channelSquadMetadataObservable.directSubscribe {
+        multiStreamLaunchPresenter.channelSquadMetadataObservable.asyncSubscribe {
             squadMetadata = it
             updateBanner()
         }
-        multiStreamLaunchPresenter.channelMultiViewMetadataObservable.directSubscribe {
+        multiStreamLaunchPresenter.channelMultiViewMetadataObservable.asyncSubscribe {
             multiViewMetadata = it
             updateBanner()
         }
