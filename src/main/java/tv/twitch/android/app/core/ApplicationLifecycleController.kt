@@ -6,24 +6,41 @@ import android.os.Bundle
 import javax.inject.Inject
 import javax.inject.Singleton
 import tv.twitch.android.core.mvp.rxutil.AppStopDisposablesHelper
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.shared.blocking.BlockedUsersManager
+import tv.twitch.android.shared.login.components.pub.ILoginManager
 import tv.twitch.android.singletons.LoginManager
 
 /**
  * Follows the app's activities, registered by the application. When the last started activity
  * stops, the app counts as stopped and the subscriptions held for the app's visible life end.
  * Made with the application, it starts the login manager's watch for requests refused as
- * unauthorized, which end the session.
+ * unauthorized, which end the session, and keeps the blocked users' list of the logged-in user
+ * (loaded at start and at each login, cleared at logout).
  */
 @Singleton
 class ApplicationLifecycleController @Inject constructor(
     private val appStopDisposablesHelper: AppStopDisposablesHelper,
-    loginManager: LoginManager
+    loginManager: LoginManager,
+    accountManager: TwitchAccountManager,
+    blockedUsersManager: BlockedUsersManager
 ) : Application.ActivityLifecycleCallbacks {
 
     private var startedActivityCount = 0
 
     init {
         loginManager.registerGlobalApiErrorObserver()
+        if (accountManager.isLoggedIn) {
+            blockedUsersManager.refreshBlockedUsersList()
+        }
+        loginManager.registerLoginListener(object : ILoginManager.LoginListener {
+            override fun onAccountLogin() = blockedUsersManager.refreshBlockedUsersList()
+
+            override fun onAccountLoginError() = Unit
+        })
+        loginManager.registerLogoutListener(object : ILoginManager.LogoutListener {
+            override fun onAccountLogout() = blockedUsersManager.clear()
+        })
     }
 
     override fun onActivityStarted(activity: Activity) {

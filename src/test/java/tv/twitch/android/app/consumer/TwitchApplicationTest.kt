@@ -3,16 +3,22 @@ package tv.twitch.android.app.consumer
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ProgressUpdater
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -23,11 +29,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.profile.chat.ChannelChatViewFragment
+import tv.twitch.android.feature.profile.chat.ChatTabParent
 import tv.twitch.android.feature.tablet.homeshelf.HomeMediaRowWorker
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.routing.Destinations
+import tv.twitch.android.shared.chat.R
+import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.login.components.pub.LoginLocation
 import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.show
+import tv.twitch.android.testing.startLocalChat
+import tv.twitch.android.testing.viewsOf
 
 /**
  * The application that the manifest names: Robolectric runs its onCreate before the test.
@@ -90,6 +106,41 @@ class TwitchApplicationTest {
             awaitOnMain { !TwitchAccountManager().isLoggedIn }
         } finally {
             gql.stop()
+        }
+    }
+
+    /**
+     * A login loads the user's blocked users: a channel's chat then hides what a blocked viewer
+     * ("Other", id 9, on the local chat server) sends there.
+     */
+    @Test
+    fun afterALoginAChannelsChatHidesTheMessagesOfBlockedUsers() {
+        val irc = MockWebServer()
+        val heard = CopyOnWriteArrayList<String>()
+        startLocalChat(irc, "hello from a blocked viewer", heard)
+        val gql = LocalGqlServer()
+        gql.start()
+        gql.answers["LoggedInUserQuery"] = """{"currentUser":{"__typename":"User","id":"3","login":"viewer","displayName":"Viewer",
+            "chatColor":null,"description":null,"profileImageURL":null,"bannerImageURL":null,"roles":{"isStaff":false,"isPartner":false,
+            "isAffiliate":false},"createdAt":"2020-01-01T00:00:00Z","hasTurbo":false,"accountHealth":{"isVerifiedEmail":true,"isEmailReusable":false},
+            "email":"v@example.com","phoneNumber":null,"hasStreamed":false,"creatorReferralLinks":{"edges":[]},"settings":{"hasTwoFactorEnabled":false},
+            "chatUISettings":{"isReadableChatColorsEnabled":true,"isEmoteAnimationsEnabled":true,"isEmoteAnimationsSettingCalloutDismissed":false}}}"""
+        gql.answers["GetBlockedUsers"] = """{"currentUser":{"blockedUsers":[{"id":"9"}]}}"""
+        try {
+            val main = MainScreenHost.start()
+            main.mLoginManager.login("token", LoginLocation.Other)
+            gql.variablesOf("GetBlockedUsers")
+
+            val chat = ChannelChatViewFragment().apply { arguments = bundleOf("channel" to ChannelModel(id = 5, name = "somechannel")) }
+            main.show(ChatTabParent()).childFragmentManager.beginTransaction().add(ChatTabParent.CONTAINER, chat).commitNow()
+            awaitOnMain { heard.any { it.startsWith("JOIN") } }
+            val list = chat.requireView().findViewById<RecyclerView>(R.id.chat_message_recycler_view)
+            assertFalse(runCatching { awaitOnMain { list.viewsOf<TextView>().any { it.text.contains("blocked viewer") } } }.isSuccess)
+        } finally {
+            irc.shutdown()
+            gql.stop()
+            System.clearProperty("network.url.chat")
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
         }
     }
 }
