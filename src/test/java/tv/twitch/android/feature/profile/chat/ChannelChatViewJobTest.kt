@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
@@ -29,6 +30,7 @@ import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonModel
 import tv.twitch.android.shared.chat.R
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
@@ -156,6 +158,26 @@ class ChannelChatViewJobTest {
         awaitOnMain({ "the callout's tray is not shown" }) {
             tray.isShown && tray.findViewById<TextView>(R.id.banner_title).text == "Share your callout"
         }
+    }
+
+    /** A logged-in viewer's channel points button gives way to a callout's tray shown above the chat input. */
+    @Test
+    fun aCalloutsTrayHidesTheChannelPointsButton() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 3
+        }
+        CommunityPointsPreferencesFile(RuntimeEnvironment.getApplication()).enabledRewards = "rewards"
+        gql.answers["CommunityPointsSettingsQuery"] = """{"user":{"channel":{"self":null,"communityPointsSettings":{"isEnabled":true,
+            "isAvailable":true,"defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}}}}}"""
+        val chat = openChatTab(isPartner = false)
+        val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
+        awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
+
+        val action = PrivateCalloutsCommonActionModel("a", "MODAL", "m", "", "I watched it!", "Share your callout", "", "")
+        chat.chatViewPresenter.shareCalloutInChat(PrivateCalloutsCommonModel("c", "", "", "", action, "share"))
+
+        awaitOnMain({ "the channel points button is still shown" }) { button.visibility != View.VISIBLE }
     }
 
     /**
