@@ -28,6 +28,7 @@ import tv.twitch.android.broadcast.onboarding.config.info.GameBroadcastInfoFragm
 import tv.twitch.android.broadcast.onboarding.quality.advanced.BroadcastQualityConfigFragment
 import tv.twitch.android.broadcast.onboarding.quality.advanced.NumberDropDownPicker
 import tv.twitch.android.broadcast.onboarding.quality.ingest.IngestTestProgressFragment
+import tv.twitch.android.broadcast.onboarding.quality.simple.SimpleQualityConfigFragment
 import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityFragment
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.provider.experiments.Experiment
@@ -41,7 +42,7 @@ import tv.twitch.android.testing.awaitOnMain
 
 /**
  * The game broadcast set-up as a game's "stream this game" link opens it (the broadcast activity with
- * the game's id, game broadcasting on): the requirements are read again, and a channel the server
+ * the game's id, game broadcasting on): the requirements are read, and a channel the server
  * gives no stream key is told it can't stream, with the server's reason, by a route that runs to its end.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +91,23 @@ class GameBroadcastRequirementsJobTest {
         awaitOnMain({ "no network test; shown: ${pages.fragments}" }) { pages.fragments.any { it is IngestTestProgressFragment } }
         awaitOnMain({ "not moved on; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastInfoFragment } }
         assertNoThreadCheckFailure()
+    }
+
+    /** On a network other than the one last used, the set-up asks for the quality settings once the network test ends. */
+    @Test
+    fun onANewNetworkTheSetUpAsksForTheQualitySettings() {
+        ingest.enqueue(MockResponse().setResponseCode(500).setHeadersDelay(2, TimeUnit.SECONDS))
+        ingest.start()
+        System.setProperty("network.url.ingest", ingest.url("/").toString())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowSettings.setCanDrawOverlays(true)
+        BroadcastingSharedPreferences(RuntimeEnvironment.getApplication()).apply {
+            didShowGameBroadcastStreamTipsFragment = true
+            lastUsedNetworkIp = "10.0.0.1"
+        }
+        val pages = openSetUp("""{"__typename":"StreamKey","value":"live_1234_key"}""")
+
+        awaitOnMain({ "not asked; shown: ${pages.fragments}" }) { pages.fragments.any { it is SimpleQualityConfigFragment } }
     }
 
     /**

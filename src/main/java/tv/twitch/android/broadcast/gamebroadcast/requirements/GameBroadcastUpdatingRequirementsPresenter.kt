@@ -26,9 +26,10 @@ import tv.twitch.android.shared.streaminfo.fetcher.StreamInfoFetcher
 import tv.twitch.android.util.mainThread
 
 /**
- * Reads the broadcast requirements again (after preselecting the game the activity was opened
- * with) and moves on to the first unmet one. When none is left, the stream controls open with
- * the channel's saved title and language, the selected category and the user's (or the
+ * Preselects the game the activity was opened with and moves on to the first unmet requirement,
+ * as BroadcastActivity's update read them (a second update would find the network address the
+ * first one saved and never ask for the quality settings). When none is left, the stream controls
+ * open with the channel's saved title and language, the selected category and the user's (or the
  * recommended) quality, and the selected game is launched.
  */
 class GameBroadcastUpdatingRequirementsPresenter @Inject constructor(
@@ -48,7 +49,7 @@ class GameBroadcastUpdatingRequirementsPresenter @Inject constructor(
 
     override fun onActive() {
         super.onActive()
-        asyncSubscribe(selectedCategoryRepository.maybePreselectCategory().andThen(gameBroadcastRequirementsProvider.update()), DisposeOn.INACTIVE) {}
+        asyncSubscribe(selectedCategoryRepository.maybePreselectCategory(), DisposeOn.INACTIVE) {}
         directSubscribe(
             gameBroadcastRequirementsProvider.observeNextRequirement()
                 .filter { it !is GameBroadcastRequirement.RequirementsUpdatePending }
