@@ -77,15 +77,7 @@ class GameBroadcastRequirementsJobTest {
      */
     @Test
     fun theNetworkTestsEndMovesTheSetUpOnToTheStreamInfo() {
-        ingest.enqueue(MockResponse().setResponseCode(500).setHeadersDelay(2, TimeUnit.SECONDS))
-        ingest.start()
-        System.setProperty("network.url.ingest", ingest.url("/").toString())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        ShadowSettings.setCanDrawOverlays(true)
-        BroadcastingSharedPreferences(RuntimeEnvironment.getApplication()).apply {
-            didShowGameBroadcastStreamTipsFragment = true
-            lastUsedNetworkIp = "127.0.0.1"
-        }
+        readyForTheNetworkTest(lastNetworkIp = "127.0.0.1")
         val pages = openSetUp("""{"__typename":"StreamKey","value":"live_1234_key"}""")
 
         awaitOnMain({ "no network test; shown: ${pages.fragments}" }) { pages.fragments.any { it is IngestTestProgressFragment } }
@@ -96,15 +88,7 @@ class GameBroadcastRequirementsJobTest {
     /** On a network other than the one last used, the set-up asks for the quality settings once the network test ends. */
     @Test
     fun onANewNetworkTheSetUpAsksForTheQualitySettings() {
-        ingest.enqueue(MockResponse().setResponseCode(500).setHeadersDelay(2, TimeUnit.SECONDS))
-        ingest.start()
-        System.setProperty("network.url.ingest", ingest.url("/").toString())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        ShadowSettings.setCanDrawOverlays(true)
-        BroadcastingSharedPreferences(RuntimeEnvironment.getApplication()).apply {
-            didShowGameBroadcastStreamTipsFragment = true
-            lastUsedNetworkIp = "10.0.0.1"
-        }
+        readyForTheNetworkTest(lastNetworkIp = "10.0.0.1")
         val pages = openSetUp("""{"__typename":"StreamKey","value":"live_1234_key"}""")
 
         awaitOnMain({ "not asked; shown: ${pages.fragments}" }) { pages.fragments.any { it is SimpleQualityConfigFragment } }
@@ -138,11 +122,24 @@ class GameBroadcastRequirementsJobTest {
         assertEquals(60, (frameRate.selectedItem as NumberDropDownPicker.NumberViewModel).number)
     }
 
-    /** The set-up as the game's link opens it, for a logged-in streamer whose stream key query gets [streamKey]. */
+    /** The microphone and overlay granted, the tips seen, the network last used given; the ingest list fails after 2 s. */
+    private fun readyForTheNetworkTest(lastNetworkIp: String) {
+        ingest.enqueue(MockResponse().setResponseCode(500).setHeadersDelay(2, TimeUnit.SECONDS))
+        ingest.start()
+        System.setProperty("network.url.ingest", ingest.url("/").toString())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowSettings.setCanDrawOverlays(true)
+        BroadcastingSharedPreferences(RuntimeEnvironment.getApplication()).apply {
+            didShowGameBroadcastStreamTipsFragment = true
+            lastUsedNetworkIp = lastNetworkIp
+        }
+    }
+
     /** The route's errors are logged by SubscriptionHelper; other requests' errors (a query left unanswered) don't count. */
     private fun assertNoThreadCheckFailure() =
         assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("SubscriptionHelper").map { "${it.throwable}" }.filter { "main thread" in it })
 
+    /** The set-up as the game's link opens it, for a logged-in streamer whose stream key query gets [streamKey]. */
     private fun openSetUp(streamKey: String, networkIp: String = "127.0.0.1"): FragmentManager {
         gql.start()
         gql.answers["CurrentUserBroadcastEligibility"] = """{"currentUser":{"channel":{"videoStreamSettings":{"streamKey":$streamKey}}}}"""
