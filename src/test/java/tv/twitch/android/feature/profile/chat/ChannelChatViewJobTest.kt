@@ -202,6 +202,28 @@ class ChannelChatViewJobTest {
         }
     }
 
+    /** A logged-in viewer's channel poll shows in the chat's highlights; its Vote opens the poll's voting sheet. */
+    @Test
+    fun thePollBannersVoteOpensTheVotingSheet() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 3
+        }
+        gql.answers["ViewablePollQuery"] = """{"user":{"viewablePoll":{"id":"p1","title":"Best map?","status":"ACTIVE",
+            "startedAt":"2026-01-01T00:00:00Z","durationSeconds":60,"choices":[{"id":"c1","title":"Dust","votes":{"total":3},"tokens":{"bits":0}}],
+            "settings":{"bitsVotes":{"isEnabled":false,"cost":0},"communityPointsVotes":{"cost":100,"isEnabled":false}},
+            "topBitsContributor":null,"topCommunityPointsContributor":null,"self":{"voter":null},"votes":{"total":3}}}}"""
+        gql.answers["PollsCommunityPointsVoteQuery"] = """{"user":{"channel":{"communityPointsSettings":{"isEnabled":true,"name":null,"image":null},"self":null}}}"""
+        gql.answers["BitsBalanceInChannelQuery"] = """{"currentUser":{"bitsBalance":0},"user":null}"""
+        gql.answers["BitsProductsQuery"] = """{"currentUser":null}"""
+        val view = openChatTab(isPartner = false).requireView()
+        awaitOnMain({ "the chat's highlights show no poll" }) { view.findViewById<View>(R.id.highlight_cta)?.isShown == true }
+
+        view.findViewById<View>(R.id.highlight_cta).performClick()
+
+        awaitOnMain({ "the poll's voting sheet is not shown" }) { view.findViewById<View>(R.id.poll_question)?.isShown == true }
+    }
+
     /** Opens channel 5's chat tab under its parent page, its chat on the local servers. */
     private fun openChatTab(isPartner: Boolean): ChannelChatViewFragment {
         val host = MainScreenHost.start()
