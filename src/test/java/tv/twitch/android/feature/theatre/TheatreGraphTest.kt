@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.shared.experiments.MiniExperimentFetcher
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -97,11 +98,14 @@ class TheatreGraphTest {
                 PLAYLISTS.entries.firstOrNull { request.path.orEmpty().startsWith(it.key) }?.let {
                     return MockResponse().setBody(it.value)
                 }
-                val operation = runCatching { JSONObject(request.body.readUtf8()).optString("operationName") }.getOrDefault("")
+                val body = request.body.readUtf8()
+                val operation = runCatching { JSONObject(body).optString("operationName") }.getOrDefault("")
                 synchronized(operations) { operations += operation }
-                if (operation == "StreamModelQuery") streamHeld?.await(20, TimeUnit.SECONDS)
-                if (operation.startsWith("ChannelMultiView") || operation == "ChannelSquadMetadataQuery") multiViewHeld?.await(20, TimeUnit.SECONDS)
-                val data = ANSWERS[operation] ?: return MockResponse().setResponseCode(404)
+                // The other channel's stream (a localized stream) is held with the multi-view answers.
+                val other = operation == "StreamModelQuery" && "\"43\"" in body
+                if (operation == "StreamModelQuery" && !other) streamHeld?.await(20, TimeUnit.SECONDS)
+                if (other || operation.startsWith("ChannelMultiView") || operation == "ChannelSquadMetadataQuery") multiViewHeld?.await(20, TimeUnit.SECONDS)
+                val data = (if (other) """{"user":{"stream":$OTHER_STREAM}}""" else ANSWERS[operation]) ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
             }
         }
@@ -595,6 +599,41 @@ class TheatreGraphTest {
         turnOn(Experiment.SQUAD_STREAMING)
         try {
             assertLateBannerCanBeDismissed("Watch the squad stream")
+        } finally {
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
+    }
+
+    @Test
+    fun withLocalizedStreamsALiveChannelsLocalizedStreamBannerThatArrivesAfterTheTheatreShowsCanBeDismissed() {
+        turnOn(Experiment.MGST_LOCALIZED_STREAMS)
+        streamHeld = CountDownLatch(1)
+        multiViewHeld = CountDownLatch(1)
+        try {
+            val activity = open {
+                putExtra("channelId", 42)
+                putExtra("streamName", "streamer")
+                putExtra("forceLaunchPlayer", true)
+            }
+            // The setting (fetched with the experiments) that sends English viewers of the channel to the other channel.
+            val live = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+            val sticky = coordinatorOf(live).getMetadataCoordinatorPresenter().field("stickyMetadataPresenter")
+            val fetcher = sticky.field("localizedStreamRedirectPresenter").field("experimentHelperImpl").field("miniExperimentFetcher")
+            (fetcher as MiniExperimentFetcher).mgstChannelLocaleRedirectPayloadString = """{"42":{"en":"43"}}"""
+            streamHeld?.countDown()
+            awaitAudioFocus(activity)
+            val offered = { "Other" in shownTexts(activity.window.decorView) }
+            // The other channel's stream arrives once the theatre shows: the bar under the player offers it.
+            multiViewHeld?.countDown()
+            val until = System.currentTimeMillis() + 10_000
+            while (!offered() && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertTrue("shown: ${shownTexts(activity.window.decorView)}", offered())
+            activity.findViewById<View>(R.id.sticky_metadata_frame).findViewById<View>(R.id.dismiss_button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse("the banner stays", offered())
         } finally {
             ExperimentCache.setFetchedMiniExperimentsMap(null)
         }

@@ -175,7 +175,7 @@ class StickyMetadataPresenter @Inject constructor(
                 { }
             )
         }
-        localizedStreamRedirectPresenter.localizedStreamFor(streamModel).directSubscribe { localized ->
+        localizedStreamRedirectPresenter.localizedStreamFor(streamModel).asyncSubscribe { localized ->
             if (stream?.channelId == streamModel.channelId) {
                 localizedStream = localized
                 localizedStreamTracker.trackPageView(streamModel.channelId.toString())
