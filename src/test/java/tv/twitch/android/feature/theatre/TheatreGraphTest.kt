@@ -11,6 +11,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -607,42 +608,35 @@ class TheatreGraphTest {
     @Test
     fun withLocalizedStreamsALiveChannelsLocalizedStreamBannerThatArrivesAfterTheTheatreShowsCanBeDismissed() {
         turnOn(Experiment.MGST_LOCALIZED_STREAMS)
-        streamHeld = CountDownLatch(1)
-        multiViewHeld = CountDownLatch(1)
         try {
-            val activity = open {
-                putExtra("channelId", 42)
-                putExtra("streamName", "streamer")
-                putExtra("forceLaunchPlayer", true)
+            assertLateBannerCanBeDismissed("Other") {
+                streamHeld = CountDownLatch(1)
+                open {
+                    putExtra("channelId", 42)
+                    putExtra("streamName", "streamer")
+                    putExtra("forceLaunchPlayer", true)
+                }.also { activity ->
+                    // The setting (fetched with the experiments) that sends English viewers of the channel to the other channel.
+                    val live = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+                    val sticky = coordinatorOf(live).getMetadataCoordinatorPresenter().field("stickyMetadataPresenter")
+                    val fetcher = sticky.field("localizedStreamRedirectPresenter").field("experimentHelperImpl").field("miniExperimentFetcher")
+                    (fetcher as MiniExperimentFetcher).mgstChannelLocaleRedirectPayloadString = """{"42":{"en":"43"}}"""
+                    streamHeld?.countDown()
+                    awaitAudioFocus(activity)
+                }
             }
-            // The setting (fetched with the experiments) that sends English viewers of the channel to the other channel.
-            val live = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
-            val sticky = coordinatorOf(live).getMetadataCoordinatorPresenter().field("stickyMetadataPresenter")
-            val fetcher = sticky.field("localizedStreamRedirectPresenter").field("experimentHelperImpl").field("miniExperimentFetcher")
-            (fetcher as MiniExperimentFetcher).mgstChannelLocaleRedirectPayloadString = """{"42":{"en":"43"}}"""
-            streamHeld?.countDown()
-            awaitAudioFocus(activity)
-            val offered = { "Other" in shownTexts(activity.window.decorView) }
-            // The other channel's stream arrives once the theatre shows: the bar under the player offers it.
-            multiViewHeld?.countDown()
-            val until = System.currentTimeMillis() + 10_000
-            while (!offered() && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-            assertTrue("shown: ${shownTexts(activity.window.decorView)}", offered())
-            activity.findViewById<View>(R.id.sticky_metadata_frame).findViewById<View>(R.id.dismiss_button).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertFalse("the banner stays", offered())
         } finally {
             ExperimentCache.setFetchedMiniExperimentsMap(null)
         }
     }
 
-    /** Opens the live channel with its multi-view and squad answers held until the theatre shows; the bar under the player then offers [banner], whose dismiss button takes it away. */
-    private fun assertLateBannerCanBeDismissed(banner: String) {
+    /**
+     * Opens the live channel (or as [open] does) with its multi-view, squad and other channels' answers held until the
+     * theatre shows; the bar under the player then offers [banner], whose dismiss button takes it away.
+     */
+    private fun assertLateBannerCanBeDismissed(banner: String, open: () -> FragmentActivity = { openLiveChannel().requireActivity() }) {
         multiViewHeld = CountDownLatch(1)
-        val activity = openLiveChannel().requireActivity()
+        val activity = open()
         val offered = { banner in shownTexts(activity.window.decorView) }
 
         // The answers that the channel hosts a multi-view (or is in a squad) arrive once the theatre shows: the bar under the player offers it.
