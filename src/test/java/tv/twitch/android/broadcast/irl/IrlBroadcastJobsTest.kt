@@ -210,9 +210,7 @@ class IrlBroadcastJobsTest {
             username = "streamer"
         }
         val application = RuntimeEnvironment.getApplication()
-        val experiment = Experiment.MOBILE_GAME_BROADCASTING
-        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
-        ExperimentDebugPreferencesFile(application).overrideGroupForExperiment(experiment, experiment.onGroup)
+        gameBroadcastingOn()
         shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         ShadowSettings.setCanDrawOverlays(true)
         val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
@@ -234,7 +232,35 @@ class IrlBroadcastJobsTest {
         awaitOnMain({ "no quality settings; shown: ${pages.fragments}" }) { pages.fragments.any { it is SimpleQualityConfigFragment } }
     }
 
+    /**
+     * Go live's "Stream IRL" (game broadcasting on) for a streamer who has granted nothing yet: the
+     * pre-broadcast page's buttons ask for the camera and the microphone, and with both granted the
+     * legal page's Next opens the broadcast screen.
+     */
+    @Test
+    fun thePreBroadcastPageAsksForTheCameraAndMicrophoneAndItsNextOpensTheBroadcastScreen() {
+        gameBroadcastingOn()
+        val activity = Robolectric.buildActivity(BroadcastActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.stream_irl).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<View>(R.id.camera_button).performClick()
+        assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        activity.findViewById<View>(R.id.mic_button).performClick()
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        activity.findViewById<View>(R.id.done_button).performClick()
+        val pages = activity.supportFragmentManager
+        awaitOnMain({ "no broadcast screen; shown: ${pages.fragments}" }) { pages.fragments.any { it is BroadcastFragment } }
+    }
+
     private fun preferences() = BroadcastingSharedPreferences(RuntimeEnvironment.getApplication())
+
+    private fun gameBroadcastingOn() {
+        val experiment = Experiment.MOBILE_GAME_BROADCASTING
+        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
+        ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication()).overrideGroupForExperiment(experiment, experiment.onGroup)
+    }
 
     /** The broadcast screen on its IRL page, whose preview surface became available. */
     private fun openBroadcastScreen(): BroadcastFragment {

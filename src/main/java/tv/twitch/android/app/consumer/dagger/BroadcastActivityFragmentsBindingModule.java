@@ -302,6 +302,7 @@ public abstract class BroadcastActivityFragmentsBindingModule {
     abstract AndroidInjector.Factory<?> bindPreBroadcastFragmentInjectorFactory(PreBroadcastFragmentSubcomponent.Factory factory);
 
     @Subcomponent
+    @FragmentScope
     public interface PreBroadcastFragmentSubcomponent extends AndroidInjector<PreBroadcastFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<PreBroadcastFragment> {

@@ -8,6 +8,7 @@ import io.reactivex.Flowable
 
 import javax.inject.Inject
 
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.app.core.BackPressListener
 import tv.twitch.android.app.core.Experience
 import tv.twitch.android.broadcast.BroadcastTracker
@@ -21,6 +22,7 @@ import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferen
  * This is a presenter that manages the pre-broadcast parts of the view and does not handle
  * any navigation logic. Navigation logic is in PreBroadcastManager
  */
+@FragmentScope
 class PreBroadcastViewPresenter @Inject constructor(
     private val sharedPreferences: BroadcastingSharedPreferences,
     private val permissionChecker: PermissionHelper.Checker,

@@ -12,7 +12,8 @@ import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferen
 
 /**
  * Builds a new presenter per get() from five providers, each resolved fresh at that moment.
- * Nothing is cached here, so two injections never share a presenter through this factory.
+ * Nothing is cached here; the presenter's fragment scope keeps one per pre-broadcast page, which
+ * the fragment and its manager share.
  */
 public final class PreBroadcastViewPresenter_Factory implements Factory<PreBroadcastViewPresenter> {
   private final Provider<BroadcastingSharedPreferences> sharedPreferencesProvider;
