@@ -82,9 +82,10 @@ class BroadcastActivity : TwitchDaggerActivity(), HasCollapsibleActionBar {
         disposables.add(currentUserLiveStatusProvider.getCurrentUserStatusUpdates()
                 .ofType(LiveStatus.Online::class.java)
                 .subscribe { onLiveStatusUpdate() })
-        // This refreshes the game-broadcast requirements in the background and ignores the result.
+        // This refreshes the game-broadcast requirements in the background and ignores the result;
+        // a failed part (such as the network test) shows in the requirements the pages read.
         // The subscription is held only so onDestroy can dispose of it.
-        disposables.add(gameBroadcastRequirementsProvider.update().async().subscribe())
+        disposables.add(gameBroadcastRequirementsProvider.update().async().subscribe({}, {}))
     }
 
     override fun onResume() {

@@ -3,6 +3,7 @@ package tv.twitch.android.broadcast.dagger
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.app.broadcast.BroadcastingConstants
 import tv.twitch.android.app.broadcast.ingest.IngestTestResult
 import tv.twitch.android.broadcast.onboarding.config.info.GameBroadcastInfoFragment
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -12,13 +13,14 @@ import tv.twitch.android.models.channel.ChannelInfo
 @Module
 class GameBroadcastInfoFragmentModule {
     /**
-     * Requires the "IngestTestResult" fragment argument. When it is absent, injection throws
-     * IllegalArgumentException rather than providing null.
+     * The "IngestTestResult" fragment argument. With the updated quality settings a failed or
+     * unfinished network test passes none; the default ingest parameters stand in, as on the
+     * quality page.
      */
     @Provides
     fun provideIngestTestResult(fragment: GameBroadcastInfoFragment) =
             fragment.arguments?.getParcelable<IngestTestResult>("IngestTestResult")
-                ?: throw IllegalArgumentException("Non-null ingest test result required for GameBroadcastInfoFragment")
+                ?: BroadcastingConstants.DEFAULT_INGEST_PARAMS
 
     @Provides
     fun provideChannelInfo(twitchAccountManager: TwitchAccountManager): ChannelInfo = twitchAccountManager.getUserModel()

@@ -7,9 +7,13 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,18 +22,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSettings
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.broadcast.R
 import tv.twitch.android.broadcast.activity.BroadcastActivity
+import tv.twitch.android.broadcast.onboarding.category.GameBroadcastCategoryFragment
 import tv.twitch.android.broadcast.onboarding.config.info.GameBroadcastInfoFragment
 import tv.twitch.android.broadcast.onboarding.quality.advanced.BroadcastQualityConfigFragment
 import tv.twitch.android.broadcast.onboarding.quality.advanced.NumberDropDownPicker
 import tv.twitch.android.broadcast.onboarding.quality.ingest.IngestTestProgressFragment
 import tv.twitch.android.broadcast.onboarding.quality.simple.SimpleQualityConfigFragment
 import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityFragment
+import tv.twitch.android.broadcast.onboarding.setup.permission.GameBroadcastPermissionsFragment
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
@@ -39,11 +46,13 @@ import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.viewsOf
 
 /**
  * The game broadcast set-up as a game's "stream this game" link opens it (the broadcast activity with
  * the game's id, game broadcasting on): the requirements are read, and a channel the server
  * gives no stream key is told it can't stream, with the server's reason, by a route that runs to its end.
+ * Go live's "Stream games" leads into the same set-up.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -57,11 +66,12 @@ class GameBroadcastRequirementsJobTest {
         ingest.shutdown()
         System.clearProperty("network.url.ingest")
         ExperimentCache.setFetchedMiniExperimentsMap(null)
+        RxJavaPlugins.setErrorHandler(null)
     }
 
     @Test
     fun aStreamerWithoutAStreamKeyIsToldItCannotStream() {
-        val pages = openSetUp("""{"__typename":"StreamKeyError","code":"channel_not_eligible","links":[],"message":"Your channel can't stream yet"}""")
+        val pages = openSetUp("""{"__typename":"StreamKeyError","code":"channel_not_eligible","links":[],"message":"Your channel can't stream yet"}""").get().supportFragmentManager
 
         awaitOnMain({ "not told; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastStreamIneligibilityFragment } }
         val page = pages.fragments.filterIsInstance<GameBroadcastStreamIneligibilityFragment>().single().requireView()
@@ -78,18 +88,69 @@ class GameBroadcastRequirementsJobTest {
     @Test
     fun theNetworkTestsEndMovesTheSetUpOnToTheStreamInfo() {
         readyForTheNetworkTest(lastNetworkIp = "127.0.0.1")
-        val pages = openSetUp("""{"__typename":"StreamKey","value":"live_1234_key"}""")
+        val pages = openSetUp(STREAM_KEY).get().supportFragmentManager
 
         awaitOnMain({ "no network test; shown: ${pages.fragments}" }) { pages.fragments.any { it is IngestTestProgressFragment } }
         awaitOnMain({ "not moved on; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastInfoFragment } }
         assertNoThreadCheckFailure()
     }
 
+    /**
+     * When the network test fails (the ingest list names a server, which the stand-in's connection test fails), the
+     * set-up says so on the network test page; the failure reaches no subscriber without an error handler (which, in a
+     * debuggable app, opens the uncaught-error screen).
+     */
+    @Test
+    fun aFailedNetworkTestIsShownOnTheNetworkTestPage() {
+        val unhandled = CopyOnWriteArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
+        readyForTheNetworkTest(lastNetworkIp = "127.0.0.1", ingests = anIngestServer())
+        val pages = openSetUp(STREAM_KEY).get().supportFragmentManager
+
+        // The set-up's own update runs the test twice (a fresh test after the first fails) before it fails.
+        awaitOnMain({ "not told; shown: ${pages.fragments}" }) { ingest.requestCount >= 2 && pages.shows(TEST_FAILED) }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Throwable>(), unhandled)
+    }
+
+    /** Go live's "Stream games" with the microphone and overlay not granted: once both are granted, the permissions page moves on. */
+    @Test
+    fun thePermissionsPageMovesOnToTheCategoryPageOnceThePermissionsAreGranted() {
+        val setUp = openSetUp(STREAM_KEY, gameId = null)
+        val pages = setUp.get().supportFragmentManager
+        setUp.get().findViewById<View>(R.id.stream_games).performClick()
+        awaitOnMain({ "no permissions page; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastPermissionsFragment } }
+
+        // Granted in the system's dialog and the overlay settings page, after which the set-up resumes.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowSettings.setCanDrawOverlays(true)
+        setUp.pause().resume()
+        awaitOnMain({ "not moved on; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastCategoryFragment } }
+    }
+
+    /**
+     * With the updated stream settings, the quality settings come before the network test ends; after the test has
+     * failed, the quality page's Next moves on to the stream info all the same.
+     */
+    @Test
+    fun withTheUpdatedStreamSettingsAFailedNetworkTestStillLeadsFromTheQualityPageToTheStreamInfo() {
+        readyForTheNetworkTest(lastNetworkIp = "10.0.0.1", ingests = anIngestServer())
+        val pages = openSetUp(STREAM_KEY, streamSettings = true).get().supportFragmentManager
+        awaitOnMain({ "no failed test on the quality page; shown: ${pages.fragments}" }) {
+            pages.fragments.any { it is SimpleQualityConfigFragment } && pages.shows(TEST_FAILED)
+        }
+
+        pages.fragments.filterIsInstance<SimpleQualityConfigFragment>().single().requireView()
+            .findViewById<View>(R.id.simple_quality_next_button).performClick()
+        awaitOnMain({ "no stream info; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastInfoFragment && it.isResumed } }
+    }
+
     /** On a network other than the one last used, the set-up asks for the quality settings once the network test ends. */
     @Test
     fun onANewNetworkTheSetUpAsksForTheQualitySettings() {
         readyForTheNetworkTest(lastNetworkIp = "10.0.0.1")
-        val pages = openSetUp("""{"__typename":"StreamKey","value":"live_1234_key"}""")
+        val pages = openSetUp(STREAM_KEY).get().supportFragmentManager
 
         awaitOnMain({ "not asked; shown: ${pages.fragments}" }) { pages.fragments.any { it is SimpleQualityConfigFragment } }
     }
@@ -109,7 +170,7 @@ class GameBroadcastRequirementsJobTest {
             didShowGameBroadcastStreamTipsFragment = true
             lastUsedQualitySettingsDestination = QualitySettingsDestination.ADVANCED
         }
-        val pages = openSetUp("""{"__typename":"StreamKey","value":"live_1234_key"}""", networkIp = "none")
+        val pages = openSetUp(STREAM_KEY, networkIp = "none").get().supportFragmentManager
 
         awaitOnMain({ "no advanced quality page; shown: ${pages.fragments}" }) { pages.fragments.any { it is BroadcastQualityConfigFragment } }
         val page = pages.fragments.filterIsInstance<BroadcastQualityConfigFragment>().single().requireView()
@@ -122,9 +183,17 @@ class GameBroadcastRequirementsJobTest {
         assertEquals(60, (frameRate.selectedItem as NumberDropDownPicker.NumberViewModel).number)
     }
 
-    /** The microphone and overlay granted, the tips seen, the network last used given; the ingest list fails after 2 s. */
-    private fun readyForTheNetworkTest(lastNetworkIp: String) {
-        ingest.enqueue(MockResponse().setResponseCode(500).setHeadersDelay(2, TimeUnit.SECONDS))
+    /**
+     * The microphone and overlay granted, the tips seen, the network last used given; the ingest list
+     * answers [ingests] (by default it fails after 2 s).
+     */
+    private fun readyForTheNetworkTest(
+        lastNetworkIp: String,
+        ingests: MockResponse = MockResponse().setResponseCode(500).setHeadersDelay(2, TimeUnit.SECONDS),
+    ) {
+        ingest.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = ingests
+        }
         ingest.start()
         System.setProperty("network.url.ingest", ingest.url("/").toString())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -139,8 +208,16 @@ class GameBroadcastRequirementsJobTest {
     private fun assertNoThreadCheckFailure() =
         assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("SubscriptionHelper").map { "${it.throwable}" }.filter { "main thread" in it })
 
-    /** The set-up as the game's link opens it, for a logged-in streamer whose stream key query gets [streamKey]. */
-    private fun openSetUp(streamKey: String, networkIp: String = "127.0.0.1"): FragmentManager {
+    /**
+     * The set-up as the game's link opens it (Go live's type choice with no [gameId]), for a logged-in
+     * streamer whose stream key query gets [streamKey]; [streamSettings] turns the updated stream settings on.
+     */
+    private fun openSetUp(
+        streamKey: String,
+        networkIp: String = "127.0.0.1",
+        gameId: String? = "509658",
+        streamSettings: Boolean = false,
+    ): ActivityController<BroadcastActivity> {
         gql.start()
         gql.answers["CurrentUserBroadcastEligibility"] = """{"currentUser":{"channel":{"videoStreamSettings":{"streamKey":$streamKey}}}}"""
         gql.answers["NetworkIpQuery"] = """{"requestInfo":{"ipAddress":"$networkIp"}}"""
@@ -151,10 +228,21 @@ class GameBroadcastRequirementsJobTest {
             userId = 1234
             username = "streamer"
         }
-        val experiment = Experiment.MOBILE_GAME_BROADCASTING
-        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
-        ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication()).overrideGroupForExperiment(experiment, experiment.onGroup)
-        val intent = Intent(RuntimeEnvironment.getApplication(), BroadcastActivity::class.java).putExtra("gameId", "509658")
-        return Robolectric.buildActivity(BroadcastActivity::class.java, intent).setup().get().supportFragmentManager
+        val experiments = listOfNotNull(Experiment.MOBILE_GAME_BROADCASTING, Experiment.GAMES_BROADCAST_STREAM_SETTINGS.takeIf { streamSettings })
+        ExperimentCache.setFetchedMiniExperimentsMap(experiments.associate { it.id to MiniExperimentModel(it.id, version = 1, experimentType = 1) })
+        experiments.forEach { ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication()).overrideGroupForExperiment(it, it.onGroup) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), BroadcastActivity::class.java).putExtra("gameId", gameId)
+        return Robolectric.buildActivity(BroadcastActivity::class.java, intent).setup()
+    }
+
+    /** Whether a page shown says [text]. */
+    private fun FragmentManager.shows(text: String) = fragments.any { page -> page.view?.viewsOf<TextView>()?.any { it.text.toString() == text } == true }
+
+    private companion object {
+        const val STREAM_KEY = """{"__typename":"StreamKey","value":"live_1234_key"}"""
+        const val TEST_FAILED = "The network test failed. Please try again."
+
+        /** An ingest list naming one server, which the (stand-in's) connection test fails. */
+        fun anIngestServer() = MockResponse().setBody("""{"ingests":[{"_id":1,"name":"Local","priority":0,"url_template":"rtmp://localhost/app/{stream_key}"}]}""")
     }
 }
