@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.broadcast.ScreenCaptureParams
@@ -18,25 +19,27 @@ import tv.twitch.android.app.broadcast.quality.StreamQualityParams
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.broadcast.R
 import tv.twitch.android.broadcast.gamebroadcast.scene.SceneOverlayPresenter
+import tv.twitch.android.broadcast.gamebroadcast.settings.StreamControlsSettingsActivity
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.resources.R as TwitchCoreR
 
 /**
  * The game broadcast service as the graph injects it: the command intents it gets (here the notification's
- * mute action) go to the broadcast's state, which its stream-controls overlay shows.
+ * mute action) go to the broadcast's state, which its stream-controls overlay shows; the overlay's settings
+ * button opens the stream controls settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
 class GameBroadcastServiceGraphTest {
+    private val params = ScreenCaptureParams(
+        StartBroadcastParams(1, "Just Chatting", "Hello", "en", null), StreamQualityParams(), null, StreamQualityParams(),
+    )
 
     @Test
     fun theNotificationsMuteActionShowsTheOverlaysMicrophoneAsMuted() {
         val controller = Robolectric.buildService(GameBroadcastService::class.java).create()
         val service = controller.get()
-        @Suppress("UNCHECKED_CAST")
-        val windows = GameBroadcastService::class.java.getDeclaredField("overlayViews")
-            .apply { isAccessible = true }.get(service) as List<View>
-        val microphone = windows.firstNotNullOf { it.findViewById<ImageView>(R.id.microphone_toggle) }
+        val microphone = overlayView<ImageView>(service, R.id.microphone_toggle)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(TwitchCoreR.drawable.ic_microphone, shadowOf(microphone.drawable).createdFromResId)
 
@@ -47,18 +50,43 @@ class GameBroadcastServiceGraphTest {
 
     @Test
     fun theStreamControlsCommandsCaptureSettingsReachTheSceneOverlay() {
-        val service = Robolectric.buildService(GameBroadcastService::class.java).create().get()
-        val params = ScreenCaptureParams(
-            StartBroadcastParams(1, "Just Chatting", "Hello", "en", null), StreamQualityParams(), null, StreamQualityParams(),
-        )
-        service.onStartCommand(Intent().putExtra("streamControlsParams", StreamControlsParams(params, false)), 0, 1)
-        shadowOf(Looper.getMainLooper()).idle()
+        val service = startedForStreamControls()
 
         val overlay = field(field(service.presenter, "gameOverlayPresenter"), "sceneControlsPresenter")
         @Suppress("UNCHECKED_CAST")
         val sceneOverlay = (field(overlay, "lifecycleAwareChildren", BasePresenter::class.java) as Set<Any>)
             .filterIsInstance<SceneOverlayPresenter>().single()
         assertEquals(params, sceneOverlay.stateObserver().timeout(5, TimeUnit.SECONDS).blockingFirst().screenCaptureParams)
+    }
+
+    /**
+     * The stream controls of a running broadcast: the overlay's settings button opens the stream controls
+     * settings, which show their main page.
+     */
+    @Test
+    fun theOverlaysSettingsButtonOpensTheStreamControlsSettings() {
+        val service = startedForStreamControls()
+        overlayView<View>(service, R.id.broadcast_settings_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val settings = Robolectric.buildActivity(StreamControlsSettingsActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.message_bubbles_menu_item)?.visibility)
+    }
+
+    /** The service as the stream info page's "open stream controls" starts it. */
+    private fun startedForStreamControls(): GameBroadcastService {
+        val service = Robolectric.buildService(GameBroadcastService::class.java).create().get()
+        service.onStartCommand(Intent().putExtra("streamControlsParams", StreamControlsParams(params, false)), 0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        return service
+    }
+
+    private fun <T : View> overlayView(service: GameBroadcastService, id: Int): T {
+        @Suppress("UNCHECKED_CAST")
+        val windows = field(service, "overlayViews") as List<View>
+        return windows.firstNotNullOf { it.findViewById<T>(id) }
     }
 
     private fun field(owner: Any, name: String, declaredIn: Class<*> = owner.javaClass): Any =
