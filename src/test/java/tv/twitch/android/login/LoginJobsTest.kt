@@ -1,6 +1,7 @@
 package tv.twitch.android.login
 
 import android.view.View
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import java.util.concurrent.TimeUnit
@@ -16,15 +17,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.shared.login.components.models.LoginRequestInfoModel
 import tv.twitch.android.shared.preferences.AccountReactivationSharedPreferences
 import tv.twitch.android.shared.login.components.R as ComponentsR
 import tv.twitch.android.shared.login.components.forgotpassword.confirmation.ForgotPasswordConfirmationFragment
+import tv.twitch.android.shared.onboarding.OnboardingManager
+import tv.twitch.android.shared.onboarding.OnboardingPreferences
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.viewsOf
 
 /**
  * The login screen as the application's graph builds it, against a local passport (REST) server and
@@ -61,6 +67,20 @@ class LoginJobsTest {
         return activity
     }
 
+    /** The sign-up form, opened from the logged-out screen. */
+    private fun openSignUpForm(): Pair<LoginActivity, View> {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.sign_up_button).performClick()
+        awaitOnMain { activity.supportFragmentManager.fragments.any { it is SignUpFragment && it.view != null } }
+        return activity to activity.supportFragmentManager.fragments.single { it is SignUpFragment }.requireView()
+    }
+
+    /** Types [text] into the form's [field] and waits until the form has checked it. */
+    private fun View.enter(field: Int, text: String): View = findViewById<View>(field).also {
+        it.findViewById<EditText>(R.id.input).setText(text)
+        awaitOnMain { it.findViewById<View>(R.id.loading_icon).visibility == View.GONE }
+    }
+
     /** Submits the login form. */
     private fun submitLogin(username: String, password: String): LoginActivity {
         val activity = openLoginForm()
@@ -89,11 +109,7 @@ class LoginJobsTest {
         passport.enqueue(MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
             .setBody("""{"error":"Missing Twitch Guard code","error_code":1018,"obscured_email":"v***@example.com"}"""))
         passport.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"access_token":"token123"}"""))
-        gql.answers["LoggedInUserQuery"] = """{"currentUser":{"__typename":"User","id":"3","login":"viewer","displayName":"Viewer",
-            "chatColor":null,"description":null,"profileImageURL":null,"bannerImageURL":null,"roles":{"isStaff":false,"isPartner":false,
-            "isAffiliate":false},"createdAt":"2020-01-01T00:00:00Z","hasTurbo":false,"accountHealth":{"isVerifiedEmail":true,"isEmailReusable":false},
-            "email":"v@example.com","phoneNumber":null,"hasStreamed":false,"creatorReferralLinks":{"edges":[]},"settings":{"hasTwoFactorEnabled":false},
-            "chatUISettings":{"isReadableChatColorsEnabled":true,"isEmoteAnimationsEnabled":true,"isEmoteAnimationsSettingCalloutDismissed":false}}}"""
+        gql.answers["LoggedInUserQuery"] = LOGGED_IN_USER
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.loginRouter.showAccountReactivationScreen(activity, LoginRequestInfoModel(username = "viewer", password = "secret"))
         awaitOnMain { activity.findViewById<View>(R.id.reactivate_button) != null }
@@ -119,5 +135,42 @@ class LoginJobsTest {
 
         awaitOnMain { activity.findViewById<TextView>(R.id.error_banner).text.toString() == "Incorrect username or password." }
         assertFalse(TwitchAccountManager().isLoggedIn)
+    }
+
+    @Test
+    fun signingUpWithAFreeUsernameSendsTheFormToPassportAndGoesOnAsALoggedInNewUser() {
+        passport.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"score":3,"isValid":true}"""))
+        passport.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"access_token":"token123"}"""))
+        gql.answers["UserbyLoginQuery"] = """{"user":null}"""
+        gql.answers["LoggedInUserQuery"] = LOGGED_IN_USER
+        val (activity, form) = openSignUpForm()
+
+        val password = form.enter(R.id.password_input, "short")
+        assertEquals("Password is too short", password.findViewById<TextView>(R.id.explanation_text).text.toString())
+        // No user holds the name, so it is not flagged as taken.
+        assertEquals(View.GONE, form.enter(R.id.username_input, "newviewer").findViewById<View>(R.id.error_icon).visibility)
+        form.enter(R.id.password_input, "a long secret")
+        form.enter(R.id.email_phone_number_input, "new@example.com")
+        form.findViewById<View>(R.id.date_picker).findViewById<View>(R.id.input).performClick()
+        activity.window.decorView.viewsOf<DatePicker>().single().updateDate(2000, 0, 15)
+        awaitOnMain { form.findViewById<View>(R.id.signup_button).isEnabled }
+        form.findViewById<View>(R.id.signup_button).performClick()
+
+        passport.takeRequest(10, TimeUnit.SECONDS)!!
+        val register = passport.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/register", register.requestUrl!!.encodedPath)
+        val body = register.body.readUtf8()
+        assertTrue(body, body.contains("\"username\":\"newviewer\"") && body.contains("\"email\":\"new@example.com\"") && body.contains("\"year\":2000"))
+        awaitOnMain { shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        assertEquals("token123", TwitchAccountManager().authToken)
+        assertEquals(0L, OnboardingPreferences(activity).getLong(OnboardingManager.ONBOARDING_COMPLETION_TIMESTAMP, -1))
+    }
+
+    private companion object {
+        const val LOGGED_IN_USER = """{"currentUser":{"__typename":"User","id":"3","login":"viewer","displayName":"Viewer",
+            "chatColor":null,"description":null,"profileImageURL":null,"bannerImageURL":null,"roles":{"isStaff":false,"isPartner":false,
+            "isAffiliate":false},"createdAt":"2020-01-01T00:00:00Z","hasTurbo":false,"accountHealth":{"isVerifiedEmail":true,"isEmailReusable":false},
+            "email":"v@example.com","phoneNumber":null,"hasStreamed":false,"creatorReferralLinks":{"edges":[]},"settings":{"hasTwoFactorEnabled":false},
+            "chatUISettings":{"isReadableChatColorsEnabled":true,"isEmoteAnimationsEnabled":true,"isEmoteAnimationsSettingCalloutDismissed":false}}}"""
     }
 }

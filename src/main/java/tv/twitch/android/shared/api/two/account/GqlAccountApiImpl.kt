@@ -118,13 +118,13 @@ class GqlAccountApiImpl @Inject constructor(
         )
 
     /**
-     * A username is taken when a user holds that login.
+     * True when the username is available: no user holds that login.
      */
     override fun checkUsernameTaken(username: String, callback: GraphQlCallback<in Boolean>) {
         graphQlService.query(
             UserbyLoginQuery(Optional.Present(username)),
             callback,
-            { it.user != null },
+            { it.user == null },
             networkFirst = true
         )
     }

@@ -51,7 +51,7 @@ public class InputViewDelegate extends BaseViewDelegate {
                 externalFocusChangeListener.onFocusChange(view, hasFocus);
             }
         });
-        updateBorderAndExplanationState(false);
+        explanationText.setVisibility(View.GONE);
     }
 
     public String getText() {
