@@ -35,9 +35,6 @@ import tv.twitch.android.testing.viewsOf
 /**
  * The login screen as the application's graph builds it, against a local passport (REST) server and
  * a local GraphQL server.
- *
- * Left out (session 13, set-up not yet traced; the tests are in commit dd88d0d9): the forgot-
- * password test (the entry page's submit_email button was not found in the test).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -79,6 +76,17 @@ class LoginJobsTest {
     private fun View.enter(field: Int, text: String): View = findViewById<View>(field).also {
         it.findViewById<EditText>(R.id.input).setText(text)
         awaitOnMain { it.findViewById<View>(R.id.loading_icon).visibility == View.GONE }
+    }
+
+    /** The forgot-password flow's username step, reached from the login form with an e-mail address. */
+    private fun openForgotPasswordUsernameStep(): LoginActivity {
+        val activity = openLoginForm()
+        activity.findViewById<View>(R.id.forgot_password).performClick()
+        awaitOnMain { activity.findViewById<View>(ComponentsR.id.submit_email) != null }
+        activity.findViewById<EditText>(ComponentsR.id.input).setText("viewer@example.com")
+        activity.findViewById<View>(ComponentsR.id.submit_email).performClick()
+        awaitOnMain { activity.findViewById<View>(ComponentsR.id.forgot_username) != null }
+        return activity
     }
 
     /** Submits the login form. */
@@ -164,6 +172,21 @@ class LoginJobsTest {
         awaitOnMain { shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name }
         assertEquals("token123", TwitchAccountManager().authToken)
         assertEquals(0L, OnboardingPreferences(activity).getLong(OnboardingManager.ONBOARDING_COMPLETION_TIMESTAMP, -1))
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetByMailForTheEmailAndUsernameGiven() {
+        passport.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("{}"))
+        val activity = openForgotPasswordUsernameStep()
+
+        activity.findViewById<EditText>(ComponentsR.id.input).setText("viewer")
+        activity.findViewById<View>(ComponentsR.id.submit).performClick()
+
+        val reset = passport.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/api/v1/passwords/reset/request", reset.requestUrl!!.encodedPath)
+        val body = reset.body.readUtf8()
+        assertTrue(body, body.contains("\"email\":\"viewer@example.com\"") && body.contains("\"username\":\"viewer\""))
+        awaitOnMain { activity.supportFragmentManager.fragments.any { it is ForgotPasswordConfirmationFragment } }
     }
 
     private companion object {
