@@ -189,6 +189,19 @@ class LoginJobsTest {
         awaitOnMain { activity.supportFragmentManager.fragments.any { it is ForgotPasswordConfirmationFragment } }
     }
 
+    @Test
+    fun aForgottenUsernameIsSentToTheEmailGiven() {
+        passport.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("{}"))
+        val activity = openForgotPasswordUsernameStep()
+
+        activity.findViewById<View>(ComponentsR.id.forgot_username).performClick()
+
+        val request = passport.takeRequest(10, TimeUnit.SECONDS)!!
+        assertEquals("/api/v1/usernames/forgot", request.requestUrl!!.encodedPath)
+        assertTrue(request.body.readUtf8().contains("\"email\":\"viewer@example.com\""))
+        awaitOnMain { activity.findViewById<TextView>(ComponentsR.id.confirmation_description)?.text.toString() == "We sent your username to viewer@example.com." }
+    }
+
     private companion object {
         const val LOGGED_IN_USER = """{"currentUser":{"__typename":"User","id":"3","login":"viewer","displayName":"Viewer",
             "chatColor":null,"description":null,"profileImageURL":null,"bannerImageURL":null,"roles":{"isStaff":false,"isPartner":false,

@@ -3,6 +3,7 @@ package tv.twitch.android.shared.login.components.forgotpassword.username
 import androidx.annotation.StringRes
 import androidx.appcompat.app.ActionBar
 import androidx.fragment.app.FragmentActivity
+import io.reactivex.Single
 import javax.inject.Inject
 import javax.inject.Named
 import tv.twitch.android.core.mvp.presenter.PresenterState
@@ -12,6 +13,7 @@ import tv.twitch.android.core.mvp.presenter.viewEventObserver
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateEvent
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateState
 import tv.twitch.android.core.strings.R
+import tv.twitch.android.network.retrofit.EmptyContentResponse
 import tv.twitch.android.network.retrofit.TwitchResponse
 import tv.twitch.android.shared.login.components.ForgotPasswordRouter
 import tv.twitch.android.shared.login.components.ForgotPasswordTracker
@@ -20,6 +22,7 @@ import tv.twitch.android.shared.login.components.captcha.ArkoseCaptchaVerifier
 import tv.twitch.android.shared.login.components.forgotpassword.phonenumber.ResetPasswordByPhonePresenter
 import tv.twitch.android.shared.login.components.models.AccountType
 import tv.twitch.android.shared.login.components.models.ForgotPasswordRequestInfoModel
+import tv.twitch.android.shared.login.components.models.ForgotUsernameRequestInfoModel
 import tv.twitch.android.shared.login.components.models.PasswordResetAccount
 import tv.twitch.android.shared.login.components.models.PasswordResetPhoneRequestInfoModel
 import tv.twitch.android.shared.login.components.phonenumber.PhoneNumberUtil
@@ -28,7 +31,8 @@ import tv.twitch.android.shared.login.components.pub.models.PassportError
 /**
  * The second step of a password reset: the username of the account whose email or phone number
  * the first step took. An email account gets a reset link by mail; a phone account gets a code by
- * text, which the phone-reset presenter confirms and checks.
+ * text, which the phone-reset presenter confirms and checks. A user who forgot the username has it
+ * sent to the email address or phone number.
  */
 class ForgotPasswordUsernamePresenter @Inject constructor(
     private val resetAccount: PasswordResetAccount,
@@ -51,10 +55,7 @@ class ForgotPasswordUsernamePresenter @Inject constructor(
         viewEventObserver().directSubscribe { event ->
             when (event) {
                 is Event.View.SubmitUsername -> onSubmit(event.username.trim())
-                Event.View.ClickForgotUsername -> {
-                    forgotPasswordTracker.trackForgotEmailClicked()
-                    forgotPasswordRouter.showContactSupport(activity)
-                }
+                Event.View.ClickForgotUsername -> requestUsername()
                 Event.View.ClickEditAccount -> forgotPasswordRouter.popUsernameStep(activity)
             }
         }
@@ -90,17 +91,33 @@ class ForgotPasswordUsernamePresenter @Inject constructor(
         }
     }
 
+    private fun requestResetEmail(username: String) =
+        request(accountApi.requestForgotPassword(ForgotPasswordRequestInfoModel(username = username, email = resetAccount.value)), username)
+
     /**
-     * On success the confirmation step tells the user to look for the mail.
+     * The account's usernames are sent to its email address or phone number.
      */
-    private fun requestResetEmail(username: String) {
+    private fun requestUsername() {
+        forgotPasswordTracker.trackAccountRecoveryAttempt()
+        val model = when (resetAccount.type) {
+            AccountType.Email -> ForgotUsernameRequestInfoModel(email = resetAccount.value)
+            AccountType.PhoneNumber -> ForgotUsernameRequestInfoModel(phoneNumber = resetAccount.value)
+        }
+        request(accountApi.requestForgotUsername(model), null)
+    }
+
+    /**
+     * On success the confirmation step tells the user to look for the reset link of [username],
+     * or, with no username, for the usernames sent.
+     */
+    private fun request(request: Single<TwitchResponse<EmptyContentResponse>>, username: String?) {
         pushState(State.Loading)
-        accountApi.requestForgotPassword(ForgotPasswordRequestInfoModel(username = username, email = resetAccount.value))
+        request
             .asyncSubscribe({ response ->
                 pushState(State.Loaded)
                 when (response) {
                     is TwitchResponse.Success -> {
-                        forgotPasswordTracker.forgotPasswordSuccess("email")
+                        if (username != null) forgotPasswordTracker.forgotPasswordSuccess("email")
                         forgotPasswordRouter.showConfirmationStep(activity, destination, resetAccount, username)
                     }
                     is TwitchResponse.Failure -> {
