@@ -1,9 +1,12 @@
 package tv.twitch.android.login
 
+import android.content.Intent
 import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -21,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.onboarding.OnboardingFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.shared.email.verifyemail.VerifyAccountDialogFragment
 import tv.twitch.android.shared.login.components.models.LoginRequestInfoModel
 import tv.twitch.android.shared.preferences.AccountReactivationSharedPreferences
 import tv.twitch.android.shared.login.components.R as ComponentsR
@@ -200,6 +205,24 @@ class LoginJobsTest {
         assertEquals("/api/v1/usernames/forgot", request.requestUrl!!.encodedPath)
         assertTrue(request.body.readUtf8().contains("\"email\":\"viewer@example.com\""))
         awaitOnMain { activity.findViewById<TextView>(ComponentsR.id.confirmation_description)?.text.toString() == "We sent your username to viewer@example.com." }
+    }
+
+    @Test
+    fun theVerifyEmailDialogAfterASignUpClosesWithItsToolbarsCloseButton() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 3
+            username = "viewer"
+            email = "new@example.com"
+        }
+        OnboardingPreferences(RuntimeEnvironment.getApplication()).updateLong(OnboardingManager.ONBOARDING_COMPLETION_TIMESTAMP, 0)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("shouldVerifyEmailAfterLogin", true)).setup().get()
+        awaitOnMain { main.supportFragmentManager.fragments.any { it is VerifyAccountDialogFragment && it.view != null } }
+        val dialog = main.supportFragmentManager.fragments.single { it is VerifyAccountDialogFragment }
+
+        dialog.requireView().findViewById<Toolbar>(R.id.toolbar).viewsOf<ImageButton>().single().performClick()
+
+        awaitOnMain { dialog !in main.supportFragmentManager.fragments && main.supportFragmentManager.findFragmentByTag(OnboardingFragment.TAG) != null }
     }
 
     private companion object {

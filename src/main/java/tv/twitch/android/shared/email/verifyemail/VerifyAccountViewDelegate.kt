@@ -39,6 +39,7 @@ class VerifyAccountViewDelegate(
 
     init {
         toolbar.setTitle(CoreStringR.string.verify_email_address)
+        toolbar.setNavigationIcon(R.drawable.ic_close)
         toolbar.setNavigationOnClickListener { pushEvent(Event.CloseClicked) }
         inputView.setInputType(InputType.TYPE_CLASS_NUMBER)
         inputView.addTextChangedListener { submitButton.isEnabled = it.isNotBlank() }
