@@ -115,6 +115,17 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun theDisplayNamePageIsTitledWithTheNameTheServerHolds() {
+        gql.answers["PreferredLanguageTagAndDisplayNameQuery"] = """{"user":{"displayName":"Viewer","settings":{"preferredLanguageTag":"EN"}}}"""
+        val screen = open(SettingsDestination.EditProfile).get()
+
+        screen.findViewById<View>(R.id.profile_v3_display_name_section).performClick()
+
+        val title = screen.getString(tv.twitch.android.core.strings.R.string.edit_profile_edit_display_name_title, "Viewer")
+        awaitOnMain { screen.findViewById<TextView>(R.id.edit_profile_edit_display_name_title_text)?.text?.toString() == title }
+    }
+
+    @Test
     fun aDeviceIdSavedInTheDebugSettingsGoesWithTheAppsRequests() {
         // As the debug settings save an entered device id.
         SharedPrefsUtil.getDebugPrefs(ApplicationContext.instance.context).edit().putString("device_id_override", "debug-device").commit()
