@@ -1,6 +1,7 @@
 package tv.twitch.android.feature.channelprefs
 
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,5 +48,24 @@ class ChannelPreferencesJobsTest {
         awaitOnMain { page.requireView().viewsOf<TextView>().any { it.text.toString() == screen.getString(StringsR.string.raids_title) } }
         val shown = page.requireView().viewsOf<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
         assertEquals(listOf(StringsR.string.autohosting_title, StringsR.string.raids_title).map(screen::getString), shown)
+    }
+
+    @Test
+    fun theRaidAndSquadStreamPagesShowTheSavedChoiceAndSendTheOnePicked() {
+        gql.answers["SquadStreamSettingsQuery"] = """{"currentUser":{"squadStreamSettings":{"canAccessSquads":true,"incomingInvitePolicy":"ALL"}}}"""
+        gql.answers["RaidSettingsQuery"] = """{"currentUser":{"raidSettings":{"incomingRaidsPolicy":"ALL"}}}"""
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+        screen.show(ChannelSettingsFragment())
+        awaitOnMain { screen.findViewById<View>(R.id.squad_streams).isShown }
+
+        fun pick(entry: Int, saved: Int, picked: Int, mutation: String, field: String) {
+            screen.findViewById<View>(entry).performClick()
+            awaitOnMain { screen.findViewById<View>(saved)?.viewsOf<RadioButton>()?.single()?.isChecked == true }
+            screen.findViewById<View>(picked).performClick()
+            assertEquals("NONE", gql.variablesOf(mutation).getJSONObject("input").getString(field))
+        }
+        pick(R.id.raids, R.id.raids_allow, R.id.raids_block, "RaidSettingsMutation", "incomingRaidsPolicy")
+        screen.onBackPressedDispatcher.onBackPressed()
+        pick(R.id.squad_streams, R.id.squads_allow, R.id.squads_block, "SquadSettingsMutation", "incomingInvitePolicy")
     }
 }
