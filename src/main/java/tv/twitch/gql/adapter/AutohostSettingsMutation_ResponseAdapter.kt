@@ -75,7 +75,7 @@ object AutohostSettingsMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> autohostSettings = AutohostSettingsMutation_ResponseAdapter.AutohostSettings.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> autohostSettings = AutohostSettingsMutation_ResponseAdapter.AutohostSettings.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -91,7 +91,7 @@ object AutohostSettingsMutation_ResponseAdapter {
       value: AutohostSettingsMutation.User,
     ) {
       writer.name("autohostSettings")
-      AutohostSettingsMutation_ResponseAdapter.AutohostSettings.obj().nullable().toJson(writer, customScalarAdapters, value.autohostSettings)
+      AutohostSettingsMutation_ResponseAdapter.AutohostSettings.obj(true).nullable().toJson(writer, customScalarAdapters, value.autohostSettings)
     }
   }
 

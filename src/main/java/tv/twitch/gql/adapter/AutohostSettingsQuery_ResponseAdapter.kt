@@ -47,7 +47,7 @@ object AutohostSettingsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> autohostSettings = AutohostSettingsQuery_ResponseAdapter.AutohostSettings.obj().nullable().fromJson(reader, customScalarAdapters)
+          0 -> autohostSettings = AutohostSettingsQuery_ResponseAdapter.AutohostSettings.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -63,7 +63,7 @@ object AutohostSettingsQuery_ResponseAdapter {
       value: AutohostSettingsQuery.CurrentUser,
     ) {
       writer.name("autohostSettings")
-      AutohostSettingsQuery_ResponseAdapter.AutohostSettings.obj().nullable().toJson(writer, customScalarAdapters, value.autohostSettings)
+      AutohostSettingsQuery_ResponseAdapter.AutohostSettings.obj(true).nullable().toJson(writer, customScalarAdapters, value.autohostSettings)
     }
   }
 

@@ -1,10 +1,12 @@
 package tv.twitch.android.feature.channelprefs
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +69,24 @@ class ChannelPreferencesJobsTest {
         pick(R.id.raids, R.id.raids_allow, R.id.raids_block, "RaidSettingsMutation", "incomingRaidsPolicy")
         screen.onBackPressedDispatcher.onBackPressed()
         pick(R.id.squad_streams, R.id.squads_allow, R.id.squads_block, "SquadSettingsMutation", "incomingInvitePolicy")
+    }
+
+    @Test
+    fun theAutohostPageShowsTheChannelsSettingsAndSavesAChange() {
+        val saved = """{"__typename":"AutohostSettings","enabled":true,"teamHost":false,"deprioritizeVodcast":true,"strategy":"ORDERED"}"""
+        gql.answers["AutohostSettingsQuery"] = """{"currentUser":{"autohostSettings":$saved}}"""
+        gql.answers["AutohostSettingsMutation"] = """{"updateAutohostSettings":{"user":{"autohostSettings":
+            {"__typename":"AutohostSettings","enabled":true,"teamHost":true,"deprioritizeVodcast":false,"strategy":"ORDERED"}}}}"""
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+        screen.show(ChannelSettingsFragment())
+        val switch = { id: Int -> screen.findViewById<CompoundButton>(id) }
+
+        screen.findViewById<View>(R.id.autohosting).performClick()
+        awaitOnMain { switch(R.id.autohost_enabled)?.isChecked == true }
+        switch(R.id.team_autohost_enabled).performClick()
+
+        assertTrue(gql.variablesOf("AutohostSettingsMutation").getJSONObject("input").getBoolean("willAutohostTeam"))
+        // The page then shows the settings as the server saved them.
+        awaitOnMain { switch(R.id.prerecorded_autohost_enabled).isChecked }
     }
 }
