@@ -83,12 +83,8 @@ class ChannelPreferencesRouter @Inject constructor(private val fragmentRouter: I
                 ChannelPreferencesDestination.SquadStreams -> NavigationInfo(SquadStreamSettingsFragment(), "SquadStreamSettingsTag")
                 ChannelPreferencesDestination.Emotes -> NavigationInfo(EmotesSettingsFragment(), "EmotesTag")
                 ChannelPreferencesDestination.EmotePrefix -> NavigationInfo(EmoteSettingsPrefixFragment(), "EmoteSettingsPrefixTag")
-                /**
-                 * Partner and affiliate destinations have no screen here, so navigating to them
-                 * does nothing.
-                 */
-                ChannelPreferencesDestination.PartnerSettings -> null
-                ChannelPreferencesDestination.AffliateSettings -> null
+                ChannelPreferencesDestination.PartnerSettings,
+                ChannelPreferencesDestination.AffliateSettings -> NavigationInfo(EmotesSettingsFragment(), "EmotesTag")
             }
 
 }

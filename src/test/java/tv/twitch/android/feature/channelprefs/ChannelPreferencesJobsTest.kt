@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.strings.R as StringsR
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.channelprefs.channelsettings.ChannelSettingsFragment
+import tv.twitch.android.feature.channelprefs.emotes.EmotesSettingsFragment
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
@@ -88,5 +90,22 @@ class ChannelPreferencesJobsTest {
         assertTrue(gql.variablesOf("AutohostSettingsMutation").getJSONObject("input").getBoolean("willAutohostTeam"))
         // The page then shows the settings as the server saved them.
         awaitOnMain { switch(R.id.prerecorded_autohost_enabled).isChecked }
+    }
+
+    @Test
+    fun aPartnersEntryOpensTheEmoteSettingsWithTheChannelsEmotes() {
+        TwitchAccountManager().setPartner(true)
+        gql.answers["ChannelPrefsEmotesQuery"] = """{"currentUser":{"subscriptionProducts":[{"emotes":[{"__typename":"Emote","id":"e1",
+            "setID":"s1","token":"StreamerHi","assetType":"STATIC","type":"SUBSCRIPTIONS"}],"tier":"1000","emoteModifiers":[]}],
+            "roles":{"isPartner":true,"isAffiliate":false},"isInGoodStanding":true,"subscriberScore":null,"emoticonPrefix":null}}"""
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+
+        screen.findViewById<View>(R.id.partner_settings).performClick()
+
+        gql.variablesOf("ChannelPrefsEmotesQuery")
+        awaitOnMain {
+            val page = screen.supportFragmentManager.fragments.filterIsInstance<EmotesSettingsFragment>().singleOrNull()
+            (page?.view?.viewsOf<RecyclerView>()?.firstOrNull()?.adapter?.itemCount ?: 0) > 0
+        }
     }
 }
