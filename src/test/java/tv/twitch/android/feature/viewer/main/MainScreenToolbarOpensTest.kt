@@ -1,14 +1,18 @@
 package tv.twitch.android.feature.viewer.main
 
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
 import android.widget.FrameLayout
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.catalog.ui.CatalogDrawerFragment
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -19,6 +23,7 @@ import tv.twitch.android.shared.creator.debug.CreatorDebugDialogFragment
 import tv.twitch.android.shared.latency.injection.LatencyInjectionSettingsFragment
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.viewsOf
 
 /** What the main screen's toolbar opens: the settings menu from the profile icon, the UI catalog and the debug dialogs from its debug items. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +70,19 @@ class MainScreenToolbarOpensTest {
             main.onOptionsItemSelected(RoboMenuItem(item))
             awaitOnMain({ "${dialog.simpleName} not shown" }) { main.supportFragmentManager.fragments.any { dialog.isInstance(it) && it.view != null } }
         }
+    }
+
+    @Test
+    fun theCommunityDebugMenuLabelsItsSwitchesAndItsResetRow() {
+        val main = MainScreenHost.start()
+
+        main.onOptionsItemSelected(RoboMenuItem(R.id.community_settings))
+        val dialog = { main.supportFragmentManager.fragments.filterIsInstance<CommunityDebugDialogFragment>().singleOrNull()?.view }
+        awaitOnMain { dialog() != null }
+
+        val switches = dialog()!!.viewsOf<CompoundButton>()
+        assertTrue(switches.map { it.text }.toString(), switches.size == 8 && switches.all { it.text.isNotBlank() })
+        dialog()!!.viewsOf<TextView>().single { it !is CompoundButton && it.text.isNotBlank() }.performClick()
+        assertEquals("Community points onboarding has reset", ShadowToast.getTextOfLatestToast())
     }
 }
