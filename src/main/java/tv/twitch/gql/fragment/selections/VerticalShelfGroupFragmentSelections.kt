@@ -80,7 +80,7 @@ object VerticalShelfGroupFragmentSelections {
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "contentContext",
-      type = tv.twitch.gql.type.GraphQLString.type
+      type = tv.twitch.gql.type.VerticalContentContext.type.notNull().list()
     ).selections(__contentContext).build(),
     CompiledField.Builder(
       name = "id",
@@ -88,19 +88,19 @@ object VerticalShelfGroupFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "trackingID",
-      type = tv.twitch.gql.type.GraphQLID.type
+      type = tv.twitch.gql.type.GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = tv.twitch.gql.type.ShelfTitle.type.notNull()
+      type = tv.twitch.gql.type.ShelfTitle.type
     ).selections(__title).build(),
     CompiledField.Builder(
       name = "subtitle",
-      type = tv.twitch.gql.type.ShelfTitle.type.notNull()
+      type = tv.twitch.gql.type.ShelfTitle.type
     ).selections(__subtitle).build(),
     CompiledField.Builder(
       name = "shelves",
-      type = tv.twitch.gql.type.ChannelHomeShelves.type
+      type = tv.twitch.gql.type.VerticalShelf.type.notNull().list()
     ).selections(__shelves).build()
   )
 }

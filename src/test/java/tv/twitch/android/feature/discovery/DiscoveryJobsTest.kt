@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.feature.category.CategoryFragment
+import tv.twitch.android.feature.esports.landing.EsportsLandingFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.android.models.TagScope
@@ -126,6 +127,23 @@ class DiscoveryJobsTest {
         assertEquals("chess", gql.variablesOf("Game").getString("name"))
         assertEquals("chess", gql.variablesOf("StreamsForGameQuery").getString("name"))
         awaitOnMain { main.shows("Chess Classics") }
+    }
+
+    @Test
+    fun theEsportsPageListsTheShelvesTheServerSends() {
+        val title = """{"__typename":"ShelfTitle","shelfTitleContext":null,"key":"esports","fallbackLocalizedTitle":"Esports","localizedTitleTokens":[]}"""
+        gql.answers["VerticalDirectoryQuery"] = """{"verticalDirectory":{"id":"v1","trackingID":"t1","subtitle":$title,"title":$title,
+            "shelfGroups":[{"__typename":"VerticalShelfGroup","contentContext":[],"id":"g1","trackingID":"g1","title":null,"subtitle":null,
+            "shelves":[{"__typename":"VerticalShelf","content":{"edges":[{"cursor":"c1","trackingID":"e1","metadata":{"hasLive":false,"title":$title,"subtitle":null},
+            "node":{"__typename":"Game","id":"33","name":"chess","viewersCount":10,"followersCount":5,"displayName":"Chess Masters","broadcastersCount":2,
+            "boxArtURL":null,"gameTags":[],"coverURL":null}}],"pageInfo":{"hasNextPage":false}},"contentContext":[],"id":"s1","trackingID":"s1",
+            "title":null,"subtitle":null,"type":"CATEGORY_SELECTOR"}]}]}}"""
+        val main = MainScreenHost.start()
+
+        main.show(EsportsLandingFragment())
+
+        gql.variablesOf("VerticalDirectoryQuery")
+        awaitOnMain { main.shows("Chess Masters") }
     }
 
     @Test
