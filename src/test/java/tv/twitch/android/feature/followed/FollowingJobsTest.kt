@@ -6,6 +6,7 @@ import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,15 @@ class FollowingJobsTest {
         // The profile card (with the follow button) is in the main screen's header container.
         awaitOnMain { pager.requireActivity().findViewById<View>(R.id.follow_button)?.isEnabled == true }
         return pager
+    }
+
+    @Test
+    fun theFollowButtonOfAChannelNotFollowedSaysFollow() {
+        val root = openChannelNotFollowed().requireActivity().window.decorView
+
+        val label = root.findViewById<TextView>(R.id.follow_button_text)
+        assertEquals(root.context.getString(tv.twitch.android.core.strings.R.string.follow), label.text.toString())
+        assertTrue(label.isShown)
     }
 
     @Test
