@@ -1,7 +1,9 @@
 package tv.twitch.android.feature.profile
 
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import com.github.mikephil.charting.charts.BarChart
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.referral.link.R as ReferralR
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.profile.HeroPreset
 import tv.twitch.android.models.profile.ProfileCardResponse
@@ -100,5 +104,30 @@ class ProfileJobsTest {
 
         assertEquals("7", gql.variablesOf("UserScheduleQuery").getString("user"))
         awaitOnMain { pager.requireView().viewsOf<TextView>().any { it.isShown && it.text.toString() == "Sunday chess" } }
+    }
+
+    @Test
+    fun theOwnChannelsReferralLinkPageChartsTheDaysReferrals() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 7
+            username = "streamer"
+            referralLink = "https://localhost/r/streamer"
+        }
+        gql.answers["ReferralLinkSummary"] = """{"user":{"creatorReferralSummary":{"averageReferrals":4,"totalReferrals":9,
+            "days":[{"date":"2027-01-10T00:00:00Z","referralCountSum":4},{"date":"2027-01-11T00:00:00Z","referralCountSum":5}]}}}"""
+        val model = ProfileResponseModel.DefaultProfileResponse(
+            ChannelModel(id = 7, name = "streamer", displayName = "Streamer"),
+            ProfileCardResponse(heroPreset = HeroPreset.CreatorColour, creatorColorInt = null)
+        )
+        val root = MainScreenHost.start().show(ProfileViewPagerFragment().apply {
+            arguments = Bundle().apply { putParcelable("parcelableProfileResponseModel", model) }
+        }).requireActivity().window.decorView
+        awaitOnMain { root.findViewById<View>(R.id.view_referral_link)?.isShown == true }
+
+        root.findViewById<View>(R.id.view_referral_link).performClick()
+
+        awaitOnMain { root.findViewById<TextView>(ReferralR.id.total_viewers_amount)?.takeIf { it.isShown }?.text?.toString() == "9" }
+        assertEquals(listOf(4f, 5f), root.findViewById<BarChart>(ReferralR.id.chart).data.dataSets.single().values.map { it.y })
     }
 }

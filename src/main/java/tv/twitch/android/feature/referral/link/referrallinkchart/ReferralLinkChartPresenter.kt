@@ -16,6 +16,7 @@ import tv.twitch.android.routing.routers.DialogRouter
 import tv.twitch.android.shared.api.pub.referrallink.ReferralLinkApi
 import tv.twitch.android.util.DateRangeUtil
 import tv.twitch.android.util.ReadableDateUtil
+import tv.twitch.android.util.async
 
 class ReferralLinkChartPresenter @Inject constructor(
     private val referralLinkApi: ReferralLinkApi,
@@ -67,7 +68,7 @@ class ReferralLinkChartPresenter @Inject constructor(
         // The seeded scan emits its seed first, so a seven-day range ending today is fetched as
         // soon as the view attaches, before any event arrives. Each later event derives the next
         // range from the last emitted one.
-        asyncSubscribe(viewDelegate.eventObserver()
+        directSubscribe(viewDelegate.eventObserver()
             .ofType(DateRangeChangedEvent::class.java)
             .scan(ChartDateRange(dateRangeUtil.getDateRangeIncludingToday(
                     DateIncrement.SevenDays().numDays),
@@ -82,7 +83,7 @@ class ReferralLinkChartPresenter @Inject constructor(
                     updateState
                 }
             }.switchMapSingle { updateState ->
-                referralLinkApi.getReferralLinkPerformance(updateState.dateRange).map<Pair<ChartDateRange, ReferralLinkPerformanceResponse?>> { response ->
+                referralLinkApi.getReferralLinkPerformance(updateState.dateRange).async().map<Pair<ChartDateRange, ReferralLinkPerformanceResponse?>> { response ->
                     updateState to response
                 }.onErrorReturn {
                     // Failures become a null response instead of an error, so one failed request
