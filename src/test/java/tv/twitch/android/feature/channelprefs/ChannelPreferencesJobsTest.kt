@@ -1,9 +1,13 @@
 package tv.twitch.android.feature.channelprefs
 
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +18,7 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.strings.R as StringsR
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.channelprefs.channelsettings.ChannelSettingsFragment
+import tv.twitch.android.feature.channelprefs.emotes.EmotesSettingsFragment
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
@@ -47,5 +52,60 @@ class ChannelPreferencesJobsTest {
         awaitOnMain { page.requireView().viewsOf<TextView>().any { it.text.toString() == screen.getString(StringsR.string.raids_title) } }
         val shown = page.requireView().viewsOf<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { it.text.toString() }
         assertEquals(listOf(StringsR.string.autohosting_title, StringsR.string.raids_title).map(screen::getString), shown)
+    }
+
+    @Test
+    fun theRaidAndSquadStreamPagesShowTheSavedChoiceAndSendTheOnePicked() {
+        gql.answers["SquadStreamSettingsQuery"] = """{"currentUser":{"squadStreamSettings":{"canAccessSquads":true,"incomingInvitePolicy":"ALL"}}}"""
+        gql.answers["RaidSettingsQuery"] = """{"currentUser":{"raidSettings":{"incomingRaidsPolicy":"ALL"}}}"""
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+        screen.show(ChannelSettingsFragment())
+        awaitOnMain { screen.findViewById<View>(R.id.squad_streams).isShown }
+
+        fun pick(entry: Int, saved: Int, picked: Int, mutation: String, field: String) {
+            screen.findViewById<View>(entry).performClick()
+            awaitOnMain { screen.findViewById<View>(saved)?.viewsOf<RadioButton>()?.single()?.isChecked == true }
+            screen.findViewById<View>(picked).performClick()
+            assertEquals("NONE", gql.variablesOf(mutation).getJSONObject("input").getString(field))
+        }
+        pick(R.id.raids, R.id.raids_allow, R.id.raids_block, "RaidSettingsMutation", "incomingRaidsPolicy")
+        screen.onBackPressedDispatcher.onBackPressed()
+        pick(R.id.squad_streams, R.id.squads_allow, R.id.squads_block, "SquadSettingsMutation", "incomingInvitePolicy")
+    }
+
+    @Test
+    fun theAutohostPageShowsTheChannelsSettingsAndSavesAChange() {
+        val saved = """{"__typename":"AutohostSettings","enabled":true,"teamHost":false,"deprioritizeVodcast":true,"strategy":"ORDERED"}"""
+        gql.answers["AutohostSettingsQuery"] = """{"currentUser":{"autohostSettings":$saved}}"""
+        gql.answers["AutohostSettingsMutation"] = """{"updateAutohostSettings":{"user":{"autohostSettings":
+            {"__typename":"AutohostSettings","enabled":true,"teamHost":true,"deprioritizeVodcast":false,"strategy":"ORDERED"}}}}"""
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+        screen.show(ChannelSettingsFragment())
+        val switch = { id: Int -> screen.findViewById<CompoundButton>(id) }
+
+        screen.findViewById<View>(R.id.autohosting).performClick()
+        awaitOnMain { switch(R.id.autohost_enabled)?.isChecked == true }
+        switch(R.id.team_autohost_enabled).performClick()
+
+        assertTrue(gql.variablesOf("AutohostSettingsMutation").getJSONObject("input").getBoolean("willAutohostTeam"))
+        // The page then shows the settings as the server saved them.
+        awaitOnMain { switch(R.id.prerecorded_autohost_enabled).isChecked }
+    }
+
+    @Test
+    fun aPartnersEntryOpensTheEmoteSettingsWithTheChannelsEmotes() {
+        TwitchAccountManager().setPartner(true)
+        gql.answers["ChannelPrefsEmotesQuery"] = """{"currentUser":{"subscriptionProducts":[{"emotes":[{"__typename":"Emote","id":"e1",
+            "setID":"s1","token":"StreamerHi","assetType":"STATIC","type":"SUBSCRIPTIONS"}],"tier":"1000","emoteModifiers":[]}],
+            "roles":{"isPartner":true,"isAffiliate":false},"isInGoodStanding":true,"subscriberScore":null,"emoticonPrefix":null}}"""
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+
+        screen.findViewById<View>(R.id.partner_settings).performClick()
+
+        gql.variablesOf("ChannelPrefsEmotesQuery")
+        awaitOnMain {
+            val page = screen.supportFragmentManager.fragments.filterIsInstance<EmotesSettingsFragment>().singleOrNull()
+            (page?.view?.viewsOf<RecyclerView>()?.firstOrNull()?.adapter?.itemCount ?: 0) > 0
+        }
     }
 }
