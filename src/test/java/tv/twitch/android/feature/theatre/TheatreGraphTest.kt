@@ -70,6 +70,7 @@ import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
 import tv.twitch.android.shared.preferences.BackgroundAudioSetting
 import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
+import tv.twitch.android.testing.awaitOnMain
 
 /**
  * Opening a live channel, a past broadcast or a clip from the main screen, as a notification or a link
@@ -461,6 +462,27 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun theLiveOverlayShowsTheStreamsViewersAndTheMultiViewsOverlaysNameTheirStreams() {
+        val live = openLiveChannel()
+        coordinatorOf(live).getOverlayLayoutController().showOverlay()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The overlay shows how long the stream has been live and its viewers, as the server counts them.
+        val viewers = live.requireView().findViewById<TextView>(R.id.stream_stats_text)
+        assertTrue(viewers.isShown)
+        assertEquals("7", viewers.text.toString())
+        assertTrue(live.requireView().findViewById<View>(R.id.stream_uptime_label).isShown)
+
+        // In the multi-view each player's overlay names its stream: the opened channel, the other by its place in the multi-view.
+        val multiView = openMultiView(live)
+        val first = multiView.requireView().findViewById<View>(R.id.container_1)
+        val second = multiView.requireView().findViewById<View>(R.id.container_2)
+        awaitOnMain { second.visibility == View.VISIBLE }
+        multiView.multiStreamPresenter.liveChannelPresenter.getOverlayLayoutController().showOverlay()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("shown: ${shownTexts(first)}, ${shownTexts(second)}", "Streamer" in shownTexts(first) && "View 2" in shownTexts(second))
+    }
+
+    @Test
     fun anAdEventOfALiveTheatreReachesItsAdState() {
         val theatre = openLiveChannel()
         val coordinator = coordinatorOf(theatre)
@@ -515,9 +537,8 @@ class TheatreGraphTest {
     private fun routerOf(channel: LiveChannelPresenter) =
         channel.getMetadataCoordinatorPresenter().field("stickyMetadataPresenter").field("theatreRouter") as TheatreRouter
 
-    /** Opens the live channel, then (as the multi-view banner's tap does) its stream in the multi-view theatre. */
-    private fun openMultiView(): MultiStreamTheatreFragment.MultiView {
-        val live = openLiveChannel()
+    /** Opens the live channel (or takes [live]), then (as the multi-view banner's tap does) its stream in the multi-view theatre. */
+    private fun openMultiView(live: TheatreModeFragment.Live = openLiveChannel()): MultiStreamTheatreFragment.MultiView {
         val activity = live.requireActivity()
         val channel = coordinatorOf(live) as LiveChannelPresenter
         val router = routerOf(channel)

@@ -73,6 +73,7 @@ import tv.twitch.android.shared.pip.PictureInPictureSettings
 import tv.twitch.android.shared.player.LandscapeChatHelper
 import tv.twitch.android.shared.player.VideoQualityPreferences
 import tv.twitch.android.shared.player.VideoType
+import tv.twitch.android.shared.player.overlay.OverlayLayoutConfiguration
 import tv.twitch.android.shared.player.overlay.PlayerOverlayEvents
 import tv.twitch.android.shared.player.overlay.StreamOverlayPresenter
 import tv.twitch.android.shared.player.overlay.ad.AdPausedOverlayPresenter
@@ -292,6 +293,10 @@ class LiveChannelPresenter @Inject constructor(
         streamModelUpdater.pushUpdate(stream)
 
         streamPlayerPresenter.initializeWithStreamModel(stream)
+        streamOverlayPresenter.bindConfiguration(
+            if (configuration is LiveChannelPresenterConfiguration.MultiChannel) OverlayLayoutConfiguration.MultiStream(stream, null)
+            else OverlayLayoutConfiguration.Stream(stream)
+        )
         playerCoordinatorViewDelegate?.let { attachLiveAds(it, stream) }
         setMetadata(VideoMetadataModel.fromLiveStream(stream), stream.channel)
         if (configuration.shouldShowStickyMetadataBar) {

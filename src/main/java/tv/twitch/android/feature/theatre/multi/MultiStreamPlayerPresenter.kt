@@ -29,7 +29,9 @@ import tv.twitch.android.shared.ads.AdsPlayerPresenter
 import tv.twitch.android.shared.analytics.squads.MultiStreamTrackingObserver
 import tv.twitch.android.shared.api.pub.multistream.MultiStreamApi
 import tv.twitch.android.shared.manifest.fetcher.pub.ManifestError
+import tv.twitch.android.shared.player.overlay.OverlayLayoutConfiguration
 import tv.twitch.android.shared.player.overlay.stream.SingleStreamOverlayPresenter
+import tv.twitch.android.shared.player.overlay.stream.StreamOverlayConfiguration
 import tv.twitch.android.shared.player.presenters.StreamPlayerPresenter
 import tv.twitch.android.shared.player.trackers.PlayerPresenterTracker
 import tv.twitch.android.shared.player.viewdelegates.PlayerViewDelegate
@@ -144,7 +146,11 @@ class MultiStreamPlayerPresenter @Inject constructor(
                         registerSubPresenterForLifecycleEvents(it)
                         it.initializeWithStreamModel(stream)
                     },
-                    singleStreamOverlayPresenterProvider.get().also { registerSubPresenterForLifecycleEvents(it) },
+                    // The state manager demotes only the former primary's overlay: a joining player's starts as a secondary one.
+                    singleStreamOverlayPresenterProvider.get().also {
+                        registerSubPresenterForLifecycleEvents(it)
+                        it.setStreamOverlayConfiguration(StreamOverlayConfiguration.MultiStreamSecondary)
+                    },
                     stream
                 )
         }
@@ -185,6 +191,7 @@ class MultiStreamPlayerPresenter @Inject constructor(
         playerStates.zip(playerViews).forEach { (state, playerView) ->
             state.playerPresenter.attachViewDelegate(playerView)
             state.playerOverlay.inflateViewDelegate(playerView.overlayFrame)
+            state.playerOverlay.bindConfiguration(OverlayLayoutConfiguration.MultiStream(state.streamModel, null))
             if (state.playerPresenter == primary) {
                 viewDelegate.updatePrimaryPlayerViewDelegate(playerView)
             }

@@ -3,6 +3,7 @@ package tv.twitch.android.shared.player.overlay.stream
 import android.view.ViewGroup
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.core.removeFromParentAndAddTo
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.models.multistream.MultiStreamTitle
 import tv.twitch.android.shared.chromecast.IChromecastHelper
@@ -32,8 +33,9 @@ class SingleStreamOverlayPresenter @Inject constructor(
     }
 
     override fun inflateViewDelegate(container: ViewGroup) {
-        // Inflation runs once. Later calls, even with a different container, keep the first
-        // overlay, so presenters are never attached twice.
+        // Inflation runs once, so presenters are never attached twice. A later container (the new
+        // view a multi-view gives each player as streams join) gets the same overlay.
+        playerOverlayViewDelegate?.contentView?.removeFromParentAndAddTo(container)
         if (playerOverlayViewDelegate == null) {
             PlayerOverlayViewDelegate.createAndAddToContainer(container.context, container, overlayLayoutController, chromecastHelper, landscapeChatHelper).apply {
                 playerOverlayPresenter.attachViewDelegate(this)
