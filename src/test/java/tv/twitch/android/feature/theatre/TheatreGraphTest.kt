@@ -66,6 +66,7 @@ import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.player.core.TwitchPlayer
 import tv.twitch.android.shared.player.core.TwitchPlayerListener
 import tv.twitch.android.shared.player.models.PlayerPresenterState
+import tv.twitch.android.shared.pip.PictureInPicturePreferences
 import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
 import tv.twitch.android.shared.preferences.BackgroundAudioSetting
@@ -459,6 +460,20 @@ class TheatreGraphTest {
         shadowOf(Looper.getMainLooper()).idle()
         val player = (coordinatorOf(theatre) as LiveChannelPresenter).playerPresenter
         assertEquals(PlayerPresenterState.Paused, player.stateObserver().blockingFirst())
+    }
+
+    @Test
+    fun withAutoPopOutLeavingTheAppPopsTheLiveStreamOutIntoPictureInPicture() {
+        val context = ApplicationContext.instance.context
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        // The setting "Pop out player when leaving the app" is on.
+        PictureInPicturePreferences(context).autoPopoutEnabled = true
+        val activity = openLiveChannel().requireActivity()
+
+        // Home: the system tells the activity that the user leaves it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isInPictureInPictureMode)
     }
 
     @Test

@@ -38,6 +38,7 @@ import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.amazon.identity.AmazonIdentityPresenter
 import tv.twitch.android.feature.followed.firstpage.FollowedContentFirstPageFetcher
 import tv.twitch.android.feature.pictureinpicture.pub.PictureInPictureServiceStarter
+import tv.twitch.android.feature.theatre.TheatreModeFragment
 import tv.twitch.android.feature.update.UpdatePromptPresenter
 import tv.twitch.android.feature.viewer.main.navigation.NavigationController
 import tv.twitch.android.feature.viewer.main.navigation.PersistentBannerPresenter
@@ -271,6 +272,12 @@ class MainActivity : TwitchDaggerActivity(),
     override fun onPause() {
         mServerSideConsentProvider.onInactive()
         super.onPause()
+    }
+
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        // Leaving the app (Home, another app) may pop the theatre's player out, as its settings choose.
+        (fragmentRouter.getCurrentFullscreenFragment(this) as? TheatreModeFragment)?.onUserLeaveHint()
     }
 
     override fun onDestroy() {
