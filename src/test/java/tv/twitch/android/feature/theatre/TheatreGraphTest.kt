@@ -497,6 +497,33 @@ class TheatreGraphTest {
         assertTrue("shown: ${shownTexts(first)}, ${shownTexts(second)}", "Streamer" in shownTexts(first) && "View 2" in shownTexts(second))
     }
 
+    /** The theatre's share button shows; it opens the share sheet, whose Share row hands a text with [link] to the system's chooser. */
+    private fun assertTheShareButtonShares(theatre: TheatreModeFragment, link: String) {
+        val activity = theatre.requireActivity()
+        val share = theatre.requireView().findViewById<View>(R.id.share_button)
+        assertEquals(View.VISIBLE, share.visibility)
+        share.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.share_to_row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        assertNotNull("no share chooser opened", chooser)
+        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(text, link in text)
+    }
+
+    @Test
+    fun theShareButtonsOfAPastBroadcastAndOfALiveStreamShareTheirLinks() {
+        val activity = open { putExtra("vodId", "123456") }
+        awaitAudioFocus(activity)
+        assertTheShareButtonShares(activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Vod>().single(), "twitch.tv/streamer/v/")
+
+        // The audio focus is still the past broadcast's: the live stream is in once its playlist is asked for.
+        val live = openLiveChannel()
+        assertTrue("the live stream did not load", playlistAsked())
+        assertTheShareButtonShares(live, "twitch.tv/streamer")
+    }
+
     @Test
     fun anAdEventOfALiveTheatreReachesItsAdState() {
         val theatre = openLiveChannel()

@@ -413,6 +413,7 @@ class LiveChannelPresenter @Inject constructor(
         super.onPlayerOverlayEvent(event)
         when (event) {
             PlayerOverlayEvents.Share -> streamModel?.let {
+                sharePanelPresenter.setSharePanelInfo(SharePanelLiveChannelPresenter.LiveShareType.LIVE_CHANNEL, it.channel)
                 sharePanelPresenter.showShareSheet()
             }
             PlayerOverlayEvents.Settings -> showStreamSettings()
