@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.SurfaceTexture
 import android.media.AudioManager
+import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.TextureView
@@ -37,8 +38,10 @@ import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.shared.experiments.MiniExperimentFetcher
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.app.core.LandingActivity
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.collections.CollectionItemsListFragment
 import tv.twitch.android.feature.theatre.ads.LiveAdsCoordinatorPresenter
 import tv.twitch.android.feature.theatre.common.PlayerCoordinatorPresenter
 import tv.twitch.android.feature.theatre.live.LiveChannelPresenter
@@ -522,6 +525,19 @@ class TheatreGraphTest {
         val live = openLiveChannel()
         assertTrue("the live stream did not load", playlistAsked())
         assertTheShareButtonShares(live, "twitch.tv/streamer")
+    }
+
+    @Test
+    fun aCollectionsWebLinkOpensItsListOfVideos() {
+        // The link opens the launcher, which hands it to the main screen.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.twitch.tv/collections/c1"))
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, link).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+
+        // The main screen shows the collection's list, which asks for the collection's videos.
+        awaitOnMain({ "GraphQL asked: ${asked()}" }) { "CollectionItemsQuery" in asked() }
+        val list = main.supportFragmentManager.fragments.filterIsInstance<CollectionItemsListFragment>().single()
+        assertEquals("c1", list.mCollectionModel.id)
     }
 
     @Test

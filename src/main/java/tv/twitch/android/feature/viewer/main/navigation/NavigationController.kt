@@ -11,6 +11,7 @@ import tv.twitch.android.core.crashreporter.FabricUtil
 import tv.twitch.android.core.fragments.LoadHomeFragmentDelayProvider
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.creator.main.pub.CreatorModeRouter
+import tv.twitch.android.models.CollectionModel
 import tv.twitch.android.models.External
 import tv.twitch.android.models.PartialClipModel
 import tv.twitch.android.models.PartialStreamModel
@@ -28,6 +29,7 @@ import tv.twitch.android.routing.routers.BrowseRouter
 import tv.twitch.android.routing.routers.BrowserRouter
 import tv.twitch.android.routing.routers.CategoryRouter
 import tv.twitch.android.routing.routers.ClipfinityRouter
+import tv.twitch.android.routing.routers.CollectionsRouter
 import tv.twitch.android.routing.routers.DashboardRouter
 import tv.twitch.android.routing.routers.DialogRouter
 import tv.twitch.android.routing.routers.DiscoveryRouter
@@ -99,7 +101,8 @@ class NavigationController @Inject constructor(
     private val latencyTracker: LatencyTracker,
     private val reportDialogRouter: ReportDialogRouter,
     private val loadHomeFragmentDelayProvider: LoadHomeFragmentDelayProvider,
-    private val pushNotificationTracker: IPushNotificationTracker
+    private val pushNotificationTracker: IPushNotificationTracker,
+    private val collectionsRouter: CollectionsRouter
 ) : INavigationController {
 
     // After each back stack change, the tag of the current landing fragment is recorded for crash
@@ -578,6 +581,7 @@ class NavigationController @Inject constructor(
             Destinations.Stream -> {
                 val vodId = args.getString("vodId")
                 val clipId = args.getString("clipId")
+                val collectionId = args.getString("collectionId")
                 val channelIdString = args.getInt(
                     "channelId",
                     0
@@ -643,6 +647,8 @@ class NavigationController @Inject constructor(
                                 )
                             )
                         }
+                    } else if (collectionId != null) {
+                        collectionsRouter.showCollectionItems(activity, CollectionModel(id = collectionId))
                     }
                 } else {
                     theatreRouter.show(

@@ -18,6 +18,7 @@ import tv.twitch.android.routing.routers.BrowseRouter;
 import tv.twitch.android.routing.routers.BrowserRouter;
 import tv.twitch.android.routing.routers.CategoryRouter;
 import tv.twitch.android.routing.routers.ClipfinityRouter;
+import tv.twitch.android.routing.routers.CollectionsRouter;
 import tv.twitch.android.routing.routers.DashboardRouter;
 import tv.twitch.android.routing.routers.DialogRouter;
 import tv.twitch.android.routing.routers.DiscoveryRouter;
@@ -43,7 +44,7 @@ import tv.twitch.android.shared.report.pub.ReportDialogRouter;
 import tv.twitch.android.shared.stream.preloader.StreamPreloader;
 
 /**
- * Builds a NavigationController from 37 dependencies. It holds only Providers, so nothing is
+ * Builds a NavigationController from 38 dependencies. It holds only Providers, so nothing is
  * resolved when the factory is built. Every dependency is looked up again each time get() runs.
  */
 public final class NavigationController_Factory implements Factory<NavigationController> {
@@ -134,6 +135,8 @@ public final class NavigationController_Factory implements Factory<NavigationCon
 
   private final Provider<IPushNotificationTracker> pushNotificationTrackerProvider;
 
+  private final Provider<CollectionsRouter> collectionsRouterProvider;
+
   /**
    * Each Provider is stored as given, with no null check. A null Provider surfaces only as a
    * NullPointerException on the first get(). The parameter order is positional and repeated in
@@ -168,7 +171,8 @@ public final class NavigationController_Factory implements Factory<NavigationCon
       Provider<LatencyTracker> latencyTrackerProvider,
       Provider<ReportDialogRouter> reportDialogRouterProvider,
       Provider<LoadHomeFragmentDelayProvider> loadHomeFragmentDelayProvider,
-      Provider<IPushNotificationTracker> pushNotificationTrackerProvider) {
+      Provider<IPushNotificationTracker> pushNotificationTrackerProvider,
+      Provider<CollectionsRouter> collectionsRouterProvider) {
     this.activityProvider = activityProvider;
     this.accountManagerProvider = accountManagerProvider;
     this.fabricUtilProvider = fabricUtilProvider;
@@ -206,6 +210,7 @@ public final class NavigationController_Factory implements Factory<NavigationCon
     this.reportDialogRouterProvider = reportDialogRouterProvider;
     this.loadHomeFragmentDelayProvider = loadHomeFragmentDelayProvider;
     this.pushNotificationTrackerProvider = pushNotificationTrackerProvider;
+    this.collectionsRouterProvider = collectionsRouterProvider;
   }
 
   /**
@@ -216,14 +221,14 @@ public final class NavigationController_Factory implements Factory<NavigationCon
   @Override
   public NavigationController get() {
     // Java evaluates arguments left to right. The providers are therefore resolved in declaration
-    // order, from the activity first to the push notification tracker last. If one of them throws,
+    // order, from the activity first to the collections router last. If one of them throws,
     // the later ones are never asked and no controller is built. Any side effects of resolving a
     // dependency happen in that order.
-    return newInstance(activityProvider.get(), accountManagerProvider.get(), fabricUtilProvider.get(), broadcastRouterProvider.get(), categoryRouterProvider.get(), creatorModeRouterProvider.get(), dashboardRouterProvider.get(), dialogRouterProvider.get(), fragmentRouterProvider.get(), inspectionRouterProvider.get(), loginRouterProvider.get(), profileRouterProvider.get(), settingsRouterProvider.get(), theatreRouterProvider.get(), whisperRouterProvider.get(), deeplinkNavTagParserProvider.get(), searchRouterProvider.get(), followedRouterProvider.get(), discoveryRouterProvider.get(), analyticsTrackerProvider.get(), onboardingManagerProvider.get(), browseRouterProvider.get(), inventoryRouterProvider.get(), notificationCenterRouterProvider.get(), accountReactivationSharedPreferencesProvider.get(), loggedOutExperimentProvider.get(), broadcastProvider.get(), esportsRouterProvider.get(), clipfinityRouterProvider.get(), clipfinityExperimentProvider.get(), browserRouterProvider.get(), streamPreloaderProvider.get(), emailRouterProvider.get(), latencyTrackerProvider.get(), reportDialogRouterProvider.get(), loadHomeFragmentDelayProvider.get(), pushNotificationTrackerProvider.get());
+    return newInstance(activityProvider.get(), accountManagerProvider.get(), fabricUtilProvider.get(), broadcastRouterProvider.get(), categoryRouterProvider.get(), creatorModeRouterProvider.get(), dashboardRouterProvider.get(), dialogRouterProvider.get(), fragmentRouterProvider.get(), inspectionRouterProvider.get(), loginRouterProvider.get(), profileRouterProvider.get(), settingsRouterProvider.get(), theatreRouterProvider.get(), whisperRouterProvider.get(), deeplinkNavTagParserProvider.get(), searchRouterProvider.get(), followedRouterProvider.get(), discoveryRouterProvider.get(), analyticsTrackerProvider.get(), onboardingManagerProvider.get(), browseRouterProvider.get(), inventoryRouterProvider.get(), notificationCenterRouterProvider.get(), accountReactivationSharedPreferencesProvider.get(), loggedOutExperimentProvider.get(), broadcastProvider.get(), esportsRouterProvider.get(), clipfinityRouterProvider.get(), clipfinityExperimentProvider.get(), browserRouterProvider.get(), streamPreloaderProvider.get(), emailRouterProvider.get(), latencyTrackerProvider.get(), reportDialogRouterProvider.get(), loadHomeFragmentDelayProvider.get(), pushNotificationTrackerProvider.get(), collectionsRouterProvider.get());
   }
 
   /**
-   * This is a static alternative to the constructor. It only forwards the 37 Providers and adds no
+   * This is a static alternative to the constructor. It only forwards the 38 Providers and adds no
    * checks, caching or defaults.
    */
   public static NavigationController_Factory create(Provider<FragmentActivity> activityProvider,
@@ -254,8 +259,9 @@ public final class NavigationController_Factory implements Factory<NavigationCon
       Provider<LatencyTracker> latencyTrackerProvider,
       Provider<ReportDialogRouter> reportDialogRouterProvider,
       Provider<LoadHomeFragmentDelayProvider> loadHomeFragmentDelayProvider,
-      Provider<IPushNotificationTracker> pushNotificationTrackerProvider) {
-    return new NavigationController_Factory(activityProvider, accountManagerProvider, fabricUtilProvider, broadcastRouterProvider, categoryRouterProvider, creatorModeRouterProvider, dashboardRouterProvider, dialogRouterProvider, fragmentRouterProvider, inspectionRouterProvider, loginRouterProvider, profileRouterProvider, settingsRouterProvider, theatreRouterProvider, whisperRouterProvider, deeplinkNavTagParserProvider, searchRouterProvider, followedRouterProvider, discoveryRouterProvider, analyticsTrackerProvider, onboardingManagerProvider, browseRouterProvider, inventoryRouterProvider, notificationCenterRouterProvider, accountReactivationSharedPreferencesProvider, loggedOutExperimentProvider, broadcastProvider, esportsRouterProvider, clipfinityRouterProvider, clipfinityExperimentProvider, browserRouterProvider, streamPreloaderProvider, emailRouterProvider, latencyTrackerProvider, reportDialogRouterProvider, loadHomeFragmentDelayProvider, pushNotificationTrackerProvider);
+      Provider<IPushNotificationTracker> pushNotificationTrackerProvider,
+      Provider<CollectionsRouter> collectionsRouterProvider) {
+    return new NavigationController_Factory(activityProvider, accountManagerProvider, fabricUtilProvider, broadcastRouterProvider, categoryRouterProvider, creatorModeRouterProvider, dashboardRouterProvider, dialogRouterProvider, fragmentRouterProvider, inspectionRouterProvider, loginRouterProvider, profileRouterProvider, settingsRouterProvider, theatreRouterProvider, whisperRouterProvider, deeplinkNavTagParserProvider, searchRouterProvider, followedRouterProvider, discoveryRouterProvider, analyticsTrackerProvider, onboardingManagerProvider, browseRouterProvider, inventoryRouterProvider, notificationCenterRouterProvider, accountReactivationSharedPreferencesProvider, loggedOutExperimentProvider, broadcastProvider, esportsRouterProvider, clipfinityRouterProvider, clipfinityExperimentProvider, browserRouterProvider, streamPreloaderProvider, emailRouterProvider, latencyTrackerProvider, reportDialogRouterProvider, loadHomeFragmentDelayProvider, pushNotificationTrackerProvider, collectionsRouterProvider);
   }
 
   /**
@@ -282,9 +288,9 @@ public final class NavigationController_Factory implements Factory<NavigationCon
       StreamPreloader streamPreloader, EmailRouter emailRouter, LatencyTracker latencyTracker,
       ReportDialogRouter reportDialogRouter,
       LoadHomeFragmentDelayProvider loadHomeFragmentDelayProvider,
-      IPushNotificationTracker pushNotificationTracker) {
+      IPushNotificationTracker pushNotificationTracker, CollectionsRouter collectionsRouter) {
     // Arguments are passed through unchanged, including nulls. Whether a null is accepted is
     // decided by NavigationController, not here.
-    return new NavigationController(activity, accountManager, fabricUtil, broadcastRouter, categoryRouter, creatorModeRouter, dashboardRouter, dialogRouter, fragmentRouter, inspectionRouter, loginRouter, profileRouter, settingsRouter, theatreRouter, whisperRouter, deeplinkNavTagParser, searchRouter, followedRouter, discoveryRouter, analyticsTracker, onboardingManager, browseRouter, inventoryRouter, notificationCenterRouter, accountReactivationSharedPreferences, loggedOutExperiment, broadcastProvider, esportsRouter, clipfinityRouter, clipfinityExperiment, browserRouter, streamPreloader, emailRouter, latencyTracker, reportDialogRouter, loadHomeFragmentDelayProvider, pushNotificationTracker);
+    return new NavigationController(activity, accountManager, fabricUtil, broadcastRouter, categoryRouter, creatorModeRouter, dashboardRouter, dialogRouter, fragmentRouter, inspectionRouter, loginRouter, profileRouter, settingsRouter, theatreRouter, whisperRouter, deeplinkNavTagParser, searchRouter, followedRouter, discoveryRouter, analyticsTracker, onboardingManager, browseRouter, inventoryRouter, notificationCenterRouter, accountReactivationSharedPreferences, loggedOutExperiment, broadcastProvider, esportsRouter, clipfinityRouter, clipfinityExperiment, browserRouter, streamPreloader, emailRouter, latencyTracker, reportDialogRouter, loadHomeFragmentDelayProvider, pushNotificationTracker, collectionsRouter);
   }
 }
