@@ -2,7 +2,10 @@
 // Central does not serve. This player renders nothing: it keeps the loaded source, walks the
 // player states (READY on load, PLAYING on play, IDLE, the SDK's idle or paused state, on pause
 // and on release) and reports them to its listeners on the main thread, so the app's player
-// screens run without video.
+// screens run without video. Its qualities are those of the master playlist it loads (the app
+// hands it the playlist's text), one for each variant: named as the variant's video group is, with
+// its size, bitrate, frame rate and codecs; any other source has only "auto". The quality set on
+// it is kept.
 package com.amazonaws.ivs.player;
 
 import android.content.Context;
@@ -18,9 +21,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class MediaPlayer implements Player {
     private static final String VERSION = "stand-in";
+    /** An attribute of a playlist tag: NAME=value or NAME="value". */
+    private static final Pattern ATTRIBUTE = Pattern.compile("([A-Z0-9-]+)=(?:\"([^\"]*)\"|([^,]*))");
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -30,7 +37,8 @@ public class MediaPlayer implements Player {
     private Uri source;
     private Surface surface;
     private State state = State.IDLE;
-    private Quality quality = new Quality("auto", "", 0, 0f, 0, 0);
+    private final Quality auto = new Quality("auto", "", 0, 0f, 0, 0);
+    private Quality quality = auto;
     private boolean autoQualityMode = true;
     private int autoMaxBitrate = 0;
     private float volume = 1f;
@@ -41,7 +49,7 @@ public class MediaPlayer implements Player {
     private boolean released = false;
 
     public MediaPlayer(Context context) {
-        qualities.add(quality);
+        qualities.add(auto);
     }
 
     public void addListener(Listener listener) {
@@ -58,7 +66,44 @@ public class MediaPlayer implements Player {
         checkNotReleased();
         source = uri;
         position = 0L;
+        Set<Quality> variants = variantsOf(uri.toString());
+        qualities.clear();
+        qualities.addAll(variants.isEmpty() ? Collections.singleton(auto) : variants);
         moveTo(State.READY);
+    }
+
+    /** The variants of a master playlist's text (none for any other source). */
+    private static Set<Quality> variantsOf(String playlist) {
+        Set<Quality> variants = new LinkedHashSet<>();
+        Map<String, String> groupNames = new HashMap<>();
+        for (String line : playlist.split("\n")) {
+            line = line.trim();
+            if (line.startsWith("#EXT-X-MEDIA:")) {
+                Map<String, String> media = attributes(line);
+                groupNames.put(media.get("GROUP-ID"), media.get("NAME"));
+            } else if (line.startsWith("#EXT-X-STREAM-INF:")) {
+                Map<String, String> stream = attributes(line);
+                String group = stream.getOrDefault("VIDEO", "");
+                String[] size = stream.getOrDefault("RESOLUTION", "0x0").split("x");
+                variants.add(new Quality(
+                        groupNames.getOrDefault(group, group),
+                        stream.getOrDefault("CODECS", ""),
+                        Long.parseLong(stream.getOrDefault("BANDWIDTH", "0")),
+                        Float.parseFloat(stream.getOrDefault("FRAME-RATE", "0")),
+                        Integer.parseInt(size[0]),
+                        Integer.parseInt(size[1])));
+            }
+        }
+        return variants;
+    }
+
+    private static Map<String, String> attributes(String tag) {
+        Map<String, String> attributes = new HashMap<>();
+        Matcher matcher = ATTRIBUTE.matcher(tag.substring(tag.indexOf(':') + 1));
+        while (matcher.find()) {
+            attributes.put(matcher.group(1), matcher.group(2) != null ? matcher.group(2) : matcher.group(3));
+        }
+        return attributes;
     }
 
     public void setSurface(Surface surface) {

@@ -71,9 +71,11 @@ import tv.twitch.android.shared.player.core.TwitchPlayerListener
 import tv.twitch.android.shared.player.models.PlayerPresenterState
 import tv.twitch.android.shared.pip.PictureInPicturePreferences
 import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
+import tv.twitch.android.shared.player.presenters.SingleStreamPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
 import tv.twitch.android.shared.preferences.BackgroundAudioSetting
 import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
+import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.awaitOnMain
 
 /**
@@ -528,6 +530,25 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun theLiveStreamsQualityMenuOffersThePlaylistsQualitiesAndAPickedOneReachesThePlayer() {
+        val theatre = openLiveChannel()
+        val activity = theatre.requireActivity()
+
+        // The overlay's settings button opens the player settings: their quality rows are the qualities the player reports.
+        theatre.requireView().findViewById<View>(R.id.settings_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val qualities = activity.findViewById<ViewGroup>(R.id.quality_options)
+        val rows = (0 until qualities.childCount).map { qualities.getChildAt(it) as LabeledCheckBox }
+        assertTrue("rows: ${rows.map { it.text }}", rows.any { it.text.toString() == "720p" })
+
+        // 720p, picked and applied, is set on the player.
+        rows.first { it.text.toString() == "720p" }.performClick()
+        activity.findViewById<View>(R.id.confirm_changes_button).performClick()
+        val player = (coordinatorOf(theatre) as LiveChannelPresenter).playerPresenter.field("singleStreamPlayerPresenter") as SingleStreamPlayerPresenter
+        awaitOnMain({ "the player plays ${player.twitchPlayer.quality?.name}" }) { player.twitchPlayer.quality?.name == "720p" }
+    }
+
+    @Test
     fun aCollectionsWebLinkOpensItsListOfVideos() {
         // The link opens the launcher, which hands it to the main screen.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.twitch.tv/collections/c1"))
@@ -812,6 +833,9 @@ class TheatreGraphTest {
 #EXT-X-TWITCH-INFO:NODE="node-1",VIDEO-SESSION-ID="session-1"
 #EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="chunked",NAME="Source",AUTOSELECT=YES,DEFAULT=YES
 #EXT-X-STREAM-INF:BANDWIDTH=6000000,RESOLUTION=1920x1080,CODECS="avc1.64002A,mp4a.40.2",VIDEO="chunked",FRAME-RATE=60.000
+http://localhost:8080/$variant
+#EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="720p30",NAME="720p",AUTOSELECT=YES,DEFAULT=YES
+#EXT-X-STREAM-INF:BANDWIDTH=2300000,RESOLUTION=1280x720,CODECS="avc1.4D401F,mp4a.40.2",VIDEO="720p30",FRAME-RATE=30.000
 http://localhost:8080/$variant
 #EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="audio_only",NAME="audio_only",AUTOSELECT=NO,DEFAULT=NO
 #EXT-X-STREAM-INF:BANDWIDTH=160000,CODECS="mp4a.40.2",VIDEO="audio_only"
