@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.SurfaceTexture
 import android.media.AudioManager
+import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.TextureView
@@ -37,8 +38,10 @@ import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.shared.experiments.MiniExperimentFetcher
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.app.core.LandingActivity
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.collections.CollectionItemsListFragment
 import tv.twitch.android.feature.theatre.ads.LiveAdsCoordinatorPresenter
 import tv.twitch.android.feature.theatre.common.PlayerCoordinatorPresenter
 import tv.twitch.android.feature.theatre.live.LiveChannelPresenter
@@ -66,10 +69,14 @@ import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.player.core.TwitchPlayer
 import tv.twitch.android.shared.player.core.TwitchPlayerListener
 import tv.twitch.android.shared.player.models.PlayerPresenterState
+import tv.twitch.android.shared.pip.PictureInPicturePreferences
 import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
+import tv.twitch.android.shared.player.presenters.SingleStreamPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
 import tv.twitch.android.shared.preferences.BackgroundAudioSetting
 import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
+import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
+import tv.twitch.android.testing.awaitOnMain
 
 /**
  * Opening a live channel, a past broadcast or a clip from the main screen, as a notification or a link
@@ -461,6 +468,100 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun withAutoPopOutLeavingTheAppPopsTheLiveStreamOutIntoPictureInPicture() {
+        val context = ApplicationContext.instance.context
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        // The setting "Pop out player when leaving the app" is on.
+        PictureInPicturePreferences(context).autoPopoutEnabled = true
+        val activity = openLiveChannel().requireActivity()
+
+        // Home: the system tells the activity that the user leaves it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun theLiveOverlayShowsTheStreamsViewersAndTheMultiViewsOverlaysNameTheirStreams() {
+        val live = openLiveChannel()
+        coordinatorOf(live).getOverlayLayoutController().showOverlay()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The overlay shows how long the stream has been live and its viewers, as the server counts them.
+        val viewers = live.requireView().findViewById<TextView>(R.id.stream_stats_text)
+        assertTrue(viewers.isShown)
+        assertEquals("7", viewers.text.toString())
+        assertTrue(live.requireView().findViewById<View>(R.id.stream_uptime_label).isShown)
+
+        // In the multi-view each player's overlay names its stream: the opened channel, the other by its place in the multi-view.
+        val multiView = openMultiView(live)
+        val first = multiView.requireView().findViewById<View>(R.id.container_1)
+        val second = multiView.requireView().findViewById<View>(R.id.container_2)
+        awaitOnMain { second.visibility == View.VISIBLE }
+        multiView.multiStreamPresenter.liveChannelPresenter.getOverlayLayoutController().showOverlay()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("shown: ${shownTexts(first)}, ${shownTexts(second)}", "Streamer" in shownTexts(first) && "View 2" in shownTexts(second))
+    }
+
+    /** The theatre's share button shows; it opens the share sheet, whose Share row hands a text with [link] to the system's chooser. */
+    private fun assertTheShareButtonShares(theatre: TheatreModeFragment, link: String) {
+        val activity = theatre.requireActivity()
+        val share = theatre.requireView().findViewById<View>(R.id.share_button)
+        assertEquals(View.VISIBLE, share.visibility)
+        share.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.share_to_row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chooser = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        assertNotNull("no share chooser opened", chooser)
+        val text = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(text, link in text)
+    }
+
+    @Test
+    fun theShareButtonsOfAPastBroadcastAndOfALiveStreamShareTheirLinks() {
+        val activity = open { putExtra("vodId", "123456") }
+        awaitAudioFocus(activity)
+        assertTheShareButtonShares(activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Vod>().single(), "twitch.tv/streamer/v/")
+
+        // The audio focus is still the past broadcast's: the live stream is in once its playlist is asked for.
+        val live = openLiveChannel()
+        assertTrue("the live stream did not load", playlistAsked())
+        assertTheShareButtonShares(live, "twitch.tv/streamer")
+    }
+
+    @Test
+    fun theLiveStreamsQualityMenuOffersThePlaylistsQualitiesAndAPickedOneReachesThePlayer() {
+        val theatre = openLiveChannel()
+        val activity = theatre.requireActivity()
+
+        // The overlay's settings button opens the player settings: their quality rows are the qualities the player reports.
+        theatre.requireView().findViewById<View>(R.id.settings_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val qualities = activity.findViewById<ViewGroup>(R.id.quality_options)
+        val rows = (0 until qualities.childCount).map { qualities.getChildAt(it) as LabeledCheckBox }
+        assertTrue("rows: ${rows.map { it.text }}", rows.any { it.text.toString() == "720p" })
+
+        // 720p, picked and applied, is set on the player.
+        rows.first { it.text.toString() == "720p" }.performClick()
+        activity.findViewById<View>(R.id.confirm_changes_button).performClick()
+        val player = (coordinatorOf(theatre) as LiveChannelPresenter).playerPresenter.field("singleStreamPlayerPresenter") as SingleStreamPlayerPresenter
+        awaitOnMain({ "the player plays ${player.twitchPlayer.quality?.name}" }) { player.twitchPlayer.quality?.name == "720p" }
+    }
+
+    @Test
+    fun aCollectionsWebLinkOpensItsListOfVideos() {
+        // The link opens the launcher, which hands it to the main screen.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.twitch.tv/collections/c1"))
+        val landing = Robolectric.buildActivity(LandingActivity::class.java, link).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+
+        // The main screen shows the collection's list, which asks for the collection's videos.
+        awaitOnMain({ "GraphQL asked: ${asked()}" }) { "CollectionItemsQuery" in asked() }
+        val list = main.supportFragmentManager.fragments.filterIsInstance<CollectionItemsListFragment>().single()
+        assertEquals("c1", list.mCollectionModel.id)
+    }
+
+    @Test
     fun anAdEventOfALiveTheatreReachesItsAdState() {
         val theatre = openLiveChannel()
         val coordinator = coordinatorOf(theatre)
@@ -515,9 +616,8 @@ class TheatreGraphTest {
     private fun routerOf(channel: LiveChannelPresenter) =
         channel.getMetadataCoordinatorPresenter().field("stickyMetadataPresenter").field("theatreRouter") as TheatreRouter
 
-    /** Opens the live channel, then (as the multi-view banner's tap does) its stream in the multi-view theatre. */
-    private fun openMultiView(): MultiStreamTheatreFragment.MultiView {
-        val live = openLiveChannel()
+    /** Opens the live channel (or takes [live]), then (as the multi-view banner's tap does) its stream in the multi-view theatre. */
+    private fun openMultiView(live: TheatreModeFragment.Live = openLiveChannel()): MultiStreamTheatreFragment.MultiView {
         val activity = live.requireActivity()
         val channel = coordinatorOf(live) as LiveChannelPresenter
         val router = routerOf(channel)
@@ -733,6 +833,9 @@ class TheatreGraphTest {
 #EXT-X-TWITCH-INFO:NODE="node-1",VIDEO-SESSION-ID="session-1"
 #EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="chunked",NAME="Source",AUTOSELECT=YES,DEFAULT=YES
 #EXT-X-STREAM-INF:BANDWIDTH=6000000,RESOLUTION=1920x1080,CODECS="avc1.64002A,mp4a.40.2",VIDEO="chunked",FRAME-RATE=60.000
+http://localhost:8080/$variant
+#EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="720p30",NAME="720p",AUTOSELECT=YES,DEFAULT=YES
+#EXT-X-STREAM-INF:BANDWIDTH=2300000,RESOLUTION=1280x720,CODECS="avc1.4D401F,mp4a.40.2",VIDEO="720p30",FRAME-RATE=30.000
 http://localhost:8080/$variant
 #EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="audio_only",NAME="audio_only",AUTOSELECT=NO,DEFAULT=NO
 #EXT-X-STREAM-INF:BANDWIDTH=160000,CODECS="mp4a.40.2",VIDEO="audio_only"
