@@ -1,19 +1,26 @@
 package tv.twitch.android.feature.profile
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.viewer.main.R as MainR
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.profile.HeroPreset
 import tv.twitch.android.models.profile.ProfileCardResponse
@@ -46,6 +53,11 @@ class ProfileJobsTest {
         "channelId":"7","profileViewCount":1,"followers":{"totalCount":3},"description":"Chess all day","login":"streamer",
         "displayName":"Streamer","profileImageURL":null,"bannerImageURL":null,"roles":null,"lastBroadcast":null,"broadcastSettings":null},
         "activeStreamResponse":null}"""
+
+    private val streamerModel = ProfileResponseModel.DefaultProfileResponse(
+        ChannelModel(id = 7, name = "streamer", displayName = "Streamer"),
+        ProfileCardResponse(heroPreset = HeroPreset.CreatorColour, creatorColorInt = null)
+    )
 
     @Test
     fun openingAChannelByNameLoadsItsProfileAndShowsItsPages() {
@@ -81,19 +93,41 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun theChannelsMoreOptionsWhisperAndShareTheChannel() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1
+            username = "viewer"
+        }
+        val host = MainScreenHost.start()
+        host.show(ProfileViewPagerFragment().apply {
+            arguments = Bundle().apply { putParcelable("parcelableProfileResponseModel", streamerModel) }
+        })
+
+        awaitOnMain({ "the toolbar shows no more-options button" }) { host.findViewById<View>(MainR.id.more_options_profile) != null }
+        host.findViewById<View>(MainR.id.more_options_profile).performClick()
+        host.findViewById<View>(R.id.whisper).performClick()
+        awaitOnMain({ "no whisper thread opened" }) {
+            (host.supportFragmentManager.findFragmentByTag("WhisperDialogTag") as? DialogFragment)?.dialog?.isShowing == true
+        }
+
+        host.findViewById<View>(MainR.id.more_options_profile).performClick()
+        host.findViewById<View>(R.id.share).performClick()
+        val chooser = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("streamer"))
+    }
+
+    @Test
     fun theScheduleTabListsTheChannelsComingStreams() {
         gql.answers["UserScheduleQuery"] = """{"user":{"channel":{"schedule":{"id":"sched1","interruption":null,"nextSegment":null,
             "segmentList":{"pageInfo":{"hasNextPage":false},"edges":[{"cursor":"c1","node":{"__typename":"ScheduleSegment","id":"seg1",
             "startAt":"2027-01-10T18:00:00Z","categories":[],"endAt":"2027-01-10T20:00:00Z","isCancelled":false,"title":"Sunday chess",
             "hasReminder":false,"repeatEndsAfterCount":null,"baseSegmentID":"base1"}}]}}},"stream":null}}"""
-        val model = ProfileResponseModel.DefaultProfileResponse(
-            ChannelModel(id = 7, name = "streamer", displayName = "Streamer"),
-            ProfileCardResponse(heroPreset = HeroPreset.CreatorColour, creatorColorInt = null)
-        )
 
         val pager = MainScreenHost.start().show(ProfileViewPagerFragment().apply {
             arguments = Bundle().apply {
-                putParcelable("parcelableProfileResponseModel", model)
+                putParcelable("parcelableProfileResponseModel", streamerModel)
                 putString("profileScope", "schedule")
             }
         })

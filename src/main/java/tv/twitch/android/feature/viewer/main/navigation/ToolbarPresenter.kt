@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import javax.inject.Inject
 import javax.inject.Named
 import tv.twitch.android.app.broadcast.BroadcastProvider
+import tv.twitch.android.app.consumer.dagger.ActivityScope
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -60,6 +61,7 @@ import tv.twitch.android.shared.user.impl.UserProfileIconPresenter
  * broadcasting, the stream manager, debug settings in debug builds), the user's profile icon, and
  * the profile buttons a profile page asks for.
  */
+@ActivityScope
 class ToolbarPresenter @Inject constructor(
     private val activity: AppCompatActivity,
     private val navigationController: INavigationController,
