@@ -89,8 +89,6 @@ class DashboardFragment : TwitchDaggerFragment(), BackPressListener, ShowSetting
             menu,
             PrimaryFragmentActivityMenuItemProvider.Item.Settings
         )?.isVisible = true
-        // Switched off again in onPause.
-        topNavigationProvider.setShowDashboardLiveIndicator(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,6 +125,8 @@ class DashboardFragment : TwitchDaggerFragment(), BackPressListener, ShowSetting
         // Reset with resetOrientation in onPause.
         experienceHelper.setActivityRequestedOrientation(12)
         setToolbarMode(FragmentToolbarMode.BACK_BUTTON_ONLY)
+        // Switched off again in onPause.
+        topNavigationProvider.setShowDashboardLiveIndicator(true)
     }
 
     /**

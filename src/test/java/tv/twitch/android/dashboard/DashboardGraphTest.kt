@@ -1,19 +1,28 @@
 package tv.twitch.android.dashboard
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import dagger.android.HasAndroidInjector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.feature.viewer.main.R as MainR
 import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.shared.navigation.FragmentRouter
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -38,5 +47,31 @@ class DashboardGraphTest {
         // Its view holds chat's view in the chat slot of its layout.
         val view = DashboardViewDelegate.create(activity, activity.layoutInflater, null, fragment.experience)
         assertEquals(view.contentView.findViewById<View>(R.id.chat_view_delegate), view.chatViewDelegate.contentView)
+    }
+
+    @Test
+    fun theStreamManagerSettlesWithItsMenuItemShown() {
+        val gql = LocalGqlServer().apply { start() }
+        try {
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 7
+                username = "chan"
+            }
+            val host = MainScreenHost.start()
+            DashboardRouterImpl(FragmentRouter()).showDashboard(host, ChannelModel(id = 7, name = "chan", displayName = "Chan"), "creator_dashboard")
+            val toolbar = host.findViewById<Toolbar>(MainR.id.toolbar)
+            fun shown() = toolbar.menu.findItem(MainR.id.manage_stream)?.isVisible == true
+
+            // Task by task, at most 2,000 (the page takes some 150): idling never returns while the
+            // menu is built again without end.
+            val looper = shadowOf(Looper.getMainLooper())
+            var tasks = 0
+            while (!(looper.isIdle && shown()) && tasks++ < 2_000) looper.runOneTask()
+            assertTrue("the stream manager's menu item is not shown", shown())
+            assertTrue("the stream manager's menu is built again without end", looper.isIdle)
+        } finally {
+            gql.stop()
+        }
     }
 }
