@@ -2,6 +2,7 @@ package tv.twitch.android.feature.viewer.main
 
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,6 +13,7 @@ import org.robolectric.fakes.RoboMenuItem
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.catalog.ui.CatalogDrawerFragment
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.drops.DropsPagerFragment
 import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragment
 import tv.twitch.android.shared.commerce.debug.CommerceDebugDialogFragment
 import tv.twitch.android.shared.community.debug.CommunityDebugDialogFragment
@@ -19,14 +21,15 @@ import tv.twitch.android.shared.creator.debug.CreatorDebugDialogFragment
 import tv.twitch.android.shared.latency.injection.LatencyInjectionSettingsFragment
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.viewsOf
 
-/** What the main screen's toolbar opens: the settings menu from the profile icon, the UI catalog and the debug dialogs from its debug items. */
+/** What the main screen's toolbar opens: the settings menu (and its rows' pages) from the profile icon, the UI catalog and the debug dialogs from its debug items. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
 class MainScreenToolbarOpensTest {
 
     @Test
-    fun theProfileIconOpensTheSettingsMenu() {
+    fun theProfileIconOpensTheSettingsMenuWhoseRowsOpenTheirPages() {
         TwitchAccountManager().apply {
             setAuthToken("token")
             userId = 1234
@@ -36,7 +39,13 @@ class MainScreenToolbarOpensTest {
 
         main.findViewById<View>(tv.twitch.android.shared.user.impl.R.id.profile_pic_toolbar_image).performClick()
 
-        awaitOnMain { main.supportFragmentManager.fragments.any { it is SettingsMenuDialogFragment && it.view != null } }
+        // The menu's rows come with the mode of the page shown (Following) before it opened.
+        val drops = main.getString(tv.twitch.android.core.strings.R.string.drops_page_title)
+        fun dropsRow() = main.supportFragmentManager.fragments.filterIsInstance<SettingsMenuDialogFragment>().singleOrNull()
+            ?.view?.viewsOf<TextView>()?.firstOrNull { it.text == drops }
+        awaitOnMain({ "the settings menu shows no Drops row" }) { dropsRow()?.run { isShown && height > 0 } == true }
+        generateSequence(dropsRow() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        awaitOnMain { main.supportFragmentManager.fragments.any { it is DropsPagerFragment && it.view != null } }
     }
 
     @Test

@@ -2,6 +2,7 @@ package tv.twitch.android.shared.viewer.mode.navigation
 
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.ActivityScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.mvp.presenter.StateObserver
@@ -11,6 +12,7 @@ import tv.twitch.android.routing.Destinations
  * Turns navigation destination changes into a viewer or creator mode for subscribers of
  * dataObserver().
  */
+@ActivityScope
 class CreatorOrViewerModeObserver @Inject constructor(
     private val navigationEventPublisher: NavigationEventPublisher
 ) : BasePresenter(), DataProvider<CreatorOrViewerModeObserver.Mode> {
