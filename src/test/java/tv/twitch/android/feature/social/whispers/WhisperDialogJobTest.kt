@@ -1,6 +1,8 @@
 package tv.twitch.android.feature.social.whispers
 
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import org.junit.After
 import org.junit.Before
@@ -10,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.viewer.main.R as MainR
 import tv.twitch.android.provider.social.model.WhisperParticipantModel
 import tv.twitch.android.provider.social.model.WhisperThreadModel
 import tv.twitch.android.shared.navigation.FragmentRouter
@@ -19,8 +22,9 @@ import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.viewsOf
 
 /**
- * The whisper dialog as the whispers list opens it (WhisperRouter.showThread, on a tap of a
- * thread's row): created on the main screen, it shows the thread's messages from the local server.
+ * The whispers list, opened by the main screen's toolbar, and the whisper dialog as the list opens
+ * it (WhisperRouter.showThread, on a tap of a thread's row): created on the main screen, it shows
+ * the thread's messages from the local server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -39,6 +43,26 @@ class WhisperDialogJobTest {
 
     @After
     fun tearDown() = gql.stop()
+
+    @Test
+    fun theToolbarsSocialItemListsTheServersThreadsAndOneOpens() {
+        gql.answers["UserWhisperThreadsQuery"] = """{"currentUser":{"whisperThreads":{"edges":[{"cursor":"c1","node":{"__typename":"WhisperThread",
+            "id":"1_2","participants":[{"login":"me","displayName":"me","id":"1","chatColor":null},{"login":"bob","displayName":"Bob","id":"2","chatColor":null}],
+            "messages":{"edges":[]},"userLastMessageRead":null,"unreadMessagesCount":0,"isArchived":false,"isMuted":false}}],
+            "pageInfo":{"hasNextPage":false,"hasPreviousPage":false},"totalCount":1,"totalUnreadCount":0}}}"""
+        val host = MainScreenHost.start()
+        val toolbar = host.findViewById<Toolbar>(MainR.id.toolbar)
+
+        awaitOnMain({ "the social item is not shown" }) { toolbar.menu.findItem(MainR.id.action_social)?.isVisible == true }
+        toolbar.menu.performIdentifierAction(MainR.id.action_social, 0)
+
+        fun bobsRow() = host.supportFragmentManager.findFragmentByTag("WhispersListFragment")?.view?.viewsOf<TextView>()?.firstOrNull { it.text == "Bob" }
+        awaitOnMain({ "the whispers list shows no thread with Bob" }) { bobsRow()?.isShown == true }
+        generateSequence(bobsRow() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        awaitOnMain({ "the whisper dialog is not shown" }) {
+            (host.supportFragmentManager.findFragmentByTag("WhisperDialogTag") as? DialogFragment)?.dialog?.isShowing == true
+        }
+    }
 
     @Test
     fun aWhisperThreadOpensWithItsMessages() {

@@ -182,6 +182,7 @@ class ToolbarPresenter @Inject constructor(
                 chromecastHelper.openPlayableItem()
             }
             R.id.action_broadcast -> navigateTo(Destinations.Broadcast)
+            R.id.action_social -> whisperRouter.showWhisperListFragment(activity)
             // The page shown (the stream manager, the notification centre) makes these items visible and opens what they name.
             R.id.manage_stream -> (fragmentRouter.getCurrentLandingFragment(activity) as? ShowStreamInfoProvider)?.showStreamInfo()
                 ?: navigateTo(Destinations.Dashboard)
