@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import javax.inject.Inject
 import javax.inject.Named
 import tv.twitch.android.app.broadcast.BroadcastProvider
+import tv.twitch.android.app.consumer.dagger.ActivityScope
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -60,6 +61,7 @@ import tv.twitch.android.shared.user.impl.UserProfileIconPresenter
  * broadcasting, the stream manager, debug settings in debug builds), the user's profile icon, and
  * the profile buttons a profile page asks for.
  */
+@ActivityScope
 class ToolbarPresenter @Inject constructor(
     private val activity: AppCompatActivity,
     private val navigationController: INavigationController,
@@ -180,6 +182,7 @@ class ToolbarPresenter @Inject constructor(
                 chromecastHelper.openPlayableItem()
             }
             R.id.action_broadcast -> navigateTo(Destinations.Broadcast)
+            R.id.action_social -> whisperRouter.showWhisperListFragment(activity)
             // The page shown (the stream manager, the notification centre) makes these items visible and opens what they name.
             R.id.manage_stream -> (fragmentRouter.getCurrentLandingFragment(activity) as? ShowStreamInfoProvider)?.showStreamInfo()
                 ?: navigateTo(Destinations.Dashboard)
