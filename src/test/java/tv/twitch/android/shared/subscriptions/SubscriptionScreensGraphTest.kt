@@ -133,7 +133,7 @@ class SubscriptionScreensGraphTest {
         val page = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductFragment>().single()
         awaitOnMain({ "the page ${described(page)}" }) { "Tier 1" in shownTexts(page) }
         val texts = shownTexts(page)
-        assertTrue(texts.toString(), texts.any { it.contains("Subscription benefit end: ") })
+        assertTrue(texts.toString(), texts.any { it.contains("Ends ") })
         assertTrue(texts.toString(), "You subscribed from a web browser. Manage this subscription there." in texts)
         assertTrue(texts.toString(), "1 emote" in texts && "Ad-free viewing" in texts)
 

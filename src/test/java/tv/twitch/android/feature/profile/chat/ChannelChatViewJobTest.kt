@@ -1,14 +1,17 @@
 package tv.twitch.android.feature.profile.chat
 
 import android.os.Bundle
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import java.time.Duration
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,19 +21,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.preferences.SharedPrefsUtil
+import tv.twitch.android.provider.chat.R as ChatProviderR
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonActionModel
 import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonModel
 import tv.twitch.android.shared.chat.R
+import tv.twitch.android.shared.chat.settings.identity.ChatIdentityPresenter
+import tv.twitch.android.shared.commerce.debug.CommerceDebugSharedPreferenceFile
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
+import tv.twitch.android.shared.ui.elements.image.NetworkImageWidget
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
@@ -200,6 +209,61 @@ class ChannelChatViewJobTest {
         awaitOnMain({ "the chat's highlights show no hype train" }) {
             chat.requireView().findViewById<ViewPager2>(R.id.highlights_pager)?.let { it.isShown && it.adapter?.itemCount == 1 } == true
         }
+    }
+
+    /**
+     * After an announcement (a train's start, from the chat's hype train debug sheet) has faded the
+     * banner's views, the banner's default layout brings back its level and percentage.
+     */
+    @Test
+    fun theHypeTrainBannerShowsItsLevelAndPercentageAgainAfterAnAnnouncement() {
+        val context = RuntimeEnvironment.getApplication()
+        CommerceDebugSharedPreferenceFile(context, SharedPrefsUtil.getDebugPrefs(context)).isHypeTrainDebugEnabled = true
+        val view = openChatTab(isPartner = false).requireView()
+        awaitOnMain({ "the chat's debug panel offers no hype train" }) { view.findViewById<View>(ChatProviderR.id.hype_train_debug_view) != null }
+        view.findViewById<View>(ChatProviderR.id.hype_train_debug_view).performClick()
+        (view.rootView.findViewById<View>(R.id.level_up).parent as View).findViewById<View>(R.id.start).performClick()
+
+        val pager = view.findViewById<ViewPager2>(R.id.highlights_pager)
+        awaitOnMain({ "the train's start is not announced" }) { pager.findViewById<View>(R.id.announcement_scrolling)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+
+        awaitOnMain({ "the banner's level and percentage are not shown again" }) {
+            pager.findViewById<TextView>(R.id.level).isShown && pager.findViewById<TextView>(R.id.percentage).text == "0%"
+        }
+    }
+
+    /**
+     * Chat settings -> identity: the badge grid and the name colour grid show their choices, and
+     * choosing a badge and a colour sends them.
+     */
+    @Test
+    fun theIdentityPageShowsTheBadgeAndColourGridsAndSendsTheChoices() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 3
+        }
+        gql.answers["ChatIdentityQuery"] = """{"user":{"id":"3","login":"viewer","displayName":"Viewer","chatColor":"#FF0000",
+            "availableBadges":[{"__typename":"Badge","setID":"premium","imageUrlNormal":"","imageUrlDouble":"","imageUrlQuadruple":"","version":"1","title":"Prime"}],
+            "selectedBadge":null,"subscriptionSettings":null},
+            "channel":{"id":"5","displayName":"SomeChannel","self":{"displayBadges":[],"availableBadges":[],"selectedBadge":null,
+            "isFounder":false,"isModerator":false,"isVIP":false,"subscriptionBenefit":null,"subscriptionTenure":null}},"channelFlair":null}"""
+        gql.answers["SelectGlobalBadgeMutation"] = """{"selectGlobalBadge":{"isSuccessful":true,"user":{"id":"3"}}}"""
+        val view = openChatTab(isPartner = false).requireView()
+        view.findViewById<View>(R.id.view_chat_settings).performClick()
+        val identity = view.rootView.findViewById<ViewGroup>(R.id.identity_container)
+        awaitOnMain({ "the chat settings show no identity row" }) { identity?.isShown == true }
+        identity.getChildAt(0).performClick()
+
+        val badges = { view.rootView.findViewById<View>(R.id.grid_global_badges).viewsOf<NetworkImageWidget>() }
+        val colours = { view.rootView.findViewById<View>(R.id.grid_name_colors).viewsOf<ImageView>() }
+        awaitOnMain({ "the identity grids show ${badges().size} badges and ${colours().size} colours" }) {
+            badges().size == 2 && colours().size == ChatIdentityPresenter.colorOptions.size
+        }
+        badges().first().performClick()
+        assertEquals("premium", gql.variablesOf("SelectGlobalBadgeMutation").getJSONObject("input").getString("badgeSetID"))
+        colours()[1].performClick()
+        assertEquals("Blue", gql.variablesOf("UpdateChatColorMutation").getJSONObject("input").getString("color"))
     }
 
     /** A logged-in viewer's channel poll shows in the chat's highlights; its Vote opens the poll's voting sheet. */
