@@ -37,6 +37,7 @@ import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
+import tv.twitch.chat.ChatChannelRestrictions
 import tv.twitch.chat.ChatUserInfo
 
 /** The page whose child the chat tab is (its view model is the parent's). */
@@ -163,13 +164,7 @@ class ChannelChatViewJobTest {
     /** A logged-in viewer's channel points button gives way to a callout's tray shown above the chat input. */
     @Test
     fun aCalloutsTrayHidesTheChannelPointsButton() {
-        TwitchAccountManager().apply {
-            setAuthToken("token")
-            userId = 3
-        }
-        CommunityPointsPreferencesFile(RuntimeEnvironment.getApplication()).enabledRewards = "rewards"
-        gql.answers["CommunityPointsSettingsQuery"] = """{"user":{"channel":{"self":null,"communityPointsSettings":{"isEnabled":true,
-            "isAvailable":true,"defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}}}}}"""
+        logInWithChannelPoints()
         val chat = openChatTab(isPartner = false)
         val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
         awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
@@ -202,9 +197,12 @@ class ChannelChatViewJobTest {
         }
     }
 
-    /** A logged-in viewer's channel poll shows in the chat's highlights; its Vote opens the poll's voting sheet. */
+    /**
+     * A logged-in viewer's channel poll shows in the chat's highlights; its Vote opens the poll's
+     * voting sheet, where Vote sends the vote for the option chosen and the sheet then shows it cast.
+     */
     @Test
-    fun thePollBannersVoteOpensTheVotingSheet() {
+    fun thePollBannersVoteOpensTheVotingSheetWhichVotesForTheChosenOption() {
         TwitchAccountManager().apply {
             setAuthToken("token")
             userId = 3
@@ -216,12 +214,73 @@ class ChannelChatViewJobTest {
         gql.answers["PollsCommunityPointsVoteQuery"] = """{"user":{"channel":{"communityPointsSettings":{"isEnabled":true,"name":null,"image":null},"self":null}}}"""
         gql.answers["BitsBalanceInChannelQuery"] = """{"currentUser":{"bitsBalance":0},"user":null}"""
         gql.answers["BitsProductsQuery"] = """{"currentUser":null}"""
+        gql.answers["PollsVoteMutation"] = """{"voteInPoll":{"error":null}}"""
         val view = openChatTab(isPartner = false).requireView()
         awaitOnMain({ "the chat's highlights show no poll" }) { view.findViewById<View>(R.id.highlight_cta)?.isShown == true }
 
         view.findViewById<View>(R.id.highlight_cta).performClick()
 
         awaitOnMain({ "the poll's voting sheet is not shown" }) { view.findViewById<View>(R.id.poll_question)?.isShown == true }
+        val options = view.findViewById<RecyclerView>(R.id.poll_items_container)
+        awaitOnMain({ "the sheet lists no option" }) { options.findViewById<View>(R.id.vote_container) != null }
+        options.findViewById<View>(R.id.vote_container).performClick()
+        val vote = view.findViewById<View>(R.id.vote_button)
+        awaitOnMain({ "Vote is not enabled by the choice" }) { vote.isEnabled }
+        vote.performClick()
+        val sent = gql.variablesOf("PollsVoteMutation").toString()
+        assertTrue(sent, sent.contains("\"choiceID\":\"c1\"") && sent.contains("\"pollID\":\"p1\""))
+        awaitOnMain({ "the sheet does not show the vote cast" }) { !vote.isShown }
+    }
+
+    /**
+     * The channel points drawer that the button opens lists the channel's rewards as the server
+     * gives them; redeeming one (confirmed) sends its redemption.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theChannelPointsDrawerListsTheServersRewardsAndRedeemsOne() {
+        gql.answers["CommunityPointsCustomRewardsQuery"] = """{"user":{"channel":{"communityPointsSettings":{"customRewards":[{
+            "id":"r1","title":"Hydrate!","image":null,"backgroundColor":"#00C7AC","cost":100,"isEnabled":true,"isInStock":true,
+            "isPaused":false,"isSubOnly":false,"isUserInputRequired":false,"prompt":null,
+            "defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}}]}}}}"""
+        gql.answers["RedeemCommunityPointsCustomReward"] = """{"redeemCommunityPointsCustomReward":{"error":null}}"""
+        gql.answers["CommunityPointsPredictionQuery"] = """{"user":null}"""
+        gql.answers["CommunityGoalQuery"] = """{"user":null}"""
+        gql.answers["UserEmotes"] = """{"currentUser":null}"""
+        gql.answers["SubscriptionProductsQuery"] = """{"user":null}"""
+        logInWithChannelPoints()
+        val chat = openChatTab(isPartner = false)
+        // The chat reports the viewer and the room's modes, as a chat server does on joining.
+        chat.chatConnectionController.onChannelLocalUserChanged(5, ChatUserInfo().apply { displayName = "Viewer" })
+        chat.chatConnectionController.onChannelRestrictionsChanged(5, ChatChannelRestrictions())
+        val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
+        awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
+        button.performClick()
+
+        val decor = chat.requireActivity().window.decorView
+        awaitOnMain({ "the drawer lists no reward" }) { decor.viewsOf<TextView>().any { it.text.toString() == "Hydrate!" && it.isShown } }
+        var reward: View = decor.viewsOf<TextView>().first { it.text.toString() == "Hydrate!" }
+        while (reward.id != R.id.reward_container) reward = reward.parent as View
+        reward.performClick()
+        awaitOnMain({ "the reward asks for no confirmation" }) { decor.findViewById<View>(R.id.confirm_button_container)?.isShown == true }
+        val confirm = decor.findViewById<View>(R.id.confirm_button_container)
+        confirm.performClick()
+
+        val redemption = gql.variablesOf("RedeemCommunityPointsCustomReward").toString()
+        assertTrue(redemption, redemption.contains("\"rewardID\":\"r1\"") && redemption.contains("\"channelID\":\"5\""))
+        awaitOnMain({ "the reward's sheet stays open after the redemption" }) { !confirm.isShown }
+    }
+
+    /** Logs a viewer in, with channel points on in channel 5, where the viewer has 500 points. */
+    private fun logInWithChannelPoints() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 3
+        }
+        CommunityPointsPreferencesFile(RuntimeEnvironment.getApplication()).enabledRewards = "rewards"
+        gql.answers["CommunityPointsSettingsQuery"] = """{"user":{"channel":{"self":{"communityPoints":{"balance":500,"availableClaim":null,
+            "activeMultipliers":null,"limitedEarnings":null,"canRedeemRewardsForFree":false}},"communityPointsSettings":{"isEnabled":true,
+            "isAvailable":true,"defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}}}}}"""
     }
 
     /** Opens channel 5's chat tab under its parent page, its chat on the local servers. */

@@ -4,23 +4,33 @@ import android.os.Bundle
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.chat.R
 import tv.twitch.android.shared.chat.chatuserdialog.ChatUserDialogFragment
 import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.report.impl.ReportAbuseDialogFragment
 import tv.twitch.android.shared.report.pub.UserReportModel
 import tv.twitch.android.testing.LocalGqlServer
@@ -60,10 +70,15 @@ class ChatUserCardJobTest {
         ExperimentCache.setFetchedMiniExperimentsMap(null)
     }
 
-    /** A moderator's ban on the card goes to the channel's chat server as the ban command. */
+    /** A moderator's timeout (of the card's 600 s) and ban on the card go to the channel's chat server as their commands. */
     @Test
-    fun aModeratorsBanFromTheCardReachesTheChatServer() {
+    fun aModeratorsTimeoutAndBanFromTheCardReachTheChatServer() {
         val chat = openChatTab().also { moderate(it) }
+
+        val timeout = openCard(chat).findViewById<View>(R.id.timeout_text)
+        awaitOnMain({ "the card offers no timeout" }) { timeout.isShown }
+        timeout.performClick()
+        awaitOnMain({ "the chat server got no timeout; it heard $heard" }) { "PRIVMSG #somechannel :/timeout other 600" in heard }
 
         val ban = openCard(chat).findViewById<View>(R.id.ban_text)
         awaitOnMain({ "the card offers no ban" }) { ban.isShown }
@@ -84,9 +99,20 @@ class ChatUserCardJobTest {
         assertEquals(listOf("5", "42", "5"), listOf("channelID", "userID", "channelIDString").map { variables.optString(it) })
     }
 
-    /** Reporting the chatter from the card opens the report dialog about them. */
+    /**
+     * Reporting the chatter from the card opens the report dialog about them, which lists the
+     * server's reasons: the one picked is sent with the report.
+     */
     @Test
-    fun reportFromTheCardOpensTheReportDialog() {
+    fun reportFromTheCardListsTheReasonsAndSendsTheReport() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 3
+        }
+        gql.answers["ReportReasonQuery"] = """{"reportToSAndCountryReasons":{"disclosureText":null,"countryCode":"US",
+            "toSAndCountryReasons":[{"id":"spam","isApplicableToCountryRegulations":false,"text":"Spam"},
+            {"id":"harassment","isApplicableToCountryRegulations":false,"text":"Harassment"}]}}"""
+        gql.answers["ReportContent"] = """{"reportContent":{"content":"CHAT_REPORT","contentID":""}}"""
         val chat = openChatTab()
 
         val report = openCard(chat).findViewById<View>(R.id.report_text)
@@ -94,10 +120,58 @@ class ChatUserCardJobTest {
         report.performClick()
 
         val manager = chat.requireActivity().supportFragmentManager
-        awaitOnMain({ "no report dialog opened" }) { manager.findFragmentByTag(ReportAbuseDialogFragment.TAG) != null }
-        val model = manager.findFragmentByTag(ReportAbuseDialogFragment.TAG)!!.requireArguments()
-            .getParcelable<UserReportModel>("userReportInfo")!!
+        awaitOnMain({ "the report dialog lists no reasons" }) {
+            manager.findFragmentByTag(ReportAbuseDialogFragment.TAG)?.view?.viewsOf<RadioButton>()?.size == 2
+        }
+        val dialog = manager.findFragmentByTag(ReportAbuseDialogFragment.TAG)!!
+        val model = dialog.requireArguments().getParcelable<UserReportModel>("userReportInfo")!!
         assertEquals("42" to "other", model.userId to model.userName)
+        dialog.requireView().viewsOf<RadioButton>().single { it.text.toString() == "Harassment" }.performClick()
+        dialog.requireView().findViewById<EditText>(R.id.report_description).setText("rude to everyone")
+        dialog.requireView().findViewById<View>(R.id.confirm_report_button).performClick()
+
+        val input = gql.variablesOf("ReportContent").getJSONObject("input")
+        assertEquals(listOf("CHAT_REPORT", "harassment", "42"), listOf("content", "reason", "targetID").map { input.optString(it) })
+    }
+
+    /** With the report wizard (SUPER_WIZARD) on, the card's report opens the web form about the chatter in the chat's channel. */
+    @Test
+    fun reportFromTheCardWithTheWizardOpensTheWebFormInTheChannel() {
+        val wizard = Experiment.SUPER_WIZARD
+        ExperimentCache.setFetchedMiniExperimentsMap(
+            ExperimentCache.getFetchedMiniExperimentsMap().orEmpty() + (wizard.id to MiniExperimentModel(wizard.id, version = 1, experimentType = 1))
+        )
+        ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication()).overrideGroupForExperiment(wizard, wizard.onGroup)
+        val chat = openChatTab()
+
+        val report = openCard(chat).findViewById<View>(R.id.report_text)
+        awaitOnMain({ "the card offers no report" }) { report.isShown }
+        report.performClick()
+
+        val manager = chat.requireActivity().supportFragmentManager
+        awaitOnMain({ "no report form opened" }) { manager.findFragmentByTag("WebViewReportDialogFragment")?.view != null }
+        val url = shadowOf(manager.findFragmentByTag("WebViewReportDialogFragment")!!.requireView().viewsOf<WebView>().single()).lastLoadedUrl
+        assertTrue(url, url.contains("/other/report?") && url.contains("report-content-type=CHAT_REPORT") && url.contains("channel-id=5"))
+    }
+
+    /** Blocking the chatter from the card asks why: the reason picked goes with the block, made in the chat's context. */
+    @Test
+    fun blockFromTheCardSendsThePickedReasonInTheChatContext() {
+        gql.answers["BlockUserMutation"] = """{"blockUser":{"targetUser":{"id":"42"}}}"""
+        val chat = openChatTab()
+
+        val block = openCard(chat).findViewById<View>(R.id.ignore_text)
+        awaitOnMain({ "the card offers no block" }) { block.isShown }
+        block.performClick()
+
+        val manager = chat.requireActivity().supportFragmentManager
+        awaitOnMain({ "no block reason dialog opened" }) { manager.findFragmentByTag("IgnoreDialogTag")?.view != null }
+        val dialog = manager.findFragmentByTag("IgnoreDialogTag")!!.requireView()
+        dialog.findViewById<View>(R.id.spam_view).performClick()
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+
+        val input = gql.variablesOf("BlockUserMutation").getJSONObject("input")
+        assertEquals(listOf("spam", "CHAT", "42"), listOf("reason", "sourceContext", "targetUserID").map { input.optString(it) })
     }
 
     /**
