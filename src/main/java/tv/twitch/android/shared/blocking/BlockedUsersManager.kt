@@ -46,11 +46,11 @@ class BlockedUsersManager @Inject constructor(
     }
 
     fun blockUser(
-        channelId: String?,
+        reason: String?,
         userId: String,
         context: BlockContext
     ): Completable {
-        return blockingApi.blockUser(channelId, userId, context)
+        return blockingApi.blockUser(reason, userId, context)
             .doOnComplete {
                 // The set changes only after the server confirms, and only once the caller
                 // subscribes.

@@ -669,7 +669,7 @@ class ChatViewPresenter @Inject constructor(
          * Moderation goes out as the chat command of the same name, e.g. "/ban someone".
          */
         override fun onModerationActionRequested(action: ChatUserDialogFragment.Action, userName: String, duration: Int) {
-            liveChatSource.sendMessage("/${action.name.lowercase()} $userName")
+            liveChatSource.sendMessage("/${action.name.lowercase()} $userName" + if (duration > 0) " $duration" else "")
         }
 
         override fun onGiftSubRequested(

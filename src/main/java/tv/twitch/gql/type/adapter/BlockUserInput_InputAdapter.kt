@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.optional
 import tv.twitch.gql.type.BlockUserInput
 
@@ -22,6 +23,10 @@ object BlockUserInput_InputAdapter : Adapter<BlockUserInput> {
     if (value.reason is Optional.Present) {
       writer.name("reason")
       StringAdapter.optional().toJson(writer, customScalarAdapters, value.reason)
+    }
+    if (value.sourceContext is Optional.Present) {
+      writer.name("sourceContext")
+      BlockContext_ResponseAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.sourceContext)
     }
     writer.name("targetUserID")
     StringAdapter.toJson(writer, customScalarAdapters, value.targetUserID)

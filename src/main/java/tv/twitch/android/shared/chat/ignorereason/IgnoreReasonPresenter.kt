@@ -45,7 +45,7 @@ class IgnoreReasonPresenter @Inject constructor(
 
     private fun ignoreUser(state: IgnoreReasonState.Initialized, result: IgnoreReasonViewEvent.Result) {
         chatTracker.chatIgnore(state.uiContextString, state.targetUserId, result.name.lowercase())
-        blockedUsersManager.blockUser(null, state.targetUserId.toString(), BlockContext.CHAT).asyncSubscribe({
+        blockedUsersManager.blockUser(result.name.lowercase(), state.targetUserId.toString(), BlockContext.CHAT).asyncSubscribe({
             toastUtil.showToast(activity.getString(R.string.block_user_from_chat_snackbar, state.displayName), Toast.LENGTH_LONG)
             dialogDismissDelegate.dismiss()
         }, {

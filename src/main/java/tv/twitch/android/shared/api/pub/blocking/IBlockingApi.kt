@@ -7,9 +7,9 @@ interface IBlockingApi {
     fun unblockUser(blockedUserId: String): Completable
 
     /**
-     * Blocking takes both user ids, while unblockUser takes only the blocked id.
+     * Blocking takes the reason picked (if any) with the blocked id, while unblockUser takes only the blocked id.
      */
-    fun blockUser(blockerUserId: String?, blockeeUserId: String, ctx: BlockContext): Completable
+    fun blockUser(reason: String?, blockeeUserId: String, ctx: BlockContext): Completable
 
     fun getBlockedUsers(): Single<List<String>>
 }

@@ -25,9 +25,9 @@ class BlockingApi @Inject constructor(
     }
 
     /**
-     * The mutation acts for the signed-in user, so only the blocked user's id goes in the input.
+     * The mutation acts for the signed-in user, so only the reason and the blocked user's id go in the input.
      */
-    override fun blockUser(blockerUserId: String?, blockeeUserId: String, ctx: BlockContext): Completable {
+    override fun blockUser(reason: String?, blockeeUserId: String, ctx: BlockContext): Completable {
         val sourceContext = when (ctx) {
             BlockContext.WHISPER -> tv.twitch.gql.type.BlockContext.WHISPER
             BlockContext.CHAT -> tv.twitch.gql.type.BlockContext.CHAT
@@ -36,7 +36,7 @@ class BlockingApi @Inject constructor(
         return graphQlService.singleForMutation(
             BlockUserMutation(
                 BlockUserInput(
-                    reason = Optional.Absent,
+                    reason = Optional.presentIfNotNull(reason),
                     sourceContext = Optional.Present(sourceContext),
                     targetUserID = blockeeUserId
                 )
