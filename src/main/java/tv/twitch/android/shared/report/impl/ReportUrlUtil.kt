@@ -24,13 +24,14 @@ class ReportUrlUtil @Inject constructor(private val mobileWebUri: TwitchMobileWe
         userReportModel: UserReportModel,
     ): String {
         // Builds <base for location>/<userName>/report with the content type, content id and
-        // channel id as query parameters. The channel-id parameter takes the model's userId.
+        // channel id as query parameters. The channel-id parameter takes the model's channelId, or
+        // its userId where it has none (the reported user is then the channel).
         val webUriBuilder = mobileWebUri.createBuilder(context, userReportModel.location)
             .appendPath(userReportModel.userName)
             .appendPath(REPORT_PATH)
             .appendQueryParameter(CONTENT_TYPE_QUERY_PARAM, userReportModel.contentType.toString())
             .appendQueryParameter(CONTENT_ID_QUERY_PARAM, userReportModel.contentId)
-            .appendQueryParameter(CHANNEL_ID_QUERY_PARAM, userReportModel.userId)
+            .appendQueryParameter(CHANNEL_ID_QUERY_PARAM, userReportModel.channelId?.toString() ?: userReportModel.userId)
         // Any extra query parameter is appended last, after the fixed ones.
         return maybeAppendExtra(webUriBuilder, userReportModel.extra, userReportModel.contentType)
             .build().toString()
