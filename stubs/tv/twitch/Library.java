@@ -11,9 +11,15 @@ import java.util.concurrent.TimeUnit;
  * written from its callers, with only the members they call.
  *
  * The library-wide settings. There is no native library in this build: initialize only records
- * that the library is ready (loadLibrary is not called), and the settings are kept in memory.
+ * that the library is ready (loadLibrary is not called), and the settings are kept in memory. The
+ * core module makes its requests with the HTTP provider and the web socket factories set here.
  */
 public abstract class Library {
+    /**
+     * The library last initialized: the one whose providers the core module uses.
+     */
+    private static volatile Library current;
+
     private final IJniThreadChecker jniThreadChecker;
     private final CopyOnWriteArrayList<ISocketFactory> socketFactories = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<IWebSocketFactory> webSocketFactories = new CopyOnWriteArrayList<>();
@@ -32,6 +38,7 @@ public abstract class Library {
 
     public synchronized ErrorCode initialize(String libraryName) {
         initialized = true;
+        current = this;
         return CoreErrorCode.TTV_EC_SUCCESS;
     }
 
@@ -107,5 +114,32 @@ public abstract class Library {
     @SuppressWarnings("MethodName")
     public String GetVersionString() {
         return "0.0.0-unavailable";
+    }
+
+    static Library current() {
+        return current;
+    }
+
+    String clientId() {
+        return clientId;
+    }
+
+    IHttpRequestProvider httpRequestProvider() {
+        return httpRequestProvider;
+    }
+
+    /**
+     * A web socket for the url from the first registered factory that takes its scheme; null when
+     * none does.
+     */
+    IWebSocket createWebSocket(String url) {
+        String scheme = url.substring(0, Math.max(url.indexOf(':'), 0));
+        for (IWebSocketFactory factory : webSocketFactories) {
+            ResultContainer<IWebSocket> container = new ResultContainer<>();
+            if (factory.isProtocolSupported(scheme) && factory.createWebSocket(url, container).succeeded()) {
+                return container.result;
+            }
+        }
+        return null;
     }
 }

@@ -179,6 +179,50 @@ fun startLocalChat(irc: MockWebServer, message: String, heard: MutableList<Strin
 }
 
 /**
+ * A local pub-sub server on [server], a web socket that the network.url.pubsub setting names: it
+ * answers each LISTEN and UNLISTEN with success and each PING with a PONG, and keeps the topics
+ * listened to in [listened]. [publish] sends a topic's message to the clients listening to it.
+ */
+class LocalPubSub(val server: MockWebServer = MockWebServer()) {
+    val listened = CopyOnWriteArrayList<String>()
+    private val listeners = CopyOnWriteArrayList<Pair<String, WebSocket>>()
+
+    fun start() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    val message = JSONObject(text)
+                    val topic = message.optJSONObject("data")?.getJSONArray("topics")?.getString(0).orEmpty()
+                    when (message.getString("type")) {
+                        "PING" -> webSocket.send("""{"type":"PONG"}""")
+                        "LISTEN" -> {
+                            listened += topic
+                            listeners += topic to webSocket
+                        }
+                        "UNLISTEN" -> listeners -= topic to webSocket
+                    }
+                    if (message.has("nonce")) webSocket.send("""{"type":"RESPONSE","nonce":"${message.getString("nonce")}","error":""}""")
+                }
+            })
+        }
+        server.start()
+        System.setProperty("network.url.pubsub", "ws://localhost:${server.port}")
+    }
+
+    /** Sends [message] on [topic] once a client listens to it, running the main looper until then. */
+    fun publish(topic: String, message: String) {
+        awaitOnMain({ "no client listens to $topic; topics listened to: $listened" }) { listeners.any { it.first == topic } }
+        val envelope = JSONObject().put("type", "MESSAGE").put("data", JSONObject().put("topic", topic).put("message", message))
+        listeners.filter { it.first == topic }.forEach { it.second.send(envelope.toString()) }
+    }
+
+    fun stop() {
+        server.shutdown()
+        System.clearProperty("network.url.pubsub")
+    }
+}
+
+/**
  * Runs the main looper until [condition] holds (work from background threads lands there), for at
  * most ten seconds. The looper's clock moves on as real time does, so its delayed work (debounced
  * input, frames and the layouts they bring) runs too.

@@ -70,6 +70,8 @@ import tv.twitch.android.shared.player.presenters.IAdPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
 import tv.twitch.android.shared.preferences.BackgroundAudioSetting
 import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
+import tv.twitch.android.testing.LocalPubSub
+import tv.twitch.android.testing.awaitOnMain
 
 /**
  * Opening a live channel, a past broadcast or a clip from the main screen, as a notification or a link
@@ -252,6 +254,22 @@ class TheatreGraphTest {
             Thread.sleep(20)
         }
         assertTrue("GraphQL asked: ${asked()}", synchronized(operations) { "Chatters" in operations })
+    }
+
+    /** A viewer count that the channel's playback topic reports (the local pub-sub server) shows on the live overlay. */
+    @Test
+    fun aViewerCountUpdateOverPubSubShowsOnTheLiveOverlay() {
+        val pubsub = LocalPubSub()
+        pubsub.start()
+        try {
+            val viewerCount = openLiveChannel().requireView().findViewById<TextView>(R.id.stream_stats_text)
+
+            pubsub.publish("video-playback-by-id.42", """{"type":"viewcount","server_time":1700000000.0,"viewers":777}""")
+
+            awaitOnMain({ "the live overlay's viewer count is ${viewerCount.text}" }) { viewerCount.text.toString() == "777" }
+        } finally {
+            pubsub.stop()
+        }
     }
 
     @Test

@@ -32,6 +32,7 @@ import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
 import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
@@ -60,17 +61,20 @@ class ChatTabParent : Fragment() {
 class ChannelChatViewJobTest {
     private val irc = MockWebServer()
     private val gql = LocalGqlServer()
+    private val pubsub = LocalPubSub()
 
     @Before
     fun startServers() {
         startLocalChat(irc, "hello from the local server")
         gql.start()
+        pubsub.start()
     }
 
     @After
     fun tearDown() {
         irc.shutdown()
         gql.stop()
+        pubsub.stop()
         System.clearProperty("network.url.chat")
         ExperimentCache.setFetchedMiniExperimentsMap(null)
     }
@@ -163,21 +167,32 @@ class ChannelChatViewJobTest {
     /** A logged-in viewer's channel points button gives way to a callout's tray shown above the chat input. */
     @Test
     fun aCalloutsTrayHidesTheChannelPointsButton() {
-        TwitchAccountManager().apply {
-            setAuthToken("token")
-            userId = 3
-        }
-        CommunityPointsPreferencesFile(RuntimeEnvironment.getApplication()).enabledRewards = "rewards"
-        gql.answers["CommunityPointsSettingsQuery"] = """{"user":{"channel":{"self":null,"communityPointsSettings":{"isEnabled":true,
-            "isAvailable":true,"defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}}}}}"""
-        val chat = openChatTab(isPartner = false)
+        val chat = openChannelPointsChat()
         val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
-        awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
 
         val action = PrivateCalloutsCommonActionModel("a", "MODAL", "m", "", "I watched it!", "Share your callout", "", "")
         chat.chatViewPresenter.shareCalloutInChat(PrivateCalloutsCommonModel("c", "", "", "", action, "share"))
 
         awaitOnMain({ "the channel points button is still shown" }) { button.visibility != View.VISIBLE }
+    }
+
+    /** A reward the channel creates while its chat is open shows in the channel points drawer: the channel's points topic reports it. */
+    @Test
+    fun aRewardCreatedOverPubSubShowsInTheChannelPointsDrawer() {
+        gql.answers["CommunityPointsPredictionQuery"] = """{"user":null}"""
+        gql.answers["CommunityGoalQuery"] = """{"user":null}"""
+        val chat = openChannelPointsChat()
+        chat.requireView().findViewById<View>(R.id.community_points_button_layout).performClick()
+
+        pubsub.publish("community-points-channel-v1.5", """{"type":"custom-reward-created","data":{"new_reward":{"id":"r1","channel_id":5,
+            "title":"Hydrate","prompt":"","cost":100,"image":null,"default_image":{"url_1x":"","url_2x":"","url_4x":""},"background_color":"#00C7AC",
+            "is_user_input_required":false,"is_sub_only":false,"is_enabled":true,"is_paused":false,"is_in_stock":true,
+            "max_per_stream":{"is_enabled":false,"max_per_stream":0},"cooldown_expires_at":null}}}""")
+
+        val decor = chat.requireActivity().window.decorView
+        awaitOnMain({ "the drawer shows no new reward: ${decor.viewsOf<TextView>().filter { it.isShown }.map { it.text }}" }) {
+            decor.viewsOf<TextView>().any { it.isShown && it.text == "Hydrate" }
+        }
     }
 
     /**
@@ -222,6 +237,21 @@ class ChannelChatViewJobTest {
         view.findViewById<View>(R.id.highlight_cta).performClick()
 
         awaitOnMain({ "the poll's voting sheet is not shown" }) { view.findViewById<View>(R.id.poll_question)?.isShown == true }
+    }
+
+    /** Opens channel 5's chat tab for a logged-in viewer, with channel points on, once its channel points button shows. */
+    private fun openChannelPointsChat(): ChannelChatViewFragment {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 3
+        }
+        CommunityPointsPreferencesFile(RuntimeEnvironment.getApplication()).enabledRewards = "rewards"
+        gql.answers["CommunityPointsSettingsQuery"] = """{"user":{"channel":{"self":null,"communityPointsSettings":{"isEnabled":true,
+            "isAvailable":true,"defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}}}}}"""
+        val chat = openChatTab(isPartner = false)
+        val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
+        awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
+        return chat
     }
 
     /** Opens channel 5's chat tab under its parent page, its chat on the local servers. */

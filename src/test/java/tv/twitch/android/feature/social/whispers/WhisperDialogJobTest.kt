@@ -1,7 +1,10 @@
 package tv.twitch.android.feature.social.whispers
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -12,24 +15,29 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.provider.social.model.WhisperParticipantModel
 import tv.twitch.android.provider.social.model.WhisperThreadModel
+import tv.twitch.android.shared.chat.R
 import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.viewsOf
 
 /**
  * The whisper dialog as the whispers list opens it (WhisperRouter.showThread, on a tap of a
- * thread's row): created on the main screen, it shows the thread's messages from the local server.
+ * thread's row): created on the main screen, it shows the thread's messages from the local server,
+ * and a whisper sent from it once pub-sub (the local pub-sub server) reports it sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
 class WhisperDialogJobTest {
     private val gql = LocalGqlServer()
+    private val pubsub = LocalPubSub()
 
     @Before
     fun setUp() {
         gql.start()
+        pubsub.start()
         TwitchAccountManager().apply {
             setAuthToken("token")
             userId = 1
@@ -38,10 +46,44 @@ class WhisperDialogJobTest {
     }
 
     @After
-    fun tearDown() = gql.stop()
+    fun tearDown() {
+        gql.stop()
+        pubsub.stop()
+    }
 
     @Test
     fun aWhisperThreadOpensWithItsMessages() {
+        val window = openThread()
+
+        awaitOnMain({ "the thread's message is not shown: ${window.viewsOf<TextView>().map { it.text }}" }) {
+            window.viewsOf<TextView>().any { it.text.contains("hi from bob") }
+        }
+    }
+
+    /** The thread shows a sent whisper when the whispers topic reports it sent (the thread is in the user's list). */
+    @Test
+    fun aWhisperSentShowsInItsThread() {
+        gql.answers["UserWhisperThreadsQuery"] = """{"currentUser":{"whisperThreads":{"edges":[{"cursor":"c1","node":{"__typename":"WhisperThread",
+            "id":"1_2","participants":[{"login":"me","displayName":"me","id":"1","chatColor":null},{"login":"bob","displayName":"Bob","id":"2",
+            "chatColor":null}],"messages":{"edges":[]},"userLastMessageRead":null,"unreadMessagesCount":0,"isArchived":false,"isMuted":false}}],
+            "pageInfo":{"hasNextPage":false,"hasPreviousPage":false},"totalCount":1,"totalUnreadCount":0}}}"""
+        gql.answers["SendWhisperMutation"] = """{"sendWhisper":{"error":null,"message":{"id":"m2"}}}"""
+        val window = openThread()
+
+        window.findViewById<EditText>(R.id.message_input).setText("see you there")
+        window.findViewById<View>(R.id.message_send).performClick()
+        gql.variablesOf("SendWhisperMutation")
+        pubsub.publish("whispers.1", """{"type":"whisper_sent","data_object":{"message_id":"m2","thread_id":"1_2","from_id":1,
+            "sent_ts":1700000000,"body":"see you there","tags":{"login":"me","display_name":"me","color":null,"emotes":[],"badges":[]}}}""")
+
+        val messages = window.findViewById<RecyclerView>(R.id.chat_message_list)
+        awaitOnMain({ "the sent whisper is not shown: ${messages.viewsOf<TextView>().map { it.text }}" }) {
+            messages.viewsOf<TextView>().any { it.text.contains("see you there") }
+        }
+    }
+
+    /** Opens the thread with Bob from the main screen; the dialog's window once it shows. */
+    private fun openThread(): View {
         gql.answers["WhisperMessageQuery"] = """{"whisperThread":{"messages":{"edges":[{"node":{"__typename":"WhisperMessage","id":"m1",
             "from":{"login":"bob","displayName":"Bob","id":"2","chatColor":null,"displayBadges":[]},"sentAt":"2026-12-17T10:00:00Z",
             "content":{"content":"hi from bob","emotes":[]}},"cursor":"c1"}],"pageInfo":{"hasNextPage":false}},"userLastMessageRead":null}}"""
@@ -53,9 +95,6 @@ class WhisperDialogJobTest {
         awaitOnMain({ "the whisper dialog is not shown" }) {
             (host.supportFragmentManager.findFragmentByTag("WhisperDialogTag") as? DialogFragment)?.dialog?.isShowing == true
         }
-        val window = (host.supportFragmentManager.findFragmentByTag("WhisperDialogTag") as DialogFragment).dialog!!.window!!.decorView
-        awaitOnMain({ "the thread's message is not shown: ${window.viewsOf<TextView>().map { it.text }}" }) {
-            window.viewsOf<TextView>().any { it.text.contains("hi from bob") }
-        }
+        return (host.supportFragmentManager.findFragmentByTag("WhisperDialogTag") as DialogFragment).dialog!!.window!!.decorView
     }
 }
