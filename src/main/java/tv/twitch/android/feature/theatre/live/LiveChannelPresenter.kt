@@ -328,10 +328,10 @@ class LiveChannelPresenter @Inject constructor(
     /** Viewer counts and title/category changes reach the overlay and the shared stream model. */
     private fun observeStreamUpdates(stream: StreamModel) {
         val channelId = stream.channelId.toString()
-        streamUpdatePubSubClient.streamViewerCountUpdates(channelId).directSubscribe { count ->
+        streamUpdatePubSubClient.streamViewerCountUpdates(channelId).asyncSubscribe { count ->
             streamOverlayPresenter.updateViewerCount(count)
         }
-        broadcastSettingsPubSubClient.broadcastSettingsUpdates(channelId).directSubscribe { update ->
+        broadcastSettingsPubSubClient.broadcastSettingsUpdates(channelId).asyncSubscribe { update ->
             val updated = (streamModel ?: stream).copy(game = update.game, gameId = update.gameId.toString(), title = update.title)
             streamModel = updated
             streamModelUpdater.pushUpdate(updated)

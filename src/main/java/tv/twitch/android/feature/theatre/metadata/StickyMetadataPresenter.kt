@@ -165,7 +165,7 @@ class StickyMetadataPresenter @Inject constructor(
 
         multiStreamLaunchPresenter.refresh(streamModel.channelId)
         if (streamModel.channel.restriction.type == ResourceRestriction.Type.SUB_ONLY_LIVE) {
-            subscriptionEligibilityFetcher.isEligibleForSubscription(streamModel.channelId).directSubscribe(
+            subscriptionEligibilityFetcher.isEligibleForSubscription(streamModel.channelId).asyncSubscribe(
                 { isEligible ->
                     if (isEligible && stream?.channelId == streamModel.channelId) {
                         subOnlyLiveStream = streamModel

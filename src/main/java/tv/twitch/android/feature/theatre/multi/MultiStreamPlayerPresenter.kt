@@ -114,7 +114,7 @@ class MultiStreamPlayerPresenter @Inject constructor(
     /** A squad that ends leaves the screen; a multi-view's stream names and logos follow its event. */
     private fun observeMembershipChanges(streamModel: StreamModel) {
         if (isSquad) {
-            squadStreamPubSubClient.channelSquadMemberShipUpdates(streamModel.channelId.toString()).directSubscribe { membership ->
+            squadStreamPubSubClient.channelSquadMemberShipUpdates(streamModel.channelId.toString()).asyncSubscribe { membership ->
                 val squadEnded = membership !is ChannelSquadMembership.Squad ||
                     channelSquadMetadataPubSubParser.parseChannelSquadMetadataFromPubSub(membership.squadInfo) !is ChannelSquadMetadata.Supported
                 if (squadEnded) {
@@ -122,7 +122,7 @@ class MultiStreamPlayerPresenter @Inject constructor(
                 }
             }
         } else {
-            multiviewPubSubClient.eventObserver(streamModel.channelId.toString()).directSubscribe { chanlet ->
+            multiviewPubSubClient.eventObserver(streamModel.channelId.toString()).asyncSubscribe { chanlet ->
                 playerStates.forEachIndexed { index, _ ->
                     multiStreamStateManager.updateStreamTitleAndLogo(index, null, null, chanlet)
                 }

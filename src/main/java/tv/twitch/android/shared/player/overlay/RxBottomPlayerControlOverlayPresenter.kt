@@ -286,7 +286,7 @@ class RxBottomPlayerControlOverlayPresenter @Inject constructor(
                             .switchMap { model ->
                                 streamUpdatePubSubClient.streamViewerCountUpdates(model.id.toString())
                             }
-            ).directSubscribe {
+            ).asyncSubscribe {
                 updateViewerCount(it)
             }
         }
