@@ -1,9 +1,14 @@
 package tv.twitch.android.shared.subscriptions
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GooglePlayServicesUtilLight
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowBuild
@@ -32,6 +38,7 @@ import tv.twitch.android.models.profile.ProfileCardResponse
 import tv.twitch.android.models.profile.ProfileResponseModel
 import tv.twitch.android.models.subscriptions.SubscribeButtonTrackingMetadata
 import tv.twitch.android.models.subscriptions.SubscriptionChannelModel
+import tv.twitch.android.shared.experiments.SavantSettingsPreferencesFile
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment
 import tv.twitch.android.shared.subscriptions.web.SubscriptionInfoDialog
@@ -47,7 +54,8 @@ import tv.twitch.android.testing.show
  * The subscription product page, the product sheet and the info sheet, opened on the main screen by
  * the router its graph gives the channel page's chat tab, for a logged-in viewer, with the channel's
  * products from a local GraphQL server and billing that answers unpaid; the info sheet's channel
- * product and price come from a local server on the API domain setting.
+ * product and price come from a local server on the API domain setting. Also the sheet as the
+ * channel page's Subscribe opens it where Play services are on the device.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -82,17 +90,26 @@ class SubscriptionScreensGraphTest {
         api.shutdown()
     }
 
-    /** The channel's tier 1 and tier 2 products; the viewer holds tier 1, bought on the web and not renewing. */
+    /**
+     * The channel's tier 1 and tier 2 products; the viewer holds tier 1, bought on the web and not renewing, or
+     * holds none and is offered tier 1 in the store.
+     */
     private fun products(channelId: Int, displayName: String, subscribed: Boolean) = """{"user":{"login":"streamer","displayName":"$displayName",
         "profileImageURL":null,"self":null,"subscriptionProductsResult":{"__typename":"SubscriptionProductsConnection","nodes":[
         ${product(channelId, displayName, "1000", if (subscribed) """{"id":"b1","originID":"o1","platform":"WEB","endsAt":"2027-01-17T00:00:00Z",
-            "renewsAt":null,"purchasedWithPrime":false,"gift":{"isGift":false},"product":{"id":"p1000","hasAdFree":true}}""" else "null")},
+            "renewsAt":null,"purchasedWithPrime":false,"gift":{"isGift":false},"product":{"id":"p1000","hasAdFree":true}}""" else "null",
+            if (subscribed) "[]" else storeOffer)},
         ${product(channelId, displayName, "2000", "null")}]}}}"""
 
-    private fun product(channelId: Int, displayName: String, tier: String, benefit: String) = """{"__typename":"SubscriptionProduct",
+    /** Tier 1's offer in the store (Google Play), under its store product id. */
+    private val storeOffer = """[{"__typename":"Offer","id":"offer-1000","platform":"ANDROID","eligibility":{"isEligible":true,
+        "reasonCode":null},"listing":{"chargeModel":{"credit":null,"external":{"previewSKU":"sub_1000","provider":"GOOGLE"}}},
+        "giftType":null,"quantity":null}]"""
+
+    private fun product(channelId: Int, displayName: String, tier: String, benefit: String, offers: String = "[]") = """{"__typename":"SubscriptionProduct",
         "id":"p$tier","tier":"$tier","name":"streamer","emoteSetID":"s$tier","hasAdFree":true,
         "emotes":[{"token":"streamerHi$tier","id":"e$tier","assetType":"STATIC"}],"emoteModifiers":null,
-        "owner":{"id":"$channelId","displayName":"$displayName","broadcastBadges":[]},"offers":[],"gifting":{"community":null},
+        "owner":{"id":"$channelId","displayName":"$displayName","broadcastBadges":[]},"offers":$offers,"gifting":{"community":null},
         "self":{"benefit":$benefit}}"""
 
     /**
@@ -152,5 +169,51 @@ class SubscriptionScreensGraphTest {
         awaitOnMain { main.supportFragmentManager.fragments.filterIsInstance<SubscriptionInfoDialog>().singleOrNull()?.view != null }
         val info = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionInfoDialog>().single()
         awaitOnMain({ "the info sheet ${described(info)}" }) { shownTexts(info).let { "Subscribe" in it && "$4.99" in it } }
+    }
+
+    /**
+     * Play services on the device, as their availability check reads them from the package manager: Play services
+     * and the Play Store installed, signed with the certificate the check accepts (the served library's own), and
+     * current.
+     */
+    private fun installPlayServices() {
+        val certificate = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zzc").apply { isAccessible = true }.get(null)
+        val bytes = Class.forName("com.google.android.gms.common.zzi").getDeclaredMethod("zzc").apply { isAccessible = true }
+            .invoke(certificate) as ByteArray
+        for (name in listOf(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE, GooglePlayServicesUtilLight.GOOGLE_PLAY_STORE_PACKAGE)) {
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
+                signatures = arrayOf(Signature(bytes))
+                applicationInfo = ApplicationInfo().apply { packageName = name }
+            })
+        }
+    }
+
+    /**
+     * With Play services on the device (and the store's subscriptions on in the app's stored remote settings), the
+     * channel page offers Subscribe, whose sheet shows the channel's products from the server's answer (the store,
+     * which takes no payment here, prices none of them, so the sheet offers no purchase).
+     */
+    @Test
+    fun withPlayServicesTheChannelPageOffersSubscribingWhoseSheetShowsTheProducts() {
+        installPlayServices()
+        SavantSettingsPreferencesFile(RuntimeEnvironment.getApplication()).saveSavantSettingsJson("""{"google_iap_subs":true}""")
+        gql.answers["SubscriptionProductsQuery"] = products(7, "Streamer", subscribed = false)
+        gql.answers["AmazonAccountConnectionQuery"] = """{"currentUser":null}"""
+        gql.answers["IsFollowingUserQuery"] = """{"user":{"self":{"follower":null,"canFollow":true}}}"""
+        val main = MainScreenHost.start()
+        val channel = ChannelModel(id = 7, name = "streamer", displayName = "Streamer")
+        main.show(ProfileViewPagerFragment().apply {
+            arguments = bundleOf("parcelableProfileResponseModel" to ProfileResponseModel.DefaultProfileResponse(
+                channel, ProfileCardResponse(heroPreset = HeroPreset.CreatorColour, creatorColorInt = null)))
+        })
+
+        val subscribe = { main.findViewById<View>(tv.twitch.android.feature.profile.R.id.subscribe_button) }
+        awaitOnMain({ "no Subscribe on the channel page" }) { subscribe()?.isShown == true }
+        subscribe().performClick()
+        awaitOnMain { main.supportFragmentManager.fragments.any { it is SubscriptionProductDialogFragment && it.view != null } }
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductDialogFragment>().single()
+        awaitOnMain({ "the sheet ${described(sheet)}" }) { shownTexts(sheet).containsAll(listOf("Tier 1", "1 emote", "Ad-free viewing")) }
     }
 }

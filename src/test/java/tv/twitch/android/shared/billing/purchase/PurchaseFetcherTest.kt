@@ -39,7 +39,7 @@ class PurchaseFetcherTest {
 
     private val billingClient = RxBillingClient(
         BillingClientProvider(context),
-        GooglePlayServicesHelper(),
+        GooglePlayServicesHelper(context),
         UiTestUtilHelper(context),
         CrashReporterUtil,
         experimentsOff,

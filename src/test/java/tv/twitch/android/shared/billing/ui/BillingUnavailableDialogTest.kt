@@ -34,7 +34,7 @@ class BillingUnavailableDialogTest {
             ExperimentHelper::class.java.classLoader, arrayOf(ExperimentHelper::class.java)
         ) { _, method, _ -> if (method.returnType == Boolean::class.javaPrimitiveType) false else null } as ExperimentHelper
         val billingClient = RxBillingClient(
-            BillingClientProvider(activity), GooglePlayServicesHelper(), UiTestUtilHelper(activity),
+            BillingClientProvider(activity), GooglePlayServicesHelper(activity), UiTestUtilHelper(activity),
             CrashReporterUtil, experiments, SubscriptionHelper()
         )
         val dialog = BillingUnavailableDialog(
