@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import org.junit.After
@@ -20,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,9 +40,11 @@ import tv.twitch.android.models.profile.ProfileCardResponse
 import tv.twitch.android.models.profile.ProfileResponseModel
 import tv.twitch.android.models.subscriptions.SubscribeButtonTrackingMetadata
 import tv.twitch.android.models.subscriptions.SubscriptionChannelModel
+import tv.twitch.android.settings.SettingsActivity
 import tv.twitch.android.shared.experiments.SavantSettingsPreferencesFile
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment
+import tv.twitch.android.shared.subscriptions.list.SubscriptionListFragment
 import tv.twitch.android.shared.subscriptions.web.SubscriptionInfoDialog
 import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.testing.LocalGqlServer
@@ -55,7 +59,8 @@ import tv.twitch.android.testing.show
  * the router its graph gives the channel page's chat tab, for a logged-in viewer, with the channel's
  * products from a local GraphQL server and billing that answers unpaid; the info sheet's channel
  * product and price come from a local server on the API domain setting. Also the sheet as the
- * channel page's Subscribe opens it where Play services are on the device.
+ * channel page's Subscribe opens it where Play services are on the device, and the viewer's
+ * subscriptions list that the subscriptions link opens in the settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -215,5 +220,36 @@ class SubscriptionScreensGraphTest {
         awaitOnMain { main.supportFragmentManager.fragments.any { it is SubscriptionProductDialogFragment && it.view != null } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductDialogFragment>().single()
         awaitOnMain({ "the sheet ${described(sheet)}" }) { shownTexts(sheet).containsAll(listOf("Tier 1", "1 emote", "Ad-free viewing")) }
+    }
+
+    /**
+     * The subscriptions web link opens the viewer's subscriptions in the settings: a subscription gifted from an
+     * Android purchase is listed once, and a tap opens its channel's product page there.
+     */
+    @Test
+    fun theSubscriptionsLinkListsEachSubscriptionOnceAndATapOpensItsProductPage() {
+        gql.answers["CurrentUserSubscriptionBenefitsQuery"] = """{"currentUser":{"hasPrime":false,"subscriptionBenefits":{"edges":[{"node":{
+            "id":"s1","renewsAt":null,"endsAt":"2027-01-17T00:00:00Z","gift":{"giftDate":"2026-12-17T00:00:00Z","gifter":{"displayName":"Friend"},
+            "isGift":true},"platform":"ANDROID","purchasedWithPrime":false,"product":{"tier":"1000","hasAdFree":true,
+            "owner":{"id":"7","displayName":"Streamer","profileImageURL":null}}},"cursor":"c1"}],
+            "pageInfo":{"hasNextPage":false,"hasPreviousPage":false}}}}"""
+        gql.answers["SubscriptionProductsQuery"] = products(7, "Streamer", subscribed = true)
+        gql.answers["AmazonAccountConnectionQuery"] = """{"currentUser":null}"""
+        val main = MainScreenHost.openLink("https://www.twitch.tv/subscriptions")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = settings.supportFragmentManager.fragments.filterIsInstance<SubscriptionListFragment>().single().requireView()
+            .allViews().filterIsInstance<RecyclerView>().single()
+        fun rows() = list.allViews().filterIsInstance<TextView>().filter { it.text.contains("Streamer") }
+        awaitOnMain({ "the list shows ${list.allViews().filterIsInstance<TextView>().map { it.text }}" }) { rows().isNotEmpty() }
+        // The list fetches the Android subscriptions, then the others: both answered and bound.
+        awaitOnMain { gql.operations.count { it.optString("operationName") == "CurrentUserSubscriptionBenefitsQuery" } == 2 }
+        val bound = System.currentTimeMillis() + 500
+        awaitOnMain { System.currentTimeMillis() > bound }
+        assertEquals(1, rows().size)
+
+        list.findContainingItemView(rows().single())!!.performClick()
+        awaitOnMain { settings.supportFragmentManager.fragments.any { it is SubscriptionProductFragment && it.view != null } }
+        val page = settings.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductFragment>().single()
+        awaitOnMain({ "the page ${described(page)}" }) { "Tier 1" in shownTexts(page) }
     }
 }

@@ -8,6 +8,8 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import tv.twitch.android.app.core.dagger.modules.ActivityModule;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingModule;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingProdModule;
 import tv.twitch.android.settings.SettingsActivity;
 import tv.twitch.android.settings.dagger.SettingsActivityModule;
 import tv.twitch.android.settings.about.AboutUsFragment;
@@ -60,6 +62,9 @@ import tv.twitch.android.shared.login.components.twofactorauth.enable.education.
 import tv.twitch.android.shared.login.components.twofactorauth.enable.main.EnableTwoFactorAuthFragment;
 import tv.twitch.android.shared.login.components.twofactorauth.verify.VerifyTwoFactorAuthFragment;
 import tv.twitch.android.shared.subscriptions.dagger.SubscriptionListFragmentModule;
+import tv.twitch.android.shared.subscriptions.dagger.SubscriptionProductFragmentModule;
+import tv.twitch.android.shared.subscriptions.dagger.SubscriptionsDataModule;
+import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment;
 import tv.twitch.android.shared.subscriptions.list.SubscriptionListFragment;
 
 /**
@@ -76,6 +81,7 @@ public abstract class SettingsActivityBindingModule {
 
     @Subcomponent(modules = {SettingsActivityModule.class, SettingsActivityGraphModule.class, ActivityModule.class, Pages.class,
             OpenedDialogsBindingModule.VerifyAccountDialog.class})
+    @ActivityScope
     public interface SettingsActivitySubcomponent extends AndroidInjector<SettingsActivity> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<SettingsActivity> {
@@ -109,6 +115,7 @@ public abstract class SettingsActivityBindingModule {
             Pages.EditSocialLinksFragmentSubcomponent.class,
             Pages.EditSocialLinkDetailsFragmentSubcomponent.class,
             Pages.SubscriptionListFragmentSubcomponent.class,
+            Pages.SubscriptionProductFragmentSubcomponent.class,
             Pages.PasswordConfirmationFragmentSubcomponent.class,
             Pages.ChangePasswordFragmentSubcomponent.class,
             Pages.EnableTwoFactorAuthEducationFragmentSubcomponent.class,
@@ -436,6 +443,21 @@ public abstract class SettingsActivityBindingModule {
         public interface SubscriptionListFragmentSubcomponent extends AndroidInjector<SubscriptionListFragment> {
             @Subcomponent.Factory
             interface Factory extends AndroidInjector.Factory<SubscriptionListFragment> {
+            }
+        }
+
+        /** The product page a subscription of the list opens (SubscriptionRouterImpl), as on the main screen. */
+        @Binds
+        @IntoMap
+        @ClassKey(SubscriptionProductFragment.class)
+        abstract AndroidInjector.Factory<?> bindSubscriptionProductFragmentInjectorFactory(SubscriptionProductFragmentSubcomponent.Factory factory);
+
+        @Subcomponent(modules = {SubscriptionProductFragmentModule.class, MainActivityFragmentsBindingModule.SubscriptionProductPageModule.class,
+                SubscriptionsDataModule.class, MainActivityFragmentsBindingProdModule.SubscriptionSectionsDataModule.class})
+        @FragmentScope
+        public interface SubscriptionProductFragmentSubcomponent extends AndroidInjector<SubscriptionProductFragment> {
+            @Subcomponent.Factory
+            interface Factory extends AndroidInjector.Factory<SubscriptionProductFragment> {
             }
         }
 

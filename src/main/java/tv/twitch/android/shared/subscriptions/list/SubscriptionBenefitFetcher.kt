@@ -88,10 +88,9 @@ class SubscriptionBenefitFetcher @Inject constructor(
 
         return benefitPage.then { response ->
             val subscriptions = response.benefits.orEmpty().filter {
-                // For OTHER, non-gift Android subscriptions are dropped. Other platforms keep
-                // every benefit.
+                // For OTHER, Android subscriptions (gifted ones too) are dropped: the ANDROID
+                // fetch brings them. Other platforms keep every benefit.
                 benefitPlatform != SubscriptionBenefitPlatform.OTHER ||
-                    it.giftSubInfo.isGift ||
                     it.platform != SubscriptionPlatform.ANDROID
             }
             // The cache stores the whole filtered page, including the element skipped below, so
