@@ -31,7 +31,8 @@ class DropsInventoryApiImpl @Inject constructor(
 
     /**
      * Rewards are parsed from the whole response; the campaign list falls back to empty when the
-     * user, inventory or in-progress list is missing.
+     * user, inventory or in-progress list is missing. Read from the network first: a claim changes
+     * the inventory on the server, and the inventory page reloads it after each claim.
      */
     override fun getCombinedInventoryAndInProgressCampaigns(): Single<Pair<List<DropRewardModel>, List<UserDropCampaignModel>>> {
         return graphQlService.singleForQuery(UserInventoryQuery(), { response ->
@@ -40,7 +41,7 @@ class DropsInventoryApiImpl @Inject constructor(
                 parser.parseDropCampaignsInProgressResponse(campaign)
             } ?: emptyList()
             rewards to campaigns
-        })
+        }, networkFirst = true)
     }
 
     /**

@@ -1,6 +1,10 @@
 package tv.twitch.android.feature.viewer.main
 
+import android.graphics.Rect
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -9,17 +13,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.drops.DropsPagerFragment
+import tv.twitch.android.feature.drops.R as DropsR
 import tv.twitch.android.feature.drops.router.InventoryRouterImpl
 import tv.twitch.android.feature.schedule.management.impl.ScheduleManagementFragment
 import tv.twitch.android.feature.schedule.management.impl.ScheduleManagementRouterImpl
 import tv.twitch.android.routing.routers.CategoryRouter
 import tv.twitch.android.shared.navigation.FragmentRouter
+import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
 
-/** The drops pager and the schedule manager, opened over the main screen by their routers. */
+/**
+ * The drops pager and the schedule manager, opened over the main screen by their routers; the drops pages as the
+ * drops inventory link opens them, with the viewer's drops from a local GraphQL server.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
 class MainScreenDropsScheduleTest {
@@ -32,7 +44,7 @@ class MainScreenDropsScheduleTest {
         InventoryRouterImpl(FragmentRouter(), categoryRouter).showInventory(host)
         awaitOnMain { host.supportFragmentManager.fragments.any { it is DropsPagerFragment && it.view != null } }
         val drops = host.supportFragmentManager.fragments.filterIsInstance<DropsPagerFragment>().single()
-        val pager = drops.requireView().findViewById<ViewPager>(tv.twitch.android.feature.drops.R.id.inventory_view_pager)
+        val pager = drops.requireView().findViewById<ViewPager>(DropsR.id.inventory_view_pager)
         assertTrue(pager.adapter!!.count > 0)
 
         ScheduleManagementRouterImpl(FragmentRouter()).goToScheduleManagement(host, null)
@@ -40,5 +52,75 @@ class MainScreenDropsScheduleTest {
         val schedule = host.supportFragmentManager.fragments.filterIsInstance<ScheduleManagementFragment>().single()
         val list = schedule.requireView().findViewById<ViewGroup>(tv.twitch.android.feature.schedule.management.impl.R.id.schedule_fragment_container)
         assertEquals(1, list.childCount)
+    }
+
+    private val campaign = """"__typename":"DropCampaign","id":"campaign-1","name":"Spring Drops","game":{"id":"g1","name":"Game",
+        "boxArtURL":null},"owner":{"name":"Maker"},"imageURL":"","accountLinkURL":null,"detailsURL":null,
+        "startAt":"2026-01-01T00:00:00Z","endAt":"2027-01-01T00:00:00Z","status":"ACTIVE","self":{"isAccountConnected":true}"""
+
+    /** The viewer's inventory: a reward claimed earlier, and the campaign in progress with its drop, watched in full. */
+    private fun inventory(dropClaimed: Boolean) = """{"currentUser":{"id":"1234","inventory":{"gameEventDrops":[{
+        "__typename":"UserDropReward","isConnected":true,"lastAwardedAt":"2026-02-01T00:00:00Z","totalCount":1,
+        "benefit":{"id":"b0","name":"Old Hat","game":{"id":"g1","name":"Game"},"imageAssetURL":"","accountLinkURL":""}}],
+        "dropCampaignsInProgress":[{$campaign,"timeBasedDrops":[{"__typename":"TimeBasedDrop","id":"drop-1","name":"Watch",
+        "requiredMinutesWatched":60,"startAt":"2026-01-01T00:00:00Z","endAt":"2027-01-01T00:00:00Z","preconditionDrops":null,
+        "benefitEdges":[{"__typename":"DropBenefitEdge","benefit":{"id":"b1","game":{"name":"Game"},"imageAssetURL":"",
+        "name":"Blue Hat","entitlementLimit":1},"entitlementLimit":1}],
+        "self":{"currentMinutesWatched":60,"hasPreconditionsMet":true,"isClaimed":$dropClaimed,"dropInstanceID":"instance-1"}}]}]}}}"""
+
+    private fun View.shownTexts() = allViews().filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The drops page's list on [page] of its pager, on the main screen opened by the drops inventory link. */
+    private fun dropsList(page: Int): RecyclerView {
+        val main = MainScreenHost.openLink("https://www.twitch.tv/drops/inventory")
+        awaitOnMain { main.supportFragmentManager.fragments.any { it is DropsPagerFragment && it.view != null } }
+        val pager = main.supportFragmentManager.fragments.filterIsInstance<DropsPagerFragment>().single().requireView()
+            .findViewById<ViewPager>(DropsR.id.inventory_view_pager)
+        pager.setCurrentItem(page, false)
+        // The page on screen: the pager lays its neighbour out beside it.
+        fun list() = pager.allViews().filterIsInstance<RecyclerView>().firstOrNull { it.getGlobalVisibleRect(Rect()) && it.adapter!!.itemCount > 1 }
+        awaitOnMain { list() != null }
+        return list()!!
+    }
+
+    private fun withViewer(test: (LocalGqlServer) -> Unit) {
+        val gql = LocalGqlServer()
+        gql.start()
+        try {
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 1234
+                username = "viewer"
+            }
+            test(gql)
+        } finally {
+            gql.stop()
+        }
+    }
+
+    /**
+     * The drops inventory link lists the campaign in progress and the rewards claimed, under their headers; the
+     * drop watched in full offers its claim, which sends the claim, and the row, reloaded, no longer offers it.
+     */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theInventoryLinkListsTheDropsAndClaimingADropSendsTheClaim() = withViewer { gql ->
+        gql.answers["UserInventoryQuery"] = inventory(dropClaimed = false)
+        gql.answers["ClaimDropRewardsMutation"] = """{"claimDropRewards":{"dropInstanceID":"instance-1","status":"ELIGIBLE_FOR_ALL",
+            "dropType":{"id":"drop-1","campaign":{"id":"campaign-1"}},"isUserAccountConnected":true}}"""
+        val list = dropsList(0)
+        awaitOnMain({ "the inventory shows ${list.shownTexts()}" }) {
+            list.shownTexts().containsAll(listOf("In progress", "Spring Drops", "Blue Hat", "Claimed", "Old Hat"))
+        }
+        // The row's claim (the button in its container) shows while the drop is claimable.
+        fun claimOffered() = list.allViews().single { it.id == DropsR.id.claim_drop_container }.isShown
+        assertTrue(claimOffered())
+
+        gql.answers["UserInventoryQuery"] = inventory(dropClaimed = true)
+        list.allViews().single { it.id == DropsR.id.claim_drop_button }.performClick()
+
+        assertEquals("instance-1", gql.variablesOf("ClaimDropRewardsMutation").getString("dropInstanceId"))
+        awaitOnMain({ "the row still offers the claim; sent: ${gql.operations.map { it.optString("operationName") }}" }) { !claimOffered() }
     }
 }
