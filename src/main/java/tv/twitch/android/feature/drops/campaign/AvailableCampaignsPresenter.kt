@@ -141,10 +141,12 @@ class AvailableCampaignsPresenter @Inject constructor(
                 addContentSectionByStatus(DropsCampaignStatus.TEST, sortedCampaigns)
             }
         }
-        // ACTIVE and EXPIRED are always added, falling back to a placeholder item when they have
-        // no campaigns.
+        // ACTIVE is always added, falling back to a placeholder item when it has no campaigns (the
+        // placeholder serves ACTIVE alone); EXPIRED, like TEST, only when it has campaigns.
         addContentSectionByStatus(DropsCampaignStatus.ACTIVE, sortedCampaigns)
-        addContentSectionByStatus(DropsCampaignStatus.EXPIRED, sortedCampaigns)
+        if (sortedCampaigns.any { it.status == DropsCampaignStatus.EXPIRED }) {
+            addContentSectionByStatus(DropsCampaignStatus.EXPIRED, sortedCampaigns)
+        }
     }
 
     private fun addTextHeader() {

@@ -123,4 +123,21 @@ class MainScreenDropsScheduleTest {
         assertEquals("instance-1", gql.variablesOf("ClaimDropRewardsMutation").getString("dropInstanceId"))
         awaitOnMain({ "the row still offers the claim; sent: ${gql.operations.map { it.optString("operationName") }}" }) { !claimOffered() }
     }
+
+    /**
+     * The campaigns page, with an open campaign and none expired, lists the open campaign under its header, below
+     * the notice that drops can differ by region, to its end.
+     */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theCampaignsPageListsTheOpenCampaignsToTheEnd() = withViewer { gql ->
+        gql.answers["UserDropAvailableCampaignsQuery"] = """{"currentUser":{"id":"1234","dropCampaigns":[{$campaign}]}}"""
+        val list = dropsList(1)
+
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        awaitOnMain({ "the campaigns page shows ${list.shownTexts()}" }) {
+            list.shownTexts().containsAll(listOf("Some drops may not be available in your region", "Open campaigns", "Game"))
+        }
+    }
 }
