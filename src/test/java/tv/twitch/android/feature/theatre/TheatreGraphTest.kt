@@ -7,6 +7,9 @@ import android.graphics.SurfaceTexture
 import android.media.AudioManager
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowSurfaceView
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.shared.experiments.MiniExperimentFetcher
 import tv.twitch.android.app.core.ApplicationContext
@@ -89,6 +95,9 @@ class TheatreGraphTest {
     /** While set, the server holds its stream answers until the live theatre shows. */
     private var streamHeld: CountDownLatch? = null
 
+    /** The ad server's answer to the ad requests (network.url.vaes names it). */
+    private var vast = """<VAST version="3.0"/>"""
+
     /** While set, the server holds its multi-view and squad answers (whether the channel hosts one or is in a squad, the streams a multi-view offers) until the test releases them. */
     private var multiViewHeld: CountDownLatch? = null
 
@@ -99,6 +108,8 @@ class TheatreGraphTest {
                 PLAYLISTS.entries.firstOrNull { request.path.orEmpty().startsWith(it.key) }?.let {
                     return MockResponse().setBody(it.value)
                 }
+                if (request.path.orEmpty().startsWith("/vaes")) return MockResponse().setBody(vast)
+                if (request.path.orEmpty().startsWith("/ad/")) return MockResponse()
                 val body = request.body.readUtf8()
                 val operation = runCatching { JSONObject(body).optString("operationName") }.getOrDefault("")
                 synchronized(operations) { operations += operation }
@@ -114,6 +125,7 @@ class TheatreGraphTest {
         server.start(8080)
         System.setProperty("mockGqlEnabled", "true")
         System.setProperty("network.url.usher", server.url("/").toString())
+        System.setProperty("network.url.vaes", server.url("/vaes").toString())
         TwitchAccountManager().apply {
             setAuthToken("token")
             userId = 1234
@@ -124,6 +136,7 @@ class TheatreGraphTest {
     fun tearDown() {
         System.clearProperty("mockGqlEnabled")
         System.clearProperty("network.url.usher")
+        System.clearProperty("network.url.vaes")
         server.shutdown()
     }
 
@@ -143,6 +156,9 @@ class TheatreGraphTest {
             val texture = SurfaceTexture(0)
             view.setSurfaceTexture(texture)
             view.surfaceTextureListener?.onSurfaceTextureAvailable(texture, 1920, 1080)
+        }
+        if (view is SurfaceView && shown.add(view)) {
+            shadowOf(view).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(view.holder) }
         }
         if (view is ViewGroup) (0 until view.childCount).forEach { showVideoSurfaces(view.getChildAt(it), shown) }
     }
@@ -511,6 +527,46 @@ class TheatreGraphTest {
         assertTrue("ad overlay shows: $adMetadata", adMetadata.orEmpty().contains("Streamer"))
     }
 
+    /**
+     * Opens the live channel with the ad decision letting its preroll play (GrandDads declines nothing, its final
+     * experiment on) and waits until the ad overlay shows over the paused stream. The ad plays on a surface view,
+     * which gets its surface as a shown window gives it (ShownSurfaceView).
+     */
+    private fun openLiveChannelUntilItsPrerollShows() {
+        turnOn(Experiment.GRANDDADS_FINAL)
+        try {
+            val theatre = openLiveChannel()
+            val window = theatre.requireActivity().window.decorView
+            val shown = mutableSetOf<View>()
+            val until = System.currentTimeMillis() + 10_000
+            while ("Watching this ad supports Streamer" !in shownTexts(window) && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                showVideoSurfaces(window, shown)
+                Thread.sleep(20)
+            }
+            assertTrue("shown: ${shownTexts(window)}", "Watching this ad supports Streamer" in shownTexts(window))
+            assertEquals(PlayerPresenterState.Paused, (coordinatorOf(theatre) as LiveChannelPresenter).playerPresenter.stateObserver().blockingFirst())
+        } finally {
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
+    }
+
+    @Test
+    @Config(shadows = [ShownSurfaceView::class])
+    fun theAdServersPrerollPlaysOverTheLiveStreamAndIsTracked() {
+        vast = AD_VAST
+        openLiveChannelUntilItsPrerollShows()
+
+        // The ad's impression and start are sent to the addresses its answer gives.
+        val sent = mutableListOf<String>()
+        val until = System.currentTimeMillis() + 10_000
+        while (!sent.containsAll(listOf("/ad/impression", "/ad/start")) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            server.takeRequest(20, TimeUnit.MILLISECONDS)?.path?.let { sent += it }
+        }
+        assertTrue("sent: $sent", sent.containsAll(listOf("/ad/impression", "/ad/start")))
+    }
+
     /** The theatre router, as the live theatre's metadata holds it. */
     private fun routerOf(channel: LiveChannelPresenter) =
         channel.getMetadataCoordinatorPresenter().field("stickyMetadataPresenter").field("theatreRouter") as TheatreRouter
@@ -676,6 +732,14 @@ class TheatreGraphTest {
     }
 
     private companion object {
+        /** An ad server's answer: one linear ad, whose events are tracked at this server. */
+        const val AD_VAST = """<VAST version="3.0"><Ad id="ad-1"><InLine><AdSystem>s</AdSystem><AdTitle>An ad</AdTitle>
+            <Impression>http://localhost:8080/ad/impression</Impression>
+            <Creatives><Creative id="c-1"><Linear><Duration>00:00:15</Duration>
+            <TrackingEvents><Tracking event="start">http://localhost:8080/ad/start</Tracking></TrackingEvents>
+            <MediaFiles><MediaFile delivery="progressive" type="video/mp4" bitrate="800" width="640" height="360">http://localhost:8080/ad.mp4</MediaFile></MediaFiles>
+            </Linear></Creative></Creatives></InLine></Ad></VAST>"""
+
         const val CHANNEL = """{"__typename":"User","stream":null,"channelId":"42","profileViewCount":0,
             "followers":{"totalCount":1},"description":"","login":"streamer","displayName":"Streamer",
             "profileImageURL":null,"bannerImageURL":null,"roles":null,"lastBroadcast":null,"broadcastSettings":{"isMature":false}}"""
@@ -724,6 +788,8 @@ class TheatreGraphTest {
                 "videoQualities":[{"quality":"480","frameRate":30.0,"sourceURL":"http://localhost:8080/clip-480.mp4"}],
                 "video":null,"playbackAccessToken":{"value":"{\"authorization\":{\"forbidden\":false}}","signature":"clip-sig"},"videoOffsetSeconds":null}}""",
             "ChannelModelFromId" to """{"user":$CHANNEL}""",
+            "GrandDads" to """{"adContext":{"declineState":{"shouldDecline":false,"reason":null},"radToken":"rad-1"}}""",
+            "VaesAdTagRequestInfoQuery" to """{"requestInfo":{"countryCode":"US","ipAddress":null}}""",
             "ChannelMetadataQuery" to """{"user":{"__typename":"User","adProperties":{"adServerDefault":"vaes","hasTurboDisabled":false,
                 "hasVodAdsEnabled":true,"hasPrerollsDisabled":false,"isMultiplayerAdsForSubsEnabled":false,"requiredAge":0,
                 "vodArchiveMidrolls":"none","vodArchiveMidrollsBreakLength":0,"vodArchiveMidrollsFrequency":0},"stream":null}}""",
@@ -744,5 +810,16 @@ http://localhost:8080/$variant
             "/api/channel/hls/streamer.m3u8" to playlist("hls/streamer/chunked/index-live.m3u8"),
             "/vod/123456.m3u8" to playlist("vod/123456/chunked/index-dvr.m3u8"),
         )
+    }
+}
+
+/** The platform gives a surface view its surface once a window shows it; Robolectric's holder has none. */
+@Implements(SurfaceView::class)
+class ShownSurfaceView : ShadowSurfaceView() {
+    private val shown by lazy { Surface(SurfaceTexture(0)) }
+
+    @Implementation
+    override fun getHolder(): SurfaceHolder = object : SurfaceHolder by fakeSurfaceHolder {
+        override fun getSurface(): Surface = shown
     }
 }

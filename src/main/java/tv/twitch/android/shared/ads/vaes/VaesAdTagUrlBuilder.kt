@@ -8,6 +8,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Named
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.network.NetworkUtil
 import tv.twitch.android.provider.experiments.helpers.TargetingParamsProvider
 import tv.twitch.android.shared.ads.CustomAdParamGenerator
 import tv.twitch.android.shared.ads.TcfAdRequestParameterProvider
@@ -33,7 +34,7 @@ class VaesAdTagUrlBuilder @Inject constructor(
             val snapshot = base.playerAdTrackingSnapshot
             val channel = base.channel
             val stream = snapshot.streamModel
-            RequestBuilder(VAES_URL)
+            RequestBuilder(NetworkUtil.serviceUrl("vaes", VAES_URL))
                 .setCountryCode(vaesInfo.countryCode)
                 .setParameter("aid", adIdentityManager.getIDFA().takeIf { it.isNotEmpty() })
                 .setParameter("lat", adIdentityManager.getLimitAdTracking())
