@@ -62,6 +62,8 @@ import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
 import tv.twitch.android.routing.routers.TheatreRouter
+import tv.twitch.android.shared.ads.debug.AdOverride
+import tv.twitch.android.shared.ads.debug.AdOverrideProvider
 import tv.twitch.android.shared.ads.models.AdEvent
 import tv.twitch.android.shared.ads.models.display.DisplayAdInfo
 import tv.twitch.android.shared.ads.models.display.DisplayAdType
@@ -565,6 +567,14 @@ class TheatreGraphTest {
             server.takeRequest(20, TimeUnit.MILLISECONDS)?.path?.let { sent += it }
         }
         assertTrue("sent: $sent", sent.containsAll(listOf("/ad/impression", "/ad/start")))
+    }
+
+    @Test
+    @Config(shadows = [ShownSurfaceView::class])
+    fun withTheDebugTestAdOverrideTheLiveStreamsPrerollIsTheBundledAd() {
+        val context = ApplicationContext.instance.context
+        AdOverrideProvider(SharedPrefsUtil.getDebugPrefs(context), context).saveAdOverride(AdOverride.UiTestAd)
+        openLiveChannelUntilItsPrerollShows()
     }
 
     /** The theatre router, as the live theatre's metadata holds it. */
