@@ -5,15 +5,18 @@ import android.app.Application
 import android.os.Bundle
 import javax.inject.Inject
 import javax.inject.Singleton
+import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.core.mvp.rxutil.AppStopDisposablesHelper
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.shared.blocking.BlockedUsersManager
 import tv.twitch.android.shared.login.components.pub.ILoginManager
+import tv.twitch.android.shared.notifications.impl.PushNotificationUtil
 import tv.twitch.android.singletons.LoginManager
 
 /**
  * Follows the app's activities, registered by the application. When the last started activity
- * stops, the app counts as stopped and the subscriptions held for the app's visible life end.
+ * stops, the app counts as stopped and the subscriptions held for the app's visible life end; in a
+ * debuggable app the debug notification shows from the app's start to its stop.
  * Made with the application, it starts the login manager's watch for requests refused as
  * unauthorized, which end the session, and keeps the blocked users' list of the logged-in user
  * (loaded at start and at each login, cleared at logout).
@@ -23,7 +26,8 @@ class ApplicationLifecycleController @Inject constructor(
     private val appStopDisposablesHelper: AppStopDisposablesHelper,
     loginManager: LoginManager,
     accountManager: TwitchAccountManager,
-    blockedUsersManager: BlockedUsersManager
+    blockedUsersManager: BlockedUsersManager,
+    private val pushNotificationUtil: PushNotificationUtil
 ) : Application.ActivityLifecycleCallbacks {
 
     private var startedActivityCount = 0
@@ -44,7 +48,9 @@ class ApplicationLifecycleController @Inject constructor(
     }
 
     override fun onActivityStarted(activity: Activity) {
-        startedActivityCount++
+        if (startedActivityCount++ == 0 && BuildConfigUtil.isDebugConfigEnabled()) {
+            pushNotificationUtil.createAndShowDebugNotification(activity)
+        }
     }
 
     override fun onActivityStopped(activity: Activity) {
@@ -55,6 +61,7 @@ class ApplicationLifecycleController @Inject constructor(
         }
         if (startedActivityCount == 0 && !activity.isChangingConfigurations) {
             appStopDisposablesHelper.disposeAll()
+            pushNotificationUtil.cancelDebugNotification(activity)
         }
     }
 

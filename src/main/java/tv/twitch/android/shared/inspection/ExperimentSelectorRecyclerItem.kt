@@ -92,6 +92,10 @@ class ExperimentSelectorRecyclerItem(
         spinner.setSelection(selectedBucketIndex)
         spinner.setOnSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+                // The spinner also reports the selection made above once it lays out; only another
+                // bucket is an override (reporting the same one again refreshed the list, and so
+                // bound and reported it again, without end).
+                if (position == selectedBucketIndex) return
                 // Choosing position 0 reports the reality entry's own text as the bucket name.
                 val newBucket = parent.getItemAtPosition(position) as String
                 listener?.onExperimentBucketOverridden(experiment, newBucket)

@@ -3,7 +3,10 @@ package tv.twitch.android.app.consumer
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
@@ -27,17 +30,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.profile.chat.ChannelChatViewFragment
 import tv.twitch.android.feature.profile.chat.ChatTabParent
 import tv.twitch.android.feature.tablet.homeshelf.HomeMediaRowWorker
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.Group
+import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
 import tv.twitch.android.shared.chat.R
 import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.shared.inspection.ExperimentDebugDialogFragment
+import tv.twitch.android.shared.inspection.R as InspectionR
 import tv.twitch.android.shared.login.components.pub.LoginLocation
+import tv.twitch.android.shared.notifications.pub.PushNotificationChannel
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
@@ -84,6 +96,52 @@ class TwitchApplicationTest {
         // The notification channels exist once the application has started.
         val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(notificationManager.notificationChannels.isNotEmpty())
+    }
+
+    /**
+     * In a debuggable app the debug notification shows once the app has started, until it stops: its
+     * actions open the experiment overrides (a group chosen there is kept) and the Spade debugger, whose
+     * switch caches the events tracked from then on.
+     */
+    @Test
+    fun aDebuggableAppsDebugNotificationOpensTheExperimentOverridesAndTheSpadeDebugger() {
+        val gql = LocalGqlServer()
+        gql.start()
+        val app = RuntimeEnvironment.getApplication()
+        val squad = Experiment.SQUAD_STREAMING
+        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(squad.id to MiniExperimentModel(squad.id,
+            groups = listOf(Group("control", 50), Group("active", 50)), version = 1, experimentType = 1)))
+        try {
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 1234
+            }
+            val started = mutableListOf(Robolectric.buildActivity(MainActivity::class.java).setup())
+            val notifications = app.getSystemService(NotificationManager::class.java)
+            val actions = notifications.activeNotifications.single { it.notification.channelId == PushNotificationChannel.DEBUG_CHANNEL_ID.id }
+                .notification.actions.associate { it.title.toString() to shadowOf(it.actionIntent).savedIntent }
+            val open = { action: String -> Robolectric.buildActivity(MainActivity::class.java, actions.getValue(action)).setup().also { started += it }.get() }
+
+            val experiments = open("Experiment Settings")
+            awaitOnMain { experiments.supportFragmentManager.fragments.any { it is ExperimentDebugDialogFragment && it.view != null } }
+            val overrides = experiments.supportFragmentManager.fragments.filterIsInstance<ExperimentDebugDialogFragment>().single().requireView()
+            overrides.findViewById<EditText>(InspectionR.id.experiment_search).setText(squad.name)
+            awaitOnMain { overrides.viewsOf<Spinner>().size == 1 }
+            overrides.viewsOf<Spinner>().single().setSelection(2)
+            awaitOnMain { ExperimentDebugPreferencesFile(app).getOverrideValueForExperiment(squad) == "active" }
+
+            open("Spade Debugger")
+            ShadowDialog.getLatestDialog().findViewById<SwitchCompat>(InspectionR.id.spade_debug_enabled).performClick()
+            (app as TwitchApplication).mAnalyticsTracker.trackEvent("an_event", emptyMap<String, Any?>())
+            open("Spade Debugger")
+            assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(InspectionR.id.detail_text_view).text.contains("an_event"))
+
+            started.forEach { it.pause().stop() }
+            assertTrue(notifications.activeNotifications.isEmpty())
+        } finally {
+            gql.stop()
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
     }
 
     @Test

@@ -485,6 +485,7 @@ class NavigationController @Inject constructor(
             Destinations.ExperimentDebugger -> return inspectionRouter.showExperimentDebugDialog(
                 activity
             )
+            Destinations.SpadeDebugger -> return inspectionRouter.showSpadeDebugDialog(activity)
             Destinations.Whisper -> {
                 val threadId = args.getString("threadId")
                 threadId?.let { whisperRouter.showThreadForId(activity, it) }
