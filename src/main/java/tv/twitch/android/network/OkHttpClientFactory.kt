@@ -1,10 +1,13 @@
 package tv.twitch.android.network
 
+import java.io.IOException
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import tv.twitch.android.network.analytics.HttpTrafficStats
 import tv.twitch.android.network.graphql.AppSessionIdInterceptor
 import tv.twitch.android.network.graphql.cronet.CronetInterceptor
 import tv.twitch.android.network.retrofit.ApiRequestInterceptor
@@ -18,12 +21,41 @@ import tv.twitch.android.network.retrofit.UserAgentHolder
  */
 class OkHttpClientFactory private constructor() {
 
+    /**
+     * Told the stats of each request that the app's clients finish (the network stats inspector
+     * listens once it is made).
+     */
+    @Volatile
+    var trafficStatsListener: ((HttpTrafficStats) -> Unit)? = null
+
+    private val requestIds = AtomicInteger()
+
+    private val trafficStatsInterceptor = Interceptor { chain ->
+        val request = chain.request()
+        val stats = HttpTrafficStats.Builder(requestIds.incrementAndGet(), request.url, request.method, System.currentTimeMillis())
+        stats.requestBodyLength = request.body?.contentLength()
+        try {
+            chain.proceed(request).also { response ->
+                stats.statusCode = response.code
+                stats.statusMessage = response.message
+                stats.responseBodyLength = response.body?.contentLength()
+            }
+        } catch (e: IOException) {
+            stats.error = e.toString()
+            throw e
+        } finally {
+            stats.responseTimeStamp = System.currentTimeMillis()
+            trafficStatsListener?.invoke(stats.build())
+        }
+    }
+
     private val baseClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .addInterceptor(userAgentInterceptor)
+            .addInterceptor(trafficStatsInterceptor)
             .build()
     }
 

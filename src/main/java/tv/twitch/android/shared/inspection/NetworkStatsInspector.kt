@@ -6,6 +6,7 @@ import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
+import tv.twitch.android.network.OkHttpClientFactory
 import tv.twitch.android.network.analytics.HttpTrafficStats
 import tv.twitch.android.preferences.SharedPrefsUtil
 
@@ -14,9 +15,13 @@ import tv.twitch.android.preferences.SharedPrefsUtil
  * debug switch (a debug preference, in debug builds only) is on.
  */
 @Singleton
-class NetworkStatsInspector @Inject constructor(private val context: Context) {
+class NetworkStatsInspector @Inject constructor(private val context: Context, okHttpClientFactory: OkHttpClientFactory) {
 
     private val statsSubject = BehaviorSubject.createDefault<List<HttpTrafficStats>>(emptyList())
+
+    init {
+        okHttpClientFactory.trafficStatsListener = ::record
+    }
 
     val isEnabled: Boolean
         get() = BuildConfigUtil.isDebugConfigEnabled() &&

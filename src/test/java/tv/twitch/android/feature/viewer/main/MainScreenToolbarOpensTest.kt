@@ -2,7 +2,10 @@ package tv.twitch.android.feature.viewer.main
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,17 +16,28 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.catalog.ui.CatalogDrawerFragment
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragment
+import tv.twitch.android.network.OkHttpClientFactory
 import tv.twitch.android.shared.commerce.debug.CommerceDebugDialogFragment
 import tv.twitch.android.shared.community.debug.CommunityDebugDialogFragment
 import tv.twitch.android.shared.creator.debug.CreatorDebugDialogFragment
+import tv.twitch.android.shared.inspection.GqlInspectorDialogFragment
+import tv.twitch.android.shared.inspection.NetworkStatsInspectorDialogFragment
+import tv.twitch.android.shared.inspection.R as InspectionR
 import tv.twitch.android.shared.latency.injection.LatencyInjectionSettingsFragment
+import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 
-/** What the main screen's toolbar opens: the settings menu from the profile icon, the UI catalog and the debug dialogs from its debug items. */
+/** What the main screen's toolbar opens: the settings menu from the profile icon, the UI catalog and the debug dialogs and inspectors from its debug items. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
 class MainScreenToolbarOpensTest {
+
+    /** The network stats inspector, once made, listens to the app's (process-wide) HTTP clients. */
+    @After
+    fun tearDown() {
+        OkHttpClientFactory.getInstance().trafficStatsListener = null
+    }
 
     @Test
     fun theProfileIconOpensTheSettingsMenu() {
@@ -60,10 +74,31 @@ class MainScreenToolbarOpensTest {
             R.id.commerce_settings to CommerceDebugDialogFragment::class.java,
             R.id.community_settings to CommunityDebugDialogFragment::class.java,
             R.id.creator_settings to CreatorDebugDialogFragment::class.java,
-            R.id.latency_injection_settings to LatencyInjectionSettingsFragment::class.java
+            R.id.latency_injection_settings to LatencyInjectionSettingsFragment::class.java,
+            R.id.debug_gql_dialog to GqlInspectorDialogFragment::class.java,
+            R.id.debug_network_dialog to NetworkStatsInspectorDialogFragment::class.java
         ).forEach { (item, dialog) ->
             main.onOptionsItemSelected(RoboMenuItem(item))
             awaitOnMain({ "${dialog.simpleName} not shown" }) { main.supportFragmentManager.fragments.any { dialog.isInstance(it) && it.view != null } }
+        }
+    }
+
+    @Test
+    fun theNetworkStatsInspectorListsTheRequestsSentWhileItRecords() {
+        val gql = LocalGqlServer()
+        gql.start()
+        try {
+            val main = MainScreenHost.start()
+            main.onOptionsItemSelected(RoboMenuItem(R.id.debug_network_dialog))
+            awaitOnMain { main.supportFragmentManager.fragments.any { it is NetworkStatsInspectorDialogFragment && it.view != null } }
+            val inspector = main.supportFragmentManager.fragments.filterIsInstance<NetworkStatsInspectorDialogFragment>().single().requireView()
+
+            // Its switch turns recording on: the requests of the main screen opened again are listed.
+            inspector.findViewById<SwitchCompat>(InspectionR.id.enabled_switch).performClick()
+            MainScreenHost.start()
+            awaitOnMain { inspector.findViewById<RecyclerView>(InspectionR.id.recycler_view).adapter!!.itemCount > 0 }
+        } finally {
+            gql.stop()
         }
     }
 }

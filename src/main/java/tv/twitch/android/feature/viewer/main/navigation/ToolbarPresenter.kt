@@ -48,6 +48,8 @@ import tv.twitch.android.shared.commerce.debug.CommerceDebugDialogFragment
 import tv.twitch.android.shared.community.debug.CommunityDebugDialogFragment
 import tv.twitch.android.shared.creator.debug.CreatorDebugDialogFragment
 import tv.twitch.android.shared.experiments.helpers.ParseAdPlayerEventExperimentImpl
+import tv.twitch.android.shared.inspection.GqlInspectorDialogFragment
+import tv.twitch.android.shared.inspection.NetworkStatsInspectorDialogFragment
 import tv.twitch.android.shared.latency.injection.LatencyInjectionSettingsFragment
 import tv.twitch.android.shared.player.AutoQualityPreferences
 import tv.twitch.android.shared.player.HlsMetadataTracker
@@ -160,7 +162,7 @@ class ToolbarPresenter @Inject constructor(
         menu.findItem(R.id.manage_stream)?.let { item ->
             item.isVisible = isLoggedIn && showDashboardLiveIndicator
         }
-        for (id in listOf(R.id.debug_settings_menu_item, R.id.core_ui_catalog, R.id.commerce_settings, R.id.community_settings, R.id.creator_settings, R.id.latency_injection_settings)) {
+        for (id in listOf(R.id.debug_settings_menu_item, R.id.core_ui_catalog, R.id.commerce_settings, R.id.community_settings, R.id.creator_settings, R.id.latency_injection_settings, R.id.debug_gql_dialog, R.id.debug_network_dialog)) {
             menu.findItem(id)?.isVisible = buildConfigUtil.isDebugConfigEnabled()
         }
     }
@@ -191,6 +193,8 @@ class ToolbarPresenter @Inject constructor(
             R.id.community_settings -> CommunityDebugDialogFragment.show(fragmentRouter, activity)
             R.id.creator_settings -> CreatorDebugDialogFragment.show(fragmentRouter, activity)
             R.id.latency_injection_settings -> LatencyInjectionSettingsFragment.show(fragmentRouter, activity)
+            R.id.debug_gql_dialog -> GqlInspectorDialogFragment.show(fragmentRouter, activity)
+            R.id.debug_network_dialog -> NetworkStatsInspectorDialogFragment.show(fragmentRouter, activity)
             else -> return false
         }
         return true
