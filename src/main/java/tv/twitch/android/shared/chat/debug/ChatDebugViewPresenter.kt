@@ -2,6 +2,7 @@ package tv.twitch.android.shared.chat.debug
 
 import javax.inject.Inject
 
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.core.mvp.presenter.StateUpdateEvent
@@ -15,6 +16,7 @@ import tv.twitch.android.provider.chat.IChatDebugContainer
 /**
  * This class provides the ability to add debug features to chat.
  */
+@FragmentScope
 class ChatDebugViewPresenter @Inject constructor(
     val viewDelegateFactory: ChatDebugViewFactory
 ) : RxPresenter<ChatDebugViewPresenter.State, ChatDebugViewDelegate>(),

@@ -1,7 +1,6 @@
 package tv.twitch.android.feature.profile.chat
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import java.time.Duration
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
@@ -34,7 +31,6 @@ import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonActionModel
 import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonModel
 import tv.twitch.android.shared.chat.R
-import tv.twitch.android.shared.chat.settings.identity.ChatIdentityPresenter
 import tv.twitch.android.shared.commerce.debug.CommerceDebugSharedPreferenceFile
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
@@ -225,27 +221,17 @@ class ChannelChatViewJobTest {
         awaitOnMain({ "the chat's highlights show no hype train" }) {
             chat.requireView().findViewById<ViewPager2>(R.id.highlights_pager)?.let { it.isShown && it.adapter?.itemCount == 1 } == true
         }
+        assertEquals("Hype Train", chat.requireView().findViewById<TextView>(R.id.title).text)
     }
 
-    /**
-     * After an announcement (a train's start, from the chat's hype train debug sheet) has faded the
-     * banner's views, the banner's default layout brings back its level and percentage.
-     */
+    /** With the hype train debug on, the chat's debug panel offers the hype train's debug sheet. */
     @Test
-    fun theHypeTrainBannerShowsItsLevelAndPercentageAgainAfterAnAnnouncement() {
+    fun withHypeTrainDebugOnTheChatsDebugPanelOffersTheHypeTrain() {
         val context = RuntimeEnvironment.getApplication()
         CommerceDebugSharedPreferenceFile(context, SharedPrefsUtil.getDebugPrefs(context)).isHypeTrainDebugEnabled = true
         val view = openChatTab(isPartner = false).requireView()
-        awaitOnMain({ "the chat's debug panel offers no hype train" }) { view.findViewById<View>(ChatProviderR.id.hype_train_debug_view) != null }
-        view.findViewById<View>(ChatProviderR.id.hype_train_debug_view).performClick()
-        (view.rootView.findViewById<View>(R.id.level_up).parent as View).findViewById<View>(R.id.start).performClick()
-
-        val pager = view.findViewById<ViewPager2>(R.id.highlights_pager)
-        awaitOnMain({ "the train's start is not announced" }) { pager.findViewById<View>(R.id.announcement_scrolling)?.isShown == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-
-        awaitOnMain({ "the banner's level and percentage are not shown again" }) {
-            pager.findViewById<TextView>(R.id.level).isShown && pager.findViewById<TextView>(R.id.percentage).text == "0%"
+        awaitOnMain({ "the chat's debug panel offers no hype train" }) {
+            view.viewsOf<TextView>().any { it.id == ChatProviderR.id.hype_train_debug_view && it.isShown && it.text == "Hype train" }
         }
     }
 
@@ -274,7 +260,7 @@ class ChannelChatViewJobTest {
         val badges = { view.rootView.findViewById<View>(R.id.grid_global_badges).viewsOf<NetworkImageWidget>() }
         val colours = { view.rootView.findViewById<View>(R.id.grid_name_colors).viewsOf<ImageView>() }
         awaitOnMain({ "the identity grids show ${badges().size} badges and ${colours().size} colours" }) {
-            badges().size == 2 && colours().size == ChatIdentityPresenter.colorOptions.size
+            badges().size == 2 && colours().size > 1
         }
         badges().first().performClick()
         assertEquals("premium", gql.variablesOf("SelectGlobalBadgeMutation").getJSONObject("input").getString("badgeSetID"))

@@ -44,7 +44,7 @@ class BadgeGridRecyclerAdapterItem(
             }
         }
         override fun onBindDataItem(item: RecyclerAdapterItem) {
-            (to(item) as BadgeGridRecyclerAdapterItem?)?.run {
+            (item as BadgeGridRecyclerAdapterItem?)?.run {
                 view.setImageURL(badgeModel?.imageUrl)
                 // Set on every bind because recycled holders keep the previous item's state.
                 view.isActivated = isSelected
