@@ -5,6 +5,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.pubsub.PubSubController
 import tv.twitch.android.core.pubsub.PubSubTopic
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -31,6 +32,7 @@ import tv.twitch.android.util.async
 import tv.twitch.android.util.flow
 import tv.twitch.android.util.safeSubscribe
 
+@FragmentScope
 class PollDataSource @Inject constructor(
     private val pollApi: PollsApi,
     private val pubSubController: PubSubController,
