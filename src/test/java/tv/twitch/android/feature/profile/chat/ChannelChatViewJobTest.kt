@@ -259,9 +259,8 @@ class ChannelChatViewJobTest {
 
         val decor = chat.requireActivity().window.decorView
         awaitOnMain({ "the drawer lists no reward" }) { decor.viewsOf<TextView>().any { it.text.toString() == "Hydrate!" && it.isShown } }
-        var reward: View = decor.viewsOf<TextView>().first { it.text.toString() == "Hydrate!" }
-        while (reward.id != R.id.reward_container) reward = reward.parent as View
-        reward.performClick()
+        val reward = decor.viewsOf<TextView>().first { it.text.toString() == "Hydrate!" }.parent as View
+        reward.findViewById<View>(R.id.reward_container).performClick()
         awaitOnMain({ "the reward asks for no confirmation" }) { decor.findViewById<View>(R.id.confirm_button_container)?.isShown == true }
         val confirm = decor.findViewById<View>(R.id.confirm_button_container)
         confirm.performClick()

@@ -22,6 +22,8 @@ import tv.twitch.android.shared.community.points.pub.models.PredictionTOSUpdateR
 import tv.twitch.android.shared.community.points.pub.models.UserPrediction
 import tv.twitch.android.shared.community.points.pub.models.UserPredictionResult
 import tv.twitch.gql.ClaimCommunityPointsMutation
+import tv.twitch.gql.CommunityPointsAutomaticRewardsQuery
+import tv.twitch.gql.CommunityPointsCustomRewardsQuery
 import tv.twitch.gql.CommunityPointsPredictionQuery
 import tv.twitch.gql.CommunityPointsSettingsQuery
 import tv.twitch.gql.GetUserPredictionsForChannelQuery
@@ -59,6 +61,20 @@ class CommunityPointsApiImpl @Inject constructor(
         gqlService.singleForQuery(
             CommunityPointsSettingsQuery(channelInfo.id.toString()),
             { communityPointsParser.toChannelSettings(it, channelInfo) },
+            networkFirst = true
+        )
+
+    override fun getAutomaticRewards(channelInfo: ChannelInfo): Single<List<CommunityPointsReward.Automatic>> =
+        gqlService.singleForQuery(
+            CommunityPointsAutomaticRewardsQuery(channelInfo.id.toString()),
+            communityPointsParser::toAutomaticRewards,
+            networkFirst = true
+        )
+
+    override fun getCustomRewards(channelInfo: ChannelInfo): Single<List<CommunityPointsReward.Custom>> =
+        gqlService.singleForQuery(
+            CommunityPointsCustomRewardsQuery(channelInfo.id.toString()),
+            communityPointsParser::toCustomRewards,
             networkFirst = true
         )
 

@@ -90,6 +90,18 @@ class CommunityPointsDataFetcher @Inject constructor(
                 onNext = { handleSettingsUpdate(it) }
             )
 
+            chatBroadcasterObservable.async().switchMapSingle {
+                communityPointsApi.getAutomaticRewards(it.channelInfo)
+            }.directSubscribe(
+                onNext = { rewards -> automaticRewardUpdatedSubject.onNext(rewards.associateByTo(mutableMapOf()) { it.type }) }
+            )
+
+            chatBroadcasterObservable.async().switchMapSingle {
+                communityPointsApi.getCustomRewards(it.channelInfo)
+            }.directSubscribe(
+                onNext = { rewards -> customRewardUpdatedSubject.onNext(rewards.associateByTo(mutableMapOf()) { it.id }) }
+            )
+
             // switchMap unsubscribes from the previous channel's topic when the broadcaster
             // changes.
             chatBroadcasterObservable.switchMap {

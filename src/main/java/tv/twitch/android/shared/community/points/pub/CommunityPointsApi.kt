@@ -24,6 +24,10 @@ import tv.twitch.android.shared.community.points.pub.models.UserPredictionResult
 interface CommunityPointsApi {
     fun getChannelCommunityPointsSettings(channelInfo: ChannelInfo): Single<BasicCommunityPointsSettings>
 
+    fun getAutomaticRewards(channelInfo: ChannelInfo): Single<List<CommunityPointsReward.Automatic>>
+
+    fun getCustomRewards(channelInfo: ChannelInfo): Single<List<CommunityPointsReward.Custom>>
+
     fun claimCommunityPoints(channelInfo: ChannelInfo, claimId: String): Single<Pair<ActiveClaimModel, ClaimCommunityPointsStatus>>
 
     fun sendChatMessageThroughSubscriberMode(
