@@ -38,6 +38,7 @@ import tv.twitch.android.broadcast.onboarding.quality.simple.SimpleQualityConfig
 import tv.twitch.android.broadcast.onboarding.setup.ineligibility.GameBroadcastStreamIneligibilityFragment
 import tv.twitch.android.broadcast.onboarding.setup.permission.GameBroadcastPermissionsFragment
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.network.graphql.GraphQlService
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferences
@@ -103,7 +104,8 @@ class GameBroadcastRequirementsJobTest {
     @Test
     fun aFailedNetworkTestIsShownOnTheNetworkTestPage() {
         val unhandled = CopyOnWriteArrayList<Throwable>()
-        RxJavaPlugins.setErrorHandler { unhandled += it }
+        // Other requests' errors (queries of pages left by earlier tests) don't count.
+        RxJavaPlugins.setErrorHandler { if (it.cause !is GraphQlService.TwitchGqlThrowable) unhandled += it }
         readyForTheNetworkTest(lastNetworkIp = "127.0.0.1", ingests = anIngestServer())
         val pages = openSetUp(STREAM_KEY).get().supportFragmentManager
 
