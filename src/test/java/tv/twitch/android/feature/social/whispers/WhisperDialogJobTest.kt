@@ -55,7 +55,7 @@ class WhisperDialogJobTest {
     }
 
     @Test
-    fun theToolbarsSocialItemListsTheServersThreadsAndOneOpens() {
+    fun theToolbarsSocialItemOpensTheWhispersListWhoseThreadOpens() {
         gql.answers["UserWhisperThreadsQuery"] = """{"currentUser":{"whisperThreads":{"edges":[{"cursor":"c1","node":{"__typename":"WhisperThread",
             "id":"1_2","participants":[{"login":"me","displayName":"me","id":"1","chatColor":null},{"login":"bob","displayName":"Bob","id":"2","chatColor":null}],
             "messages":{"edges":[]},"userLastMessageRead":null,"unreadMessagesCount":0,"isArchived":false,"isMuted":false}}],
