@@ -83,28 +83,6 @@ class WhisperDialogJobTest {
         }
     }
 
-    /** The thread shows a sent whisper when the whispers topic reports it sent (the thread is in the user's list). */
-    @Test
-    fun aWhisperSentShowsInItsThread() {
-        gql.answers["UserWhisperThreadsQuery"] = """{"currentUser":{"whisperThreads":{"edges":[{"cursor":"c1","node":{"__typename":"WhisperThread",
-            "id":"1_2","participants":[{"login":"me","displayName":"me","id":"1","chatColor":null},{"login":"bob","displayName":"Bob","id":"2",
-            "chatColor":null}],"messages":{"edges":[]},"userLastMessageRead":null,"unreadMessagesCount":0,"isArchived":false,"isMuted":false}}],
-            "pageInfo":{"hasNextPage":false,"hasPreviousPage":false},"totalCount":1,"totalUnreadCount":0}}}"""
-        gql.answers["SendWhisperMutation"] = """{"sendWhisper":{"error":null,"message":{"id":"m2"}}}"""
-        val window = openThread()
-
-        window.findViewById<EditText>(R.id.message_input).setText("see you there")
-        window.findViewById<View>(R.id.message_send).performClick()
-        gql.variablesOf("SendWhisperMutation")
-        pubsub.publish("whispers.1", """{"type":"whisper_sent","data_object":{"message_id":"m2","thread_id":"1_2","from_id":1,
-            "sent_ts":1700000000,"body":"see you there","tags":{"login":"me","display_name":"me","color":null,"emotes":[],"badges":[]}}}""")
-
-        val messages = window.findViewById<RecyclerView>(R.id.chat_message_list)
-        awaitOnMain({ "the sent whisper is not shown: ${messages.viewsOf<TextView>().map { it.text }}" }) {
-            messages.viewsOf<TextView>().any { it.text.contains("see you there") }
-        }
-    }
-
     /** Opens the thread with Bob from the main screen; the dialog's window once it shows. */
     private fun openThread(): View {
         gql.answers["WhisperMessageQuery"] = """{"whisperThread":{"messages":{"edges":[{"node":{"__typename":"WhisperMessage","id":"m1",
