@@ -76,8 +76,8 @@ class DiscoveryJobsTest {
         val page = MainScreenHost.start().show(DynamicContentFragment.Discovery())
 
         gql.variablesOf("DiscoveryTabQuery")
-        awaitOnMain { clock.advanceTimeBy(1, TimeUnit.SECONDS); ShadowToast.getLatestToast() != null }
-        assertEquals(page.getString(tv.twitch.android.core.strings.R.string.network_error), ShadowToast.getTextOfLatestToast())
+        // Another toast (a debug aid's, from an earlier test's work still running) may come in between, so any shown toast counts.
+        awaitOnMain { clock.advanceTimeBy(1, TimeUnit.SECONDS); ShadowToast.showedToast(page.getString(tv.twitch.android.core.strings.R.string.network_error)) }
     }
 
     private fun MainActivity.shows(text: String) = window.decorView.viewsOf<TextView>().any { it.isShown && it.text.toString() == text }
