@@ -1,12 +1,15 @@
 // Stand-in for the Play Billing library's BillingClient (com.android.billingclient:billing), which
 // Maven Central does not serve. Only the members the app calls. The client that newBuilder()
-// builds reaches no store: it connects, knows no products, owns no purchases, and cannot take a
-// payment (launchBillingFlow answers BILLING_UNAVAILABLE), so everything stays unpaid.
+// builds reaches no store: it connects, knows only the products a test's own call lists in the
+// catalogue (none otherwise), owns no purchases, and cannot take a payment (launchBillingFlow
+// answers BILLING_UNAVAILABLE), so everything stays unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 public abstract class BillingClient {
 
@@ -34,6 +37,14 @@ public abstract class BillingClient {
 
         private BillingResponseCode() {
         }
+    }
+
+    private static final List<SkuDetails> catalogue = new ArrayList<>();
+
+    /** The store's products as a test lists them (not part of the library); empty unless a test sets it. */
+    public static void setCatalogue(List<SkuDetails> products) {
+        catalogue.clear();
+        catalogue.addAll(products);
     }
 
     public abstract boolean isReady();
@@ -80,7 +91,7 @@ public abstract class BillingClient {
         }
     }
 
-    /** The client of a device without a store: connected, with nothing to sell or own. */
+    /** The client of a device without a store: connected, pricing only the catalogue's products, owning nothing. */
     private static final class NoStoreBillingClient extends BillingClient {
         private boolean connected;
 
@@ -116,7 +127,13 @@ public abstract class BillingClient {
 
         @Override
         public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-            listener.onSkuDetailsResponse(result(BillingResponseCode.OK), Collections.<SkuDetails>emptyList());
+            List<SkuDetails> found = new ArrayList<>();
+            for (SkuDetails product : catalogue) {
+                if (product.getType().equals(params.getSkuType()) && params.getSkusList().contains(product.getSku())) {
+                    found.add(product);
+                }
+            }
+            listener.onSkuDetailsResponse(result(BillingResponseCode.OK), found);
         }
 
         @Override

@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import org.junit.After
@@ -28,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.profile.ProfileViewPagerFragment
@@ -41,7 +45,9 @@ import tv.twitch.android.models.profile.ProfileResponseModel
 import tv.twitch.android.models.subscriptions.SubscribeButtonTrackingMetadata
 import tv.twitch.android.models.subscriptions.SubscriptionChannelModel
 import tv.twitch.android.settings.SettingsActivity
+import tv.twitch.android.shared.billing.models.BillingException
 import tv.twitch.android.shared.experiments.SavantSettingsPreferencesFile
+import tv.twitch.android.shared.subscriptions.R as SubscriptionsR
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment
 import tv.twitch.android.shared.subscriptions.list.SubscriptionListFragment
@@ -91,6 +97,7 @@ class SubscriptionScreensGraphTest {
 
     @After
     fun tearDown() {
+        BillingClient.setCatalogue(emptyList())
         gql.stop()
         api.shutdown()
     }
@@ -197,12 +204,17 @@ class SubscriptionScreensGraphTest {
 
     /**
      * With Play services on the device (and the store's subscriptions on in the app's stored remote settings), the
-     * channel page offers Subscribe, whose sheet shows the channel's products from the server's answer (the store,
-     * which takes no payment here, prices none of them, so the sheet offers no purchase).
+     * channel page offers Subscribe, whose sheet shows the channel's products from the server's answer, tier 1 at
+     * the store's price; buying it goes to the store, which takes no payment here, and the app says so.
      */
     @Test
-    fun withPlayServicesTheChannelPageOffersSubscribingWhoseSheetShowsTheProducts() {
+    fun withPlayServicesTheChannelPageOffersSubscribingWhoseSheetShowsTheProductsAndBuyingGoesToTheStore() {
         installPlayServices()
+        BillingClient.setCatalogue(listOf(SkuDetails("""{"productId":"sub_1000","type":"subs","price":"${'$'}4.99",
+            "price_amount_micros":4990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}""")))
+        gql.answers["PurchasableOfferQuery"] = """{"purchasableOffer":{"__typename":"Offer","id":"offer-1000","platform":"ANDROID",
+            "eligibility":{"isEligible":true,"reasonCode":null},"listing":{"chargeModel":{"external":{"self":{"checkoutSKU":"sub_1000"},
+            "provider":"GOOGLE"}}},"giftType":null,"quantity":null}}"""
         SavantSettingsPreferencesFile(RuntimeEnvironment.getApplication()).saveSavantSettingsJson("""{"google_iap_subs":true}""")
         gql.answers["SubscriptionProductsQuery"] = products(7, "Streamer", subscribed = false)
         gql.answers["AmazonAccountConnectionQuery"] = """{"currentUser":null}"""
@@ -219,7 +231,15 @@ class SubscriptionScreensGraphTest {
         subscribe().performClick()
         awaitOnMain { main.supportFragmentManager.fragments.any { it is SubscriptionProductDialogFragment && it.view != null } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductDialogFragment>().single()
-        awaitOnMain({ "the sheet ${described(sheet)}" }) { shownTexts(sheet).containsAll(listOf("Tier 1", "1 emote", "Ad-free viewing")) }
+        awaitOnMain({ "the sheet ${described(sheet)}" }) { shownTexts(sheet).containsAll(listOf("Tier 1", "1 emote", "Ad-free viewing", "Subscribe for \$4.99")) }
+
+        val price = sheet.requireView().allViews().filterIsInstance<TextView>().first { it.text.toString() == "Subscribe for \$4.99" }
+        generateSequence(price as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(SubscriptionsR.id.subscribe_button_background) }.performClick()
+        awaitOnMain({ "no dialog; sent ${gql.operations.map { it.optString("operationName") }}" }) { ShadowDialog.getLatestDialog().let { it !== sheet.dialog && it.isShowing } }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView.allViews().filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(dialog.toString(), "Something went wrong" in dialog && "Please try again later." in dialog)
+        // The store was asked to take the payment, and answered that billing is unavailable.
+        assertTrue(ShadowLog.getLogs().any { it.throwable is BillingException.UnavailableBillingException })
     }
 
     /**
