@@ -23,7 +23,7 @@ interface SubscriptionRouter {
 
     fun showStandardGiftSubscriptionDialogFragment(
         activity: FragmentActivity,
-        recipientChannelId: Int,
+        channelId: Int,
         recipientUsername: String,
         recipientDisplayName: String,
         subscribeButtonTrackingMetadata: SubscribeButtonTrackingMetadata

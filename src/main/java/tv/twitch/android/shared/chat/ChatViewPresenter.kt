@@ -679,8 +679,9 @@ class ChatViewPresenter @Inject constructor(
             productId: Int,
             subscribeButtonTrackingMetadata: SubscribeButtonTrackingMetadata
         ) {
+            // The gift is a sub to this chat's channel, for the chatter.
             subscriptionRouter.showStandardGiftSubscriptionDialogFragment(
-                activity, userId, userName.orEmpty(), userDisplayName, subscribeButtonTrackingMetadata
+                activity, activeChannel?.id ?: return, userName.orEmpty(), userDisplayName, subscribeButtonTrackingMetadata
             )
         }
 

@@ -73,19 +73,18 @@ class SubscriptionRouterImpl @Inject constructor(
 
     override fun showStandardGiftSubscriptionDialogFragment(
         activity: FragmentActivity,
-        recipientChannelId: Int,
+        channelId: Int,
         recipientUsername: String,
         recipientDisplayName: String,
         subscribeButtonTrackingMetadata: SubscribeButtonTrackingMetadata
     ) {
         // Tracking starts before the dialog is shown. The screen is always CHAT_USER_DIALOG,
-        // whatever screen the caller is on, and the product id is the recipient's channel, not the
-        // viewer's.
+        // whatever screen the caller is on, and the channel is the one whose sub is gifted.
         purchaseTracker.startSessionTracking(
             sessionData = CommerceSessionTrackingData(
                 source = SubscriptionScreen.CHAT_USER_DIALOG,
                 productType = CommerceProductType.StandardGift,
-                channelId = recipientChannelId,
+                channelId = channelId,
                 isSubscribed = null,
             ),
             buttonText = subscribeButtonTrackingMetadata.buttonStringRes
@@ -94,7 +93,7 @@ class SubscriptionRouterImpl @Inject constructor(
         val args = Bundle()
         // These three keys are the fragment's only arguments. Renaming one here needs the same
         // change wherever the fragment reads it.
-        args.putInt("channelId", recipientChannelId)
+        args.putInt("channelId", channelId)
         args.putString("loginUsername", recipientUsername)
         args.putString("displayName", recipientDisplayName)
         fragment.arguments = args

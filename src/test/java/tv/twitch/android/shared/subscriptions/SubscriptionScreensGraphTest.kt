@@ -1,8 +1,5 @@
 package tv.twitch.android.shared.subscriptions
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -10,8 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
-import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.common.GooglePlayServicesUtilLight
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.profile.ProfileViewPagerFragment
@@ -45,7 +38,6 @@ import tv.twitch.android.models.profile.ProfileResponseModel
 import tv.twitch.android.models.subscriptions.SubscribeButtonTrackingMetadata
 import tv.twitch.android.models.subscriptions.SubscriptionChannelModel
 import tv.twitch.android.settings.SettingsActivity
-import tv.twitch.android.shared.billing.models.BillingException
 import tv.twitch.android.shared.experiments.SavantSettingsPreferencesFile
 import tv.twitch.android.shared.subscriptions.R as SubscriptionsR
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment
@@ -58,6 +50,9 @@ import tv.twitch.android.testing.LocalHttps
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.awaitTheStoreTakingNoPayment
+import tv.twitch.android.testing.installPlayServices
+import tv.twitch.android.testing.purchasableOffer
 import tv.twitch.android.testing.show
 
 /**
@@ -184,25 +179,6 @@ class SubscriptionScreensGraphTest {
     }
 
     /**
-     * Play services on the device, as their availability check reads them from the package manager: Play services
-     * and the Play Store installed, signed with the certificate the check accepts (the served library's own), and
-     * current.
-     */
-    private fun installPlayServices() {
-        val certificate = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zzc").apply { isAccessible = true }.get(null)
-        val bytes = Class.forName("com.google.android.gms.common.zzi").getDeclaredMethod("zzc").apply { isAccessible = true }
-            .invoke(certificate) as ByteArray
-        for (name in listOf(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE, GooglePlayServicesUtilLight.GOOGLE_PLAY_STORE_PACKAGE)) {
-            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-                packageName = name
-                versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
-                signatures = arrayOf(Signature(bytes))
-                applicationInfo = ApplicationInfo().apply { packageName = name }
-            })
-        }
-    }
-
-    /**
      * With Play services on the device (and the store's subscriptions on in the app's stored remote settings), the
      * channel page offers Subscribe, whose sheet shows the channel's products from the server's answer, tier 1 at
      * the store's price; buying it goes to the store, which takes no payment here, and the app says so.
@@ -212,9 +188,7 @@ class SubscriptionScreensGraphTest {
         installPlayServices()
         BillingClient.setCatalogue(listOf(SkuDetails("""{"productId":"sub_1000","type":"subs","price":"${'$'}4.99",
             "price_amount_micros":4990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}""")))
-        gql.answers["PurchasableOfferQuery"] = """{"purchasableOffer":{"__typename":"Offer","id":"offer-1000","platform":"ANDROID",
-            "eligibility":{"isEligible":true,"reasonCode":null},"listing":{"chargeModel":{"external":{"self":{"checkoutSKU":"sub_1000"},
-            "provider":"GOOGLE"}}},"giftType":null,"quantity":null}}"""
+        gql.answers["PurchasableOfferQuery"] = purchasableOffer("offer-1000", "sub_1000", giftType = null)
         SavantSettingsPreferencesFile(RuntimeEnvironment.getApplication()).saveSavantSettingsJson("""{"google_iap_subs":true}""")
         gql.answers["SubscriptionProductsQuery"] = products(7, "Streamer", subscribed = false)
         gql.answers["AmazonAccountConnectionQuery"] = """{"currentUser":null}"""
@@ -235,11 +209,7 @@ class SubscriptionScreensGraphTest {
 
         val price = sheet.requireView().allViews().filterIsInstance<TextView>().first { it.text.toString() == "Subscribe for \$4.99" }
         generateSequence(price as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(SubscriptionsR.id.subscribe_button_background) }.performClick()
-        awaitOnMain({ "no dialog; sent ${gql.operations.map { it.optString("operationName") }}" }) { ShadowDialog.getLatestDialog().let { it !== sheet.dialog && it.isShowing } }
-        val dialog = ShadowDialog.getLatestDialog().window!!.decorView.allViews().filterIsInstance<TextView>().map { it.text.toString() }
-        assertTrue(dialog.toString(), "Something went wrong" in dialog && "Please try again later." in dialog)
-        // The store was asked to take the payment, and answered that billing is unavailable.
-        assertTrue(ShadowLog.getLogs().any { it.throwable is BillingException.UnavailableBillingException })
+        awaitTheStoreTakingNoPayment(sheet.dialog)
     }
 
     /**

@@ -8,7 +8,10 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -33,9 +36,13 @@ import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.report.impl.ReportAbuseDialogFragment
 import tv.twitch.android.shared.report.pub.UserReportModel
+import tv.twitch.android.shared.subscriptions.R as SubscriptionsR
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.awaitTheStoreTakingNoPayment
+import tv.twitch.android.testing.installPlayServices
+import tv.twitch.android.testing.purchasableOffer
 import tv.twitch.android.testing.show
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
@@ -64,6 +71,7 @@ class ChatUserCardJobTest {
 
     @After
     fun tearDown() {
+        BillingClient.setCatalogue(emptyList())
         irc.shutdown()
         gql.stop()
         System.clearProperty("network.url.chat")
@@ -175,22 +183,38 @@ class ChatUserCardJobTest {
     }
 
     /**
-     * Gifting the chatter a sub opens the gift sheet for them. The card shows its gift row only
-     * where Play services can take the purchase (here they never can), so the row is tapped as
-     * it would be there.
+     * With Play services on the device, the card offers to gift the chatter a sub to the channel: the gift sheet
+     * shows the channel's gift for them at the store's price, and buying it goes to the store, which takes no
+     * payment here, and the app says so.
      */
     @Test
-    fun giftFromTheCardOpensTheGiftSheet() {
+    fun giftFromTheCardShowsTheGiftSheetWhoseGiftGoesToTheStore() {
+        installPlayServices()
+        BillingClient.setCatalogue(listOf(SkuDetails("""{"productId":"gift_1","type":"inapp","price":"${'$'}4.99",
+            "price_amount_micros":4990000,"price_currency_code":"USD"}""")))
+        val products = """[{"__typename":"SubscriptionProduct","id":"p1000","tier":"1000","emotes":[{"id":"e1"}],"gifting":{"standard":[
+            {"offer":{"__typename":"Offer","id":"gift-1","platform":"ANDROID","eligibility":{"isEligible":true,"reasonCode":null},
+            "listing":{"chargeModel":{"credit":null,"external":{"previewSKU":"gift_1","provider":"GOOGLE"}}},
+            "giftType":"SINGLE_RECIPIENT","quantity":{"min":1,"max":1}}}]}}]"""
+        gql.answers["ChatUserQuery"] = """{"user":$OTHER,"channel":{"subscriptionProducts":$products}}"""
+        gql.answers["StandardGiftSubscriptionQuery"] = """{"recipient":{"id":"42","login":"other","displayName":"Other",
+            "profileImageURL":null,"bannerImageURL":null},"channel":{"id":"5","login":"somechannel","displayName":"SomeChannel",
+            "subscriptionProducts":$products}}"""
+        gql.answers["PurchasableOfferQuery"] = purchasableOffer("gift-1", "gift_1", "SINGLE_RECIPIENT")
         val chat = openChatTab()
 
-        val card = openCard(chat)
-        awaitOnMain({ "the card did not load the chatter" }) { card.findViewById<View>(R.id.report_text).isShown }
-        card.findViewById<View>(R.id.gift_sub_text).performClick()
+        val gift = openCard(chat).findViewById<View>(R.id.gift_sub_text)
+        awaitOnMain({ "the card offers no gift" }) { gift.isShown }
+        gift.performClick()
 
         val manager = chat.requireActivity().supportFragmentManager
-        awaitOnMain({ "no gift sheet opened" }) { manager.findFragmentByTag("StandardGiftSubscriptionDialogFragment") != null }
-        val args = manager.findFragmentByTag("StandardGiftSubscriptionDialogFragment")!!.requireArguments()
-        assertEquals(listOf<Any?>(42, "other", "Other"), listOf(args.getInt("channelId"), args.getString("loginUsername"), args.getString("displayName")))
+        awaitOnMain({ "no gift sheet opened" }) { manager.findFragmentByTag("StandardGiftSubscriptionDialogFragment")?.view != null }
+        val sheet = manager.findFragmentByTag("StandardGiftSubscriptionDialogFragment") as DialogFragment
+        assertEquals(listOf("5", "other"), gql.variablesOf("StandardGiftSubscriptionQuery").let { listOf(it.optString("channelId"), it.optString("login")) })
+        val buy = sheet.requireView().findViewById<TextView>(SubscriptionsR.id.purchase_button)
+        awaitOnMain({ "the sheet offers ${buy.text}" }) { buy.isShown && buy.text.contains("${'$'}4.99") }
+        buy.performClick()
+        awaitTheStoreTakingNoPayment(sheet.dialog)
     }
 
     /**
