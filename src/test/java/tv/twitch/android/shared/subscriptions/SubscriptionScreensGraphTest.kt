@@ -1,15 +1,12 @@
 package tv.twitch.android.shared.subscriptions
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.common.GooglePlayServicesUtilLight
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +39,7 @@ import tv.twitch.android.models.subscriptions.SubscribeButtonTrackingMetadata
 import tv.twitch.android.models.subscriptions.SubscriptionChannelModel
 import tv.twitch.android.settings.SettingsActivity
 import tv.twitch.android.shared.experiments.SavantSettingsPreferencesFile
+import tv.twitch.android.shared.subscriptions.R as SubscriptionsR
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment
 import tv.twitch.android.shared.subscriptions.list.SubscriptionListFragment
@@ -52,6 +50,9 @@ import tv.twitch.android.testing.LocalHttps
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.awaitTheStoreTakingNoPayment
+import tv.twitch.android.testing.installPlayServices
+import tv.twitch.android.testing.purchasableOffer
 import tv.twitch.android.testing.show
 
 /**
@@ -91,6 +92,7 @@ class SubscriptionScreensGraphTest {
 
     @After
     fun tearDown() {
+        BillingClient.setCatalogue(emptyList())
         gql.stop()
         api.shutdown()
     }
@@ -177,32 +179,16 @@ class SubscriptionScreensGraphTest {
     }
 
     /**
-     * Play services on the device, as their availability check reads them from the package manager: Play services
-     * and the Play Store installed, signed with the certificate the check accepts (the served library's own), and
-     * current.
-     */
-    private fun installPlayServices() {
-        val certificate = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zzc").apply { isAccessible = true }.get(null)
-        val bytes = Class.forName("com.google.android.gms.common.zzi").getDeclaredMethod("zzc").apply { isAccessible = true }
-            .invoke(certificate) as ByteArray
-        for (name in listOf(GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE, GooglePlayServicesUtilLight.GOOGLE_PLAY_STORE_PACKAGE)) {
-            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-                packageName = name
-                versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE
-                signatures = arrayOf(Signature(bytes))
-                applicationInfo = ApplicationInfo().apply { packageName = name }
-            })
-        }
-    }
-
-    /**
      * With Play services on the device (and the store's subscriptions on in the app's stored remote settings), the
-     * channel page offers Subscribe, whose sheet shows the channel's products from the server's answer (the store,
-     * which takes no payment here, prices none of them, so the sheet offers no purchase).
+     * channel page offers Subscribe, whose sheet shows the channel's products from the server's answer, tier 1 at
+     * the store's price; buying it goes to the store, which takes no payment here, and the app says so.
      */
     @Test
-    fun withPlayServicesTheChannelPageOffersSubscribingWhoseSheetShowsTheProducts() {
+    fun withPlayServicesTheChannelPageOffersSubscribingWhoseSheetShowsTheProductsAndBuyingGoesToTheStore() {
         installPlayServices()
+        BillingClient.setCatalogue(listOf(SkuDetails("""{"productId":"sub_1000","type":"subs","price":"${'$'}4.99",
+            "price_amount_micros":4990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}""")))
+        gql.answers["PurchasableOfferQuery"] = purchasableOffer("offer-1000", "sub_1000", giftType = null)
         SavantSettingsPreferencesFile(RuntimeEnvironment.getApplication()).saveSavantSettingsJson("""{"google_iap_subs":true}""")
         gql.answers["SubscriptionProductsQuery"] = products(7, "Streamer", subscribed = false)
         gql.answers["AmazonAccountConnectionQuery"] = """{"currentUser":null}"""
@@ -219,7 +205,11 @@ class SubscriptionScreensGraphTest {
         subscribe().performClick()
         awaitOnMain { main.supportFragmentManager.fragments.any { it is SubscriptionProductDialogFragment && it.view != null } }
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductDialogFragment>().single()
-        awaitOnMain({ "the sheet ${described(sheet)}" }) { shownTexts(sheet).containsAll(listOf("Tier 1", "1 emote", "Ad-free viewing")) }
+        awaitOnMain({ "the sheet ${described(sheet)}" }) { shownTexts(sheet).containsAll(listOf("Tier 1", "1 emote", "Ad-free viewing", "Subscribe for \$4.99")) }
+
+        val price = sheet.requireView().allViews().filterIsInstance<TextView>().first { it.text.toString() == "Subscribe for \$4.99" }
+        generateSequence(price as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(SubscriptionsR.id.subscribe_button_background) }.performClick()
+        awaitTheStoreTakingNoPayment(sheet.dialog)
     }
 
     /**
