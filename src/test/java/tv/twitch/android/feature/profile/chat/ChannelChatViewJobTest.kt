@@ -303,14 +303,18 @@ class ChannelChatViewJobTest {
         awaitOnMain({ "the sheet does not show the vote cast" }) { !vote.isShown }
     }
 
-    /** The channel points drawer that the button opens lists the channel's rewards as the server gives them. */
+    /**
+     * The channel points drawer that the button opens lists the channel's rewards as the server
+     * gives them; redeeming one (confirmed) sends its redemption.
+     */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun theChannelPointsDrawerListsTheServersRewards() {
+    fun theChannelPointsDrawerListsTheServersRewardsAndRedeemsOne() {
         gql.answers["CommunityPointsCustomRewardsQuery"] = """{"user":{"channel":{"communityPointsSettings":{"customRewards":[{
             "id":"r1","title":"Hydrate!","image":null,"backgroundColor":"#00C7AC","cost":100,"isEnabled":true,"isInStock":true,
             "isPaused":false,"isSubOnly":false,"isUserInputRequired":false,"prompt":null,
             "defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}}]}}}}"""
+        gql.answers["RedeemCommunityPointsCustomReward"] = """{"redeemCommunityPointsCustomReward":{"error":null}}"""
         gql.answers["CommunityPointsPredictionQuery"] = """{"user":null}"""
         gql.answers["CommunityGoalQuery"] = """{"user":null}"""
         gql.answers["UserEmotes"] = """{"currentUser":null}"""
@@ -326,6 +330,13 @@ class ChannelChatViewJobTest {
 
         val decor = chat.requireActivity().window.decorView
         awaitOnMain({ "the drawer lists no reward" }) { decor.viewsOf<TextView>().any { it.text.toString() == "Hydrate!" && it.isShown } }
+        val reward = decor.viewsOf<TextView>().first { it.text.toString() == "Hydrate!" }.parent as View
+        reward.findViewById<View>(R.id.reward_container).performClick()
+        awaitOnMain({ "the reward asks for no confirmation" }) { decor.findViewById<View>(R.id.confirm_button_container)?.isShown == true }
+        decor.findViewById<View>(R.id.confirm_button_container).performClick()
+
+        val redemption = gql.variablesOf("RedeemCommunityPointsCustomReward").toString()
+        assertTrue(redemption, redemption.contains("\"rewardID\":\"r1\"") && redemption.contains("\"cost\":100"))
     }
 
     /** Logs a viewer in, with channel points on in channel 5, where the viewer has 500 points. */

@@ -185,7 +185,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
                     .map { Triple(clickInfo, event, it) }
             }
         }
-        directSubscribe(clickInfoWithEvents, onNext = { (clickInfo, event, emotes) ->
+        asyncSubscribe(clickInfoWithEvents, onNext = { (clickInfo, event, emotes) ->
             when (event) {
                 is CommunityPointsRewardsViewDelegate.ViewEvent.Clicked -> {
                     // Saved before dispatching, so the send methods that follow reuse this click's
