@@ -331,12 +331,17 @@ class ChannelChatViewJobTest {
         val decor = chat.requireActivity().window.decorView
         awaitOnMain({ "the drawer lists no reward" }) { decor.viewsOf<TextView>().any { it.text.toString() == "Hydrate!" && it.isShown } }
         val reward = decor.viewsOf<TextView>().first { it.text.toString() == "Hydrate!" }.parent as View
+        val confirm = { decor.findViewById<View>(R.id.confirm_button_container) }
         reward.findViewById<View>(R.id.reward_container).performClick()
-        awaitOnMain({ "the reward asks for no confirmation" }) { decor.findViewById<View>(R.id.confirm_button_container)?.isShown == true }
-        decor.findViewById<View>(R.id.confirm_button_container).performClick()
+        awaitOnMain({ "the reward asks for no confirmation" }) { confirm()?.isShown == true }
+        confirm().performClick()
 
         val redemption = gql.variablesOf("RedeemCommunityPointsCustomReward").toString()
         assertTrue(redemption, redemption.contains("\"rewardID\":\"r1\"") && redemption.contains("\"cost\":100"))
+        // Once redeemed, the drawer is back and the reward can be redeemed again.
+        awaitOnMain({ "the drawer is not back after the redemption" }) { reward.isShown && confirm()?.isShown != true }
+        reward.findViewById<View>(R.id.reward_container).performClick()
+        awaitOnMain({ "the reward asks for no confirmation the second time" }) { confirm()?.isShown == true }
     }
 
     /** Logs a viewer in, with channel points on in channel 5, where the viewer has 500 points. */

@@ -112,7 +112,7 @@ class CommunityPointsInterstitialPresenter @Inject constructor(
             is CommunityPointsRewardFlowViewDelegate.State.CustomRedeemPrompt -> {
                 val model = state.rewardModel
                 communityPointsTracker.spendPoints(model)
-                directSubscribe(communityPointsApi.redeemCustomReward(model.channelId, model.reward, null, model.transactionId), onSuccess = { status ->
+                asyncSubscribe(communityPointsApi.redeemCustomReward(model.channelId, model.reward, null, model.transactionId), onSuccess = { status ->
                     if (status == CommunityPointsCustomRedeemStatus.SUCCESS) {
                         activeRewardStateObserver.pushState(ActiveRewardState.RewardRedeemed)
                     } else {
