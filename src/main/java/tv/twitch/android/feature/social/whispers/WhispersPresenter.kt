@@ -260,7 +260,7 @@ class WhispersPresenter @Inject constructor(
         val updated = threads.find { it.threadId == current.threadId } ?: return
         thread = updated
         val message = updated.lastMessage ?: return
-        if (loadingPage || messages.any { it.id == message.id }) {
+        if (messages.any { it.id == message.id }) {
             return
         }
         val atBottom = viewDelegate?.messageList?.canScrollVertically(1) != true

@@ -41,6 +41,10 @@ class WhisperDialogJobTest {
     fun setUp() {
         gql.start()
         pubsub.start()
+        gql.answers["UserWhisperThreadsQuery"] = """{"currentUser":{"whisperThreads":{"edges":[{"cursor":"c1","node":{"__typename":"WhisperThread",
+            "id":"1_2","participants":[{"login":"me","displayName":"me","id":"1","chatColor":null},{"login":"bob","displayName":"Bob","id":"2","chatColor":null}],
+            "messages":{"edges":[]},"userLastMessageRead":null,"unreadMessagesCount":0,"isArchived":false,"isMuted":false}}],
+            "pageInfo":{"hasNextPage":false,"hasPreviousPage":false},"totalCount":1,"totalUnreadCount":0}}}"""
         TwitchAccountManager().apply {
             setAuthToken("token")
             userId = 1
@@ -56,10 +60,6 @@ class WhisperDialogJobTest {
 
     @Test
     fun theToolbarsSocialItemOpensTheWhispersListWhoseThreadOpens() {
-        gql.answers["UserWhisperThreadsQuery"] = """{"currentUser":{"whisperThreads":{"edges":[{"cursor":"c1","node":{"__typename":"WhisperThread",
-            "id":"1_2","participants":[{"login":"me","displayName":"me","id":"1","chatColor":null},{"login":"bob","displayName":"Bob","id":"2","chatColor":null}],
-            "messages":{"edges":[]},"userLastMessageRead":null,"unreadMessagesCount":0,"isArchived":false,"isMuted":false}}],
-            "pageInfo":{"hasNextPage":false,"hasPreviousPage":false},"totalCount":1,"totalUnreadCount":0}}}"""
         val host = MainScreenHost.start()
         val toolbar = host.findViewById<Toolbar>(MainR.id.toolbar)
 
@@ -80,6 +80,24 @@ class WhisperDialogJobTest {
 
         awaitOnMain({ "the thread's message is not shown: ${window.viewsOf<TextView>().map { it.text }}" }) {
             window.viewsOf<TextView>().any { it.text.contains("hi from bob") }
+        }
+    }
+
+    /** The thread shows a sent whisper when the whispers topic reports it sent (the thread is in the user's list, while a page of messages may be loading). */
+    @Test
+    fun aWhisperSentShowsInItsThread() {
+        gql.answers["SendWhisperMutation"] = """{"sendWhisper":{"error":null,"message":{"id":"m2"}}}"""
+        val window = openThread()
+
+        window.findViewById<EditText>(R.id.message_input).setText("see you there")
+        window.findViewById<View>(R.id.message_send).performClick()
+        gql.variablesOf("SendWhisperMutation")
+        pubsub.publish("whispers.1", """{"type":"whisper_sent","data_object":{"message_id":"m2","thread_id":"1_2","from_id":1,
+            "sent_ts":1700000000,"body":"see you there","tags":{"login":"me","display_name":"me","color":null,"emotes":[],"badges":[]}}}""")
+
+        val messages = window.findViewById<RecyclerView>(R.id.chat_message_list)
+        awaitOnMain({ "the sent whisper is not shown: ${messages.viewsOf<TextView>().map { it.text }}" }) {
+            messages.viewsOf<TextView>().any { it.text.contains("see you there") }
         }
     }
 
