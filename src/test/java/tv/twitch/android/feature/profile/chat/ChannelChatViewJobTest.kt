@@ -315,20 +315,7 @@ class ChannelChatViewJobTest {
             "isPaused":false,"isSubOnly":false,"isUserInputRequired":false,"prompt":null,
             "defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}}]}}}}"""
         gql.answers["RedeemCommunityPointsCustomReward"] = """{"redeemCommunityPointsCustomReward":{"error":null}}"""
-        gql.answers["CommunityPointsPredictionQuery"] = """{"user":null}"""
-        gql.answers["CommunityGoalQuery"] = """{"user":null}"""
-        gql.answers["UserEmotes"] = """{"currentUser":null}"""
-        gql.answers["SubscriptionProductsQuery"] = """{"user":null}"""
-        logInWithChannelPoints()
-        val chat = openChatTab(isPartner = false)
-        // The chat reports the viewer and the room's modes, as a chat server does on joining.
-        chat.chatConnectionController.onChannelLocalUserChanged(5, ChatUserInfo().apply { displayName = "Viewer" })
-        chat.chatConnectionController.onChannelRestrictionsChanged(5, ChatChannelRestrictions())
-        val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
-        awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
-        button.performClick()
-
-        val decor = chat.requireActivity().window.decorView
+        val decor = openChannelPointsDrawer()
         awaitOnMain({ "the drawer lists no reward" }) { decor.viewsOf<TextView>().any { it.text.toString() == "Hydrate!" && it.isShown } }
         val reward = decor.viewsOf<TextView>().first { it.text.toString() == "Hydrate!" }.parent as View
         val confirm = { decor.findViewById<View>(R.id.confirm_button_container) }
@@ -344,8 +331,56 @@ class ChannelChatViewJobTest {
         awaitOnMain({ "the reward asks for no confirmation the second time" }) { confirm()?.isShown == true }
     }
 
-    /** Logs a viewer in, with channel points on in channel 5, where the viewer has 500 points. */
-    private fun logInWithChannelPoints() {
+    /**
+     * An automatic reward the server lists, choosing an emote to unlock: the drawer's emote grid
+     * offers the channel's emote, and unlocking it (confirmed) sends the unlock with the reward's
+     * cost; the drawer then shows the emote unlocked.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theChannelPointsDrawerUnlocksAChosenEmote() {
+        gql.answers["CommunityPointsAutomaticRewardsQuery"] = """{"user":{"channel":{"communityPointsSettings":{"automaticRewards":[{
+            "id":"a1","type":"CHOSEN_SUB_EMOTE_UNLOCK","image":null,"backgroundColor":null,"cost":250,"minimumCost":1,"isEnabled":true,
+            "defaultBackgroundColor":"#00C7AC","defaultCost":300,"defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}}]}}}}"""
+        gql.answers["UnlockChosenSubscriberEmoteMutation"] = """{"unlockChosenSubscriberEmote":{"balance":250,"error":null}}"""
+        val decor = openChannelPointsDrawer(
+            """[{"emote":{"__typename":"CommunityPointsEmote","id":"e1","token":"Hype1"},"id":"v1","isUnlockable":true,"modifications":[]}]"""
+        )
+        awaitOnMain({ "the drawer lists no emote unlock" }) { decor.viewsOf<TextView>().any { it.text.toString() == "Choose an emote to unlock" && it.isShown } }
+        (decor.viewsOf<TextView>().first { it.text.toString() == "Choose an emote to unlock" }.parent as View).findViewById<View>(R.id.reward_container).performClick()
+        awaitOnMain({ "the drawer shows no emote to choose" }) { decor.findViewById<View>(R.id.emote_icon)?.isShown == true }
+        (decor.findViewById<View>(R.id.emote_icon).parent as View).performClick()
+        val confirm = { decor.findViewById<TextView>(R.id.confirm_button) }
+        awaitOnMain({ "the chosen emote asks for no confirmation" }) { confirm()?.isShown == true && confirm().text == "Unlock reward" }
+        decor.findViewById<View>(R.id.confirm_button_container).performClick()
+
+        val unlock = gql.variablesOf("UnlockChosenSubscriberEmoteMutation").toString()
+        assertTrue(unlock, unlock.contains("\"emoteID\":\"e1\"") && unlock.contains("\"cost\":250"))
+        awaitOnMain({ "the drawer does not show the emote unlocked" }) { confirm()?.isShown == true && confirm().text == "Emote unlocked" }
+    }
+
+    /**
+     * Logs a viewer in with channel points (and [emoteVariants], the channel's unlockable emotes),
+     * opens channel 5's chat tab, and opens its channel points drawer; returns the window's views.
+     */
+    private fun openChannelPointsDrawer(emoteVariants: String = "null"): View {
+        gql.answers["CommunityPointsPredictionQuery"] = """{"user":null}"""
+        gql.answers["CommunityGoalQuery"] = """{"user":null}"""
+        gql.answers["UserEmotes"] = """{"currentUser":null}"""
+        gql.answers["SubscriptionProductsQuery"] = """{"user":null}"""
+        logInWithChannelPoints(emoteVariants)
+        val chat = openChatTab(isPartner = false)
+        // The chat reports the viewer and the room's modes, as a chat server does on joining.
+        chat.chatConnectionController.onChannelLocalUserChanged(5, ChatUserInfo().apply { displayName = "Viewer" })
+        chat.chatConnectionController.onChannelRestrictionsChanged(5, ChatChannelRestrictions())
+        val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
+        awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
+        button.performClick()
+        return chat.requireActivity().window.decorView
+    }
+
+    /** Logs a viewer in, with channel points on in channel 5 (its unlockable [emoteVariants]), where the viewer has 500 points. */
+    private fun logInWithChannelPoints(emoteVariants: String = "null") {
         TwitchAccountManager().apply {
             setAuthToken("token")
             userId = 3
@@ -353,7 +388,7 @@ class ChannelChatViewJobTest {
         CommunityPointsPreferencesFile(RuntimeEnvironment.getApplication()).enabledRewards = "rewards"
         gql.answers["CommunityPointsSettingsQuery"] = """{"user":{"channel":{"self":{"communityPoints":{"balance":500,"availableClaim":null,
             "activeMultipliers":null,"limitedEarnings":null,"canRedeemRewardsForFree":false}},"communityPointsSettings":{"isEnabled":true,
-            "isAvailable":true,"defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}}}}}"""
+            "isAvailable":true,"defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""},"emoteVariants":$emoteVariants}}}}"""
     }
 
     /** Opens channel 5's chat tab for a logged-in viewer, with channel points on, once its channel points button shows. */

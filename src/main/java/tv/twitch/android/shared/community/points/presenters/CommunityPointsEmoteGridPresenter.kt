@@ -68,7 +68,7 @@ class CommunityPointsEmoteGridPresenter @Inject constructor(
         // latest channel and points model. A new broadcaster or model emission restarts listening
         // for selections. This subscription ends when the view detaches and is rebuilt on the next
         // attach.
-        directSubscribe(
+        asyncSubscribe(
             chatPropertiesProvider.chatBroadcaster()
                 .map { it.channelInfo }
                 .switchMap { channel ->

@@ -135,7 +135,7 @@ class CommunityPointsInterstitialPresenter @Inject constructor(
      */
     private fun unlock(emoteModel: RewardFlowEmoteModel, request: Single<UnlockedEmoteResponse>, onUnlocked: (RewardFlowEmoteModel) -> Unit) {
         communityPointsTracker.spendPoints(emoteModel)
-        directSubscribe(request) { response ->
+        asyncSubscribe(request) { response ->
             when (response) {
                 is UnlockedEmoteResponse.UnlockedEmote -> onUnlocked(
                     emoteModel.copy(emoteId = response.id, emoteToken = response.token, emoteUrl = EmoteUrlUtil.getEmoteUrl(context, response.id))
