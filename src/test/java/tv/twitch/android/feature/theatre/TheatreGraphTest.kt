@@ -688,6 +688,28 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun anEmptyAdServerAnswerGoesStraightOnToTheLiveStream() {
+        turnOn(Experiment.GRANDDADS_FINAL)
+        try {
+            val theatre = openLiveChannel()
+            // The preroll is asked of the ad server, whose answer (vast) holds no ad.
+            var asked = false
+            val until = System.currentTimeMillis() + 10_000
+            while (!asked && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                asked = server.takeRequest(20, TimeUnit.MILLISECONDS)?.path?.startsWith("/vaes") == true
+            }
+            assertTrue("the ad server was not asked", asked)
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            val shown = shownTexts(theatre.requireActivity().window.decorView)
+            assertFalse("shown: $shown", "Watching this ad supports Streamer" in shown)
+            assertEquals(PlayerPresenterState.Playing, (coordinatorOf(theatre) as LiveChannelPresenter).playerPresenter.stateObserver().blockingFirst())
+        } finally {
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
+    }
+
+    @Test
     @Config(shadows = [ShownSurfaceView::class])
     fun withTheDebugTestAdOverrideTheLiveStreamsPrerollIsTheBundledAd() {
         val context = ApplicationContext.instance.context
