@@ -7,6 +7,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.random.Random
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -37,8 +38,10 @@ import tv.twitch.android.util.safeSubscribe
 
 /**
  * Simulates hype train pub-sub traffic and fetch results from debug menu events instead of the
- * network. State lives only in this instance.
+ * network. State lives only in this instance, one per chat, shared by the debug sheets that push the
+ * events and the hype train that shows them.
  */
+@FragmentScope
 class DebugHypeTrainDataSource @Inject constructor(
     private val debugPrefs: CommerceDebugSharedPreferenceFile,
     private val buildConfigUtil: BuildConfigUtil,
