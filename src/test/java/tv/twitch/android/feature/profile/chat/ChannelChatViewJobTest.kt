@@ -238,9 +238,9 @@ class ChannelChatViewJobTest {
         entry()!!.performClick()
 
         val decor = chat.requireActivity().window.decorView
-        val start = { decor.findViewById<TextView>(HypeTrainR.id.start) }
-        awaitOnMain({ "the hype train debug sheet shows no Start" }) { start()?.isShown == true && start().text == "Start" }
-        start().performClick()
+        val start = { decor.viewsOf<TextView>().firstOrNull { it.id == HypeTrainR.id.start && it.isShown && it.text == "Start" } }
+        awaitOnMain({ "the hype train debug sheet shows no Start" }) { start() != null }
+        start()!!.performClick()
 
         val announcement = { decor.findViewById<TextView>(HypeTrainR.id.announcement_small) }
         awaitOnMain({ "the banner does not announce the train" }) { announcement()?.isShown == true }
