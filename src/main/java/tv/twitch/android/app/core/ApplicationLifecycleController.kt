@@ -8,6 +8,7 @@ import javax.inject.Singleton
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.core.mvp.rxutil.AppStopDisposablesHelper
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.sdk.SDKServicesController
 import tv.twitch.android.shared.blocking.BlockedUsersManager
 import tv.twitch.android.shared.login.components.pub.ILoginManager
 import tv.twitch.android.shared.notifications.impl.PushNotificationUtil
@@ -19,7 +20,8 @@ import tv.twitch.android.singletons.LoginManager
  * debuggable app the debug notification shows from the app's start to its stop.
  * Made with the application, it starts the login manager's watch for requests refused as
  * unauthorized, which end the session, and keeps the blocked users' list of the logged-in user
- * (loaded at start and at each login, cleared at logout).
+ * (loaded at start and at each login, cleared at logout) and the SDK's log-in with the user's token
+ * (at start and at each login; logged out at logout).
  */
 @Singleton
 class ApplicationLifecycleController @Inject constructor(
@@ -27,6 +29,7 @@ class ApplicationLifecycleController @Inject constructor(
     loginManager: LoginManager,
     accountManager: TwitchAccountManager,
     blockedUsersManager: BlockedUsersManager,
+    sdkServicesController: SDKServicesController,
     private val pushNotificationUtil: PushNotificationUtil
 ) : Application.ActivityLifecycleCallbacks {
 
@@ -36,14 +39,21 @@ class ApplicationLifecycleController @Inject constructor(
         loginManager.registerGlobalApiErrorObserver()
         if (accountManager.isLoggedIn) {
             blockedUsersManager.refreshBlockedUsersList()
+            sdkServicesController.logIn(accountManager.authToken, null)
         }
         loginManager.registerLoginListener(object : ILoginManager.LoginListener {
-            override fun onAccountLogin() = blockedUsersManager.refreshBlockedUsersList()
+            override fun onAccountLogin() {
+                blockedUsersManager.refreshBlockedUsersList()
+                sdkServicesController.logIn(accountManager.authToken, null)
+            }
 
             override fun onAccountLoginError() = Unit
         })
         loginManager.registerLogoutListener(object : ILoginManager.LogoutListener {
-            override fun onAccountLogout() = blockedUsersManager.clear()
+            override fun onAccountLogout() {
+                blockedUsersManager.clear()
+                sdkServicesController.logOut()
+            }
         })
     }
 
