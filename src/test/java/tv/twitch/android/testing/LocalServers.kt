@@ -8,6 +8,7 @@ import java.security.KeyPair
 import java.time.Duration
 import java.security.KeyStore
 import java.security.cert.X509Certificate
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 import okhttp3.OkHttpClient
@@ -181,10 +182,12 @@ fun startLocalChat(irc: MockWebServer, message: String, heard: MutableList<Strin
 /**
  * A local pub-sub server on [server], a web socket that the network.url.pubsub setting names: it
  * answers each LISTEN and UNLISTEN with success and each PING with a PONG, and keeps the topics
- * listened to in [listened]. [publish] sends a topic's message to the clients listening to it.
+ * listened to in [listened] and the auth_token of each topic's last LISTEN in [authTokens]. [publish]
+ * sends a topic's message to the clients listening to it.
  */
 class LocalPubSub(val server: MockWebServer = MockWebServer()) {
     val listened = CopyOnWriteArrayList<String>()
+    val authTokens = ConcurrentHashMap<String, String>()
     private val listeners = CopyOnWriteArrayList<Pair<String, WebSocket>>()
 
     fun start() {
@@ -197,6 +200,7 @@ class LocalPubSub(val server: MockWebServer = MockWebServer()) {
                         "PING" -> webSocket.send("""{"type":"PONG"}""")
                         "LISTEN" -> {
                             listened += topic
+                            authTokens[topic] = message.getJSONObject("data").optString("auth_token")
                             listeners += topic to webSocket
                         }
                         "UNLISTEN" -> listeners -= topic to webSocket

@@ -14,6 +14,7 @@ import tv.twitch.android.provider.social.model.WhisperMessageModel
 import tv.twitch.android.provider.social.model.WhisperParticipantModel
 import tv.twitch.android.provider.social.model.WhisperThreadModel
 import tv.twitch.android.provider.social.model.pubsub.WhisperPubSubEvent
+import tv.twitch.android.sdk.SDKServicesController
 import tv.twitch.android.shared.login.components.pub.ILoginManager
 import tv.twitch.android.shared.notifications.pub.InAppNotificationManager
 import tv.twitch.android.util.async
@@ -33,7 +34,8 @@ class ChatThreadManager @Inject constructor(
     private val pubSubController: PubSubController,
     private val whispersParser: IWhispersParser,
     loginManager: ILoginManager,
-    private val inAppNotificationManager: InAppNotificationManager
+    private val inAppNotificationManager: InAppNotificationManager,
+    sdkServicesController: SDKServicesController
 ) : IChatThreadManager {
 
     interface ThreadListListener {
@@ -66,6 +68,12 @@ class ChatThreadManager @Inject constructor(
         })
         if (twitchAccountManager.isLoggedIn) {
             start()
+        }
+        // The whispers topic is private: it is listened to again once the SDK has the user's token.
+        sdkServicesController.addInitializationListener {
+            if (twitchAccountManager.isLoggedIn) {
+                listenToWhispers()
+            }
         }
     }
 
@@ -117,6 +125,10 @@ class ChatThreadManager @Inject constructor(
 
     private fun start() {
         requestNextThreadPage(true)
+        listenToWhispers()
+    }
+
+    private fun listenToWhispers() {
         whispersDisposable?.dispose()
         whispersDisposable = pubSubController.subscribeToTopic(
             PubSubTopic.WHISPERS.forId(twitchAccountManager.userId),

@@ -51,6 +51,7 @@ import tv.twitch.android.shared.inspection.R as InspectionR
 import tv.twitch.android.shared.login.components.pub.LoginLocation
 import tv.twitch.android.shared.notifications.pub.PushNotificationChannel
 import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
@@ -178,11 +179,7 @@ class TwitchApplicationTest {
         startLocalChat(irc, "hello from a blocked viewer", heard)
         val gql = LocalGqlServer()
         gql.start()
-        gql.answers["LoggedInUserQuery"] = """{"currentUser":{"__typename":"User","id":"3","login":"viewer","displayName":"Viewer",
-            "chatColor":null,"description":null,"profileImageURL":null,"bannerImageURL":null,"roles":{"isStaff":false,"isPartner":false,
-            "isAffiliate":false},"createdAt":"2020-01-01T00:00:00Z","hasTurbo":false,"accountHealth":{"isVerifiedEmail":true,"isEmailReusable":false},
-            "email":"v@example.com","phoneNumber":null,"hasStreamed":false,"creatorReferralLinks":{"edges":[]},"settings":{"hasTwoFactorEnabled":false},
-            "chatUISettings":{"isReadableChatColorsEnabled":true,"isEmoteAnimationsEnabled":true,"isEmoteAnimationsSettingCalloutDismissed":false}}}"""
+        gql.answers["LoggedInUserQuery"] = VIEWER
         gql.answers["GetBlockedUsers"] = """{"currentUser":{"blockedUsers":[{"id":"9"}]}}"""
         try {
             val main = MainScreenHost.start()
@@ -200,5 +197,37 @@ class TwitchApplicationTest {
             System.clearProperty("network.url.chat")
             ExperimentCache.setFetchedMiniExperimentsMap(null)
         }
+    }
+
+    /**
+     * A login logs the SDK in with the user's token (the users API, on a local server, names the
+     * token's user): the user's private whispers topic is then listened to with that token.
+     */
+    @Test
+    fun afterALoginTheUsersWhispersAreListenedToWithItsToken() {
+        val gql = LocalGqlServer()
+        val pubsub = LocalPubSub()
+        val api = MockWebServer().apply { enqueue(MockResponse().setBody("""{"data":[{"id":"3","login":"viewer"}]}""")) }
+        gql.start()
+        pubsub.start()
+        System.setProperty("network.url.api", api.url("/").toString().trimEnd('/'))
+        gql.answers["LoggedInUserQuery"] = VIEWER
+        try {
+            MainScreenHost.start().mLoginManager.login("token", LoginLocation.Other)
+            awaitOnMain({ "the whispers topic was listened to with: ${pubsub.authTokens}" }) { pubsub.authTokens["whispers.3"] == "token" }
+        } finally {
+            gql.stop()
+            pubsub.stop()
+            api.shutdown()
+            System.clearProperty("network.url.api")
+        }
+    }
+
+    private companion object {
+        const val VIEWER = """{"currentUser":{"__typename":"User","id":"3","login":"viewer","displayName":"Viewer",
+            "chatColor":null,"description":null,"profileImageURL":null,"bannerImageURL":null,"roles":{"isStaff":false,"isPartner":false,
+            "isAffiliate":false},"createdAt":"2020-01-01T00:00:00Z","hasTurbo":false,"accountHealth":{"isVerifiedEmail":true,"isEmailReusable":false},
+            "email":"v@example.com","phoneNumber":null,"hasStreamed":false,"creatorReferralLinks":{"edges":[]},"settings":{"hasTwoFactorEnabled":false},
+            "chatUISettings":{"isReadableChatColorsEnabled":true,"isEmoteAnimationsEnabled":true,"isEmoteAnimationsSettingCalloutDismissed":false}}}"""
     }
 }
