@@ -204,7 +204,7 @@ class TwitchApplicationTest {
      * token's user): the user's private whispers topic is then listened to with that token.
      */
     @Test
-    fun afterALoginTheUsersWhispersAreListenedToWithItsToken() {
+    fun afterALoginTheWhispersTopicIsListenedToWithTheUsersToken() {
         val gql = LocalGqlServer()
         val pubsub = LocalPubSub()
         val api = MockWebServer().apply { enqueue(MockResponse().setBody("""{"data":[{"id":"3","login":"viewer"}]}""")) }
