@@ -35,7 +35,7 @@ class ChatThreadManager @Inject constructor(
     private val whispersParser: IWhispersParser,
     loginManager: ILoginManager,
     private val inAppNotificationManager: InAppNotificationManager,
-    sdkServicesController: SDKServicesController
+    sdkServicesController: SDKServicesController? = null
 ) : IChatThreadManager {
 
     interface ThreadListListener {
@@ -70,7 +70,7 @@ class ChatThreadManager @Inject constructor(
             start()
         }
         // The whispers topic is private: it is listened to again once the SDK has the user's token.
-        sdkServicesController.addInitializationListener {
+        sdkServicesController?.addInitializationListener {
             if (twitchAccountManager.isLoggedIn) {
                 listenToWhispers()
             }
