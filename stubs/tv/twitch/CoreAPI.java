@@ -32,10 +32,10 @@ import org.json.JSONObject;
  * connectPubSub or by the user's first topic subscription. Its states are reported to the listener
  * (CONNECTING, CONNECTED once the socket is open, DISCONNECTED once it closes or fails); a PING
  * keeps it alive every four minutes. Subscribing to a topic sends a LISTEN with the user's token
- * (where the user has logged in) and waits for the server's answer, five seconds at most: its
- * refusal, no answer or a lost socket fails the call. Each MESSAGE for the topic hands its message
- * to the topic's callback, on the socket's reading thread; disposing the subscription sends an
- * UNLISTEN.
+ * (where the user has logged in; a log-in sends the user's topics' LISTENs again with it) and waits
+ * for the server's answer, five seconds at most: its refusal, no answer or a lost socket fails the
+ * call. Each MESSAGE for the topic hands its message to the topic's callback, on the socket's
+ * reading thread; disposing the subscription sends an UNLISTEN.
  */
 public class CoreAPI implements IModule {
     public interface InitializeCallback {
@@ -161,6 +161,13 @@ public class CoreAPI implements IModule {
             }
             if (user != null) {
                 tokens.put(user.userId, authToken);
+                // Topics the user listened to before the log-in are listened to again, now with the token.
+                PubSub pubSub = pubSubs.get(user.userId);
+                if (pubSub != null) {
+                    for (String topic : pubSub.topics.keySet()) {
+                        pubSub.send("LISTEN", topic, UUID.randomUUID().toString());
+                    }
+                }
             }
             ErrorCode loginResult = result;
             UserInfo loggedIn = user;

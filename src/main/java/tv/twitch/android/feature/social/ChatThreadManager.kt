@@ -14,7 +14,6 @@ import tv.twitch.android.provider.social.model.WhisperMessageModel
 import tv.twitch.android.provider.social.model.WhisperParticipantModel
 import tv.twitch.android.provider.social.model.WhisperThreadModel
 import tv.twitch.android.provider.social.model.pubsub.WhisperPubSubEvent
-import tv.twitch.android.sdk.SDKServicesController
 import tv.twitch.android.shared.login.components.pub.ILoginManager
 import tv.twitch.android.shared.notifications.pub.InAppNotificationManager
 import tv.twitch.android.util.async
@@ -34,8 +33,7 @@ class ChatThreadManager @Inject constructor(
     private val pubSubController: PubSubController,
     private val whispersParser: IWhispersParser,
     loginManager: ILoginManager,
-    private val inAppNotificationManager: InAppNotificationManager,
-    sdkServicesController: SDKServicesController? = null
+    private val inAppNotificationManager: InAppNotificationManager
 ) : IChatThreadManager {
 
     interface ThreadListListener {
@@ -68,12 +66,6 @@ class ChatThreadManager @Inject constructor(
         })
         if (twitchAccountManager.isLoggedIn) {
             start()
-        }
-        // The whispers topic is private: it is listened to again once the SDK has the user's token.
-        sdkServicesController?.addInitializationListener {
-            if (twitchAccountManager.isLoggedIn) {
-                listenToWhispers()
-            }
         }
     }
 
@@ -125,10 +117,6 @@ class ChatThreadManager @Inject constructor(
 
     private fun start() {
         requestNextThreadPage(true)
-        listenToWhispers()
-    }
-
-    private fun listenToWhispers() {
         whispersDisposable?.dispose()
         whispersDisposable = pubSubController.subscribeToTopic(
             PubSubTopic.WHISPERS.forId(twitchAccountManager.userId),
