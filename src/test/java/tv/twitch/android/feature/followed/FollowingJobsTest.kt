@@ -1,8 +1,12 @@
 package tv.twitch.android.feature.followed
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,12 +15,17 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.browse.BrowseFragment
 import tv.twitch.android.feature.profile.ProfileViewPagerFragment
 import tv.twitch.android.feature.profile.R
+import tv.twitch.android.feature.viewer.main.R as MainR
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.profile.HeroPreset
 import tv.twitch.android.models.profile.ProfileCardResponse
@@ -29,7 +38,7 @@ import tv.twitch.android.testing.viewsOf
 
 /**
  * Following, as the main screen's graph builds it for a logged-in viewer, against a local GraphQL
- * server: the following page and the channel page's follow button.
+ * server: the following page, the channel page's follow button and a category's in the toolbar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -123,5 +132,38 @@ class FollowingJobsTest {
         val rateLimit = root.context.getString(tv.twitch.android.core.strings.R.string.follow_error_rate_limit)
         awaitOnMain({ "no \"$rateLimit\" toast; latest: ${ShadowToast.getTextOfLatestToast()}" }) { ShadowToast.showedToast(rateLimit) }
         assertEquals(View.GONE, root.findViewById<View>(R.id.follow_button_caret).visibility)
+    }
+
+    @Test
+    fun aCategoryTappedInBrowseIsFollowedAndUnfollowedWithTheToolbarButton() {
+        val game = """{"__typename":"Game","id":"33","name":"chess","viewersCount":10,"followersCount":5,"displayName":"Chess Masters",
+            "broadcastersCount":2,"boxArtURL":null,"gameTags":[],"coverURL":null}"""
+        gql.answers["TopGamesQuery"] = """{"games":{"edges":[{"cursor":"c1","trackingID":"t1","node":$game}],"pageInfo":{"hasNextPage":false}}}"""
+        gql.answers["IsFollowingGameQuery"] = """{"game":{"self":{"follow":null}}}"""
+        gql.answers["FollowGameMutation"] = """{"followGame":{"game":$game}}"""
+        gql.answers["UnfollowGameMutation"] = """{"unfollowGame":{"game":$game}}"""
+        val main = MainScreenHost.start()
+        main.show(BrowseFragment())
+        val name = { main.window.decorView.viewsOf<TextView>().firstOrNull { it.isShown && it.text.toString() == "Chess Masters" } }
+        awaitOnMain { name() != null }
+        generateSequence<View>(name()) { it.parent as? View }.first { it.isClickable }.performClick()
+
+        assertEquals("chess", gql.variablesOf("IsFollowingGameQuery").getString("name"))
+        val button = { main.findViewById<Toolbar>(MainR.id.toolbar).menu.findItem(MainR.id.action_follow).actionView as ImageView }
+        // The button is on the toolbar, laid out, with its word and its image.
+        val shows = { word: String, image: Int ->
+            button().run { isShown && isEnabled && width > 0 && height > 0 && contentDescription == word && drawable?.let { shadowOf(it).createdFromResId } == image }
+        }
+        awaitOnMain { shows("Follow", CoreR.drawable.follow_button_selector) }
+        button().performClick()
+        assertEquals("33", gql.variablesOf("FollowGameMutation").getString("gameID"))
+        awaitOnMain { shows("Unfollow", CoreR.drawable.unfollow_button_selector) }
+
+        // Unfollowing asks first.
+        button().performClick()
+        awaitOnMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("33", gql.variablesOf("UnfollowGameMutation").getString("gameID"))
+        awaitOnMain { shows("Follow", CoreR.drawable.follow_button_selector) }
     }
 }
