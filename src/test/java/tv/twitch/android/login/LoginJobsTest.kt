@@ -120,7 +120,7 @@ class LoginJobsTest {
     @Test
     fun aReactivationFinishedWithATwitchGuardCodeLogsInAsAReactivation() {
         passport.enqueue(MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
-            .setBody("""{"error":"Missing Twitch Guard code","error_code":1018,"obscured_email":"v***@example.com"}"""))
+            .setBody("""{"error":"Missing two-factor code","error_code":1018,"obscured_email":"v***@example.com"}"""))
         passport.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"access_token":"token123"}"""))
         gql.answers["LoggedInUserQuery"] = LOGGED_IN_USER
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

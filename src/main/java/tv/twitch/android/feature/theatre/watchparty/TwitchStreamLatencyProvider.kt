@@ -5,7 +5,7 @@ import tv.twitch.android.shared.player.core.TwitchPlayer
 import tv.twitch.android.shared.watchpartysdk.sync.StreamLatencyProvider
 
 /**
- * How far the channel's Twitch stream runs behind its broadcaster, as the stream's player
+ * How far the channel's live stream runs behind its broadcaster, as the stream's player
  * measures it, so the watch party's video stays in step with the stream the viewer sees. The
  * channel's own broadcaster sees no delay; before the player has measured it, none is assumed.
  */

@@ -33,7 +33,7 @@ import tv.twitch.android.util.async
 /**
  * The watch party theatre: the party's Prime Video title plays in the main player, in sync with
  * the broadcaster, while the channel's own stream plays in a floating player beside the chat.
- * Once the viewer is signed in to Twitch and Amazon and has passed the gates, the watch party SDK
+ * Once the viewer is signed in to the service and to Amazon and has passed the gates, the watch party SDK
  * is loaded and its player started; its playback state drives the overlay.
  */
 class WatchPartyTheatrePresenter @Inject constructor(

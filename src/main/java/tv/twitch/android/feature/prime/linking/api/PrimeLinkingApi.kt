@@ -21,7 +21,7 @@ import tv.twitch.android.models.primelinking.SignUpForPrimeResponse
 import tv.twitch.android.network.graphql.GraphQlService
 
 /**
- * The Amazon gaming service's calls that link a Twitch account to Amazon: Prime Gaming sign-up,
+ * The Amazon gaming service's calls that link the service's account to Amazon: Prime Gaming sign-up,
  * the signed-in Amazon user's sign-up status, and the account link itself.
  */
 class PrimeLinkingApi @Inject constructor(

@@ -6,7 +6,7 @@ import tv.twitch.android.core.mvp.viewfactory.ViewDelegateFactory
 import tv.twitch.android.shared.player.overlay.GenericPersistentPlayerOverlayViewDelegate
 
 /**
- * Inflates the "log in to Twitch" overlay (the generic persistent overlay) when
+ * Inflates the "log in to the service" overlay (the generic persistent overlay) when
  * TwitchAuthOverlayPresenter shows it.
  */
 class TwitchAuthViewDelegateFactory @Inject constructor(
