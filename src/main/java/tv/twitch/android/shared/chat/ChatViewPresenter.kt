@@ -440,7 +440,8 @@ class ChatViewPresenter @Inject constructor(
         }
         directSubscribe(onActiveObserver(), DisposeOn.VIEW_DETACHED) { active ->
             if (active) {
-                extraViewContainer?.addExtraView(bottomSheetViewDelegate.contentView)
+                // The chat's one sheet goes to the activity unless its screen holds it already (the chat tab's container).
+                if (bottomSheetViewDelegate.contentView.parent == null) extraViewContainer?.addExtraView(bottomSheetViewDelegate.contentView)
             } else {
                 extraViewContainer?.removeExtraView(bottomSheetViewDelegate.contentView)
             }

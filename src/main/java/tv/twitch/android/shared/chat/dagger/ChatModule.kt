@@ -8,6 +8,7 @@ import dagger.Provides
 import javax.inject.Named
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.provider.chat.IChatConnectionController
 import tv.twitch.android.provider.chat.IChatDebugContainer
 import tv.twitch.android.provider.chat.IChatPropertiesProvider
@@ -78,6 +79,7 @@ class ChatModule {
         commandInterceptorFactory.createInterceptors()
 
     @Provides
+    @FragmentScope
     fun provideBottomSheetBehaviorViewDelegate(layoutInflater: LayoutInflater): BottomSheetBehaviorViewDelegate =
         BottomSheetBehaviorViewDelegate.create(
             layoutInflater.inflate(R.layout.bottom_sheet_behavior_coordinator_layout, null, false)

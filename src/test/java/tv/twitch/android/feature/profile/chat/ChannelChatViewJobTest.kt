@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.hypetrain.R as HypeTrainR
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.provider.chat.R as ChatProviderR
@@ -224,15 +225,31 @@ class ChannelChatViewJobTest {
         assertEquals("Hype Train", chat.requireView().findViewById<TextView>(R.id.title).text)
     }
 
-    /** With the hype train debug on, the chat's debug panel offers the hype train's debug sheet. */
+    /**
+     * With the hype train debug on, the chat's debug panel opens the hype train's debug sheet, whose
+     * Start starts a train: its banner announces it, then shows the train's level; Level up moves it on.
+     */
     @Test
-    fun withHypeTrainDebugOnTheChatsDebugPanelOffersTheHypeTrain() {
+    fun theHypeTrainDebugSheetStartsATrainAndLevelsItUp() {
         val context = RuntimeEnvironment.getApplication()
         CommerceDebugSharedPreferenceFile(context, SharedPrefsUtil.getDebugPrefs(context)).isHypeTrainDebugEnabled = true
-        val view = openChatTab(isPartner = false).requireView()
-        awaitOnMain({ "the chat's debug panel offers no hype train" }) {
-            view.viewsOf<TextView>().any { it.id == ChatProviderR.id.hype_train_debug_view && it.isShown && it.text == "Hype train" }
-        }
+        val chat = openChatTab(isPartner = false)
+        val entry = { chat.requireView().viewsOf<TextView>().firstOrNull { it.id == ChatProviderR.id.hype_train_debug_view && it.isShown && it.text == "Hype train" } }
+        awaitOnMain({ "the chat's debug panel offers no hype train" }) { entry() != null }
+        entry()!!.performClick()
+
+        val decor = chat.requireActivity().window.decorView
+        val button = { word: String -> decor.viewsOf<TextView>().firstOrNull { it.isShown && it.text == word && it.width > 0 && it.height > 0 } }
+        awaitOnMain({ "the hype train debug sheet shows no Start" }) { button("Start") != null }
+        button("Start")!!.performClick()
+
+        val announcement = { decor.findViewById<TextView>(HypeTrainR.id.announcement_small) }
+        awaitOnMain({ "the banner does not announce the train" }) { announcement()?.isShown == true }
+        val level = decor.findViewById<TextView>(HypeTrainR.id.level)
+        awaitOnMain({ "the banner does not show its level again" }) { level.isShown && level.text == "Level 1" && !announcement().isShown }
+
+        button("Level up")!!.performClick()
+        awaitOnMain({ "the banner does not show the next level: ${level.text}" }) { level.isShown && level.text == "Level 2" }
     }
 
     /**
