@@ -5,15 +5,23 @@
 // screens run without video. Its qualities are those of the master playlist it loads (the app
 // hands it the playlist's text), one for each variant: named as the variant's video group is, with
 // its size, bitrate, frame rate and codecs; any other source has only "auto". The quality set on
-// it is kept.
+// it is kept. A media file plays out: READY waits for the duration that the file at the source's
+// address (or a master playlist's first variant) gives, an MP4's movie header or the segments of a
+// media playlist that ends; while PLAYING the position moves on with the main looper's clock, and
+// at the duration the player reports ENDED. A live source has no duration (-1) and no end.
 package com.amazonaws.ivs.player;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Surface;
 import com.amazonaws.ivs.experiments.ExperimentData;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -43,6 +51,10 @@ public class MediaPlayer implements Player {
     private int autoMaxBitrate = 0;
     private float volume = 1f;
     private long position = 0L;
+    private long duration = -1L;
+    /** The main looper's clock when PLAYING began or the player last sought; the position moves on from it. */
+    private long playingSince;
+    private final Runnable end = () -> moveTo(State.ENDED);
     private String configuration;
     private String userAgent;
     private LogLevel logLevel = LogLevel.ERROR;
@@ -66,10 +78,73 @@ public class MediaPlayer implements Player {
         checkNotReleased();
         source = uri;
         position = 0L;
+        duration = -1L;
+        mainHandler.removeCallbacks(end);
         Set<Quality> variants = variantsOf(uri.toString());
         qualities.clear();
         qualities.addAll(variants.isEmpty() ? Collections.singleton(auto) : variants);
-        moveTo(State.READY);
+        String address = uri.toString().startsWith("#EXTM3U") ? firstAddressIn(uri.toString()) : uri.toString();
+        if (address == null) {
+            moveTo(State.READY);
+            return;
+        }
+        new Thread(() -> {
+            long measured = durationAt(address);
+            mainHandler.post(() -> {
+                if (source != uri) {
+                    return;
+                }
+                duration = measured;
+                for (Listener listener : listeners) {
+                    listener.onDurationChanged(measured);
+                }
+                moveTo(State.READY);
+            });
+        }).start();
+    }
+
+    private static String firstAddressIn(String playlist) {
+        for (String line : playlist.split("\n")) {
+            if (line.trim().startsWith("http")) {
+                return line.trim();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The duration in milliseconds of the media at the address: an MP4's movie header ('mvhd') gives
+     * it, a media playlist that ends (#EXT-X-ENDLIST) its segments' lengths; -1 for any other.
+     */
+    private static long durationAt(String address) {
+        try (InputStream in = new URL(address).openStream()) {
+            byte[] bytes = in.readAllBytes();
+            String text = new String(bytes, StandardCharsets.ISO_8859_1);
+            if (text.startsWith("#EXTM3U")) {
+                if (!text.contains("#EXT-X-ENDLIST")) {
+                    return -1L;
+                }
+                double seconds = 0;
+                for (String line : text.split("\n")) {
+                    if (line.startsWith("#EXTINF:")) {
+                        seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
+                    }
+                }
+                return Math.round(seconds * 1000);
+            }
+            int box = text.indexOf("mvhd");
+            if (box < 0) {
+                return -1L;
+            }
+            // Version 1 headers hold 64-bit times; the timescale follows the creation and modification times.
+            ByteBuffer header = ByteBuffer.wrap(bytes);
+            boolean wide = bytes[box + 4] == 1;
+            long timescale = header.getInt(box + (wide ? 24 : 16)) & 0xffffffffL;
+            long units = wide ? header.getLong(box + 28) : header.getInt(box + 20) & 0xffffffffL;
+            return units * 1000 / timescale;
+        } catch (Exception e) {
+            return -1L;
+        }
     }
 
     /** The variants of a master playlist's text (none for any other source). */
@@ -127,6 +202,11 @@ public class MediaPlayer implements Player {
     public void seekTo(long position) {
         checkNotReleased();
         this.position = Math.max(0L, position);
+        playingSince = SystemClock.uptimeMillis();
+        if (state == State.PLAYING && duration > 0) {
+            mainHandler.removeCallbacks(end);
+            mainHandler.postDelayed(end, duration - this.position);
+        }
         final long seekedTo = this.position;
         mainHandler.post(() -> {
             for (Listener listener : listeners) {
@@ -198,16 +278,17 @@ public class MediaPlayer implements Player {
     }
 
     public long getBufferedPosition() {
-        return position;
+        return getPosition();
     }
 
     public long getPosition() {
-        return position;
+        return state == State.PLAYING && duration > 0
+                ? Math.min(duration, position + SystemClock.uptimeMillis() - playingSince) : position;
     }
 
     /** Live sources have no duration: -1, as the player reports for them. */
     public long getDuration() {
-        return -1L;
+        return duration;
     }
 
     public Statistics getStatistics() {
@@ -236,6 +317,7 @@ public class MediaPlayer implements Player {
 
     public void release() {
         released = true;
+        mainHandler.removeCallbacks(end);
         source = null;
         surface = null;
         state = State.IDLE;
@@ -252,7 +334,15 @@ public class MediaPlayer implements Player {
         if (state == newState) {
             return;
         }
+        if (state == State.PLAYING) {
+            position = getPosition();
+            mainHandler.removeCallbacks(end);
+        }
         state = newState;
+        if (newState == State.PLAYING && duration > 0) {
+            playingSince = SystemClock.uptimeMillis();
+            mainHandler.postDelayed(end, duration - position);
+        }
         mainHandler.post(() -> {
             for (Listener listener : listeners) {
                 listener.onStateChanged(newState);

@@ -17,12 +17,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,6 +122,7 @@ class TheatreGraphTest {
                 }
                 if (request.path.orEmpty().startsWith("/vaes")) return MockResponse().setBody(vast)
                 if (request.path.orEmpty().startsWith("/ad/")) return MockResponse()
+                if (request.path == "/ad.mp4") return MockResponse().setBody(Buffer().write(AD_MP4))
                 val body = request.body.readUtf8()
                 val operation = runCatching { JSONObject(body).optString("operationName") }.getOrDefault("")
                 synchronized(operations) { operations += operation }
@@ -652,7 +655,7 @@ class TheatreGraphTest {
      * experiment on) and waits until the ad overlay shows over the paused stream. The ad plays on a surface view,
      * which gets its surface as a shown window gives it (ShownSurfaceView).
      */
-    private fun openLiveChannelUntilItsPrerollShows() {
+    private fun openLiveChannelUntilItsPrerollShows(): TheatreModeFragment.Live {
         turnOn(Experiment.GRANDDADS_FINAL)
         try {
             val theatre = openLiveChannel()
@@ -666,6 +669,7 @@ class TheatreGraphTest {
             }
             assertTrue("shown: ${shownTexts(window)}", "Watching this ad supports Streamer" in shownTexts(window))
             assertEquals(PlayerPresenterState.Paused, (coordinatorOf(theatre) as LiveChannelPresenter).playerPresenter.stateObserver().blockingFirst())
+            return theatre
         } finally {
             ExperimentCache.setFetchedMiniExperimentsMap(null)
         }
@@ -673,18 +677,27 @@ class TheatreGraphTest {
 
     @Test
     @Config(shadows = [ShownSurfaceView::class])
-    fun theAdServersPrerollPlaysOverTheLiveStreamAndIsTracked() {
+    fun theAdServersPrerollPodPlaysOverTheLiveStreamToItsEndAndIsTracked() {
         vast = AD_VAST
-        openLiveChannelUntilItsPrerollShows()
+        val theatre = openLiveChannelUntilItsPrerollShows()
+        val live = (coordinatorOf(theatre) as LiveChannelPresenter).playerPresenter
 
-        // The ad's impression and start are sent to the addresses its answer gives.
+        // Each ad plays its media file (5 s by its header) to the end as the looper's clock keeps pace with the real
+        // one, by which the ad counts its quartiles: its events are sent to the addresses its answer gives, then the
+        // overlay goes and the live stream plays.
+        val events = listOf("impression", "start", "firstQuartile", "midpoint", "thirdQuartile", "complete")
+        val expected = (1..2).flatMap { ad -> events.map { "/ad/$ad/$it" } }
         val sent = mutableListOf<String>()
-        val until = System.currentTimeMillis() + 10_000
-        while (!sent.containsAll(listOf("/ad/impression", "/ad/start")) && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            server.takeRequest(20, TimeUnit.MILLISECONDS)?.path?.let { sent += it }
+        val until = System.currentTimeMillis() + 30_000
+        while (!(sent.containsAll(expected) && live.stateObserver().blockingFirst() == PlayerPresenterState.Playing) && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.forEach { sent += it.path.orEmpty() }
         }
-        assertTrue("sent: $sent", sent.containsAll(listOf("/ad/impression", "/ad/start")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("sent: $sent", sent.containsAll(expected))
+        assertFalse("Watching this ad supports Streamer" in shownTexts(theatre.requireActivity().window.decorView))
+        assertEquals(PlayerPresenterState.Playing, live.stateObserver().blockingFirst())
     }
 
     @Test
@@ -881,13 +894,21 @@ class TheatreGraphTest {
     }
 
     private companion object {
-        /** An ad server's answer: one linear ad, whose events are tracked at this server. */
-        const val AD_VAST = """<VAST version="3.0"><Ad id="ad-1"><InLine><AdSystem>s</AdSystem><AdTitle>An ad</AdTitle>
-            <Impression>http://localhost:8080/ad/impression</Impression>
-            <Creatives><Creative id="c-1"><Linear><Duration>00:00:15</Duration>
-            <TrackingEvents><Tracking event="start">http://localhost:8080/ad/start</Tracking></TrackingEvents>
+        /** An ad server's answer: a pod of two 5 s linear ads, whose events are tracked at this server. */
+        val AD_VAST = (1..2).joinToString("", """<VAST version="3.0">""", "</VAST>") { ad ->
+            """<Ad id="ad-$ad" sequence="$ad"><InLine><AdSystem>s</AdSystem><AdTitle>An ad</AdTitle>
+            <Impression>http://localhost:8080/ad/$ad/impression</Impression>
+            <Creatives><Creative id="c-$ad"><Linear><Duration>00:00:05</Duration><TrackingEvents>""" +
+                listOf("start", "firstQuartile", "midpoint", "thirdQuartile", "complete")
+                    .joinToString("") { """<Tracking event="$it">http://localhost:8080/ad/$ad/$it</Tracking>""" } +
+                """</TrackingEvents>
             <MediaFiles><MediaFile delivery="progressive" type="video/mp4" bitrate="800" width="640" height="360">http://localhost:8080/ad.mp4</MediaFile></MediaFiles>
-            </Linear></Creative></Creatives></InLine></Ad></VAST>"""
+            </Linear></Creative></Creatives></InLine></Ad>"""
+        }
+
+        /** The ads' media file: an MP4 movie box holding only its header (version 0), 5000 units of 1/1000 s long. */
+        val AD_MP4: ByteArray = Buffer().writeInt(8 + 108).writeUtf8("moov").writeInt(108).writeUtf8("mvhd")
+            .writeInt(0).writeInt(0).writeInt(0).writeInt(1000).writeInt(5000).write(ByteArray(80)).readByteArray()
 
         const val CHANNEL = """{"__typename":"User","stream":null,"channelId":"42","profileViewCount":0,
             "followers":{"totalCount":1},"description":"","login":"streamer","displayName":"Streamer",
