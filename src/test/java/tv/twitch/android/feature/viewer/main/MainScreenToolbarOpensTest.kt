@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
@@ -15,26 +16,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.catalog.ui.CatalogDrawerFragment
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.drops.DropsPagerFragment
 import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragment
+import tv.twitch.android.feature.viewer.main.debug.lifecycletest.MvpLifecycleTestFragment
 import tv.twitch.android.network.OkHttpClientFactory
+import tv.twitch.android.shared.ads.debug.AdsDebugSettingsDialogFragment
 import tv.twitch.android.shared.commerce.debug.CommerceDebugDialogFragment
 import tv.twitch.android.shared.community.debug.CommunityDebugDialogFragment
 import tv.twitch.android.shared.creator.debug.CreatorDebugDialogFragment
+import tv.twitch.android.shared.inspection.ExperimentDebugDialogFragment
 import tv.twitch.android.shared.inspection.GqlInspectorDialogFragment
 import tv.twitch.android.shared.inspection.NetworkStatsInspectorDialogFragment
 import tv.twitch.android.shared.inspection.R as InspectionR
 import tv.twitch.android.shared.latency.injection.LatencyInjectionSettingsFragment
+import tv.twitch.android.shared.notifications.debug.NotificationsDebugFragment
+import tv.twitch.android.shared.player.debug.PlayerDebugSettingsFragment
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.viewsOf
 
-/** What the main screen's toolbar opens: the settings menu (and its rows' pages) from the profile icon, the UI catalog and the debug dialogs and inspectors from its debug items. */
+/** What the main screen's toolbar opens: the settings menu (and its rows' pages) from the profile icon, the UI catalog and the debug dialogs, inspectors and screens from its debug items. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
 class MainScreenToolbarOpensTest {
@@ -92,6 +99,39 @@ class MainScreenToolbarOpensTest {
         ).forEach { (item, dialog) ->
             main.onOptionsItemSelected(RoboMenuItem(item))
             awaitOnMain({ "${dialog.simpleName} not shown" }) { main.supportFragmentManager.fragments.any { dialog.isInstance(it) && it.view != null } }
+        }
+    }
+
+    /** A returning user of the debuggable app finds the other debug screens in the overflow menu, each opened by its item. */
+    @Test
+    fun theOverflowMenusDebugItemsOpenTheAdsPlayerNotificationsLifecycleSpadeAndExperimentScreens() {
+        val gql = LocalGqlServer()
+        gql.start() // the app is debuggable from here
+        try {
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 1234
+                username = "viewer"
+            }
+            val main = MainScreenHost.start()
+            val menu = main.findViewById<Toolbar>(R.id.toolbar).menu
+            fun shown(screen: Class<*>) = { main.supportFragmentManager.fragments.any { screen.isInstance(it) && it.view?.isShown == true } }
+
+            mapOf(
+                R.id.ad_debug_settings to shown(AdsDebugSettingsDialogFragment::class.java),
+                R.id.player_debug_menu to shown(PlayerDebugSettingsFragment::class.java),
+                R.id.notification_debug_menu to shown(NotificationsDebugFragment::class.java),
+                R.id.debug_mvp_lifecycle to shown(MvpLifecycleTestFragment::class.java),
+                R.id.debug_experiment_dialog to shown(ExperimentDebugDialogFragment::class.java),
+                R.id.debug_spade_dialog to { ShadowDialog.getLatestDialog()?.findViewById<View>(InspectionR.id.spade_debug_enabled)?.isShown == true }
+            ).forEach { (id, screenShown) ->
+                val name = main.resources.getResourceEntryName(id)
+                awaitOnMain({ "the menu offers no $name" }) { menu.findItem(id)?.run { isVisible && !title.isNullOrBlank() } == true }
+                menu.performIdentifierAction(id, 0)
+                awaitOnMain({ "${menu.findItem(id).title} did not open its screen" }, screenShown)
+            }
+        } finally {
+            gql.stop()
         }
     }
 

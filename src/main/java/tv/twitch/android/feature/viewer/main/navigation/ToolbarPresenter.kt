@@ -19,6 +19,7 @@ import tv.twitch.android.feature.creator.main.pub.CreatorModeExperiment
 import tv.twitch.android.feature.notification.center.NotificationCenterPoller
 import tv.twitch.android.feature.viewer.main.R
 import tv.twitch.android.feature.viewer.main.debug.DebugController
+import tv.twitch.android.feature.viewer.main.debug.lifecycletest.MvpLifecycleTestFragment
 import tv.twitch.android.provider.experiments.helpers.PlayerSelectionExperiment
 import tv.twitch.android.provider.primary.fragment.activity.PrimaryFragmentActivityTopNavProvider
 import tv.twitch.android.provider.social.IChatThreadManager
@@ -40,6 +41,7 @@ import tv.twitch.android.routing.routers.ShowSettingsProvider
 import tv.twitch.android.routing.routers.ShowStreamInfoProvider
 import tv.twitch.android.routing.routers.TheatreRouter
 import tv.twitch.android.sdk.SDKServicesController
+import tv.twitch.android.shared.ads.debug.AdsDebugSettingsDialogFragment
 import tv.twitch.android.shared.analytics.ResourceAllocatorTracker
 import tv.twitch.android.shared.analytics.theatre.FmpTracker
 import tv.twitch.android.shared.api.pub.channel.IChannelApi
@@ -52,9 +54,11 @@ import tv.twitch.android.shared.experiments.helpers.ParseAdPlayerEventExperiment
 import tv.twitch.android.shared.inspection.GqlInspectorDialogFragment
 import tv.twitch.android.shared.inspection.NetworkStatsInspectorDialogFragment
 import tv.twitch.android.shared.latency.injection.LatencyInjectionSettingsFragment
+import tv.twitch.android.shared.notifications.debug.NotificationsDebugFragment
 import tv.twitch.android.shared.player.AutoQualityPreferences
 import tv.twitch.android.shared.player.HlsMetadataTracker
 import tv.twitch.android.shared.player.core.CorePlayerLibrary
+import tv.twitch.android.shared.player.debug.PlayerDebugSettingsFragment
 import tv.twitch.android.shared.player.parsers.PlayerMetadataParser
 import tv.twitch.android.shared.user.impl.UserProfileIconPresenter
 
@@ -164,7 +168,8 @@ class ToolbarPresenter @Inject constructor(
         menu.findItem(R.id.manage_stream)?.let { item ->
             item.isVisible = isLoggedIn && showDashboardLiveIndicator
         }
-        for (id in listOf(R.id.debug_settings_menu_item, R.id.core_ui_catalog, R.id.commerce_settings, R.id.community_settings, R.id.creator_settings, R.id.latency_injection_settings, R.id.debug_gql_dialog, R.id.debug_network_dialog)) {
+        for (id in listOf(R.id.debug_settings_menu_item, R.id.core_ui_catalog, R.id.commerce_settings, R.id.community_settings, R.id.creator_settings, R.id.latency_injection_settings, R.id.debug_gql_dialog, R.id.debug_network_dialog,
+            R.id.ad_debug_settings, R.id.player_debug_menu, R.id.notification_debug_menu, R.id.debug_mvp_lifecycle, R.id.debug_spade_dialog, R.id.debug_experiment_dialog)) {
             menu.findItem(id)?.isVisible = buildConfigUtil.isDebugConfigEnabled()
         }
     }
@@ -198,6 +203,12 @@ class ToolbarPresenter @Inject constructor(
             R.id.latency_injection_settings -> LatencyInjectionSettingsFragment.show(fragmentRouter, activity)
             R.id.debug_gql_dialog -> GqlInspectorDialogFragment.show(fragmentRouter, activity)
             R.id.debug_network_dialog -> NetworkStatsInspectorDialogFragment.show(fragmentRouter, activity)
+            R.id.ad_debug_settings -> AdsDebugSettingsDialogFragment.show(fragmentRouter, activity)
+            R.id.player_debug_menu -> PlayerDebugSettingsFragment.show(fragmentRouter, activity)
+            R.id.notification_debug_menu -> fragmentRouter.removeAndShowFragment(activity, NotificationsDebugFragment(), "NotificationsDebugFragment")
+            R.id.debug_mvp_lifecycle -> fragmentRouter.addOrRecreateFragment(activity, MvpLifecycleTestFragment(), MvpLifecycleTestFragment.TAG, null)
+            R.id.debug_spade_dialog -> inspectionRouter.showSpadeDebugDialog(activity)
+            R.id.debug_experiment_dialog -> inspectionRouter.showExperimentDebugDialog(activity)
             else -> return false
         }
         return true
