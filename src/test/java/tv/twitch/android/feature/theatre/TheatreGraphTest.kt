@@ -36,6 +36,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -150,11 +152,15 @@ class TheatreGraphTest {
         server.shutdown()
     }
 
+    /** The main screen's activity, as the last open() started it. */
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun open(extras: Intent.() -> Unit): MainActivity {
         val intent = Intent(ApplicationContext.instance.context, MainActivity::class.java)
             .putExtra("destinationOrdinal", Destinations.Stream.ordinal)
             .apply(extras)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return controller.get()
     }
 
     /**
@@ -231,6 +237,27 @@ class TheatreGraphTest {
         // The stream's title shows.
         val texts = shownTexts(theatre.requireView())
         assertTrue("shown: $texts", "A live stream" in texts)
+    }
+
+    @Test
+    fun turningThePhoneLaysTheSameLiveTheatreOutInLandscapeAndBack() {
+        val theatre = openLiveChannel()
+        val activity = controller.get()
+        val player = coordinatorOf(theatre)
+        val landscapeChat = theatre.requireView().findViewById<ViewGroup>(R.id.landscape_chat_container)
+        fun turn(qualifiers: String) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            controller.configurationChange()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The change reaches the same activity, theatre and player: nothing is made anew.
+            assertTrue(activity === controller.get() && theatre.isResumed && player === coordinatorOf(theatre))
+        }
+
+        turn("+land")
+        assertTrue("the chat is not beside the player", landscapeChat.isShown && landscapeChat.childCount > 0)
+        turn("+port")
+        assertEquals(0, landscapeChat.childCount)
+        assertTrue("shown: ${shownTexts(theatre.requireView())}", "A live stream" in shownTexts(theatre.requireView()))
     }
 
     @Test
