@@ -126,6 +126,7 @@ class LoginJobsTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.loginRouter.showAccountReactivationScreen(activity, LoginRequestInfoModel(username = "viewer", password = "secret"))
         awaitOnMain { activity.findViewById<View>(R.id.reactivate_button) != null }
+        assertEquals("Reactivate", activity.findViewById<TextView>(R.id.reactivate_button).text.toString())
 
         activity.findViewById<View>(R.id.reactivate_button).performClick()
         awaitOnMain { activity.findViewById<EditText>(ComponentsR.id.two_factor_input)?.isShown == true }
@@ -137,6 +138,25 @@ class LoginJobsTest {
         assertTrue(body, body.contains("\"twitchguard_code\":\"123456\"") && body.contains("\"undelete_user\":true"))
         val reactivation = AccountReactivationSharedPreferences(RuntimeEnvironment.getApplication())
         awaitOnMain { TwitchAccountManager().authToken == "token123" && reactivation.shouldShowAccountReactivationDialog }
+    }
+
+    @Test
+    fun aLoginThatAsksForAMailedCodeGoesOnWithTheCodeSubmittedOnItsPage() {
+        passport.enqueue(MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
+            .setBody("""{"error":"Missing login code","error_code":1018,"obscured_email":"v***@example.com"}"""))
+        passport.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"access_token":"token123"}"""))
+        val activity = submitLogin("viewer", "secret")
+
+        val submit = { activity.findViewById<TextView>(ComponentsR.id.submit_authentication) }
+        awaitOnMain({ "no submit button laid out on the code page" }) { submit()?.run { isShown && width > 0 && height > 0 } == true }
+        assertEquals("Submit", submit().text.toString())
+        activity.findViewById<EditText>(ComponentsR.id.two_factor_input).setText("123456")
+        submit().performClick()
+
+        passport.takeRequest(10, TimeUnit.SECONDS)!!
+        val body = passport.takeRequest(10, TimeUnit.SECONDS)!!.body.readUtf8()
+        assertTrue(body, body.contains("\"username\":\"viewer\"") && body.contains("\"123456\""))
+        awaitOnMain { TwitchAccountManager().authToken == "token123" }
     }
 
     @Test

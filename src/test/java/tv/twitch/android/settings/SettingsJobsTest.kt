@@ -119,7 +119,9 @@ class SettingsJobsTest {
         gql.answers["PreferredLanguageTagAndDisplayNameQuery"] = """{"user":{"displayName":"Viewer","settings":{"preferredLanguageTag":"EN"}}}"""
         val screen = open(SettingsDestination.EditProfile).get()
 
-        screen.findViewById<View>(R.id.profile_v3_display_name_section).performClick()
+        val section = screen.findViewById<View>(R.id.profile_v3_display_name_section)
+        awaitOnMain({ "the display name's section measures ${section.width}x${section.height}" }) { section.width > 0 && section.height > 0 }
+        section.performClick()
 
         val title = screen.getString(tv.twitch.android.core.strings.R.string.edit_profile_edit_display_name_title, "Viewer")
         awaitOnMain { screen.findViewById<TextView>(R.id.edit_profile_edit_display_name_title_text)?.text?.toString() == title }

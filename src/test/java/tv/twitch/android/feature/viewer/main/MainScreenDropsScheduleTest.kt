@@ -113,12 +113,14 @@ class MainScreenDropsScheduleTest {
         awaitOnMain({ "the inventory shows ${list.shownTexts()}" }) {
             list.shownTexts().containsAll(listOf("In progress", "Spring Drops", "Blue Hat", "Claimed", "Old Hat"))
         }
-        // The row's claim (the button in its container) shows while the drop is claimable.
+        // The row's claim (the button in its container) shows, laid out with its word, while the drop is claimable.
         fun claimOffered() = list.allViews().single { it.id == DropsR.id.claim_drop_container }.isShown
-        assertTrue(claimOffered())
+        val claim = list.allViews().single { it.id == DropsR.id.claim_drop_button } as TextView
+        awaitOnMain({ "the claim measures ${claim.width}x${claim.height}" }) { claimOffered() && claim.width > 0 && claim.height > 0 }
+        assertEquals("Claim", claim.text.toString())
 
         gql.answers["UserInventoryQuery"] = inventory(dropClaimed = true)
-        list.allViews().single { it.id == DropsR.id.claim_drop_button }.performClick()
+        claim.performClick()
 
         assertEquals("instance-1", gql.variablesOf("ClaimDropRewardsMutation").getString("dropInstanceId"))
         awaitOnMain({ "the row still offers the claim; sent: ${gql.operations.map { it.optString("operationName") }}" }) { !claimOffered() }
