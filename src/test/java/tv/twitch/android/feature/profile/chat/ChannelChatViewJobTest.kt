@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -95,6 +96,10 @@ class ChannelChatViewJobTest {
             list.viewsOf<TextView>().any { it.text.contains("hello from the local server") }
         }
         assertTrue(list.viewsOf<TextView>().any { it.text.contains("Other") })
+        // Typed text offers the send button, laid out with its icon.
+        chat.requireView().findViewById<EditText>(R.id.message_input).setText("hi")
+        val send = chat.requireView().findViewById<View>(R.id.message_send)
+        awaitOnMain({ "the send button is ${send.width}x${send.height}" }) { send.isShown && send.width > 0 && send.height > 0 }
     }
 
     /**
@@ -149,12 +154,16 @@ class ChannelChatViewJobTest {
             overlay.findViewById<View>(R.id.button_view_note)?.visibility == View.GONE &&
                 overlay.findViewById<View>(R.id.button_request).isShown
         }
-        overlay.findViewById<View>(R.id.button_request).performClick()
+        val request = overlay.findViewById<TextView>(R.id.button_request)
+        assertTrue("the request is \"${request.text}\", ${request.width}x${request.height}", request.text == "Request unban" && request.width > 0 && request.height > 0)
+        request.performClick()
 
         val decor = chat.requireActivity().window.decorView
         awaitOnMain({ "the unban request form is not shown" }) {
             decor.findViewById<View>(R.id.unban_request_input)?.isShown == true
         }
+        val form = decor.findViewById<View>(R.id.unban_request_input).parent as View
+        assertEquals(listOf("Submit", "Cancel"), listOf(R.id.confirm_button, R.id.cancel_button).map { form.findViewById<TextView>(it).text.toString() })
     }
 
     /** Sharing a private callout in chat opens its tray above the chat input. */
@@ -311,7 +320,9 @@ class ChannelChatViewJobTest {
         awaitOnMain({ "the poll's voting sheet is not shown" }) { view.findViewById<View>(R.id.poll_question)?.isShown == true }
         val options = view.findViewById<RecyclerView>(R.id.poll_items_container)
         awaitOnMain({ "the sheet lists no option" }) { options.findViewById<View>(R.id.vote_container) != null }
-        options.findViewById<View>(R.id.vote_container).performClick()
+        val option = options.findViewById<View>(R.id.vote_container)
+        awaitOnMain({ "the option is ${option.width}x${option.height}" }) { option.width > 0 && option.height > 0 }
+        option.performClick()
         val vote = view.findViewById<View>(R.id.vote_button)
         awaitOnMain({ "Vote is not enabled by the choice" }) { vote.isEnabled }
         vote.performClick()
