@@ -178,9 +178,9 @@ class MainActivity : TwitchDaggerActivity(),
         defaultTabTextColors = tabLayout.tabTextColors
         notificationContainer = FrameLayout(this).also {
             it.visibility = View.GONE
-            mainContentLayout.addView(
+            (mainContentLayout.parent as FrameLayout).addView(
                 it,
-                CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .apply { gravity = Gravity.TOP }
             )
         }

@@ -7,17 +7,21 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.viewer.main.R as MainR
 import tv.twitch.android.provider.social.model.WhisperParticipantModel
 import tv.twitch.android.provider.social.model.WhisperThreadModel
 import tv.twitch.android.shared.chat.R
+import tv.twitch.android.shared.notifications.impl.R as NotificationsR
+import tv.twitch.android.shared.notifications.impl.WhisperNotificationWidget
 import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.LocalPubSub
@@ -98,6 +102,35 @@ class WhisperDialogJobTest {
         val messages = window.findViewById<RecyclerView>(R.id.chat_message_list)
         awaitOnMain({ "the sent whisper is not shown: ${messages.viewsOf<TextView>().map { it.text }}" }) {
             messages.viewsOf<TextView>().any { it.text.contains("see you there") }
+        }
+    }
+
+    /** A whisper from a new sender slides in over the main screen; its close button closes it, and the next one's reply opens the thread. */
+    @Test
+    fun aWhisperReceivedOnTheMainScreenShowsANotificationWhoseReplyOpensTheThread() {
+        val host = MainScreenHost.start()
+        ShadowChoreographer.setPaused(true)
+        fun notification() = host.window.decorView.viewsOf<WhisperNotificationWidget>().firstOrNull()
+        fun receive(body: String) {
+            pubsub.publish("whispers.1", """{"type":"whisper_received","data_object":{"message_id":"m-$body","thread_id":"1_3","from_id":3,
+                "sent_ts":1700000000,"body":"$body","tags":{"login":"ann","display_name":"Ann","color":null,"emotes":[],"badges":[]}}}""")
+            awaitOnMain({ "no notification shows Ann's whisper" }) {
+                notification()?.let { n -> n.isShown && n.width > 0 && n.height > 0 && n.viewsOf<TextView>().any { it.text.contains("Ann") && it.text.contains(body) } } == true
+            }
+        }
+
+        receive("are you live tonight")
+        val close = notification()!!.findViewById<View>(NotificationsR.id.close_button)
+        assertTrue(close.width > 0 && close.height > 0)
+        close.performClick()
+        awaitOnMain({ "the closed notification still shows" }) { notification() == null }
+
+        receive("answer me")
+        val reply = notification()!!.findViewById<TextView>(NotificationsR.id.reply_text)
+        assertTrue(reply.width > 0 && reply.height > 0 && reply.text.isNotBlank())
+        reply.performClick()
+        awaitOnMain({ "the whisper thread is not opened" }) {
+            (host.supportFragmentManager.findFragmentByTag("WhisperDialogTag") as? DialogFragment)?.dialog?.isShowing == true
         }
     }
 
