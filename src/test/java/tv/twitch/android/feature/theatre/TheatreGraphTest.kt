@@ -240,6 +240,10 @@ class TheatreGraphTest {
         // The stream's title shows.
         val texts = shownTexts(theatre.requireView())
         assertTrue("shown: $texts", "A live stream" in texts)
+        // The channel's Subscribe button under the stream's info is laid out with its word (the viewer holds a sub).
+        val subscribe = { theatre.requireView().findViewById<View?>(R.id.subscribe_button) }
+        awaitOnMain({ "the Subscribe button measures ${subscribe()?.width}x${subscribe()?.height}" }) { subscribe()?.run { isShown && width > 0 && height > 0 } == true }
+        assertEquals("Subscribed", subscribe()!!.findViewById<TextView?>(R.id.subscribe_text)?.text?.toString())
     }
 
     @Test
@@ -953,6 +957,14 @@ class TheatreGraphTest {
 
         val ANSWERS = mapOf(
             "StreamModelQuery" to """{"user":{"stream":$STREAM}}""",
+            // The viewer follows the channel and holds its tier 1 subscription (bought on the web).
+            "IsFollowingUserQuery" to """{"user":{"self":{"follower":{"notificationSettings":{"isEnabled":true}},"canFollow":true}}}""",
+            "SubscriptionProductsQuery" to """{"user":{"login":"streamer","displayName":"Streamer","profileImageURL":null,"self":null,
+                "subscriptionProductsResult":{"__typename":"SubscriptionProductsConnection","nodes":[{"__typename":"SubscriptionProduct",
+                "id":"p1000","tier":"1000","name":"streamer","emoteSetID":"s1000","hasAdFree":false,"emotes":[],"emoteModifiers":null,
+                "owner":{"id":"42","displayName":"Streamer","broadcastBadges":[]},"offers":[],"gifting":{"community":null},
+                "self":{"benefit":{"id":"b1","originID":"o1","platform":"WEB","endsAt":"2027-01-17T00:00:00Z","renewsAt":null,
+                "purchasedWithPrime":false,"gift":{"isGift":false},"product":{"id":"p1000","hasAdFree":false}}}}]}}}""",
             // The multi-view the channel hosts: its stream and another channel's.
             "ChannelMultiViewQuery" to """{"user":{"__typename":"User","id":"42","profileImageURL":null,"self":null,"channel":{
                 "viewerCountSortedChanlets":[{"__typename":"Channel","owner":{"stream":$STREAM},"contentAttributes":[],"restriction":null},

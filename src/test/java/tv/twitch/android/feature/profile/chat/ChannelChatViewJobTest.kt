@@ -336,7 +336,10 @@ class ChannelChatViewJobTest {
         awaitOnMain({ "the drawer lists no reward" }) { decor.viewsOf<TextView>().any { it.text.toString() == "Hydrate!" && it.isShown } }
         val reward = decor.viewsOf<TextView>().first { it.text.toString() == "Hydrate!" }.parent as View
         val confirm = { decor.findViewById<View>(R.id.confirm_button_container) }
-        reward.findViewById<View>(R.id.reward_container).performClick()
+        // The reward's tile (the tapped container, holding its title and cost) is laid out.
+        val tile = reward.findViewById<View>(R.id.reward_container)
+        awaitOnMain({ "the reward's tile measures ${tile.width}x${tile.height}" }) { tile.width > 0 && tile.height > 0 }
+        tile.performClick()
         awaitOnMain({ "the reward asks for no confirmation" }) { confirm()?.isShown == true }
         confirm().performClick()
 
