@@ -89,7 +89,13 @@ import tv.twitch.android.shared.preferences.BackgroundAudioSetting
 import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
 import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.LocalPubSub
+import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.shared.chat.R as ChatR
+import tv.twitch.android.shared.chat.observables.ChatConnectionController
+import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
+import tv.twitch.chat.ChatChannelRestrictions
+import tv.twitch.chat.ChatUserInfo
 
 /**
  * Opening a live channel, a past broadcast or a clip from the main screen, as a notification or a link
@@ -105,6 +111,10 @@ class TheatreGraphTest {
     private val operations = mutableListOf<String>()
     /** The operations asked so far; the server's threads add to them as a test reads them. */
     private fun asked() = synchronized(operations) { operations.toList() }
+
+    /** The server's GraphQL answers by operation (a test adds its own), and the variables each operation was last asked with. */
+    private val answers = ANSWERS.toMutableMap()
+    private val variables = mutableMapOf<String, JSONObject?>()
 
     /** While set, the server holds its stream answers until the live theatre shows. */
     private var streamHeld: CountDownLatch? = null
@@ -127,12 +137,12 @@ class TheatreGraphTest {
                 if (request.path == "/ad.mp4") return MockResponse().setBody(Buffer().write(AD_MP4))
                 val body = request.body.readUtf8()
                 val operation = runCatching { JSONObject(body).optString("operationName") }.getOrDefault("")
-                synchronized(operations) { operations += operation }
+                synchronized(operations) { operations += operation; variables[operation] = runCatching { JSONObject(body).optJSONObject("variables") }.getOrNull() }
                 // The other channel's stream (a localized stream) is held with the multi-view answers.
                 val other = operation == "StreamModelQuery" && "\"43\"" in body
                 if (operation == "StreamModelQuery" && !other) streamHeld?.await(20, TimeUnit.SECONDS)
                 if (other || operation.startsWith("ChannelMultiView") || operation == "ChannelSquadMetadataQuery") multiViewHeld?.await(20, TimeUnit.SECONDS)
-                val data = (if (other) """{"user":{"stream":$OTHER_STREAM}}""" else ANSWERS[operation]) ?: return MockResponse().setResponseCode(404)
+                val data = (if (other) """{"user":{"stream":$OTHER_STREAM}}""" else answers[operation]) ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
             }
         }
@@ -337,6 +347,52 @@ class TheatreGraphTest {
             Thread.sleep(20)
         }
         assertTrue("GraphQL asked: ${asked()}", synchronized(operations) { "ChannelAvailableDropsQuery" in operations })
+    }
+
+    /**
+     * A viewer with channel points in the live channel opens its chat's points drawer, which lists the server's rewards: a
+     * tapped reward asks for confirmation, the confirmed one is redeemed with its id and cost, and the drawer is back after it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aRewardTappedInTheLiveTheatresChatIsRedeemedOnceConfirmed() {
+        CommunityPointsPreferencesFile(ApplicationContext.instance.context).enabledRewards = "rewards"
+        val image = """{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""}"""
+        val reward = { id: String, title: String, cost: Int -> """{"id":"$id","title":"$title","image":null,"backgroundColor":"#00C7AC",
+            "cost":$cost,"isEnabled":true,"isInStock":true,"isPaused":false,"isSubOnly":false,"isUserInputRequired":false,"prompt":null,"defaultImage":$image}""" }
+        answers += mapOf(
+            "CommunityPointsSettingsQuery" to """{"user":{"channel":{"self":{"communityPoints":{"balance":1000,"availableClaim":null,
+                "activeMultipliers":null,"limitedEarnings":null,"canRedeemRewardsForFree":false}},"communityPointsSettings":{"isEnabled":true,
+                "isAvailable":true,"defaultImage":$image,"emoteVariants":null}}}}""",
+            "CommunityPointsCustomRewardsQuery" to """{"user":{"channel":{"communityPointsSettings":{"customRewards":[
+                ${reward("r1", "Hydrate!", 300)},${reward("r2", "Sing a song", 900)}]}}}}""",
+            "RedeemCommunityPointsCustomReward" to """{"redeemCommunityPointsCustomReward":{"error":null}}""",
+            "CommunityPointsPredictionQuery" to """{"user":null}""",
+            "CommunityGoalQuery" to """{"user":null}""",
+            "UserEmotes" to """{"currentUser":null}""",
+            "SubscriptionProductsQuery" to """{"user":null}""",
+        )
+        val theatre = openLiveChannel()
+        // The chat reports the viewer and the room's modes, as a chat server does on joining.
+        val chat = coordinatorOf(theatre).field("liveChatPresenter").field("chatViewPresenter").field("chatConnectionController") as ChatConnectionController
+        chat.onChannelLocalUserChanged(42, ChatUserInfo().apply { displayName = "Viewer" })
+        chat.onChannelRestrictionsChanged(42, ChatChannelRestrictions())
+        val decor = theatre.requireActivity().window.decorView
+        val button = { decor.findViewById<View>(ChatR.id.community_points_button_layout) }
+        awaitOnMain({ "the chat's channel points button is not shown" }) { button()?.isShown == true }
+        button().performClick()
+
+        val row = { title: String -> decor.allViews().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == title }?.parent as View? }
+        awaitOnMain({ "the drawer lists no rewards: ${shownTexts(decor)}" }) { row("Hydrate!") != null && row("Sing a song") != null }
+        val confirm = { decor.findViewById<View>(ChatR.id.confirm_button_container) }
+        row("Hydrate!")!!.findViewById<View>(ChatR.id.reward_container).performClick()
+        awaitOnMain({ "the reward asks for no confirmation" }) { confirm()?.isShown == true && confirm().width > 0 && confirm().height > 0 }
+        confirm().performClick()
+
+        awaitOnMain({ "no redemption sent; GraphQL asked: ${asked()}" }) { "RedeemCommunityPointsCustomReward" in asked() }
+        val redemption = synchronized(operations) { variables["RedeemCommunityPointsCustomReward"].toString() }
+        assertTrue(redemption, redemption.contains("\"rewardID\":\"r1\"") && redemption.contains("\"cost\":300"))
+        awaitOnMain({ "the drawer is not back after the redemption" }) { row("Hydrate!") != null && confirm()?.isShown != true }
     }
 
     @Test
