@@ -138,10 +138,16 @@ class LocalGqlServer {
  * names, with the chat library on (KMP_CHAT's model as fetched, its group overridden to the one that
  * turns it on). The client reads the socket once its main thread is free (its readers start on the
  * main dispatcher), so the server pings until the client answers before it welcomes the client, as
- * IRC servers that check with a PING do; a channel joined gets [message] from the viewer "Other".
+ * IRC servers that check with a PING do; a channel joined gets the viewer's USERSTATE, the room's
+ * ROOMSTATE with the modes of [roomState] (all off unless given), then [message] from the viewer "Other".
  * The lines the client sends are kept in [heard].
  */
-fun startLocalChat(irc: MockWebServer, message: String, heard: MutableList<String> = CopyOnWriteArrayList()) {
+fun startLocalChat(
+    irc: MockWebServer,
+    message: String,
+    heard: MutableList<String> = CopyOnWriteArrayList(),
+    roomState: String = "emote-only=0;followers-only=-1;r9k=0;slow=0;subs-only=0"
+) {
     irc.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
         private var nick = ""
         @Volatile private var welcomed = false
@@ -161,10 +167,13 @@ fun startLocalChat(irc: MockWebServer, message: String, heard: MutableList<Strin
                     webSocket.send(":tmi.twitch.tv 001 $nick :Welcome, GLHF!\r\n")
                 }
                 "JOIN" -> {
+                    val channel = line.substringAfter(" ")
                     webSocket.send(":$nick!$nick@$nick.tmi.twitch.tv $line\r\n")
+                    webSocket.send("@badges=;color=;display-name=$nick;emote-sets=0;mod=0;subscriber=0;user-type= :tmi.twitch.tv USERSTATE $channel\r\n")
+                    webSocket.send("@$roomState :tmi.twitch.tv ROOMSTATE $channel\r\n")
                     webSocket.send(
                         "@display-name=Other;id=m-1;user-id=9 " +
-                            ":other!other@other.tmi.twitch.tv PRIVMSG ${line.substringAfter(" ")} :$message\r\n"
+                            ":other!other@other.tmi.twitch.tv PRIVMSG $channel :$message\r\n"
                     )
                 }
             }

@@ -218,7 +218,14 @@ class ChatConnectionController @Inject constructor(
 
     private fun onChatLibraryEvent(event: ChatChannelEvent) {
         when (event) {
-            is ChatChannelEvent.ChannelStateChanged -> onChannelStateChanged(event.channelId, event.state.toSdkModel(), event.errorCode.toSdkErrorCode())
+            is ChatChannelEvent.ChannelStateChanged -> {
+                onChannelStateChanged(event.channelId, event.state.toSdkModel(), event.errorCode.toSdkErrorCode())
+                // The library reports a room's modes only where they differ from its defaults (none on), so a
+                // joined room's first restrictions are those defaults until its ROOMSTATE changes them.
+                if (event.state == tv.twitch.chat.library.model.ChannelState.Connected && !channelRestrictions.containsKey(event.channelId)) {
+                    onChannelRestrictionsChanged(event.channelId, tv.twitch.chat.library.model.ChatChannelRestrictions().toSdkModel())
+                }
+            }
             is ChatChannelEvent.ChannelInfoChanged -> onChannelInfoChanged(event.channelId, event.channelInfo.toSdkModel())
             is ChatChannelEvent.ChannelLocalUserChanged -> onChannelLocalUserChanged(event.channelId, event.userInfo.toSdkModel())
             is ChatChannelEvent.ChannelMessagesReceived -> onChannelMessageReceived(event.channelId, event.messageList.map { it.toSdkModel() }.toTypedArray())
