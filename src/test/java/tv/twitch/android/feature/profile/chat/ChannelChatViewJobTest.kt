@@ -45,7 +45,6 @@ import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
-import tv.twitch.chat.ChatChannelRestrictions
 import tv.twitch.chat.ChatUserInfo
 
 /** The page whose child the chat tab is (its view model is the parent's). */
@@ -100,6 +99,17 @@ class ChannelChatViewJobTest {
         chat.requireView().findViewById<EditText>(R.id.message_input).setText("hi")
         val send = chat.requireView().findViewById<View>(R.id.message_send)
         awaitOnMain({ "the send button is ${send.width}x${send.height}" }) { send.isShown && send.width > 0 && send.height > 0 }
+    }
+
+    /** In a room whose ROOMSTATE has subscriber-only mode on, the chat tells the viewer so. */
+    @Test
+    fun aSubscriberOnlyRoomsChatSaysSo() = MockWebServer().use { room ->
+        startLocalChat(room, "hello", roomState = "emote-only=0;followers-only=-1;r9k=0;slow=0;subs-only=1")
+        val list = openChatTab(isPartner = false).requireView().findViewById<RecyclerView>(R.id.chat_message_recycler_view)
+
+        awaitOnMain({ "the chat says nothing of subscriber-only mode: ${list.viewsOf<TextView>().map { it.text }}" }) {
+            list.viewsOf<TextView>().any { it.isShown && it.width > 0 && it.height > 0 && it.text.contains("Subscriber-only mode is on.") }
+        }
     }
 
     /**
@@ -401,9 +411,9 @@ class ChannelChatViewJobTest {
         gql.answers["SubscriptionProductsQuery"] = """{"user":null}"""
         logInWithChannelPoints(emoteVariants)
         val chat = openChatTab(isPartner = false)
-        // The chat reports the viewer and the room's modes, as a chat server does on joining.
-        chat.chatConnectionController.onChannelLocalUserChanged(5, ChatUserInfo().apply { displayName = "Viewer" })
-        chat.chatConnectionController.onChannelRestrictionsChanged(5, ChatChannelRestrictions())
+        // The server answers the join with the viewer's and the room's state before its message.
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.chat_message_recycler_view)
+        awaitOnMain({ "the room's message is not shown" }) { list.viewsOf<TextView>().any { it.text.contains("hello from the local server") } }
         val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
         awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
         button.performClick()
