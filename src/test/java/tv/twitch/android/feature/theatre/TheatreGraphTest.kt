@@ -91,11 +91,9 @@ import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.shared.chat.R as ChatR
-import tv.twitch.android.shared.chat.observables.ChatConnectionController
 import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
-import tv.twitch.chat.ChatChannelRestrictions
-import tv.twitch.chat.ChatUserInfo
 
 /**
  * Opening a live channel, a past broadcast or a clip from the main screen, as a notification or a link
@@ -108,6 +106,8 @@ import tv.twitch.chat.ChatUserInfo
 @Config(application = GraphTestApplication::class)
 class TheatreGraphTest {
     private val server = MockWebServer()
+    /** The chat server, started by the tests whose chat joins the channel's room. */
+    private val irc = MockWebServer()
     private val operations = mutableListOf<String>()
     /** The operations asked so far; the server's threads add to them as a test reads them. */
     private fun asked() = synchronized(operations) { operations.toList() }
@@ -163,6 +163,9 @@ class TheatreGraphTest {
         System.clearProperty("network.url.usher")
         System.clearProperty("network.url.vaes")
         server.shutdown()
+        irc.shutdown()
+        System.clearProperty("network.url.chat")
+        ExperimentCache.setFetchedMiniExperimentsMap(null)
     }
 
     /** The main screen's activity, as the last open() started it. */
@@ -376,11 +379,9 @@ class TheatreGraphTest {
             "UserEmotes" to """{"currentUser":null}""",
             "SubscriptionProductsQuery" to """{"user":null}""",
         )
+        // The chat joins the channel's room on the chat server, which answers with the viewer's state and the room's modes (none on).
+        startLocalChat(irc, "hello")
         val theatre = openLiveChannel()
-        // The chat reports the viewer and the room's modes, as a chat server does on joining.
-        val chat = coordinatorOf(theatre).field("liveChatPresenter").field("chatViewPresenter").field("chatConnectionController") as ChatConnectionController
-        chat.onChannelLocalUserChanged(42, ChatUserInfo().apply { displayName = "Viewer" })
-        chat.onChannelRestrictionsChanged(42, ChatChannelRestrictions())
         val decor = theatre.requireActivity().window.decorView
         val button = { decor.findViewById<View>(ChatR.id.community_points_button_layout) }
         awaitOnMain({ "the chat's channel points button is not shown" }) { button()?.isShown == true }
