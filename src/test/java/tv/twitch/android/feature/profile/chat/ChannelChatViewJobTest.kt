@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import java.time.Instant
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowChoreographer
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.hypetrain.R as HypeTrainR
@@ -388,6 +390,51 @@ class ChannelChatViewJobTest {
         val unlock = gql.variablesOf("UnlockChosenSubscriberEmoteMutation").toString()
         assertTrue(unlock, unlock.contains("\"emoteID\":\"e1\"") && unlock.contains("\"cost\":250"))
         awaitOnMain({ "the drawer does not show the emote unlocked" }) { confirm()?.isShown == true && confirm().text == "Emote unlocked" }
+    }
+
+    /**
+     * An active prediction in the channel shows its banner in the chat's highlights; the banner's tap
+     * shows the prediction's outcomes laid out with their titles, percentages and predict buttons,
+     * and the left outcome's button predicts on it with the default amount.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun thePredictionBannerShowsTheOutcomesAndTheLeftButtonPredictsOnIt() {
+        // The prediction's banner animates without end: frames run only as the clock moves on.
+        ShadowChoreographer.setPaused(true)
+        val outcome = { id: String, title: String, points: Int -> """{"__typename":"PredictionOutcome","id":"$id","color":"BLUE","title":"$title",
+            "totalPoints":$points,"totalUsers":2,"topPredictors":[],"badge":null}""" }
+        gql.answers["CommunityPointsPredictionQuery"] = """{"user":{"channel":{"activePredictionEvents":[{"__typename":"PredictionEvent","id":"e1",
+            "channel":{"id":"5"},"createdAt":"${Instant.ofEpochSecond(Instant.now().epochSecond)}","createdBy":null,"endedAt":null,"outcomes":[${outcome("o1", "White wins", 5000)},
+            ${outcome("o2", "Black wins", 3000)}],"predictionWindowSeconds":600,"status":"ACTIVE","title":"Who wins this game?",
+            "winningOutcome":null}],"lockedPredictionEvents":null,"resolvedPredictionEvents":null}}}"""
+        gql.answers["GetUserPredictionsForChannelQuery"] = """{"user":{"channel":{"self":{"recentPredictions":[]}}}}"""
+        gql.answers["PredictionEventRegionRestrictionQuery"] = """{"predictionEvent":null}"""
+        gql.answers["UserPredictionSettingsQuery"] = """{"user":{"predictionsSettings":{"hasAcceptedTOS":true}}}"""
+        gql.answers["MakeCommunityPointsPredictionMutation"] = """{"makePrediction":{"error":null,"prediction":null}}"""
+        val chat = openChannelPointsChat()
+        chat.chatConnectionController.onChannelLocalUserChanged(5, ChatUserInfo().apply { displayName = "Viewer" })
+        val banner = { chat.requireView().findViewById<View>(R.id.prediction_highlight_container) }
+        awaitOnMain({ "the chat's highlights show no prediction" }) { banner()?.isShown == true }
+        banner().performClick()
+
+        // An outcome's view shows a word, laid out inside the details, and each of its parents has a height.
+        val decor = chat.requireActivity().window.decorView
+        val shown = { id: Int -> decor.findViewById<TextView>(id)?.takeIf { v -> v.isShown && v.text.isNotBlank() && v.width > 0 &&
+            v.bottom <= (v.parent as View).height && generateSequence<View>(v) { it.parent as? View }.all { it.height > 0 } } }
+        val ids = listOf(R.id.left_outcome_title, R.id.left_outcome_percentage, R.id.right_outcome_title, R.id.right_outcome_percentage, R.id.outcome_left_spend)
+        awaitOnMain({ "the outcomes are laid out as ${ids.map { decor.findViewById<TextView>(it)?.run { "$text ${width}x$height" } }}" }) { ids.all { shown(it) != null } }
+        assertEquals(listOf("White wins", "63%", "Black wins", "38%", "10 *"), ids.map { shown(it)!!.text.toString() })
+        // A tap expands the details: once laid out, they show the pools too and still hold the predict button.
+        val details = decor.findViewById<View>(R.id.prediction_event_details_container)
+        details.performClick()
+        awaitOnMain({ "the expanded details are not laid out" }) {
+            details.height == details.measuredHeight && !details.isLayoutRequested && (ids + R.id.channel_points_pool_left_amount).all { shown(it) != null }
+        }
+        shown(R.id.outcome_left_spend)!!.performClick()
+
+        val input = gql.variablesOf("MakeCommunityPointsPredictionMutation").getJSONObject("input")
+        assertEquals(listOf("e1", "o1", 10), listOf(input.getString("eventID"), input.getString("outcomeID"), input.getInt("points")))
     }
 
     /**
