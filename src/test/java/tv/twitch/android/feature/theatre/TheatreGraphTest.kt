@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
+import java.time.Instant
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
@@ -44,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSurfaceView
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.shared.experiments.MiniExperimentFetcher
@@ -91,7 +93,10 @@ import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.startLocalChat
+import tv.twitch.android.testing.viewsOf
 import tv.twitch.android.shared.chat.R as ChatR
+import tv.twitch.android.shared.community.points.R as PointsR
 import tv.twitch.android.shared.chat.observables.ChatConnectionController
 import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
 import tv.twitch.chat.ChatChannelRestrictions
@@ -119,6 +124,9 @@ class TheatreGraphTest {
     /** While set, the server holds its stream answers until the live theatre shows. */
     private var streamHeld: CountDownLatch? = null
 
+    /** While set, the server holds its answer of the channel's predictions until the test releases it. */
+    private var predictionsHeld: CountDownLatch? = null
+
     /** The ad server's answer to the ad requests (network.url.vaes names it). */
     private var vast = """<VAST version="3.0"/>"""
 
@@ -141,6 +149,7 @@ class TheatreGraphTest {
                 // The other channel's stream (a localized stream) is held with the multi-view answers.
                 val other = operation == "StreamModelQuery" && "\"43\"" in body
                 if (operation == "StreamModelQuery" && !other) streamHeld?.await(20, TimeUnit.SECONDS)
+                if (operation == "CommunityPointsPredictionQuery") predictionsHeld?.await(20, TimeUnit.SECONDS)
                 if (other || operation.startsWith("ChannelMultiView") || operation == "ChannelSquadMetadataQuery") multiViewHeld?.await(20, TimeUnit.SECONDS)
                 val data = (if (other) """{"user":{"stream":$OTHER_STREAM}}""" else answers[operation]) ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
@@ -397,6 +406,69 @@ class TheatreGraphTest {
         val redemption = synchronized(operations) { variables["RedeemCommunityPointsCustomReward"].toString() }
         assertTrue(redemption, redemption.contains("\"rewardID\":\"r1\"") && redemption.contains("\"cost\":300"))
         awaitOnMain({ "the drawer is not back after the redemption" }) { row("Hydrate!") != null && confirm()?.isShown != true }
+    }
+
+    /**
+     * A viewer with channel points opens the live channel while it runs a prediction: its banner shows in the chat's highlights
+     * and the chat's messages and input keep their room beside it; the banner's tap shows the prediction's outcomes, and the left
+     * one's predict button places the prediction with the event, the outcome and the points.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aRunningPredictionsBannerLeavesTheLiveChatItsRoomAndItsOutcomeIsPredicted() {
+        CommunityPointsPreferencesFile(ApplicationContext.instance.context).enabledRewards = "rewards"
+        val outcome = { id: String, color: String, title: String, points: Int -> """{"__typename":"PredictionOutcome","id":"$id","color":"$color",
+            "title":"$title","totalPoints":$points,"totalUsers":2,"topPredictors":[],"badge":null}""" }
+        answers += mapOf(
+            "CommunityPointsSettingsQuery" to """{"user":{"channel":{"self":{"communityPoints":{"balance":1000,"availableClaim":null,
+                "activeMultipliers":null,"limitedEarnings":null,"canRedeemRewardsForFree":false}},"communityPointsSettings":{"isEnabled":true,
+                "isAvailable":true,"defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""},"emoteVariants":null}}}}""",
+            "CommunityPointsPredictionQuery" to """{"user":{"channel":{"activePredictionEvents":[{"__typename":"PredictionEvent","id":"e1",
+                "channel":{"id":"42"},"createdAt":"${Instant.ofEpochSecond(Instant.now().epochSecond)}","createdBy":null,"endedAt":null,"outcomes":[${outcome("o1", "BLUE", "White wins", 5000)},
+                ${outcome("o2", "PINK", "Black wins", 3000)}],"predictionWindowSeconds":600,"status":"ACTIVE","title":"Who wins this game?",
+                "winningOutcome":null}],"lockedPredictionEvents":null,"resolvedPredictionEvents":null}}}""",
+            "GetUserPredictionsForChannelQuery" to """{"user":{"channel":{"self":{"recentPredictions":[]}}}}""",
+            "PredictionEventRegionRestrictionQuery" to """{"predictionEvent":null}""",
+            "UserPredictionSettingsQuery" to """{"user":{"predictionsSettings":{"hasAcceptedTOS":true}}}""",
+            "MakeCommunityPointsPredictionMutation" to """{"makePrediction":{"error":null,"prediction":null}}""",
+            "CommunityGoalQuery" to """{"user":null}""",
+            "UserEmotes" to """{"currentUser":null}""",
+        )
+        // Another viewer's message reaches the channel's chat (the chat library on a local IRC server).
+        val irc = MockWebServer()
+        startLocalChat(irc, "hello from the local server")
+        predictionsHeld = CountDownLatch(1)
+        try {
+            val decor = openLiveChannel().requireActivity().window.decorView
+            // The banner animates without end: once the live theatre plays, frames run only as awaitOnMain moves the clock.
+            ShadowChoreographer.setPaused(true)
+            predictionsHeld?.countDown()
+            // Shown, laid out with a size, and so are the views that hold it.
+            fun View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && generateSequence(v) { it.parent as? View }.all { it.height > 0 } }
+            val banner = { decor.findViewById<View?>(PointsR.id.prediction_highlight_container).sized() }
+            awaitOnMain({ "the prediction's banner does not show: ${shownTexts(decor)}" }) { banner() != null && "Who wins this game?" in shownTexts(decor) }
+            val row = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
+            awaitOnMain({ "beside the banner the chat's message is ${row()?.height} px and its input ${decor.findViewById<View?>(ChatR.id.message_input)?.height} px high" }) {
+                row().sized() != null && decor.findViewById<View?>(ChatR.id.message_input).sized() != null
+            }
+            banner()!!.performClick()
+            // The chat's overlay shows the prediction: both outcomes' titles, percentages and predict buttons, with a size and a word.
+            val worded = { id: Int -> (decor.findViewById<View?>(id).sized() as? TextView)?.takeIf { it.text.isNotBlank() } }
+            val outcomes = listOf(PointsR.id.left_outcome_title, PointsR.id.left_outcome_percentage, PointsR.id.outcome_left_spend,
+                PointsR.id.right_outcome_title, PointsR.id.right_outcome_percentage, PointsR.id.outcome_right_spend)
+            awaitOnMain({ "the prediction's outcomes show ${outcomes.map { decor.findViewById<TextView?>(it)?.run { "'$text' ${width}x$height" } }}" }) {
+                outcomes.all { worded(it) != null }
+            }
+            assertEquals("White wins", worded(PointsR.id.left_outcome_title)!!.text.toString())
+            worded(PointsR.id.outcome_left_spend)!!.performClick()
+            awaitOnMain({ "no prediction sent; GraphQL asked: ${asked()}" }) { "MakeCommunityPointsPredictionMutation" in asked() }
+            val prediction = synchronized(operations) { variables["MakeCommunityPointsPredictionMutation"].toString() }
+            assertTrue(prediction, listOf("\"eventID\":\"e1\"", "\"outcomeID\":\"o1\"", "\"points\":10").all { it in prediction })
+        } finally {
+            irc.shutdown()
+            System.clearProperty("network.url.chat")
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
     }
 
     @Test
