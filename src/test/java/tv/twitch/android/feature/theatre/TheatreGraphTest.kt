@@ -437,37 +437,31 @@ class TheatreGraphTest {
         // Another viewer's message reaches the channel's chat (the chat library on a local IRC server).
         startLocalChat(irc, "hello from the local server")
         predictionsHeld = CountDownLatch(1)
-        try {
-            val decor = openLiveChannel().requireActivity().window.decorView
-            // The banner animates without end: once the live theatre plays, frames run only as awaitOnMain moves the clock.
-            ShadowChoreographer.setPaused(true)
-            predictionsHeld?.countDown()
-            // Shown, laid out with a size, and so are the views that hold it.
-            fun View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && generateSequence(v) { it.parent as? View }.all { it.height > 0 } }
-            val banner = { decor.findViewById<View?>(PointsR.id.prediction_highlight_container).sized() }
-            awaitOnMain({ "the prediction's banner does not show: ${shownTexts(decor)}" }) { banner() != null && "Who wins this game?" in shownTexts(decor) }
-            val row = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
-            awaitOnMain({ "beside the banner the chat's message is ${row()?.height} px and its input ${decor.findViewById<View?>(ChatR.id.message_input)?.height} px high" }) {
-                row().sized() != null && decor.findViewById<View?>(ChatR.id.message_input).sized() != null
-            }
-            banner()!!.performClick()
-            // The chat's overlay shows the prediction: both outcomes' titles, percentages and predict buttons, with a size and a word.
-            val worded = { id: Int -> (decor.findViewById<View?>(id).sized() as? TextView)?.takeIf { it.text.isNotBlank() } }
-            val outcomes = listOf(PointsR.id.left_outcome_title, PointsR.id.left_outcome_percentage, PointsR.id.outcome_left_spend,
-                PointsR.id.right_outcome_title, PointsR.id.right_outcome_percentage, PointsR.id.outcome_right_spend)
-            awaitOnMain({ "the prediction's outcomes show ${outcomes.map { decor.findViewById<TextView?>(it)?.run { "'$text' ${width}x$height" } }}" }) {
-                outcomes.all { worded(it) != null }
-            }
-            assertEquals("White wins", worded(PointsR.id.left_outcome_title)!!.text.toString())
-            worded(PointsR.id.outcome_left_spend)!!.performClick()
-            awaitOnMain({ "no prediction sent; GraphQL asked: ${asked()}" }) { "MakeCommunityPointsPredictionMutation" in asked() }
-            val prediction = synchronized(operations) { variables["MakeCommunityPointsPredictionMutation"].toString() }
-            assertTrue(prediction, listOf("\"eventID\":\"e1\"", "\"outcomeID\":\"o1\"", "\"points\":10").all { it in prediction })
-        } finally {
-            irc.shutdown()
-            System.clearProperty("network.url.chat")
-            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        val decor = openLiveChannel().requireActivity().window.decorView
+        // The banner animates without end: once the live theatre plays, frames run only as awaitOnMain moves the clock.
+        ShadowChoreographer.setPaused(true)
+        predictionsHeld?.countDown()
+        // Shown, laid out with a size, and so are the views that hold it.
+        fun View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && generateSequence(v) { it.parent as? View }.all { it.height > 0 } }
+        val banner = { decor.findViewById<View?>(PointsR.id.prediction_highlight_container).sized() }
+        awaitOnMain({ "the prediction's banner does not show: ${shownTexts(decor)}" }) { banner() != null && "Who wins this game?" in shownTexts(decor) }
+        val row = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
+        awaitOnMain({ "beside the banner the chat's message is ${row()?.height} px and its input ${decor.findViewById<View?>(ChatR.id.message_input)?.height} px high" }) {
+            row().sized() != null && decor.findViewById<View?>(ChatR.id.message_input).sized() != null
         }
+        banner()!!.performClick()
+        // The chat's overlay shows the prediction: both outcomes' titles, percentages and predict buttons, with a size and a word.
+        val worded = { id: Int -> (decor.findViewById<View?>(id).sized() as? TextView)?.takeIf { it.text.isNotBlank() } }
+        val outcomes = listOf(PointsR.id.left_outcome_title, PointsR.id.left_outcome_percentage, PointsR.id.outcome_left_spend,
+            PointsR.id.right_outcome_title, PointsR.id.right_outcome_percentage, PointsR.id.outcome_right_spend)
+        awaitOnMain({ "the prediction's outcomes show ${outcomes.map { decor.findViewById<TextView?>(it)?.run { "'$text' ${width}x$height" } }}" }) {
+            outcomes.all { worded(it) != null }
+        }
+        assertEquals("White wins", worded(PointsR.id.left_outcome_title)!!.text.toString())
+        worded(PointsR.id.outcome_left_spend)!!.performClick()
+        awaitOnMain({ "no prediction sent; GraphQL asked: ${asked()}" }) { "MakeCommunityPointsPredictionMutation" in asked() }
+        val prediction = synchronized(operations) { variables["MakeCommunityPointsPredictionMutation"].toString() }
+        assertTrue(prediction, listOf("\"eventID\":\"e1\"", "\"outcomeID\":\"o1\"", "\"points\":10").all { it in prediction })
     }
 
     @Test
