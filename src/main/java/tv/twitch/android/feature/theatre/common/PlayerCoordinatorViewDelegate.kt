@@ -109,6 +109,7 @@ class PlayerCoordinatorViewDelegate(
     private val nonVideoOverlayContainer: ViewGroup = root.findViewById(R.id.non_video_player_overlay_container)
     private val landscapeChatContainer: ViewGroup = root.findViewById(R.id.landscape_chat_container)
     private val bottomContainer: ViewGroup = root.findViewById(R.id.bottom_container)
+    private val portraitChatContainer: ViewGroup = root.findViewById(R.id.portrait_chat_container)
     private val mOverlayIcon: ImageView = root.findViewById(R.id.overlay_icon)
     val mutedText: TextView = root.findViewById(R.id.muted_text)
     private val mProgressThumbnail: NetworkImageWidget = root.findViewById(R.id.coordinator_thumbnail)
@@ -305,6 +306,7 @@ class PlayerCoordinatorViewDelegate(
         // Empties the containers that hold chat and sheets. Chat holders that were moved into them
         // are detached as a result.
         bottomContainer.removeAllViews()
+        portraitChatContainer.removeAllViews()
         landscapeChatContainer.removeAllViews()
         bottomSheetViewDelegate.clearViews()
         chatSettingsContainer.removeAllViews()
@@ -471,14 +473,14 @@ class PlayerCoordinatorViewDelegate(
                         landscapeChatContainer
                     )
                 } else {
-                    chatViewContainer.viewGroup.removeFromParentAndAddTo(bottomContainer)
-                    chatOverlayViewContainer.viewGroup.removeFromParentAndAddTo(bottomContainer)
+                    chatViewContainer.viewGroup.removeFromParentAndAddTo(portraitChatContainer)
+                    chatOverlayViewContainer.viewGroup.removeFromParentAndAddTo(portraitChatContainer)
                 }
             }
             PlayerMode.CHROMECAST, PlayerMode.AUDIO_AND_CHAT, PlayerMode.CHAT_ONLY -> {
                 bottomContainer.visibility = View.VISIBLE
-                chatViewContainer.viewGroup.removeFromParentAndAddTo(bottomContainer)
-                chatOverlayViewContainer.viewGroup.removeFromParentAndAddTo(bottomContainer)
+                chatViewContainer.viewGroup.removeFromParentAndAddTo(portraitChatContainer)
+                chatOverlayViewContainer.viewGroup.removeFromParentAndAddTo(portraitChatContainer)
             }
             // Minimized modes hide the chat containers without reparenting chat, so the views stay
             // where the last full layout put them.
