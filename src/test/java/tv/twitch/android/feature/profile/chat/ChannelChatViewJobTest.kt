@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.time.Instant
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -404,7 +405,7 @@ class ChannelChatViewJobTest {
 
     /**
      * An active prediction in the channel shows its banner in the chat's highlights; the banner's tap
-     * shows the prediction's outcomes laid out with their titles, percentages and predict buttons,
+     * shows the prediction's outcomes on screen with their titles, percentages and predict buttons,
      * and the left outcome's button predicts on it with the default amount.
      */
     @Test
@@ -423,23 +424,36 @@ class ChannelChatViewJobTest {
         gql.answers["UserPredictionSettingsQuery"] = """{"user":{"predictionsSettings":{"hasAcceptedTOS":true}}}"""
         gql.answers["MakeCommunityPointsPredictionMutation"] = """{"makePrediction":{"error":null,"prediction":null}}"""
         val chat = openChannelPointsChat()
-        chat.chatConnectionController.onChannelLocalUserChanged(5, ChatUserInfo().apply { displayName = "Viewer" })
+        // The server answers the join with the viewer's state (the chat's local user) before its message.
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.chat_message_recycler_view)
+        awaitOnMain({ "the room's message is not shown" }) { list.viewsOf<TextView>().any { it.text.contains("hello from the local server") } }
         val banner = { chat.requireView().findViewById<View>(R.id.prediction_highlight_container) }
         awaitOnMain({ "the chat's highlights show no prediction" }) { banner()?.isShown == true }
         banner().performClick()
 
-        // An outcome's view shows a word, laid out inside the details, and each of its parents has a height.
+        // Once the sheet has slid up, an outcome's view shows a word and a size, and lies on screen inside each of its
+        // parents up to the window's; so does the sheet's dismiss button, with its icon.
         val decor = chat.requireActivity().window.decorView
-        val shown = { id: Int -> decor.findViewById<TextView>(id)?.takeIf { v -> v.isShown && v.text.isNotBlank() && v.width > 0 &&
-            v.bottom <= (v.parent as View).height && generateSequence<View>(v) { it.parent as? View }.all { it.height > 0 } } }
-        val ids = listOf(R.id.left_outcome_title, R.id.left_outcome_percentage, R.id.right_outcome_title, R.id.right_outcome_percentage, R.id.outcome_left_spend)
-        awaitOnMain({ "the outcomes are laid out as ${ids.map { decor.findViewById<TextView>(it)?.run { "$text ${width}x$height" } }}" }) { ids.all { shown(it) != null } }
-        assertEquals(listOf("White wins", "63%", "Black wins", "38%", "10 *"), ids.map { shown(it)!!.text.toString() })
+        val sheet = { generateSequence(decor.findViewById<View>(R.id.left_outcome_title)) { it.parent as? View }.firstOrNull { it.id == R.id.bottom_sheet } }
+        val y = { v: View -> IntArray(2).also(v::getLocationOnScreen)[1] }
+        val onScreen = { v: View -> v.isShown && v.width > 0 && v.height > 0 &&
+            generateSequence(v.parent as? View) { it.parent as? View }.all { y(v) >= y(it) && y(v) + v.height <= y(it) + it.height } }
+        val shown = { id: Int -> decor.findViewById<TextView>(id)?.takeIf { it.text.isNotBlank() && onScreen(it) } }
+        val dismiss = { sheet()?.findViewById<ImageView>(R.id.dismiss_button)?.takeIf { it.drawable != null && onScreen(it) } }
+        val ids = listOf(R.id.left_outcome_title, R.id.left_outcome_percentage, R.id.right_outcome_title, R.id.right_outcome_percentage,
+            R.id.outcome_left_spend, R.id.outcome_right_spend)
+        val where = { of: List<Int> -> "the outcomes and dismiss button lie at " +
+            "${(of.map { decor.findViewById<View>(it) } + sheet()?.findViewById(R.id.dismiss_button)).map { it?.run { "${(this as? TextView)?.text} y=${y(this)} ${width}x$height" } }}" }
+        awaitOnMain({ where(ids) }) {
+            ids.all { shown(it) != null } && BottomSheetBehavior.from(sheet()!!).state == BottomSheetBehavior.STATE_EXPANDED && dismiss() != null
+        }
+        assertEquals(listOf("White wins", "63%", "Black wins", "38%", "10 *", "10 *"), ids.map { shown(it)!!.text.toString() })
         // A tap expands the details: once laid out, they show the pools too and still hold the predict button.
         val details = decor.findViewById<View>(R.id.prediction_event_details_container)
         details.performClick()
-        awaitOnMain({ "the expanded details are not laid out" }) {
-            details.height == details.measuredHeight && !details.isLayoutRequested && (ids + R.id.channel_points_pool_left_amount).all { shown(it) != null }
+        awaitOnMain({ "expanded, " + where(ids + R.id.channel_points_pool_left_amount) }) {
+            details.height == details.measuredHeight && !details.isLayoutRequested &&
+                (ids + R.id.channel_points_pool_left_amount).all { shown(it) != null } && dismiss() != null
         }
         shown(R.id.outcome_left_spend)!!.performClick()
 
