@@ -3,6 +3,7 @@ package tv.twitch.android.feature.theatre
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.media.AudioManager
 import android.net.Uri
@@ -441,12 +442,13 @@ class TheatreGraphTest {
         // The banner animates without end: once the live theatre plays, frames run only as awaitOnMain moves the clock.
         ShadowChoreographer.setPaused(true)
         predictionsHeld?.countDown()
-        // Shown, laid out with a size, and so are the views that hold it.
-        fun View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && generateSequence(v) { it.parent as? View }.all { it.height > 0 } }
+        // Shown whole on screen: laid out with a size, inside the bounds of every view that holds it.
+        fun View.onScreen() = Rect().takeIf { getGlobalVisibleRect(it) }
+        fun View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }
         val banner = { decor.findViewById<View?>(PointsR.id.prediction_highlight_container).sized() }
         awaitOnMain({ "the prediction's banner does not show: ${shownTexts(decor)}" }) { banner() != null && "Who wins this game?" in shownTexts(decor) }
         val row = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
-        awaitOnMain({ "beside the banner the chat's message is ${row()?.height} px and its input ${decor.findViewById<View?>(ChatR.id.message_input)?.height} px high" }) {
+        awaitOnMain({ "beside the banner the chat's message is ${row()?.onScreen()} and its input ${decor.findViewById<View?>(ChatR.id.message_input)?.onScreen()} on screen" }) {
             row().sized() != null && decor.findViewById<View?>(ChatR.id.message_input).sized() != null
         }
         banner()!!.performClick()
@@ -454,7 +456,7 @@ class TheatreGraphTest {
         val worded = { id: Int -> (decor.findViewById<View?>(id).sized() as? TextView)?.takeIf { it.text.isNotBlank() } }
         val outcomes = listOf(PointsR.id.left_outcome_title, PointsR.id.left_outcome_percentage, PointsR.id.outcome_left_spend,
             PointsR.id.right_outcome_title, PointsR.id.right_outcome_percentage, PointsR.id.outcome_right_spend)
-        awaitOnMain({ "the prediction's outcomes show ${outcomes.map { decor.findViewById<TextView?>(it)?.run { "'$text' ${width}x$height" } }}" }) {
+        awaitOnMain({ "the prediction's outcomes show ${outcomes.map { decor.findViewById<TextView?>(it)?.run { "'$text' ${width}x$height, on screen ${onScreen()}" } }}" }) {
             outcomes.all { worded(it) != null }
         }
         assertEquals("White wins", worded(PointsR.id.left_outcome_title)!!.text.toString())
