@@ -163,6 +163,8 @@ class TwitchApplicationTest {
                 .putExtra("destinationOrdinal", Destinations.Browse.ordinal)
             Robolectric.buildActivity(MainActivity::class.java, browse).setup()
             awaitOnMain { !TwitchAccountManager().isLoggedIn }
+            // The logout remakes the screen: that runs here, not in the next test's set-up.
+            shadowOf(android.os.Looper.getMainLooper()).idle()
         } finally {
             gql.stop()
         }
