@@ -424,9 +424,6 @@ class ChannelChatViewJobTest {
         gql.answers["UserPredictionSettingsQuery"] = """{"user":{"predictionsSettings":{"hasAcceptedTOS":true}}}"""
         gql.answers["MakeCommunityPointsPredictionMutation"] = """{"makePrediction":{"error":null,"prediction":null}}"""
         val chat = openChannelPointsChat()
-        // The server answers the join with the viewer's state (the chat's local user) before its message.
-        val list = chat.requireView().findViewById<RecyclerView>(R.id.chat_message_recycler_view)
-        awaitOnMain({ "the room's message is not shown" }) { list.viewsOf<TextView>().any { it.text.contains("hello from the local server") } }
         val banner = { chat.requireView().findViewById<View>(R.id.prediction_highlight_container) }
         awaitOnMain({ "the chat's highlights show no prediction" }) { banner()?.isShown == true }
         banner().performClick()
@@ -470,14 +467,8 @@ class ChannelChatViewJobTest {
         gql.answers["CommunityGoalQuery"] = """{"user":null}"""
         gql.answers["UserEmotes"] = """{"currentUser":null}"""
         gql.answers["SubscriptionProductsQuery"] = """{"user":null}"""
-        logInWithChannelPoints(emoteVariants)
-        val chat = openChatTab(isPartner = false)
-        // The server answers the join with the viewer's and the room's state before its message.
-        val list = chat.requireView().findViewById<RecyclerView>(R.id.chat_message_recycler_view)
-        awaitOnMain({ "the room's message is not shown" }) { list.viewsOf<TextView>().any { it.text.contains("hello from the local server") } }
-        val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
-        awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
-        button.performClick()
+        val chat = openChannelPointsChat(emoteVariants)
+        chat.requireView().findViewById<View>(R.id.community_points_button_layout).performClick()
         return chat.requireActivity().window.decorView
     }
 
@@ -493,10 +484,16 @@ class ChannelChatViewJobTest {
             "isAvailable":true,"defaultImage":{"__typename":"CommunityPointsImage","url":"","url2x":"","url4x":""},"emoteVariants":$emoteVariants}}}}"""
     }
 
-    /** Opens channel 5's chat tab for a logged-in viewer, with channel points on, once its channel points button shows. */
-    private fun openChannelPointsChat(): ChannelChatViewFragment {
-        logInWithChannelPoints()
+    /**
+     * Opens channel 5's chat tab for a logged-in viewer, with channel points on (and [emoteVariants]), once the room's
+     * message and the channel points button show.
+     */
+    private fun openChannelPointsChat(emoteVariants: String = "null"): ChannelChatViewFragment {
+        logInWithChannelPoints(emoteVariants)
         val chat = openChatTab(isPartner = false)
+        // The server answers the join with the viewer's and the room's state before its message.
+        val list = chat.requireView().findViewById<RecyclerView>(R.id.chat_message_recycler_view)
+        awaitOnMain({ "the room's message is not shown" }) { list.viewsOf<TextView>().any { it.text.contains("hello from the local server") } }
         val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
         awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
         return chat
