@@ -258,3 +258,17 @@ inline fun <reified T : android.view.View> android.view.View.viewsOf(): List<T> 
 
 fun android.view.View.allViews(): List<android.view.View> =
     listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+/** Where this view shows on screen, or null where it shows nowhere. */
+fun android.view.View.onScreen() = android.graphics.Rect().takeIf { getGlobalVisibleRect(it) }
+
+/** This view where it is shown whole on screen: laid out with a size, inside the bounds of every view that holds it; else null. */
+fun android.view.View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }
+
+/** This view, brought whole into view where a view that holds it scrolls. */
+fun android.view.View.scrolledTo() = also { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
+
+/** Fails where one of [rects] (on screen) lies over another. */
+fun assertApart(rects: List<android.graphics.Rect>) = rects.forEachIndexed { i, a ->
+    rects.drop(i + 1).forEach { b -> org.junit.Assert.assertFalse("$a overlaps $b", android.graphics.Rect.intersects(a, b)) }
+}
