@@ -1,6 +1,10 @@
 package tv.twitch.android.feature.viewer.main
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,8 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadows.ShadowDialog
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.drops.DropsPagerFragment
@@ -27,6 +34,9 @@ import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.scrolledTo
+import tv.twitch.android.testing.sized
+import tv.twitch.android.testing.viewsOf
 
 /**
  * The drops pager and the schedule manager, opened over the main screen by their routers; the drops pages as the
@@ -141,5 +151,89 @@ class MainScreenDropsScheduleTest {
         awaitOnMain({ "the campaigns page shows ${list.shownTexts()}" }) {
             list.shownTexts().containsAll(listOf("Some drops may not be available in your region", "Open campaigns", "Game"))
         }
+    }
+
+    /** The Chess campaign, the viewer's game account not connected. */
+    private val chessCampaign = """"__typename":"DropCampaign","id":"campaign-chess","name":"Winter Arena","game":{"id":"g2","name":"Chess",
+        "boxArtURL":null},"owner":{"name":"ChessCo"},"imageURL":"","accountLinkURL":"https://chessco.example/link","detailsURL":"https://chessco.example",
+        "startAt":"2026-01-01T00:00:00Z","endAt":"2027-01-01T00:00:00Z","status":"ACTIVE","self":{"isAccountConnected":false}"""
+
+    /** A time-based drop of the Chess campaign, rewarding [name], with [watched] of its [minutes] watched; locked while the drop [after] is not earned. */
+    private fun chessDrop(id: String, name: String, minutes: Int, watched: Int = 0, after: String? = null) = """{"__typename":"TimeBasedDrop",
+        "id":"$id","name":"$name","requiredMinutesWatched":$minutes,"startAt":"2026-01-01T00:00:00Z","endAt":"2027-01-01T00:00:00Z",
+        "preconditionDrops":${after?.let { """[{"id":"$it"}]""" }},"benefitEdges":[{"__typename":"DropBenefitEdge","benefit":{"id":"b-$id",
+        "game":{"name":"Chess"},"imageAssetURL":"","name":"$name","entitlementLimit":1},"entitlementLimit":1}],
+        "self":{"currentMinutesWatched":$watched,"hasPreconditionsMet":${after == null},"isClaimed":false,"dropInstanceID":null}}"""
+
+    private val chessCampaignPage = """{"currentUser":{"id":"1234","dropCampaign":{$chessCampaign,"timeBasedDrops":[
+        ${chessDrop("knight", "Knight Emblem", 60)},${chessDrop("bishop", "Bishop Banner", 120, after = "knight")}]}}}"""
+
+    /** The text view showing [text] whole on screen under [root], scrolled to where its page scrolls; null while there is none. */
+    private fun shownWhole(root: View, text: String) = root.viewsOf<TextView>().firstOrNull { it.text.toString() == text && it.isShown }
+        ?.scrolledTo().sized()
+
+    /** Taps the row of [list] that shows [text], once it shows whole on screen. */
+    private fun tapRow(list: RecyclerView, text: String) {
+        val row = { list.viewsOf<TextView>().firstOrNull { it.text.toString() == text }?.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent == list } } }
+        awaitOnMain({ "the row '$text' is not whole on screen: ${list.shownTexts()}" }) { row().sized() != null }
+        row()!!.performClick()
+    }
+
+    /**
+     * The campaigns page opens a campaign on its page: its rewards, its earn and redeem steps and, the game account
+     * not connected, the connect button, each whole on screen (scrolled to); the connect button, once the warning about
+     * leaving Twitch is confirmed, opens the campaign's account link.
+     */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aCampaignsPageShowsItsRewardsAndStepsAndItsConnectButtonOpensTheAccountLink() = withViewer { gql ->
+        gql.answers["UserDropAvailableCampaignsQuery"] = """{"currentUser":{"id":"1234","dropCampaigns":[{$chessCampaign}]}}"""
+        gql.answers["UserDropCampaignQuery"] = chessCampaignPage
+        val list = dropsList(1)
+        val page = list.rootView
+        tapRow(list, "Chess")
+
+        val texts = listOf("Knight Emblem", "Bishop Banner", "Watch for 1 hour to earn Knight Emblem.",
+            "Claim your rewards any time from your Drops inventory.", "Connect account")
+        awaitOnMain({ "the campaign's page shows ${texts.map { "$it: ${shownWhole(page, it) != null}" }} of ${page.shownTexts()}" }) {
+            texts.all { shownWhole(page, it) != null }
+        }
+        assertTrue(page.shownTexts().none { it == "Something went wrong" })
+
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "a.browser"; name = "a.browser.Browser" } })
+        shownWhole(page, "Connect account")!!.performClick()
+        awaitOnMain { ShadowDialog.getLatestDialog()?.let { shownWhole(it.window!!.decorView, "Confirm") } != null }
+        val warning = ShadowDialog.getLatestDialog().window!!.decorView
+        shownWhole(warning, "Confirm")!!.performClick()
+        assertEquals("https://chessco.example/link", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    /**
+     * A drop of the campaign in progress that waits for an earlier drop opens on its page, which explains the lock and
+     * offers "See channels" and "Campaign details", each whole on screen; "Campaign details" opens the campaign's page.
+     */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLockedDropsPageExplainsTheLockAndOpensItsCampaignsPage() = withViewer { gql ->
+        gql.answers["UserInventoryQuery"] = """{"currentUser":{"id":"1234","inventory":{"gameEventDrops":[],"dropCampaignsInProgress":[{
+            $chessCampaign,"timeBasedDrops":[${chessDrop("knight", "Knight Emblem", 60, watched = 30)},
+            ${chessDrop("bishop", "Bishop Banner", 120, after = "knight")}]}]}}}"""
+        gql.answers["UserDropCampaignQuery"] = chessCampaignPage
+        val list = dropsList(0)
+        val page = list.rootView
+        tapRow(list, "Bishop Banner")
+
+        val texts = listOf("Earn the earlier drops first", "See channels", "Campaign details")
+        awaitOnMain({ "the drop's page shows ${texts.map { "$it: ${shownWhole(page, it) != null}" }} of ${page.shownTexts()}" }) {
+            texts.all { shownWhole(page, it) != null }
+        }
+        shownWhole(page, "Campaign details")!!.performClick()
+
+        assertEquals("campaign-chess", gql.variablesOf("UserDropCampaignQuery").getString("id"))
+        awaitOnMain({ "the campaign's page shows ${page.shownTexts()}" }) { shownWhole(page, "Watch for 1 hour to earn Knight Emblem.") != null }
     }
 }
