@@ -3,6 +3,7 @@ package tv.twitch.android.settings
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -28,7 +29,10 @@ import tv.twitch.android.settings.securityprivacy.SecurityPrivacyFragment
 import tv.twitch.android.shared.email.unverified.EmailUnverifiedFragment
 import tv.twitch.android.shared.email.verifyemail.VerifyEmailFragment
 import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.assertApart
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.onScreen
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.viewsOf
 
 /**
@@ -136,5 +140,35 @@ class SettingsJobsTest {
 
         awaitOnMain { gql.operations.isNotEmpty() }
         assertEquals("debug-device", gql.server.takeRequest().getHeader("X-Device-ID"))
+    }
+
+    /**
+     * The display name page lays out its title, instruction, name field and, once an empty name is saved and the
+     * server refuses it, its error one under another: each whole on screen, none over another.
+     */
+    @Test
+    fun theDisplayNamePageShowsItsTextsFieldAndErrorEachOnItsOwnLine() {
+        gql.answers["PreferredLanguageTagAndDisplayNameQuery"] = """{"user":{"displayName":"Viewer","settings":{"preferredLanguageTag":"EN"}}}"""
+        gql.answers["UpdateUserDisplayNameMutation"] = """{"updateUser":{"error":{"code":"DISPLAY_NAME_TOO_SHORT"},"user":null}}"""
+        val screen = open(SettingsDestination.EditProfile).get()
+        val section = screen.findViewById<View>(R.id.profile_v3_display_name_section)
+        awaitOnMain { section.sized() != null }
+        section.performClick()
+
+        val field = { screen.findViewById<EditText?>(R.id.edit_profile_edit_display_name_edit_text) }
+        awaitOnMain { field()?.text?.toString() == "Viewer" }
+        field()!!.setText("")
+        val save = { screen.window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == screen.getString(tv.twitch.android.core.strings.R.string.save) }.sized() }
+        awaitOnMain { save()?.isEnabled == true }
+        save()!!.performClick()
+
+        val error = screen.getString(tv.twitch.android.core.strings.R.string.edit_user_error_display_name_too_short)
+        val ids = listOf(R.id.edit_profile_edit_display_name_title_text, R.id.edit_profile_edit_display_name_instruction_text_capitalization,
+            R.id.edit_profile_edit_display_name_edit_text, R.id.edit_profile_edit_display_name_error_text)
+        val shown = { ids.map { screen.findViewById<View>(it).sized()?.onScreen() } }
+        awaitOnMain({ "the page's views lie at ${shown()}" }) {
+            screen.findViewById<TextView>(R.id.edit_profile_edit_display_name_error_text).text.toString() == error && shown().all { it != null }
+        }
+        assertApart(shown().filterNotNull())
     }
 }

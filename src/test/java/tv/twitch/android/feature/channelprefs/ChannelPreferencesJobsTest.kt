@@ -20,8 +20,12 @@ import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.channelprefs.channelsettings.ChannelSettingsFragment
 import tv.twitch.android.feature.channelprefs.emotes.EmotesSettingsFragment
 import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.assertApart
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.onScreen
+import tv.twitch.android.testing.scrolledTo
 import tv.twitch.android.testing.show
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.viewsOf
 
 /** The channel preferences pages for a logged-in streamer, against a local GraphQL server. */
@@ -107,5 +111,47 @@ class ChannelPreferencesJobsTest {
             val page = screen.supportFragmentManager.fragments.filterIsInstance<EmotesSettingsFragment>().singleOrNull()
             (page?.view?.viewsOf<RecyclerView>()?.firstOrNull()?.adapter?.itemCount ?: 0) > 0
         }
+    }
+
+    /** The views of [ids], each whole on screen (scrolled to), where they lie; null for one that is not. */
+    private fun ChannelPreferencesActivity.shownWhole(ids: List<Int>) = ids.map { id ->
+        findViewById<View?>(id)?.scrolledTo().sized()?.onScreen()
+    }
+
+    /** The autohost page's hosting priority opens the priority page: its two choices one under the other, the saved one chosen. */
+    @Test
+    fun theHostingPriorityPageShowsItsTwoChoicesApartWithTheSavedOneChosen() {
+        val saved = """{"__typename":"AutohostSettings","enabled":true,"teamHost":false,"deprioritizeVodcast":true,"strategy":"RANDOM"}"""
+        gql.answers["AutohostSettingsQuery"] = """{"currentUser":{"autohostSettings":$saved}}"""
+        gql.answers["AutohostPriorityQuery"] = """{"currentUser":{"autohostSettings":{"strategy":"RANDOM"}}}"""
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+        screen.show(ChannelSettingsFragment())
+        screen.findViewById<View>(R.id.autohosting).performClick()
+        awaitOnMain { screen.shownWhole(listOf(R.id.autohost_priority)).single() != null }
+        screen.findViewById<View>(R.id.autohost_priority).performClick()
+
+        val choices = listOf(R.id.autohost_ordered, R.id.autohost_random)
+        awaitOnMain({ "the choices lie at ${screen.shownWhole(choices)}" }) { screen.shownWhole(choices).all { it != null } }
+        assertApart(screen.shownWhole(choices).filterNotNull())
+        val random = screen.findViewById<View>(R.id.autohost_random)
+        assertEquals(screen.getString(StringsR.string.hosting_priority_random_option_title), random.viewsOf<TextView>().first().text.toString())
+        assertTrue(random.viewsOf<RadioButton>().single().isChecked)
+    }
+
+    /** A partner's emote settings show the progress toward the next emote: its texts and bar one under another. */
+    @Test
+    fun aPartnersEmoteSettingsShowTheProgressTowardTheNextEmoteApart() {
+        TwitchAccountManager().setPartner(true)
+        gql.answers["ChannelPrefsEmotesQuery"] = """{"currentUser":{"subscriptionProducts":[],"roles":{"isPartner":true,"isAffiliate":false},
+            "isInGoodStanding":true,"subscriberScore":{"current":40,"next":60,"currentEmoteLimit":5,"nextEmoteLimit":7},"emoticonPrefix":null}}"""
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+        awaitOnMain { screen.shownWhole(listOf(R.id.partner_settings)).single() != null }
+        screen.findViewById<View>(R.id.partner_settings).performClick()
+
+        val block = listOf(R.id.mission_text, R.id.reward_text, R.id.amount_remaining, R.id.progress_bar)
+        awaitOnMain({ "the progress lies at ${screen.shownWhole(block)}" }) {
+            screen.findViewById<TextView?>(R.id.mission_text)?.text?.isNotEmpty() == true && screen.shownWhole(block).all { it != null }
+        }
+        assertApart(screen.shownWhole(block).filterNotNull())
     }
 }
