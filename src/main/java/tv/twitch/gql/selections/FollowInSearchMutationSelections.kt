@@ -1,8 +1,10 @@
 package tv.twitch.gql.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.ClipModelFragmentSelections
@@ -141,7 +143,10 @@ object FollowInSearchMutationSelections {
     CompiledField.Builder(
       name = "videos",
       type = tv.twitch.gql.type.VideoConnection.type
-    ).selections(__videos).build(),
+    ).arguments(listOf(
+      CompiledArgument(name = "first", value = 1),
+      CompiledArgument(name = "type", value = "ARCHIVE")
+    )).selections(__videos).build(),
     CompiledField.Builder(
       name = "channel",
       type = tv.twitch.gql.type.Channel.type
@@ -149,7 +154,10 @@ object FollowInSearchMutationSelections {
     CompiledField.Builder(
       name = "clips",
       type = tv.twitch.gql.type.ClipConnection.type
-    ).selections(__clips).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "first", value = 1),
+      CompiledArgument(name = "criteria", value = mapOf("sort" to "VIEWS_DESC", "period" to "ALL_TIME"))
+    )).selections(__clips).build()
   )
 
   private val __follow: List<CompiledSelection> = listOf(
@@ -189,6 +197,8 @@ object FollowInSearchMutationSelections {
     CompiledField.Builder(
       name = "followUser",
       type = tv.twitch.gql.type.FollowUserPayload.type
-    ).selections(__followUser).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "input", value = mapOf("targetID" to CompiledVariable("targetId"), "disableNotifications" to CompiledVariable("disableNotifications")))
+    )).selections(__followUser).build()
   )
 }

@@ -1,8 +1,10 @@
 package tv.twitch.gql.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -36,6 +38,8 @@ object FollowUserMutationSelections {
     CompiledField.Builder(
       name = "followUser",
       type = tv.twitch.gql.type.FollowUserPayload.type
-    ).selections(__followUser).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "input", value = mapOf("targetID" to CompiledVariable("targetId"), "disableNotifications" to CompiledVariable("disableNotifications")))
+    )).selections(__followUser).build()
   )
 }

@@ -1,8 +1,10 @@
 package tv.twitch.gql.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.GameModelFragmentSelections
@@ -112,6 +114,12 @@ object VerticalSubDirectoryQuerySelections {
     CompiledField.Builder(
       name = "verticalSubDirectory",
       type = tv.twitch.gql.type.VerticalSubDirectory.type
-    ).selections(__verticalSubDirectory).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "id", value = CompiledVariable("id")),
+      CompiledArgument(name = "contentContext", value = CompiledVariable("contentContext")),
+      CompiledArgument(name = "contentMin", value = CompiledVariable("contentMin")),
+      CompiledArgument(name = "contentMax", value = CompiledVariable("contentMax")),
+      CompiledArgument(name = "recommendationsContext", value = CompiledVariable("recommendationsContext"))
+    )).selections(__verticalSubDirectory).build()
   )
 }

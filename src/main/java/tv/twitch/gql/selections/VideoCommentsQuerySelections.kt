@@ -1,8 +1,10 @@
 package tv.twitch.gql.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import tv.twitch.gql.fragment.selections.VideoCommentChommentModelFragmentSelections
@@ -41,13 +43,18 @@ object VideoCommentsQuerySelections {
     CompiledField.Builder(
       name = "comments",
       type = tv.twitch.gql.type.VideoCommentConnection.type
-    ).selections(__comments).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "after", value = CompiledVariable("after")),
+      CompiledArgument(name = "contentOffsetSeconds", value = CompiledVariable("contentOffsetSeconds"))
+    )).selections(__comments).build()
   )
 
   val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "video",
       type = tv.twitch.gql.type.Video.type
-    ).selections(__video).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "id", value = CompiledVariable("vodId"))
+    )).selections(__video).build()
   )
 }

@@ -1,8 +1,10 @@
 package tv.twitch.gql.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -43,6 +45,8 @@ object VideoStreamSettingsMutationSelections {
     CompiledField.Builder(
       name = "updateVideoStreamSettings",
       type = tv.twitch.gql.type.UpdateVideoStreamSettingsPayload.type
-    ).selections(__updateVideoStreamSettings).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "input", value = CompiledVariable("input"))
+    )).selections(__updateVideoStreamSettings).build()
   )
 }

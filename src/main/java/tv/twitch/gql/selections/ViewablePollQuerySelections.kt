@@ -1,8 +1,10 @@
 package tv.twitch.gql.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -195,6 +197,8 @@ object ViewablePollQuerySelections {
     CompiledField.Builder(
       name = "user",
       type = tv.twitch.gql.type.User.type
-    ).selections(__user4).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "id", value = CompiledVariable("channelId"))
+    )).selections(__user4).build()
   )
 }

@@ -1,5 +1,6 @@
 package tv.twitch.gql.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -19,7 +20,10 @@ object DropCampaignModelFragmentSelections {
     CompiledField.Builder(
       name = "boxArtURL",
       type = tv.twitch.gql.type.GraphQLString.type
-    ).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "width", value = 285),
+      CompiledArgument(name = "height", value = 380)
+    )).build()
   )
 
   private val __owner: List<CompiledSelection> = listOf(

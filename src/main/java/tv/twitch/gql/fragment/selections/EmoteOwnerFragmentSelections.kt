@@ -1,5 +1,6 @@
 package tv.twitch.gql.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -23,6 +24,8 @@ object EmoteOwnerFragmentSelections {
     CompiledField.Builder(
       name = "profileImageURL",
       type = tv.twitch.gql.type.GraphQLString.type
-    ).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "width", value = 28)
+    )).build()
   )
 }

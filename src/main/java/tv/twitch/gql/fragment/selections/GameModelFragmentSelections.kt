@@ -1,5 +1,6 @@
 package tv.twitch.gql.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -46,14 +47,23 @@ object GameModelFragmentSelections {
     CompiledField.Builder(
       name = "boxArtURL",
       type = tv.twitch.gql.type.GraphQLString.type
-    ).build(),
+    ).arguments(listOf(
+      CompiledArgument(name = "width", value = 285),
+      CompiledArgument(name = "height", value = 380)
+    )).build(),
     CompiledField.Builder(
       name = "tags",
       type = tv.twitch.gql.type.Tag.type.notNull().list()
-    ).alias("gameTags").selections(__gameTags).build(),
+    ).arguments(listOf(
+      CompiledArgument(name = "limit", value = 5),
+      CompiledArgument(name = "tagType", value = "CONTENT")
+    )).alias("gameTags").selections(__gameTags).build(),
     CompiledField.Builder(
       name = "coverURL",
       type = tv.twitch.gql.type.GraphQLString.type
-    ).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "width", value = 1600),
+      CompiledArgument(name = "height", value = 240)
+    )).build()
   )
 }

@@ -1,5 +1,6 @@
 package tv.twitch.gql.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -15,15 +16,21 @@ object UserBadgeFragmentSelections {
     CompiledField.Builder(
       name = "imageURL",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()
-    ).alias("imageUrlNormal").build(),
+    ).arguments(listOf(
+      CompiledArgument(name = "size", value = "NORMAL")
+    )).alias("imageUrlNormal").build(),
     CompiledField.Builder(
       name = "imageURL",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()
-    ).alias("imageUrlDouble").build(),
+    ).arguments(listOf(
+      CompiledArgument(name = "size", value = "DOUBLE")
+    )).alias("imageUrlDouble").build(),
     CompiledField.Builder(
       name = "imageURL",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()
-    ).alias("imageUrlQuadruple").build(),
+    ).arguments(listOf(
+      CompiledArgument(name = "size", value = "QUADRUPLE")
+    )).alias("imageUrlQuadruple").build(),
     CompiledField.Builder(
       name = "version",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()

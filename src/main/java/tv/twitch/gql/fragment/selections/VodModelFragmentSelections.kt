@@ -1,5 +1,6 @@
 package tv.twitch.gql.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -45,7 +46,9 @@ object VodModelFragmentSelections {
     CompiledField.Builder(
       name = "tags",
       type = tv.twitch.gql.type.Tag.type.notNull().list()
-    ).selections(__tags).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "tagType", value = "CONTENT")
+    )).selections(__tags).build()
   )
 
   private val __viewingHistory: List<CompiledSelection> = listOf(
@@ -120,11 +123,17 @@ object VodModelFragmentSelections {
     CompiledField.Builder(
       name = "previewThumbnailURL",
       type = tv.twitch.gql.type.GraphQLString.type
-    ).alias("previewThumbnailURLMedium").build(),
+    ).arguments(listOf(
+      CompiledArgument(name = "width", value = 320),
+      CompiledArgument(name = "height", value = 180)
+    )).alias("previewThumbnailURLMedium").build(),
     CompiledField.Builder(
       name = "previewThumbnailURL",
       type = tv.twitch.gql.type.GraphQLString.type
-    ).alias("previewThumbnailURLLarge").build(),
+    ).arguments(listOf(
+      CompiledArgument(name = "width", value = 640),
+      CompiledArgument(name = "height", value = 360)
+    )).alias("previewThumbnailURLLarge").build(),
     CompiledField.Builder(
       name = "publishedAt",
       type = tv.twitch.gql.type.Time.type

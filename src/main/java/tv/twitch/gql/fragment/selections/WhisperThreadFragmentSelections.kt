@@ -1,5 +1,6 @@
 package tv.twitch.gql.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -74,7 +75,9 @@ object WhisperThreadFragmentSelections {
     CompiledField.Builder(
       name = "messages",
       type = tv.twitch.gql.type.WhisperMessageConnection.type
-    ).selections(__messages).build(),
+    ).arguments(listOf(
+      CompiledArgument(name = "first", value = 1)
+    )).selections(__messages).build(),
     CompiledField.Builder(
       name = "userLastMessageRead",
       type = tv.twitch.gql.type.WhisperMessage.type

@@ -1,8 +1,10 @@
 package tv.twitch.gql.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 
@@ -90,7 +92,9 @@ object chatHistoryMessageFragmentSelections {
     CompiledField.Builder(
       name = "displayBadges",
       type = tv.twitch.gql.type.Badge.type.list().notNull()
-    ).selections(__displayBadges).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "channelID", value = CompiledVariable("channelID"))
+    )).selections(__displayBadges).build()
   )
 
   val root: List<CompiledSelection> = listOf(

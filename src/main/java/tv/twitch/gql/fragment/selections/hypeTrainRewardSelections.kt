@@ -1,5 +1,6 @@
 package tv.twitch.gql.fragment.selections
 
+import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
@@ -37,7 +38,9 @@ object hypeTrainRewardSelections {
     CompiledField.Builder(
       name = "imageURL",
       type = tv.twitch.gql.type.GraphQLString.type.notNull()
-    ).build()
+    ).arguments(listOf(
+      CompiledArgument(name = "size", value = "DOUBLE")
+    )).build()
   )
 
   private val __onHypeTrainBadgeReward: List<CompiledSelection> = listOf(
