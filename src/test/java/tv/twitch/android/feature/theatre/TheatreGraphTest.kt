@@ -15,6 +15,7 @@ import android.view.SurfaceView
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
@@ -33,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -1045,6 +1047,140 @@ class TheatreGraphTest {
         } finally {
             ExperimentCache.setFetchedMiniExperimentsMap(null)
         }
+    }
+
+    /** The past broadcast's chat replay as the server keeps it: each comment's second in the video, commenter and message. */
+    private val replay = listOf(Triple(5, "Alice", "hello at five"), Triple(20, "Bob", "hi from Bob"), Triple(60, "Carol", "a minute in"),
+        Triple(90, "Erin", "still here"), Triple(1815, "Dave", "half way there"))
+
+    /**
+     * Serves the past broadcast (123456) and [next] as playlists that end after [seconds], [next] as the channel's other video, and
+     * the chat replay's pages: two comments from the second asked on, each with its cursor. Gives the seconds the replay was asked from.
+     */
+    private fun serveVideosOf(seconds: Int, next: String = "456"): List<Int> {
+        val video = { id: String, title: String -> ANSWERS.getValue("VodModelQuery").removePrefix("{\"video\":").removeSuffix("}")
+            .replace("123456", id).replace("A past broadcast", title).replace("\"lengthSeconds\":600", "\"lengthSeconds\":$seconds") }
+        answers["ChannelVodsQuery"] = """{"user":{"videos":{"__typename":"VideoConnection","edges":[{"node":${video("123456", "A past broadcast")},
+            "cursor":"v1"},{"node":${video(next, "The next broadcast")},"cursor":"v2"}],"pageInfo":{"hasNextPage":false}}}}"""
+        val asked = mutableListOf<Int>()
+        val others = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.path.orEmpty().matches(Regex("/vod/\\d+/chunked/index-dvr.m3u8"))) {
+                    return MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:$seconds\n#EXTINF:$seconds.0,\nsegment.ts\n#EXT-X-ENDLIST\n")
+                }
+                if (request.path.orEmpty().startsWith("/vod/$next.m3u8")) return MockResponse().setBody(playlist("vod/$next/chunked/index-dvr.m3u8"))
+                val body = runCatching { JSONObject(request.body.clone().readUtf8()) }.getOrNull()
+                val variables = body?.optJSONObject("variables")
+                val data = when (body?.optString("operationName")) {
+                    "VodModelQuery" -> """{"video":${video(variables!!.getString("vodId"), if (variables.getString("vodId") == next) "The next broadcast" else "A past broadcast")}}"""
+                    "VideoCommentsQuery" -> variables!!.getInt("contentOffsetSeconds").let { from ->
+                        synchronized(asked) { asked += from }
+                        replay.filter { it.first >= from }.take(2).joinToString(",", """{"video":{"comments":{"edges":[""", "]}}}") { (second, name, message) ->
+                            """{"cursor":"c$second","node":{"__typename":"VideoComment","commenter":{"id":"$second","displayName":"$name",
+                            "login":"${name.lowercase()}"},"contentOffsetSeconds":$second,"createdAt":"2026-01-01T00:00:00Z","id":"k$second",
+                            "message":{"fragments":[{"emote":{"from":null,"emoteID":null,"to":null},"text":"$message"}],"userBadges":null,
+                            "userColor":null},"video":{"id":"123456","owner":{"id":"42"}}}}"""
+                        }
+                    }
+                    else -> return others.dispatch(request)
+                }
+                return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
+            }
+        }
+        return asked
+    }
+
+    /**
+     * Plays the video on until [seconds] into it, as the looper's clock moves (a second at a time, the player's position report,
+     * every half second, following each: the chat replay follows those reports).
+     */
+    private fun playTo(theatre: TheatreModeFragment, seconds: Int) {
+        val player = coordinatorOf(theatre).playerPresenter
+        var reported = -1
+        val reports = player.videoTimeObservable.subscribe { reported = it }
+        try {
+            val until = System.currentTimeMillis() + 60_000
+            while (reported < seconds * 1000 && System.currentTimeMillis() < until) {
+                val next = (player.currentPositionInMs / 1000 + 1) * 1000
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((next - player.currentPositionInMs).toLong()))
+                val reportedBy = System.currentTimeMillis() + 2_000
+                while (reported < next && System.currentTimeMillis() < reportedBy) {
+                    Thread.sleep(10)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+            }
+            assertTrue("the video is at ${player.currentPositionInMs} ms, not at $seconds s", reported >= seconds * 1000)
+            // The chat replay's page for the position comes in.
+            repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        } finally {
+            reports.dispose()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPastBroadcastsChatReplayFollowsItsPositionPageByPageAndASeekBarDrag() {
+        val asked = serveVideosOf(3600)
+        val activity = open { putExtra("vodId", "123456") }
+        awaitAudioFocus(activity)
+        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Vod>().single()
+        val decor = activity.window.decorView
+        val shows = { text: String -> shownTexts(decor).any { text in it } }
+
+        playTo(theatre, 24)
+        assertTrue("shown: ${shownTexts(decor)}", shows("hello at five") && shows("hi from Bob") && !shows("a minute in"))
+        // The first page reaches to 59 s: playing on past it fetches the next one.
+        playTo(theatre, 63)
+        assertTrue("shown: ${shownTexts(decor)}; the replay was asked from $asked", shows("a minute in") && synchronized(asked) { 60 in asked })
+
+        // The seek bar, shown whole on the player, dragged to 30:07 moves the player there; the replay is asked from there on.
+        coordinatorOf(theatre).getOverlayLayoutController().showOverlay()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bar = theatre.requireView().findViewById<SeekBar>(R.id.seekbar)
+        val shown = Rect()
+        assertTrue(bar.isShown && bar.getGlobalVisibleRect(shown) && shown.width() == bar.width && shown.height() == bar.height)
+        val x = bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 1807f / bar.max
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEach {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, bar.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val seekedTo = coordinatorOf(theatre).playerPresenter.currentPositionInMs / 1000
+        assertTrue("the player is at $seekedTo s", seekedTo in 1790 until 1815)
+        awaitOnMain({ "the replay was asked from $asked; shown: ${shownTexts(decor)}" }) { synchronized(asked) { seekedTo in asked } && !shows("a minute in") }
+        assertFalse("shown: ${shownTexts(decor)}", shows("half way there"))
+        playTo(theatre, 1815)
+        assertTrue("shown: ${shownTexts(decor)}", shows("half way there"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPastBroadcastThatEndsOffersTheChannelsNextVideoWhichStartsWhenTheCountdownEnds() {
+        serveVideosOf(20)
+        val activity = open { putExtra("vodId", "123456") }
+        awaitAudioFocus(activity)
+        val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Vod>().single()
+        val decor = activity.window.decorView
+
+        // The video plays to its end: the player offers the channel's next video, counting down to it.
+        playTo(theatre, 20)
+        awaitOnMain({ "shown: ${shownTexts(decor)}" }) { "The next broadcast" in shownTexts(decor) && shownTexts(decor).any { it.startsWith("Up next in") } }
+        val cancel = decor.findViewById<TextView>(R.id.cancel_autoplay)
+        val shown = Rect()
+        assertTrue("cancel (${cancel.width}x${cancel.height}) shows $shown, its overlay ${(cancel.parent as View).height} in ${(cancel.parent.parent.parent as View).height}",
+            cancel.text.isNotBlank() && cancel.getGlobalVisibleRect(shown) && shown.width() == cancel.width && shown.height() == cancel.height)
+        // When the countdown ends, the next video opens in the theatre and its playlist is asked for.
+        val until = System.currentTimeMillis() + 15_000
+        var playlistAsked = false
+        while (!playlistAsked && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            playlistAsked = generateSequence { server.takeRequest(20, TimeUnit.MILLISECONDS) }.any { it.path.orEmpty().startsWith("/vod/456.m3u8") }
+        }
+        assertTrue("the next video's playlist was not asked for; GraphQL asked: ${asked()}", playlistAsked)
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Vod>().single()
+        assertNotSame(theatre, next)
+        awaitOnMain({ "the next theatre shows ${shownTexts(next.requireView())}" }) { "The next broadcast" in shownTexts(next.requireView()) }
     }
 
     private companion object {

@@ -213,6 +213,9 @@ abstract class PlayerCoordinatorPresenter(
                 theatreUiReadySubject.onNext(true)
                 onVideoReady()
             }
+            if (state is PlayerPresenterState.Finished) {
+                onVideoFinished(state.loopingPlayback)
+            }
         }
     }
 

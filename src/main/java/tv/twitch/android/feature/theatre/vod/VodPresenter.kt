@@ -28,16 +28,20 @@ import tv.twitch.android.feature.theatre.common.TheatreCoordinatorViewFactory
 import tv.twitch.android.feature.theatre.debug.VideoDebugListPresenter
 import tv.twitch.android.feature.theatre.metadata.MetadataCoordinatorPresenter
 import tv.twitch.android.feature.theatre.metadata.VideoMetadataModel
+import tv.twitch.android.models.ContentMode
 import tv.twitch.android.models.Playable
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.chat.ChatVisibility
 import tv.twitch.android.models.player.PlayerMode
+import tv.twitch.android.models.player.VideoRequestPlayerType
 import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.routing.routers.IFragmentRouter
 import tv.twitch.android.routing.routers.TheatreRouter
 import tv.twitch.android.shared.analytics.AnalyticsTracker
 import tv.twitch.android.shared.analytics.theatre.PlayerOverlayTracker
 import tv.twitch.android.shared.analytics.theatre.TheatreModeTracker
+import tv.twitch.android.shared.autoplay.AutoplayOverlayTracker
+import tv.twitch.android.shared.autoplay.RecommendationAutoPlayPresenter
 import tv.twitch.android.shared.autoplay.fetcher.VodRecommendationFetcher
 import tv.twitch.android.shared.background.audio.BackgroundAudioPresenter
 import tv.twitch.android.shared.background.audio.media.MediaNotificationPresenter
@@ -211,6 +215,16 @@ class VodPresenter @Inject constructor(
         }
     }
 
+    /** Offers the next video on the player when this one ends, and plays it once its countdown runs out or it is chosen. */
+    private val vodRecommendationPresenter by lazy {
+        RecommendationAutoPlayPresenter<VodModel>(
+            AutoplayOverlayTracker.create(VideoRequestPlayerType.NORMAL, ContentMode.VOD, analyticsTracker),
+            vodRecommendationFetcherProvider.get()
+        ).apply {
+            eventObserver.directSubscribe { this@VodPresenter.onAutoPlayEvent(it) }
+        }
+    }
+
     init {
         registerSubPresentersForLifecycleEvents(
             seekableOverlayPresenter,
@@ -242,6 +256,7 @@ class VodPresenter @Inject constructor(
         initialPositionMs = TimeUnit.SECONDS.toMillis(initialPositionSeconds.toLong()).toInt()
         vodPlayerPresenter.init(vod, initialPositionMs, videoQualityPreferences.videoQualityPref)
         seekableOverlayPresenter.bindVod(vod)
+        vodRecommendationPresenter.prepareRecommendationForCurrentModel(vod)
         setMetadata(VideoMetadataModel.fromVod(vod), vod.channel)
         vod.thumbnailUrl?.let { playerCoordinatorViewDelegate?.setPlaceholderThumbnail(it) }
 
@@ -268,6 +283,7 @@ class VodPresenter @Inject constructor(
         seekableOverlayPresenter.inflateViewDelegate(coordinatorViewDelegate.playerOverlayContainer)
         seekableOverlayPresenter.setPlayPauseListener { onPlayPausePressed() }
         adsCoordinatorPresenter.attachForVods(coordinatorViewDelegate, vodPlayerPresenter.playerMetadataObserver())
+        vodRecommendationPresenter.attach(coordinatorViewDelegate.playerOverlayViewDelegate)
 
         seekableOverlayPresenter.getSeekableOverlayEventsSubject().directSubscribe { event ->
             when (event) {
@@ -404,6 +420,17 @@ class VodPresenter @Inject constructor(
         if (currentPlayerMode == PlayerMode.VIDEO_AND_CHAT && !isPopoutReplaying) {
             seekableOverlayPresenter.hideOverlayAndStopHideTimer()
             seekableOverlayPresenter.showReplayButton()
+            vodRecommendationPresenter.presentAutoplayRecommendation()
+        }
+    }
+
+    private fun onAutoPlayEvent(event: RecommendationAutoPlayPresenter.Event) {
+        when (event) {
+            RecommendationAutoPlayPresenter.Event.RecommendationCancelled -> seekableOverlayPresenter.showOverlayWithoutHideTimer()
+            is RecommendationAutoPlayPresenter.Event.RecommendationChosen ->
+                if (isActive() && currentPlayerMode == PlayerMode.VIDEO_AND_CHAT) {
+                    theatreRouter.show(activity, event.recommendation)
+                }
         }
     }
 
