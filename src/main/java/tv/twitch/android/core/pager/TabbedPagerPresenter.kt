@@ -118,7 +118,6 @@ class TabbedPagerPresenter(
     override fun onViewDetached() {
         super.onViewDetached()
         pageFragmentProvider.onViewDetached()
-        viewDelegate?.viewPager?.adapter = null
         viewDelegate = null
         adapter = null
     }

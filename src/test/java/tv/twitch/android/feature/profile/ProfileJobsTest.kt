@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.github.mikephil.charting.charts.BarChart
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.referral.link.R as ReferralR
 import tv.twitch.android.feature.viewer.main.R as MainR
@@ -31,7 +33,9 @@ import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.onScreen
 import tv.twitch.android.testing.show
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.viewsOf
 
 /**
@@ -161,5 +165,43 @@ class ProfileJobsTest {
 
         awaitOnMain { root.findViewById<TextView>(ReferralR.id.total_viewers_amount)?.takeIf { it.isShown }?.text?.toString() == "9" }
         assertEquals(listOf(4f, 5f), root.findViewById<BarChart>(ReferralR.id.chart).data.dataSets.single().values.map { it.y })
+    }
+
+    /**
+     * The Videos tab shows a section per video type; a section's full list (its header tapped)
+     * takes the channel page's place, and Back shows the page again on its Videos tab with its
+     * sections: for Uploads, then Highlights.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun backFromAVideosSectionsFullListShowsTheChannelsVideosTabAgain() {
+        gql.answers["ChannelVodsQuery"] = """{"user":{"videos":{"__typename":"VideoConnection","edges":[{"cursor":"c1","node":{
+            "__typename":"Video","id":"v1","broadcastType":"HIGHLIGHT","vodDate":"2026-01-01T00:00:00Z","owner":{"__typename":"User",
+            "stream":null,"channelId":"7","profileViewCount":1,"followers":{"totalCount":3},"description":"","login":"streamer",
+            "displayName":"Streamer","profileImageURL":null,"bannerImageURL":null,"roles":null,"lastBroadcast":null,"broadcastSettings":null},
+            "game":null,"self":null,"lengthSeconds":600,"previewThumbnailURLMedium":null,"previewThumbnailURLLarge":null,"publishedAt":null,
+            "vodTitle":"Opening traps","vodViewCount":5,"contentTags":[],"resourceRestriction":null}}],"pageInfo":{"hasNextPage":true}}}}"""
+        val main = MainScreenHost.start()
+        main.show(ProfileViewPagerFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("parcelableProfileResponseModel", streamerModel)
+                putString("profileScope", "videos")
+            }
+        })
+        val header = { section: String -> main.window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == section }.sized() }
+        // The sections lie one under another: the list is scrolled down until the section's header shows whole.
+        val scrolledTo = { section: String ->
+            header(section) ?: null.also { main.findViewById<RecyclerView?>(CoreR.id.videos_gridview)?.scrollBy(0, 100) }
+        }
+
+        for (section in listOf("Uploads", "Highlights")) {
+            awaitOnMain({ "the Videos tab shows no $section section; it shows " +
+                main.window.decorView.viewsOf<TextView>().filter { it.isShown }.map { "'${it.text}' on screen ${it.onScreen()}" } }) { scrolledTo(section) != null }
+            generateSequence<View>(header(section)) { it.parent as? View }.first { it.isClickable }.performClick()
+            awaitOnMain({ "no full list of $section" }) { main.supportFragmentManager.fragments.any { it is ChannelVideoListFragment && it.isResumed } }
+
+            main.onBackPressed()
+            awaitOnMain({ "the channel page's Videos tab does not show its $section section again" }) { scrolledTo(section) != null }
+        }
     }
 }
