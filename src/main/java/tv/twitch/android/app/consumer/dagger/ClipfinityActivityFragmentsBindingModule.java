@@ -17,9 +17,13 @@ import tv.twitch.android.feature.clipfinity.item.ClipfinityFragment;
 import tv.twitch.android.feature.clipfinity.pager.ClipfinityPageEventDispatcher;
 import tv.twitch.android.feature.clipfinity.pager.ClipfinityPagerFragment;
 import tv.twitch.android.feature.clipfinity.progressbar.ClipfinityProgressBarCoordinator;
+import tv.twitch.android.feature.viewer.main.dagger.MainActivityFragmentsBindingProdModule;
 import tv.twitch.android.models.ModelDependencyNames;
 import tv.twitch.android.shared.report.impl.dagger.WebViewReportDialogFragmentModule;
 import tv.twitch.android.shared.report.impl.webview.WebViewReportDialogFragment;
+import tv.twitch.android.shared.subscriptions.dagger.SubscriptionProductDialogFragmentModule;
+import tv.twitch.android.shared.subscriptions.dagger.SubscriptionsDataModule;
+import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment;
 
 /**
  * The clip feed activity's graph: its fragments' injectors (the pager and its clip pages), and the
@@ -28,12 +32,14 @@ import tv.twitch.android.shared.report.impl.webview.WebViewReportDialogFragment;
  * on screen pushes, the pager observes). Compiled in Dagger's pass (build/dagger.list).
  *
  * The activity's injector is in {@link ActivityBindingModule}; the report dialog the pager opens
- * (WebViewReportDialogFragment) has its injector here.
+ * (WebViewReportDialogFragment) and the subscription product sheet a clip page's Subscribe opens
+ * (in the Google Play flow) have their injectors here.
  */
 @Module(subcomponents = {
         ClipfinityActivityFragmentsBindingModule.ClipfinityPagerFragmentSubcomponent.class,
         ClipfinityActivityFragmentsBindingModule.ClipfinityFragmentSubcomponent.class,
-        ClipfinityActivityFragmentsBindingModule.WebViewReportDialogFragmentSubcomponent.class
+        ClipfinityActivityFragmentsBindingModule.WebViewReportDialogFragmentSubcomponent.class,
+        ClipfinityActivityFragmentsBindingModule.SubscriptionProductDialogFragmentSubcomponent.class
 })
 public abstract class ClipfinityActivityFragmentsBindingModule {
     @Provides
@@ -98,6 +104,19 @@ public abstract class ClipfinityActivityFragmentsBindingModule {
     public interface WebViewReportDialogFragmentSubcomponent extends AndroidInjector<WebViewReportDialogFragment> {
         @Subcomponent.Factory
         interface Factory extends AndroidInjector.Factory<WebViewReportDialogFragment> {
+        }
+    }
+
+    @Binds
+    @IntoMap
+    @ClassKey(SubscriptionProductDialogFragment.class)
+    abstract AndroidInjector.Factory<?> bindSubscriptionProductDialogFragmentInjectorFactory(SubscriptionProductDialogFragmentSubcomponent.Factory factory);
+
+    @Subcomponent(modules = {SubscriptionProductDialogFragmentModule.class, SubscriptionsDataModule.class, MainActivityFragmentsBindingProdModule.SubscriptionSectionsDataModule.class})
+    @FragmentScope
+    public interface SubscriptionProductDialogFragmentSubcomponent extends AndroidInjector<SubscriptionProductDialogFragment> {
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SubscriptionProductDialogFragment> {
         }
     }
 }

@@ -1,5 +1,6 @@
 package tv.twitch.android.feature.clipfinity.item
 
+import androidx.fragment.app.FragmentActivity
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import java.util.concurrent.TimeUnit
@@ -11,16 +12,27 @@ import tv.twitch.android.feature.clipfinity.pager.ClipfinityPageEventDispatcher
 import tv.twitch.android.feature.clipfinity.preference.ClipfinitySharedPreferences
 import tv.twitch.android.feature.clipfinity.progressbar.ClipfinityProgressBarState
 import tv.twitch.android.feature.clipfinity.progressbar.ClipfinityProgressBarUpdater
+import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.clips.ClipModel
 import tv.twitch.android.models.clips.ClipQuality
+import tv.twitch.android.models.commerce.SubscriptionScreen
+import tv.twitch.android.models.player.VideoRequestPlayerType
+import tv.twitch.android.models.subscriptions.toSubscriptionChannelModel
+import tv.twitch.android.routing.routers.SubscriptionRouter
+import tv.twitch.android.shared.follow.button.ChannelFollowButtonPresenter
+import tv.twitch.android.shared.follow.button.FollowLocation
 import tv.twitch.android.shared.player.models.PlayerPresenterState
 import tv.twitch.android.shared.player.presenters.ClipPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
+import tv.twitch.android.shared.subscriptions.button.SubscribeButtonPresenter
+import tv.twitch.android.shared.subscriptions.pub.button.ISubscribeButtonPresenter.ButtonState
 
 /**
  * One page of the clip feed: plays its clip on a loop while the page is on screen, reports the
  * playback progress to the feed's progress bar, toggles the overlay, metadata and chat, and hands
- * share, avatar and keep-watching taps to the pager.
+ * share, avatar and keep-watching taps to the pager. It shows the clip channel's follow state (with
+ * notifications) and subscription state, and follows, toggles notifications or opens the
+ * subscription on their taps, as the channel's profile card does.
  */
 class ClipfinityPresenter @Inject constructor(
     private val model: ClipModel,
@@ -29,15 +41,25 @@ class ClipfinityPresenter @Inject constructor(
     private val preferences: ClipfinitySharedPreferences,
     private val pageEventDispatcher: ClipfinityPageEventDispatcher,
     private val progressBarUpdater: ClipfinityProgressBarUpdater,
-    private val appSettingsManager: AppSettingsManager
+    private val appSettingsManager: AppSettingsManager,
+    private val activity: FragmentActivity,
+    private val channelFollowButtonPresenter: ChannelFollowButtonPresenter,
+    private val subscribeButtonPresenter: SubscribeButtonPresenter,
+    private val subscriptionRouter: SubscriptionRouter
 ) : RxPresenter<ClipfinityViewDelegate.State, ClipfinityViewDelegate>() {
 
     private var isPlaying = false
+    private val channel = ChannelModel(
+        id = model.broadcasterId,
+        name = model.broadcasterName ?: "",
+        displayName = model.broadcasterDisplayName ?: "",
+        isPartner = model.broadcasterIsPartner
+    )
 
     init {
         registerStateUpdater(stateUpdater)
         renderViewOnStateChange()
-        registerSubPresenterForLifecycleEvents(clipPlayerPresenter)
+        registerSubPresentersForLifecycleEvents(clipPlayerPresenter, channelFollowButtonPresenter, subscribeButtonPresenter)
         stateUpdater.pushStateUpdate(
             ClipfinityUpdateEvent.FirstLoad(
                 clipModel = model,
@@ -46,6 +68,17 @@ class ClipfinityPresenter @Inject constructor(
                 metadataVisibility = false
             )
         )
+        channelFollowButtonPresenter.setInfo(channel, FollowLocation.Clipfinity, model, VideoRequestPlayerType.CLIP)
+        subscribeButtonPresenter.bind(channel.id)
+        directSubscribe(channelFollowButtonPresenter.stateObserver()) {
+            stateUpdater.pushStateUpdate(ClipfinityUpdateEvent.FollowStatusUpdated(it.following, it.notificationsOn))
+        }
+        // As the subscribe button shows itself: not for an ineligible channel or a failed fetch.
+        directSubscribe(subscribeButtonPresenter.stateObserver()) {
+            stateUpdater.pushStateUpdate(
+                ClipfinityUpdateEvent.SubscribeStateUpdated(it.isSubscribed(), it != ButtonState.Ineligible && it != ButtonState.Error)
+            )
+        }
     }
 
     override fun attach(viewDelegate: ClipfinityViewDelegate) {
@@ -66,9 +99,15 @@ class ClipfinityPresenter @Inject constructor(
                 is ClipfinityViewDelegate.Event.ShareClicked,
                 is ClipfinityViewDelegate.Event.ChannelAvatarClicked,
                 is ClipfinityViewDelegate.Event.KeepWatchingClicked -> pageEventDispatcher.pushEvent(event)
-                // The follow, notification and subscribe buttons stay hidden: no follow or
-                // subscription state reaches this page.
-                else -> Unit
+                is ClipfinityViewDelegate.Event.FollowClicked -> channelFollowButtonPresenter.followButtonClicked()
+                is ClipfinityViewDelegate.Event.NotificationClicked -> channelFollowButtonPresenter.notificationButtonClicked()
+                is ClipfinityViewDelegate.Event.SubscribeClicked -> subscriptionRouter.showSubscriptionDialog(
+                    activity,
+                    channel.toSubscriptionChannelModel(),
+                    SubscriptionScreen.CLIPFINITY,
+                    event.isSubscribed,
+                    event.subscribeButtonTrackingMetadata
+                )
             }
         }
     }

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import tv.twitch.android.core.adapters.TwitchAdapter
 import tv.twitch.android.core.mvp.viewdelegate.BaseViewDelegate
 import tv.twitch.android.core.resources.R
+import tv.twitch.android.core.strings.R as StringsR
 import tv.twitch.android.models.clips.ClipModel
 import tv.twitch.android.models.clips.ClipSortViewModel
 import tv.twitch.android.models.clips.ClipsSort
@@ -34,6 +35,7 @@ class ClipsFeedBottomSheetHelper @Inject constructor(private val activity: Fragm
     )
     private val moderationViewDelegate by lazy {
         BottomSheetModerationViewDelegate.create(LayoutInflater.from(activity)).apply {
+            configureModerationView(BottomSheetModerationViewDelegate.ModerationOption.REPORT, activity.getString(StringsR.string.report_clip))
             configureModerationView(BottomSheetModerationViewDelegate.ModerationOption.DELETE, show = false)
         }
     }
