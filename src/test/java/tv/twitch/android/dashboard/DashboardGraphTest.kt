@@ -2,9 +2,13 @@ package tv.twitch.android.dashboard
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import dagger.android.HasAndroidInjector
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,9 +24,15 @@ import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.feature.viewer.main.R as MainR
 import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.shared.chat.R as ChatR
+import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.sized
+import tv.twitch.android.testing.startLocalChat
+import tv.twitch.android.testing.viewsOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -72,6 +82,50 @@ class DashboardGraphTest {
             assertTrue("the stream manager's menu is built again without end", looper.isIdle)
         } finally {
             gql.stop()
+        }
+    }
+
+    /**
+     * In the stream manager's chat (expanded by a tap), "/marker great puzzle solve" adds a stream marker with
+     * that description and the chat confirms it; a marker the server refuses (the channel not live) is told there.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aMarkerCommandInTheStreamManagersChatIsConfirmedThereOrItsRefusalTold() {
+        val gql = LocalGqlServer().apply { start() }
+        val irc = MockWebServer()
+        startLocalChat(irc, "hello from the local server")
+        try {
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 7
+                username = "chan"
+            }
+            gql.answers["CreateVideoBookmarkMutation"] = """{"createVideoBookmark":{"error":null}}"""
+            val host = MainScreenHost.start()
+            DashboardRouterImpl(FragmentRouter()).showDashboard(host, ChannelModel(id = 7, name = "chan", displayName = "Chan"), "creator_dashboard")
+            val shown = { words: String -> host.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.any { it.sized() != null && words in it.text } == true }
+            awaitOnMain({ "the stream manager's chat shows no message" }) { shown("hello from the local server") }
+            host.findViewById<View>(R.id.chat_click_interceptor).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+            val send = { command: String ->
+                host.findViewById<EditText>(ChatR.id.message_input).setText(command)
+                awaitOnMain({ "the chat offers no send button" }) { host.findViewById<View?>(ChatR.id.message_send).sized() != null }
+                host.findViewById<View>(ChatR.id.message_send).performClick()
+            }
+
+            send("/marker great puzzle solve")
+            val marker = gql.variablesOf("CreateVideoBookmarkMutation").getJSONObject("input")
+            assertEquals("7" to "great puzzle solve", marker.getString("channelID") to marker.getString("description"))
+            awaitOnMain({ "the chat does not confirm the marker" }) { shown("Stream marker added: great puzzle solve") }
+
+            gql.answers["CreateVideoBookmarkMutation"] = """{"createVideoBookmark":{"error":{"code":"BROADCASTER_NOT_LIVE"}}}"""
+            send("/marker one more")
+            awaitOnMain({ "the chat does not tell the marker's refusal" }) { shown("Markers can only be added while the channel is live.") }
+        } finally {
+            gql.stop()
+            irc.shutdown()
+            System.clearProperty("network.url.chat")
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
         }
     }
 }

@@ -9,6 +9,7 @@ import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.core.mvp.rxutil.AppStopDisposablesHelper
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.sdk.SDKServicesController
+import tv.twitch.android.shared.broadcast.CurrentUserLiveStatusProvider
 import tv.twitch.android.shared.blocking.BlockedUsersManager
 import tv.twitch.android.shared.login.components.pub.ILoginManager
 import tv.twitch.android.shared.notifications.impl.PushNotificationUtil
@@ -21,7 +22,8 @@ import tv.twitch.android.singletons.LoginManager
  * Made with the application, it starts the login manager's watch for requests refused as
  * unauthorized, which end the session, and keeps the blocked users' list of the logged-in user
  * (loaded at start and at each login, cleared at logout) and the SDK's log-in with the user's token
- * (at start and at each login; logged out at logout).
+ * (at start and at each login; logged out at logout). It makes the signed-in user's live status
+ * (CurrentUserLiveStatusProvider) active, for every screen that reads it.
  */
 @Singleton
 class ApplicationLifecycleController @Inject constructor(
@@ -30,13 +32,15 @@ class ApplicationLifecycleController @Inject constructor(
     accountManager: TwitchAccountManager,
     blockedUsersManager: BlockedUsersManager,
     sdkServicesController: SDKServicesController,
-    private val pushNotificationUtil: PushNotificationUtil
+    private val pushNotificationUtil: PushNotificationUtil,
+    currentUserLiveStatusProvider: CurrentUserLiveStatusProvider
 ) : Application.ActivityLifecycleCallbacks {
 
     private var startedActivityCount = 0
 
     init {
         loginManager.registerGlobalApiErrorObserver()
+        currentUserLiveStatusProvider.onActive()
         if (accountManager.isLoggedIn) {
             blockedUsersManager.refreshBlockedUsersList()
             sdkServicesController.logIn(accountManager.authToken, null)

@@ -21,6 +21,7 @@ import tv.twitch.android.shared.stream.pubsub.StreamUpdatePubSubClient
 import tv.twitch.android.shared.stream.pubsub.model.StreamUpdatePubSubEvent
 import tv.twitch.android.util.async
 import tv.twitch.android.util.flow
+import tv.twitch.android.util.mainThread
 import tv.twitch.android.util.safeSubscribe
 
 /**
@@ -171,7 +172,8 @@ class CurrentUserLiveStatusProvider @Inject constructor(
     }
 
     private fun registerChannelListenerForCurrentUser() {
-        streamUpdatesDisposable = streamUpdatePubSubClient.streamUpdates(twitchAccountManager.getUserId().toString()).safeSubscribe { event: StreamUpdatePubSubEvent ->
+        // Told on the main thread, where the status's readers (the stream headers) render it.
+        streamUpdatesDisposable = streamUpdatePubSubClient.streamUpdates(twitchAccountManager.getUserId().toString()).mainThread().safeSubscribe { event: StreamUpdatePubSubEvent ->
             if (event is StreamUpdatePubSubEvent.StreamUpEvent) {
                 // Stream up events carry no id. An existing Online keeps its stream type;
                 // otherwise LIVE_VIDEO is assumed.

@@ -10,6 +10,7 @@ import io.reactivex.disposables.Disposable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.strings.DateUtil
 import tv.twitch.android.core.strings.R
@@ -62,8 +63,10 @@ import tv.twitch.chat.ChatSubscriptionNotice
 /**
  * Routes chat connection, moderation, debug and send events into the message list binder as
  * messages, system notices and toasts. All subscriptions it starts belong to this instance and are
- * released in destroy().
+ * released in destroy(). One per screen's graph, as its ChatConnectionController, so the command
+ * interceptors' messages reach the list that screen shows.
  */
+@FragmentScope
 class LiveChatSource @Inject constructor(private val context: Context, private val chatConnectionController: ChatConnectionController, private val messageListAdapterBinder: MessageListAdapterBinder, val autoCompleteMapProvider: ChatUserAutoCompleteMapProvider, private val chatTracker: ChatTracker, private val whispersTracker: WhispersTracker, private val toastUtil: ToastUtil, private val chatUtil: ChatUtil, private val accountManager: TwitchAccountManager, private val liveChatMessageHandler: LiveChatMessageHandler, private val chatFilterPreferences: ChatFiltersPreferenceFile, private val chatDialogRouter: ChatDialogRouter, private val creatorColorSource: CreatorColorSource, private val moderationActionManager: ModerationActionManager, debugEventProvider: DebugEventProvider, emoteFetcher: EmoteFetcher) {
 
     /**

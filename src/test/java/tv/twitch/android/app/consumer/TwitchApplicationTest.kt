@@ -33,7 +33,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import tv.twitch.android.core.ui.kit.primitives.ChannelStatusIndicator
+import tv.twitch.android.core.ui.kit.primitives.ChannelStatusIndicatorType
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.dashboard.DashboardFragment
+import tv.twitch.android.dashboard.DashboardRouterImpl
+import tv.twitch.android.feature.creator.main.CreatorModeRouterImpl
 import tv.twitch.android.feature.profile.chat.ChannelChatViewFragment
 import tv.twitch.android.feature.profile.chat.ChatTabParent
 import tv.twitch.android.feature.tablet.homeshelf.HomeMediaRowWorker
@@ -49,12 +54,14 @@ import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.inspection.ExperimentDebugDialogFragment
 import tv.twitch.android.shared.inspection.R as InspectionR
 import tv.twitch.android.shared.login.components.pub.LoginLocation
+import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.shared.notifications.pub.PushNotificationChannel
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
 
@@ -217,6 +224,50 @@ class TwitchApplicationTest {
         try {
             MainScreenHost.start().mLoginManager.login("token", LoginLocation.Other)
             awaitOnMain({ "the whispers topic was listened to with: ${pubsub.authTokens}" }) { pubsub.authTokens["whispers.3"] == "token" }
+        } finally {
+            gql.stop()
+            pubsub.stop()
+            api.shutdown()
+            System.clearProperty("network.url.api")
+        }
+    }
+
+    /**
+     * A creator who logs in while live (the stream lookup answers their stream): creator mode's home and its
+     * stream manager say Live in their stream header, and Offline once the creator's stream goes down (the
+     * user's video-playback-by-id topic on pub-sub).
+     */
+    @Test
+    fun aLiveCreatorsCreatorHomeAndStreamManagerSayLiveUntilTheStreamGoesDown() {
+        val gql = LocalGqlServer()
+        val pubsub = LocalPubSub()
+        val api = MockWebServer().apply { enqueue(MockResponse().setBody("""{"data":[{"id":"5151","login":"pixelfox"}]}""")) }
+        gql.start()
+        pubsub.start()
+        System.setProperty("network.url.api", api.url("/").toString().trimEnd('/'))
+        gql.answers["LoggedInUserQuery"] = VIEWER.replace("\"3\"", "\"5151\"").replace("viewer", "pixelfox").replace("Viewer", "PixelFox")
+        gql.answers["StreamModelQuery"] = """{"user":{"stream":{"__typename":"Stream","id":"7001","averageFPS":60.0,
+            "streamDate":"2026-12-18T18:00:00Z","game":null,"height":1080,"previewImageURLSmall":null,"previewImageURLMedium":null,
+            "previewImageURLLarge":null,"previewImageURLTemplate":null,"restrictionType":null,"restrictionOptions":[],"self":null,
+            "streamTitle":"Puzzles","type":"live","streamViewCount":57,"streamTags":[],"isEncrypted":false,"broadcasterSoftware":null,
+            "freeformTags":[],"streamBroadcaster":{"__typename":"User","stream":null,"channelId":"5151","profileViewCount":0,
+            "followers":{"totalCount":1},"description":"","login":"pixelfox","displayName":"PixelFox","profileImageURL":null,
+            "bannerImageURL":null,"roles":null,"lastBroadcast":null,"broadcastSettings":{"isMature":false}}}}}"""
+        try {
+            val main = MainScreenHost.start()
+            main.mLoginManager.login("token", LoginLocation.Other)
+            awaitOnMain { TwitchAccountManager().userId == 5151 }
+            // The stream headers shown whole on screen, by what they say.
+            val says = { main.window.decorView.viewsOf<ChannelStatusIndicator>().filter { it.sized() != null }.map { it.indicatorType } }
+
+            CreatorModeRouterImpl(FragmentRouter()).openCreatorMode(main)
+            awaitOnMain({ "creator home's header says ${says()}" }) { says() == listOf(ChannelStatusIndicatorType.LIVE) }
+            DashboardRouterImpl(FragmentRouter()).showDashboard(main, ChannelModel(id = 5151, name = "pixelfox", displayName = "PixelFox"), "creator_home")
+            awaitOnMain { main.supportFragmentManager.fragments.any { it is DashboardFragment && it.isResumed } }
+            awaitOnMain({ "the stream manager's header says ${says()}" }) { says().isNotEmpty() && says().all { it == ChannelStatusIndicatorType.LIVE } }
+
+            pubsub.publish("video-playback-by-id.5151", """{"type":"stream-down","server_time":3.0}""")
+            awaitOnMain({ "after the stream went down the header says ${says()}" }) { says().isNotEmpty() && says().all { it == ChannelStatusIndicatorType.OFFLINE } }
         } finally {
             gql.stop()
             pubsub.stop()
