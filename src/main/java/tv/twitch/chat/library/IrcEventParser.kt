@@ -335,7 +335,8 @@ class IrcEventParser(
         return ChatMessageInfo(
             userInfo = chatUserInfo,
             flags = chatMessageFlags,
-            timestamp = 0,
+            // tmi-sent-ts is the time the server got the message, in milliseconds.
+            timestamp = ((tags["tmi-sent-ts"]?.toLongOrNull() ?: 0L) / 1000).toInt(),
             numBitsSent = bits,
             tokens = tokens,
             badges = badges,

@@ -140,14 +140,16 @@ class LocalGqlServer {
  * main dispatcher), so the server pings until the client answers before it welcomes the client, as
  * IRC servers that check with a PING do; a channel joined gets the viewer's USERSTATE, the room's
  * ROOMSTATE with the modes of [roomState] (all off unless given), then [message] from the viewer "Other".
- * The lines the client sends are kept in [heard].
+ * The lines the client sends are kept in [heard]. The function returned sends the joined room a later message
+ * of "other" with the given IRC tags (e.g. "color=#000080;tmi-sent-ts=1766050000000") and text.
  */
 fun startLocalChat(
     irc: MockWebServer,
     message: String,
     heard: MutableList<String> = CopyOnWriteArrayList(),
     roomState: String = "emote-only=0;followers-only=-1;r9k=0;slow=0;subs-only=0"
-) {
+): (tags: String, text: String) -> Unit {
+    var joined: Pair<WebSocket, String>? = null
     irc.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
         private var nick = ""
         @Volatile private var welcomed = false
@@ -175,6 +177,7 @@ fun startLocalChat(
                         "@display-name=Other;id=m-1;user-id=9 " +
                             ":other!other@other.tmi.twitch.tv PRIVMSG $channel :$message\r\n"
                     )
+                    joined = webSocket to channel
                 }
             }
         }
@@ -186,6 +189,10 @@ fun startLocalChat(
     )
     ExperimentDebugPreferencesFile(RuntimeEnvironment.getApplication())
         .overrideGroupForExperiment(Experiment.KMP_CHAT, Experiment.KMP_CHAT.onGroup)
+    return { tags, text ->
+        awaitOnMain({ "the chat joined no room" }) { joined != null }
+        joined!!.let { (socket, channel) -> socket.send("@$tags :other!other@other.tmi.twitch.tv PRIVMSG $channel :$text\r\n") }
+    }
 }
 
 /**

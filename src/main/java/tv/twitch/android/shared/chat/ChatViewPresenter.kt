@@ -397,7 +397,7 @@ class ChatViewPresenter @Inject constructor(
         })
         chatHeaderPresenter.attachViewDelegate(viewDelegate.chatHeaderViewDelegate, viewDelegate.bottomSheet)
         chatFiltersConfirmationPresenter.attachBottomSheet(viewDelegate.bottomSheetBehaviorViewDelegate)
-        viewerListPresenter.attachViewDelegate(viewDelegate.viewerListViewDelegate, viewDelegate.bottomSheetBehaviorViewDelegate)
+        viewerListPresenter.attachViewDelegate(viewDelegate.viewerListViewDelegate, viewDelegate.bottomSheetBehaviorViewDelegate) { showChatUserDialog(it) }
         unbanRequestPresenter.attachViewDelegate(viewDelegate.bottomSheetBehaviorViewDelegate, viewDelegate.composeUnbanRequestViewDelegate)
         bannedChatPresenter.setViewDelegateContainer(viewDelegate.chatBannedContainer)
         messageInputPromptPresenter.attachContainerViewDelegate(viewDelegate.messageInputViewDelegate.promptContainerViewDelegate)

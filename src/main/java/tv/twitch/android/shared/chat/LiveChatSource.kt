@@ -238,18 +238,18 @@ class LiveChatSource @Inject constructor(private val context: Context, private v
                     messageList: List<ChatLiveMessage>,
                     usernameClickListener: IClickableUsernameSpanListener?,
                     isBacklog: Boolean,
-                    scrollToBottom: Boolean = true,
+                    withTimestamps: Boolean = true,
                     isReplay: Boolean = false,
                     followerEmotes: Set<EmoteModel.WithOwner>) {
-        // Filter settings are read fresh on every call, so a preference change applies to the next
-        // batch added.
+        // Filter settings and the readable colours preference are read fresh on every call, so a
+        // preference change applies to the next batch added.
         messageListAdapterBinder.addMessages(position,
                 messageList,
                 usernameClickListener,
                 isBacklog,
                 chatFilterPreferences.chatFiltersSettings,
-                scrollToBottom,
-                isReplay,
+                withTimestamps,
+                accountManager.isReadableChatColorsEnabled,
                 followerEmotes)
         // With no logged-in user, messages are still added but no sent-message or mention tracking
         // happens.

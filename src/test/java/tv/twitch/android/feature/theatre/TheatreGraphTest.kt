@@ -442,9 +442,6 @@ class TheatreGraphTest {
         // The banner animates without end: once the live theatre plays, frames run only as awaitOnMain moves the clock.
         ShadowChoreographer.setPaused(true)
         predictionsHeld?.countDown()
-        // Shown whole on screen: laid out with a size, inside the bounds of every view that holds it.
-        fun View.onScreen() = Rect().takeIf { getGlobalVisibleRect(it) }
-        fun View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }
         val banner = { decor.findViewById<View?>(PointsR.id.prediction_highlight_container).sized() }
         awaitOnMain({ "the prediction's banner does not show: ${shownTexts(decor)}" }) { banner() != null && "Who wins this game?" in shownTexts(decor) }
         val row = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
@@ -1045,6 +1042,137 @@ class TheatreGraphTest {
         } finally {
             ExperimentCache.setFetchedMiniExperimentsMap(null)
         }
+    }
+
+    private fun View.onScreen() = Rect().takeIf { getGlobalVisibleRect(it) }
+    /** Shown whole on screen: laid out with a size, inside the bounds of every view that holds it. */
+    private fun <T : View> T?.sized(): T? = this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }
+
+    /** The shown views that draw (text, images, backgrounds) after this one and on its place on screen, which would hide it. */
+    private fun View.drawnOver(): List<View> {
+        val all = rootView.allViews()
+        val own = allViews().toSet()
+        val place = Rect().also { getGlobalVisibleRect(it) }
+        return all.drop(all.indexOf(this) + 1).filter { v ->
+            v !in own && v.isShown && (v.background != null || v is TextView || v is android.widget.ImageView) &&
+                Rect().let { v.getGlobalVisibleRect(it) && Rect.intersects(it, place) }
+        }
+    }
+
+    /** [view] lies whole on screen with nothing drawn over it, on a bottom sheet whose own opaque background hides what lies under it. */
+    private fun assertOnTop(view: View?) {
+        assertNotNull("not whole on screen: ${view?.let { Rect().apply { it.getGlobalVisibleRect(this) } }}", view.sized())
+        assertEquals("drawn over it", emptyList<View>(), view!!.drawnOver().map { "${it.javaClass.simpleName} ${(it as? TextView)?.text}" })
+        val sheet = generateSequence(view) { it.parent as? View }.first { (it.parent as? View)?.id == R.id.bottom_sheet }
+        assertEquals("the sheet's background", android.graphics.PixelFormat.OPAQUE, sheet.background?.opacity)
+    }
+
+    /**
+     * In the live theatre the viewer count opens the chatters' list, which lies whole over the player and the chat on its own
+     * background: its X and the broadcaster's row are whole on screen, nothing of the theatre drawn over them; a viewer's name
+     * opens that viewer's user card.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLiveViewerListLiesOverTheTheatreAndAViewersNameOpensTheirUserCard() {
+        val viewa = """{"__typename":"User","id":"77","login":"viewa","displayName":"viewa","chatColor":null,"description":null,
+            "profileImageURL":null,"bannerImageURL":null,"roles":null,"createdAt":"2020-01-01T00:00:00Z","hasTurbo":false"""
+        answers += mapOf(
+            "Chatters" to """{"channel":{"chatters":{"staff":[],"moderators":[{"login":"modone"},{"login":"modtwo"}],
+                "viewers":[{"login":"viewa"},{"login":"viewb"},{"login":"viewc"}],"broadcasters":[{"login":"streamer"}],"vips":[],"count":6}}}""",
+            "ChatUserQuery" to """{"user":$viewa},"channel":{"subscriptionProducts":[]}}""",
+            "ChatUserStatus" to """{"user":$viewa,"isModerator":false},"chatRoomBanStatus":null}""",
+        )
+        startLocalChat(irc, "hello")
+        val live = openLiveChannel()
+        val decor = live.requireActivity().window.decorView
+        live.requireView().findViewById<View>(R.id.stream_stats_text).sized()!!.performClick()
+
+        val name = { login: String -> decor.allViews().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == login } }
+        awaitOnMain({ "the viewer list shows ${shownTexts(decor)}" }) { name("viewa").sized() != null }
+        assertOnTop(decor.allViews().first { it.id == ChatR.id.cancel && it.isShown })
+        assertOnTop(name("streamer"))
+        assertOnTop(name("viewa"))
+
+        name("viewa")!!.performClick()
+        val manager = live.requireActivity().supportFragmentManager
+        awaitOnMain({ "no user card opened; GraphQL asked: ${asked()}" }) { manager.findFragmentByTag("ChatUserDialogTag")?.view != null }
+        assertTrue(synchronized(operations) { variables["ChatUserQuery"].toString() }, synchronized(operations) { variables["ChatUserQuery"]?.optString("login") } == "viewa")
+        val cardName = { manager.findFragmentByTag("ChatUserDialogTag")!!.requireView().findViewById<TextView>(ChatR.id.username) }
+        awaitOnMain({ "the card's name is '${cardName().text}' ${cardName().width}x${cardName().height}, shown ${cardName().isShown}" }) {
+            cardName().sized()?.text?.toString() == "viewa"
+        }
+    }
+
+    /**
+     * The player's settings sheet lies whole over the player and the chat on its own background; its "Readable colors" switch,
+     * turned on, makes the pale name of a message that arrives after readable on the chat's white, and shows on when the sheet
+     * opens again; turned off, the next pale name arrives as sent.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun readableColorsTurnedOnInThePlayerSettingsMakeAPaleNameReadableAndTurnedOffLeaveItAsSent() {
+        TwitchAccountManager().setReadableChatColorsEnabled(false)
+        val say = startLocalChat(irc, "hello")
+        val live = openLiveChannel()
+        val decor = live.requireActivity().window.decorView
+        val switch = { decor.findViewById<android.widget.CompoundButton?>(R.id.readable_colors_toggle) }
+        fun openSettings() {
+            coordinatorOf(live).getOverlayLayoutController().showOverlay()
+            shadowOf(Looper.getMainLooper()).idle()
+            live.requireView().findViewById<View>(R.id.settings_button).sized()!!.performClick()
+            awaitOnMain({ "the settings sheet shows ${shownTexts(decor)}" }) { decor.findViewById<View?>(R.id.quality_options_header).sized() != null }
+            switch()!!.requestRectangleOnScreen(Rect(0, 0, switch()!!.width, switch()!!.height), true)
+            awaitOnMain({ "the readable colors switch is not on screen" }) { switch().sized() != null }
+        }
+        fun toggle(on: Boolean) {
+            answers["SetReadableChatColorsPreference"] = """{"setReadableChatColorsEnabled":{"isReadableChatColorsEnabled":$on}}"""
+            synchronized(operations) { operations.clear() }
+            switch()!!.performClick()
+            awaitOnMain({ "no preference sent; GraphQL asked: ${asked()}" }) { "SetReadableChatColorsPreference" in asked() }
+            awaitOnMain({ "the preference is not stored" }) { TwitchAccountManager().isReadableChatColorsEnabled == on }
+        }
+        /** The colour of the pale name of the message [text], once its row shows. */
+        fun paleArrives(id: String, text: String): Int {
+            say("color=#F0E68C;display-name=Pale;id=$id;user-id=10", text)
+            val row = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { text in it.text } }
+            awaitOnMain({ "the message does not show" }) { row().sized() != null }
+            val shown = row()!!.text as android.text.Spanned
+            val at = shown.indexOf("Pale")
+            return shown.getSpans(at, at + 4, android.text.style.ForegroundColorSpan::class.java).single().foregroundColor
+        }
+
+        openSettings()
+        assertOnTop(decor.findViewById<View>(R.id.confirm_changes_button))
+        assertOnTop(decor.findViewById<View>(R.id.quality_options_header))
+        assertFalse(switch()!!.isChecked)
+        toggle(on = true)
+        // A pale name on the chat's white: readable colours darken it until it reads (a contrast of 4.5 at least).
+        val pale = android.graphics.Color.parseColor("#F0E68C")
+        val white = android.graphics.Color.WHITE
+        val readable = paleArrives("m-2", "ahoy")
+        assertTrue("the pale name shows as ${Integer.toHexString(readable)}", androidx.core.graphics.ColorUtils.calculateContrast(readable, white) >= 4.5)
+
+        assertTrue(live.onBackPressed())
+        openSettings()
+        assertTrue("the switch shows off", switch()!!.isChecked)
+        toggle(on = false)
+        assertEquals(Integer.toHexString(pale), Integer.toHexString(paleArrives("m-3", "ahoy again")))
+    }
+
+    /** A live chat row that shows a time shows its message's own (tmi-sent-ts), in the device's zone. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLiveChatRowShowsItsMessagesOwnTime() {
+        val say = startLocalChat(irc, "hello")
+        val decor = openLiveChannel().requireActivity().window.decorView
+        say("display-name=Other;id=m-2;tmi-sent-ts=1766050000000;user-id=9", "first")
+        say("display-name=Other;id=m-3;tmi-sent-ts=1766050001000;user-id=9", "second")
+        val time = java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneId.systemDefault()).format(Instant.ofEpochMilli(1766050000000))
+        val row = { text: String -> decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { it.text.endsWith(text) }.sized() }
+        awaitOnMain({ "the messages do not show: ${shownTexts(decor)}" }) { row("first") != null && row("second") != null }
+        assertEquals("$time Other: first", row("first")!!.text.toString())
+        assertEquals("$time Other: second", row("second")!!.text.toString())
     }
 
     private companion object {

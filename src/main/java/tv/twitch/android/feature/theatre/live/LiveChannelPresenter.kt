@@ -435,7 +435,7 @@ class LiveChannelPresenter @Inject constructor(
                         selectedPlayerMode = currentPlayerMode,
                         selectedQualityOption = videoQualityPreferences.videoQualityPref,
                         vod = null,
-                        readableChatColorsEnabled = chatSettingsConfig.isChatSettingsEnabled,
+                        readableChatColorsEnabled = accountManager.isReadableChatColorsEnabled,
                         soundTrackEnabled = false,
                         showDoNotDisturbToggle = false
                     ),

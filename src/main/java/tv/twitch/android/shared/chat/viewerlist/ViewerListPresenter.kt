@@ -23,10 +23,12 @@ class ViewerListPresenter @Inject constructor(
     fun attachViewDelegate(
         viewDelegate: ViewerListViewDelegate,
         bottomSheetBehaviorViewDelegate: BottomSheetBehaviorViewDelegate,
+        onUserClicked: (userName: String) -> Unit,
     ) {
         this.viewDelegate = viewDelegate
         this.bottomSheetBehaviorViewDelegate = bottomSheetBehaviorViewDelegate
         viewDelegate.contentListViewDelegate.setAdapter(adapterBinder.adapter)
+        adapterBinder.chatUserInfoClickListener = onUserClicked
         viewDelegate.eventObserver().directSubscribe(DisposeOn.VIEW_DETACHED) { event ->
             when (event) {
                 ViewerListViewDelegate.Event.Dismiss -> bottomSheetBehaviorViewDelegate.hide()
