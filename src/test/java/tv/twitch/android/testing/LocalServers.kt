@@ -140,13 +140,15 @@ class LocalGqlServer {
  * main dispatcher), so the server pings until the client answers before it welcomes the client, as
  * IRC servers that check with a PING do; a channel joined gets the viewer's USERSTATE, the room's
  * ROOMSTATE with the modes of [roomState] (all off unless given), then [message] from the viewer "Other".
- * The lines the client sends are kept in [heard].
+ * The lines the client sends are kept in [heard]; [joined] gets the socket of each room joined, on which a test sends
+ * the room more lines.
  */
 fun startLocalChat(
     irc: MockWebServer,
     message: String,
     heard: MutableList<String> = CopyOnWriteArrayList(),
-    roomState: String = "emote-only=0;followers-only=-1;r9k=0;slow=0;subs-only=0"
+    roomState: String = "emote-only=0;followers-only=-1;r9k=0;slow=0;subs-only=0",
+    joined: MutableList<WebSocket> = CopyOnWriteArrayList()
 ) {
     irc.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
         private var nick = ""
@@ -175,6 +177,7 @@ fun startLocalChat(
                         "@display-name=Other;id=m-1;user-id=9 " +
                             ":other!other@other.tmi.twitch.tv PRIVMSG $channel :$message\r\n"
                     )
+                    joined += webSocket
                 }
             }
         }

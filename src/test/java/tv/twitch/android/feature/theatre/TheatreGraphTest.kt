@@ -15,13 +15,18 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
+import android.widget.CompoundButton
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import java.time.Duration
 import java.time.Instant
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import okhttp3.WebSocket
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -73,12 +78,15 @@ import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
 import tv.twitch.android.routing.routers.TheatreRouter
+import tv.twitch.android.settings.SettingsActivity
 import tv.twitch.android.shared.ads.debug.AdOverride
 import tv.twitch.android.shared.ads.debug.AdOverrideProvider
 import tv.twitch.android.shared.ads.models.AdEvent
 import tv.twitch.android.shared.ads.models.display.DisplayAdInfo
 import tv.twitch.android.shared.ads.models.display.DisplayAdType
 import tv.twitch.android.shared.ads.pub.TheatreAdsState
+import tv.twitch.android.shared.analytics.SpadeApi
+import tv.twitch.android.shared.analytics.decodeEvents
 import tv.twitch.android.shared.chat.pinnedchatmessage.raids.RaidsPresenter
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
@@ -96,6 +104,7 @@ import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.onScreen
+import tv.twitch.android.testing.scrolledTo
 import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
@@ -1179,6 +1188,115 @@ class TheatreGraphTest {
         val next = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Vod>().single()
         assertNotSame(theatre, next)
         awaitOnMain({ "the next theatre shows ${shownTexts(next.requireView())}" }) { "The next broadcast" in shownTexts(next.requireView()) }
+    }
+
+    /** Taps the window's control [id] once it shows whole on screen, with [word] where it has one. */
+    private fun FragmentActivity.tap(id: Int, word: String? = null) {
+        val control = { window.decorView.findViewById<View?>(id).sized()?.takeIf { word == null || word in shownTexts(it) } }
+        awaitOnMain({ "$word (${resources.getResourceEntryName(id)}) is not on screen: ${window.decorView.findViewById<View?>(id)?.onScreen()}" }) {
+            // Out of a scrolled list's view, it is scrolled to as a person would.
+            window.decorView.findViewById<View?>(id)?.scrolledTo()
+            control() != null
+        }
+        control()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the live theatre's player settings as a person does: a tap on the player where its controls do not show, then its gear. */
+    private fun openPlayerSettings(activity: FragmentActivity) {
+        if (activity.findViewById<View?>(R.id.settings_button).sized() == null) {
+            val player = activity.findViewById<View>(R.id.player_pane).onScreen()!!
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * it, it, player.exactCenterX(), player.exactCenterY(), 0))
+            }
+        }
+        activity.tap(R.id.settings_button)
+    }
+
+    /**
+     * In the live theatre the player settings' "Chat filters" opens the filters page, whose switch turns them on: the chat
+     * server's messages flagged (its flags tag) as swearing, or as hostile and swearing over the whole text, then show masked
+     * and the clean one as sent; before, with the filters off, all showed as sent.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun withChatFiltersTurnedOnInThePlayerSettingsTheChatsFlaggedMessagesShowMasked() {
+        val rooms = CopyOnWriteArrayList<WebSocket>()
+        startLocalChat(irc, "hello", joined = rooms)
+        val activity = openLiveChannel().requireActivity()
+        val list = { activity.findViewById<RecyclerView>(ChatR.id.chat_message_recycler_view) }
+        // The last three rows whole on screen once the chat is scrolled down to its newest messages, as a person does.
+        val rows = {
+            list().run { adapter?.let { scrollToPosition(it.itemCount - 1) } }
+            list().viewsOf<TextView>().filter { it.sized() != null }.sortedBy { it.onScreen()!!.top }.map { it.text.toString().substringAfter("Rude: ") }.takeLast(3)
+        }
+        fun send(round: Int) = listOf("9-12:P.6" to "what the heck man", "0-16:A.7/P.7" to "shut up you fools", "" to "nice play $round").forEachIndexed { i, (flags, text) ->
+            rooms.single().send("@display-name=Rude;flags=$flags;id=r-$round-$i;user-id=10 :rude!rude@rude.tmi.twitch.tv PRIVMSG #streamer :$text\r\n")
+        }
+        awaitOnMain({ "the chat joins no room" }) { rooms.isNotEmpty() }
+        send(1)
+        awaitOnMain({ "with the filters off the chat shows ${rows()}" }) { rows().toSet() == setOf("what the heck man", "shut up you fools", "nice play 1") }
+
+        openPlayerSettings(activity)
+        activity.tap(R.id.chat_filters_wrapper, "Chat filters")
+        val page = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val master = { page.get().window.decorView.viewsOf<CompoundButton>().firstOrNull().sized() }
+        awaitOnMain({ "the filters page shows no switch" }) { master() != null && "Chat filters" in shownTexts(page.get().window.decorView) }
+        master()!!.performClick()
+        page.pause().stop().destroy()
+
+        send(2)
+        awaitOnMain({ "with the filters on the chat shows ${rows()}" }) { rows().toSet() == setOf("what the **** man", "*****************", "nice play 2") }
+    }
+
+    /** A playback issue reported from the live theatre's player settings goes to the analytics server (the custom Spade address) with the chosen issue. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPlaybackIssueReportedFromThePlayerSettingsReachesTheAnalyticsServer() = MockWebServer().use { spade ->
+        spade.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(204)
+        }
+        spade.start()
+        SharedPrefsUtil.getSpadePrefs(ApplicationContext.instance.context).edit()
+            .putString(SpadeApi.CUSTOM_URL_PREF_KEY, spade.url("/track").toString()).commit()
+        val activity = openLiveChannel().requireActivity()
+
+        openPlayerSettings(activity)
+        activity.tap(R.id.report_issue_button, "Report a playback issue")
+        val reason = activity.findViewById<ViewGroup>(R.id.report_options).viewsOf<RadioButton>().single { it.text == "Audio and video out of sync" }
+        awaitOnMain({ "the reason is not on screen: ${reason.onScreen()}" }) { reason.sized() != null }
+        reason.performClick()
+        activity.tap(R.id.confirm_changes_button, "Send")
+
+        // The events go out in batches, at the latest 30 s after the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        val events = generateSequence { spade.takeRequest(10, TimeUnit.SECONDS) }.flatMap { request ->
+            decodeEvents(request).let { a -> List(a.length()) { a.getJSONObject(it) } }
+        }
+        val report = events.firstOrNull { it.getString("event") == "vid_issue_report" }
+        assertEquals("audio_out_of_sync", report?.getJSONObject("properties")?.getString("issue"))
+    }
+
+    /**
+     * "Chat only", then "Audio only", chosen in the live theatre's player settings hide the player; the mode's bar, with its
+     * label, its switch back to video and the gear, lies on screen above the chat, and its switch brings the player back.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun afterChatOnlyOrAudioOnlyTheModesBarLeadsBackToTheVideo() {
+        val activity = openLiveChannel().requireActivity()
+        val player = activity.findViewById<View>(R.id.player_wrapper)
+        for ((mode, toggle) in listOf("Chat only" to R.id.chat_only_toggle, "Audio only" to R.id.audio_only_toggle)) {
+            openPlayerSettings(activity)
+            activity.tap(toggle, mode)
+            activity.tap(R.id.confirm_changes_button, "Apply")
+            val bar = listOf(R.id.player_mode_label, R.id.toggle_player_mode, R.id.settings_button).map { activity.findViewById<View>(it) }
+            awaitOnMain({ "in $mode the player is ${player.visibility}, the mode's bar on screen: ${bar.map { it.onScreen() }} ${bar.map { v -> generateSequence(v) { it.parent as? View }.map { "${it.javaClass.simpleName}/${runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull()} ${it.visibility} ${it.width}x${it.height}@${it.top}" }.toList() }}" }) {
+                player.visibility == View.GONE && bar.all { it.sized() != null } && shownTexts(bar[0]) == listOf(mode)
+            }
+            activity.tap(R.id.toggle_player_mode)
+            awaitOnMain({ "after $mode the player is not back: ${player.onScreen()} ${player.isShown} ${player.width}x${player.height} ${generateSequence(player) { it.parent as? View }.map { "${it.javaClass.simpleName}/${runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull()} ${it.visibility}" }.toList()}" }) { player.sized() != null }
+        }
     }
 
     private companion object {

@@ -96,19 +96,20 @@ class SpadeBatchingTrackerTest {
     private fun event(name: String, index: Int): JSONObject =
         JSONObject().put("event", name).put("properties", JSONObject().put("index", index))
 
-    private fun decodeEvents(request: RecordedRequest): JSONArray {
-        assertEquals("POST", request.method)
-        assertEquals("/track", request.path)
-        val form = request.body.readUtf8()
-        val data = form.split("&").first { it.startsWith("data=") }.removePrefix("data=")
-        val json = String(Base64.decode(URLDecoder.decode(data, "UTF-8"), Base64.DEFAULT), Charsets.UTF_8)
-        return JSONArray(json)
-    }
-
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
     }
+}
+
+/** The events of one request sent to the Spade endpoint (the custom Spade URL ending in /track). */
+internal fun decodeEvents(request: RecordedRequest): JSONArray {
+    assertEquals("POST", request.method)
+    assertEquals("/track", request.path)
+    val form = request.body.readUtf8()
+    val data = form.split("&").first { it.startsWith("data=") }.removePrefix("data=")
+    val json = String(Base64.decode(URLDecoder.decode(data, "UTF-8"), Base64.DEFAULT), Charsets.UTF_8)
+    return JSONArray(json)
 }

@@ -178,6 +178,10 @@ abstract class PlayerCoordinatorPresenter(
             play(settings.playerMode, settings.selectedQuality)
         }
 
+        override fun onTrackVideoIssueRequested(videoId: String?) {
+            playerPresenter.playerTracker.trackVideoIssueReport(videoId)
+        }
+
         override fun onCCSettingsChanged(enabled: Boolean) {
             playerPresenter.ccEnabled = enabled
         }
@@ -368,6 +372,11 @@ abstract class PlayerCoordinatorPresenter(
             is PlayerOverlayEvents.Chromecast -> {
                 playerOverlayTracker.trackChromecastButtonClicked(event.isConnected)
             }
+            // The switch on the audio only and chat only bar goes back to the video.
+            PlayerOverlayEvents.PlayerModeToggle -> {
+                setPlayerMode(PlayerMode.VIDEO_AND_CHAT)
+                play(PlayerMode.VIDEO_AND_CHAT, videoQualityPreferences.videoQualityPref)
+            }
             else -> {}
         }
     }
@@ -537,7 +546,7 @@ abstract class PlayerCoordinatorPresenter(
         override fun layoutMetadata(animate: Boolean, isLandscape: Boolean, playerMode: PlayerMode, bitsUIVisible: Boolean) = Unit
 
         override fun setupOverlayForCurrentMode(playerMode: PlayerMode, name: String?) {
-            name?.let { playerCoordinatorViewDelegate?.setChromecastDeviceName(it) }
+            overlayLayoutController.setupOverlayForCurrentMode(playerMode, name)
         }
 
         override fun layoutOverlay(

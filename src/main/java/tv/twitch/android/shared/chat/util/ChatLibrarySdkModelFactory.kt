@@ -163,6 +163,10 @@ private fun MessageToken.textToken(): ChatTextToken? {
     val tokenToken = this as? MessageToken.TextToken ?: return null
     return ChatTextToken().apply {
         text = tokenToken.text
+        autoModFlags.identityLevel = tokenToken.flags.identityLevel
+        autoModFlags.sexualLevel = tokenToken.flags.sexualLevel
+        autoModFlags.aggressiveLevel = tokenToken.flags.aggressiveLevel
+        autoModFlags.profanityLevel = tokenToken.flags.profanityLevel
     }
 }
 
