@@ -3,6 +3,7 @@ package tv.twitch.android.feature.theatre
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.media.AudioManager
 import android.net.Uri
