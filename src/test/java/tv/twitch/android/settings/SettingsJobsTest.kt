@@ -3,7 +3,9 @@ package tv.twitch.android.settings
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,14 +23,24 @@ import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.broadcast.R as BroadcastR
 import tv.twitch.android.broadcast.activity.BroadcastActivity
 import tv.twitch.android.broadcast.onboarding.setup.twofactorauthrequired.GameBroadcastTwoFactorAuthRequiredFragment
+import tv.twitch.android.core.strings.R as StringsR
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.settings.menu.SettingsMenuDialogFragment
 import tv.twitch.android.models.settings.SettingsDestination
 import tv.twitch.android.preferences.SharedPrefsUtil
+import tv.twitch.android.settings.account.AccountSettingsFragment
+import tv.twitch.android.settings.editprofile.EditProfileEditDisplayNameFragment
+import tv.twitch.android.settings.editprofile.EditProfileFragment
+import tv.twitch.android.settings.notifications.NotificationsSettingsFragment
+import tv.twitch.android.settings.preferences.PreferencesSettingsFragment
 import tv.twitch.android.settings.securityprivacy.SecurityPrivacyFragment
 import tv.twitch.android.shared.email.unverified.EmailUnverifiedFragment
 import tv.twitch.android.shared.email.verifyemail.VerifyEmailFragment
+import tv.twitch.android.shared.login.components.changepassword.ChangePasswordFragment
 import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.viewsOf
 
 /**
@@ -136,5 +148,53 @@ class SettingsJobsTest {
 
         awaitOnMain { gql.operations.isNotEmpty() }
         assertEquals("debug-device", gql.server.takeRequest().getHeader("X-Device-ID"))
+    }
+
+    /**
+     * Opened from the main screen's menu, the settings' pages show no "Save" in their toolbar (the password form shows its own
+     * "Done"); the display name page shows its "Save", which sends the name typed.
+     */
+    @Test
+    fun onlyThePagesThatSaveShowASaveInTheToolbar() {
+        gql.answers["PreferredLanguageTagAndDisplayNameQuery"] = """{"user":{"displayName":"Viewer","settings":{"preferredLanguageTag":"EN"}}}"""
+        val main = MainScreenHost.start()
+        main.findViewById<View>(tv.twitch.android.shared.user.impl.R.id.profile_pic_toolbar_image).performClick()
+        val accountSettings = main.getString(StringsR.string.account_settings)
+        fun menuRow() = main.supportFragmentManager.fragments.filterIsInstance<SettingsMenuDialogFragment>().singleOrNull()
+            ?.view?.viewsOf<TextView>()?.firstOrNull { it.text.toString() == accountSettings }.sized()
+        awaitOnMain({ "the settings menu shows no whole \"$accountSettings\" row" }) { menuRow() != null }
+        generateSequence(menuRow() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == SettingsActivity::class.java.name }
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+
+        val save = screen.getString(StringsR.string.save)
+        fun savesShown() = screen.window.decorView.viewsOf<TextView>().filter { it.text.toString() == save }.mapNotNull { it.sized() }
+        fun open(page: Class<out Fragment>, control: () -> View?) {
+            awaitOnMain({ "nothing that opens ${page.simpleName} shows whole" }) { control() != null }
+            generateSequence(control() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            awaitOnMain({ "${page.simpleName} does not open" }) { screen.supportFragmentManager.fragments.any { page.isInstance(it) && it.isResumed } }
+        }
+        fun row(text: Int) = { screen.findViewById<View>(R.id.fragment_container).viewsOf<TextView>().firstOrNull { it.text.toString() == screen.getString(text) }.sized() }
+        fun showsNoSave(page: Class<out Fragment>, text: Int) {
+            open(page, row(text))
+            assertEquals("the toolbar of ${page.simpleName}", emptyList<View>(), savesShown())
+        }
+        showsNoSave(NotificationsSettingsFragment::class.java, StringsR.string.notifications)
+        screen.onBackPressed()
+        showsNoSave(PreferencesSettingsFragment::class.java, StringsR.string.preferences)
+        screen.onBackPressed()
+        showsNoSave(SecurityPrivacyFragment::class.java, StringsR.string.security_and_privacy)
+        showsNoSave(ChangePasswordFragment::class.java, StringsR.string.password)
+        screen.onBackPressed()
+        screen.onBackPressed()
+        open(AccountSettingsFragment::class.java, row(StringsR.string.account))
+        open(EditProfileFragment::class.java, row(StringsR.string.edit_profile))
+        open(EditProfileEditDisplayNameFragment::class.java) { screen.findViewById<View>(R.id.profile_v3_display_name_section).sized() }
+
+        awaitOnMain({ "the display name page shows no Save" }) { savesShown().size == 1 }
+        screen.findViewById<EditText>(R.id.edit_profile_edit_display_name_edit_text).setText("NewViewer")
+        awaitOnMain({ "the display name page's Save is not enabled" }) { savesShown().singleOrNull()?.isEnabled == true }
+        savesShown().single().performClick()
+        assertEquals("NewViewer", gql.variablesOf("UpdateUserDisplayNameMutation").getString("newDisplayName"))
     }
 }

@@ -258,3 +258,9 @@ inline fun <reified T : android.view.View> android.view.View.viewsOf(): List<T> 
 
 fun android.view.View.allViews(): List<android.view.View> =
     listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+/** The part of this view that shows on screen, or null when none does. */
+fun android.view.View.onScreen() = android.graphics.Rect().takeIf { getGlobalVisibleRect(it) }
+
+/** This view if it shows whole on screen (laid out with a size, inside the bounds of every view that holds it), else null. */
+fun android.view.View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }

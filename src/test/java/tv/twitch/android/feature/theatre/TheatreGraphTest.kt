@@ -3,7 +3,6 @@ package tv.twitch.android.feature.theatre
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.media.AudioManager
 import android.net.Uri
@@ -94,6 +93,8 @@ import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.onScreen
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
 import tv.twitch.android.shared.chat.R as ChatR
@@ -442,9 +443,6 @@ class TheatreGraphTest {
         // The banner animates without end: once the live theatre plays, frames run only as awaitOnMain moves the clock.
         ShadowChoreographer.setPaused(true)
         predictionsHeld?.countDown()
-        // Shown whole on screen: laid out with a size, inside the bounds of every view that holds it.
-        fun View.onScreen() = Rect().takeIf { getGlobalVisibleRect(it) }
-        fun View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }
         val banner = { decor.findViewById<View?>(PointsR.id.prediction_highlight_container).sized() }
         awaitOnMain({ "the prediction's banner does not show: ${shownTexts(decor)}" }) { banner() != null && "Who wins this game?" in shownTexts(decor) }
         val row = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
