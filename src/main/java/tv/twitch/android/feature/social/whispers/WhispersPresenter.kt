@@ -16,6 +16,7 @@ import tv.twitch.android.core.strings.R
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.social.ChatThreadManager
 import tv.twitch.android.models.Social
+import tv.twitch.android.models.settings.SettingsDestination
 import tv.twitch.android.provider.chat.ChatAdapterItem
 import tv.twitch.android.provider.social.IWhispersApi
 import tv.twitch.android.provider.social.IWhispersTracker
@@ -334,7 +335,7 @@ class WhispersPresenter @Inject constructor(
         val other = otherUser ?: return
         val threadId = thread?.threadId.orEmpty()
         when (setting) {
-            WhisperSetting.PRIVACY_SETTINGS -> settingsRouter.showSecurityPrivacy(activity)
+            WhisperSetting.PRIVACY_SETTINGS -> settingsRouter.showSettings(activity, SettingsDestination.SecurityPrivacy)
             WhisperSetting.MUTE -> updateThread(isArchived = null, isMuted = true)
             WhisperSetting.UNMUTE -> updateThread(isArchived = null, isMuted = false)
             WhisperSetting.ARCHIVE -> updateThread(isArchived = true, isMuted = null)

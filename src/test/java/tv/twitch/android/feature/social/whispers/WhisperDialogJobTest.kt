@@ -1,24 +1,35 @@
 package tv.twitch.android.feature.social.whispers
 
+import android.app.AlertDialog
+import android.content.ContextWrapper
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.viewer.main.R as MainR
 import tv.twitch.android.provider.social.model.WhisperParticipantModel
 import tv.twitch.android.provider.social.model.WhisperThreadModel
+import tv.twitch.android.settings.SettingsActivity
+import tv.twitch.android.settings.securityprivacy.SecurityPrivacyFragment
 import tv.twitch.android.shared.chat.R
 import tv.twitch.android.shared.notifications.impl.R as NotificationsR
 import tv.twitch.android.shared.notifications.impl.WhisperNotificationWidget
@@ -27,6 +38,8 @@ import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.onScreen
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.viewsOf
 
 /**
@@ -148,5 +161,63 @@ class WhisperDialogJobTest {
             (host.supportFragmentManager.findFragmentByTag("WhisperDialogTag") as? DialogFragment)?.dialog?.isShowing == true
         }
         return (host.supportFragmentManager.findFragmentByTag("WhisperDialogTag") as DialogFragment).dialog!!.window!!.decorView
+    }
+
+    /** The thread's settings sheet words its rows on a background of its own; its Privacy settings opens the security and privacy page, and back returns to the thread. */
+    @Test
+    fun theThreadsSettingsSheetOpensThePrivacySettings() {
+        val window = openThread()
+
+        val privacy = settingsRow(window, "Security and privacy")
+        assertEquals(255, ((privacy.parent as View).background as? ColorDrawable)?.alpha)
+        privacy.performClick()
+
+        val intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == SettingsActivity::class.java.name }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        awaitOnMain({ "the security and privacy page shows no whole Password row" }) {
+            settings.supportFragmentManager.fragments.any { it is SecurityPrivacyFragment } &&
+                settings.window.decorView.viewsOf<TextView>().any { it.text.toString() == "Password" && it.sized() != null }
+        }
+        settings.onBackPressed()
+        assertTrue(settings.isFinishing)
+        awaitOnMain({ "the thread's input is not whole on screen" }) { window.findViewById<View>(R.id.message_input).sized() != null }
+    }
+
+    /** From the thread's settings sheet, Report opens the report dialog about the whisper, and Hide, confirmed, hides the thread. */
+    @Test
+    fun theThreadsSettingsSheetReportsAndHidesTheThread() {
+        gql.answers["UpdateWhisperThread"] = """{"updateWhisperThread":{"thread":{"whitelistedUntil":null}}}"""
+        val window = openThread()
+        val host = generateSequence(window.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first()
+
+        settingsRow(window, "Report").performClick()
+        fun report() = host.supportFragmentManager.findFragmentByTag("ReportAbuseDialogFragment") as? DialogFragment
+        awaitOnMain({ "the report dialog does not ask why" }) {
+            report()?.dialog?.window?.decorView?.viewsOf<TextView>()?.any { it.text.toString() == "Why are you reporting this whisper?" && it.sized() != null } == true
+        }
+        report()!!.dismiss()
+
+        settingsRow(window, "Hide").performClick()
+        val confirm = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("Hide this conversation?", shadowOf(confirm).message.toString())
+        val yes = confirm.getButton(AlertDialog.BUTTON_POSITIVE)
+        awaitOnMain({ "the confirmation's Yes is not whole on screen" }) { yes.sized() != null && yes.text.toString() == "Yes" }
+        yes.performClick()
+        assertTrue(gql.variablesOf("UpdateWhisperThread").getJSONObject("input").getBoolean("isArchived"))
+    }
+
+    /** Opens the thread's settings sheet with its settings button; [word]'s row once every row of the sheet shows its word whole on screen. */
+    private fun settingsRow(window: View, word: String): View {
+        val button = window.findViewById<View>(R.id.settings_button)
+        awaitOnMain({ "the settings button is not whole on screen" }) { button.sized() != null }
+        button.performClick()
+        val sheet = window.findViewById<View>(R.id.privacy_settings_text).parent as View
+        val words = listOf("Security and privacy", "Hide", "Report", "Block", "Disable notifications")
+        fun rows() = words.map { w -> sheet.viewsOf<TextView>().firstOrNull { it.text.toString() == w }.sized() }
+        awaitOnMain({ "the sheet shows ${sheet.viewsOf<TextView>().map { "'${it.text}' ${it.width}x${it.height} on screen ${it.onScreen()}" }}" }) {
+            rows().all { it != null }
+        }
+        return generateSequence(rows()[words.indexOf(word)] as View) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
 }
