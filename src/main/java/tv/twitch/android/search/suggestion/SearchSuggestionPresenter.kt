@@ -59,7 +59,7 @@ class SearchSuggestionPresenter @Inject constructor(
                 is SuggestedPastQueryEvent.OnPastQueryClicked -> confirm(event.model, event.position, SuggestionType.PastQuery)
                 is SuggestedPastQueryEvent.OnPastQueryDeleteClicked -> {
                     recentSearchFetcher.deletePastQueryFromHistory(event.model.query)
-                    adapterBinder.removeHistoryAtPosition(event.position)
+                    adapterBinder.removeHistoryAtPosition(adapterBinder.getAdapter().getPositionWithinSection(event.position))
                 }
             }
         }

@@ -3,6 +3,7 @@ package tv.twitch.android.feature.discovery
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
@@ -20,19 +21,24 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.feature.category.CategoryFragment
 import tv.twitch.android.feature.esports.landing.EsportsLandingFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.android.models.TagScope
+import tv.twitch.android.search.R as SearchR
 import tv.twitch.android.search.SearchFragment
 import tv.twitch.android.shared.navigation.FragmentRouter
+import tv.twitch.android.shared.preferences.RecentSearchManager
 import tv.twitch.android.shared.tags.R as TagsR
 import tv.twitch.android.shared.tags.TagsRouterImpl
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.onScreen
 import tv.twitch.android.testing.show
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.viewsOf
 
 /**
@@ -164,5 +170,26 @@ class DiscoveryJobsTest {
             gql.operations.any { it.optString("operationName") == "SearchCategoryTagsQuery" && it.getJSONObject("variables").getString("userQuery") == "spe" }
         }
         awaitOnMain { dialog.window!!.decorView.viewsOf<TextView>().any { it.isShown && it.text.toString() == "Speedrun" } }
+    }
+
+    /** Each recent search's delete control shows its image, whole on screen; deleting the middle, the last and the first row each takes that search off the list and out of the store. */
+    @Test
+    fun deletingARecentSearchTakesThatRowOff() {
+        val recent = RecentSearchManager(ApplicationContext.instance.context)
+        listOf("a", "b", "c", "d").forEach { recent.addRecentSearch(it) }
+        val main = MainScreenHost.start()
+        main.show(SearchFragment())
+        fun rows() = main.window.decorView.viewsOf<TextView>().filter { it.id == SearchR.id.middle_text_view && it.sized() != null }
+        fun shown() = rows().sortedBy { it.onScreen()!!.top }.map { it.text.toString() }
+        fun deleteOf(query: String) = rows().firstOrNull { it.text.toString() == query }
+            ?.let { generateSequence(it as View) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
+            ?.findViewById<ImageView>(SearchR.id.end_image_view)?.takeIf { it.drawable != null && !it.contentDescription.isNullOrEmpty() }.sized()
+
+        for ((query, left) in listOf("c" to listOf("d", "b", "a"), "a" to listOf("d", "b"), "d" to listOf("b"))) {
+            awaitOnMain({ "\"$query\" shows no delete image whole on screen; recent searches shown: ${shown()}" }) { deleteOf(query) != null }
+            generateSequence(deleteOf(query) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            awaitOnMain({ "after deleting \"$query\" the list shows ${shown()}, not $left" }) { shown() == left }
+            assertEquals(left, recent.recentSearches)
+        }
     }
 }

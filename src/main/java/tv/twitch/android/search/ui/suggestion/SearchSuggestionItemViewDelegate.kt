@@ -166,7 +166,7 @@ class SearchSuggestionItemViewDelegate(
             }
             is SuggestedContentRecyclerModel.PastQuery -> {
                 endViewGroup.visibility = View.VISIBLE
-                // PastQuery shows the end image with no text. No image is set here.
+                // PastQuery shows the end image with no text. No image is set here; the layout gives it.
                 endImage.visibility = View.VISIBLE
                 endTextView.visibility = View.GONE
             }
