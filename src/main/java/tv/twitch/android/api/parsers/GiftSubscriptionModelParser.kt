@@ -116,8 +116,9 @@ class GiftSubscriptionModelParser @Inject constructor(
     }
 
     /**
-     * Each of the channel's products with its community gift offers; a product can be community
-     * gifted when one of its offers is eligible. No channel gives no products.
+     * Each of the channel's products with its community gift offers, one gift product (a row of the
+     * gift page) for each quantity offered; a product can be community gifted when one of its offers
+     * is eligible. No channel gives no products.
      */
     fun parseCommunityGiftSubscriptionResponse(data: CommunityGiftSubscriptionQuery.Data): List<CommunityGiftSubscriptionProductModel> {
         val user = data.user ?: return emptyList()
@@ -129,14 +130,14 @@ class GiftSubscriptionModelParser @Inject constructor(
                 tier = SubscriptionProductTier.from(product.tier),
                 emoteCount = product.emotes.orEmpty().filterNotNull().size,
                 canCommunityGift = offers.any { it.eligibility == OfferEligibility.Eligible },
-                giftProducts = listOf(
+                giftProducts = offers.groupBy { it.quantity }.values.map { quantityOffers ->
                     GiftProductModel(
                         productId = product.id,
                         channelId = user.id,
                         channelDisplayName = user.displayName,
-                        giftOffers = offers
+                        giftOffers = quantityOffers
                     )
-                )
+                }
             )
         }
     }

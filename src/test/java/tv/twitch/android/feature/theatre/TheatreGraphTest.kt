@@ -18,6 +18,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
 import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.CountDownLatch
@@ -81,6 +83,7 @@ import tv.twitch.android.shared.ads.pub.TheatreAdsState
 import tv.twitch.android.shared.chat.pinnedchatmessage.raids.RaidsPresenter
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.shared.experiments.SavantSettingsPreferencesFile
 import tv.twitch.android.shared.player.core.TwitchPlayer
 import tv.twitch.android.shared.player.core.TwitchPlayerListener
 import tv.twitch.android.shared.player.models.PlayerPresenterState
@@ -92,6 +95,7 @@ import tv.twitch.android.shared.preferences.BackgroundAudioSetting
 import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
 import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.LocalPubSub
+import tv.twitch.android.testing.installPlayServices
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.startLocalChat
@@ -223,6 +227,11 @@ class TheatreGraphTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun View.onScreen() = Rect().takeIf { getGlobalVisibleRect(it) }
+
+    /** The view when it shows whole on screen: laid out with a size, inside the bounds of every view that holds it. */
+    private fun <T : View> T?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }
 
     /** Opens the live channel from the main screen and waits until it plays: its Live theatre. */
     private fun openLiveChannel(): TheatreModeFragment.Live {
@@ -442,9 +451,6 @@ class TheatreGraphTest {
         // The banner animates without end: once the live theatre plays, frames run only as awaitOnMain moves the clock.
         ShadowChoreographer.setPaused(true)
         predictionsHeld?.countDown()
-        // Shown whole on screen: laid out with a size, inside the bounds of every view that holds it.
-        fun View.onScreen() = Rect().takeIf { getGlobalVisibleRect(it) }
-        fun View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }
         val banner = { decor.findViewById<View?>(PointsR.id.prediction_highlight_container).sized() }
         awaitOnMain({ "the prediction's banner does not show: ${shownTexts(decor)}" }) { banner() != null && "Who wins this game?" in shownTexts(decor) }
         val row = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
@@ -1044,6 +1050,57 @@ class TheatreGraphTest {
             assertEquals("A Prime movie", title())
         } finally {
             ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
+    }
+
+    /**
+     * With Play services on the device and the store's subscriptions on, the live theatre's Subscribe opens the
+     * subscription pager over the chat: its Subscribe and Gift tabs, and its Subscribe page offering tier 1 at the
+     * store's price, whole on screen.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLiveTheatresSubscribeOpensThePagerWithItsTabsAndTierOneAtTheStoresPrice() {
+        installPlayServices()
+        SavantSettingsPreferencesFile(ApplicationContext.instance.context).saveSavantSettingsJson("""{"google_iap_subs":true}""")
+        val sku = { id: String, type: String -> SkuDetails("""{"productId":"$id","type":"$type","price":"${'$'}4.99",
+            "price_amount_micros":4990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}""") }
+        BillingClient.setCatalogue(listOf(sku("sub_1000", "subs")) + listOf(1, 5, 10).map { sku("gift_1000_$it", "inapp") })
+        val offer = { id: String, giftType: String?, quantity: Int? -> """{"__typename":"Offer","id":"$id","platform":"ANDROID",
+            "eligibility":{"isEligible":true,"reasonCode":null},"listing":{"chargeModel":{"credit":null,"external":{"previewSKU":"${id.replace('-', '_')}",
+            "provider":"GOOGLE"}}},"giftType":${giftType?.let { "\"$it\"" }},"quantity":${quantity?.let { """{"min":$it,"max":$it}""" }}}""" }
+        // Tiers 1 and 2, neither held, tier 1 on sale in the store; both can be gifted to the community, 1, 5 or 10 at a time.
+        val product = { tier: String, offers: String -> """{"__typename":"SubscriptionProduct","id":"p$tier","tier":"$tier","name":"streamer",
+            "emoteSetID":"s$tier","hasAdFree":true,"emotes":[{"token":"streamerHi$tier","id":"e$tier","assetType":"STATIC"}],"emoteModifiers":null,
+            "owner":{"id":"42","displayName":"Streamer","broadcastBadges":[]},"offers":$offers,"self":{"benefit":null},
+            "gifting":{"community":${listOf(1, 5, 10).joinToString(",", "[", "]") { """{"offer":${offer("gift-$tier-$it", "COMMUNITY", it)}}""" }}}}""" }
+        answers += mapOf(
+            "IsFollowingUserQuery" to """{"user":{"self":{"follower":null,"canFollow":true}}}""",
+            "SubscriptionProductsQuery" to """{"user":{"login":"streamer","displayName":"Streamer","profileImageURL":null,"self":null,
+                "subscriptionProductsResult":{"__typename":"SubscriptionProductsConnection","nodes":[${product("1000", "[${offer("sub-1000", null, null)}]")},
+                ${product("2000", "[]")}]}}}""",
+            "CommunityGiftSubscriptionQuery" to """{"user":{"id":"42","displayName":"Streamer","subscriptionProducts":[${product("1000", "[]")},
+                ${product("2000", "[]")}]}}""",
+            "AmazonAccountConnectionQuery" to """{"currentUser":null}""",
+        )
+        startLocalChat(irc, "hello from the local server")
+        try {
+            val activity = openLiveChannel().requireActivity()
+            val decor = activity.window.decorView
+            val worded = { word: String, root: View? -> root?.viewsOf<TextView>()?.firstOrNull { it.text.toString() == word }.sized() }
+            val subscribe = { decor.findViewById<TextView?>(R.id.extended_subscribe_button_container).sized() }
+            awaitOnMain({ "the theatre's Subscribe does not show: ${shownTexts(decor)}" }) { subscribe()?.text?.toString() == "Subscribe" }
+            subscribe()!!.performClick()
+
+            // The pager's tabs and its Subscribe page show whole over the chat.
+            val tabs = { decor.findViewById<View?>(R.id.subscription_tabs) }
+            val pages = { decor.findViewById<View?>(R.id.subscription_pager) }
+            awaitOnMain({ "the pager does not show: ${shownTexts(decor)}" }) {
+                worded("Subscribe", tabs()) != null && worded("Gift", tabs()) != null &&
+                    worded("Tier 1", pages()) != null && worded("Subscribe for ${'$'}4.99", pages()) != null
+            }
+        } finally {
+            BillingClient.setCatalogue(emptyList())
         }
     }
 

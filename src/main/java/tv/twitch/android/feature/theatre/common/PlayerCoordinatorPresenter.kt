@@ -58,6 +58,7 @@ import tv.twitch.android.shared.preferences.RecentlyWatchedPreferencesFile
 import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
 import tv.twitch.android.shared.preferences.VideoDebugConfig
 import tv.twitch.android.shared.subscriptions.UserSubscriptionsManager
+import tv.twitch.android.shared.subscriptions.pager.SubscriptionPagerPresenter
 import tv.twitch.android.shared.subscriptions.theatre.ITheatreSubscriptionPresenter
 import tv.twitch.android.shared.theatre.data.pub.PlayerModeProvider
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreCoordinatorEvent
@@ -202,6 +203,8 @@ abstract class PlayerCoordinatorPresenter(
                 playerCoordinatorViewDelegate?.onChatOverlayVisibilityChanged(event.isVisible)
             }
         }
+
+        theatreSubscriptionPresenter.eventObserver.directSubscribe { onTheatreSubscriptionEvent(it) }
 
         chatWidgetVisibilityObserver.chatDrawersVisibility().directSubscribe { visible ->
             playerCoordinatorViewDelegate?.onChatTrayVisibilityChanged(visible)
@@ -379,6 +382,33 @@ abstract class PlayerCoordinatorPresenter(
             TheatreCoordinatorRequest.RetryVideoPlay -> play(currentPlayerMode, videoQualityPreferences.videoQualityPref)
             is TheatreCoordinatorRequest.BackgroundAudioRequested -> maybeStartBackgroundAudioNotificationService()
         }
+    }
+
+    /**
+     * The subscription pager shows in the chat's overlay holder, or over the theatre when it asks for
+     * full screen in landscape; a layout change moves it from the one to the other.
+     */
+    private fun onTheatreSubscriptionEvent(event: ITheatreSubscriptionPresenter.Event) {
+        when (event) {
+            is ITheatreSubscriptionPresenter.Event.Shown -> showSubscriptionView(event.viewInfo)
+            is ITheatreSubscriptionPresenter.Event.LayoutChanged -> {
+                hideSubscriptionView(!event.viewInfo.shouldDisplayFullScreenInLandscapeMode)
+                showSubscriptionView(event.viewInfo)
+            }
+            is ITheatreSubscriptionPresenter.Event.Hidden -> hideSubscriptionView(event.previouslyWasDisplayedFullScreenInLandscapeMode)
+        }
+    }
+
+    private fun showSubscriptionView(viewInfo: SubscriptionPagerPresenter.SubscriptionViewDelegateInfo) {
+        if (viewInfo.shouldDisplayFullScreenInLandscapeMode) {
+            playerCoordinatorViewDelegate?.showSubscriptionOverlay(viewInfo.viewDelegate)
+        } else {
+            chatOverlayPresenter.show(viewInfo.viewDelegate)
+        }
+    }
+
+    private fun hideSubscriptionView(fullScreen: Boolean) {
+        if (fullScreen) playerCoordinatorViewDelegate?.hideSubscriptionOverlay() else chatOverlayPresenter.hide()
     }
 
     protected fun createClipForStream(stream: StreamModel, offsetSeconds: Long) {

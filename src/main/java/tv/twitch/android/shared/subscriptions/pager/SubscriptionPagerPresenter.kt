@@ -388,6 +388,8 @@ class SubscriptionPagerPresenter @Inject constructor(
         // Registered so the page presenters receive the presenter's lifecycle events.
         registerInternalObjectForLifecycleEvents(adapter)
         viewDelegate.setAdapter(adapter)
+        // The Displayed state was rendered before this adapter made the tabs: they get their titles now.
+        viewDelegate.setupTabs(viewStyle, pageTypes)
         return adapter
     }
 

@@ -158,7 +158,7 @@ class SubscriptionPagerViewDelegate(context: Context, inflater: LayoutInflater) 
         }
     }
 
-    private fun setupTabs(
+    fun setupTabs(
         viewStyle: SubscriptionPagerPresenter.ViewStyle,
         pageList: List<SubscriptionPageType>
     ) {
