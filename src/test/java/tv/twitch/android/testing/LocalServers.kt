@@ -139,14 +139,15 @@ class LocalGqlServer {
  * turns it on). The client reads the socket once its main thread is free (its readers start on the
  * main dispatcher), so the server pings until the client answers before it welcomes the client, as
  * IRC servers that check with a PING do; a channel joined gets the viewer's USERSTATE, the room's
- * ROOMSTATE with the modes of [roomState] (all off unless given), then [message] from the viewer "Other".
- * The lines the client sends are kept in [heard].
+ * ROOMSTATE with the modes of [roomState] (all off unless given), then [message] from the viewer "Other"
+ * (with the message tags [tags] too, e.g. ";emotes=25:0-4"). The lines the client sends are kept in [heard].
  */
 fun startLocalChat(
     irc: MockWebServer,
     message: String,
     heard: MutableList<String> = CopyOnWriteArrayList(),
-    roomState: String = "emote-only=0;followers-only=-1;r9k=0;slow=0;subs-only=0"
+    roomState: String = "emote-only=0;followers-only=-1;r9k=0;slow=0;subs-only=0",
+    tags: String = ""
 ) {
     irc.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
         private var nick = ""
@@ -172,7 +173,7 @@ fun startLocalChat(
                     webSocket.send("@badges=;color=;display-name=$nick;emote-sets=0;mod=0;subscriber=0;user-type= :tmi.twitch.tv USERSTATE $channel\r\n")
                     webSocket.send("@$roomState :tmi.twitch.tv ROOMSTATE $channel\r\n")
                     webSocket.send(
-                        "@display-name=Other;id=m-1;user-id=9 " +
+                        "@display-name=Other;id=m-1;user-id=9$tags " +
                             ":other!other@other.tmi.twitch.tv PRIVMSG $channel :$message\r\n"
                     )
                 }
@@ -258,3 +259,26 @@ inline fun <reified T : android.view.View> android.view.View.viewsOf(): List<T> 
 
 fun android.view.View.allViews(): List<android.view.View> =
     listOf(this) + ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+/** Where this view shows on screen (clipped by the views that hold it), or null when nothing of it shows. */
+fun android.view.View.onScreen() = android.graphics.Rect().takeIf { getGlobalVisibleRect(it) }
+
+/** This view when it is shown whole on screen: laid out with a size, inside the bounds of every view that holds it. */
+fun <T : android.view.View> T?.sized(): T? =
+    this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }
+
+/**
+ * Taps [text] where its characters [start] to [end] show, as a finger does: a touch down and up through the
+ * activity's window at that place.
+ */
+fun android.app.Activity.tap(text: android.widget.TextView, start: Int, end: Int) {
+    val layout = text.layout
+    val line = layout.getLineForOffset(start)
+    val at = IntArray(2).also(text::getLocationInWindow)
+    val x = at[0] + text.totalPaddingLeft - text.scrollX + (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(end)) / 2
+    val y = at[1] + text.totalPaddingTop - text.scrollY + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+    val time = android.os.SystemClock.uptimeMillis()
+    dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -276,6 +276,8 @@ class ChatViewPresenter @Inject constructor(
             }
         })
         observeChat()
+        // Enabled at construction so the fetch started in onActive can issue emote set requests.
+        emoteFetcher.allowEmoteSetRequests()
         if (buildConfigUtil.isDebugConfigEnabled()) {
             chatSpammerDebugPresenterProvider.get().also {
                 registerSubPresenterForLifecycleEvents(it)
@@ -713,6 +715,11 @@ class ChatViewPresenter @Inject constructor(
             extensionsPagerPresenter?.onBackPressed() == true ||
             chatViewDelegate?.onBackPressed() == true
 
+    override fun onActive() {
+        super.onActive()
+        emoteFetcher.fetchAndSubscribeForLatestEmotes()
+    }
+
     override fun onInactive() {
         super.onInactive()
         chatViewDelegate?.hideKeyboardAndChatTrays()
@@ -722,6 +729,7 @@ class ChatViewPresenter @Inject constructor(
         activeChannel?.let { chatConnectionController.disconnectWithTiming(it.id, ChatDisconnectTiming.DELAYED) }
         chatCommandInterceptorCoordinator.onDestroy()
         liveChatSource.destroy()
+        emoteFetcher.cleanup()
         chatViewDelegate?.cleanup()
         super.onDestroy()
     }

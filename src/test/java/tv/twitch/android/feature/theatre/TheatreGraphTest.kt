@@ -3,7 +3,6 @@ package tv.twitch.android.feature.theatre
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.media.AudioManager
 import android.net.Uri
@@ -94,8 +93,13 @@ import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.onScreen
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
+import androidx.recyclerview.widget.RecyclerView
+import tv.twitch.android.shared.chat.emotecard.EmoteCardDialogFragment
+import tv.twitch.android.testing.tap
 import tv.twitch.android.shared.chat.R as ChatR
 import tv.twitch.android.shared.community.points.R as PointsR
 import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
@@ -442,9 +446,6 @@ class TheatreGraphTest {
         // The banner animates without end: once the live theatre plays, frames run only as awaitOnMain moves the clock.
         ShadowChoreographer.setPaused(true)
         predictionsHeld?.countDown()
-        // Shown whole on screen: laid out with a size, inside the bounds of every view that holds it.
-        fun View.onScreen() = Rect().takeIf { getGlobalVisibleRect(it) }
-        fun View?.sized() = this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }
         val banner = { decor.findViewById<View?>(PointsR.id.prediction_highlight_container).sized() }
         awaitOnMain({ "the prediction's banner does not show: ${shownTexts(decor)}" }) { banner() != null && "Who wins this game?" in shownTexts(decor) }
         val row = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
@@ -1044,6 +1045,131 @@ class TheatreGraphTest {
             assertEquals("A Prime movie", title())
         } finally {
             ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
+    }
+
+    /** An emote of the viewer's emote sets, as the server lists it. */
+    private fun emote(id: String, token: String, setId: String, type: String) =
+        """{"__typename":"Emote","modifiers":null,"id":"$id","setID":"$setId","token":"$token","assetType":"STATIC","type":"$type"}"""
+
+    /** The viewer's emote sets: the global set "0" (HeyGuys, VoHiYo, Kappa) and the channel's set "300" (its tier 1 emote someHi). */
+    private val emoteSets = """[{"__typename":"EmoteSet","id":"0","emotes":[${emote("30259", "HeyGuys", "0", "GLOBALS")},
+        ${emote("81274", "VoHiYo", "0", "GLOBALS")},${emote("25", "Kappa", "0", "GLOBALS")}],"owner":null},
+        {"__typename":"EmoteSet","id":"300","emotes":[${emote("301", "someHi", "300", "SUBSCRIPTIONS")}],
+        "owner":{"__typename":"User","id":"42","login":"streamer","displayName":"Streamer","profileImageURL":null}}]"""
+
+    /** The server answers the viewer's emote sets, both as theirs and as those they can use in the channel. */
+    private fun answerEmoteSets() {
+        answers["UserEmotes"] = """{"currentUser":{"id":"1234","emoteSets":$emoteSets}}"""
+        answers["AvailableEmoteSetsQuery"] = """{"user":{"channel":{"self":{"availableEmoteSets":$emoteSets}}}}"""
+    }
+
+    /** The live chat's emote button opens the picker, which lists the viewer's emotes from the server; a tapped one goes into the message. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLiveChatsEmotePickerListsTheViewersEmotesAndATappedOneGoesIntoTheMessage() {
+        answerEmoteSets()
+        startLocalChat(irc, "hello")
+        val decor = openLiveChannel().requireActivity().window.decorView
+        val button = { decor.findViewById<View?>(ChatR.id.emoticon_picker).sized() }
+        awaitOnMain({ "the chat's emote button is not on screen" }) { button() != null }
+        button()!!.performClick()
+
+        val picker = { decor.viewsOf<RecyclerView>().firstOrNull { it.isShown && it.findViewById<View?>(ChatR.id.emote_icon) != null } }
+        awaitOnMain({ "the picker lists ${picker()?.adapter?.itemCount} emotes, at ${picker()?.let { l -> (0 until l.childCount).map { l.getChildAt(it).onScreen() to l.getChildAt(it).width } }} in ${picker()?.onScreen()}" }) {
+            picker()?.let { list -> list.adapter?.itemCount == 4 && list.childCount == 4 && (0 until 4).all { list.getChildAt(it).sized() != null } } == true
+        }
+        picker()!!.getChildAt(0).performClick()
+        val input = decor.findViewById<TextView>(ChatR.id.message_input)
+        assertEquals("HeyGuys", input.text.toString().trim())
+    }
+
+    /**
+     * With rituals turned on over pub-sub and a first-time chatter token available, the prompt shows in the live chat with
+     * its title, emotes and close button, the chat's messages and input beside it; HeyGuys redeems the token with its word
+     * and the prompt goes.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun withRitualsOnTheLiveChatsFirstTimeChatterPromptShowsBesideTheChatAndRedeemsTheToken() {
+        answerEmoteSets()
+        answers += mapOf(
+            "ListRitualTokensQuery" to """{"user":{"self":{"ritualTokens":[{"__typename":"RitualToken","id":"t1","type":"NEW_CHATTER",
+                "status":"AVAILABLE","expiresAt":"2027-06-01T00:00:00Z","user":null,"channel":{"id":"42"}}]}}}""",
+            "RedeemRitualTokenMutation" to """{"redeemRitualToken":{"error":null,"token":null}}""",
+        )
+        val pubsub = LocalPubSub()
+        pubsub.start()
+        try {
+            startLocalChat(irc, "hello from the local server")
+            val decor = openLiveChannel().requireActivity().window.decorView
+            val header = { decor.findViewById<ViewGroup?>(ChatR.id.first_time_chatter_header) }
+            val title = { header()?.findViewById<TextView>(ChatR.id.first_time_chatter_title).sized() }
+            val emotes = { header()?.findViewById<ViewGroup>(ChatR.id.first_time_chatter_emotes) }
+            val close = { header()?.findViewById<View>(ChatR.id.close_button).sized() }
+            // The prompt (hidden until a token comes) has the viewer's emotes.
+            awaitOnMain({ "the prompt has no emotes; GraphQL asked: ${asked()}" }) { emotes()?.childCount == 2 }
+            pubsub.publish("stream-chat-room-v1.42", """{"type":"updated_channel_chat_property","is_rituals_enabled":true}""")
+            val row = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
+            awaitOnMain({ "the prompt's title ${title()?.text}, emotes ${emotes()?.childCount}, close ${close()}; the row ${row()?.onScreen()}, " +
+                "the input ${decor.findViewById<View?>(ChatR.id.message_input)?.onScreen()}" }) {
+                title()?.text?.toString() == "New to this chat? Say hello!" && emotes()?.let { e -> e.childCount == 2 && (0 until 2).all { e.getChildAt(it).sized() != null } } == true &&
+                    close() != null && row().sized() != null && decor.findViewById<View?>(ChatR.id.message_input).sized() != null
+            }
+            emotes()!!.getChildAt(0).performClick()
+            awaitOnMain({ "no redemption sent; GraphQL asked: ${asked()}" }) { "RedeemRitualTokenMutation" in asked() }
+            assertEquals("HeyGuys", synchronized(operations) { variables["RedeemRitualTokenMutation"]!!.getJSONObject("input").getString("messageText") })
+            awaitOnMain({ "the prompt stays after the redemption" }) { title() == null }
+        } finally {
+            pubsub.stop()
+        }
+    }
+
+    /**
+     * An emote tapped in a live chat message (a touch at its place in the row) opens its card: Kappa's says it is a global
+     * emote; the channel's tier 1 emote's names the channel, live, with Subscribe and Report. A tap on the row's text beside
+     * the emotes opens no card.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anEmoteTappedInALiveChatMessageOpensItsCard() {
+        // The channel sells a tier 1, which the viewer does not hold.
+        answers["SubscriptionProductsQuery"] = """{"user":{"login":"streamer","displayName":"Streamer","profileImageURL":null,"self":null,
+            "subscriptionProductsResult":{"__typename":"SubscriptionProductsConnection","nodes":[{"__typename":"SubscriptionProduct",
+            "id":"p1000","tier":"1000","name":"streamer","emoteSetID":"300","hasAdFree":false,"emotes":[{"token":"someHi","id":"301","assetType":"STATIC"}],
+            "emoteModifiers":null,"owner":{"id":"42","displayName":"Streamer","broadcastBadges":[]},"offers":[{"__typename":"Offer","id":"offer-1000",
+            "platform":"ANDROID","eligibility":{"isEligible":true,"reasonCode":null},"listing":{"chargeModel":{"credit":null,"external":
+            {"previewSKU":"sub_1000","provider":"GOOGLE"}}},"giftType":null,"quantity":null}],"gifting":{"community":null},"self":{"benefit":null}}]}}}"""
+        answers["EmoteCardQuery"] = """{"emote":{"id":"25","token":"Kappa","type":"GLOBALS","assetType":"STATIC","setID":"0","owner":null,
+            "bitsBadgeTierSummary":null,"subscriptionSummaries":null},"user":null}"""
+        startLocalChat(irc, "hello Kappa someHi", tags = ";emotes=25:6-10/301:12-17")
+        val activity = openLiveChannel().requireActivity()
+        val row = { activity.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello Kappa someHi" in it.text.toString() }.sized() }
+        awaitOnMain({ "the message is not on screen" }) { row() != null }
+        val text = { word: String -> row()!!.text.toString().indexOf(word).let { it to it + word.length } }
+        val card = { activity.supportFragmentManager.fragments.filterIsInstance<EmoteCardDialogFragment>().singleOrNull() }
+        val shown = { id: Int -> card()?.view?.findViewById<TextView>(id).sized()?.text?.toString() }
+
+        text("hello").let { (start, end) -> activity.tap(row()!!, start, end) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        assertTrue("GraphQL asked: ${asked()}", card() == null && "EmoteCardQuery" !in asked())
+
+        text("Kappa").let { (start, end) -> activity.tap(row()!!, start, end) }
+        awaitOnMain({ "Kappa's card shows ${shown(ChatR.id.emote_card_name)}, ${shown(ChatR.id.emote_card_type)}; GraphQL asked: ${asked()}" }) {
+            shown(ChatR.id.emote_card_name) == "Kappa" && shown(ChatR.id.emote_card_type) == "Global Emote"
+        }
+        assertEquals("25", synchronized(operations) { variables["EmoteCardQuery"]!!.getString("emoteID") })
+        card()!!.dialog!!.cancel()
+        awaitOnMain({ "Kappa's card stays" }) { card() == null }
+
+        answers["EmoteCardQuery"] = """{"emote":{"id":"301","token":"someHi","type":"SUBSCRIPTIONS","assetType":"STATIC","setID":"300",
+            "owner":${CHANNEL.replace("\"stream\":null", "\"stream\":{\"type\":\"live\"}")},"bitsBadgeTierSummary":null,
+            "subscriptionSummaries":[{"tier":"TIER_1","emotes":[{"id":"301"}]}]},"user":null}"""
+        text("someHi").let { (start, end) -> activity.tap(row()!!, start, end) }
+        val ids = listOf(ChatR.id.emote_card_name, ChatR.id.emote_card_type, ChatR.id.emote_card_channel_button, ChatR.id.live_indicator,
+            ChatR.id.emote_card_subscribe_button, ChatR.id.emote_card_report_button)
+        awaitOnMain({ "someHi's card shows ${ids.map(shown)}" }) {
+            ids.map(shown) == listOf("someHi", "Tier 1 Subscriber Emote", "Streamer", "Live", "Subscribe", "Report")
         }
     }
 

@@ -173,7 +173,7 @@ class EmoteCardPresenter @Inject constructor(
                     .asyncSubscribe { unfollowed -> if (unfollowed) updateFollowing(event.channelInfo, false) }
             is EmoteCardViewDelegate.ViewEvent.SubscribeClicked -> {
                 subscriptionRouter.showSubscriptionProductFragment(
-                    activity, event.channelInfo.id, event.channelInfo.name, SubscriptionScreen.EMOTE_CARD
+                    activity, event.channelInfo.id, event.channelInfo.displayName, SubscriptionScreen.EMOTE_CARD
                 )
                 dismissListener?.invoke()
             }

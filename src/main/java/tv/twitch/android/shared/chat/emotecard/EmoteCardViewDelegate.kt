@@ -42,6 +42,7 @@ class EmoteCardViewDelegate(
     private val emoteName: TextView = findView(R.id.emote_card_name)
     private val emoteType: TextView = findView(R.id.emote_card_type)
     private val channelButton: TextView = findView(R.id.emote_card_channel_button)
+    private val channelLive: View = findView(R.id.live_indicator)
     private val description: TextView = findView(R.id.emote_card_description)
     private val relatedEmotes: RecyclerView = findView(R.id.emote_card_related_emotes)
     private val followButton: Button = findView(R.id.emote_card_follow_button)
@@ -79,6 +80,7 @@ class EmoteCardViewDelegate(
 
         val channel = model.channelButton
         channelButton.visibilityForBoolean(channel != null)
+        channelLive.visibilityForBoolean(channel?.isChannelLive == true)
         if (channel != null) {
             channelButton.text = channel.channelName.getString(context)
             channelButton.setOnClickListener { pushEvent(ViewEvent.ChannelClicked(channel.channelInfo)) }

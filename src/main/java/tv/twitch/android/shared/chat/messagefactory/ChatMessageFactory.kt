@@ -95,10 +95,10 @@ class ChatMessageFactory @Inject constructor(
     ): ChatAdapterItem {
         val prefix = messagePrefix(chatMessage, showTimestamp, showBadges, nameColor, channelId, listener)
         val censored = SpannableStringBuilder(prefix).append(
-            body(chatMessage, channelId, chatFiltersSettings, true, webViewSource, messageId, chatMessageClickSubject)
+            body(chatMessage, channelId, chatFiltersSettings, true, webViewSource, messageId, chatMessageClickSubject, chatItemClickEventDispatcher)
         )
         val uncensored = if (chatMessageSpanFactory.hasCensoredParts(chatMessage.tokens, chatFiltersSettings)) {
-            SpannableStringBuilder(prefix).append(body(chatMessage, channelId, null, false, webViewSource, messageId, null))
+            SpannableStringBuilder(prefix).append(body(chatMessage, channelId, null, false, webViewSource, messageId, null, chatItemClickEventDispatcher))
         } else {
             null
         }
@@ -294,7 +294,8 @@ class ChatMessageFactory @Inject constructor(
         censor: Boolean,
         webViewSource: WebViewSource,
         messageId: String?,
-        clickSubject: PublishSubject<ChatMessageClickedEvents>?
+        clickSubject: PublishSubject<ChatMessageClickedEvents>?,
+        chatItemClickEventDispatcher: EventDispatcher<ChatItemClickEvent>? = null
     ): Spanned = chatMessageSpanFactory.messageBody(
         chatMessage.tokens,
         cheermotesProvider.getCachedCheermotesHelper(bitsChannelId ?: channelId),
@@ -302,7 +303,9 @@ class ChatMessageFactory @Inject constructor(
         censor,
         webViewSource,
         messageId,
-        clickSubject
+        clickSubject,
+        // A tapped emote opens its card, with the message it was in.
+        chatItemClickEventDispatcher?.let { dispatcher -> { emoteId: String -> dispatcher.pushEvent(ChatItemClickEvent.EmoteClickEvent(emoteId, chatMessage)) } }
     )
 
     /**

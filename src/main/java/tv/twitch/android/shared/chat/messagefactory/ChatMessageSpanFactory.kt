@@ -102,7 +102,8 @@ class ChatMessageSpanFactory @Inject constructor(
 
     /**
      * The message body. With [censor], text tokens that trip an enabled chat filter show as
-     * asterisks; a tap on them is reported to [clickSubject] with what they hid.
+     * asterisks; a tap on them is reported to [clickSubject] with what they hid. A tap on an emote
+     * tells [emoteClickListener] (when there is one) the emote's id.
      */
     fun messageBody(
         tokens: List<MessageToken>,
@@ -111,7 +112,8 @@ class ChatMessageSpanFactory @Inject constructor(
         censor: Boolean,
         webViewSource: WebViewSource,
         messageId: String?,
-        clickSubject: PublishSubject<ChatMessageClickedEvents>?
+        clickSubject: PublishSubject<ChatMessageClickedEvents>?,
+        emoteClickListener: ((String) -> Unit)? = null
     ): Spanned {
         val builder = SpannableStringBuilder()
         for (token in tokens) {
@@ -133,11 +135,17 @@ class ChatMessageSpanFactory @Inject constructor(
                         })
                     }
                 }
-                is MessageToken.EmoticonToken -> appendWithSpan(
-                    builder,
-                    token.text,
-                    spanHelper.imageUrlToSpan(context, animatedEmotesUrlUtil.getEmoteUrl(context, token.id))
-                )
+                is MessageToken.EmoticonToken -> {
+                    val spans = mutableListOf<Any>(spanHelper.imageUrlToSpan(context, animatedEmotesUrlUtil.getEmoteUrl(context, token.id)))
+                    if (emoteClickListener != null) {
+                        spans.add(object : ClickableSpan() {
+                            override fun onClick(widget: View) {
+                                emoteClickListener(token.id)
+                            }
+                        })
+                    }
+                    appendWithSpan(builder, token.text, *spans.toTypedArray())
+                }
                 is MessageToken.MentionToken -> {
                     val isLocalUser = token.isLocalUser || token.userName.equals(twitchAccountManager.username, ignoreCase = true)
                     if (isLocalUser) {

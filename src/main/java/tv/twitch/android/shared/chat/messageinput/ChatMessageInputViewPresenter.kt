@@ -284,7 +284,7 @@ class ChatMessageInputViewPresenter @Inject constructor(
         }
 
         override fun onEmoteAdapterItemClicked(code: String, emoteId: String, isNew: Boolean) {
-            messageInputViewDelegate?.insertEmote(code, emoteId, isNew)
+            // insertEmote, which calls this, puts the emote in itself; calling it again here recursed without end.
         }
 
         override fun onEmotePickerVisibilityChanged(visible: Boolean) {

@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 import kotlin.math.max
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.mvp.presenter.StateObserver
 import tv.twitch.android.core.mvp.viewdelegate.EventDispatcher
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -32,6 +33,7 @@ import tv.twitch.android.util.onSuccessCache
 import tv.twitch.android.util.safeSubscribe
 import tv.twitch.android.util.toOptional
 
+@FragmentScope
 class EmoteFetcher @Inject constructor(
     private val emoteApi: EmoteApi,
     private val emotesDao: EmotesDao,

@@ -36,6 +36,7 @@ import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonActionModel
 import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonModel
 import tv.twitch.android.shared.chat.R
+import tv.twitch.android.shared.chat.emotecard.EmoteCardDialogFragment
 import tv.twitch.android.shared.commerce.debug.CommerceDebugSharedPreferenceFile
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
@@ -46,7 +47,9 @@ import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.startLocalChat
+import tv.twitch.android.testing.tap
 import tv.twitch.android.testing.viewsOf
 import tv.twitch.chat.ChatUserInfo
 
@@ -510,5 +513,48 @@ class ChannelChatViewJobTest {
         }
         parent.childFragmentManager.beginTransaction().add(ChatTabParent.CONTAINER, chat).commitNow()
         return chat
+    }
+
+    /**
+     * In the chat tab, an emote tapped in a chat message (a touch at its place in the row) opens its card; the emote
+     * picker lists the viewer's emotes from the server, and a tapped one goes into the message.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anEmoteTappedInAMessageOpensItsCardAndTheEmotePickerListsTheViewersEmotes() = MockWebServer().use { room ->
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 3
+        }
+        val sets = """[{"__typename":"EmoteSet","id":"0","emotes":[{"__typename":"Emote","modifiers":null,"id":"25","setID":"0",
+            "token":"Kappa","assetType":"STATIC","type":"GLOBALS"}],"owner":null}]"""
+        gql.answers["UserEmotes"] = """{"currentUser":{"id":"3","emoteSets":$sets}}"""
+        gql.answers["AvailableEmoteSetsQuery"] = """{"user":{"channel":{"self":{"availableEmoteSets":$sets}}}}"""
+        gql.answers["EmoteCardQuery"] = """{"emote":{"id":"25","token":"Kappa","type":"GLOBALS","assetType":"STATIC","setID":"0",
+            "owner":null,"bitsBadgeTierSummary":null,"subscriptionSummaries":null},"user":null}"""
+        startLocalChat(room, "hello Kappa", tags = ";emotes=25:6-10")
+        val chat = openChatTab(isPartner = false)
+        val activity = chat.requireActivity()
+        val view = chat.requireView()
+
+        val row = { view.findViewById<View>(R.id.chat_message_recycler_view).viewsOf<TextView>().firstOrNull { "hello Kappa" in it.text.toString() }.sized() }
+        awaitOnMain({ "the message is not on screen" }) { row() != null }
+        val kappa = row()!!.text.toString().indexOf("Kappa")
+        activity.tap(row()!!, kappa, kappa + "Kappa".length)
+        val card = { activity.supportFragmentManager.fragments.filterIsInstance<EmoteCardDialogFragment>().singleOrNull() }
+        val shown = { id: Int -> card()?.view?.findViewById<TextView>(id).sized()?.text?.toString() }
+        awaitOnMain({ "the card shows ${shown(R.id.emote_card_name)}, ${shown(R.id.emote_card_type)}" }) {
+            shown(R.id.emote_card_name) == "Kappa" && shown(R.id.emote_card_type) == "Global Emote"
+        }
+        card()!!.dialog!!.cancel()
+        awaitOnMain({ "the card stays" }) { card() == null }
+
+        val button = { view.findViewById<View>(R.id.emoticon_picker).sized() }
+        awaitOnMain({ "the emote button is not on screen" }) { button() != null }
+        button()!!.performClick()
+        val picker = { view.viewsOf<RecyclerView>().firstOrNull { it.isShown && it.findViewById<View?>(R.id.emote_icon) != null } }
+        awaitOnMain({ "the picker lists ${picker()?.adapter?.itemCount} emotes" }) { picker()?.adapter?.itemCount == 1 && picker()!!.getChildAt(0).sized() != null }
+        picker()!!.getChildAt(0).performClick()
+        assertEquals("Kappa", view.findViewById<EditText>(R.id.message_input).text.toString().trim())
     }
 }
