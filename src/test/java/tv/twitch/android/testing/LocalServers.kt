@@ -139,15 +139,17 @@ class LocalGqlServer {
  * turns it on). The client reads the socket once its main thread is free (its readers start on the
  * main dispatcher), so the server pings until the client answers before it welcomes the client, as
  * IRC servers that check with a PING do; a channel joined gets the viewer's USERSTATE, the room's
- * ROOMSTATE with the modes of [roomState] (all off unless given), then [message] from the viewer "Other".
- * The lines the client sends are kept in [heard]. The function returned sends the joined room a later message
- * of "other" with the given IRC tags (e.g. "color=#000080;tmi-sent-ts=1766050000000") and text.
+ * ROOMSTATE with the modes of [roomState] (all off unless given), then [message] from the viewer "Other"
+ * (with the message tags [tags] too, e.g. ";emotes=25:0-4"). The lines the client sends are kept in [heard].
+ * The function returned sends the joined room a later message of "other" with the given IRC tags
+ * (e.g. "color=#000080;tmi-sent-ts=1766050000000") and text.
  */
 fun startLocalChat(
     irc: MockWebServer,
     message: String,
     heard: MutableList<String> = CopyOnWriteArrayList(),
-    roomState: String = "emote-only=0;followers-only=-1;r9k=0;slow=0;subs-only=0"
+    roomState: String = "emote-only=0;followers-only=-1;r9k=0;slow=0;subs-only=0",
+    tags: String = ""
 ): (tags: String, text: String) -> Unit {
     var joined: Pair<WebSocket, String>? = null
     irc.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
@@ -174,7 +176,7 @@ fun startLocalChat(
                     webSocket.send("@badges=;color=;display-name=$nick;emote-sets=0;mod=0;subscriber=0;user-type= :tmi.twitch.tv USERSTATE $channel\r\n")
                     webSocket.send("@$roomState :tmi.twitch.tv ROOMSTATE $channel\r\n")
                     webSocket.send(
-                        "@display-name=Other;id=m-1;user-id=9 " +
+                        "@display-name=Other;id=m-1;user-id=9$tags " +
                             ":other!other@other.tmi.twitch.tv PRIVMSG $channel :$message\r\n"
                     )
                     joined = webSocket to channel
@@ -278,4 +280,20 @@ fun android.view.View.scrolledTo() = also { it.requestRectangleOnScreen(android.
 /** Fails where one of [rects] (on screen) lies over another. */
 fun assertApart(rects: List<android.graphics.Rect>) = rects.forEachIndexed { i, a ->
     rects.drop(i + 1).forEach { b -> org.junit.Assert.assertFalse("$a overlaps $b", android.graphics.Rect.intersects(a, b)) }
+}
+
+/**
+ * Taps [text] where its characters [start] to [end] show, as a finger does: a touch down and up through the
+ * activity's window at that place.
+ */
+fun android.app.Activity.tap(text: android.widget.TextView, start: Int, end: Int) {
+    val layout = text.layout
+    val line = layout.getLineForOffset(start)
+    val at = IntArray(2).also(text::getLocationInWindow)
+    val x = at[0] + text.totalPaddingLeft - text.scrollX + (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(end)) / 2
+    val y = at[1] + text.totalPaddingTop - text.scrollY + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+    val time = android.os.SystemClock.uptimeMillis()
+    dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
