@@ -23,7 +23,7 @@ class ViewerListPresenter @Inject constructor(
     fun attachViewDelegate(
         viewDelegate: ViewerListViewDelegate,
         bottomSheetBehaviorViewDelegate: BottomSheetBehaviorViewDelegate,
-        onUserClicked: (userName: String) -> Unit,
+        onUserClicked: ((userName: String) -> Unit)? = null,
     ) {
         this.viewDelegate = viewDelegate
         this.bottomSheetBehaviorViewDelegate = bottomSheetBehaviorViewDelegate
