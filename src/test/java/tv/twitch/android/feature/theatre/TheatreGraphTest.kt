@@ -3,6 +3,7 @@ package tv.twitch.android.feature.theatre
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.media.AudioManager
 import android.net.Uri
@@ -1192,6 +1193,8 @@ class TheatreGraphTest {
         val next = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Vod>().single()
         assertNotSame(theatre, next)
         awaitOnMain({ "the next theatre shows ${shownTexts(next.requireView())}" }) { "The next broadcast" in shownTexts(next.requireView()) }
+    }
+
     /** The shown views that draw (text, images, backgrounds) after this one and on its place on screen, which would hide it. */
     private fun View.drawnOver(): List<View> {
         val all = rootView.allViews()
