@@ -223,6 +223,8 @@ class SettingsJobsTest {
         open(EditProfileFragment::class.java, row(StringsR.string.edit_profile))
         open(EditProfileEditDisplayNameFragment::class.java) { screen.findViewById<View>(R.id.profile_v3_display_name_section).sized() }
 
+        val title = screen.getString(StringsR.string.edit_profile_edit_display_name_title, "Viewer")
+        awaitOnMain({ "the display name page is not loaded" }) { screen.findViewById<TextView>(R.id.edit_profile_edit_display_name_title_text)?.text?.toString() == title }
         awaitOnMain({ "the display name page shows no Save" }) { savesShown().size == 1 }
         screen.findViewById<EditText>(R.id.edit_profile_edit_display_name_edit_text).setText("NewViewer")
         awaitOnMain({ "the display name page's Save is not enabled" }) { savesShown().singleOrNull()?.isEnabled == true }
