@@ -257,8 +257,9 @@ class TwitchApplicationTest {
             val main = MainScreenHost.start()
             main.mLoginManager.login("token", LoginLocation.Other)
             awaitOnMain { TwitchAccountManager().userId == 5151 }
-            // The stream headers shown whole on screen, by what they say.
-            val says = { main.window.decorView.viewsOf<ChannelStatusIndicator>().filter { it.sized() != null }.map { it.indicatorType } }
+            // The stream headers shown whole on screen, by what they say (the stream preview's own indicator, which
+            // follows its player, aside).
+            val says = { main.window.decorView.viewsOf<ChannelStatusIndicator>().filter { it.id == R.id.live_status_indicator && it.sized() != null }.map { it.indicatorType } }
 
             CreatorModeRouterImpl(FragmentRouter()).openCreatorMode(main)
             awaitOnMain({ "creator home's header says ${says()}" }) { says() == listOf(ChannelStatusIndicatorType.LIVE) }
