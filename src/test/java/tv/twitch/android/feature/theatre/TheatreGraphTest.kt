@@ -1517,19 +1517,13 @@ class TheatreGraphTest {
     }
 
     /**
-     * With rituals turned on over pub-sub and a first-time chatter token available, the prompt shows in the live chat with
-     * its title, emotes and close button, the chat's messages and input beside it; HeyGuys redeems the token with its word
-     * and the prompt goes.
+     * With rituals turned on over pub-sub and a first-time chatter token available, opens the live chat and waits until the prompt
+     * shows with its title, emotes and close button, the chat's messages and input beside it; then runs [then] with the prompt's header.
      */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    fun withRitualsOnTheLiveChatsFirstTimeChatterPromptShowsBesideTheChatAndRedeemsTheToken() {
+    private fun withTheFirstTimeChatterPromptShown(then: (header: () -> ViewGroup?) -> Unit) {
         answerEmoteSets()
-        answers += mapOf(
-            "ListRitualTokensQuery" to """{"user":{"self":{"ritualTokens":[{"__typename":"RitualToken","id":"t1","type":"NEW_CHATTER",
-                "status":"AVAILABLE","expiresAt":"2027-06-01T00:00:00Z","user":null,"channel":{"id":"42"}}]}}}""",
-            "RedeemRitualTokenMutation" to """{"redeemRitualToken":{"error":null,"token":null}}""",
-        )
+        answers["ListRitualTokensQuery"] = """{"user":{"self":{"ritualTokens":[{"__typename":"RitualToken","id":"t1","type":"NEW_CHATTER",
+            "status":"AVAILABLE","expiresAt":"2027-06-01T00:00:00Z","user":null,"channel":{"id":"42"}}]}}}"""
         val pubsub = LocalPubSub()
         pubsub.start()
         try {
@@ -1548,12 +1542,22 @@ class TheatreGraphTest {
                 title()?.text?.toString() == "New to this chat? Say hello!" && emotes()?.let { e -> e.childCount == 2 && (0 until 2).all { e.getChildAt(it).sized() != null } } == true &&
                     close() != null && row().sized() != null && decor.findViewById<View?>(ChatR.id.message_input).sized() != null
             }
-            emotes()!!.getChildAt(0).performClick()
-            awaitOnMain({ "no redemption sent; GraphQL asked: ${asked()}" }) { "RedeemRitualTokenMutation" in asked() }
-            assertEquals("HeyGuys", synchronized(operations) { variables["RedeemRitualTokenMutation"]!!.getJSONObject("input").getString("messageText") })
-            awaitOnMain({ "the prompt stays after the redemption" }) { title() == null }
+            then(header)
         } finally {
             pubsub.stop()
+        }
+    }
+
+    /** The first-time chatter prompt (see [withTheFirstTimeChatterPromptShown]): HeyGuys redeems the token with its word and the prompt goes. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun withRitualsOnTheLiveChatsFirstTimeChatterPromptShowsBesideTheChatAndRedeemsTheToken() {
+        answers["RedeemRitualTokenMutation"] = """{"redeemRitualToken":{"error":null,"token":null}}"""
+        withTheFirstTimeChatterPromptShown { header ->
+            header()!!.findViewById<ViewGroup>(ChatR.id.first_time_chatter_emotes).getChildAt(0).performClick()
+            awaitOnMain({ "no redemption sent; GraphQL asked: ${asked()}" }) { "RedeemRitualTokenMutation" in asked() }
+            assertEquals("HeyGuys", synchronized(operations) { variables["RedeemRitualTokenMutation"]!!.getJSONObject("input").getString("messageText") })
+            awaitOnMain({ "the prompt stays after the redemption" }) { header().sized() == null }
         }
     }
 
@@ -1602,6 +1606,20 @@ class TheatreGraphTest {
             ChatR.id.emote_card_subscribe_button, ChatR.id.emote_card_report_button)
         awaitOnMain({ "someHi's card shows ${ids.map(shown)}" }) {
             ids.map(shown) == listOf("someHi", "Tier 1 Subscriber Emote", "Streamer", "Live", "Subscribe", "Report")
+        }
+    }
+
+    /** The first-time chatter prompt's close button (whole on screen, see [withTheFirstTimeChatterPromptShown]) dismisses the channel's token and the prompt goes. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLiveChatsFirstTimeChatterPromptsCloseButtonDismissesTheToken() {
+        answers["DismissRitualTokenMutation"] = """{"dismissRitualToken":{"error":null,"token":null}}"""
+        withTheFirstTimeChatterPromptShown { header ->
+            header()!!.findViewById<View>(ChatR.id.close_button).performClick()
+            awaitOnMain({ "no dismissal sent; GraphQL asked: ${asked()}" }) { "DismissRitualTokenMutation" in asked() }
+            val input = synchronized(operations) { variables["DismissRitualTokenMutation"]!!.getJSONObject("input") }
+            assertEquals("42 NEW_CHATTER", input.getString("channelID") + " " + input.getString("type"))
+            awaitOnMain({ "the prompt stays after the dismissal" }) { header().sized() == null }
         }
     }
 
