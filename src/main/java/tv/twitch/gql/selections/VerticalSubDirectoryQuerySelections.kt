@@ -106,7 +106,7 @@ object VerticalSubDirectoryQuerySelections {
     ).selections(__shelfGroups).build(),
     CompiledField.Builder(
       name = "contentContext",
-      type = tv.twitch.gql.type.VerticalContentContext.type
+      type = tv.twitch.gql.type.VerticalContentContext.type.notNull().list()
     ).selections(__contentContext).build()
   )
 

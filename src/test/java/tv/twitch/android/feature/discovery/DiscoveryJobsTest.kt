@@ -192,4 +192,43 @@ class DiscoveryJobsTest {
             assertEquals(left, recent.recentSearches)
         }
     }
+
+    /** Two esports categories opened one after the other each show their own sub-directory: its shelf's title and items. */
+    @Test
+    fun twoEsportsCategoriesEachShowTheirOwnSubDirectory() {
+        fun title(text: String) = """{"__typename":"ShelfTitle","shelfTitleContext":null,"key":"k","fallbackLocalizedTitle":"$text",
+            "localizedTitleTokens":[{"node":{"__typename":"TextToken","hasEmphasis":false,"location":"NO_LINK","text":"$text"}}]}"""
+        fun game(id: Int, name: String) = """{"__typename":"Game","id":"$id","name":"$name","viewersCount":10,"followersCount":5,"displayName":"$name",
+            "broadcastersCount":2,"boxArtURL":null,"gameTags":[],"coverURL":null}"""
+        fun video(id: Int, title: String) = """{"__typename":"Video","id":"$id","broadcastType":"ARCHIVE","vodDate":"2026-01-01T00:00:00Z",
+            "owner":{"__typename":"User","stream":null,"channelId":"7","profileViewCount":1,"followers":{"totalCount":3},"description":"",
+            "login":"streamer","displayName":"Streamer","profileImageURL":null,"bannerImageURL":null,"roles":null,"lastBroadcast":null,
+            "broadcastSettings":null},"game":null,"self":null,"lengthSeconds":600,"previewThumbnailURLMedium":null,"previewThumbnailURLLarge":null,
+            "publishedAt":null,"vodTitle":"$title","vodViewCount":5,"contentTags":[],"resourceRestriction":null}"""
+        fun shelf(type: String, name: String, vararg nodes: String) = """{"__typename":"VerticalShelf","content":{"edges":[${nodes.joinToString(",") {
+            """{"cursor":"c","trackingID":"e","metadata":{"hasLive":false,"title":${title("")},"subtitle":null},"node":$it}""" }}],
+            "pageInfo":{"hasNextPage":false}},"contentContext":[],"id":"s$type","trackingID":"s","title":${title(name)},"subtitle":null,"type":"$type"}"""
+        fun directory(field: String, shelf: String, context: String) = """{"$field":{"id":"v1","trackingID":"t1","subtitle":${title("")},
+            "title":${title("Esports")},"shelfGroups":[{"__typename":"VerticalShelfGroup","contentContext":[$context],"id":"g1","trackingID":"g1","title":null,
+            "subtitle":null,"shelves":[$shelf]}],"contentContext":[$context]}}"""
+        gql.answers["VerticalDirectoryQuery"] = directory("verticalDirectory", shelf("CATEGORY_SELECTOR", "", game(33, "Chess Masters"), game(34, "Go Masters")), "")
+        val main = MainScreenHost.start()
+        main.show(EsportsLandingFragment())
+
+        for ((id, name, shelfName, item) in listOf(listOf("33", "Chess Masters", "Openings tonight", "Sicilian traps"), listOf("34", "Go Masters", "Nine stones", "Komi explained"))) {
+            gql.answers["VerticalSubDirectoryQuery"] = directory("verticalSubDirectory", shelf("REPLAYS", shelfName, video(id.toInt() * 10, item)), game(id.toInt(), name))
+            fun card() = main.window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == name }.sized()
+            awaitOnMain({ "$name shows no card whole on screen" }) { card() != null }
+            generateSequence(card() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+            awaitOnMain({ "sent: ${gql.operations.map { it.optString("operationName") + it.optJSONObject("variables") }}" }) {
+                gql.operations.lastOrNull { it.optString("operationName") == "VerticalSubDirectoryQuery" }?.getJSONObject("variables")
+                    ?.getJSONObject("contentContext")?.getJSONArray("categoryIDs")?.toString() == "[\"$id\"]"
+            }
+            awaitOnMain({ "$name's page does not show \"$shelfName\" and \"$item\" whole on screen; shown: ${main.window.decorView.viewsOf<TextView>().filter { it.isShown }.map { it.text.toString() + ":" + (it.sized() != null) }}" }) {
+                listOf(shelfName, item).all { text -> main.window.decorView.viewsOf<TextView>().any { it.text.toString() == text && it.sized() != null } }
+            }
+            main.onBackPressedDispatcher.onBackPressed()
+        }
+    }
 }
