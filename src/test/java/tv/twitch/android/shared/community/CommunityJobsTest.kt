@@ -2,6 +2,8 @@ package tv.twitch.android.shared.community
 
 import android.os.Looper
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import java.lang.reflect.Proxy
 import java.text.NumberFormat
 import java.util.Date
@@ -61,6 +63,7 @@ import tv.twitch.android.shared.leaderboards.LeaderboardsViewModelMapper
 import tv.twitch.android.shared.polls.pub.PollModelResponse
 import tv.twitch.android.shared.polls.pub.PollState
 import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.util.CoreDateUtil
 
 /** Polls, predictions, channel points, hype trains, raids, leaderboards and celebrations as the app runs them. */
@@ -72,7 +75,10 @@ class CommunityJobsTest {
     fun setUp() = gql.start()
 
     @After
-    fun tearDown() = gql.stop()
+    fun tearDown() {
+        gql.stop()
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+    }
 
     @Test
     fun theChannelsActivePollIsShownAndAVoteOnAnEndedPollIsRefused() {
@@ -223,5 +229,24 @@ class CommunityJobsTest {
         assertEquals("Fan", ongoing[1].execution.progress.participation?.userDisplayName)
         assertEquals(Date(600_000), ongoing[2].execution.expiresAt)
         assertEquals("t1", ongoing[2].execution.id)
+    }
+
+    /** A second channel's poll is its own: when its request fails, the first channel's poll is not shown for it. */
+    @Test
+    fun aSecondChannelsFailedPollRequestDoesNotShowTheFirstChannelsPoll() {
+        val polls = PollsApiImpl(gql.service(), PollModelParser())
+        gql.answers["ViewablePollQuery"] = """{"user":{"viewablePoll":{"id":"p1","title":"Best map?","status":"ACTIVE","startedAt":"2024-01-02T03:04:05Z",
+            "durationSeconds":60,"choices":[],"settings":{"bitsVotes":{"isEnabled":false,"cost":0},"communityPointsVotes":{"cost":100,"isEnabled":true}},
+            "topBitsContributor":null,"topCommunityPointsContributor":null,"self":{"voter":null},"votes":{"total":0}}}}"""
+        val first = polls.getPollModel("12").timeout(10, TimeUnit.SECONDS).blockingGet()
+        assertEquals("Best map?", (first as PollModelResponse.Success).pollModel.title)
+
+        // Channel 34's answer cannot be read; its retries (after 2, 4 and 8 seconds) pass at once on this clock.
+        gql.answers["ViewablePollQuery"] = "{"
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val second = polls.getPollModel("34").test()
+        awaitOnMain { clock.advanceTimeBy(1, TimeUnit.SECONDS); second.isTerminated }
+        assertEquals(emptyList<PollModelResponse>(), second.values())
     }
 }
