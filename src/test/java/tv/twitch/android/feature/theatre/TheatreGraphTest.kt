@@ -101,6 +101,7 @@ import tv.twitch.android.shared.player.presenters.SingleStreamPlayerPresenter
 import tv.twitch.android.shared.preferences.AppSettingsManager
 import tv.twitch.android.shared.preferences.BackgroundAudioSetting
 import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
+import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment
 import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.installPlayServices
@@ -1560,7 +1561,8 @@ class TheatreGraphTest {
     /**
      * An emote tapped in a live chat message (a touch at its place in the row) opens its card: Kappa's says it is a global
      * emote; the channel's tier 1 emote's names the channel, live, with Subscribe and Report. A tap on the row's text beside
-     * the emotes opens no card.
+     * the emotes opens no card. With the store on, the card's Subscribe opens the subscription page titled with the channel's
+     * display name.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -1575,9 +1577,16 @@ class TheatreGraphTest {
         answers["EmoteCardQuery"] = """{"emote":{"id":"25","token":"Kappa","type":"GLOBALS","assetType":"STATIC","setID":"0","owner":null,
             "bitsBadgeTierSummary":null,"subscriptionSummaries":null},"user":null}"""
         startLocalChat(irc, "hello Kappa someHi", tags = ";emotes=25:6-10/301:12-17")
-        val activity = openLiveChannel().requireActivity()
+        val theatre = openLiveChannel()
+        val activity = theatre.requireActivity()
         val row = { activity.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello Kappa someHi" in it.text.toString() }.sized() }
         awaitOnMain({ "the message is not on screen" }) { row() != null }
+        // The store comes on once the chat is in: Play services on the device, and the store's subscriptions in the fetched settings.
+        installPlayServices()
+        val fetcher = coordinatorOf(theatre).getMetadataCoordinatorPresenter().field("stickyMetadataPresenter")
+            .field("localizedStreamRedirectPresenter").field("experimentHelperImpl").field("miniExperimentFetcher")
+        MiniExperimentFetcher::class.java.getDeclaredMethod("parseSavantSettingsJsonToMiniExperimentMap", String::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(fetcher, """{"google_iap_subs":true}""", false)
         val text = { word: String -> row()!!.text.toString().indexOf(word).let { it to it + word.length } }
         val card = { activity.supportFragmentManager.fragments.filterIsInstance<EmoteCardDialogFragment>().singleOrNull() }
         val shown = { id: Int -> card()?.view?.findViewById<TextView>(id).sized()?.text?.toString() }
@@ -1602,6 +1611,15 @@ class TheatreGraphTest {
             ChatR.id.emote_card_subscribe_button, ChatR.id.emote_card_report_button)
         awaitOnMain({ "someHi's card shows ${ids.map(shown)}" }) {
             ids.map(shown) == listOf("someHi", "Tier 1 Subscriber Emote", "Streamer", "Live", "Subscribe", "Report")
+        }
+
+        // With the store on, Subscribe opens the channel's subscription page, titled with its display name.
+        val subscribe = { card()?.view?.findViewById<View>(ChatR.id.emote_card_subscribe_button).sized() }
+        awaitOnMain({ "Subscribe is ${subscribe()?.isEnabled}" }) { subscribe()?.isEnabled == true }
+        subscribe()!!.performClick()
+        val title = { activity.findViewById<View?>(R.id.toolbar)?.viewsOf<TextView>()?.firstOrNull { it.text.toString() == "Streamer" }.sized() }
+        awaitOnMain({ "the page shows ${shownTexts(activity.window.decorView)}" }) {
+            activity.supportFragmentManager.fragments.any { it is SubscriptionProductFragment && it.isResumed } && title() != null
         }
     }
 
