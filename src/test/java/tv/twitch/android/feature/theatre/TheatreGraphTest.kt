@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
+import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import java.time.Instant
 import java.util.concurrent.CountDownLatch
@@ -54,6 +55,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSurfaceView
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.shared.experiments.MiniExperimentFetcher
@@ -105,6 +107,7 @@ import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.LocalPubSub
 import tv.twitch.android.testing.installPlayServices
 import tv.twitch.android.testing.allViews
+import tv.twitch.android.testing.assertApart
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.scrolledTo
 import tv.twitch.android.testing.sized
@@ -1432,11 +1435,13 @@ class TheatreGraphTest {
     /**
      * With Play services on the device and the store's subscriptions on, the live theatre's Subscribe opens the
      * subscription pager over the chat: its Subscribe and Gift tabs, and its Subscribe page offering tier 1 at the
-     * store's price, whole on screen.
+     * store's price, whole on screen. Its Gift page shows the community gift options, their description and the
+     * anonymous toggle whole and apart; a gift option goes to the store, which takes no payment here, and the user
+     * sees the error; the dismiss and back each close the pager, and the chat shows again.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun theLiveTheatresSubscribeOpensThePagerWithItsTabsAndTierOneAtTheStoresPrice() {
+    fun theLiveTheatresSubscribeOpensThePagerWhoseGiftReachesTheStoreAndWhichClosesBackToTheChat() {
         installPlayServices()
         SavantSettingsPreferencesFile(ApplicationContext.instance.context).saveSavantSettingsJson("""{"google_iap_subs":true}""")
         val sku = { id: String, type: String -> SkuDetails("""{"productId":"$id","type":"$type","price":"${'$'}4.99",
@@ -1458,6 +1463,10 @@ class TheatreGraphTest {
             "CommunityGiftSubscriptionQuery" to """{"user":{"id":"42","displayName":"Streamer","subscriptionProducts":[${product("1000", "[]")},
                 ${product("2000", "[]")}]}}""",
             "AmazonAccountConnectionQuery" to """{"currentUser":null}""",
+            // The gift of one, as the checkout offers it, sold in the store as gift_1000_1.
+            "PurchasableOfferQuery" to """{"purchasableOffer":{"__typename":"Offer","id":"gift-1000-1","platform":"ANDROID",
+                "eligibility":{"isEligible":true,"reasonCode":null},"listing":{"chargeModel":{"external":{"self":{"checkoutSKU":"gift_1000_1"},
+                "provider":"GOOGLE"}}},"giftType":"COMMUNITY","quantity":{"min":1,"max":1}}}""",
         )
         startLocalChat(irc, "hello from the local server")
         try {
@@ -1465,7 +1474,9 @@ class TheatreGraphTest {
             val decor = activity.window.decorView
             val worded = { word: String, root: View? -> root?.viewsOf<TextView>()?.firstOrNull { it.text.toString() == word }.sized() }
             val subscribe = { decor.findViewById<TextView?>(R.id.extended_subscribe_button_container).sized() }
-            awaitOnMain({ "the theatre's Subscribe does not show: ${shownTexts(decor)}" }) { subscribe()?.text?.toString() == "Subscribe" }
+            // The chat's list and input show whole until Subscribe opens the pager over them.
+            val chatShows = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view).sized() != null && decor.findViewById<View?>(ChatR.id.message_input).sized() != null }
+            awaitOnMain({ "the theatre's Subscribe or the chat does not show: ${shownTexts(decor)}" }) { subscribe()?.text?.toString() == "Subscribe" && chatShows() }
             subscribe()!!.performClick()
 
             // The pager's tabs and its Subscribe page show whole over the chat.
@@ -1475,6 +1486,36 @@ class TheatreGraphTest {
                 worded("Subscribe", tabs()) != null && worded("Gift", tabs()) != null &&
                     worded("Tier 1", pages()) != null && worded("Subscribe for ${'$'}4.99", pages()) != null
             }
+
+            // The Gift tab: the three community gift options, their description and the anonymous toggle, whole on screen and apart.
+            generateSequence(worded("Gift", tabs()) as View?) { it.parent as? View }.first { it is TabLayout.TabView }.performClick()
+            val gift = { id: Int -> pages()?.allViews()?.firstOrNull { it.id == id && it.isShown } }
+            val options = { (gift(R.id.community_gift_list) as RecyclerView?)?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.orEmpty() }
+            val giftPage = { listOf(gift(R.id.gift_description_text)) + options() + gift(R.id.anonymous_gifting_toggle) }
+            awaitOnMain({ "the Gift page shows ${giftPage().map { it?.let { v -> "${(v as? TextView)?.text ?: v.javaClass.simpleName} at ${v.onScreen()}" } }} " +
+                "in ${pages()?.onScreen()}" }) {
+                pages()?.computeScroll()
+                giftPage().size == 5 && giftPage().all { it.sized() != null } &&
+                    worded("Gift up to 10 subscriptions to the Streamer community", pages()) != null &&
+                    worded("Gift 5 subs to the community", pages()) != null && worded("Gift anonymously", pages()) != null
+            }
+            assertApart(giftPage().map { it!!.onScreen()!! })
+
+            // A gift option goes to the store, which takes no payment here: the user sees the error.
+            options()[0].performClick()
+            val dialog = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+            awaitOnMain({ "no error shows; GraphQL asked: ${asked()}" }) {
+                worded("Something went wrong", dialog()) != null && worded("Please try again later.", dialog()) != null
+            }
+            worded("OK", dialog())!!.performClick()
+
+            // The pager's dismiss, and back once it is open again, each close the pager: the chat shows again.
+            (tabs()!!.parent as View).findViewById<View?>(R.id.dismiss_button).sized()!!.performClick()
+            awaitOnMain({ "the pager stays: ${shownTexts(decor)}" }) { tabs()?.isShown != true && chatShows() }
+            subscribe()!!.performClick()
+            awaitOnMain({ "the pager does not show again" }) { worded("Tier 1", pages()) != null }
+            activity.onBackPressed()
+            awaitOnMain({ "the pager stays after back: ${shownTexts(decor)}" }) { tabs()?.isShown != true && chatShows() }
         } finally {
             BillingClient.setCatalogue(emptyList())
         }
