@@ -1438,13 +1438,16 @@ class TheatreGraphTest {
      * subscription pager over the chat: its Subscribe and Gift tabs, and its Subscribe page offering tier 1 at the
      * store's price, whole on screen. Its Gift page shows the community gift options, their description and the
      * anonymous toggle whole and apart; a gift option goes to the store, which takes no payment here, and the user
-     * sees the error; the dismiss and back each close the pager, and the chat shows again.
+     * sees the error; the dismiss and back each close the pager, and the chat's message shows again.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theLiveTheatresSubscribeOpensThePagerWhoseGiftReachesTheStoreAndWhichClosesBackToTheChat() {
         installPlayServices()
-        SavantSettingsPreferencesFile(ApplicationContext.instance.context).saveSavantSettingsJson("""{"google_iap_subs":true}""")
+        // The settings as a fetch leaves them: the store's subscriptions on, and the chat library's experiment, whose group
+        // startLocalChat turns on (the fetcher reads its experiments from these settings at the start, dropping any other).
+        SavantSettingsPreferencesFile(ApplicationContext.instance.context)
+            .saveSavantSettingsJson("""{"google_iap_subs":true,"experiments":{"${Experiment.KMP_CHAT.id}":{"v":1,"t":1,"groups":[]}}}""")
         val sku = { id: String, type: String -> SkuDetails("""{"productId":"$id","type":"$type","price":"${'$'}4.99",
             "price_amount_micros":4990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}""") }
         BillingClient.setCatalogue(listOf(sku("sub_1000", "subs")) + listOf(1, 5, 10).map { sku("gift_1000_$it", "inapp") })
@@ -1475,8 +1478,9 @@ class TheatreGraphTest {
             val decor = activity.window.decorView
             val worded = { word: String, root: View? -> root?.viewsOf<TextView>()?.firstOrNull { it.text.toString() == word }.sized() }
             val subscribe = { decor.findViewById<TextView?>(R.id.extended_subscribe_button_container).sized() }
-            // The chat's list and input show whole until Subscribe opens the pager over them.
-            val chatShows = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view).sized() != null && decor.findViewById<View?>(ChatR.id.message_input).sized() != null }
+            // The chat's message and input show whole until Subscribe opens the pager over them.
+            val message = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
+            val chatShows = { message().sized() != null && decor.findViewById<View?>(ChatR.id.message_input).sized() != null }
             awaitOnMain({ "the theatre's Subscribe or the chat does not show: ${shownTexts(decor)}" }) { subscribe()?.text?.toString() == "Subscribe" && chatShows() }
             subscribe()!!.performClick()
 
