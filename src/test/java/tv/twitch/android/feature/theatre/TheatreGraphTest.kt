@@ -1434,6 +1434,17 @@ class TheatreGraphTest {
     }
 
     /**
+     * The store is on: Play services on the device, and the settings as a fetch leaves them: the store's subscriptions on, and
+     * the chat library's experiment, whose group startLocalChat turns on (the fetcher reads its experiments from these settings
+     * at the start, dropping any other).
+     */
+    private fun storeOn() {
+        installPlayServices()
+        SavantSettingsPreferencesFile(ApplicationContext.instance.context)
+            .saveSavantSettingsJson("""{"google_iap_subs":true,"experiments":{"${Experiment.KMP_CHAT.id}":{"v":1,"t":1,"groups":[]}}}""")
+    }
+
+    /**
      * With Play services on the device and the store's subscriptions on, the live theatre's Subscribe opens the
      * subscription pager over the chat: its Subscribe and Gift tabs, and its Subscribe page offering tier 1 at the
      * store's price, whole on screen. Its Gift page shows the community gift options, their description and the
@@ -1443,11 +1454,7 @@ class TheatreGraphTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theLiveTheatresSubscribeOpensThePagerWhoseGiftReachesTheStoreAndWhichClosesBackToTheChat() {
-        installPlayServices()
-        // The settings as a fetch leaves them: the store's subscriptions on, and the chat library's experiment, whose group
-        // startLocalChat turns on (the fetcher reads its experiments from these settings at the start, dropping any other).
-        SavantSettingsPreferencesFile(ApplicationContext.instance.context)
-            .saveSavantSettingsJson("""{"google_iap_subs":true,"experiments":{"${Experiment.KMP_CHAT.id}":{"v":1,"t":1,"groups":[]}}}""")
+        storeOn()
         val sku = { id: String, type: String -> SkuDetails("""{"productId":"$id","type":"$type","price":"${'$'}4.99",
             "price_amount_micros":4990000,"price_currency_code":"USD","subscriptionPeriod":"P1M"}""") }
         BillingClient.setCatalogue(listOf(sku("sub_1000", "subs")) + listOf(1, 5, 10).map { sku("gift_1000_$it", "inapp") })
@@ -1625,17 +1632,11 @@ class TheatreGraphTest {
             {"previewSKU":"sub_1000","provider":"GOOGLE"}}},"giftType":null,"quantity":null}],"gifting":{"community":null},"self":{"benefit":null}}]}}}"""
         answers["EmoteCardQuery"] = """{"emote":{"id":"25","token":"Kappa","type":"GLOBALS","assetType":"STATIC","setID":"0","owner":null,
             "bitsBadgeTierSummary":null,"subscriptionSummaries":null},"user":null}"""
+        storeOn()
         startLocalChat(irc, "hello Kappa someHi", tags = ";emotes=25:6-10/301:12-17")
-        val theatre = openLiveChannel()
-        val activity = theatre.requireActivity()
+        val activity = openLiveChannel().requireActivity()
         val row = { activity.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello Kappa someHi" in it.text.toString() }.sized() }
         awaitOnMain({ "the message is not on screen" }) { row() != null }
-        // The store comes on once the chat is in: Play services on the device, and the store's subscriptions in the fetched settings.
-        installPlayServices()
-        val fetcher = coordinatorOf(theatre).getMetadataCoordinatorPresenter().field("stickyMetadataPresenter")
-            .field("localizedStreamRedirectPresenter").field("experimentHelperImpl").field("miniExperimentFetcher")
-        MiniExperimentFetcher::class.java.getDeclaredMethod("parseSavantSettingsJsonToMiniExperimentMap", String::class.java, Boolean::class.java)
-            .apply { isAccessible = true }.invoke(fetcher, """{"google_iap_subs":true}""", false)
         val text = { word: String -> row()!!.text.toString().indexOf(word).let { it to it + word.length } }
         val card = { activity.supportFragmentManager.fragments.filterIsInstance<EmoteCardDialogFragment>().singleOrNull() }
         val shown = { id: Int -> card()?.view?.findViewById<TextView>(id).sized()?.text?.toString() }
