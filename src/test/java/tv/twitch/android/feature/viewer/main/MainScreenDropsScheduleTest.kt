@@ -182,7 +182,7 @@ class MainScreenDropsScheduleTest {
     /**
      * The campaigns page opens a campaign on its page: its rewards, its earn and redeem steps and, the game account
      * not connected, the connect button, each whole on screen (scrolled to); the connect button, once the warning about
-     * leaving Twitch is confirmed, opens the campaign's account link.
+     * leaving the app is confirmed, opens the campaign's account link.
      */
     @Test
     @ConscryptMode(ConscryptMode.Mode.OFF)
