@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 import tv.twitch.chat.library.debug.Logger
 import tv.twitch.chat.library.irc.IrcSendMessage
+import tv.twitch.chat.library.model.ChatChannelInfo
 import tv.twitch.chat.library.model.ChatChannelProperties
 import tv.twitch.chat.library.model.ChatRestrictionReason
 import tv.twitch.chat.library.websocket.WebSocketHelper
@@ -27,7 +28,7 @@ internal class ChatChannelImpl constructor(
     private val coroutineDispatcher: CoroutineDispatcher,
 ) : ChatChannel {
 
-    override val chatChannelProperties = ChatChannelProperties()
+    override val chatChannelProperties = ChatChannelProperties(channelInfo = ChatChannelInfo(name = channelName))
 
     /**
      * Created with no replay and no buffer, so an event emitted while nobody collects is dropped.

@@ -91,7 +91,43 @@ class DashboardGraphTest {
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun aMarkerCommandInTheStreamManagersChatIsConfirmedThereOrItsRefusalTold() {
+    fun aMarkerCommandInTheStreamManagersChatIsConfirmedThereOrItsRefusalTold() = inTheStreamManagersChat { gql, send, shown ->
+        gql.answers["CreateVideoBookmarkMutation"] = """{"createVideoBookmark":{"error":null}}"""
+        send("/marker great puzzle solve")
+        val marker = gql.variablesOf("CreateVideoBookmarkMutation").getJSONObject("input")
+        assertEquals("7" to "great puzzle solve", marker.getString("channelID") to marker.getString("description"))
+        awaitOnMain({ "the chat does not confirm the marker" }) { shown("Stream marker added: great puzzle solve") }
+
+        gql.answers["CreateVideoBookmarkMutation"] = """{"createVideoBookmark":{"error":{"code":"BROADCASTER_NOT_LIVE"}}}"""
+        send("/marker one more")
+        awaitOnMain({ "the chat does not tell the marker's refusal" }) { shown("Markers can only be added while the channel is live.") }
+    }
+
+    /**
+     * In the stream manager's chat, whose USERSTATE is the broadcaster's (mod=0), "/raid cozyotter" looks up cozyotter's id and
+     * starts a raid of it from channel 7, and the chat says so; a raid the server refuses is told there.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aRaidCommandInTheStreamManagersChatStartsTheRaidOrItsRefusalIsTold() = inTheStreamManagersChat { gql, send, shown ->
+        gql.answers["UserIdQuery"] = """{"user":{"id":"88"}}"""
+        gql.answers["CreateRaidMutation"] = """{"createRaid":{"error":null,"notices":{"isMature":false,"hasRestrictedChat":false}}}"""
+        send("/raid cozyotter")
+        assertEquals("cozyotter", gql.variablesOf("UserIdQuery").getString("login"))
+        val raid = gql.variablesOf("CreateRaidMutation").getJSONObject("input")
+        assertEquals("7" to "88", raid.getString("sourceID") to raid.getString("targetID"))
+        awaitOnMain({ "the chat does not say the raid started" }) { shown("Raid started.") }
+
+        gql.answers["CreateRaidMutation"] = """{"createRaid":{"error":{"code":"INVALID_CHANNEL"},"notices":null}}"""
+        send("/raid cozyotter")
+        awaitOnMain({ "the chat does not tell the raid's refusal" }) { shown("That channel cannot be raided.") }
+    }
+
+    /**
+     * Channel 7's stream manager, opened by its user "chan" with its chat on the local servers expanded by a tap: [use] gets the
+     * GraphQL server, a send from the chat's input and whether given words show whole in the chat.
+     */
+    private fun inTheStreamManagersChat(use: (gql: LocalGqlServer, send: (String) -> Unit, shown: (String) -> Boolean) -> Unit) {
         val gql = LocalGqlServer().apply { start() }
         val irc = MockWebServer()
         startLocalChat(irc, "hello from the local server")
@@ -101,26 +137,16 @@ class DashboardGraphTest {
                 userId = 7
                 username = "chan"
             }
-            gql.answers["CreateVideoBookmarkMutation"] = """{"createVideoBookmark":{"error":null}}"""
             val host = MainScreenHost.start()
             DashboardRouterImpl(FragmentRouter()).showDashboard(host, ChannelModel(id = 7, name = "chan", displayName = "Chan"), "creator_dashboard")
             val shown = { words: String -> host.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.any { it.sized() != null && words in it.text } == true }
             awaitOnMain({ "the stream manager's chat shows no message" }) { shown("hello from the local server") }
             host.findViewById<View>(R.id.chat_click_interceptor).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-            val send = { command: String ->
+            use(gql, { command: String ->
                 host.findViewById<EditText>(ChatR.id.message_input).setText(command)
                 awaitOnMain({ "the chat offers no send button" }) { host.findViewById<View?>(ChatR.id.message_send).sized() != null }
                 host.findViewById<View>(ChatR.id.message_send).performClick()
-            }
-
-            send("/marker great puzzle solve")
-            val marker = gql.variablesOf("CreateVideoBookmarkMutation").getJSONObject("input")
-            assertEquals("7" to "great puzzle solve", marker.getString("channelID") to marker.getString("description"))
-            awaitOnMain({ "the chat does not confirm the marker" }) { shown("Stream marker added: great puzzle solve") }
-
-            gql.answers["CreateVideoBookmarkMutation"] = """{"createVideoBookmark":{"error":{"code":"BROADCASTER_NOT_LIVE"}}}"""
-            send("/marker one more")
-            awaitOnMain({ "the chat does not tell the marker's refusal" }) { shown("Markers can only be added while the channel is live.") }
+            }, shown)
         } finally {
             gql.stop()
             irc.shutdown()

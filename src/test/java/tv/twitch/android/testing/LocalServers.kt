@@ -138,7 +138,8 @@ class LocalGqlServer {
  * names, with the chat library on (KMP_CHAT's model as fetched, its group overridden to the one that
  * turns it on). The client reads the socket once its main thread is free (its readers start on the
  * main dispatcher), so the server pings until the client answers before it welcomes the client, as
- * IRC servers that check with a PING do; a channel joined gets the viewer's USERSTATE, the room's
+ * IRC servers that check with a PING do; a channel joined gets the viewer's USERSTATE (with the
+ * broadcaster's badge where the viewer's nick is the channel's), the room's
  * ROOMSTATE with the modes of [roomState] (all off unless given), then [message] from the viewer "Other"
  * (with the message tags [tags] too, e.g. ";emotes=25:0-4"). The lines the client sends are kept in [heard].
  * The function returned sends the joined room a later message of "other" with the given IRC tags
@@ -173,7 +174,8 @@ fun startLocalChat(
                 "JOIN" -> {
                     val channel = line.substringAfter(" ")
                     webSocket.send(":$nick!$nick@$nick.tmi.twitch.tv $line\r\n")
-                    webSocket.send("@badges=;color=;display-name=$nick;emote-sets=0;mod=0;subscriber=0;user-type= :tmi.twitch.tv USERSTATE $channel\r\n")
+                    val badges = if (channel == "#$nick") "broadcaster/1" else ""
+                    webSocket.send("@badges=$badges;color=;display-name=$nick;emote-sets=0;mod=0;subscriber=0;user-type= :tmi.twitch.tv USERSTATE $channel\r\n")
                     webSocket.send("@$roomState :tmi.twitch.tv ROOMSTATE $channel\r\n")
                     webSocket.send(
                         "@display-name=Other;id=m-1;user-id=9$tags " +

@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +45,7 @@ import tv.twitch.android.testing.awaitTheStoreTakingNoPayment
 import tv.twitch.android.testing.installPlayServices
 import tv.twitch.android.testing.purchasableOffer
 import tv.twitch.android.testing.show
+import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
 import tv.twitch.chat.ChatUserInfo
@@ -80,16 +82,30 @@ class ChatUserCardJobTest {
 
     /** A moderator's timeout (of the card's 600 s) and ban on the card go to the channel's chat server as their commands. */
     @Test
-    fun aModeratorsTimeoutAndBanFromTheCardReachTheChatServer() {
-        val chat = openChatTab().also { moderate(it) }
+    fun aModeratorsTimeoutAndBanFromTheCardReachTheChatServer() = timeoutAndBanFromTheCardReachTheChatServer(openChatTab().also { moderate(it) })
 
-        val timeout = openCard(chat).findViewById<View>(R.id.timeout_text)
-        awaitOnMain({ "the card offers no timeout" }) { timeout.isShown }
+    /**
+     * The channel's own user (somechannel, id 5), whose USERSTATE on joining is the broadcaster's (mod=0), is offered the
+     * card's timeout and ban, and they reach the chat server.
+     */
+    @Test
+    fun theBroadcastersTimeoutAndBanFromTheCardInTheirOwnChatReachTheChatServer() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 5
+            username = "somechannel"
+        }
+        timeoutAndBanFromTheCardReachTheChatServer(openChatTab())
+    }
+
+    private fun timeoutAndBanFromTheCardReachTheChatServer(chat: ChannelChatViewFragment) {
+        val timeout = openCard(chat).findViewById<TextView>(R.id.timeout_text)
+        awaitOnMain({ "the card offers no timeout" }) { timeout.sized()?.text == "Timeout" }
         timeout.performClick()
         awaitOnMain({ "the chat server got no timeout; it heard $heard" }) { "PRIVMSG #somechannel :/timeout other 600" in heard }
 
-        val ban = openCard(chat).findViewById<View>(R.id.ban_text)
-        awaitOnMain({ "the card offers no ban" }) { ban.isShown }
+        val ban = openCard(chat).findViewById<TextView>(R.id.ban_text)
+        awaitOnMain({ "the card offers no ban" }) { ban.sized()?.text == "Ban" }
         ban.performClick()
 
         awaitOnMain({ "the chat server got no ban; it heard $heard" }) { "PRIVMSG #somechannel :/ban other" in heard }
@@ -123,8 +139,10 @@ class ChatUserCardJobTest {
         gql.answers["ReportContent"] = """{"reportContent":{"content":"CHAT_REPORT","contentID":""}}"""
         val chat = openChatTab()
 
-        val report = openCard(chat).findViewById<View>(R.id.report_text)
+        val card = openCard(chat)
+        val report = card.findViewById<View>(R.id.report_text)
         awaitOnMain({ "the card offers no report" }) { report.isShown }
+        assertFalse("a viewer is offered moderation", card.findViewById<View>(R.id.timeout_text).isShown || card.findViewById<View>(R.id.ban_text).isShown)
         report.performClick()
 
         val manager = chat.requireActivity().supportFragmentManager
