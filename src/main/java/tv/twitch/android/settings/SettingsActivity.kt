@@ -42,6 +42,8 @@ import tv.twitch.android.settings.personalizedads.PersonalizedAdsFragment
 import tv.twitch.android.settings.phonenumber.PhoneNumberSettingsFragment
 import tv.twitch.android.settings.preferences.PreferencesSettingsFragment
 import tv.twitch.android.settings.securityprivacy.SecurityPrivacyFragment
+import tv.twitch.android.shared.email.router.EmailRouterImpl
+import tv.twitch.android.shared.email.unverified.EmailUnverifiedFragment
 import tv.twitch.android.shared.login.components.passwordconfirmation.PasswordConfirmationFragment
 import tv.twitch.android.shared.pip.PictureInPictureSettings
 import tv.twitch.android.shared.preferences.AppSettingsManager
@@ -141,7 +143,8 @@ class SettingsActivity : TwitchDaggerActivity(), SettingsBackStack, HasCollapsib
     /**
      * Each fragment is tagged with destination.toString(). The EditProfile tag is what
      * onRequestPermissionsResult and onActivityResult look up. PasswordConfirmation uses a fixed
-     * tag instead. Destinations without a branch, including null, add no fragment.
+     * tag instead, and EmailSettingsUnverified the email flow's start tag, which its pops look for.
+     * Destinations without a branch, including null, add no fragment.
      */
     private fun navigateToSettingFragment(destination: SettingsDestination?) {
         when (destination) {
@@ -181,6 +184,10 @@ class SettingsActivity : TwitchDaggerActivity(), SettingsBackStack, HasCollapsib
 
             SettingsDestination.PhoneNumberSettings -> navigateToFragment(
                 PhoneNumberSettingsFragment(), destination.toString()
+            )
+
+            SettingsDestination.EmailSettingsUnverified -> navigateToFragment(
+                EmailUnverifiedFragment(), EmailRouterImpl.EMAIL_START_FRAGMENT_TAG
             )
 
             SettingsDestination.PasswordConfirmation -> {

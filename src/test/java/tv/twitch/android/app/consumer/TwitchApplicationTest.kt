@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -48,6 +49,7 @@ import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.Group
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
+import tv.twitch.android.settings.SettingsActivity
 import tv.twitch.android.shared.chat.R
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
@@ -275,6 +277,62 @@ class TwitchApplicationTest {
             api.shutdown()
             System.clearProperty("network.url.api")
         }
+    }
+
+    /**
+     * A returning viewer whose email is not verified taps Verify now on the main screen's banner: the email's unverified
+     * page opens in the settings; Verify email address sends a code, a wrong code shows its error and the right one
+     * verifies the email, after which the main screen shows no banner.
+     */
+    @Test
+    fun verifyNowOnTheMainScreensBannerOpensTheUnverifiedEmailPageWhereTheCodeVerifiesTheEmail() {
+        val gql = LocalGqlServer()
+        gql.start()
+        gql.answers["LoggedInUserQuery"] = VIEWER.replace("viewer", "nightowl").replace("\"isVerifiedEmail\":true", "\"isVerifiedEmail\":false")
+            .replace("v@example.com", "owl@example.org")
+        gql.answers["RegenerateVerificationCode"] = """{"regenerateVerificationCode":{"request":{"status":"PENDING"}}}"""
+        gql.answers["ValidateVerificationCode"] = """{"validateVerificationCode":{"error":{"code":"INCORRECT_CODE"},"request":null}}"""
+        try {
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 3
+                username = "nightowl"
+                email = "owl@example.org"
+            }
+            val main = MainScreenHost.start()
+            main.tapWord("Verify now")
+            val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == SettingsActivity::class.java.name }
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+            awaitOnMain({ "the unverified page does not show whole" }) {
+                listOf("Your current email is owl@example.org", "Verify email address", "Change email").all { settings.shownWord(it) != null }
+            }
+            settings.tapWord("Verify email address")
+            assertEquals("owl@example.org", gql.variablesOf("RegenerateVerificationCode").getJSONObject("input").getString("address"))
+
+            fun submit(code: String) {
+                awaitOnMain({ "the code's field does not show" }) { settings.window.decorView.viewsOf<EditText>().any { it.sized() != null } }
+                settings.window.decorView.viewsOf<EditText>().first { it.sized() != null }.setText(code)
+                settings.tapWord("Verify")
+            }
+            submit("111111")
+            awaitOnMain({ "the wrong code shows no error" }) { settings.shownWord("That code is not valid") != null }
+            gql.answers["ValidateVerificationCode"] = """{"validateVerificationCode":{"error":null,"request":{"status":"VERIFIED"}}}"""
+            submit("424242")
+            awaitOnMain({ "the right code is not confirmed" }) { settings.shownWord("Your email has been verified") != null }
+
+            settings.onBackPressed()
+            awaitOnMain({ "the main screen's banner still asks to verify" }) { main.shownWord("Your email address is not verified yet.") == null }
+        } finally {
+            gql.stop()
+        }
+    }
+
+    private fun android.app.Activity.shownWord(word: String) = window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == word }.sized()
+
+    /** Taps [word] whole on screen where a finger would: the control that holds it. */
+    private fun android.app.Activity.tapWord(word: String) {
+        awaitOnMain({ "\"$word\" does not show whole" }) { shownWord(word) != null }
+        generateSequence(shownWord(word) as android.view.View) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private companion object {

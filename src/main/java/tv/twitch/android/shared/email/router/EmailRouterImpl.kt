@@ -237,6 +237,6 @@ class EmailRouterImpl @Inject constructor(
          * Every start-tag add, replace and pop must use this same value for the pops to find their
          * target.
          */
-        private const val EMAIL_START_FRAGMENT_TAG = "EMAIL_START_FRAGMENT_TAG"
+        const val EMAIL_START_FRAGMENT_TAG = "EMAIL_START_FRAGMENT_TAG"
     }
 }

@@ -145,7 +145,7 @@ class PersistentBannerPresenter @Inject constructor(
                 delegate.setShowButtons(false)
                 delegate.setShowDismissButton(true)
                 delegate.setClickListener {
-                    emailRouter.showEmailUnverifiedScreen(activity)
+                    settingsRouter.showSettings(activity, SettingsDestination.EmailSettingsUnverified)
                 }
                 delegate.setDismissClickListener {
                     accountManager.shouldShowEmailVerificationBanner = false

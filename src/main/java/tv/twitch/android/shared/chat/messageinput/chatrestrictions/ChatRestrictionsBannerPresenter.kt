@@ -141,7 +141,7 @@ class ChatRestrictionsBannerPresenter @Inject constructor(
             ChatRestrictionsDisplayType.FOLLOWER -> channelInfo?.let { chatRestrictionsDataFetcher.followChannel(it) }
             ChatRestrictionsDisplayType.LOGIN -> loginRouter.showLoginActivity(activity, null, null)
             ChatRestrictionsDisplayType.VERIFIED,
-            ChatRestrictionsDisplayType.CHANNEL_EMAIL_VERIFICATION -> emailRouter.showEmailUnverifiedScreen(activity)
+            ChatRestrictionsDisplayType.CHANNEL_EMAIL_VERIFICATION -> settingsRouter.showSettings(activity, SettingsDestination.EmailSettingsUnverified)
             ChatRestrictionsDisplayType.PHONE_VERIFICATION,
             ChatRestrictionsDisplayType.CHANNEL_PHONE_VERIFICATION ->
                 settingsRouter.showSettings(activity, SettingsDestination.PhoneNumberSettings)
