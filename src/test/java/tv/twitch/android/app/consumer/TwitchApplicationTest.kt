@@ -3,6 +3,7 @@ package tv.twitch.android.app.consumer
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import tv.twitch.android.core.ui.kit.primitives.ChannelStatusIndicator
 import tv.twitch.android.core.ui.kit.primitives.ChannelStatusIndicatorType
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -45,11 +47,13 @@ import tv.twitch.android.feature.profile.chat.ChatTabParent
 import tv.twitch.android.feature.tablet.homeshelf.HomeMediaRowWorker
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.Group
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
 import tv.twitch.android.settings.SettingsActivity
+import tv.twitch.android.shared.analytics.SpadeApi
 import tv.twitch.android.shared.chat.R
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
@@ -322,6 +326,54 @@ class TwitchApplicationTest {
 
             settings.onBackPressed()
             awaitOnMain({ "the main screen's banner still asks to verify" }) { main.shownWord("Your email address is not verified yet.") == null }
+        } finally {
+            gql.stop()
+        }
+    }
+
+    /**
+     * A returning viewer whom the privacy law CCPA asks to be told: the main screen shows the cookie banner once the
+     * consent answer is read, in the same start; its Settings opens the personalized ads page, whose switch and Save send
+     * the choice (the vendors denied) and take the banner away, each banner change made on the main thread.
+     */
+    @Test
+    fun theCookieBannerShowsOnceTheConsentIsReadAndGoesOnceTheChoiceIsSaved() = MockWebServer().use { spade ->
+        spade.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(204)
+        }
+        spade.start()
+        val gql = LocalGqlServer()
+        gql.start()
+        SharedPrefsUtil.getSpadePrefs(RuntimeEnvironment.getApplication()).edit()
+            .putString(SpadeApi.CUSTOM_URL_PREF_KEY, spade.url("/track").toString()).commit()
+        val vendor = { name: String, visible: Boolean -> """{"consentStatus":"GIVEN","hasUserSetConsent":false,"isVisible":$visible,"name":"$name"}""" }
+        val consent = """{"consent":{"__typename":"Consent","id":"c-3","isDeniedUnderage":false,"privacyLawName":"CCPA",
+            "shouldShowDismissButton":false,"shouldShowNotification":true,"shouldShowSettingsPage":true,"vendorConsentStatus":{
+            "__typename":"CCPAVendorConsent","status":[${vendor("GOOGLE", true)},${vendor("AMAZON", true)},${vendor("COMSCORE", false)}]},
+            "gdprUserPreferences":null}}"""
+        gql.answers["ConsentQuery"] = consent
+        gql.answers["UpdateConsentMutation"] = """{"updateConsent":$consent}""".replace("GIVEN", "DENIED")
+        try {
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 3
+            }
+            val main = MainScreenHost.start()
+            val notice = "We use cookies and similar tools to personalize ads. You can choose what we may share."
+            awaitOnMain({ "the main screen shows no whole cookie banner" }) { main.shownWord(notice) != null && main.shownWord("Cookie notice") != null }
+            main.tapWord("Settings")
+            val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == SettingsActivity::class.java.name }
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+            awaitOnMain({ "the personalized ads page shows no whole switch" }) { settings.window.decorView.viewsOf<CompoundButton>().any { it.sized() != null } }
+            settings.window.decorView.viewsOf<CompoundButton>().first { it.sized() != null }.performClick()
+            settings.tapWord("Save")
+
+            val sent = gql.variablesOf("UpdateConsentMutation")
+            val vendors = sent.getJSONArray("vendorStatus").let { a -> List(a.length()) { a.getJSONObject(it) } }
+            assertEquals("CCPA", sent.getString("privacyLawName"))
+            assertEquals(mapOf("GOOGLE" to "DENIED", "COMSCORE" to "DENIED"), vendors.associate { it.getString("name") to it.getString("consentStatus") })
+            awaitOnMain({ "the cookie banner still shows" }) { settings.isFinishing && main.shownWord(notice) == null }
+            assertEquals(emptyList<Throwable>(), ShadowLog.getLogs().mapNotNull { it.throwable }.filter { it.javaClass.simpleName == "CalledFromWrongThreadException" })
         } finally {
             gql.stop()
         }

@@ -58,8 +58,13 @@ class PersistentBannerPresenter @Inject constructor(
             isPlayerCoveringScreen = transition == VisibilityTransition.PLAYER_OPENED
             updateBanner()
         }
-        directSubscribe(serverSideConsentProvider.hasUserSubmittedConsentPreferencesObservable()) { submitted ->
+        // The consent's changes may come on a network thread; the banner changes on the main thread.
+        asyncSubscribe(serverSideConsentProvider.hasUserSubmittedConsentPreferencesObservable()) { submitted ->
             hasUserSubmittedConsent = submitted
+            updateBanner()
+        }
+        // The privacy law, which tells whether the notice is due, is known once the consent is read.
+        asyncSubscribe(serverSideConsentProvider.observeUserDataConsent()) {
             updateBanner()
         }
         directSubscribe(loggedInUserInfoProvider.userUpdateIsEmailVerifiedSubject) {
