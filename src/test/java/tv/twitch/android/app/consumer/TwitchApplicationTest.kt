@@ -3,6 +3,7 @@ package tv.twitch.android.app.consumer
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -21,6 +22,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import tv.twitch.android.core.ui.kit.primitives.ChannelStatusIndicator
 import tv.twitch.android.core.ui.kit.primitives.ChannelStatusIndicatorType
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -44,10 +47,13 @@ import tv.twitch.android.feature.profile.chat.ChatTabParent
 import tv.twitch.android.feature.tablet.homeshelf.HomeMediaRowWorker
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.Group
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
+import tv.twitch.android.settings.SettingsActivity
+import tv.twitch.android.shared.analytics.SpadeApi
 import tv.twitch.android.shared.chat.R
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
@@ -275,6 +281,110 @@ class TwitchApplicationTest {
             api.shutdown()
             System.clearProperty("network.url.api")
         }
+    }
+
+    /**
+     * A returning viewer whose email is not verified taps Verify now on the main screen's banner: the email's unverified
+     * page opens in the settings; Verify email address sends a code, a wrong code shows its error and the right one
+     * verifies the email, after which the main screen shows no banner.
+     */
+    @Test
+    fun verifyNowOnTheMainScreensBannerOpensTheUnverifiedEmailPageWhereTheCodeVerifiesTheEmail() {
+        val gql = LocalGqlServer()
+        gql.start()
+        gql.answers["LoggedInUserQuery"] = VIEWER.replace("viewer", "nightowl").replace("\"isVerifiedEmail\":true", "\"isVerifiedEmail\":false")
+            .replace("v@example.com", "owl@example.org")
+        gql.answers["RegenerateVerificationCode"] = """{"regenerateVerificationCode":{"request":{"status":"PENDING"}}}"""
+        gql.answers["ValidateVerificationCode"] = """{"validateVerificationCode":{"error":{"code":"INCORRECT_CODE"},"request":null}}"""
+        try {
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 3
+                username = "nightowl"
+                email = "owl@example.org"
+            }
+            val main = MainScreenHost.start()
+            main.tapWord("Verify now")
+            val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == SettingsActivity::class.java.name }
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+            awaitOnMain({ "the unverified page does not show whole" }) {
+                listOf("Your current email is owl@example.org", "Verify email address", "Change email").all { settings.shownWord(it) != null }
+            }
+            settings.tapWord("Verify email address")
+            assertEquals("owl@example.org", gql.variablesOf("RegenerateVerificationCode").getJSONObject("input").getString("address"))
+
+            fun submit(code: String) {
+                awaitOnMain({ "the code's field does not show" }) { settings.window.decorView.viewsOf<EditText>().any { it.sized() != null } }
+                settings.window.decorView.viewsOf<EditText>().first { it.sized() != null }.setText(code)
+                settings.tapWord("Verify")
+            }
+            submit("111111")
+            awaitOnMain({ "the wrong code shows no error" }) { settings.shownWord("That code is not valid") != null }
+            gql.answers["ValidateVerificationCode"] = """{"validateVerificationCode":{"error":null,"request":{"status":"VERIFIED"}}}"""
+            submit("424242")
+            awaitOnMain({ "the right code is not confirmed" }) { settings.shownWord("Your email has been verified") != null }
+
+            settings.onBackPressed()
+            awaitOnMain({ "the main screen's banner still asks to verify" }) { main.shownWord("Your email address is not verified yet.") == null }
+        } finally {
+            gql.stop()
+        }
+    }
+
+    /**
+     * A returning viewer whom the privacy law CCPA asks to be told: the main screen shows the cookie banner once the
+     * consent answer is read, in the same start; its Settings opens the personalized ads page, whose switch and Save send
+     * the choice (the vendors denied) and take the banner away, each banner change made on the main thread.
+     */
+    @Test
+    fun theCookieBannerShowsOnceTheConsentIsReadAndGoesOnceTheChoiceIsSaved() = MockWebServer().use { spade ->
+        spade.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(204)
+        }
+        spade.start()
+        val gql = LocalGqlServer()
+        gql.start()
+        SharedPrefsUtil.getSpadePrefs(RuntimeEnvironment.getApplication()).edit()
+            .putString(SpadeApi.CUSTOM_URL_PREF_KEY, spade.url("/track").toString()).commit()
+        val vendor = { name: String, visible: Boolean -> """{"consentStatus":"GIVEN","hasUserSetConsent":false,"isVisible":$visible,"name":"$name"}""" }
+        val consent = """{"consent":{"__typename":"Consent","id":"c-3","isDeniedUnderage":false,"privacyLawName":"CCPA",
+            "shouldShowDismissButton":false,"shouldShowNotification":true,"shouldShowSettingsPage":true,"vendorConsentStatus":{
+            "__typename":"CCPAVendorConsent","status":[${vendor("GOOGLE", true)},${vendor("AMAZON", true)},${vendor("COMSCORE", false)}]},
+            "gdprUserPreferences":null}}"""
+        gql.answers["ConsentQuery"] = consent
+        gql.answers["UpdateConsentMutation"] = """{"updateConsent":$consent}""".replace("GIVEN", "DENIED")
+        try {
+            TwitchAccountManager().apply {
+                setAuthToken("token")
+                userId = 3
+            }
+            val main = MainScreenHost.start()
+            val notice = "We use cookies and similar tools to personalize ads. You can choose what we may share."
+            awaitOnMain({ "the main screen shows no whole cookie banner" }) { main.shownWord(notice) != null && main.shownWord("Cookie notice") != null }
+            main.tapWord("Settings")
+            val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == SettingsActivity::class.java.name }
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+            awaitOnMain({ "the personalized ads page shows no whole switch" }) { settings.window.decorView.viewsOf<CompoundButton>().any { it.sized() != null } }
+            settings.window.decorView.viewsOf<CompoundButton>().first { it.sized() != null }.performClick()
+            settings.tapWord("Save")
+
+            val sent = gql.variablesOf("UpdateConsentMutation")
+            val vendors = sent.getJSONArray("vendorStatus").let { a -> List(a.length()) { a.getJSONObject(it) } }
+            assertEquals("CCPA", sent.getString("privacyLawName"))
+            assertEquals(mapOf("GOOGLE" to "DENIED", "COMSCORE" to "DENIED"), vendors.associate { it.getString("name") to it.getString("consentStatus") })
+            awaitOnMain({ "the cookie banner still shows" }) { settings.isFinishing && main.shownWord(notice) == null }
+            assertEquals(emptyList<Throwable>(), ShadowLog.getLogs().mapNotNull { it.throwable }.filter { it.javaClass.simpleName == "CalledFromWrongThreadException" })
+        } finally {
+            gql.stop()
+        }
+    }
+
+    private fun android.app.Activity.shownWord(word: String) = window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == word }.sized()
+
+    /** Taps [word] whole on screen where a finger would: the control that holds it. */
+    private fun android.app.Activity.tapWord(word: String) {
+        awaitOnMain({ "\"$word\" does not show whole" }) { shownWord(word) != null }
+        generateSequence(shownWord(word) as android.view.View) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private companion object {
