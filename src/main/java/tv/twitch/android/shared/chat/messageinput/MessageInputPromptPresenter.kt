@@ -4,9 +4,12 @@ import android.view.ViewGroup
 
 import javax.inject.Inject
 
+import tv.twitch.android.app.consumer.dagger.FragmentScope
+
 import tv.twitch.android.core.mvp.presenter.BasePresenter
 import tv.twitch.android.core.mvp.viewdelegate.BaseViewDelegate
 
+@FragmentScope
 class MessageInputPromptPresenter @Inject constructor(): BasePresenter() {
 
     private var containerViewDelegate: MessageInputPromptContainerViewDelegate? = null

@@ -20,10 +20,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -33,6 +35,7 @@ import tv.twitch.android.preferences.SharedPrefsUtil
 import tv.twitch.android.provider.chat.R as ChatProviderR
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
+import tv.twitch.android.settings.SettingsActivity
 import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonActionModel
 import tv.twitch.android.shared.callouts.model.PrivateCalloutsCommonModel
 import tv.twitch.android.shared.chat.R
@@ -180,6 +183,32 @@ class ChannelChatViewJobTest {
         }
         val form = decor.findViewById<View>(R.id.unban_request_input).parent as View
         assertEquals(listOf("Submit", "Cancel"), listOf(R.id.confirm_button, R.id.cancel_button).map { form.findViewById<TextView>(it).text.toString() })
+    }
+
+    /**
+     * In a channel whose chat needs a verified email, a viewer whose email is not verified taps the chat's restriction
+     * banner; its sheet's action opens the email's unverified page in the settings.
+     */
+    @Test
+    fun theVerifiedOnlyChatsActionOpensTheUnverifiedEmailPage() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 3
+            email = "owl@example.org"
+        }
+        val partial = """{"__typename":"ChatPartialVerificationConfig","minimumAccountAgeInMinutes":0,"minimumFollowerAgeInMinutes":0,
+            "shouldRestrictBasedOnAccountAge":false,"shouldRestrictBasedOnFollowerAge":false,"shouldRestrictFirstTimeChatters":false}"""
+        gql.answers["ChatRestrictionsFromId"] = """{"user":{"chatSettings":{"accountVerificationOptions":{"__typename":"ChatAccountVerificationOptions",
+            "emailVerificationMode":"ALL","phoneVerificationMode":"NONE","partialEmailVerificationConfig":$partial,"partialPhoneVerificationConfig":$partial,
+            "isModeratorExempt":false,"isSubscriberExempt":false,"isVIPExempt":false},"followersOnlyDurationMinutes":null,"isSubscribersOnlyModeEnabled":false,
+            "isEmoteOnlyModeEnabled":false,"slowModeDurationSeconds":null},"self":{"chatRestrictedReasons":[],"isFirstTimeChatter":false}}}"""
+        val activity = openChatTab(isPartner = false).requireActivity()
+
+        activity.tapWord("Verified accounts only")
+        activity.tapWord("Go to system settings")
+        val intent = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == SettingsActivity::class.java.name }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        awaitOnMain({ "the unverified page does not show" }) { settings.shownWord("Your current email is owl@example.org") != null }
     }
 
     /** Sharing a private callout in chat opens its tray above the chat input. */
@@ -500,6 +529,14 @@ class ChannelChatViewJobTest {
         val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
         awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
         return chat
+    }
+
+    private fun android.app.Activity.shownWord(word: String) = window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == word }.sized()
+
+    /** Taps [word] whole on screen where a finger would: the control that holds it. */
+    private fun android.app.Activity.tapWord(word: String) {
+        awaitOnMain({ "\"$word\" does not show whole" }) { shownWord(word) != null }
+        generateSequence(shownWord(word) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     /** Opens channel 5's chat tab under its parent page, its chat on the local servers. */
