@@ -1434,6 +1434,31 @@ class TheatreGraphTest {
     }
 
     /**
+     * With the debug settings' video debug panel on (a debuggable app), the live theatre's video debug button shows the panel
+     * whole over the player with the player's stats, the button still on top of it.
+     */
+    @Test
+    fun theLiveTheatresVideoDebugButtonShowsThePlayersStats() {
+        val context = ApplicationContext.instance.context
+        context.applicationInfo.flags = context.applicationInfo.flags or android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE
+        SharedPrefsUtil.getDebugPrefs(context).edit().putBoolean("showVideoDebugPanel", true).commit()
+        val activity = openLiveChannel().requireActivity()
+        val button = activity.findViewById<View>(R.id.video_debug_info_button)
+        if (button.sized() == null) {
+            val player = activity.findViewById<View>(R.id.player_pane).onScreen()!!
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * it, it, player.exactCenterX(), player.exactCenterY(), 0))
+            }
+        }
+        activity.tap(R.id.video_debug_info_button)
+        val panel = activity.findViewById<View?>(R.id.video_debug_list)
+        awaitOnMain({ "the panel: ${panel?.onScreen()} ${panel?.let { shownTexts(it) }}" }) {
+            panel.sized() != null && listOf("Resolution", "Quality", "auto").all { it in shownTexts(panel!!) }
+        }
+        assertEquals("drawn over the button", emptyList<View>(), button.drawnOver())
+    }
+
+    /**
      * The store is on: Play services on the device, and the settings as a fetch leaves them: the store's subscriptions on, and
      * the chat library's experiment, whose group startLocalChat turns on (the fetcher reads its experiments from these settings
      * at the start, dropping any other).

@@ -380,6 +380,7 @@ abstract class PlayerCoordinatorPresenter(
                 setPlayerMode(PlayerMode.VIDEO_AND_CHAT)
                 play(PlayerMode.VIDEO_AND_CHAT, videoQualityPreferences.videoQualityPref)
             }
+            PlayerOverlayEvents.VideoDebugInfo -> videoDebugListPresenterLazy.get().toggle()
             else -> {}
         }
     }

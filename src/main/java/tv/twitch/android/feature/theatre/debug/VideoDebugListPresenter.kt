@@ -48,7 +48,7 @@ class VideoDebugListPresenter @Inject constructor(
         viewObserver().directSubscribe { it.get()?.setAdapter(videoDebugAdapterBinder.adapter) }
         playerOverlayEventProvider.dataObserver()
             .filter { it is RxPlayerOverlayEvent.VideoStatsClicked }
-            .directSubscribe { setShowing(!isShowing) }
+            .directSubscribe { toggle() }
         playerModeProvider.playerModeObserver()
             .filter { it != PlayerMode.VIDEO_AND_CHAT && it != PlayerMode.CHAT_ONLY }
             .directSubscribe { setShowing(false) }
@@ -58,6 +58,8 @@ class VideoDebugListPresenter @Inject constructor(
             }
             .asyncSubscribe { videoDebugAdapterBinder.bindDebugData(it) }
     }
+
+    fun toggle() = setShowing(!isShowing)
 
     private fun setShowing(showing: Boolean) {
         if (showing) {
