@@ -34,8 +34,8 @@ import org.json.JSONObject;
  * keeps it alive every four minutes. Subscribing to a topic sends a LISTEN with the user's token
  * (where the user has logged in; a log-in sends the user's topics' LISTENs again with it) and waits
  * for the server's answer, five seconds at most: its refusal, no answer or a lost socket fails the
- * call. Each MESSAGE for the topic hands its message to the topic's callback, on the socket's
- * reading thread; disposing the subscription sends an UNLISTEN.
+ * call. Each MESSAGE for the topic hands its message to the topic's callback on the next update(),
+ * as the other callbacks; disposing the subscription sends an UNLISTEN.
  */
 public class CoreAPI implements IModule {
     public interface InitializeCallback {
@@ -477,7 +477,8 @@ public class CoreAPI implements IModule {
                     JSONObject data = json.getJSONObject("data");
                     Subscription subscription = topics.get(data.getString("topic"));
                     if (subscription != null) {
-                        subscription.callback.eventTopicData(data.getString("message"));
+                        String message = data.getString("message");
+                        post(() -> subscription.callback.eventTopicData(message));
                     }
                 }
             } catch (JSONException e) {

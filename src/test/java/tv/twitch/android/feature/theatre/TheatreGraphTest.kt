@@ -117,6 +117,7 @@ import tv.twitch.android.testing.viewsOf
 import tv.twitch.android.testing.onScreen
 import tv.twitch.android.shared.chat.emotecard.EmoteCardDialogFragment
 import tv.twitch.android.testing.tap
+import tv.twitch.android.shared.callouts.R as CalloutsR
 import tv.twitch.android.shared.chat.R as ChatR
 import tv.twitch.android.shared.community.points.R as PointsR
 import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
@@ -270,10 +271,10 @@ class TheatreGraphTest {
     private fun adEventsOf(channel: LiveChannelPresenter) =
         channel.field("adsCoordinatorPresenter").field("streamDisplayAdsPresenter").field("adEventDispatcher") as EventDispatcher<AdEvent>
 
-    /** Turns the experiment on, as fetched and overridden to its "on" group; each test clears the fetched experiments after. */
-    private fun turnOn(experiment: Experiment) {
-        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
-        ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
+    /** Turns the experiments on, as fetched and overridden to their "on" groups; each test clears the fetched experiments after. */
+    private fun turnOn(vararg experiments: Experiment) {
+        ExperimentCache.setFetchedMiniExperimentsMap(experiments.associate { it.id to MiniExperimentModel(it.id, version = 1, experimentType = 1) })
+        experiments.forEach { ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(it, it.onGroup) }
     }
 
     @Test
@@ -368,6 +369,43 @@ class TheatreGraphTest {
             pubsub.publish("video-playback-by-id.42", """{"type":"viewcount","server_time":1700000000.0,"viewers":777}""")
 
             awaitOnMain({ "the live overlay's viewer count is ${viewerCount.text}" }) { viewerCount.text.toString() == "777" }
+        } finally {
+            pubsub.stop()
+        }
+    }
+
+    /**
+     * A viewer in the private callouts groups gets two callouts on the channel's private callouts topic: the first, whose action
+     * is of a type the app does not know, shows with no action button and its dismiss removes it; the second, a resub callout,
+     * then shows with its Share, which puts the resub message in the chat's input.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun privateCalloutsOverPubSubShowInTurnAndAResubsSharePutsItsMessageInTheChatInput() {
+        val pubsub = LocalPubSub()
+        pubsub.start()
+        try {
+            startLocalChat(irc, "hello from the local server")
+            turnOn(Experiment.KMP_CHAT, Experiment.PRIVATE_CALLOUTS, Experiment.PRIVATE_CALLOUTS_DART)
+            val decor = openLiveChannel().requireActivity().window.decorView
+            // A callout's countdown bar animates for its 30 s: frames run only as awaitOnMain moves the clock.
+            ShadowChoreographer.setPaused(true)
+            val callout = { id: String, body: String, action: String, content: String -> """{"type":"private-callout","data":{"private_callout":{
+                "id":"$id","thumbnail":"","body":"$body","render_style":"default","type":"$id","actions":[{"id":"a-$id","type":"$action",
+                "modal_id":"m-$id","body":"","post_action_content":"$content","chat_input_tray_title":"Share your resub","chat_input_tray_body":"","url":null}]}}}""" }
+            val shown = { body: String -> decor.viewsOf<TextView>().firstOrNull { it.text.toString() == body }.sized()?.parent as View? }
+            val share = { shown("You resubscribed for 14 months!")?.findViewById<TextView>(CalloutsR.id.cta_button).sized() }
+            // Once the chat has joined the room (its message shows), the callouts' subscription follows the channel.
+            awaitOnMain({ "the chat shows ${shownTexts(decor)}" }) { shownTexts(decor).any { "hello from the local server" in it } }
+            pubsub.publish("private-callout.1234.42", callout("c1", "A secret door opened", "teleport", ""))
+            pubsub.publish("private-callout.1234.42", callout("resub", "You resubscribed for 14 months!", "modal", "14 months and counting PogChamp"))
+            awaitOnMain({ "the first callout does not show: ${shownTexts(decor)}" }) { shown("A secret door opened") != null }
+            assertNull(shown("A secret door opened")!!.findViewById<View>(CalloutsR.id.cta_button).sized())
+            shown("A secret door opened")!!.findViewById<View>(CalloutsR.id.dismiss_callout_icon).sized()!!.performClick()
+            awaitOnMain({ "after the dismiss the callouts show: ${shownTexts(decor)}" }) { shown("A secret door opened") == null && share()?.text?.toString() == "Share" }
+            share()!!.performClick()
+            val input = decor.findViewById<TextView>(ChatR.id.message_input)
+            awaitOnMain({ "the chat's input holds '${input.text}'" }) { input.text.toString() == "14 months and counting PogChamp" }
         } finally {
             pubsub.stop()
         }
