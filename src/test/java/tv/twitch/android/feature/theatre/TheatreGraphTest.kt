@@ -411,6 +411,35 @@ class TheatreGraphTest {
         }
     }
 
+    /**
+     * A celebration on the channel's celebrations topic (after an event of a type the app does not know, which it ignores) plays
+     * its fireworks over the live theatre's player and is gone after its duration; the chat goes on.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aCelebrationOverPubSubPlaysOverTheLiveTheatreAndEnds() {
+        val pubsub = LocalPubSub()
+        pubsub.start()
+        try {
+            val say = startLocalChat(irc, "hello from the local server")
+            val decor = openLiveChannel().requireActivity().window.decorView
+            // The fireworks' frames run only as the test moves the clock.
+            ShadowChoreographer.setPaused(true)
+            pubsub.publish("celebration-events-v1.42", """{"type":"celebration-finished","data":{}}""")
+            pubsub.publish("celebration-events-v1.42", """{"type":"celebration-initiated","data":{"celebration":{"celebration_id":"c1",
+                "enabled":true,"event_type":"BITS_CHEER","event_threshold":100,"effect":"FIREWORKS","area":"EVERYWHERE","intensity":65,
+                "duration_milliseconds":4000},"benefactor_name":"Fan","event_amount":500,"emotes":[],"primary_color_hex":"9146FF"}}""")
+            val overlay = { decor.allViews().firstOrNull { (it.background as? android.graphics.drawable.ColorDrawable)?.color == 0x409146FF } }
+            awaitOnMain({ "no celebration over the player" }) { overlay().sized() != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            awaitOnMain({ "the celebration stays" }) { overlay() == null }
+            say("", "still here")
+            awaitOnMain({ "the chat shows ${shownTexts(decor)}" }) { shownTexts(decor).any { "still here" in it } }
+        } finally {
+            pubsub.stop()
+        }
+    }
+
     @Test
     fun aLiveStreamsChatLooksUpTheChannelsDrops() {
         openLiveChannel()
