@@ -142,6 +142,11 @@ class BitsSpendingPresenter(
         return true
     }
 
+    /**
+     * Whether the message holds a cheer, valid or not.
+     */
+    fun isCheer(message: String): Boolean = currentLoaded()?.cheermotesHelper?.parseMessageForBits(message) != null
+
     fun cancelPendingCheer() {
         viewDelegate?.cancelSpendBitsWarning()
     }

@@ -265,6 +265,8 @@ class ChatMessageInputViewPresenter @Inject constructor(
                 stateUpdater.pushStateUpdate(StateUpdateEvents.LegacyStates.BitsTransactionPending(true))
                 return true
             }
+            // A cheer that fails validation is not sent: it stays in the input, where the Bits panel says why.
+            if (bits != null && bitsUiCallbacks != null && bits.isCheer(message)) return false
             return messageSubmitListener?.invoke(message, action) ?: false
         }
 
