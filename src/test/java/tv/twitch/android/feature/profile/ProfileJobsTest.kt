@@ -1,6 +1,9 @@
 package tv.twitch.android.feature.profile
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -30,6 +33,7 @@ import tv.twitch.android.models.profile.HeroPreset
 import tv.twitch.android.models.profile.ProfileCardResponse
 import tv.twitch.android.models.profile.ProfileResponseModel
 import tv.twitch.android.shared.navigation.FragmentRouter
+import tv.twitch.android.shared.ui.cards.R as CardsR
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
@@ -172,22 +176,29 @@ class ProfileJobsTest {
      * takes the channel page's place, and Back shows the page again on its Videos tab with its
      * sections: for Uploads, then Highlights.
      */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    fun backFromAVideosSectionsFullListShowsTheChannelsVideosTabAgain() {
-        gql.answers["ChannelVodsQuery"] = """{"user":{"videos":{"__typename":"VideoConnection","edges":[{"cursor":"c1","node":{
+    /** The channel's videos, one a page: "Opening traps", restricted to subscribers where [restricted]. */
+    private fun videos(restricted: Boolean = false) = """{"user":{"videos":{"__typename":"VideoConnection","edges":[{"cursor":"c1","node":{
             "__typename":"Video","id":"v1","broadcastType":"HIGHLIGHT","vodDate":"2026-01-01T00:00:00Z","owner":{"__typename":"User",
             "stream":null,"channelId":"7","profileViewCount":1,"followers":{"totalCount":3},"description":"","login":"streamer",
             "displayName":"Streamer","profileImageURL":null,"bannerImageURL":null,"roles":null,"lastBroadcast":null,"broadcastSettings":null},
-            "game":null,"self":null,"lengthSeconds":600,"previewThumbnailURLMedium":null,"previewThumbnailURLLarge":null,"publishedAt":null,
-            "vodTitle":"Opening traps","vodViewCount":5,"contentTags":[],"resourceRestriction":null}}],"pageInfo":{"hasNextPage":true}}}}"""
-        val main = MainScreenHost.start()
+            "game":null,"self":{"isRestricted":$restricted,"viewingHistory":null},"lengthSeconds":600,"previewThumbnailURLMedium":null,
+            "previewThumbnailURLLarge":null,"publishedAt":null,"vodTitle":"Opening traps","vodViewCount":5,"contentTags":[],
+            "resourceRestriction":${if (restricted) """{"type":"SUB_ONLY_LIVE","options":[]}""" else "null"}}}],"pageInfo":{"hasNextPage":true}}}}"""
+
+    private fun openVideosTab() = MainScreenHost.start().also { main ->
         main.show(ProfileViewPagerFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("parcelableProfileResponseModel", streamerModel)
                 putString("profileScope", "videos")
             }
         })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun backFromAVideosSectionsFullListShowsTheChannelsVideosTabAgain() {
+        gql.answers["ChannelVodsQuery"] = videos()
+        val main = openVideosTab()
         val header = { section: String -> main.window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == section }.sized() }
         // The sections lie one under another: the list is scrolled down until the section's header shows whole.
         val scrolledTo = { section: String ->
@@ -203,5 +214,24 @@ class ProfileJobsTest {
             main.onBackPressed()
             awaitOnMain({ "the channel page's Videos tab does not show its $section section again" }) { scrolledTo(section) != null }
         }
+    }
+
+    /**
+     * A video restricted to subscribers (with neither tier option) shows Subscribe whole on its card in the Videos tab; a tap
+     * opens the channel's subscription: without the store on the device, its subscribe page in the browser.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aSubscriberOnlyVideosSubscribeOpensTheChannelsSubscription() {
+        gql.answers["ChannelVodsQuery"] = videos(restricted = true)
+        val main = openVideosTab()
+        val subscribe = { main.findViewById<TextView?>(CardsR.id.sub_only_subscribe_button).sized() }
+        awaitOnMain({ "no Subscribe on the card: ${main.findViewById<View?>(CardsR.id.sub_only_subscribe_button)?.onScreen()}" }) {
+            subscribe()?.text?.toString() == "Subscribe"
+        }
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "a.browser"; name = "a.browser.Browser" } })
+        subscribe()!!.performClick()
+        assertEquals("https://www.example.com/subs/streamer", shadowOf(main).nextStartedActivity?.dataString)
     }
 }
