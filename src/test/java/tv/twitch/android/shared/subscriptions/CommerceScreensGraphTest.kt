@@ -1,14 +1,17 @@
 package tv.twitch.android.shared.subscriptions
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import dagger.android.HasAndroidInjector
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
@@ -18,7 +21,12 @@ import tv.twitch.android.feature.drops.DropsPagerFragment
 import tv.twitch.android.feature.drops.campaign.details.DropCampaignFragment
 import tv.twitch.android.feature.drops.inventory.details.DropDetailsFragment
 import tv.twitch.android.feature.drops.inventory.details.DropDetailsModel
+import tv.twitch.android.feature.prime.linking.R as PrimeR
+import tv.twitch.android.feature.prime.linking.activity.PrimeLinkingActivity
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.models.commerce.SubscriptionScreen
+import tv.twitch.android.models.primelinking.PrimeLinkingModel
+import tv.twitch.android.models.subscriptions.SubscriptionChannelModel
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.billing.R as BillingR
@@ -29,10 +37,13 @@ import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.fused.locale.FusedLocalePreferences
 import tv.twitch.android.shared.subscriptions.gift.StandardGiftSubscriptionDialogFragment
 import tv.twitch.android.shared.subscriptions.gift.StandardGiftSubscriptionPresenter
+import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment
 import tv.twitch.android.shared.subscriptions.web.SubscriptionWebViewFragment
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
+import tv.twitch.android.testing.onScreen
+import tv.twitch.android.testing.sized
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -107,5 +118,24 @@ class CommerceScreensGraphTest {
         } finally {
             gql.stop()
         }
+    }
+
+    /**
+     * The Prime linking screen, as the subscribe sheet's router (from the main screen's graph) starts it for a channel's
+     * Prime offer, words its two buttons, Log in and Cancel, whole on screen; Cancel closes it.
+     */
+    @Test
+    fun thePrimeLinkingScreensButtonsAreWordedAndCancelClosesIt() {
+        val main = MainScreenHost.start()
+        val sheet = SubscriptionProductDialogFragment.create(SubscriptionChannelModel(7, "streamer", "Streamer"), SubscriptionScreen.PROFILE_OTHER)
+        main.androidInjector().inject(sheet)
+        sheet.primeLinkingRouter.showPrimeLinkingActivity(main, PrimeLinkingModel(7, "Streamer", "prime-offer", "p1000"))
+        val prime = Robolectric.buildActivity(PrimeLinkingActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+        val button = { id: Int -> prime.findViewById<TextView?>(id).sized() }
+        awaitOnMain({ "the buttons show ${listOf(PrimeR.id.prime_linking_login_button, PrimeR.id.prime_linking_cancel_button).map { prime.findViewById<TextView?>(it)?.let { b -> "'${b.text}' ${b.onScreen()}" } }}" }) {
+            button(PrimeR.id.prime_linking_login_button)?.text?.toString() == "Log in" && button(PrimeR.id.prime_linking_cancel_button)?.text?.toString() == "Cancel"
+        }
+        button(PrimeR.id.prime_linking_cancel_button)!!.performClick()
+        assertTrue(prime.isFinishing)
     }
 }
