@@ -10,8 +10,9 @@ import tv.twitch.android.shared.subscriptions.purchasers.GiftSubscriptionPurchas
 import tv.twitch.android.shared.subscriptions.purchasers.GooglePlaySubscriptionPurchaser
 
 /**
- * A product can be bought when the store is available and one of its offers is eligible; a
- * channel, when one of its products can.
+ * A product can be bought in the store when one of its offers is eligible, and always where the
+ * store is not available (an Amazon device's info dialog, or the browser); a channel, when one of
+ * its products can.
  */
 class SubscriptionEligibilityUtil @Inject constructor(
     private val googlePlaySubscriptionPurchaser: GooglePlaySubscriptionPurchaser,
@@ -19,7 +20,7 @@ class SubscriptionEligibilityUtil @Inject constructor(
 ) : ISubscriptionEligibilityUtil {
 
     override fun isProductEligibleForSubscription(product: SubscriptionProductModel): Boolean =
-        googlePlaySubscriptionPurchaser.isAvailable() &&
+        !googlePlaySubscriptionPurchaser.isAvailable() ||
             product.offers.any { it.eligibility == OfferEligibility.Eligible }
 
     override fun isChannelEligibleForSubscription(response: SubscriptionProductsResponse): Boolean =

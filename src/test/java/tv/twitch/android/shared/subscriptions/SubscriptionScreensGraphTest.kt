@@ -1,5 +1,9 @@
 package tv.twitch.android.shared.subscriptions
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -54,6 +58,7 @@ import tv.twitch.android.testing.awaitTheStoreTakingNoPayment
 import tv.twitch.android.testing.installPlayServices
 import tv.twitch.android.testing.purchasableOffer
 import tv.twitch.android.testing.show
+import tv.twitch.android.testing.sized
 
 /**
  * The subscription product page, the product sheet and the info sheet, opened on the main screen by
@@ -161,8 +166,9 @@ class SubscriptionScreensGraphTest {
         assertTrue(texts.toString(), "You subscribed from a web browser. Manage this subscription there." in texts)
         assertTrue(texts.toString(), "1 emote" in texts && "Ad-free viewing" in texts)
 
-        // Billing answers unpaid, so a channel the viewer holds nothing of offers nothing to buy here.
-        gql.answers["SubscriptionProductsQuery"] = products(8, "Other", subscribed = false)
+        // A channel that sells no products offers nothing to buy here.
+        gql.answers["SubscriptionProductsQuery"] = """{"user":{"login":"other","displayName":"Other","profileImageURL":null,"self":null,
+            "subscriptionProductsResult":{"__typename":"SubscriptionProductsConnection","nodes":[]}}}"""
         router.showSubscriptionProductDialogFragment(
             main, SubscriptionChannelModel(8, "other", "Other"), SubscriptionScreen.PROFILE_OTHER, false, SubscribeButtonTrackingMetadata()
         )
@@ -210,6 +216,40 @@ class SubscriptionScreensGraphTest {
         val price = sheet.requireView().allViews().filterIsInstance<TextView>().first { it.text.toString() == "Subscribe for \$4.99" }
         generateSequence(price as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(SubscriptionsR.id.subscribe_button_background) }.performClick()
         awaitTheStoreTakingNoPayment(sheet.dialog)
+    }
+
+    /** The channel page, for a channel selling tiers 1 and 2, where the store is not on the device: its Subscribe, whole on screen, tapped. */
+    private fun tapTheChannelPagesSubscribe(): MainActivity {
+        gql.answers["SubscriptionProductsQuery"] = products(7, "Streamer", subscribed = false)
+        gql.answers["IsFollowingUserQuery"] = """{"user":{"self":{"follower":null,"canFollow":true}}}"""
+        val main = MainScreenHost.start()
+        main.show(ProfileViewPagerFragment().apply {
+            arguments = bundleOf("parcelableProfileResponseModel" to ProfileResponseModel.DefaultProfileResponse(
+                ChannelModel(id = 7, name = "streamer", displayName = "Streamer"), ProfileCardResponse(heroPreset = HeroPreset.CreatorColour, creatorColorInt = null)))
+        })
+        val subscribe = { main.findViewById<View?>(tv.twitch.android.feature.profile.R.id.subscribe_button).sized() }
+        awaitOnMain({ "no Subscribe on the channel page" }) { subscribe()?.let { "Subscribe" in it.allViews().filterIsInstance<TextView>().map { t -> t.text.toString() } } == true }
+        subscribe()!!.performClick()
+        return main
+    }
+
+    /** On an Amazon device the channel page's Subscribe opens the info sheet with the channel's product and its price. */
+    @Test
+    fun onAnAmazonDeviceTheChannelPagesSubscribeOpensTheInfoSheet() {
+        ShadowBuild.setManufacturer("Amazon")
+        val main = tapTheChannelPagesSubscribe()
+        awaitOnMain { main.supportFragmentManager.fragments.filterIsInstance<SubscriptionInfoDialog>().singleOrNull()?.view != null }
+        val info = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionInfoDialog>().single()
+        awaitOnMain({ "the info sheet ${described(info)}" }) { shownTexts(info).let { "Subscribe" in it && "$4.99" in it } }
+    }
+
+    /** Without Play services the channel page's Subscribe opens the channel's subscribe page in the browser. */
+    @Test
+    fun withoutPlayServicesTheChannelPagesSubscribeOpensTheChannelsSubscribePageInTheBrowser() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "a.browser"; name = "a.browser.Browser" } })
+        val main = tapTheChannelPagesSubscribe()
+        assertEquals("https://www.example.com/subs/streamer", shadowOf(main).nextStartedActivity?.dataString)
     }
 
     /**
