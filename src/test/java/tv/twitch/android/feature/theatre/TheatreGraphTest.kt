@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.CompoundButton
+import android.widget.DatePicker
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +28,7 @@ import com.android.billingclient.api.SkuDetails
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import java.time.Instant
+import java.util.Calendar
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
@@ -117,7 +119,9 @@ import tv.twitch.android.testing.viewsOf
 import tv.twitch.android.testing.onScreen
 import tv.twitch.android.shared.chat.emotecard.EmoteCardDialogFragment
 import tv.twitch.android.testing.tap
+import tv.twitch.android.shared.age.gating.R as AgeR
 import tv.twitch.android.shared.chat.R as ChatR
+import tv.twitch.android.shared.ui.elements.R as UiR
 import tv.twitch.android.shared.community.points.R as PointsR
 import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
 
@@ -314,6 +318,42 @@ class TheatreGraphTest {
     fun aStreamThatArrivesAfterTheLiveTheatreShowsStillPlays() {
         streamHeld = CountDownLatch(1)
         assertTrue(openLiveChannel().isResumed)
+    }
+
+    /**
+     * An age-gated channel (its metadata's required age 18, the age gate on): its live theatre shows the age gate whole over the
+     * player and plays nothing; a birthday 15 years ago is refused (the gate says so, nothing plays), one 30 years ago plays
+     * the stream.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anAgeGatedLiveChannelPlaysOnlyOnceABirthdayOldEnoughIsEntered() {
+        answers["ChannelMetadataQuery"] = ANSWERS.getValue("ChannelMetadataQuery").replace("\"requiredAge\":0", "\"requiredAge\":18")
+        turnOn(Experiment.AGE_GATING)
+        val activity = open {
+            putExtra("channelId", 42)
+            putExtra("streamName", "streamer")
+            putExtra("forceLaunchPlayer", true)
+        }
+        val decor = activity.window.decorView
+        val birthday = { decor.findViewById<TextView>(AgeR.id.age_gating_age_text) }
+        awaitOnMain({ "no age gate: ${shownTexts(decor)}" }) { (birthday()?.parent as View?).sized() != null }
+        assertEquals("Date of birth", birthday().sized()?.hint?.toString())
+        assertEquals("drawn over the gate", emptyList<View>(), birthday().drawnOver())
+        fun enter(yearsAgo: Int) {
+            birthday().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val day = Calendar.getInstance().apply { add(Calendar.YEAR, -yearsAgo) }
+            decor.viewsOf<DatePicker>().single { it.isShown }.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+            decor.allViews().single { it.id == UiR.id.done_button && it.isShown }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        enter(15)
+        val refusal = "You must be at least 18 years old to watch this content."
+        awaitOnMain({ "not refused: ${shownTexts(decor)}" }) { decor.findViewById<TextView>(AgeR.id.age_gating_explanation_text).sized()?.text?.toString() == refusal }
+        assertNull("it plays", shadowOf(activity.getSystemService(AudioManager::class.java)).lastAudioFocusRequest)
+        enter(30)
+        awaitAudioFocus(activity)
     }
 
     @Test

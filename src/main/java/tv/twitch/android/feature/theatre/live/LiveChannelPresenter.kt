@@ -13,6 +13,7 @@ import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.fragments.LoadHomeFragmentDelayProvider
 import tv.twitch.android.core.mvp.rxutil.DisposeOn
+import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateContainer
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.pictureinpicture.pub.PictureInPictureServiceStarter
 import tv.twitch.android.feature.theatre.ModelTheatreModeTracker
@@ -356,6 +357,7 @@ class LiveChannelPresenter @Inject constructor(
         )
         liveChatPresenter.inflateAndBindUI()
         twitchRadioPresenter.setViewDelegateContainer(coordinatorViewDelegate.twitchRadioContainer)
+        ageGatingOverlayPresenter.setViewDelegateContainer(ViewDelegateContainer(coordinatorViewDelegate.playerOverlayContainer))
         // Celebrations play over the video.
         celebrationsPresenter.attachViewToContainer(coordinatorViewDelegate.playerOverlayContainer)
         // A single stream's ads (multiplayer ads with them) attach once the stream is known; a multi-stream's
