@@ -1105,6 +1105,26 @@ class TheatreGraphTest {
         }
     }
 
+    /**
+     * A live channel running a watch party (of an item type the app does not know, titled as a movie is): once the live theatre
+     * has its stream it asks for the channel's watch party, whose title shows whole under the player with its Watch, which opens
+     * the watch party theatre.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLiveChannelsWatchPartyShowsUnderThePlayerAndItsWatchOpensIt() {
+        turnOn(Experiment.WATCH_PARTY_VIEWER)
+        answers["UserByIdWatchPartyQuery"] = ANSWERS.getValue("UserByIdWatchPartyQuery").replace("\"stream\":null", "\"stream\":$STREAM")
+            .replace("\"MOVIE\"", "\"PODCAST\"")
+        val decor = openLiveChannel().requireActivity().window.decorView
+        val shown = { text: String -> decor.allViews().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }.sized() }
+        awaitOnMain({ "no watch party shows: ${shownTexts(decor)}; GraphQL asked: ${asked()}" }) { shown("Streamer is watching A Prime movie") != null }
+        assertEquals("42", synchronized(operations) { variables["UserByIdWatchPartyQuery"]?.optString("id") })
+        assertEquals("drawn over Watch", emptyList<View>(), shown("Watch")!!.drawnOver())
+        shown("Watch")!!.performClick()
+        awaitOnMain({ "shown: ${shownTexts(decor)}" }) { shown("Log in with Amazon to watch with Streamer.") != null }
+    }
+
     /** The past broadcast's chat replay as the server keeps it: each comment's second in the video, commenter and message. */
     private val replay = listOf(Triple(5, "Alice", "hello at five"), Triple(20, "Bob", "hi from Bob"), Triple(60, "Carol", "a minute in"),
         Triple(90, "Erin", "still here"), Triple(1815, "Dave", "half way there"))

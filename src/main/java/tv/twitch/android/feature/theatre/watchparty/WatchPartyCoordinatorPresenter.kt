@@ -16,9 +16,10 @@ import tv.twitch.android.watchparty.model.WatchPartyCoordinatorState
 
 /**
  * Tells the live theatre whether its channel runs a watch party. Outside the viewer experiment the
- * state is always Inactive. Inside it, once theatre reaches tier 2, the channel's watch party is
- * fetched, and fetched again on each of the channel's watch party pub-sub events; a failed fetch
- * counts as Inactive.
+ * state is always Inactive. Inside it, once theatre reaches tier 2 (or at once where its tier
+ * provider completes empty, as the classic live theatre's does), the channel's watch party is
+ * fetched for each stream the theatre gets, and fetched again on each of the channel's watch party
+ * pub-sub events; a failed fetch counts as Inactive.
  */
 class WatchPartyCoordinatorPresenter @Inject constructor(
     private val watchPartyPubSubHelper: WatchPartyPubSubClient,
@@ -33,6 +34,7 @@ class WatchPartyCoordinatorPresenter @Inject constructor(
     init {
         if (watchPartyExperiment.isViewerExperimentActive) {
             theatreInitializationTierProvider.observerForTier(TheatreInitializationTier.TIER_2)
+                .defaultIfEmpty(Unit)
                 .flatMapPublisher { streamModel.dataObserver() }
                 .map { it.channelId }
                 .distinctUntilChanged()
