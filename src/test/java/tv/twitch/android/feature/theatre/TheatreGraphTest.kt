@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.CompoundButton
+import android.widget.DatePicker
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +28,7 @@ import com.android.billingclient.api.SkuDetails
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import java.time.Instant
+import java.util.Calendar
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
@@ -118,7 +120,9 @@ import tv.twitch.android.testing.onScreen
 import tv.twitch.android.shared.chat.emotecard.EmoteCardDialogFragment
 import tv.twitch.android.testing.tap
 import tv.twitch.android.shared.callouts.R as CalloutsR
+import tv.twitch.android.shared.age.gating.R as AgeR
 import tv.twitch.android.shared.chat.R as ChatR
+import tv.twitch.android.shared.ui.elements.R as UiR
 import tv.twitch.android.shared.community.points.R as PointsR
 import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
 
@@ -315,6 +319,42 @@ class TheatreGraphTest {
     fun aStreamThatArrivesAfterTheLiveTheatreShowsStillPlays() {
         streamHeld = CountDownLatch(1)
         assertTrue(openLiveChannel().isResumed)
+    }
+
+    /**
+     * An age-gated channel (its metadata's required age 18, the age gate on): its live theatre shows the age gate whole over the
+     * player and plays nothing; a birthday 15 years ago is refused (the gate says so, nothing plays), one 30 years ago plays
+     * the stream.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anAgeGatedLiveChannelPlaysOnlyOnceABirthdayOldEnoughIsEntered() {
+        answers["ChannelMetadataQuery"] = ANSWERS.getValue("ChannelMetadataQuery").replace("\"requiredAge\":0", "\"requiredAge\":18")
+        turnOn(Experiment.AGE_GATING)
+        val activity = open {
+            putExtra("channelId", 42)
+            putExtra("streamName", "streamer")
+            putExtra("forceLaunchPlayer", true)
+        }
+        val decor = activity.window.decorView
+        val birthday = { decor.findViewById<TextView>(AgeR.id.age_gating_age_text) }
+        awaitOnMain({ "no age gate: ${shownTexts(decor)}" }) { (birthday()?.parent as View?).sized() != null }
+        assertEquals("Date of birth", birthday().sized()?.hint?.toString())
+        assertEquals("drawn over the gate", emptyList<View>(), birthday().drawnOver())
+        fun enter(yearsAgo: Int) {
+            birthday().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val day = Calendar.getInstance().apply { add(Calendar.YEAR, -yearsAgo) }
+            decor.viewsOf<DatePicker>().single { it.isShown }.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+            decor.allViews().single { it.id == UiR.id.done_button && it.isShown }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        enter(15)
+        val refusal = "You must be at least 18 years old to watch this content."
+        awaitOnMain({ "not refused: ${shownTexts(decor)}" }) { decor.findViewById<TextView>(AgeR.id.age_gating_explanation_text).sized()?.text?.toString() == refusal }
+        assertNull("it plays", shadowOf(activity.getSystemService(AudioManager::class.java)).lastAudioFocusRequest)
+        enter(30)
+        awaitAudioFocus(activity)
     }
 
     @Test
@@ -1130,6 +1170,26 @@ class TheatreGraphTest {
         } finally {
             ExperimentCache.setFetchedMiniExperimentsMap(null)
         }
+    }
+
+    /**
+     * A live channel running a watch party (of an item type the app does not know, titled as a movie is): once the live theatre
+     * has its stream it asks for the channel's watch party, whose title shows whole under the player with its Watch, which opens
+     * the watch party theatre.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLiveChannelsWatchPartyShowsUnderThePlayerAndItsWatchOpensIt() {
+        turnOn(Experiment.WATCH_PARTY_VIEWER)
+        answers["UserByIdWatchPartyQuery"] = ANSWERS.getValue("UserByIdWatchPartyQuery").replace("\"stream\":null", "\"stream\":$STREAM")
+            .replace("\"MOVIE\"", "\"PODCAST\"")
+        val decor = openLiveChannel().requireActivity().window.decorView
+        val shown = { text: String -> decor.allViews().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }.sized() }
+        awaitOnMain({ "no watch party shows: ${shownTexts(decor)}; GraphQL asked: ${asked()}" }) { shown("Streamer is watching A Prime movie") != null }
+        assertEquals("42", synchronized(operations) { variables["UserByIdWatchPartyQuery"]?.optString("id") })
+        assertEquals("drawn over Watch", emptyList<View>(), shown("Watch")!!.drawnOver())
+        shown("Watch")!!.performClick()
+        awaitOnMain({ "shown: ${shownTexts(decor)}" }) { shown("Log in with Amazon to watch with Streamer.") != null }
     }
 
     /** The past broadcast's chat replay as the server keeps it: each comment's second in the video, commenter and message. */
