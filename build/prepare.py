@@ -12,7 +12,7 @@
    classes are the same classes.
 3. Writes target/res-gen/values/public.xml from the committed R files, so that every resource
    keeps its committed number, and declares each committed id.
-4. Runs aapt over src/main/res and the AARs' res into target/resources.ap_ and one R.java per
+4. Runs aapt over src/main/res, src/main/assets and the AARs' res into target/resources.ap_ and one R.java per
    package that the included code needs, and compiles those R classes into target/classes.
 5. Writes Robolectric's test_config.properties.
 """
@@ -27,6 +27,7 @@ import zipfile
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(BASE, "src/main/java")
 RES = os.path.join(BASE, "src/main/res")
+ASSETS = os.path.join(BASE, "src/main/assets")
 MANIFEST = os.path.join(BASE, "src/main/AndroidManifest.xml")
 TARGET = os.path.join(BASE, "target")
 CLASSES = os.path.join(TARGET, "classes")
@@ -284,6 +285,8 @@ def run_aapt(res_gen, aar_res, packages):
         if os.path.isdir(d):
             cmd += ["-S", d]
     cmd += ["-I", FRAMEWORK, "-F", os.path.join(TARGET, "resources.ap_"), "-J", gen]
+    if os.path.isdir(ASSETS):
+        cmd += ["-A", ASSETS]
     if packages:
         cmd += ["--extra-packages", ":".join(packages)]
     subprocess.run(cmd, check=True)

@@ -12,6 +12,7 @@ import tv.twitch.android.core.activities.ActivityResultEventDispatcher
 import tv.twitch.android.core.activities.ExtraViewContainer
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.core.mvp.presenter.BasePresenter
+import tv.twitch.android.core.mvp.presenter.addToContainerOnAttach
 import tv.twitch.android.core.mvp.rxutil.DisposeOn
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.ModelDependencyNames
@@ -428,6 +429,10 @@ class ChatViewPresenter @Inject constructor(
         extensionsPagerPresenter?.let { pager ->
             viewDelegate.setExtensionEntryPointViewDelegates(hasChatHeaderEntryPoint = true, hasExtensionButton = true)
             viewDelegate.chatHeaderExtensionEntryPointView?.let { pager.attachEntryPointView(it) }
+            // The pager opens in the chat's extensions container, which slides in and out with it.
+            addToContainerOnAttach(pager.extensionsPagerViewFactory, viewDelegate.extensionsContainer)
+            pager.openListener = viewDelegate::showExtensions
+            pager.closeListener = viewDelegate::hideExtensions
         }
         debugViewPresenter.viewDelegateFactory.viewAttachObserver().let { attachStates ->
             directSubscribe(attachStates, DisposeOn.VIEW_DETACHED) { state ->

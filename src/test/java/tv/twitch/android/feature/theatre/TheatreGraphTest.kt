@@ -118,6 +118,7 @@ import tv.twitch.android.testing.onScreen
 import tv.twitch.android.shared.chat.emotecard.EmoteCardDialogFragment
 import tv.twitch.android.testing.tap
 import tv.twitch.android.shared.chat.R as ChatR
+import tv.twitch.android.shared.extensions.R as ExtR
 import tv.twitch.android.shared.community.points.R as PointsR
 import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
 
@@ -270,9 +271,9 @@ class TheatreGraphTest {
     private fun adEventsOf(channel: LiveChannelPresenter) =
         channel.field("adsCoordinatorPresenter").field("streamDisplayAdsPresenter").field("adEventDispatcher") as EventDispatcher<AdEvent>
 
-    /** Turns the experiment on, as fetched and overridden to its "on" group; each test clears the fetched experiments after. */
+    /** Turns the experiment on (beside those already fetched), as fetched and overridden to its "on" group; each test clears the fetched experiments after. */
     private fun turnOn(experiment: Experiment) {
-        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
+        ExperimentCache.setFetchedMiniExperimentsMap(ExperimentCache.getFetchedMiniExperimentsMap().orEmpty() + (experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
         ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
     }
 
@@ -1531,6 +1532,36 @@ class TheatreGraphTest {
         } finally {
             BillingClient.setCatalogue(emptyList())
         }
+    }
+
+    /**
+     * With the channel's extensions read over GraphQL, the live chat header's extension icon opens the extensions pager in
+     * the chat: a tab for each active extension (not the inactive one), the tapped one's selected, whole on screen over the
+     * chat's messages; its close hides it and the chat's message shows again.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLiveChatHeadersExtensionIconOpensThePagerOfTheActiveExtensionsWhoseCloseShowsTheChatAgain() {
+        val installed = { id: String, name: String, state: String -> """{"installation":{"activationConfig":{"state":"$state"},"extension":{"clientID":"$id",
+            "version":"1.0","iconURLs":{"square100":"${server.url("/$id.png")}"},"name":"$name","state":"RELEASED"}}}""" }
+        answers["ChannelExtensionsQuery"] = """{"channel":{"selfInstalledExtensions":[${installed("chess", "Chess Stats", "ACTIVE")},
+            ${installed("board", "Board Viewer", "ACTIVE")},${installed("poll", "Old Poll", "INACTIVE")}]}}"""
+        startLocalChat(irc, "hello from the local server")
+        turnOn(Experiment.EXTENSIONS_TO_GQL)
+        val decor = openLiveChannel().requireActivity().window.decorView
+        val message = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
+        val icon = { (decor.findViewById<View?>(ExtR.id.extension_single_icon)?.parent as View?).sized() }
+        awaitOnMain({ "the header's extension icon or the chat does not show: ${shownTexts(decor)}; GraphQL asked: ${asked()}" }) { icon() != null && message().sized() != null }
+        icon()!!.performClick()
+
+        val tabs = { decor.findViewById<TabLayout?>(ExtR.id.extensions_tabs) }
+        val titles = { tabs()?.viewsOf<TextView>()?.filter { it.sized() != null }?.map { it.text.toString() } }
+        awaitOnMain({ "the pager shows ${titles()}, its pages at ${decor.findViewById<View?>(ExtR.id.extensions_pager)?.onScreen()}: ${shownTexts(decor)}" }) {
+            titles() == listOf("Chess Stats", "Board Viewer") && decor.findViewById<View?>(ExtR.id.extensions_pager).sized() != null
+        }
+        assertEquals(0, tabs()!!.selectedTabPosition)
+        decor.findViewById<View?>(ExtR.id.extensions_close_button).sized()!!.performClick()
+        awaitOnMain({ "the pager stays: ${shownTexts(decor)}" }) { tabs()?.isShown != true && message().sized() != null }
     }
 
     /** An emote of the viewer's emote sets, as the server lists it. */
