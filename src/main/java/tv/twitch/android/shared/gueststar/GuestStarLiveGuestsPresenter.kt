@@ -2,6 +2,7 @@ package tv.twitch.android.shared.gueststar
 
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.mvp.presenter.PresenterAction
 import tv.twitch.android.core.mvp.presenter.PresenterState
@@ -24,6 +25,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreChatRequest
  * Shows the live guests as a grid. Guest lists go through the state machine, and the adapter
  * binder is what actually displays the items.
  */
+@FragmentScope
 @JvmSuppressWildcards
 class GuestStarLiveGuestsPresenter @Inject constructor(
     private val guestStarLiveGuestsAdapterBinder: GuestStarLiveGuestsAdapterBinder,

@@ -119,6 +119,7 @@ import tv.twitch.android.shared.chat.emotecard.EmoteCardDialogFragment
 import tv.twitch.android.testing.tap
 import tv.twitch.android.shared.chat.R as ChatR
 import tv.twitch.android.shared.extensions.R as ExtR
+import tv.twitch.android.shared.gueststar.R as GuestR
 import tv.twitch.android.shared.community.points.R as PointsR
 import tv.twitch.android.shared.preferences.CommunityPointsPreferencesFile
 
@@ -1562,6 +1563,48 @@ class TheatreGraphTest {
         assertEquals(0, tabs()!!.selectedTabPosition)
         decor.findViewById<View?>(ExtR.id.extensions_close_button).sized()!!.performClick()
         awaitOnMain({ "the pager stays: ${shownTexts(decor)}" }) { tabs()?.isShown != true && message().sized() != null }
+    }
+
+    /**
+     * With the guest star bar on, the channel's guest star session (the host and three guests, two of them live) shows "2
+     * guests" under the player; a tap on it lists the two live guests whole over the chat, a guest's row opens that guest's
+     * user card, and the list's close shows the chat again.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLiveGuestStarPillListsTheLiveGuestsOverTheChatAndAGuestsRowOpensTheirCard() {
+        val guest = { slot: String, id: String, name: String, live: Boolean -> """{"id":"$slot","contributorID":"c$slot","isSlotLive":$live,"user":{
+            "__typename":"User","id":"$id","login":"${name.lowercase()}","displayName":"$name","primaryColorHex":null,"profileImageURL":null}}""" }
+        val rook = """{"__typename":"User","id":"6","login":"rookrider","displayName":"RookRider","chatColor":null,"description":null,
+            "profileImageURL":null,"bannerImageURL":null,"roles":null,"createdAt":"2020-01-01T00:00:00Z","hasTurbo":false"""
+        answers += mapOf(
+            "GuestStarSessionQuery" to """{"currentUser":null,"guestStarSession":{"id":"s1","host":{"id":"5","broadcastSettings":{"title":"Chess night"},
+                "stream":{"id":"1"}},"guests":[${guest("0", "5", "Streamer", true)},${guest("1", "6", "RookRider", true)},
+                ${guest("2", "7", "BishopBuddy", true)},${guest("3", "8", "PawnPusher", false)}],"self":null}}""",
+            "ChatUserQuery" to """{"user":$rook},"channel":{"subscriptionProducts":[]}}""",
+            "ChatUserStatus" to """{"user":$rook,"isModerator":false},"chatRoomBanStatus":null}""",
+        )
+        startLocalChat(irc, "hello from the local server")
+        turnOn(Experiment.GUEST_STAR_METADATA_BAR)
+        val activity = openLiveChannel().requireActivity()
+        val decor = activity.window.decorView
+        val message = { decor.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.firstOrNull { "hello from the local server" in it.text } }
+        val pill = { decor.findViewById<TextView?>(GuestR.id.num_guests_text).sized() }
+        awaitOnMain({ "the pill or the chat does not show: ${shownTexts(decor)}; GraphQL asked: ${asked()}" }) { pill()?.text?.toString() == "2 guests" && message().sized() != null }
+        pill()!!.performClick()
+
+        val grid = { decor.findViewById<View?>(GuestR.id.grid_container) }
+        val names = { grid()?.viewsOf<TextView>()?.filter { it.id == GuestR.id.display_name && it.sized() != null }?.map { it.text.toString() } }
+        awaitOnMain({ "the guests list shows ${names()}: ${shownTexts(decor)}" }) { names() == listOf("RookRider", "BishopBuddy") }
+        val rookRow = grid()!!.viewsOf<TextView>().first { it.text.toString() == "RookRider" }
+        generateSequence(rookRow as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val manager = activity.supportFragmentManager
+        val cardName = { manager.findFragmentByTag("ChatUserDialogTag")?.view?.findViewById<TextView>(ChatR.id.username).sized() }
+        awaitOnMain({ "no card of RookRider; GraphQL asked: ${asked()}" }) { cardName()?.text?.toString() == "RookRider" }
+        (manager.findFragmentByTag("ChatUserDialogTag") as androidx.fragment.app.DialogFragment).dismiss()
+
+        (grid()!!.parent as View).findViewById<View?>(GuestR.id.dismiss_button).sized()!!.performClick()
+        awaitOnMain({ "the guests list stays: ${shownTexts(decor)}" }) { grid()?.isShown != true && message().sized() != null }
     }
 
     /** An emote of the viewer's emote sets, as the server lists it. */

@@ -264,6 +264,11 @@ class LiveChannelPresenter @Inject constructor(
         )
 
         chatEventProvider.dataObserver().directSubscribe { onLiveChatEvent(it) }
+
+        // The live guests list shows over the chat, and leaves it when it hides.
+        guestStarLiveGuestsPresenter.visibilityObserver.directSubscribe { (state, guests) ->
+            if (state.isVisible && guests != null) chatOverlayPresenter.show(guests) else chatOverlayPresenter.hide()
+        }
     }
 
     /**

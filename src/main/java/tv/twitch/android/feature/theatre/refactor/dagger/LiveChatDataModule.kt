@@ -26,6 +26,7 @@ class LiveChatDataModule {
     @Provides
     fun provideLiveChatEventDispatcher(): SharedEventDispatcher<LiveChatEvent> = SharedEventDispatcher()
 
+    @FragmentScope
     @Provides
     fun provideTheatreChatRequestDispatcher(): SharedEventDispatcher<TheatreChatRequest> = SharedEventDispatcher()
 
