@@ -270,10 +270,10 @@ class TheatreGraphTest {
     private fun adEventsOf(channel: LiveChannelPresenter) =
         channel.field("adsCoordinatorPresenter").field("streamDisplayAdsPresenter").field("adEventDispatcher") as EventDispatcher<AdEvent>
 
-    /** Turns the experiment on, as fetched and overridden to its "on" group; each test clears the fetched experiments after. */
-    private fun turnOn(experiment: Experiment) {
-        ExperimentCache.setFetchedMiniExperimentsMap(mapOf(experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
-        ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
+    /** Turns the experiments on, as fetched and overridden to their "on" groups; each test clears the fetched experiments after. */
+    private fun turnOn(vararg experiments: Experiment) {
+        ExperimentCache.setFetchedMiniExperimentsMap(experiments.associate { it.id to MiniExperimentModel(it.id, version = 1, experimentType = 1) })
+        experiments.forEach { ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(it, it.onGroup) }
     }
 
     @Test
@@ -1431,6 +1431,34 @@ class TheatreGraphTest {
             activity.tap(R.id.toggle_player_mode)
             awaitOnMain({ "after $mode the player is not back: ${player.onScreen()} ${player.isShown} ${player.width}x${player.height} ${generateSequence(player) { it.parent as? View }.map { "${it.javaClass.simpleName}/${runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull()} ${it.visibility}" }.toList()}" }) { player.sized() != null }
         }
+    }
+
+    /** The refactored live theatre on (LiveTheatreRefactorExperiment's experiments in their on groups) with the chat library. */
+    private fun refactoredTheatreOn() = turnOn(Experiment.KMP_CHAT, Experiment.LIVE_THEATRE_REFACTOR_GLOBAL, Experiment.MGST_THEATRE_REFACTOR)
+
+    /** The live playlists the video server was asked for since the last call. */
+    private fun playlistsAsked() = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.count { it.path.orEmpty().startsWith("/api/channel/hls/") }
+
+    /**
+     * With the refactored live theatre on, a live channel's playlist is asked for once (its player plays each manifest once) and
+     * the theatre passes its first loading stage: the chat, bound at the second stage, shows the room's messages and sends a
+     * typed one.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theRefactoredLiveTheatrePlaysTheStreamFromOnePlaylistAndItsChatShowsAndSends() {
+        val heard = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val say = startLocalChat(irc, "hello", heard)
+        refactoredTheatreOn()
+        val activity = openLiveChannel().requireActivity()
+        say("display-name=Rook;id=m-2;user-id=11", "e4")
+        say("display-name=Bishop;id=m-3;user-id=12", "e5")
+        val rows = { activity.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.filter { it.sized() != null }?.map { it.text.toString() }.orEmpty() }
+        awaitOnMain({ "the chat shows ${rows()}" }) { listOf("Rook: e4", "Bishop: e5").all { m -> rows().any { it.endsWith(m) } } }
+        activity.findViewById<TextView>(ChatR.id.message_input).text = "gg"
+        activity.tap(ChatR.id.message_send)
+        awaitOnMain({ "the chat server heard $heard" }) { "PRIVMSG #streamer :gg" in heard }
+        assertEquals(1, playlistsAsked())
     }
 
     /**

@@ -155,7 +155,9 @@ class SingleStreamPlayerPresenter @Inject constructor(
     }
 
     private fun onManifestResponse(stream: StreamModel, response: ManifestResponse, playbackQuality: String?) {
-        manifestSubject.onNext(response)
+        // A manifest already handed on, which the cache serves again to each later play, is not handed on again
+        // (its observers would play it again); each error is.
+        if (response is ManifestResponse.Error || response != manifestSubject.value) manifestSubject.onNext(response)
         when (response) {
             is ManifestResponse.Success -> {
                 // A stop asked for while the manifest loaded wins.

@@ -2,11 +2,13 @@ package tv.twitch.android.feature.theatre.refactor.datasource
 
 import io.reactivex.Maybe
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.mvp.presenter.StateObserver
 import tv.twitch.android.shared.theatre.data.pub.TheatreInitializationTierProvider
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreInitializationTier
 
+@FragmentScope
 class TheatreInitializationTierRepository @Inject constructor() :
     DataUpdater<TheatreInitializationTier>,
     TheatreInitializationTierProvider {
