@@ -1562,6 +1562,34 @@ class TheatreGraphTest {
         }
     }
 
+    /** The refactored live theatre on (LiveTheatreRefactorExperiment's experiments in their on groups) with the chat library. */
+    private fun refactoredTheatreOn() = turnOn(Experiment.KMP_CHAT, Experiment.LIVE_THEATRE_REFACTOR_GLOBAL, Experiment.MGST_THEATRE_REFACTOR)
+
+    /** The live playlists the video server was asked for since the last call. */
+    private fun playlistsAsked() = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.count { it.path.orEmpty().startsWith("/api/channel/hls/") }
+
+    /**
+     * With the refactored live theatre on, a live channel's playlist is asked for once (its player plays each manifest once) and
+     * the theatre passes its first loading stage: the chat, bound at the second stage, shows the room's messages and sends a
+     * typed one.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theRefactoredLiveTheatrePlaysTheStreamFromOnePlaylistAndItsChatShowsAndSends() {
+        val heard = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val say = startLocalChat(irc, "hello", heard)
+        refactoredTheatreOn()
+        val activity = openLiveChannel().requireActivity()
+        say("display-name=Rook;id=m-2;user-id=11", "e4")
+        say("display-name=Bishop;id=m-3;user-id=12", "e5")
+        val rows = { activity.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.filter { it.sized() != null }?.map { it.text.toString() }.orEmpty() }
+        awaitOnMain({ "the chat shows ${rows()}" }) { listOf("Rook: e4", "Bishop: e5").all { m -> rows().any { it.endsWith(m) } } }
+        activity.findViewById<TextView>(ChatR.id.message_input).text = "gg"
+        activity.tap(ChatR.id.message_send)
+        awaitOnMain({ "the chat server heard $heard" }) { "PRIVMSG #streamer :gg" in heard }
+        assertEquals(1, playlistsAsked())
+    }
+
     /**
      * With the debug settings' video debug panel on (a debuggable app), the live theatre's video debug button shows the panel
      * whole over the player with the player's stats, the button still on top of it.
