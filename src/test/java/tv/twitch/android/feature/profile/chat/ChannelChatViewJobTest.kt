@@ -159,17 +159,16 @@ class ChannelChatViewJobTest {
         gql.answers["LastUnbanRequestQuery"] = """{"user":null,"chatRoomBanStatus":null}"""
         gql.answers["UserModChatLogsQuery"] = """{"channel":null}"""
         val chat = openChatTab(isPartner = false)
-        chat.chatConnectionController.onChannelLocalUserChanged(
-            5,
-            ChatUserInfo().apply {
-                displayName = "Viewer"
-                userMode.banned = true
-            }
-        )
+        val banned = ChatUserInfo().apply {
+            displayName = "Viewer"
+            userMode.banned = true
+        }
 
-        // The overlay offers the request once it has rendered the ban (its note button is then gone).
+        // The overlay offers the request once it has rendered the ban (its note button is then gone). The chat
+        // subscribes to its channel's updates on an io thread, so the ban is given again until the chat has it.
         val overlay = chat.requireView().findViewById<View>(R.id.chat_banned_replacement_container)
         awaitOnMain({ "the banned overlay offers no unban request" }) {
+            chat.chatConnectionController.onChannelLocalUserChanged(5, banned)
             overlay.findViewById<View>(R.id.button_view_note)?.visibility == View.GONE &&
                 overlay.findViewById<View>(R.id.button_request).isShown
         }
