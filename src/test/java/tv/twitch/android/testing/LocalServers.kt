@@ -276,6 +276,15 @@ fun android.view.View.onScreen() = android.graphics.Rect().takeIf { getGlobalVis
 /** This view where it is shown whole on screen: laid out with a size, inside the bounds of every view that holds it; else null. */
 fun <T : android.view.View> T?.sized(): T? = this?.takeIf { v -> v.isShown && v.width > 0 && v.height > 0 && v.onScreen()?.let { it.width() == v.width && it.height() == v.height } == true }
 
+/** The text view that shows exactly [word] whole on screen in this activity, or null. */
+fun android.app.Activity.shownWord(word: String) = window.decorView.viewsOf<android.widget.TextView>().firstOrNull { it.text.toString() == word }.sized()
+
+/** Taps [word] whole on screen where a finger would: the control that holds it. */
+fun android.app.Activity.tapWord(word: String) {
+    awaitOnMain({ "\"$word\" does not show whole" }) { shownWord(word) != null }
+    generateSequence(shownWord(word) as android.view.View) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+}
+
 /** This view, brought whole into view where a view that holds it scrolls. */
 fun android.view.View.scrolledTo() = also { it.requestRectangleOnScreen(android.graphics.Rect(0, 0, it.width, it.height), true) }
 

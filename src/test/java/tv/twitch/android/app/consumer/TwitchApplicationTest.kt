@@ -68,6 +68,8 @@ import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
 import tv.twitch.android.testing.sized
+import tv.twitch.android.testing.shownWord
+import tv.twitch.android.testing.tapWord
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
 
@@ -377,14 +379,6 @@ class TwitchApplicationTest {
         } finally {
             gql.stop()
         }
-    }
-
-    private fun android.app.Activity.shownWord(word: String) = window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == word }.sized()
-
-    /** Taps [word] whole on screen where a finger would: the control that holds it. */
-    private fun android.app.Activity.tapWord(word: String) {
-        awaitOnMain({ "\"$word\" does not show whole" }) { shownWord(word) != null }
-        generateSequence(shownWord(word) as android.view.View) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private companion object {

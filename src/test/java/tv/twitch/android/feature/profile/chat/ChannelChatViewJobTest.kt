@@ -51,6 +51,8 @@ import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.show
 import tv.twitch.android.testing.sized
+import tv.twitch.android.testing.shownWord
+import tv.twitch.android.testing.tapWord
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.tap
 import tv.twitch.android.testing.viewsOf
@@ -528,14 +530,6 @@ class ChannelChatViewJobTest {
         val button = chat.requireView().findViewById<View>(R.id.community_points_button_layout)
         awaitOnMain({ "the channel points button is not shown" }) { button.visibility == View.VISIBLE }
         return chat
-    }
-
-    private fun android.app.Activity.shownWord(word: String) = window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == word }.sized()
-
-    /** Taps [word] whole on screen where a finger would: the control that holds it. */
-    private fun android.app.Activity.tapWord(word: String) {
-        awaitOnMain({ "\"$word\" does not show whole" }) { shownWord(word) != null }
-        generateSequence(shownWord(word) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     /** Opens channel 5's chat tab under its parent page, its chat on the local servers. */
