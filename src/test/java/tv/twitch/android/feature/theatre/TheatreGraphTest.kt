@@ -90,6 +90,7 @@ import tv.twitch.android.shared.ads.models.AdEvent
 import tv.twitch.android.shared.ads.models.display.DisplayAdInfo
 import tv.twitch.android.shared.ads.models.display.DisplayAdType
 import tv.twitch.android.shared.ads.pub.TheatreAdsState
+import tv.twitch.android.shared.amazon.login.AmazonLoginSdkWrapper
 import tv.twitch.android.shared.analytics.SpadeApi
 import tv.twitch.android.shared.analytics.decodeEvents
 import tv.twitch.android.shared.chat.pinnedchatmessage.raids.RaidsPresenter
@@ -114,6 +115,7 @@ import tv.twitch.android.testing.assertApart
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.scrolledTo
 import tv.twitch.android.testing.sized
+import tv.twitch.android.testing.shownWord
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
 import tv.twitch.android.testing.onScreen
@@ -1182,16 +1184,41 @@ class TheatreGraphTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun aLiveChannelsWatchPartyShowsUnderThePlayerAndItsWatchOpensIt() {
+        val activity = openLiveChannelsWatchParty()
+        awaitOnMain({ "shown: ${shownTexts(activity.window.decorView)}" }) { activity.shownWord("Log in with Amazon to watch with Streamer.") != null }
+    }
+
+    /** For a viewer whose Amazon account is signed in on the device, the party's Watch asks for its playback, which the server refuses in their region: the refusal shows. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aSignedInViewerOfALiveChannelsWatchPartyIsToldItIsNotAvailableInTheirRegion() {
+        AmazonLoginSdkWrapper.setSignedInAccessToken("amazon-token")
+        answers["WatchPartyPlaybackTokenQuery"] = """{"user":{"watchParty":{"session":{"id":"party-1","decoration":{"player":null,"item":{
+            "__typename":"WatchPartyItem","id":"title-1","self":{"eligibility":{"canView":false,"reason":"REGION_BLOCKED"},"willShowPrimeUpsell":false},
+            "title":"A Prime movie","type":"MOVIE","details":null,"contentRating":null,"genres":[],"isMature":false,"isParentalControlRestricted":null,
+            "primeVideoRating":null,"starring":[],"summary":null,"thumbnailURL":"","yearPublished":null}}}}}}"""
+        try {
+            val activity = openLiveChannelsWatchParty()
+            val refusal = { activity.shownWord("Streamer's watch party is not available in your region.") }
+            awaitOnMain({ "shown: ${shownTexts(activity.window.decorView)}; GraphQL asked: ${asked()}" }) { refusal() != null }
+            assertEquals("drawn over the refusal", emptyList<View>(), refusal()!!.drawnOver())
+            assertEquals("amazon-token", synchronized(operations) { variables["WatchPartyPlaybackTokenQuery"]?.optString("accessToken") })
+        } finally {
+            AmazonLoginSdkWrapper.setSignedInAccessToken(null)
+        }
+    }
+
+    /** Opens the live channel whose watch party (of the item type PODCAST) shows its title under the player, and taps its Watch. */
+    private fun openLiveChannelsWatchParty(): FragmentActivity {
         turnOn(Experiment.WATCH_PARTY_VIEWER)
         answers["UserByIdWatchPartyQuery"] = ANSWERS.getValue("UserByIdWatchPartyQuery").replace("\"stream\":null", "\"stream\":$STREAM")
             .replace("\"MOVIE\"", "\"PODCAST\"")
-        val decor = openLiveChannel().requireActivity().window.decorView
-        val shown = { text: String -> decor.allViews().filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }.sized() }
-        awaitOnMain({ "no watch party shows: ${shownTexts(decor)}; GraphQL asked: ${asked()}" }) { shown("Streamer is watching A Prime movie") != null }
+        val activity = openLiveChannel().requireActivity()
+        awaitOnMain({ "no watch party shows: ${shownTexts(activity.window.decorView)}; GraphQL asked: ${asked()}" }) { activity.shownWord("Streamer is watching A Prime movie") != null }
         assertEquals("42", synchronized(operations) { variables["UserByIdWatchPartyQuery"]?.optString("id") })
-        assertEquals("drawn over Watch", emptyList<View>(), shown("Watch")!!.drawnOver())
-        shown("Watch")!!.performClick()
-        awaitOnMain({ "shown: ${shownTexts(decor)}" }) { shown("Log in with Amazon to watch with Streamer.") != null }
+        assertEquals("drawn over Watch", emptyList<View>(), activity.shownWord("Watch")!!.drawnOver())
+        activity.shownWord("Watch")!!.performClick()
+        return activity
     }
 
     /** The past broadcast's chat replay as the server keeps it: each comment's second in the video, commenter and message. */

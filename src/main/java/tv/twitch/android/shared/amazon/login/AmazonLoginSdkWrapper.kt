@@ -9,9 +9,11 @@ import javax.inject.Singleton
 /**
  * Signs the user in to the partner account used by watch parties, and gives its access token.
  *
- * No sign-in service of that partner is part of this build, so nobody is ever signed in: a token
- * request answers [LoginResult.Cancel], a login attempt reports [LoginResult.Error] with
- * [LoginResult.Error.Type.SERVICE_UNAVAILABLE] to the observers, and signing out succeeds.
+ * No sign-in service of that partner is part of this build, so nobody signs in here: a login
+ * attempt reports [LoginResult.Error] with [LoginResult.Error.Type.SERVICE_UNAVAILABLE] to the
+ * observers. The account signed in on the device is none, unless a test's own call to
+ * [setSignedInAccessToken] names one; a token request answers its token as a [LoginResult.Success],
+ * or [LoginResult.Cancel] while there is none, and signing out forgets it.
  */
 @Singleton
 class AmazonLoginSdkWrapper @Inject constructor() {
@@ -60,11 +62,23 @@ class AmazonLoginSdkWrapper @Inject constructor() {
      * The access token of the signed in user, as a [LoginResult.Success], or why there is none.
      */
     fun getToken(activity: FragmentActivity): Single<LoginResult> =
-        Single.just(LoginResult.Cancel(NOT_SIGNED_IN))
+        Single.fromCallable { signedInAccessToken?.let { LoginResult.Success(it) } ?: LoginResult.Cancel(NOT_SIGNED_IN) }
 
-    fun signOut(): Single<SignOutResult> = Single.just(SignOutResult.Success)
+    fun signOut(): Single<SignOutResult> = Single.fromCallable {
+        signedInAccessToken = null
+        SignOutResult.Success
+    }
 
-    private companion object {
-        const val NOT_SIGNED_IN = "No account is signed in"
+    companion object {
+        private const val NOT_SIGNED_IN = "No account is signed in"
+
+        @Volatile
+        private var signedInAccessToken: String? = null
+
+        /** The access token of the account signed in on the device, as a test sets it (none otherwise); not part of the partner's SDK. */
+        @JvmStatic
+        fun setSignedInAccessToken(accessToken: String?) {
+            signedInAccessToken = accessToken
+        }
     }
 }
