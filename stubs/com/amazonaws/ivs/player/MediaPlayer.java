@@ -9,6 +9,9 @@
 // address (or a master playlist's first variant) gives, an MP4's movie header or the segments of a
 // media playlist that ends; while PLAYING the position moves on with the main looper's clock, and
 // at the duration the player reports ENDED. A live source has no duration (-1) and no end.
+// The media playlist's timed metadata, its EXT-X-DATERANGE tags, is reported to the listeners'
+// onMetadata as the JSON of each tag's attributes ("text/json") when playback reaches the tag's
+// START-DATE, counted from the playlist's first EXT-X-PROGRAM-DATE-TIME; each tag once.
 package com.amazonaws.ivs.player;
 
 import android.content.Context;
@@ -22,6 +25,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -31,6 +37,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.json.JSONObject;
 
 public class MediaPlayer implements Player {
     private static final String VERSION = "stand-in";
@@ -55,6 +62,9 @@ public class MediaPlayer implements Player {
     /** The main looper's clock when PLAYING began or the player last sought; the position moves on from it. */
     private long playingSince;
     private final Runnable end = () -> moveTo(State.ENDED);
+    /** The media playlist's EXT-X-DATERANGE tags by their start in it (milliseconds), and those to report as playback reaches them. */
+    private List<Map.Entry<Long, Map<String, String>>> dateRanges = Collections.emptyList();
+    private final List<Runnable> metadataReports = new ArrayList<>();
     private String configuration;
     private String userAgent;
     private LogLevel logLevel = LogLevel.ERROR;
@@ -80,6 +90,7 @@ public class MediaPlayer implements Player {
         position = 0L;
         duration = -1L;
         mainHandler.removeCallbacks(end);
+        dateRanges = Collections.emptyList();
         Set<Quality> variants = variantsOf(uri.toString());
         qualities.clear();
         qualities.addAll(variants.isEmpty() ? Collections.singleton(auto) : variants);
@@ -89,12 +100,15 @@ public class MediaPlayer implements Player {
             return;
         }
         new Thread(() -> {
-            long measured = durationAt(address);
+            byte[] media = bytesAt(address);
+            long measured = durationOf(media);
+            List<Map.Entry<Long, Map<String, String>>> ranges = dateRangesOf(media);
             mainHandler.post(() -> {
                 if (source != uri) {
                     return;
                 }
                 duration = measured;
+                dateRanges = ranges;
                 for (Listener listener : listeners) {
                     listener.onDurationChanged(measured);
                 }
@@ -112,13 +126,42 @@ public class MediaPlayer implements Player {
         return null;
     }
 
-    /**
-     * The duration in milliseconds of the media at the address: an MP4's movie header ('mvhd') gives
-     * it, a media playlist that ends (#EXT-X-ENDLIST) its segments' lengths; -1 for any other.
-     */
-    private static long durationAt(String address) {
+    /** The media at the address; none where it cannot be read. */
+    private static byte[] bytesAt(String address) {
         try (InputStream in = new URL(address).openStream()) {
-            byte[] bytes = in.readAllBytes();
+            return in.readAllBytes();
+        } catch (Exception e) {
+            return new byte[0];
+        }
+    }
+
+    /**
+     * The EXT-X-DATERANGE tags of a media playlist, each with its start in the playlist (its
+     * START-DATE after the first EXT-X-PROGRAM-DATE-TIME, in milliseconds) and its attributes.
+     */
+    private static List<Map.Entry<Long, Map<String, String>>> dateRangesOf(byte[] bytes) {
+        List<Map.Entry<Long, Map<String, String>>> ranges = new ArrayList<>();
+        Instant programStart = null;
+        for (String line : new String(bytes, StandardCharsets.UTF_8).split("\n")) {
+            line = line.trim();
+            if (line.startsWith("#EXT-X-PROGRAM-DATE-TIME:") && programStart == null) {
+                programStart = Instant.parse(line.substring(line.indexOf(':') + 1));
+            } else if (line.startsWith("#EXT-X-DATERANGE:")) {
+                Map<String, String> range = attributes(line);
+                long start = programStart == null ? 0L
+                        : Math.max(0L, Instant.parse(range.get("START-DATE")).toEpochMilli() - programStart.toEpochMilli());
+                ranges.add(new AbstractMap.SimpleEntry<>(start, range));
+            }
+        }
+        return ranges;
+    }
+
+    /**
+     * The duration in milliseconds of the media: an MP4's movie header ('mvhd') gives it, a media
+     * playlist that ends (#EXT-X-ENDLIST) its segments' lengths; -1 for any other.
+     */
+    private static long durationOf(byte[] bytes) {
+        try {
             String text = new String(bytes, StandardCharsets.ISO_8859_1);
             if (text.startsWith("#EXTM3U")) {
                 if (!text.contains("#EXT-X-ENDLIST")) {
@@ -207,6 +250,7 @@ public class MediaPlayer implements Player {
             mainHandler.removeCallbacks(end);
             mainHandler.postDelayed(end, duration - this.position);
         }
+        reportMetadataAhead();
         final long seekedTo = this.position;
         mainHandler.post(() -> {
             for (Listener listener : listeners) {
@@ -321,12 +365,42 @@ public class MediaPlayer implements Player {
         source = null;
         surface = null;
         state = State.IDLE;
+        reportMetadataAhead();
         listeners.clear();
     }
 
     private void checkNotReleased() {
         if (released) {
             throw new IllegalStateException("player released");
+        }
+    }
+
+    /**
+     * While PLAYING, the tags not yet reported that lie ahead of the position are reported as playback
+     * reaches them; otherwise none is due.
+     */
+    private void reportMetadataAhead() {
+        for (Runnable report : metadataReports) {
+            mainHandler.removeCallbacks(report);
+        }
+        metadataReports.clear();
+        if (state != State.PLAYING) {
+            return;
+        }
+        long now = getPosition();
+        for (Map.Entry<Long, Map<String, String>> range : dateRanges) {
+            if (range.getKey() < now) {
+                continue;
+            }
+            Runnable report = () -> {
+                dateRanges.remove(range);
+                ByteBuffer data = ByteBuffer.wrap(new JSONObject(range.getValue()).toString().getBytes(StandardCharsets.UTF_8));
+                for (Listener listener : listeners) {
+                    listener.onMetadata("text/json", data.duplicate());
+                }
+            };
+            metadataReports.add(report);
+            mainHandler.postDelayed(report, range.getKey() - now);
         }
     }
 
@@ -348,5 +422,6 @@ public class MediaPlayer implements Player {
                 listener.onStateChanged(newState);
             }
         });
+        reportMetadataAhead();
     }
 }
