@@ -147,6 +147,8 @@ class TheatreGraphTest {
 
     /** The server's GraphQL answers by operation (a test adds its own), and the variables each operation was last asked with. */
     private val answers = ANSWERS.toMutableMap()
+    /** The video server's playlists by path (a test adds its own). */
+    private val playlists = PLAYLISTS.toMutableMap()
     private val variables = mutableMapOf<String, JSONObject?>()
 
     /** While set, the server holds its stream answers until the live theatre shows. */
@@ -165,7 +167,7 @@ class TheatreGraphTest {
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                PLAYLISTS.entries.firstOrNull { request.path.orEmpty().startsWith(it.key) }?.let {
+                playlists.entries.firstOrNull { request.path.orEmpty().startsWith(it.key) }?.let {
                     return MockResponse().setBody(it.value)
                 }
                 if (request.path.orEmpty().startsWith("/vaes")) return MockResponse().setBody(vast)
@@ -1009,6 +1011,46 @@ class TheatreGraphTest {
         val context = ApplicationContext.instance.context
         AdOverrideProvider(SharedPrefsUtil.getDebugPrefs(context), context).saveAdOverride(AdOverride.UiTestAd)
         openLiveChannelUntilItsPrerollShows()
+    }
+
+    /**
+     * With picture-by-picture ads on, the channel's midroll request (on its ads topic) readies the picture-by-picture player;
+     * the ad's start, which the stream's media playlist carries (its DATERANGE tag, reported by the player as playback reaches
+     * it), asks the ad server, whose ads play beside the shrunk stream to their end and are tracked; then the stream plays on.
+     * The ad decision lets ads play (GrandDads declines nothing, its final experiment on); the preroll's answer holds no ad.
+     */
+    @Test
+    @Config(shadows = [ShownSurfaceView::class])
+    fun withPictureByPictureAdsTheAdTheStreamAnnouncesPlaysBesideItAndTheStreamComesBack() {
+        playlists["/hls/streamer/chunked/index-live.m3u8"] = MEDIA_PLAYLIST.format(
+            "twitch-client-ad\",DURATION=30,X-TV-TWITCH-AD-COMMERCIAL-ID=\"comm-77")
+        turnOn(Experiment.ADS_PBYP, Experiment.GRANDDADS_FINAL)
+        val pubsub = LocalPubSub().apply { start() }
+        try {
+            val theatre = openLiveChannel()
+            val live = (coordinatorOf(theatre) as LiveChannelPresenter).playerPresenter
+            pubsub.publish("ads.42", """{"type":"midroll_request","data":{"warmup_time":2,"jitter_length":0,"jitter_buckets":1,"commercial_id":"comm-77"}}""")
+            val window = theatre.requireActivity().window.decorView
+            val expected = listOf("/ad/1/impression", "/ad/1/complete", "/ad/2/complete")
+            val sent = mutableListOf<String>()
+            val shown = mutableSetOf<View>()
+            var beside = false
+            val until = System.currentTimeMillis() + 60_000
+            while (!(sent.containsAll(expected) && live.stateObserver().blockingFirst() == PlayerPresenterState.Playing) && System.currentTimeMillis() < until) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                showVideoSurfaces(window, shown)
+                beside = beside || window.findViewById<View?>(R.id.ads_pbyp_portrait_container).sized() != null
+                generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.forEach { sent += it.path.orEmpty() }
+                if (sent.any { it.startsWith("/vaes") }) vast = AD_VAST
+            }
+            assertTrue("sent: $sent", sent.containsAll(expected))
+            assertTrue("the stream did not show beside the ad", beside)
+            assertEquals(PlayerPresenterState.Playing, live.stateObserver().blockingFirst())
+        } finally {
+            pubsub.stop()
+            ExperimentCache.setFetchedMiniExperimentsMap(null)
+        }
     }
 
     /** The theatre router, as the live theatre's metadata holds it. */
@@ -2032,6 +2074,15 @@ http://localhost:8080/$variant
 #EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="audio_only",NAME="audio_only",AUTOSELECT=NO,DEFAULT=NO
 #EXT-X-STREAM-INF:BANDWIDTH=160000,CODECS="mp4a.40.2",VIDEO="audio_only"
 http://localhost:8080/$variant
+"""
+
+        /** A live media playlist whose stream carries, 10 s in, the timed metadata of the class (and the attributes after it) given. */
+        const val MEDIA_PLAYLIST = """#EXTM3U
+#EXT-X-TARGETDURATION:2
+#EXT-X-PROGRAM-DATE-TIME:2026-01-01T00:00:00.000Z
+#EXT-X-DATERANGE:ID="ad-1",CLASS="%s",START-DATE="2026-01-01T00:00:10.000Z"
+#EXTINF:2.000,live
+http://localhost:8080/segment.ts
 """
 
         /** The video server's playlists by path: a live channel's and a past broadcast's. */
