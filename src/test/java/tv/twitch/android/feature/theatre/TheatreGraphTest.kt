@@ -113,6 +113,7 @@ import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.assertApart
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.scrolledTo
+import tv.twitch.android.testing.shownWord
 import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
@@ -1588,6 +1589,21 @@ class TheatreGraphTest {
         activity.tap(ChatR.id.message_send)
         awaitOnMain({ "the chat server heard $heard" }) { "PRIVMSG #streamer :gg" in heard }
         assertEquals(1, playlistsAsked())
+    }
+
+    /**
+     * With the refactored live theatre on, the player's overlay (the one whose state the theatre keeps) shows at the start
+     * with the stream's channel and title beside it, and its gear opens the player settings with the playlist's qualities.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theRefactoredLiveTheatresOverlayShowsAndItsGearOffersTheQualities() {
+        refactoredTheatreOn()
+        val activity = openLiveChannel().requireActivity()
+        val shown = { words: List<String> -> words.all { activity.shownWord(it) != null } }
+        awaitOnMain({ "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
+        activity.tap(R.id.stream_settings)
+        awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { shown(listOf("source", "720p")) }
     }
 
     /**

@@ -7,6 +7,7 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.app.core.BackPressListener
 import tv.twitch.android.app.core.Experience
 import tv.twitch.android.core.data.source.DataProvider
@@ -52,6 +53,7 @@ import tv.twitch.android.util.safeSubscribe
 import tv.twitch.android.util.toMaybe
 
 @JvmSuppressWildcards
+@FragmentScope
 class TheatreViewCoordinatorPresenter
 @Inject
 constructor(
