@@ -114,6 +114,8 @@ import tv.twitch.android.testing.assertApart
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.scrolledTo
 import tv.twitch.android.testing.sized
+import tv.twitch.android.testing.shownWord
+import tv.twitch.android.testing.tapWord
 import tv.twitch.android.testing.startLocalChat
 import tv.twitch.android.testing.viewsOf
 import tv.twitch.android.testing.onScreen
@@ -929,6 +931,43 @@ class TheatreGraphTest {
 
         val adMetadata = theatre.requireActivity().findViewById<TextView?>(R.id.ad_metadata_channel_name)?.text?.toString()
         assertTrue("ad overlay shows: $adMetadata", adMetadata.orEmpty().contains("Streamer"))
+    }
+
+    /**
+     * With multiplayer ads on, an ad poll created on the channel's pub-sub topic waits for the stitched multiplayer ad that the
+     * media playlist's DATERANGE tags announce (its start, its start quartile, then the live source back): after it the poll
+     * shows whole with its 5 votes below its choices. A tap on "Go" sends the vote with its choice, and the poll's later update
+     * shows its 7 votes.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anAdPollShowsAfterTheStitchedAdAndATappedChoiceIsVotedAndItsUpdateShows() {
+        val served = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path == "/hls/streamer/chunked/index-live.m3u8") MockResponse().setBody(AD_POLL_MEDIA_PLAYLIST) else served.dispatch(request)
+        }
+        val pubsub = LocalPubSub()
+        pubsub.start()
+        try {
+            turnOn(Experiment.MULTIPLAYER_ADS)
+            val activity = openLiveChannel().requireActivity()
+            pubsub.publish("channel-ad-poll-update-events.42", adPoll("AD_POLL_CREATE", 3, 2, 0))
+            // The stitched ad plays under its overlay; the live source comes back 20 s into it.
+            awaitOnMain({ "no ad overlay: ${shownTexts(activity.window.decorView)}" }) { activity.findViewById<View?>(R.id.ad_metadata_channel_name).sized() != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+            val votes = { activity.findViewById<TextView?>(R.id.mads_progress_votes_count).sized()?.text?.toString() }
+            awaitOnMain({ "the poll shows ${shownTexts(activity.window.decorView)}, its votes ${votes()}" }) {
+                activity.shownWord("Which board game next?") != null && activity.shownWord("Every vote unlocks 10 Bits for the streamer") != null && votes() == "5"
+            }
+            activity.tapWord("Go")
+            awaitOnMain({ "GraphQL asked: ${asked()}" }) { "VoteInAdPoll" in asked() }
+            assertEquals("go", synchronized(operations) { variables["VoteInAdPoll"] }?.getJSONObject("input")?.getString("choiceID"))
+            pubsub.publish("channel-ad-poll-update-events.42", adPoll("AD_POLL_UPDATE", 3, 3, 1))
+            awaitOnMain({ "the poll counts ${votes()} votes" }) { votes() == "7" }
+        } finally {
+            pubsub.stop()
+        }
     }
 
     /**
@@ -2032,6 +2071,25 @@ http://localhost:8080/$variant
 #EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID="audio_only",NAME="audio_only",AUTOSELECT=NO,DEFAULT=NO
 #EXT-X-STREAM-INF:BANDWIDTH=160000,CODECS="mp4a.40.2",VIDEO="audio_only"
 http://localhost:8080/$variant
+"""
+
+        /** An ad poll event of the channel with Chess, Go and Shogi's votes, its first reward 10 Bits a vote; its line item is the stitched ad's. */
+        fun adPoll(type: String, chess: Int, go: Int, shogi: Int) = """{"type":"$type","data":{"poll":{"poll_id":"poll-1",
+            "title":"Which board game next?","started_at":"2026-01-01T00:00:00Z","duration_seconds":60,"total_voters":${chess + go + shogi},
+            "total_votes":${chess + go + shogi},"end_at":null,"minimum_duration_seconds":30,"rewards":[{"type":"BITS","current_total":0,
+            "next_vote_total":10}],"status":"Active","choices":""" + listOf("Chess" to chess, "Go" to go, "Shogi" to shogi).joinToString(",", "[", "]") {
+                """{"choice_id":"${it.first.lowercase()}","title":"${it.first}","total_votes":${it.second},"image_url":"","total_voters":${chess + go + shogi}}"""
+            } + ""","max_votes":0,"remaining_duration_seconds":60,"line_item_ids":["line-1"],"campaign_id":"campaign-1"}}}"""
+
+        /** A live media playlist whose timed metadata is a stitched multiplayer ad: its start, its start quartile 1 s in, the live source back 20 s in. */
+        const val AD_POLL_MEDIA_PLAYLIST = """#EXTM3U
+#EXT-X-TARGETDURATION:2
+#EXT-X-PROGRAM-DATE-TIME:2026-01-01T00:00:00.000Z
+#EXT-X-DATERANGE:ID="stitched-ad-1",CLASS="twitch-stitched-ad",START-DATE="2026-01-01T00:00:00.000Z",DURATION=20.0,X-TV-TWITCH-AD-POD-POSITION="1",X-TV-TWITCH-AD-POD-LENGTH="1",X-TV-TWITCH-AD-ROLL-TYPE="MIDROLL",X-TV-TWITCH-AD-LINE-ITEM-ID="line-1",X-TV-TWITCH-AD-FORMAT="multiplayer_ad"
+#EXT-X-DATERANGE:ID="stitched-ad-1-start",CLASS="twitch-ad-quartile",START-DATE="2026-01-01T00:00:01.000Z",X-TV-TWITCH-AD-QUARTILE="Start"
+#EXTINF:2.000,
+http://localhost:8080/segment-1.ts
+#EXT-X-DATERANGE:ID="source-1",CLASS="twitch-stream-source",START-DATE="2026-01-01T00:00:20.000Z",X-TV-TWITCH-STREAM-SOURCE="live"
 """
 
         /** The video server's playlists by path: a live channel's and a past broadcast's. */
