@@ -329,13 +329,10 @@ class TheatreGraphTest {
     }
 
     /**
-     * An age-gated channel (its metadata's required age 18, the age gate on): its live theatre shows the age gate whole over the
-     * player and plays nothing; a birthday 15 years ago is refused (the gate says so, nothing plays), one 30 years ago plays
-     * the stream.
+     * Opens a live channel whose metadata's required age is 18 with the age gate on, and waits for the gate: its birthday field
+     * whole on screen, worded, under no other view.
      */
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    fun anAgeGatedLiveChannelPlaysOnlyOnceABirthdayOldEnoughIsEntered() {
+    private fun openAgeGatedLiveChannel(): MainActivity {
         answers["ChannelMetadataQuery"] = ANSWERS.getValue("ChannelMetadataQuery").replace("\"requiredAge\":0", "\"requiredAge\":18")
         turnOn(Experiment.AGE_GATING)
         val activity = open {
@@ -348,19 +345,34 @@ class TheatreGraphTest {
         awaitOnMain({ "no age gate: ${shownTexts(decor)}" }) { (birthday()?.parent as View?).sized() != null }
         assertEquals("Date of birth", birthday().sized()?.hint?.toString())
         assertEquals("drawn over the gate", emptyList<View>(), birthday().drawnOver())
-        fun enter(yearsAgo: Int) {
-            birthday().performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val day = Calendar.getInstance().apply { add(Calendar.YEAR, -yearsAgo) }
-            decor.viewsOf<DatePicker>().single { it.isShown }.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-            decor.allViews().single { it.id == UiR.id.done_button && it.isShown }.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        enter(15)
+        return activity
+    }
+
+    /** Enters a birthday [yearsAgo] years ago in the age gate's date picker. */
+    private fun enterBirthday(decor: View, yearsAgo: Int) {
+        decor.findViewById<TextView>(AgeR.id.age_gating_age_text).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val day = Calendar.getInstance().apply { add(Calendar.YEAR, -yearsAgo) }
+        decor.viewsOf<DatePicker>().single { it.isShown }.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        decor.allViews().single { it.id == UiR.id.done_button && it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * An age-gated channel (its metadata's required age 18, the age gate on): its live theatre shows the age gate whole over the
+     * player and plays nothing; a birthday 15 years ago is refused (the gate says so, nothing plays), one 30 years ago plays
+     * the stream.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anAgeGatedLiveChannelPlaysOnlyOnceABirthdayOldEnoughIsEntered() {
+        val activity = openAgeGatedLiveChannel()
+        val decor = activity.window.decorView
+        enterBirthday(decor, 15)
         val refusal = "You must be at least 18 years old to watch this content."
         awaitOnMain({ "not refused: ${shownTexts(decor)}" }) { decor.findViewById<TextView>(AgeR.id.age_gating_explanation_text).sized()?.text?.toString() == refusal }
         assertNull("it plays", shadowOf(activity.getSystemService(AudioManager::class.java)).lastAudioFocusRequest)
-        enter(30)
+        enterBirthday(decor, 30)
         awaitAudioFocus(activity)
     }
 
@@ -1710,6 +1722,25 @@ class TheatreGraphTest {
         awaitOnMain({ "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
         activity.tap(R.id.stream_settings)
         awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { shown(listOf("source", "720p")) }
+    }
+
+    /**
+     * With the refactored live theatre on, an age-gated channel shows the age gate whole and no player loads the stream behind it
+     * (only the router's preload asks for the channel's playlist, as for the default theatre); a birthday old enough entered,
+     * the stream plays from that one playlist.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theRefactoredLiveTheatreLoadsTheStreamOnlyOnceItsAgeGateIsPassed() {
+        refactoredTheatreOn()
+        val activity = openAgeGatedLiveChannel()
+        // The gate's date picker opens in the chat's sheet, on screen once the chat (the theatre's second stage) shows.
+        awaitOnMain({ "no chat under the gate" }) { activity.findViewById<View?>(ChatR.id.message_input).sized() != null }
+        val behindTheGate = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.mapNotNull { it.path }.toList()
+        assertEquals("the stream loaded behind the gate", emptyList<String>(), behindTheGate.filter { it.startsWith("/hls/") })
+        enterBirthday(activity.window.decorView, 30)
+        awaitAudioFocus(activity)
+        assertEquals(1, behindTheGate.count { it.startsWith("/api/channel/hls/") } + playlistsAsked())
     }
 
     /**

@@ -2,6 +2,7 @@ package tv.twitch.android.feature.theatre.refactor.datasource
 
 import io.reactivex.Flowable
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.mvp.presenter.StateObserver
@@ -13,6 +14,7 @@ import tv.twitch.android.shared.theatre.data.pub.model.TheatreWatchEligibility
 import tv.twitch.android.shared.theatre.data.pub.model.TheatreWatchEligibilityUpdate
 import tv.twitch.android.util.async
 
+@FragmentScope
 class WatchEligibilityRepository @Inject constructor(
     private val ageGatingManager: AgeGatingManager,
     streamModelProvider: DataProvider<StreamModel>,
@@ -29,11 +31,12 @@ class WatchEligibilityRepository @Inject constructor(
     /**
      * Age gating is checked first, so an age-gated sub-only stream reports AgeGating until
      * verification. switchMap drops the previous stream's subscription watching whenever the
-     * stream or the verification state changes.
+     * stream or the verification state changes. While age gating is on, a stream model still
+     * without its channel metadata (its required age) waits for the one the metadata completes.
      */
     private val theatreEligibilityObserver =
         Flowable.combineLatest(
-            streamModelProvider.dataObserver(),
+            streamModelProvider.dataObserver().filter { !ageGatingManager.isAgeGatingEnabled() || it.channel.channelMetadata != null },
             ageVerificationCompleteObserver.stateObserver()
         ) { streamModel, isAgeVerified ->
             Pair(streamModel, isAgeVerified)
