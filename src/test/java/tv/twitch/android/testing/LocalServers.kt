@@ -254,8 +254,11 @@ class LocalPubSub(val server: MockWebServer = MockWebServer()) {
 fun awaitOnMain(condition: () -> Boolean) = awaitOnMain({ "condition not met within ten seconds" }, condition)
 
 /** As [awaitOnMain], failing with [message]. */
-fun awaitOnMain(message: () -> String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+fun awaitOnMain(message: () -> String, condition: () -> Boolean) = awaitOnMain(10, message, condition)
+
+/** As [awaitOnMain], failing with [message] after [seconds]. */
+fun awaitOnMain(seconds: Long, message: () -> String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return

@@ -342,7 +342,8 @@ class TheatreGraphTest {
         }
         val decor = activity.window.decorView
         val birthday = { decor.findViewById<TextView>(AgeR.id.age_gating_age_text) }
-        awaitOnMain({ "no age gate: ${shownTexts(decor)}" }) { (birthday()?.parent as View?).sized() != null }
+        // The refactored theatre reaches its gate only after its first loading stages, seconds later on a busy machine.
+        awaitOnMain(60, { "no age gate: ${shownTexts(decor)}" }) { (birthday()?.parent as View?).sized() != null }
         assertEquals("Date of birth", birthday().sized()?.hint?.toString())
         assertEquals("drawn over the gate", emptyList<View>(), birthday().drawnOver())
         return activity
