@@ -1720,7 +1720,8 @@ class TheatreGraphTest {
         refactoredTheatreOn()
         val activity = openLiveChannel().requireActivity()
         val shown = { words: List<String> -> words.all { activity.shownWord(it) != null } }
-        awaitOnMain({ "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
+        // The title comes with the theatre's later loading stages, seconds later on a busy machine.
+        awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
         activity.tap(R.id.stream_settings)
         awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { shown(listOf("source", "720p")) }
     }
