@@ -958,11 +958,7 @@ class TheatreGraphTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun anAdPollShowsAfterTheStitchedAdAndATappedChoiceIsVotedAndItsUpdateShows() {
-        val served = server.dispatcher
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.path == "/hls/streamer/chunked/index-live.m3u8") MockResponse().setBody(AD_POLL_MEDIA_PLAYLIST) else served.dispatch(request)
-        }
+        playlists["/hls/streamer/chunked/index-live.m3u8"] = AD_POLL_MEDIA_PLAYLIST
         val pubsub = LocalPubSub()
         pubsub.start()
         try {
@@ -1102,7 +1098,6 @@ class TheatreGraphTest {
             assertEquals(PlayerPresenterState.Playing, live.stateObserver().blockingFirst())
         } finally {
             pubsub.stop()
-            ExperimentCache.setFetchedMiniExperimentsMap(null)
         }
     }
 
