@@ -352,7 +352,7 @@ public class MediaPlayer implements Player {
     }
 
     public String getProtocol() {
-        return source != null ? source.getScheme() : "";
+        return source == null ? "" : source.toString().startsWith("#EXTM3U") ? "HLS" : source.getScheme();
     }
 
     public State getState() {

@@ -1762,6 +1762,7 @@ class TheatreGraphTest {
         awaitOnMain({ "the panel: ${panel?.onScreen()} ${panel?.let { shownTexts(it) }}" }) {
             panel.sized() != null && listOf("Resolution", "Quality", "auto").all { it in shownTexts(panel!!) }
         }
+        assertEquals("the Protocol row's value", "HLS", shownTexts(panel!!).let { it[it.indexOf("Protocol") + 1] })
         assertEquals("drawn over the button", emptyList<View>(), button.drawnOver())
     }
 
