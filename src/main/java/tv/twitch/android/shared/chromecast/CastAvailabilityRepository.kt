@@ -18,6 +18,7 @@ class CastAvailabilityRepository @Inject constructor(
     private fun observeCastAvailability(): Flowable<Boolean> =
             castStateProvider.dataObserver()
                     .map { castState -> castState.isAvailable() }
+                    .defaultIfEmpty(false)
 
     /**
      * A device counts as available once one is discoverable, even before connecting.

@@ -1741,6 +1741,30 @@ class TheatreGraphTest {
     }
 
     /**
+     * With the refactored live theatre on, once the player's overlay has hidden (on its timer), a tap on the player shows it
+     * again with its gear whole on screen, and the gear opens the player settings with the playlist's qualities.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theRefactoredLiveTheatresOverlayShownAgainByATapOnThePlayerStillHasItsGear() {
+        refactoredTheatreOn()
+        val activity = openLiveChannel().requireActivity()
+        val shown = { words: List<String> -> words.all { activity.shownWord(it) != null } }
+        awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
+        // The overlay, with the title in it, hides on its timer.
+        awaitOnMain({ "the overlay never hid" }) { !shown(listOf("A live stream")) }
+        val player = activity.findViewById<View>(R.id.player_pane).onScreen()!!
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * it, it, player.exactCenterX(), player.exactCenterY(), 0))
+        }
+        awaitOnMain({ "the overlay never showed again" }) { shown(listOf("A live stream")) }
+        val gear = activity.findViewById<View>(R.id.stream_settings)
+        assertEquals("drawn over the gear", emptyList<View>(), gear.drawnOver())
+        activity.tap(R.id.stream_settings)
+        awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { shown(listOf("source", "720p")) }
+    }
+
+    /**
      * With the debug settings' video debug panel on (a debuggable app), the live theatre's video debug button shows the panel
      * whole over the player with the player's stats, the button still on top of it.
      */
