@@ -109,6 +109,7 @@ import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment
 import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.LocalPubSub
+import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.installPlayServices
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.assertApart
@@ -329,17 +330,19 @@ class TheatreGraphTest {
     }
 
     /**
-     * Opens a live channel whose metadata's required age is 18 with the age gate on, and waits for the gate: its birthday field
-     * whole on screen, worded, under no other view.
+     * Opens a live channel whose metadata's required age is 18 with the age gate on (from the main screen, or as [openChannel]
+     * opens it), and waits for the gate: its birthday field whole on screen, worded, under no other view.
      */
-    private fun openAgeGatedLiveChannel(): MainActivity {
-        answers["ChannelMetadataQuery"] = ANSWERS.getValue("ChannelMetadataQuery").replace("\"requiredAge\":0", "\"requiredAge\":18")
-        turnOn(Experiment.AGE_GATING)
-        val activity = open {
+    private fun openAgeGatedLiveChannel(openChannel: () -> MainActivity = {
+        open {
             putExtra("channelId", 42)
             putExtra("streamName", "streamer")
             putExtra("forceLaunchPlayer", true)
         }
+    }): MainActivity {
+        answers["ChannelMetadataQuery"] = ANSWERS.getValue("ChannelMetadataQuery").replace("\"requiredAge\":0", "\"requiredAge\":18")
+        turnOn(Experiment.AGE_GATING)
+        val activity = openChannel()
         val decor = activity.window.decorView
         val birthday = { decor.findViewById<TextView>(AgeR.id.age_gating_age_text) }
         // The refactored theatre reaches its gate only after its first loading stages, seconds later on a busy machine.
@@ -1719,6 +1722,32 @@ class TheatreGraphTest {
         awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
         activity.tap(R.id.stream_settings)
         awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { shown(listOf("source", "720p")) }
+    }
+
+    /**
+     * With the refactored live theatre on, an age-gated channel opened by its web link (the launcher hands it to the main screen,
+     * which looks the channel up by its name and does not preload the stream) shows the age gate whole and asks for no playlist
+     * behind it; a birthday old enough entered, the stream plays from one playlist.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theRefactoredLiveTheatreOpenedByItsLinkLoadsTheStreamOnlyOnceItsAgeGateIsPassed() {
+        refactoredTheatreOn()
+        val activity = openAgeGatedLiveChannel {
+            // The link's channel, looked up by its name, with its live stream and its ad properties (its required age).
+            val adProperties = JSONObject(answers.getValue("ChannelMetadataQuery")).getJSONObject("user").getJSONObject("adProperties")
+            answers["ProfileFromChannelNameQuery"] = """{"user":${CHANNEL.dropLast(1)},"channelMetadata":null,"primaryColorHex":null},
+                "activeStreamResponse":{"__typename":"User","id":"42","login":"streamer","profileImageURL":null,"displayName":"Streamer","hosting":null,"stream":$STREAM,"adProperties":$adProperties}}"""
+            // The main screen's Following page under it, which follows no one.
+            answers["FollowedContentFirstPageQuery"] = """{"currentUser":{"followedGames":{"nodes":[]},"followedLiveUsers":{"pageInfo":{"hasNextPage":false},"edges":[]}}}"""
+            MainScreenHost.openLink("https://www.twitch.tv/streamer")
+        }
+        awaitOnMain({ "no chat under the gate" }) { activity.findViewById<View?>(ChatR.id.message_input).sized() != null }
+        val behindTheGate = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.mapNotNull { it.path }.filter { it.startsWith("/hls/") || it.startsWith("/api/channel/hls/") }.toList()
+        assertEquals("the stream loaded behind the gate", emptyList<String>(), behindTheGate)
+        enterBirthday(activity.window.decorView, 30)
+        awaitAudioFocus(activity)
+        assertEquals(1, playlistsAsked())
     }
 
     /**

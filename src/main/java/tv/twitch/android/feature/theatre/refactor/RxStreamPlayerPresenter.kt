@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.amazonaws.ivs.player.PlayerException as AmazonPlayerException
 import io.reactivex.Single
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.StaticDataProvider
@@ -47,6 +48,7 @@ import tv.twitch.android.util.NullableUtils
 import tv.twitch.android.util.NullableUtils.ifOrNull
 import tv.twitch.android.util.flow
 
+@FragmentScope
 @JvmSuppressWildcards
 class RxStreamPlayerPresenter @Inject constructor(
     streamPlayerTracker: RxStreamPlayerTracker,
