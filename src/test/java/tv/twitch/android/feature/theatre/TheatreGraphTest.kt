@@ -109,6 +109,7 @@ import tv.twitch.android.shared.preferences.TheatreLayoutPreferences
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductFragment
 import tv.twitch.android.shared.ui.elements.bottomsheet.LabeledCheckBox
 import tv.twitch.android.testing.LocalPubSub
+import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.installPlayServices
 import tv.twitch.android.testing.allViews
 import tv.twitch.android.testing.assertApart
@@ -1738,6 +1739,49 @@ class TheatreGraphTest {
         enterBirthday(activity.window.decorView, 30)
         awaitAudioFocus(activity)
         assertEquals(1, behindTheGate.count { it.startsWith("/api/channel/hls/") } + playlistsAsked())
+    }
+
+    /** Opens the live channel by its web link, as the launcher hands it to the main screen, and waits until it plays. */
+    private fun openLiveChannelByItsLink(): MainActivity {
+        // The link's channel, looked up by its name, with its live stream.
+        answers["ProfileFromChannelNameQuery"] = """{"user":${CHANNEL.dropLast(1)},"channelMetadata":null,"primaryColorHex":null},
+            "activeStreamResponse":{"__typename":"User","id":"42","login":"streamer","profileImageURL":null,"displayName":"Streamer","hosting":null,"stream":$STREAM,"adProperties":null}}"""
+        // The main screen's Following page under it, which follows no one.
+        answers["FollowedContentFirstPageQuery"] = """{"currentUser":{"followedGames":{"nodes":[]},"followedLiveUsers":{"pageInfo":{"hasNextPage":false},"edges":[]}}}"""
+        val activity = MainScreenHost.openLink("https://www.twitch.tv/streamer")
+        awaitAudioFocus(activity)
+        return activity
+    }
+
+    /**
+     * With the refactored live theatre on, a live channel opened by its web link (no preload: no playlist is cached when the
+     * theatre starts) asks for its playlist once and opens the player a few times (each opening loads the playlist's media
+     * playlist); the overlay shows the channel and title and its gear offers the qualities, and the chat shows the room's
+     * messages and sends a typed one.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theRefactoredLiveTheatreOpenedByItsLinkPlaysFromOnePlaylistWithItsOverlayAndChat() {
+        val heard = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val say = startLocalChat(irc, "hello", heard)
+        refactoredTheatreOn()
+        val activity = openLiveChannelByItsLink()
+        val shown = { words: List<String> -> words.all { activity.shownWord(it) != null } }
+        awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
+        activity.tap(R.id.stream_settings)
+        awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { shown(listOf("source", "720p")) }
+        activity.onBackPressed()
+        say("display-name=Rook;id=m-2;user-id=11", "e4")
+        say("display-name=Bishop;id=m-3;user-id=12", "e5")
+        val rows = { activity.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.filter { it.sized() != null }?.map { it.text.toString() }.orEmpty() }
+        awaitOnMain({ "the chat shows ${rows()}" }) { listOf("Rook: e4", "Bishop: e5").all { m -> rows().any { it.endsWith(m) } } }
+        activity.findViewById<TextView>(ChatR.id.message_input).text = "gg"
+        activity.tap(ChatR.id.message_send)
+        awaitOnMain({ "the chat server heard $heard" }) { "PRIVMSG #streamer :gg" in heard }
+        val asked = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.mapNotNull { it.path }.toList()
+        assertEquals(1, asked.count { it.startsWith("/api/channel/hls/") })
+        val opened = asked.count { it.startsWith("/hls/") }
+        assertTrue("the player opened $opened times", opened <= 3)
     }
 
     /**

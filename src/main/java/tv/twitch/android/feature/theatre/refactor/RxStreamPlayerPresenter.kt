@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.amazonaws.ivs.player.PlayerException as AmazonPlayerException
 import io.reactivex.Single
 import javax.inject.Inject
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.StaticDataProvider
@@ -47,6 +48,7 @@ import tv.twitch.android.util.NullableUtils
 import tv.twitch.android.util.NullableUtils.ifOrNull
 import tv.twitch.android.util.flow
 
+@FragmentScope
 @JvmSuppressWildcards
 class RxStreamPlayerPresenter @Inject constructor(
     streamPlayerTracker: RxStreamPlayerTracker,
@@ -235,8 +237,10 @@ class RxStreamPlayerPresenter @Inject constructor(
 
     private fun observeWatchEligibility() {
         // withLatestFrom drops eligibility values that arrive before any state is emitted. The
-        // sub-only check uses the manifest held at that moment.
+        // sub-only check uses the manifest held at that moment. The same eligibility again (one comes
+        // with each stream model, as its metadata completes it) starts no second play.
         watchEligibilityProvider.dataObserver()
+            .distinctUntilChanged()
             .withLatestFrom(stateObserver()) { eligibility, state -> eligibility to state }
             .directSubscribe { (eligibility, state) ->
                 val isEligible = when (eligibility) {
