@@ -237,8 +237,10 @@ class RxStreamPlayerPresenter @Inject constructor(
 
     private fun observeWatchEligibility() {
         // withLatestFrom drops eligibility values that arrive before any state is emitted. The
-        // sub-only check uses the manifest held at that moment.
+        // sub-only check uses the manifest held at that moment. The same eligibility again (one comes
+        // with each stream model, as its metadata completes it) starts no second play.
         watchEligibilityProvider.dataObserver()
+            .distinctUntilChanged()
             .withLatestFrom(stateObserver()) { eligibility, state -> eligibility to state }
             .directSubscribe { (eligibility, state) ->
                 val isEligible = when (eligibility) {
