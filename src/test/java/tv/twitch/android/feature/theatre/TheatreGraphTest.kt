@@ -1733,15 +1733,7 @@ class TheatreGraphTest {
     @Config(qualifiers = "w411dp-h891dp")
     fun theRefactoredLiveTheatreOpenedByItsLinkLoadsTheStreamOnlyOnceItsAgeGateIsPassed() {
         refactoredTheatreOn()
-        val activity = openAgeGatedLiveChannel {
-            // The link's channel, looked up by its name, with its live stream and its ad properties (its required age).
-            val adProperties = JSONObject(answers.getValue("ChannelMetadataQuery")).getJSONObject("user").getJSONObject("adProperties")
-            answers["ProfileFromChannelNameQuery"] = """{"user":${CHANNEL.dropLast(1)},"channelMetadata":null,"primaryColorHex":null},
-                "activeStreamResponse":{"__typename":"User","id":"42","login":"streamer","profileImageURL":null,"displayName":"Streamer","hosting":null,"stream":$STREAM,"adProperties":$adProperties}}"""
-            // The main screen's Following page under it, which follows no one.
-            answers["FollowedContentFirstPageQuery"] = """{"currentUser":{"followedGames":{"nodes":[]},"followedLiveUsers":{"pageInfo":{"hasNextPage":false},"edges":[]}}}"""
-            MainScreenHost.openLink("https://www.twitch.tv/streamer")
-        }
+        val activity = openAgeGatedLiveChannel { openByItsLink() }
         awaitOnMain({ "no chat under the gate" }) { activity.findViewById<View?>(ChatR.id.message_input).sized() != null }
         val behindTheGate = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.mapNotNull { it.path }.filter { it.startsWith("/hls/") || it.startsWith("/api/channel/hls/") }.toList()
         assertEquals("the stream loaded behind the gate", emptyList<String>(), behindTheGate)
@@ -1769,17 +1761,19 @@ class TheatreGraphTest {
         assertEquals(1, behindTheGate.count { it.startsWith("/api/channel/hls/") } + playlistsAsked())
     }
 
-    /** Opens the live channel by its web link, as the launcher hands it to the main screen, and waits until it plays. */
-    private fun openLiveChannelByItsLink(): MainActivity {
-        // The link's channel, looked up by its name, with its live stream.
+    /** Opens the live channel by its web link, as the launcher hands it to the main screen. */
+    private fun openByItsLink(): MainActivity {
+        // The link's channel, looked up by its name, with its live stream and its ad properties (its required age) as its metadata has them.
+        val adProperties = JSONObject(answers.getValue("ChannelMetadataQuery")).getJSONObject("user").getJSONObject("adProperties")
         answers["ProfileFromChannelNameQuery"] = """{"user":${CHANNEL.dropLast(1)},"channelMetadata":null,"primaryColorHex":null},
-            "activeStreamResponse":{"__typename":"User","id":"42","login":"streamer","profileImageURL":null,"displayName":"Streamer","hosting":null,"stream":$STREAM,"adProperties":null}}"""
+            "activeStreamResponse":{"__typename":"User","id":"42","login":"streamer","profileImageURL":null,"displayName":"Streamer","hosting":null,"stream":$STREAM,"adProperties":$adProperties}}"""
         // The main screen's Following page under it, which follows no one.
         answers["FollowedContentFirstPageQuery"] = """{"currentUser":{"followedGames":{"nodes":[]},"followedLiveUsers":{"pageInfo":{"hasNextPage":false},"edges":[]}}}"""
-        val activity = MainScreenHost.openLink("https://www.twitch.tv/streamer")
-        awaitAudioFocus(activity)
-        return activity
+        return MainScreenHost.openLink("https://www.twitch.tv/streamer")
     }
+
+    /** Opens the live channel by its web link and waits until it plays. */
+    private fun openLiveChannelByItsLink(): MainActivity = openByItsLink().also { awaitAudioFocus(it) }
 
     /**
      * With the refactored live theatre on, a live channel opened by its web link (no preload: no playlist is cached when the
@@ -1813,14 +1807,15 @@ class TheatreGraphTest {
     }
 
     /**
-     * With the refactored live theatre on, once the player's overlay has hidden (on its timer), a tap on the player shows it
-     * again with its gear whole on screen, and the gear opens the player settings with the playlist's qualities.
+     * With the refactored live theatre on and the channel opened by its web link, once the player's overlay has hidden (on its
+     * timer), a tap on the player shows it again with its gear whole on screen, and the gear opens the player settings with the
+     * playlist's qualities.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun theRefactoredLiveTheatresOverlayShownAgainByATapOnThePlayerStillHasItsGear() {
         refactoredTheatreOn()
-        val activity = openLiveChannel().requireActivity()
+        val activity = openLiveChannelByItsLink()
         val shown = { words: List<String> -> words.all { activity.shownWord(it) != null } }
         awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
         // The overlay, with the title in it, hides on its timer.
