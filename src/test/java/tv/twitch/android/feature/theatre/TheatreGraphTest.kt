@@ -1585,13 +1585,18 @@ class TheatreGraphTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the centre of the player, as a person does to show its controls. */
+    private fun tapThePlayer(activity: FragmentActivity) {
+        val player = activity.findViewById<View>(R.id.player_pane).onScreen()!!
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * it, it, player.exactCenterX(), player.exactCenterY(), 0))
+        }
+    }
+
     /** Opens the live theatre's player settings as a person does: a tap on the player where its controls do not show, then its gear. */
     private fun openPlayerSettings(activity: FragmentActivity) {
         if (activity.findViewById<View?>(R.id.settings_button).sized() == null) {
-            val player = activity.findViewById<View>(R.id.player_pane).onScreen()!!
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * it, it, player.exactCenterX(), player.exactCenterY(), 0))
-            }
+            tapThePlayer(activity)
         }
         activity.tap(R.id.settings_button)
     }
@@ -1683,6 +1688,37 @@ class TheatreGraphTest {
     /** The refactored live theatre on (LiveTheatreRefactorExperiment's experiments in their on groups) with the chat library. */
     private fun refactoredTheatreOn() = turnOn(Experiment.KMP_CHAT, Experiment.LIVE_THEATRE_REFACTOR_GLOBAL, Experiment.MGST_THEATRE_REFACTOR)
 
+    /**
+     * Waits until the refactored theatre's overlay shows the channel and the title, which come with its later loading stages
+     * (seconds later on a busy machine).
+     */
+    private fun awaitTheOverlaysTitle(activity: FragmentActivity) =
+        awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) { listOf("Streamer", "A live stream").all { activity.shownWord(it) != null } }
+
+    /**
+     * Taps the overlay's gear and waits for the player settings to offer the playlist's qualities. The gear comes with the
+     * header's options, which can come after the overlay has shown (seconds later on a busy machine); where the overlay hid on its
+     * timer before they came, a tap on the player shows it again first, as a person does.
+     */
+    private fun tapTheGearForTheQualities(activity: FragmentActivity) {
+        val gear = { activity.findViewById<View?>(R.id.stream_settings).sized() }
+        awaitOnMain({ "the overlay shows without its gear" }) { gear() != null || activity.shownWord("A live stream") == null }
+        if (gear() == null) tapThePlayer(activity)
+        activity.tap(R.id.stream_settings)
+        awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { listOf("source", "720p").all { activity.shownWord(it) != null } }
+    }
+
+    /** The chat server [say]s Rook's and Bishop's moves, which the theatre's chat shows; a typed "gg" sent reaches the server ([heard]). */
+    private fun assertTheChatShowsAndSends(activity: FragmentActivity, say: (String, String) -> Unit, heard: List<String>) {
+        say("display-name=Rook;id=m-2;user-id=11", "e4")
+        say("display-name=Bishop;id=m-3;user-id=12", "e5")
+        val rows = { activity.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.filter { it.sized() != null }?.map { it.text.toString() }.orEmpty() }
+        awaitOnMain({ "the chat shows ${rows()}" }) { listOf("Rook: e4", "Bishop: e5").all { m -> rows().any { it.endsWith(m) } } }
+        activity.findViewById<TextView>(ChatR.id.message_input).text = "gg"
+        activity.tap(ChatR.id.message_send)
+        awaitOnMain({ "the chat server heard $heard" }) { "PRIVMSG #streamer :gg" in heard }
+    }
+
     /** The live playlists the video server was asked for since the last call. */
     private fun playlistsAsked() = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.count { it.path.orEmpty().startsWith("/api/channel/hls/") }
 
@@ -1698,13 +1734,7 @@ class TheatreGraphTest {
         val say = startLocalChat(irc, "hello", heard)
         refactoredTheatreOn()
         val activity = openLiveChannel().requireActivity()
-        say("display-name=Rook;id=m-2;user-id=11", "e4")
-        say("display-name=Bishop;id=m-3;user-id=12", "e5")
-        val rows = { activity.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.filter { it.sized() != null }?.map { it.text.toString() }.orEmpty() }
-        awaitOnMain({ "the chat shows ${rows()}" }) { listOf("Rook: e4", "Bishop: e5").all { m -> rows().any { it.endsWith(m) } } }
-        activity.findViewById<TextView>(ChatR.id.message_input).text = "gg"
-        activity.tap(ChatR.id.message_send)
-        awaitOnMain({ "the chat server heard $heard" }) { "PRIVMSG #streamer :gg" in heard }
+        assertTheChatShowsAndSends(activity, say, heard)
         assertEquals(1, playlistsAsked())
     }
 
@@ -1717,11 +1747,8 @@ class TheatreGraphTest {
     fun theRefactoredLiveTheatresOverlayShowsAndItsGearOffersTheQualities() {
         refactoredTheatreOn()
         val activity = openLiveChannel().requireActivity()
-        val shown = { words: List<String> -> words.all { activity.shownWord(it) != null } }
-        // The title comes with the theatre's later loading stages, seconds later on a busy machine.
-        awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
-        activity.tap(R.id.stream_settings)
-        awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { shown(listOf("source", "720p")) }
+        awaitTheOverlaysTitle(activity)
+        tapTheGearForTheQualities(activity)
     }
 
     /**
@@ -1788,18 +1815,10 @@ class TheatreGraphTest {
         val say = startLocalChat(irc, "hello", heard)
         refactoredTheatreOn()
         val activity = openLiveChannelByItsLink()
-        val shown = { words: List<String> -> words.all { activity.shownWord(it) != null } }
-        awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
-        activity.tap(R.id.stream_settings)
-        awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { shown(listOf("source", "720p")) }
+        awaitTheOverlaysTitle(activity)
+        tapTheGearForTheQualities(activity)
         activity.onBackPressed()
-        say("display-name=Rook;id=m-2;user-id=11", "e4")
-        say("display-name=Bishop;id=m-3;user-id=12", "e5")
-        val rows = { activity.findViewById<View?>(ChatR.id.chat_message_recycler_view)?.viewsOf<TextView>()?.filter { it.sized() != null }?.map { it.text.toString() }.orEmpty() }
-        awaitOnMain({ "the chat shows ${rows()}" }) { listOf("Rook: e4", "Bishop: e5").all { m -> rows().any { it.endsWith(m) } } }
-        activity.findViewById<TextView>(ChatR.id.message_input).text = "gg"
-        activity.tap(ChatR.id.message_send)
-        awaitOnMain({ "the chat server heard $heard" }) { "PRIVMSG #streamer :gg" in heard }
+        assertTheChatShowsAndSends(activity, say, heard)
         val asked = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.mapNotNull { it.path }.toList()
         assertEquals(1, asked.count { it.startsWith("/api/channel/hls/") })
         val opened = asked.count { it.startsWith("/hls/") }
@@ -1816,19 +1835,14 @@ class TheatreGraphTest {
     fun theRefactoredLiveTheatresOverlayShownAgainByATapOnThePlayerStillHasItsGear() {
         refactoredTheatreOn()
         val activity = openLiveChannelByItsLink()
-        val shown = { words: List<String> -> words.all { activity.shownWord(it) != null } }
-        awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) { shown(listOf("Streamer", "A live stream")) }
+        awaitTheOverlaysTitle(activity)
         // The overlay, with the title in it, hides on its timer.
-        awaitOnMain({ "the overlay never hid" }) { !shown(listOf("A live stream")) }
-        val player = activity.findViewById<View>(R.id.player_pane).onScreen()!!
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * it, it, player.exactCenterX(), player.exactCenterY(), 0))
-        }
-        awaitOnMain({ "the overlay never showed again" }) { shown(listOf("A live stream")) }
+        awaitOnMain({ "the overlay never hid" }) { activity.shownWord("A live stream") == null }
+        tapThePlayer(activity)
+        awaitOnMain({ "the overlay never showed again" }) { activity.shownWord("A live stream") != null }
         val gear = activity.findViewById<View>(R.id.stream_settings)
         assertEquals("drawn over the gear", emptyList<View>(), gear.drawnOver())
-        activity.tap(R.id.stream_settings)
-        awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { shown(listOf("source", "720p")) }
+        tapTheGearForTheQualities(activity)
     }
 
     /**
@@ -1843,10 +1857,7 @@ class TheatreGraphTest {
         val activity = openLiveChannel().requireActivity()
         val button = activity.findViewById<View>(R.id.video_debug_info_button)
         if (button.sized() == null) {
-            val player = activity.findViewById<View>(R.id.player_pane).onScreen()!!
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-                activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 50L * it, it, player.exactCenterX(), player.exactCenterY(), 0))
-            }
+            tapThePlayer(activity)
         }
         activity.tap(R.id.video_debug_info_button)
         val panel = activity.findViewById<View?>(R.id.video_debug_list)
