@@ -1690,10 +1690,17 @@ class TheatreGraphTest {
 
     /**
      * Waits until the refactored theatre's overlay shows the channel and the title, which come with its later loading stages
-     * (seconds later on a busy machine).
+     * (seconds later on a busy machine). Where they come after the overlay has hidden on its timer, a person taps the player to
+     * see them; so does this, every four seconds without them.
      */
-    private fun awaitTheOverlaysTitle(activity: FragmentActivity) =
-        awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) { listOf("Streamer", "A live stream").all { activity.shownWord(it) != null } }
+    private fun awaitTheOverlaysTitle(activity: FragmentActivity) {
+        var tapAt = android.os.SystemClock.uptimeMillis() + 4_000
+        awaitOnMain(60, { "shown: ${shownTexts(activity.window.decorView)}" }) {
+            listOf("Streamer", "A live stream").all { activity.shownWord(it) != null } || false.also {
+                if (android.os.SystemClock.uptimeMillis() > tapAt) tapThePlayer(activity).also { tapAt = android.os.SystemClock.uptimeMillis() + 4_000 }
+            }
+        }
+    }
 
     /**
      * Taps the overlay's gear and waits for the player settings to offer the playlist's qualities. The gear comes with the
