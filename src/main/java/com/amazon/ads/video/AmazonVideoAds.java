@@ -52,7 +52,12 @@ public class AmazonVideoAds {
    * Set by the timeout handler just before it cancels the request task, so the task's catch blocks
    * skip a second error report for the same request. Cleared by the task when it ends.
    */
-  private boolean adRequestTimedOut = false;
+  private volatile boolean adRequestTimedOut = false;
+  /**
+   * Advanced by every fetch and by destroy; a request task only delivers its result while it
+   * still matches.
+   */
+  private volatile int adRequestGeneration = 0;
   /**
    * Required by fetchAndPlayAdPod and cleared again by destroy, so initialize must be repeated
    * after destroy.
@@ -195,6 +200,7 @@ public class AmazonVideoAds {
 
     // The previous pod's player is released before fetching, keeping at most one manager alive.
     releaseAdPlayer();
+    final int requestGeneration = ++adRequestGeneration;
 
     // Built per request; forwards tracking events and errors to both viewability measurement and
     // the caller's listeners.
@@ -289,12 +295,13 @@ public class AmazonVideoAds {
           }
 
           // After a timeout cancel, AsyncTask calls onCancelled instead of onPostExecute. Routing
-          // both to processResult means the ready handler always hears back; the value is whatever
-          // doInBackground returned.
+          // both to processResult means the ready handler always hears back; a cancelled request
+          // passes null, so a pod that arrives late is never played.
           @Override
           protected void onCancelled(final VAST adPod) {
             super.onCancelled(adPod);
-            processResult(adPod);
+            adRequestTimedOut = false;
+            processResult(null);
           }
 
           @Override
@@ -304,6 +311,9 @@ public class AmazonVideoAds {
           }
 
           private void processResult(final VAST adPod) {
+            if (requestGeneration != adRequestGeneration) {
+              return;
+            }
             // A null pod, a null ad list and an empty ad list all count as no ads.
             if (adPod != null && adPod.getAds() != null && adPod.getAds().size() > 0) {
               // The break timeout is stored before the manager is created.
@@ -409,6 +419,7 @@ public class AmazonVideoAds {
     // The player is released first; clearing the flag makes fetchAndPlayAdPod require initialize
     // again.
     releaseAdPlayer();
+    adRequestGeneration++;
     adViewabilityMeasurement.destroy();
     initialized = false;
   }
