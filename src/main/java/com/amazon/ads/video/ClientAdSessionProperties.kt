@@ -32,7 +32,7 @@ class ClientAdSessionProperties @Inject constructor() {
                 ", adBreakBufferTime=" + adBreakBufferTime +
                 ", initialVASTRequestTimeout=" + initialVASTRequestTimeout +
                 ", wrapperRedirectTimeout=" + wrapperRedirectTimeout +
-                ", adBreakTimeout=" + adBreakTimeout +
+                ", adBreakTimeout=" + (runCatching { adBreakTimeout }.getOrNull() ?: "unset") +
                 '}'
     }
 
