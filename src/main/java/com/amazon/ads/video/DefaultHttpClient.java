@@ -119,7 +119,8 @@ public class DefaultHttpClient implements AdsHttpClient {
             // Only exactly 200 counts as success. Any other status, including other 2xx codes, is
             // reported to onErrorListener and returns null instead of throwing.
             if (HttpURLConnection.HTTP_OK != connectionResponseCode) {
-                final String errorResponse = readStream(connection.getErrorStream());
+                final InputStream errorStream = connection.getErrorStream();
+                final String errorResponse = (errorStream == null) ? "" : readStream(errorStream);
                 final String errorMsg = "Unable to get response from server (status = "
                         + connectionResponseCode + " , request url = " +
                         buildUrl + ")." + " " + errorResponse;
