@@ -98,8 +98,11 @@ public class EventReporter {
                     int response = -1;
                     try {
                         final HttpURLConnection conn = DefaultHttpClient.createConnection(eventUrl);
-                        response = conn.getResponseCode();
-                        conn.disconnect();
+                        try {
+                            response = conn.getResponseCode();
+                        } finally {
+                            conn.disconnect();
+                        }
                         // Any status outside 200..299 is handled like an I/O failure and
                         // swallowed.
                         if (response < 200 || response > 299) {
