@@ -51,7 +51,7 @@ public class NetworkManager {
 
         networkType = networkInfo.getType();
         subType = 0;
-        // The subtype decides the bitrate limit regardless of the network type; unknown subtypes keep the current limit.
+        // The subtype decides the bitrate limit regardless of the network type; unknown subtypes remove the limit.
         subType = networkInfo.getSubtype();
         switch (subType) {
             case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -76,6 +76,7 @@ public class NetworkManager {
                 bitrateLimit = BITRATE_LIMIT_HIGH;
                 break;
             default:
+                bitrateLimit = BITRATE_LIMIT_UNLIMITED;
                 break;
         }
 
