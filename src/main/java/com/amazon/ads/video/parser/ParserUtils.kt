@@ -64,7 +64,11 @@ object ParserUtils {
             val itemKey = item.nodeName
             val itemValue = item.nodeValue
             when (itemKey) {
-                "sequence" -> creative.sequence = BigInteger(itemValue)
+                "sequence" -> creative.sequence = itemValue.trim().toBigIntegerOrNull()
+                    ?: throw VASTParsingException(
+                        VASTError.SCHEMA_VALIDATION_ERROR,
+                        "Creative attribute [sequence] has an invalid value [$itemValue]"
+                    )
                 "adId" -> creative.adId = itemValue
                 "id" -> creative.id = itemValue
             }
