@@ -439,7 +439,8 @@ class PreloadClientVideoAdPlayerStateProcessor(
                 }
                 is Event.BufferingStarted -> onBufferingStart(state)
                 is Event.BufferingCompleted ->
-                    state + Action.ReportBufferingEnd(adId = state.currentAdId)
+                    (if (state.adPlayerState == AdPlayerState.Buffering) state.copy(adPlayerState = AdPlayerState.Playing) else state) +
+                        Action.ReportBufferingEnd(adId = state.currentAdId)
                 is Event.BufferingTimeout ->
                     startNextAdOrFinish(
                         state,
