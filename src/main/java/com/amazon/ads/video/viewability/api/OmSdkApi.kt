@@ -3,6 +3,7 @@ package com.amazon.ads.video.viewability.api
 import android.net.Uri
 import io.reactivex.Completable
 import io.reactivex.Single
+import java.io.IOException
 import java.nio.charset.Charset
 import javax.inject.Inject
 import javax.inject.Named
@@ -50,7 +51,12 @@ class OmSdkApi @Inject constructor(
                 val call = okhttpClient.newCall(request)
                 // The body is decoded with the platform default charset rather than one from the
                 // response headers. A missing body gives a null script.
-                val script = call.execute().body?.byteString()?.string(Charset.defaultCharset())
+                val response = call.execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    throw IOException("Unexpected response code ${response.code}")
+                }
+                val script = response.body?.byteString()?.string(Charset.defaultCharset())
                 it.onSuccess(Optional.of(script))
             } catch (e: Exception) {
                 // The error is only delivered while the subscriber is still attached.
