@@ -43,6 +43,7 @@ class ResiliencyConfigParser : JacksonJsonStreamParser<ImmutableMap<String, Stri
                         // duplicate entry.
                         config.put(field, Joiner.on(',').join(urls))
                     } else {
+                        parser.nextToken() // value of the skipped field
                         parser.skipChildren()
                     }
                 }
