@@ -302,7 +302,9 @@ public abstract class BaseImageDownloader implements ImageDownloader {
 
             // Listeners are dropped, so nothing is notified after stop, including notifications
             // from loops still winding down.
-            mImageDownloaderListeners.clear();
+            synchronized (mImageDownloaderListeners) {
+                mImageDownloaderListeners.clear();
+            }
             mExecutor.shutdownNow();
 
             DLog.logf("%s stopped.", this.getClass().getSimpleName());
@@ -459,7 +461,9 @@ public abstract class BaseImageDownloader implements ImageDownloader {
         DLog.warnf("ImageDownloader trimming complete: %s", message);
         mImageDownloaderReporter.reportTrimmed(message);
 
-        mIsTrimmingInProgress = false;
+        synchronized (mMutex) {
+            mIsTrimmingInProgress = false;
+        }
     }
 
     /**
@@ -653,15 +657,19 @@ public abstract class BaseImageDownloader implements ImageDownloader {
                 // chunk. It stops two loops from requesting the same chunk at once; the loser
                 // skips ahead instead of waiting.
                 final String uniqueId = String.format(Locale.ENGLISH, "%s-%s", mPeriodId, mChunkIndex);
+                boolean isAlreadyInProgress = false;
                 synchronized (mMutex) {
                     if (!mInProgressDownloads.contains(uniqueId)) {
                         mInProgressDownloads.add(uniqueId);
                     } else {
                         DLog.logf("ImageDownloader %s periodId: %s chunkIndex: %s download already in-progress, advancing.",
                                 mImageDownloadAttribute, mPeriodId, mChunkIndex);
-                        advanceToNextChunk();
-                        continue;
+                        isAlreadyInProgress = true;
                     }
+                }
+                if (isAlreadyInProgress) {
+                    advanceToNextChunk();
+                    continue;
                 }
 
                 final BasicDownloadRequest request = new BasicDownloadRequest(
