@@ -236,14 +236,14 @@ class ChannelApi @Inject constructor(
     }
 
     /**
-     * Requests the first 40 mods. Unlike getVips, a missing user or mod list yields null rather
-     * than an empty list.
+     * Requests the first 40 mods. As with getVips, a missing user or mod list yields an empty
+     * list.
      */
     override fun getChannelMods(channelId: Int): Single<List<String>> {
         return graphQlService.singleForQuery(
                 ChannelModsQuery(channelId.toString(), first = Optional.present(40)),
                 { data ->
-                    data.user?.mods?.edges?.map { it.node.displayName }
+                    data.user?.mods?.edges?.map { it.node.displayName } ?: emptyList()
                 }
         )
     }
