@@ -38,21 +38,21 @@ class GamesApiImpl @Inject constructor(
         // The tag id list is always sent, even when it is empty, rather than being left out.
         val queryCuratedTags: Optional<List<String>> = Optional.presentIfNotNull(curatedTags.map { it.id })
 
-        // Options are built only when a sort is given. Without a sort, language is never sent.
-        val game = if (sort != null) {
+        // Options are built only when a sort or a language is given.
+        val game = if (sort != null || language != null) {
             GameOptions(
                 recommendationsContext = Optional.presentIfNotNull(
                     RecommendationsContext(
                         platform = Optional.presentIfNotNull("android")
                     )
                 ),
-                sort = Optional.presentIfNotNull(sort.toGql()),
+                sort = Optional.presentIfNotNull(sort?.toGql()),
                 tags = Optional.presentIfNotNull(language?.let { listOf(it) })
             )
         } else {
             null
         }
-        // With no sort, game is null, so options is Absent and left out of the query.
+        // With no sort and no language, game is null, so options is Absent and left out of the query.
         val options = Optional.presentIfNotNull(game)
 
         return graphQlService.singleForQuery(
