@@ -18,8 +18,8 @@ class RequestInfoApiImpl @Inject constructor(
 
     override fun fetchVaesInfo(): Single<VaesInfo> {
         val existingCache = vaesInfoSingleCache
-        // Later calls share this Single, whose result (including an error) is replayed by cache()
-        // instead of refetched.
+        // Later calls share this Single, whose successful result is replayed by cache()
+        // instead of refetched; an error clears it so the next call queries again.
         if (existingCache != null) return existingCache
 
         return graphQlService
@@ -31,6 +31,7 @@ class RequestInfoApiImpl @Inject constructor(
                 // A missing IP address is stored as an empty string.
                 VaesInfo(countryCode = countryCode, ipAddress = ipAddress ?: "")
             })
+            .doOnError { vaesInfoSingleCache = null }
             .cache()
             .also { vaesInfoSingleCache = it }
     }
