@@ -176,14 +176,14 @@ class SearchPayloadParser @Inject constructor(
         requestId: String,
         pastRequestId: String?
     ): CategoriesSectionSearchPayload? {
-        // The cursor is read from the first edge. If the edges are null or empty, the cursor is
+        // The cursor is read from the last edge. If the edges are null or empty, the cursor is
         // null.
         return searchCategoriesQuery.searchCategories?.let { categoryConnection ->
             CategoriesSectionSearchPayload(
                 categories = categoryConnection.edges?.mapNotNull { gameConnection ->
                     createCategories(gameConnection.node.gameModelFragment, pageNumber, currentQuery, requestId, pastRequestId)
                 } ?: emptyList(),
-                categoryCursor = searchCategoriesQuery.searchCategories?.edges?.firstOrNull()?.cursor,
+                categoryCursor = searchCategoriesQuery.searchCategories?.edges?.lastOrNull()?.cursor,
                 score = null,
                 hasNextPage = categoryConnection.pageInfo.hasNextPage
             )
