@@ -209,10 +209,10 @@ class SubscriptionModelParser @Inject constructor(
     }
 
     /**
-     * Versions are compared as strings, so "3" does not match "03".
+     * Versions are compared as strings, so "3" does not match "03". Null when no badge matches.
      */
-    private fun List<BadgeModel>.getBadgeByVersion(version: String?): BadgeModel {
-        return this.first { it.version == version }
+    private fun List<BadgeModel>.getBadgeByVersion(version: String?): BadgeModel? {
+        return this.firstOrNull { it.version == version }
     }
 
     private fun parseBadgeModel(badge: SubscriptionProductFragment.BroadcastBadge): BadgeModel {
@@ -245,9 +245,9 @@ class SubscriptionModelParser @Inject constructor(
             val previousBadge = it.getOrNull(0) ?: return null
             val nextBadge = it.getOrNull(1)
             // Each progress version must equal, as a string, the version of a badge in the full
-            // sorted list (not only the four kept on the product). first() throws
-            // NoSuchElementException otherwise, and nothing here catches that.
-            val previousBadgeModel = subscriberBadges.getBadgeByVersion(previousBadge.version)
+            // sorted list (not only the four kept on the product). Otherwise the product is kept
+            // without a progress model, or without the next badge.
+            val previousBadgeModel = subscriberBadges.getBadgeByVersion(previousBadge.version) ?: return null
             val nextBadgeModel = nextBadge?.let { subscriberBadges.getBadgeByVersion(version = nextBadge.version) }
             // percentCompleted is a fraction, e.g. 0.42 gives 42 and 0.375 gives 38 after
             // rounding. With no next badge the progress is 0.

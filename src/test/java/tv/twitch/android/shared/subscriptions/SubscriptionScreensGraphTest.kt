@@ -184,6 +184,24 @@ class SubscriptionScreensGraphTest {
         awaitOnMain({ "the info sheet ${described(info)}" }) { shownTexts(info).let { "Subscribe" in it && "$4.99" in it } }
     }
 
+    /** A subscriber's badge progress names a badge the channel does not have (it has no custom badges). */
+    @Test
+    fun aSubscribersPageOnAChannelWithoutCustomBadgesStillShowsTheViewersTier() {
+        gql.answers["SubscriptionProductsQuery"] = products(7, "Streamer", subscribed = true).replace(
+            """"self":null,"subscriptionProductsResult"""",
+            """"self":{"subscriptionTenure":{"months":2},"subscriberBadgeProgress":[{"percentCompleted":0.5,"version":"0"},
+            {"percentCompleted":0.5,"version":"3"}]},"subscriptionProductsResult""""
+        )
+        gql.answers["AmazonAccountConnectionQuery"] = """{"currentUser":null}"""
+        val main = MainScreenHost.start()
+        val router = routerOf(main)
+
+        router.showSubscriptionProductFragment(main, 7, "Streamer", SubscriptionScreen.PROFILE_OTHER)
+
+        val page = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductFragment>().single()
+        awaitOnMain({ "the page ${described(page)}" }) { "Tier 1" in shownTexts(page) }
+    }
+
     /**
      * With Play services on the device (and the store's subscriptions on in the app's stored remote settings), the
      * channel page offers Subscribe, whose sheet shows the channel's products from the server's answer, tier 1 at
