@@ -114,11 +114,14 @@ class ManifestApi @Inject constructor(
         } catch (e: IOException) {
             return ManifestResponse.Error(ManifestError.NETWORK_ERROR)
         }
-        if (!response.isSuccessful) {
-            return ManifestResponse.Error(parseError(response.errorBody()?.string()))
-        }
-        val rawManifest = response.body()?.string()
-            ?: return ManifestResponse.Error(ManifestError.NULL_MANIFEST)
+        val rawManifest = try {
+            if (!response.isSuccessful) {
+                return ManifestResponse.Error(parseError(response.errorBody()?.string()))
+            }
+            response.body()?.string()
+        } catch (e: IOException) {
+            return ManifestResponse.Error(ManifestError.NETWORK_ERROR)
+        } ?: return ManifestResponse.Error(ManifestError.NULL_MANIFEST)
         val manifest = extm3uParser.parse(rawManifest)
         if (rawManifest.isBlank() || (emptyIsError && manifest == null)) {
             return ManifestResponse.Error(ManifestError.MANIFEST_EMPTY)
