@@ -163,10 +163,10 @@ public class extm3uParser {
             } else {
                 if (line.startsWith("#EXT-X-MEDIA:")) {
                     HashMap attributes = new HashMap();
-                    // Split on every comma and then on every '='. The value is the text between
-                    // the first and second '='. A repeated key overwrites the earlier one in the
-                    // map.
-                    String[] pairs = line.replace("#EXT-X-MEDIA:", "").split(",");
+                    // Split on every comma outside quotes and then on every '='. The value is the
+                    // text between the first and second '='. A repeated key overwrites the earlier
+                    // one in the map.
+                    String[] pairs = line.replace("#EXT-X-MEDIA:", "").split(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)");
                     for (String pair : pairs) {
                         String[] keyValue = pair.split("=");
                         attributes.put(keyValue[0], keyValue[1]);

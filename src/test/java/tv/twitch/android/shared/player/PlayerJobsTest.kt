@@ -74,6 +74,16 @@ class PlayerJobsTest {
     }
 
     @Test
+    fun aQualityWhoseQuotedNameHoldsACommaIsStillOfferedAlongsideTheOthers() {
+        val parser = extm3uParser::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        val withComma = playlist.replace("NAME=\"720p\"", "NAME=\"720p, low latency\"")
+        val manifest = ManifestModel("https://usher.example/api/channel/hls/somechannel.m3u8", parser.parse(withComma), AccessTokenResponse("token", "sig"), withComma)
+
+        assertEquals(listOf("auto", "1080p60 (source)", "720p, low latency", "160p"), manifest.qualityOptions)
+        assertEquals("https://video.example/720p30.m3u8", manifest.getPlaylistUrl("720p, low latency"))
+    }
+
+    @Test
     fun nativePictureInPictureIsUsedWhereTheSystemOffersItAndPopsOutOnlyWhenChosen() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
