@@ -108,6 +108,7 @@ class AudioEncoder @Inject constructor(
                         LogArg.Safe(it.channelConfiguration.toString()), LogArg.Safe(it.audioFormat.toString()),
                         LogArg.Safe(bufferSize.toString()), LogArg.Safe(it.recordingState.toString()))
                 configStateObserver.pushState(ConfigurationState.AudioEncoderErrorReceived(BroadcastErrorCode.TTV_EC_BROADCAST_AUDIO_DEVICE_INIT_FAILED))
+                it.release()
                 return
             }
             it.startRecording()
@@ -203,7 +204,7 @@ class AudioEncoder @Inject constructor(
 
                 // The copy outlives the codec buffer, which is released below.
                 val bytes = ByteArray(info.size)
-                it.get(bytes, info.offset, info.size)
+                it.get(bytes, 0, info.size)
                 // While inactive, output is still drained and released but not published.
                 if (isActive) {
                     encodingEventDispatcher.pushEvent(AudioEncodingEvent.EncodedAudioPacketProduced(bytes, info.presentationTimeUs))
@@ -217,7 +218,9 @@ class AudioEncoder @Inject constructor(
             mc.releaseOutputBuffer(outputBuffer, false)
         }
 
-        override fun onError(mc: MediaCodec, e: MediaCodec.CodecException) {}
+        override fun onError(mc: MediaCodec, e: MediaCodec.CodecException) {
+            configStateObserver.pushState(ConfigurationState.AudioEncoderErrorReceived(BroadcastErrorCode.TTV_EC_BROADCAST_AUDIO_DEVICE_INIT_FAILED))
+        }
 
         override fun onOutputFormatChanged(mc: MediaCodec, format: MediaFormat) {
             audioFormat = format
