@@ -52,6 +52,7 @@ class BroadcastTracker @Inject constructor(
      * Starts the timer that notifies letting us know whether if we are inside the timeout for RTMP debug events
      */
     fun startRtmpDebugTimer() {
+        this@BroadcastTracker.rtmpDebugTimer?.cancel()
         // The flag is set before scheduling, so it reads true from this call until the timer
         // thread clears it.
         isWithinTenSecondsOfStartBroadcast = true
@@ -61,8 +62,8 @@ class BroadcastTracker @Inject constructor(
             }
         }
         rtmpDebugTimerTask = timerTask
-        // Each call makes a new Timer. The fields keep only the latest one, so stopDebugTimers and
-        // cleanup reach only that timer and task.
+        // Each call cancels the previous Timer and makes a new one. The fields keep only the latest
+        // one, so stopDebugTimers and cleanup reach only that timer and task.
         val rtmpDebugTimer = Timer()
         rtmpDebugTimer.schedule(timerTask, rtmpDebugTimeoutMs)
         this@BroadcastTracker.rtmpDebugTimer = rtmpDebugTimer
