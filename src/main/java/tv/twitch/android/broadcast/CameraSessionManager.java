@@ -68,7 +68,7 @@ public final class CameraSessionManager {
     private CaptureRequest.Builder mPreviewBuilder;
 
     // Non-null while a camera swap is being rate limited.
-    private Timer mThrottleCameraTimer;
+    private volatile Timer mThrottleCameraTimer;
 
     private HandlerThread mBackgroundThread;
     private Handler mBackgroundHandler;
@@ -243,8 +243,6 @@ public final class CameraSessionManager {
             openCameraAndStartPreview();
         } catch (CameraAccessException | NullPointerException error) {
             handleException(error);
-        } finally {
-            mReceivedCameraTextureLatch.countDown();
         }
     }
 
@@ -261,12 +259,14 @@ public final class CameraSessionManager {
     }
 
     private void openCamera() {
+        boolean releaseLock = false;
         try {
             // This RuntimeException is not among the exceptions caught below, so it reaches the
             // caller.
             if (!mCameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw new RuntimeException("Time out waiting to lock camera opening.");
             }
+            releaseLock = true;
 
             String selectedCameraId = null;
             String[] cameraIds = mCameraManager.getCameraIdList();
@@ -299,6 +299,7 @@ public final class CameraSessionManager {
             // Opening is asynchronous: the preview starts later, in mStateCallback.onOpened on the
             // background handler.
             mCameraManager.openCamera(selectedCameraId, mStateCallback, mBackgroundHandler);
+            releaseLock = false;
 
             boolean isFrontFacingCamera = mSharedPreferences.getPreferredCameraId() == CameraCharacteristics.LENS_FACING_FRONT;
             if (mCameraStateListener != null) {
@@ -308,7 +309,9 @@ public final class CameraSessionManager {
         } catch (CameraAccessException | NullPointerException | SecurityException | InterruptedException error) {
             handleException(error);
         } finally {
-            mCameraOpenCloseLock.release();
+            if (releaseLock) {
+                mCameraOpenCloseLock.release();
+            }
         }
     }
 
@@ -408,9 +411,10 @@ public final class CameraSessionManager {
     }
 
     private void cancelTimer() {
-        if (mThrottleCameraTimer != null) {
-            mThrottleCameraTimer.cancel();
-            mThrottleCameraTimer.purge();
+        Timer timer = mThrottleCameraTimer;
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
             mThrottleCameraTimer = null;
         }
     }
