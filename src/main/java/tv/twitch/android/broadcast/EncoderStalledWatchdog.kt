@@ -21,6 +21,7 @@ class EncoderStalledWatchdog constructor(
     }
   }
 
+  @Volatile
   private var lastFrameTimestamp = 0L
 
   @Volatile
