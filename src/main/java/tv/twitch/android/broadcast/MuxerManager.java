@@ -4,6 +4,7 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.media.MediaMuxer;
 import android.os.Environment;
+import android.util.Log;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -39,14 +40,14 @@ public class MuxerManager {
             mMuxerStarted = false;
             mMediaMuxer= new MediaMuxer(STORAGE_LOCATION_URI, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
-            new StringBuilder().append("FAILED TO CREATE MUXER! ").append(e.getMessage());
+            Log.e("MuxerManager", new StringBuilder().append("FAILED TO CREATE MUXER! ").append(e.getMessage()).toString(), e);
         }
     }
 
     public void addVideoFormat(MediaFormat videoFormat) {
         prepareMuxer();
         // Tracks can only be added before start; after that, formats are ignored.
-        if (mMuxerStarted || mVideoTrackIndex != -1) {
+        if (mMediaMuxer == null || mMuxerStarted || mVideoTrackIndex != -1) {
             return;
         }
 
@@ -58,7 +59,7 @@ public class MuxerManager {
 
     public void addAudioFormat(MediaFormat audioFormat) {
         prepareMuxer();
-        if (mMuxerStarted) {
+        if (mMediaMuxer == null || mMuxerStarted) {
             return;
         }
 
