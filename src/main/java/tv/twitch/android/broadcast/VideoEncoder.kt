@@ -154,7 +154,8 @@ class VideoEncoder @Inject constructor() {
                         MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR
                     )
                 }
-            videoCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC).apply {
+            videoCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC)
+            videoCodec?.apply {
                 // The callback must be set before configure() for the codec to run asynchronously.
                 setCallback(videoCodecCallback)
                 configure(videoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
@@ -170,6 +171,10 @@ class VideoEncoder @Inject constructor() {
         } catch (ex: IOException) {
             configStateObserver.pushState(ConfigurationState.VideoEncoderErrorReceived(BroadcastErrorCode.TTV_EC_BROADCAST_INVALID_ENCODER))
         } catch (e: MediaCodec.CodecException) {
+            videoCodec?.release()
+            videoCodec = null
+            encoderSurface?.release()
+            encoderSurface = null
             configStateObserver.pushState(ConfigurationState.VideoEncoderErrorReceived(BroadcastErrorCode.TTV_EC_BROADCAST_INVALID_ENCODER))
             // Only codec exceptions carry diagnostic info worth logging.
             handleCodecError(e)
