@@ -203,13 +203,13 @@ class IvsGameBroadcasting @Inject constructor(
                 streamIdDisposable =
                     streamIdFetcher.fetchCurrentStreamId(isAudioOnly = false)
                         .async()
-                        .subscribe { response ->
+                        .subscribe({ response ->
                             broadcastEventDispatcher.pushEvent(
                                 BroadcastSolutionEvent.StreamIdReceived(
                                     response.streamId
                                 )
                             )
-                        }
+                        }, { })
             }
 
             event is IvsBroadcastEvent.Disconnected -> {
