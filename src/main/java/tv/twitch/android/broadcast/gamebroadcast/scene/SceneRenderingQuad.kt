@@ -72,7 +72,7 @@ class SceneRenderingQuad @Inject constructor(shaderManager: ShaderManager) {
         timeUniform = GLES20.glGetUniformLocation(program, "u_time")
         // Seconds of uptime wrapped to 0..2π, which keeps the float small and precise over long
         // uptimes. For example, 10000 ms gives 10 % 6.283 = 3.717.
-        GLES20.glUniform1f(timeUniform, SystemClock.uptimeMillis().toFloat() / 1000f % (PI.toFloat() * 2))
+        GLES20.glUniform1f(timeUniform, (SystemClock.uptimeMillis() / 1000.0 % (PI * 2)).toFloat())
 
         screenResolutionUnifrom = GLES20.glGetUniformLocation(program, "u_resolution")
         GLES20.glUniform2f(screenResolutionUnifrom, width.toFloat(), height.toFloat())
