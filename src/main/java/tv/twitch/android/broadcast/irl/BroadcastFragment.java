@@ -44,10 +44,6 @@ public class BroadcastFragment extends TwitchDaggerFragment implements BackPress
         registerForLifecycleEvents(mManager);
         registerForLifecycleEvents(mViewPresenter);
         registerForLifecycleEvents(mChatViewPresenter);
-
-        // The listener goes on the activity's decor view, not this fragment's view, so it stays
-        // active until clearFlags removes it in onDestroyView.
-        setupFullscreenListener();
         setupForDebug();
     }
 
@@ -58,6 +54,9 @@ public class BroadcastFragment extends TwitchDaggerFragment implements BackPress
         BroadcastViewDelegate viewDelegate =
                 BroadcastViewDelegate.create(inflater, container, mIvsBroadcastingExperiment.isIvsIrlBroadcastingEnabled());
         mViewPresenter.attach(viewDelegate);
+        // The listener goes on the activity's decor view, not this fragment's view, so it stays
+        // active until clearFlags removes it in onDestroyView; each new view sets it again.
+        setupFullscreenListener();
         return viewDelegate.getContentView();
     }
 
