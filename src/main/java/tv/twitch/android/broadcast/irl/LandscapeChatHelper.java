@@ -47,8 +47,8 @@ public class LandscapeChatHelper implements View.OnTouchListener {
         mRoot = root;
         mParams = params;
         mListener = listener;
-        mIsChatVisible = isVisible(mParams.rightMargin, mWidthPx);
         mWidthPx = root.getResources().getDimensionPixelOffset(R$dimen.landscape_chat_width);
+        mIsChatVisible = isVisible(mParams.rightMargin, mWidthPx);
         mHasEnabledTouchEvent = false;
     }
 
@@ -90,6 +90,8 @@ public class LandscapeChatHelper implements View.OnTouchListener {
                 }
 
                 boolean newVisibilityState = isVisible(mParams.rightMargin, mWidthPx);
+                mParams.rightMargin = newVisibilityState ? 0 : -mWidthPx;
+                mRoot.requestLayout();
 
                 if (newVisibilityState != mIsChatVisible) {
                     // The listener hears only real changes, not every drag that ends where it
