@@ -184,6 +184,7 @@ class SdkIrlBroadcasting @Inject constructor(
     }
 
     override fun stop() {
+        irlBroadcastParams = null
         // When no broadcast is running, no StoppingBroadcast state will follow to stop the
         // encoders or end the stream. So both are done here, and the stop is reported as an
         // unknown fatal error.
