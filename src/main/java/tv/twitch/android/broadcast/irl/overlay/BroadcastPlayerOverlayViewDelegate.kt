@@ -89,6 +89,8 @@ class BroadcastPlayerOverlayViewDelegate(context: Context, root: View) :
 
     private var isFirstTime = true
 
+    private var latestViewerCount = 0
+
     init {
         initAnimator()
         initUnlockIcon()
@@ -112,6 +114,7 @@ class BroadcastPlayerOverlayViewDelegate(context: Context, root: View) :
     private fun setViewerCount(viewerCount: Int) {
         // Only the first viewer count shows the "Live" text, and then only for 2 seconds. Every
         // later call writes the count directly.
+        latestViewerCount = viewerCount
         if (isFirstTime) {
             isFirstTime = false
             TransitionHelper.beginDelayedTransition(liveContainer)
@@ -119,9 +122,9 @@ class BroadcastPlayerOverlayViewDelegate(context: Context, root: View) :
             liveText.text = context.resources.getString(StringsR.string.live)
             liveText.isAllCaps = true
 
-            // The delayed text uses the count passed to this first call.
+            // The delayed text uses the most recent count received.
             liveText.postDelayed(
-                    { setViewerCountText(viewerCount) }, TimeUnit.SECONDS.toMillis(2)
+                    { setViewerCountText(latestViewerCount) }, TimeUnit.SECONDS.toMillis(2)
             )
         } else {
             setViewerCountText(viewerCount)
