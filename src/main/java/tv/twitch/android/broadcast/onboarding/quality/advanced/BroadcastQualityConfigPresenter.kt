@@ -138,7 +138,7 @@ class BroadcastQualityConfigPresenter @Inject constructor(
         summaryPresenter.updateSummary(params)
         val suggestedOption = streamQualityHelper.getSimpleOptionForBitrate(ingestTestResult.ingestedBitrate)
         presetPicker.updatePickOptions(
-            PresetPickerPresenter.PresetViewModel(streamQualityHelper.getSimpleOptionForQualityParams(params), false),
+            streamQualityHelper.getSimpleOptionForQualityParams(params).let { PresetPickerPresenter.PresetViewModel(it, it == suggestedOption) },
             SimpleQualityOption.values().map { PresetPickerPresenter.PresetViewModel(it, it == suggestedOption) },
             null
         )
