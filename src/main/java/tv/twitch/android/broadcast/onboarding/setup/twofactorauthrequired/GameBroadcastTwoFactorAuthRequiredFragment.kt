@@ -13,6 +13,11 @@ class GameBroadcastTwoFactorAuthRequiredFragment : TwitchDaggerFragment() {
     @Inject
     lateinit var presenter: GameBroadcastTwoFactorAuthRequiredPresenter
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        registerForLifecycleEvents(presenter)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
