@@ -282,7 +282,7 @@ class GameBroadcastSetupTracker @Inject constructor(
     fun trackStreamQualityWarningInteraction(launchAnyway: Boolean) {
         trackMobileStreamQualityEvent(
             mapOf(
-                "action" to "view",
+                "action" to "tap",
                 "screen" to MOBILE_GAME_BROADCAST,
                 "sub_screen" to "selected_stream_quality_warning",
                 "item" to if (launchAnyway) {
