@@ -137,7 +137,7 @@ class BroadcastUptimePresenter @Inject constructor(
                 if (uptimeDisposable == null) {
                     uptimeDisposable = Flowable.interval(1, TimeUnit.SECONDS).async()
                         .safeSubscribe { uptime ->
-                            stateMachine.pushEvent(Event.UptimeUpdate(uptime))
+                            stateMachine.pushEvent(Event.UptimeUpdate(uptime + 1))
                         }
                 }
             }
