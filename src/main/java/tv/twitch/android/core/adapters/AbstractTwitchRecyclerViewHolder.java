@@ -71,6 +71,9 @@ public class AbstractTwitchRecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void onViewAttachedToWindow() {
+        for (LifecycleAware lifecycleAware : mLifecycleAwares) {
+            lifecycleAware.onActive();
+        }
     }
 
     /**
