@@ -58,9 +58,7 @@ open class BaseFetcher<K : Any, T : Any>(
     fun addCachedContent(cacheKey: K, value: T, at: Int) {
         // The list is created on first insert, and for a new list the only valid index is 0; any
         // other index makes add throw IndexOutOfBoundsException.
-        if (mCachedContent[cacheKey] == null) {
-            mCachedContent[cacheKey] = CopyOnWriteArrayList()
-        }
+        mCachedContent.putIfAbsent(cacheKey, CopyOnWriteArrayList())
         mCachedContent[cacheKey]?.add(at, value)
     }
 
@@ -71,9 +69,7 @@ open class BaseFetcher<K : Any, T : Any>(
      */
     fun addCachedContent(cacheKey: K, values: List<T>) {
         // An empty values list still leaves an empty entry for the key.
-        if (mCachedContent[cacheKey] == null) {
-            mCachedContent[cacheKey] = CopyOnWriteArrayList()
-        }
+        mCachedContent.putIfAbsent(cacheKey, CopyOnWriteArrayList())
         mCachedContent[cacheKey]?.addAll(values)
     }
 
