@@ -66,7 +66,9 @@ abstract class BasePresenter private constructor(
      * The given presenter then follows this one's lifecycle.
      */
     fun registerSubPresenterForLifecycleEvents(presenter: LifecycleAware) {
-        lifecycleAwareChildren.add(presenter)
+        if (lifecycleAwareChildren.add(presenter) && active) {
+            presenter.onActive()
+        }
     }
 
     /**
