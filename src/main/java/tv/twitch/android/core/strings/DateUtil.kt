@@ -100,14 +100,14 @@ class DateUtil @Inject constructor() {
                 Pair(context.getString(R.string.today), false)
             } else {
                 // From here on `now` holds the day before referenceDate, so the year check below
-                // compares against that shifted day.
+                // uses referenceDate itself.
                 now.add(Calendar.DAY_OF_YEAR, -1)
                 if (isSameDay(thisDay, now)) {
                     Pair(context.getString(R.string.yesterday), false)
                 } else {
                     // The Boolean is true only in the two absolute-date branches;
                     // getLastLiveDateString uses it to choose its wording.
-                    if (isSameYear(thisDay, now)) {
+                    if (isSameYear(thisDay, Calendar.getInstance().apply { time = referenceDate })) {
                         Pair(localizedDayMonthDate(date, locale), true)
                     } else {
                         Pair(SimpleDateFormat.getDateInstance(DateFormat.MEDIUM, locale).format(date), true)
