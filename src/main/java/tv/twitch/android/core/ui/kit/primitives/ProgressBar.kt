@@ -95,6 +95,10 @@ class ProgressBar(
         minimumHeight = 0
         addView(progressBar, progressBarLayoutParams)
 
+        // Apply the default drawable and color, which the initializers above do not push to the bar.
+        size = size
+        progressColor = progressColor
+
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.ProgressBar).apply {
                 getInt(R.styleable.ProgressBar_progressBarSize, -1).apply {
