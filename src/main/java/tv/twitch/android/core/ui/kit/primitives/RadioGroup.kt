@@ -136,6 +136,10 @@ class RadioGroup(
             // getDimension returns pixels, so PX units avoid scaling the size twice.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(ResourcesR.dimen.font_title))
             setTextColor(ContextCompat.getColor(context, ResourcesR.color.text_base))
+            buttonTintList = ContextCompat.getColorStateList(
+                context,
+                if (this@RadioGroup.overlay) R.color.radio_button_color_overlay else R.color.radio_button_color_themed
+            )
             ellipsize = TextUtils.TruncateAt.END
             isSingleLine = true
         }
