@@ -55,6 +55,7 @@ class AppInstallPresenter @Inject constructor(
      */
     private val trackedAds = mutableSetOf<String>()
     private val trackingEventDispatcher = EventDispatcher<Pair<Event, AdMetadata>>()
+    private var overflowDisposable: Disposable? = null
 
     init {
         registerWithContainer(viewDelegateFactory)
@@ -204,6 +205,7 @@ class AppInstallPresenter @Inject constructor(
      * Handle the overflow event.
      */
     private fun overflowClicked(bsi: BottomSheetInterface) {
+        overflowDisposable?.dispose()
         val bottomSheetViewDelegate = appInstallBottomSheetViewDelegateFactory.create()
         var disposable: Disposable? = null
         disposable = Flowable.combineLatest(
@@ -226,6 +228,7 @@ class AppInstallPresenter @Inject constructor(
                 }
             }
 
+        overflowDisposable = disposable
         bsi.showBottomSheet(bottomSheetViewDelegate)
     }
 
