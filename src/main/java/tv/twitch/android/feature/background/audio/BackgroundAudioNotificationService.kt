@@ -265,10 +265,11 @@ class BackgroundAudioNotificationService : TwitchDaggerService() {
                 }
                 "tv.twitch.android.media.action.launchapp" -> startActivity(createReturnToMainActivityIntent())
                 "tv.twitch.android.media.action.audiobecomingnoisy" -> {
-                    // Setting isPlaying before rebuilding makes the notification show the play
-                    // icon after the output becomes noisy.
-                    isPlaying = false
-                    playerPresenter?.stop()
+                    // Pausing through the play/pause dispatcher keeps measurement and VOD state in
+                    // step, and the notification shows the play icon after the output becomes noisy.
+                    if (isPlaying) {
+                        playPauseEventDispatcher.pushEvent(PlayPauseCommandController.PlayPauseChange.Pause)
+                    }
                     buildAndStartNotification()
                 }
             }

@@ -97,4 +97,27 @@ class BackgroundAudioNotificationServiceTest {
         assertNotEquals(session, tracker.playbackSessionId)
         controller.destroy()
     }
+
+    /**
+     * Unplugging the headphones, after a pause and play from the notification, pauses the stream:
+     * the notification's play button then resumes it, under a new playback session.
+     */
+    @Test
+    fun afterTheHeadphonesAreUnpluggedTheNotificationsPlayResumesTheStream() {
+        val channel = ChannelModel(id = 7, name = "chan", displayName = "Chan")
+        val intent = Intent().putExtra("channel", channel).putExtra("stream", StreamModel(id = 1, channel = channel))
+        val controller = Robolectric.buildService(BackgroundAudioNotificationService::class.java, intent)
+        val service = controller.create().startCommand(0, 1).get()
+        val tracker = service.adsPlayerPresenterLazy.get().playerTracker
+        val toggle = Intent("tv.twitch.android.media.action.toggleplayback")
+        controller.withIntent(toggle).startCommand(0, 2)
+        controller.withIntent(toggle).startCommand(0, 3)
+
+        controller.withIntent(Intent("tv.twitch.android.media.action.audiobecomingnoisy")).startCommand(0, 4)
+        val session = tracker.playbackSessionId
+        controller.withIntent(toggle).startCommand(0, 5)
+
+        assertNotEquals(session, tracker.playbackSessionId)
+        controller.destroy()
+    }
 }
