@@ -19,9 +19,11 @@ class BackgroundAudioNotificationDataModule {
      * One StateObserverRepository serves as both DataProvider and DataUpdater for the channel
      * model. The two bindings below only expose it under each interface.
      */
+    private val channelModelRepository = StateObserverRepository<ChannelModel>()
+
     @Provides
     fun provideChannelModelRepository(): StateObserverRepository<ChannelModel> {
-        return StateObserverRepository()
+        return channelModelRepository
     }
 
     @Provides
