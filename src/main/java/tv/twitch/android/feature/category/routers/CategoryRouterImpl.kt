@@ -31,7 +31,7 @@ class CategoryRouterImpl @Inject constructor(
         } else if (categoryId != null) {
             gamesApi.getCategoryById(categoryId)
                 .async()
-                .subscribe { category: GameModel ->
+                .subscribe({ category: GameModel ->
                     if (activity.isInvalid()) return@subscribe
                     val gameName = category.name
                     val gameId= category.id.toString()
@@ -39,7 +39,7 @@ class CategoryRouterImpl @Inject constructor(
                         putParcelable("selectedCategory", category)
                     }
                     show(activity, gameName, gameId, null, args)
-                }
+                }, { _: Throwable -> })
         }
     }
 
