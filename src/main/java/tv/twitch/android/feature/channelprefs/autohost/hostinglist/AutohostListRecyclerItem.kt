@@ -50,7 +50,7 @@ class AutohostListRecyclerItem(
                 val autohostListItemViewModel: AutohostItemViewModel = listRecyclerItem.model
                 val context = itemView.context
 
-                autohostListItemViewModel.channel.profileImageUrl?.let { profileImage.setImageURL(it) }
+                profileImage.setImageURL(autohostListItemViewModel.channel.profileImageUrl)
                 userName.text = autohostListItemViewModel.channel.displayName
                 // A pending row shows only the progress bar; isActionIconVisible hides the action
                 // icon for it.
