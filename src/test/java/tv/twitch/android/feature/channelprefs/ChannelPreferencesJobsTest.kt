@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.strings.R as StringsR
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -75,6 +76,27 @@ class ChannelPreferencesJobsTest {
         pick(R.id.raids, R.id.raids_allow, R.id.raids_block, "RaidSettingsMutation", "incomingRaidsPolicy")
         screen.onBackPressedDispatcher.onBackPressed()
         pick(R.id.squad_streams, R.id.squads_allow, R.id.squads_block, "SquadSettingsMutation", "incomingInvitePolicy")
+    }
+
+    @Test
+    fun pickingTheSameRaidChoiceAgainAfterItsSaveFailedSendsItAgain() {
+        gql.answers["RaidSettingsQuery"] = """{"currentUser":{"raidSettings":{"incomingRaidsPolicy":"ALL"}}}"""
+        gql.answers["SquadStreamSettingsQuery"] = """{"currentUser":{"squadStreamSettings":{"canAccessSquads":true,"incomingInvitePolicy":"ALL"}}}"""
+        gql.answers["RaidSettingsMutation"] = """{"updateRaidSettings":null}"""
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+        screen.show(ChannelSettingsFragment())
+        awaitOnMain { screen.findViewById<View>(R.id.raids)?.isShown == true }
+        screen.findViewById<View>(R.id.raids).performClick()
+        awaitOnMain { screen.findViewById<View>(R.id.raids_allow)?.viewsOf<RadioButton>()?.single()?.isChecked == true }
+
+        // The server saves nothing, so the save fails (after the request's three retries, 14 s)
+        // and the network error toast shows.
+        screen.findViewById<View>(R.id.raids_block).performClick()
+        awaitOnMain(30, { "no error toast" }) { ShadowToast.getLatestToast() != null }
+        fun saves() = gql.operations.count { it.optString("operationName") == "RaidSettingsMutation" }
+        val failedSaves = saves()
+        screen.findViewById<View>(R.id.raids_block).performClick()
+        awaitOnMain { saves() > failedSaves }
     }
 
     @Test

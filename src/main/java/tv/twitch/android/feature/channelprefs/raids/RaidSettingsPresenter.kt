@@ -34,6 +34,12 @@ class RaidSettingsPresenter @Inject constructor(
     }
 
     /**
+     * The policy of the last update request sent, cleared when that request fails so the same
+     * choice can be sent again.
+     */
+    private var lastSentPolicy: IncomingRaidPolicy? = null
+
+    /**
      * The screen starts in Loading until the first fetch answers.
      */
     private val stateUpdater = object : StateUpdater<State, Update>(State.Loading) {
@@ -66,12 +72,12 @@ class RaidSettingsPresenter @Inject constructor(
 
         viewDelegate
             .eventObserver()
-            // Only pass on a selection when the chosen policy actually changes
-            .distinctUntilChanged { a, b ->
-                (a as? RaidSettingsViewDelegate.Event.IncomingRaidPolicySelected)?.item ==
-                    (b as? RaidSettingsViewDelegate.Event.IncomingRaidPolicySelected)?.item
-            }
             .debounceSettingsToggle()
+            // Only pass on a selection when the chosen policy differs from the last one sent
+            .filter { event ->
+                (event as? RaidSettingsViewDelegate.Event.IncomingRaidPolicySelected)?.item
+                    ?.let { item -> item != lastSentPolicy } ?: true
+            }
             .directSubscribe {
                 onViewEventReceived(it)
             }
@@ -93,6 +99,7 @@ class RaidSettingsPresenter @Inject constructor(
         when (event) {
             is RaidSettingsViewDelegate.Event.IncomingRaidPolicySelected -> {
                 // On success the state takes the policy returned by the API, not the tapped one.
+                lastSentPolicy = event.item
                 raidSettingsApi.setIncomingRaidsPolicy(
                     targetUser = accountManager.userId.toString(),
                     incomingRaidPolicy = event.item
@@ -102,6 +109,7 @@ class RaidSettingsPresenter @Inject constructor(
                             stateUpdater.pushStateUpdate(Update.RaidSettingsUpdated(it))
                         },
                         {
+                            lastSentPolicy = null
                             onRaidSettingsCallFailed()
                         }
                     )
