@@ -55,11 +55,13 @@ class ClipfinityPagerAdapter @Inject constructor(fragment: Fragment) :
 		data[position].clip.clipSlugId?.hashCode()?.toLong() ?: position.toLong()
 
 	/**
-	 * FragmentStateAdapter drops saved fragments whose id fails this check. Only slug-hash ids are
-	 * matched here.
+	 * FragmentStateAdapter drops saved fragments whose id fails this check. Ids are matched the
+	 * same way getItemId builds them.
 	 */
 	override fun containsItem(itemId: Long): Boolean =
-		data.any { it.clip.clipSlugId?.hashCode()?.toLong() == itemId }
+		data.withIndex().any { (index, page) ->
+			(page.clip.clipSlugId?.hashCode()?.toLong() ?: index.toLong()) == itemId
+		}
 
 	fun getClipAtPosition(position: Int): ClipModel = data[position].clip
 }
