@@ -293,7 +293,9 @@ class CreatorStreamPreviewPlayerPresenter @Inject constructor(
                         null
                     }
                     is StreamPreviewPlayerState.StreamError -> {
-                        when (val error = streamPreviewPlayerState.error) {
+                        if ((state as? State.Live)?.streamPreviewState == streamPreviewPlayerState) {
+                            null
+                        } else when (val error = streamPreviewPlayerState.error) {
                             is TwitchPlayerError.StreamLoadingError -> {
                                 // Retry loading up to 5 times before showing the error UI.
                                 if (streamPreviewPlayerState.retryCount < 5) {
