@@ -46,7 +46,8 @@ class AlphaScalePageTransformer(@IdRes private val viewId: Int) : ViewPager.Page
                     position < 0 -> position + 1 // [-1,0)
                     position == 0f -> 1f // 0
                     position in 0f..1f -> 1 - position // (0,1]
-                    else -> position - 1 // (1,+Infinity)
+                    position > 1 -> scaledValue // (1,+Infinity)
+                    else -> position // NaN
                 }
             )
         )
