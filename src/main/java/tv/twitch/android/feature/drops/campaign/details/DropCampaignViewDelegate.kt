@@ -88,6 +88,7 @@ class DropCampaignViewDelegate private constructor(
         when (state) {
             is DropCampaignPresenterState.Loaded -> {
                 content.visibility = View.VISIBLE
+                status.visibility = View.GONE
                 renderCampaignInfo(state.campaign)
                 campaignViewHelper.renderRewardList(sectionRewards, state.campaign)
                 campaignViewHelper.renderRules(sectionEarn, state.campaign)
@@ -98,6 +99,7 @@ class DropCampaignViewDelegate private constructor(
             // Only the error container is made visible here.
             DropCampaignPresenterState.Error -> {
                 status.visibility = View.VISIBLE
+                content.visibility = View.GONE
             }
         }
     }
