@@ -442,10 +442,11 @@ class EsportsAdapterBinder @Inject constructor(
         impressionTrackerListener: ImpressionTracker.Listener,
         shelfLimit: Int
     ): Int {
-        // Every category is handed to the section. Only the returned count is capped: 14
-        // categories with a limit of 10 returns 10.
-        adapterBinderHelper.createAndAddCategoriesSection(categories, impressionTrackerListener)
-        return categories.take(shelfLimit).size
+        // Only categories up to the limit are handed to the section: 14
+        // categories with a limit of 10 shows 10 and returns 10.
+        val filteredCategories = categories.take(shelfLimit)
+        adapterBinderHelper.createAndAddCategoriesSection(filteredCategories, impressionTrackerListener)
+        return filteredCategories.size
     }
 
     /**
