@@ -212,7 +212,8 @@ class MultiplayerAdsInputProvider @Inject constructor(
                 { isActive, stateTransition -> isActive to stateTransition.newState }
             )
                 .distinctUntilChanged { (t1IsActive, t1State), (t2IsActive, t2State) ->
-                    t1IsActive == t2IsActive && t1State::class == t2State::class
+                    t1IsActive == t2IsActive && t1State::class == t2State::class &&
+                        (t1State as? State.BoundState)?.channel?.id == (t2State as? State.BoundState)?.channel?.id
                 }
                 .switchMap { (isActive, state) ->
                     if (isActive && state is State.BoundState) {
@@ -239,7 +240,7 @@ class MultiplayerAdsInputProvider @Inject constructor(
     private fun bindChannelUpdates(channelProvider: DataProvider<ChannelModel>) {
         directSubscribe(
             channelProvider.dataObserver()
-                .distinct { it.id }
+                .distinctUntilChanged { channel -> channel.id }
                 .switchMapSingle { channel ->
                     userSubscriptionsManager.getSubscriptionStatus(channel.id)
                         .onErrorReturnItem(SubscriptionStatusModel(channel.id, false, false))
@@ -258,7 +259,7 @@ class MultiplayerAdsInputProvider @Inject constructor(
         // dropped.
         directSubscribe(
             channelProvider.dataObserver()
-                .distinct { it.id }
+                .distinctUntilChanged { channel -> channel.id }
                 .switchMap { channel ->
                     userSubscriptionsManager.observeSubscriptionStatusChanges()
                         .map { subStatus -> subStatus to channel }
