@@ -332,7 +332,7 @@ class MultiplayerAdsPresenter @Inject constructor(
             // After a vote, the first reward's currentTotal jumps to its nextVoteTotal. For
             // example, 7 of 10 votes means 3 are still required before the vote and 0 after it.
             val newTotalForReward = firstCurrentReward.nextVoteTotal
-            listOf(firstCurrentReward.copy(currentTotal = newTotalForReward))
+            listOf(firstCurrentReward.copy(currentTotal = newTotalForReward)) + state.multiplayerAd.rewards.drop(1)
         } ?: state.multiplayerAd.rewards
 
         return state.multiplayerAd.copy(totalVotes = newTotal, rewards = updatedRewards, choices = updatedChoices)
@@ -460,6 +460,13 @@ class MultiplayerAdsPresenter @Inject constructor(
                             event.choiceId,
                             state.multiplayerAd.id,
                             twitchAccountManager.getUserId().toString()).async()
+                            .doOnError {
+                                CrashReporterUtil.logNonFatalException(
+                                    IllegalStateException("voteRequestFailed"),
+                                    R.string.user_vote_request_failed
+                                )
+                            }
+                            .onErrorComplete()
                     } else {
                         Completable.complete()
                     }
@@ -514,8 +521,9 @@ class MultiplayerAdsPresenter @Inject constructor(
             }
             .switchMap {
                 // Once the poll is completed, the pending auto-complete timer is disposed so it
-                // cannot push another AutoCompleteEvent.
+                // cannot push another AutoCompleteEvent, and started afresh for the next poll.
                 autoCompleteDisposable?.dispose()
+                restartAutoCompleteTimerOnEachMadUpdate()
                 // Keep the completed poll on screen for a fixed delay before resetting.
                 Flowable.timer(AUTO_COMPLETE_DELAY_MILLIS, TimeUnit.MILLISECONDS)
             }
