@@ -42,6 +42,7 @@ class MultiplayerAdsViewDelegate(view: View) : RxViewDelegate<MultiplayerAdsView
 
     private val titleText = findView<TextView>(R.id.multiplayer_ads_title)
     private val madsSubtitle = findView<TextView>(R.id.multiplayer_ads_subtitle)
+    private val defaultSubtitleColors = madsSubtitle.textColors
     private val collapseGroup = findView<Group>(R.id.multiplayer_ads_collapse_group)
     private val collapseButton = findView<View>(R.id.multiplayer_ads_toggle_collapse)
     private val constraintRoot = view.findViewById<ConstraintLayout>(R.id.multiplayer_ads_constraint_layout_root)
@@ -123,6 +124,7 @@ class MultiplayerAdsViewDelegate(view: View) : RxViewDelegate<MultiplayerAdsView
 
             // A logged-out vote takes precedence over the bits-reward and unknown-reward
             // subtitles.
+            madsSubtitle.setTextColor(defaultSubtitleColors)
             if (state.loggedOutUserVote) {
                 madsSubtitle.setTextColor(ContextCompat.getColor(context, tv.twitch.android.core.resources.R.color.text_error))
                 madsSubtitle.text = context.resources.getString(tv.twitch.android.core.strings.R.string.mads_poll_logged_out_subtitle)
