@@ -40,6 +40,7 @@ class AdPollChoiceRecyclerItem(
         private val voteDistributionText: TextView = view.findViewById(R.id.ad_poll_vote_distribution_text)
         private val votesDistributionProgressView: CircleDeterminateProgressView = view.findViewById(R.id.mad_poll_choice_vote_view)
         private var stringPercentageAnimator: ValueAnimator? = null
+        private val defaultVoteDistributionBackground = voteDistributionText.background
 
         init {
             itemView.setOnClickListener {
@@ -77,6 +78,8 @@ class AdPollChoiceRecyclerItem(
                     if (model.selectedId == model.multiplayerAdPollChoice.id) {
                         voteDistributionText.background =
                             ContextCompat.getDrawable(context, R.drawable.ad_poll_choice_overlay_selected_background)
+                    } else {
+                        voteDistributionText.background = defaultVoteDistributionBackground
                     }
 
                     itemView.isFocusable = false
@@ -105,6 +108,8 @@ class AdPollChoiceRecyclerItem(
 
                     votesDistributionProgressView.animatePercentageChange(newSweepValue)
                 } else {
+                    itemView.isFocusable = true
+                    imageContainer.isEnabled = true
                     voteDistributionText.isActivated = false
                     votesDistributionProgressView.isActivated = false
                 }
