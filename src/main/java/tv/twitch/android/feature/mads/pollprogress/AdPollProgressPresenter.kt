@@ -137,11 +137,11 @@ class AdPollProgressPresenter @Inject constructor(
         registerStateUpdater(stateUpdater)
         renderViewOnStateChange()
 
-        // Each channel id is bound only on its first emission; a later emission whose id has
-        // already been seen is dropped.
+        // A channel is bound whenever its id differs from the previous emission; consecutive
+        // emissions with the same id are dropped.
         channelProvider
                 .dataObserver()
-                .distinct { it.id }
+                .distinctUntilChanged { it -> it.id }
                 .directSubscribe {
                     stateUpdater.pushStateUpdate(AdPollProgressUpdateEvent.ChannelBoundEvent(it))
                 }
