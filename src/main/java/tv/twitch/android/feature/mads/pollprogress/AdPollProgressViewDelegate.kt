@@ -123,6 +123,7 @@ class AdPollProgressViewDelegate(private val view: ConstraintLayout) :
 
     private fun renderCompleteWithBitsReward(state: AdPollProgressPresenter.State.Complete) {
         bitsCountText.setPadding(0, 0, 0, 0)
+        bitsCountText.text = state.bitsCount.toString()
         bitsText.text =
             context.resources.getQuantityString(StringsR.plurals.mads_bits_progress, state.bitsCount)
         bitsCountText.setTextSize(
