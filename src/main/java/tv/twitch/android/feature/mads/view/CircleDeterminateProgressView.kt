@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import tv.twitch.android.core.resources.R as CoreR
@@ -33,6 +34,11 @@ class CircleDeterminateProgressView @JvmOverloads constructor(
     private val boundsCopy = Rect()
     private val boundsRect = RectF()
     private var objectAnimator: ObjectAnimator? = null
+    private val percentageProperty =
+        object : Property<CircleDeterminateProgressView, Float>(Float::class.javaObjectType, "percentage") {
+            override fun get(view: CircleDeterminateProgressView): Float = view.percentage
+            override fun set(view: CircleDeterminateProgressView, value: Float) = view.setPercentage(value)
+        }
 
     init {
         paint.color = resources.getColor(CoreR.color.twitch_purple_9)
@@ -65,7 +71,7 @@ class CircleDeterminateProgressView @JvmOverloads constructor(
         objectAnimator?.cancel()
         // Starting from the current value lets a mid-animation change continue smoothly. The old
         // animator is cancelled first, so two animators never drive the value at once.
-        objectAnimator = ObjectAnimator.ofFloat(this, "percentage", currentPercentage, newPercentage)
+        objectAnimator = ObjectAnimator.ofFloat(this, percentageProperty, currentPercentage, newPercentage)
         objectAnimator?.duration = 500
         objectAnimator?.interpolator = LinearOutSlowInInterpolator()
         objectAnimator?.start()
