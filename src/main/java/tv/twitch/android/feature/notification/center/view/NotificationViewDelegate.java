@@ -1,6 +1,8 @@
 package tv.twitch.android.feature.notification.center.view;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ public class NotificationViewDelegate extends BaseViewDelegate {
     private TextView mCategory;
     private TextView mCategorySeparator;
     private ConstraintLayout mRoot;
+    private Drawable mRootDefaultBackground;
     private NetworkImageWidget mThumbnail;
     private TextView mTimeAgo;
     private FrameLayout mUnreadIndicator;
@@ -48,6 +51,7 @@ public class NotificationViewDelegate extends BaseViewDelegate {
         super(context, view);
         this.mUnreadIndicator = (FrameLayout) view.findViewById(R$id.unread_indicator);
         this.mRoot = (ConstraintLayout) view.findViewById(R$id.root);
+        this.mRootDefaultBackground = this.mRoot.getBackground();
         this.mThumbnail = (NetworkImageWidget) view.findViewById(R$id.thumbnail);
         this.mBody = (TextView) view.findViewById(R$id.body);
         this.mTimeAgo = (TextView) view.findViewById(R$id.time_ago);
@@ -63,13 +67,14 @@ public class NotificationViewDelegate extends BaseViewDelegate {
     public void bind(final OnsiteNotificationModel onsiteNotificationModel, final NotificationCenterPresenter.NotificationActionListener notificationActionListener, final int i) {
         // A click marks the model read and changes the background only. The unread marker and bold
         // body stay until the row is bound again.
+        this.mRoot.setBackground(this.mRootDefaultBackground);
         this.mRoot.setOnClickListener(view -> {
             if (notificationActionListener != null) {
                 notificationActionListener.onNotificationClicked(onsiteNotificationModel, i);
             }
             if (!onsiteNotificationModel.getRead()) {
                 onsiteNotificationModel.setRead(true);
-                this.mRoot.setBackgroundColor(ContextCompat.getColor(getContext(), R$color.background_base));
+                this.mRoot.setBackground(new ColorDrawable(ContextCompat.getColor(getContext(), R$color.background_base)));
             }
         });
         this.mRoot.setOnLongClickListener(view -> {
