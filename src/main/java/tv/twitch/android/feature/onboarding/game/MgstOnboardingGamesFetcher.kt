@@ -35,6 +35,7 @@ class MgstOnboardingGamesFetcher @Inject constructor(
         // no request.
         return if (shouldRefresh()) {
             reset()
+            cursor = null
             fetchMore()
         } else {
             Maybe.just(getCachedContent(CACHED_ID))

@@ -56,4 +56,14 @@ class MgstOnboardingGamesFetcherTest {
         assertEquals(listOf(1L, 2L, 3L), fetcher.fetchInitial().ids())
         assertEquals(listOf(4L), fetcher.fetchMore().ids())
     }
+
+    @Test
+    fun refreshingAfterTheFirstPageLoadedStartsAgainWithThePinnedGames() {
+        val fetcher = MgstOnboardingGamesFetcher(RefreshPolicy.createAlwaysRefresh(), gamesApi)
+
+        assertEquals(listOf(1L, 2L, 3L), fetcher.fetchInitial().ids())
+        // An always-refresh policy reports a refresh as due once a millisecond has passed.
+        Thread.sleep(2)
+        assertEquals(listOf(1L, 2L, 3L), fetcher.fetchInitial().ids())
+    }
 }
