@@ -69,6 +69,7 @@ class OnboardingGamesPresenter @Inject constructor(
         // Start tracking how long it takes to load this page
         onboardingTracker.startOnboardingGamesLoadedLatencyTimer()
         // Every activation refetches the first page, even when returning to this screen.
+        gamesAdapterBinder.clear()
         execute(gamesFetcher.fetchInitial())
     }
 
