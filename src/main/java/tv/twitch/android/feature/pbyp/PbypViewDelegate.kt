@@ -72,7 +72,7 @@ class PbypViewDelegate(
     }
 
     fun isShowingPbyP(): Boolean =
-        sideLandscapePlayerFrame.visibility and sidePortraitPlayerFrame.visibility == View.VISIBLE
+        sideLandscapePlayerFrame.visibility == View.VISIBLE || sidePortraitPlayerFrame.visibility == View.VISIBLE
 
     /**
      * Visibility is driven only through render, so a direct call throws in debug builds and is
