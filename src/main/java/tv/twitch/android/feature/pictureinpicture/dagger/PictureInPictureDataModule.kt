@@ -3,6 +3,7 @@ package tv.twitch.android.feature.pictureinpicture.dagger
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.StateObserverRepository
@@ -12,6 +13,7 @@ import tv.twitch.android.models.channel.ChannelModel
 class PictureInPictureDataModule {
 
     @Provides
+    @FragmentScope
     fun provideChannelModelRepository(): StateObserverRepository<ChannelModel> {
         return StateObserverRepository()
     }
