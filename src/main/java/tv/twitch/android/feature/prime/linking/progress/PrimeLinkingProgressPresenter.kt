@@ -109,7 +109,7 @@ class PrimeLinkingProgressPresenter @Inject constructor(
             .fetchAmazonCurrentUser()
             .toObservable()
             .repeatWithInterval(REPEAT_TIMES, PRIME_LINKING_POLL_INTERVAL_MILLIS)
-            .doOnSubscribe { retryCount++ }
+            .doOnNext { retryCount++ }
             .filter {
                 (it.primeLinkingStatus != PrimeLinkingStatus.PENDING)
                     || (retryCount == REPEAT_TIMES)
@@ -149,7 +149,7 @@ class PrimeLinkingProgressPresenter @Inject constructor(
                 .singleForAmazonConnectionStatus()
                 .toObservable()
                 .repeatWithInterval(REPEAT_TIMES, PRIME_LINKING_POLL_INTERVAL_MILLIS)
-                .doOnSubscribe { retryCount++ }
+                .doOnNext { retryCount++ }
                 .filter {
                     (it is AmazonConnectionStatus.Connected && it.hasPrime) || retryCount == REPEAT_TIMES
                 }
