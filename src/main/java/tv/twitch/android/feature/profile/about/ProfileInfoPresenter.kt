@@ -83,6 +83,8 @@ class ProfileInfoPresenter @Inject constructor(
                     viewDelegate?.setNoResultsVisible(panels.isEmpty())
                     availabilityTracker.trackAvailability(AvailabilityComponent.ProfileAbout, Availability.Available)
                 }, onError = { throwable ->
+                    viewDelegate?.hideProgress()
+                    viewDelegate?.setNoResultsVisible(true)
                     availabilityTracker.trackAvailability(AvailabilityComponent.ProfileAbout, Availability.Unavailable(throwable.message))
                 })
             }
