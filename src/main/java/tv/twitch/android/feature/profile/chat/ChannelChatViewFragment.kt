@@ -79,6 +79,7 @@ class ChannelChatViewFragment : TwitchDaggerFragment(), BackPressListener {
     private val compositeDisposable = CompositeDisposable()
     private var trackChatStartLoadInOnCreateView = false
     private var onActiveDisposable: Disposable? = null
+    private var communityPointsDisposable: Disposable? = null
     private val bitsUiCallbacks = object : BitsUiCallbacks {
         override fun onBottomSheetRequested(viewDelegate: BitsBottomSheetViewDelegate) {
             viewDelegate.closeListener = hideBottomSheetListener
@@ -224,7 +225,7 @@ class ChannelChatViewFragment : TwitchDaggerFragment(), BackPressListener {
     private fun inflateAndBindCommunityPoints() {
         liveChannelCommunityPointsPresenter.inflateAndBindCommunityPoints()
 
-        liveChannelCommunityPointsPresenter.viewEventObserver()
+        communityPointsDisposable = liveChannelCommunityPointsPresenter.viewEventObserver()
             .subscribe {
                 when (it) {
                     is LiveChannelCommunityPointsPresenter.ViewEvent.ChatTrayVisibilityChanged -> {}
@@ -233,7 +234,7 @@ class ChannelChatViewFragment : TwitchDaggerFragment(), BackPressListener {
                     is LiveChannelCommunityPointsPresenter.ViewEvent.HideCommunityPointsOverlayRequested ->
                         bottomSheetDelegate.hide()
                 }
-            }.addTo(compositeDisposable)
+            }
     }
 
     /**
@@ -282,6 +283,11 @@ class ChannelChatViewFragment : TwitchDaggerFragment(), BackPressListener {
         return liveChannelCommunityPointsPresenter.onBackPressed()
                 || bottomSheetDelegate.handleBackPress()
                 || chatViewPresenter.onBackPressed()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        communityPointsDisposable?.dispose()
     }
 
     override fun onDestroy() {
