@@ -104,7 +104,7 @@ class ProfileHomeAdapterBinder @Inject constructor(
             rowPosition++
         }
 
-        if (response.topVideoShelf?.isNotEmpty() == true) {
+        if (response.topVideoShelf?.isNotEmpty() == true && response.topVideoShelfTitle != null) {
             bindTopVideoShelf(response, rowPosition)
             rowPosition++
         }
