@@ -48,9 +48,9 @@ class ProfileScheduleRecyclerItem(
                 boxArt.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(1f) })
             }
             if (model.isCancelled) {
-                categoryName.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                segmentTitle.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                segmentTime.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                categoryName.paintFlags = categoryName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                segmentTitle.paintFlags = segmentTitle.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                segmentTime.paintFlags = segmentTime.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 root.apply {
                     // Cancelled segments disable the row and drop its listener, so no reminder
                     // event can fire for them.
@@ -58,11 +58,11 @@ class ProfileScheduleRecyclerItem(
                     setOnClickListener(null)
                 }
             } else {
-                // paintFlags is assigned, not combined. Resetting to 0 clears strike-through left
-                // by a reused holder, and any other paint flag too.
-                categoryName.paintFlags = 0
-                segmentTitle.paintFlags = 0
-                segmentTime.paintFlags = 0
+                // Only the strike-through bit is cleared, so strike-through left by a reused
+                // holder goes while the other paint flags stay.
+                categoryName.paintFlags = categoryName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                segmentTitle.paintFlags = segmentTitle.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                segmentTime.paintFlags = segmentTime.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 root.apply {
                     isEnabled = true
                     setOnClickListener {
