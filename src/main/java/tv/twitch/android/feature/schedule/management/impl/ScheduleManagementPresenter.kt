@@ -181,9 +181,11 @@ class ScheduleManagementPresenter @Inject constructor(
                     scheduleManagementApi.getScheduleForManagement().doOnSubscribe {
                         stateMachine.pushEvent(Event.LoadingRequested)
                     }
+                        .map<Event> { schedule -> Event.FetchSuccess(schedule) }
+                        .onErrorReturn { throwable -> Event.FetchFailure(throwable) }
                 },
-            onNext = { schedule: UserScheduleManagementResponse.Schedule ->
-                stateMachine.pushEvent(Event.FetchSuccess(schedule))
+            onNext = { event: Event ->
+                stateMachine.pushEvent(event)
             },
             onError = { throwable: Throwable ->
                 stateMachine.pushEvent(Event.FetchFailure(throwable))
