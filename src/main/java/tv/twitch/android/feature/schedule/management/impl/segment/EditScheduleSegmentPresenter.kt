@@ -379,7 +379,7 @@ class EditScheduleSegmentPresenter @Inject constructor(
                 CreateScheduleSegmentInfo.Single(
                         eventDateStr = coreDateUtil.getRFC339FormatDateString(segmentItemDay.specificDate),
                         scheduleSegmentStartTimeInput = ScheduleSegmentStartTimeInput(
-                                day = ScheduleSegmentDay.fromCalendarDayOfWeek(calendar),
+                                day = ScheduleSegmentDay.fromCalendarDayOfWeek(Calendar.getInstance().apply { time = segmentItemDay.specificDate }),
                                 hourOfDay = calendar.get(Calendar.HOUR_OF_DAY),
                                 minute = calendar.get(Calendar.MINUTE)
                         )
