@@ -87,7 +87,7 @@ class ActivityLogSender @Inject constructor(
         // appContext is not an Activity, and starting an activity from a non-activity context
         // without this flag throws.
         message.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        message.type = "text/plan"
+        message.type = "text/plain"
 
         // Use Gmail as the target app
         message.setPackage("com.google.android.gm")
