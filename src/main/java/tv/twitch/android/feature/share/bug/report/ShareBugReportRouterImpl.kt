@@ -29,7 +29,7 @@ class ShareBugReportRouterImpl @Inject constructor(
         val inputModel = TwitchAlertDialogInputModel(
             hintText = editTextHint,
             inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-            imeOptions = EditorInfo.IME_ACTION_SEARCH
+            imeOptions = EditorInfo.IME_ACTION_SEND
         )
 
         // sendActivityLog runs to completion before dismiss, so log collection and the send intent
