@@ -22,7 +22,7 @@ object LogcatInfoProvider : DebugInfoProvider {
         val tempFile = File.createTempFile("logcat-", ".txt", context.cacheDir)
         try {
             // Copy the results of calling `logcat` to app internal storage.
-            Runtime.getRuntime().exec("logcat -f " + tempFile.absolutePath)
+            Runtime.getRuntime().exec("logcat -d -f " + tempFile.absolutePath).waitFor()
         } catch (e: Exception) {
             ToastUtil.create(context).showToast("Unable to grab Logcat logs!")
         }
