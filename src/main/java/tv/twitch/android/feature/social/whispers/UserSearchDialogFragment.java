@@ -194,6 +194,7 @@ public class UserSearchDialogFragment extends TwitchDaggerDialogFragment impleme
                 // Each edit cancels the pending search, so only the last edit within 300 ms runs
                 // one. Results stay hidden until it returns.
                 UserSearchDialogFragment.this.mSearchRequestHandler.removeCallbacksAndMessages(null);
+                UserSearchDialogFragment.this.mCompositeDisposable.clear();
                 UserSearchDialogFragment.this.mAutoCompleteList.setVisibility(8);
                 UserSearchDialogFragment.this.mNoResultsView.setVisibility(8);
                 if (UserSearchDialogFragment.this.mInput.getText() == null || UserSearchDialogFragment.this.mInput.getText().length() <= 0) {
