@@ -140,7 +140,7 @@ class PreviewChannelController @Inject constructor(
                     .setPosterArtUri(posterArtUri)
                     .setPosterArtAspectRatio(0)
                     .setDurationMillis(TimeUnit.SECONDS.toMillis(durationSec.toLong()))
-                    .setLastPlaybackPositionMillis(lastPlaybackPosition)
+                    .setLastPlaybackPositionMillis(TimeUnit.SECONDS.toMillis(lastPlaybackPosition.toLong()).toInt())
                     .setIntentUri(intentUri)
                     .build()
 
