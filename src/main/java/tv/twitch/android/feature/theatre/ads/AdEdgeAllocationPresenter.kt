@@ -391,9 +391,9 @@ class AdEdgeAllocationPresenter @Inject constructor(
             lastCommercialId: String? = null
         ): StateAndAction<State, Action> {
             val data = commonAdData.copy(
-                pbypMidrollRequest = pbypMidrollRequest,
-                lastAdSessionId = lastAdSessionId,
-                lastCommercialId = lastCommercialId
+                pbypMidrollRequest = pbypMidrollRequest ?: commonAdData.pbypMidrollRequest,
+                lastAdSessionId = lastAdSessionId ?: commonAdData.lastAdSessionId,
+                lastCommercialId = lastCommercialId ?: commonAdData.lastCommercialId
             )
             return when (this) {
                 is AdSessionInitializing -> this.copy(commonAdData = data).noAction()
