@@ -203,9 +203,9 @@ class VodMidrollAllocator @Inject constructor(
     }
 
     private fun observeVodModelUpdates(provider: DataProvider<VodModel>) {
-        // distinct remembers every id seen on this subscription. A VOD is handled only once, even
-        // if it comes back after a different one.
-        provider.dataObserver().distinct { it.id }.directSubscribe {
+        // distinctUntilChanged drops only a repeat of the current id, so a VOD that comes back
+        // after a different one is handled again.
+        provider.dataObserver().distinctUntilChanged { vod: VodModel -> vod.id }.directSubscribe {
             stateMachine.pushEvent(Event.VodUpdated(it))
         }
     }
