@@ -146,7 +146,7 @@ class ChommentsAdapterBinder @Inject constructor(
     /**
      *  If looking for a specific chomment highlight it, then override our id so we don't highlight it again
      *
-     *  @return the adapter item count after highlighting, or null if no chomment was highlighted
+     *  @return the adapter position of the highlighted item, or null if no chomment was highlighted
      */
     private fun highlightChomment(item: ChommentRecyclerItem): Int? {
         if (highlightChommentId.isNullOrEmpty()) {
@@ -165,7 +165,7 @@ class ChommentsAdapterBinder @Inject constructor(
                 }
                 highlightChommentId = null
 
-                return getCount()
+                return getCount() - 1
             }
             return null
         }
