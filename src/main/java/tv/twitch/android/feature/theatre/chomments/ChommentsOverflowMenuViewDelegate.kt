@@ -209,7 +209,7 @@ class ChommentsOverflowMenuViewDelegate private constructor(context: Context,
 
     internal fun hideProgressDialog() {
         if (progressDialog != null) {
-            progressDialog!!.hide()
+            progressDialog!!.dismiss()
         }
         // The field is cleared even when no dialog was open, so the next showProgressDialog always
         // creates a fresh dialog.
@@ -253,7 +253,7 @@ class ChommentsOverflowMenuViewDelegate private constructor(context: Context,
         override fun banRequestCompleted(success: Boolean) {
             hideProgressDialog()
             if (success) {
-                chommentOverflowListener.banRequestSucceeded("ban", chomment, chommentsFetcher)
+                chommentOverflowListener.banRequestSucceeded(chomment.commenter.username, chomment, chommentsFetcher)
                 showToastMessage(String.format(context.getString(tv.twitch.android.core.strings.R.string.ban_user_success), getDisplayName(chomment)))
             } else {
                 showToastMessage(String.format(context.getString(tv.twitch.android.core.strings.R.string.ban_user_failure), getDisplayName(chomment)))
