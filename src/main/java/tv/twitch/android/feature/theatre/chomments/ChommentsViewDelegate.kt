@@ -89,6 +89,7 @@ class ChommentsViewDelegate private constructor(
         watchFullVideoContainer.visibility = View.GONE
 
         chommentsHeaderViewDelegate.setupForChatReplay()
+        resumeAutoScrollViewDelegate.isEnabled = true
 
         // Does nothing if no adapter binder is set yet.
         resumeAutoScrollViewDelegate.setOnClickListener {
