@@ -443,8 +443,6 @@ class ClipPresenter @Inject constructor(
         // Teardown runs only if setup happened. The flag is cleared so the next attach sets up
         // again.
         if (hasBottomViewInitialized) {
-            super.onViewDetached()
-
             if (hasVod) {
                 chommentsPresenter.teardown()
             }
