@@ -104,7 +104,7 @@ class ClipEditTitlePresenter @Inject constructor(
     private fun onMutateClipSuccess(response: MutateClipResponse) {
         when (response) {
             MutateClipResponse.SUCCESS -> {
-                clipModel.title = viewDelegate.title
+                clipModel.title = getTitle()
                 this.response?.let {
                     onPublishSuccess(it, clipModel)
                     isPublishing = false
