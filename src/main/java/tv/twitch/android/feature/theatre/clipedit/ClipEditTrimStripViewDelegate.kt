@@ -332,7 +332,7 @@ class ClipEditTrimStripViewDelegate(
                     selectedPositionChangeListener?.onEndingPositionChanged(getRightSelectedPosition())
                 }
                 previousPosition = event.x
-            } else if (event.actionMasked == MotionEvent.ACTION_UP) {
+            } else if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
                 if (touchingBeginning) {
                     selectedPositionChangeListener?.onBeginningPositionChanged(getLeftSelectedPosition())
                 }
