@@ -612,6 +612,7 @@ class PlayerCoordinatorViewDelegate(
 
     fun onAdStatusChange(theatreAdsState: TheatreAdsState) {
         adsState = theatreAdsState
+        layoutPlayerWrapper()
         // An interruptive ad relays the metadata and drops the placeholder thumbnail at once,
         // without a fade.
         if (theatreAdsState.isInterruptiveAdActive()) {
