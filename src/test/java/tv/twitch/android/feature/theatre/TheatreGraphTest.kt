@@ -72,6 +72,7 @@ import tv.twitch.android.feature.theatre.live.LiveChannelPresenter
 import tv.twitch.android.feature.theatre.multi.MultiStreamTheatreFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.models.ads.AdBreakPosition
+import tv.twitch.android.models.ads.AdPlaybackMode
 import tv.twitch.android.models.ads.AdQuartileEvent
 import tv.twitch.android.models.ads.ClientAdRequestMetadata
 import tv.twitch.android.models.ads.CompletionRate
@@ -84,6 +85,7 @@ import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.routing.Destinations
 import tv.twitch.android.routing.routers.TheatreRouter
 import tv.twitch.android.settings.SettingsActivity
+import tv.twitch.android.shared.ads.AdsPlayerPresenter
 import tv.twitch.android.shared.ads.debug.AdOverride
 import tv.twitch.android.shared.ads.debug.AdOverrideProvider
 import tv.twitch.android.shared.ads.models.AdEvent
@@ -1683,6 +1685,33 @@ class TheatreGraphTest {
             activity.tap(R.id.toggle_player_mode)
             awaitOnMain({ "after $mode the player is not back: ${player.onScreen()} ${player.isShown} ${player.width}x${player.height} ${generateSequence(player) { it.parent as? View }.map { "${it.javaClass.simpleName}/${runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull()} ${it.visibility}" }.toList()}" }) { player.sized() != null }
         }
+    }
+
+    /**
+     * The live theatre's player settings, opened while an ad plays, show "Chat only" and the picture-in-picture switch dimmed
+     * and disabled; opened again once the ad has ended, both are enabled and bright again.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun thePlayerSettingsOpenedAgainAfterAnAdOfferChatOnlyAndPictureInPictureAgain() {
+        val theatre = openLiveChannel()
+        val activity = theatre.requireActivity()
+        val player = coordinatorOf(theatre).playerPresenter as AdsPlayerPresenter
+        val toggles = { listOf(R.id.chat_only_toggle, R.id.pip_switch).map { activity.findViewById<View>(it) } }
+        fun openSettings() {
+            openPlayerSettings(activity)
+            awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { activity.findViewById<View?>(R.id.quality_options_header).sized() != null }
+        }
+
+        player.setAdPlaybackMode(AdPlaybackMode.SurestreamAdActive)
+        openSettings()
+        assertEquals("while the ad plays", listOf(false to 0.3f, false to 0.3f), toggles().map { it.isEnabled to it.alpha })
+        assertTrue(theatre.onBackPressed())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        player.setAdPlaybackMode(AdPlaybackMode.NotPlayingAd)
+        openSettings()
+        assertEquals("after the ad", listOf(true to 1f, true to 1f), toggles().map { it.isEnabled to it.alpha })
     }
 
     /** The refactored live theatre on (LiveTheatreRefactorExperiment's experiments in their on groups) with the chat library. */

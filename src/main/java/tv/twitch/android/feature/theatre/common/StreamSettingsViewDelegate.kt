@@ -282,6 +282,11 @@ class StreamSettingsViewDelegate(val activity: FragmentActivity, root: View) :
             else -> {
                 audioOnlyToggle.visibilityForBoolean(!disableAudioOnly)
                 audioOnlyToggle.isEnabled = !disableAudioOnly
+                chatOnlyToggle.isEnabled = true
+                pipSwitch.isEnabled = true
+                chatOnlyToggle.alpha = 1f
+                audioOnlyToggle.alpha = 1f
+                pipSwitch.alpha = 1f
                 val selectedPlayerMode = player.selectedPlayerMode
 
                 // VOD playback never offers chat-only. The toggle is hidden but still gets a
@@ -337,6 +342,7 @@ class StreamSettingsViewDelegate(val activity: FragmentActivity, root: View) :
     }
 
     private fun setupReadableChatPreference(readableChatColorsEnabled: Boolean) {
+        readableChatColorsSetting.visibility = View.VISIBLE
         readableChatColorsButton.isChecked = readableChatColorsEnabled
         // A click listener rather than a checked-change listener, so setting isChecked during
         // render emits nothing. On click the switch has already flipped, so isChecked is the new
@@ -494,7 +500,6 @@ class StreamSettingsViewDelegate(val activity: FragmentActivity, root: View) :
                     reportOptions.findViewById<View>(id)?.let { selected ->
                         player.trackVideoIssue(selected.tag as String)
                         pushEvent(Event.SubmitPlaybackIssueClicked(selected.tag as String))
-                        player.onSettingsDismissed()
                         hideReportView()
                     }
                 }
