@@ -23,6 +23,7 @@ class ChannelModelModule {
      */
     @Provides
     @Named("chatChannelModel")
+    @FragmentScope
     fun provideChatChannelModelRepository() = StateObserverRepository<ChannelModel>()
 
     @Provides
