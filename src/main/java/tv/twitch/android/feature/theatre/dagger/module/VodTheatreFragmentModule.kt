@@ -151,6 +151,7 @@ class VodTheatreFragmentModule {
         return args.getParcelable("parcelablevideoPlayArgsBundle")
     }
 
+    @FragmentScope
     @Provides
     fun providePlayerAdEventsDispatcher(): SharedEventDispatcher<PlayerEvent.Ads> {
         return SharedEventDispatcher()
