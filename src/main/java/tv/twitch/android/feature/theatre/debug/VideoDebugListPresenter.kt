@@ -50,7 +50,7 @@ class VideoDebugListPresenter @Inject constructor(
             .filter { it is RxPlayerOverlayEvent.VideoStatsClicked }
             .directSubscribe { toggle() }
         playerModeProvider.playerModeObserver()
-            .filter { it != PlayerMode.VIDEO_AND_CHAT && it != PlayerMode.CHAT_ONLY }
+            .filter { it != PlayerMode.VIDEO_AND_CHAT }
             .directSubscribe { setShowing(false) }
         stateObserver()
             .switchMap { state ->
