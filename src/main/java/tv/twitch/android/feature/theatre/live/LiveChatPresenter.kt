@@ -194,6 +194,8 @@ class LiveChatPresenter @Inject constructor(
     private val pinnedMessageViewDelegate: PinnedChatMessageViewDelegate by lazy {
         PinnedChatMessageViewDelegate(activity)
     }
+    private var hostedStream: StreamModel? = null
+    private var hostingEventsBound = false
     private val raidsListener: RaidsPresenter.RaidsListener
     private val hostModeChangeListener: HostModeChangedListener
     private val resubNotificationPinnedMessageListener: ResubNotificationPinnedMessageListener
@@ -435,12 +437,11 @@ class LiveChatPresenter @Inject constructor(
     }
 
     private fun observeChatReadyState() {
-        // Both sources use distinct, not distinctUntilChanged. Once a stream or channel id has
-        // been seen, that id never passes again within this subscription. For channels A, B, A,
-        // the second A is dropped and the combined triple keeps B.
+        // Both sources use distinctUntilChanged on the id, so only consecutive repeats are
+        // dropped. For channels A, B, A, the second A passes and the combined triple returns to A.
         val chatObservable = Flowable.combineLatest(
-            streamModelProvider.dataObserver().distinct{ it.id },
-            chatChannelProvider.dataObserver().distinct{ it.id },
+            streamModelProvider.dataObserver().distinctUntilChanged{ it -> it.id },
+            chatChannelProvider.dataObserver().distinctUntilChanged{ it -> it.id },
             watchEligibilityProvider.dataObserver(),
             Function3<StreamModel, ChannelModel, TheatreWatchEligibility, Triple<StreamModel, ChannelModel, TheatreWatchEligibility>> { streamModel, chatChannel, eligibilityState ->
                 Triple(streamModel, chatChannel, eligibilityState)
@@ -772,14 +773,20 @@ class LiveChatPresenter @Inject constructor(
         val subtitle = activity.getString(R.string.pinned_message_hosting_subtitle)
         pinnedMessageViewDelegate.render(PinnedChatMessageViewDelegate.State.Visible(title, subtitle))
 
-        // Every call adds another subscription to the pinned message events.
-        directSubscribe(pinnedMessageViewDelegate.eventObserver()) {
-            when (it) {
-                is PinnedChatMessageViewDelegate.Event.CountdownFinished,
-                is PinnedChatMessageViewDelegate.Event.CloseButtonClicked -> maybeSendHostModeRemoveEvent()
-                is PinnedChatMessageViewDelegate.Event.ActionButtonClicked -> {
-                    theatreModeTracker.trackHostModeJoinButtonClicked(stream.channelId)
-                    theatreRouter.show(activity, stream, tag = Theatre.Hosting)
+        // The pinned message events are subscribed once and act on the latest hosted stream.
+        hostedStream = stream
+        if (!hostingEventsBound) {
+            hostingEventsBound = true
+            directSubscribe(pinnedMessageViewDelegate.eventObserver()) {
+                when (it) {
+                    is PinnedChatMessageViewDelegate.Event.CountdownFinished,
+                    is PinnedChatMessageViewDelegate.Event.CloseButtonClicked -> maybeSendHostModeRemoveEvent()
+                    is PinnedChatMessageViewDelegate.Event.ActionButtonClicked -> {
+                        hostedStream?.let { current ->
+                            theatreModeTracker.trackHostModeJoinButtonClicked(current.channelId)
+                            theatreRouter.show(activity, current, tag = Theatre.Hosting)
+                        }
+                    }
                 }
             }
         }
