@@ -56,6 +56,8 @@ class StickyMetadataViewDelegate private constructor(
         when (state) {
             is State.DismissableBanner -> {
                 bindViewModel(state.stickyMetadataViewModel)
+                stickyViewsFrame.visibility = View.VISIBLE
+                customLayoutContainer.viewGroup.visibility = View.GONE
                 show()
             }
         }
