@@ -37,6 +37,7 @@ class MultiStreamOverlayPresenter @Inject constructor(
     private val overlayDisposables = CompositeDisposable()
 
     init {
+        autoDispose(overlayDisposables)
         // Show and hide on the shared controller are fanned out to every player's own overlay so
         // all tiles toggle together. Until a state is set, currentState is null and nothing is
         // forwarded.
