@@ -1187,6 +1187,32 @@ class TheatreGraphTest {
     }
 
     @Test
+    fun theMultiViewsStreamSelectorKeepsTheOpenedStreamPickedWhenItsRowIsTapped() {
+        val multiView = openMultiView()
+        val activity = multiView.requireActivity()
+        multiView.multiStreamPresenter.liveChannelPresenter.getOverlayLayoutController().showOverlay()
+        shadowOf(Looper.getMainLooper()).idle()
+        multiView.requireView().findViewById<View>(R.id.stream_selector_button).performClick()
+        // The opened stream's row is the one not titled by the other channel's place in the multi-view.
+        val openedRow = {
+            activity.window.decorView.viewsOf<TextView>()
+                .firstOrNull { it.id == R.id.multi_stream_selector_stream_title && it.isShown && it.text.toString() != "View 2" }
+                ?.let { title -> generateSequence(title as View) { it.parent as? View }.first { it.parent is RecyclerView } }
+        }
+        val until = System.currentTimeMillis() + 10_000
+        while (openedRow() == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("the opened stream's row is not picked", openedRow()!!.isSelected)
+
+        // A tap on the opened stream's row leaves it picked: it stays in the multi-view.
+        openedRow()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("the opened stream's row was unpicked", openedRow()!!.isSelected)
+    }
+
+    @Test
     fun aLiveChannelsMultiViewBannerThatArrivesAfterTheTheatreShowsCanBeDismissed() = assertLateBannerCanBeDismissed("Watch in multi-view")
 
     @Test

@@ -40,6 +40,7 @@ class MultiStreamSelectorPresenter @Inject constructor(
     private val selectedStreamsSubject = PublishSubject.create<List<StreamModel>>()
     private val trackingEvents = PublishSubject.create<MultiStreamTrackingEvents>()
     private var rows: List<MultiStreamSelectorStreamRecyclerItem.StreamWrapper> = emptyList()
+    private var primaryStream: StreamModel? = null
 
     init {
         multiStreamTrackingObserver.observeEvents(trackingEvents).autoDispose()
@@ -56,6 +57,7 @@ class MultiStreamSelectorPresenter @Inject constructor(
     fun createSelectorView(currentStreams: List<StreamModel>): MultiStreamSelectorViewDelegate {
         val viewDelegate = viewFactory.create()
         val primary = currentStreams.firstOrNull()
+        primaryStream = primary
         viewDelegate.setAdapter(adapterBinder.adapter)
         viewDelegate.addImpressionTracker(impressionTracker)
         impressionTracker.setListener(object : ImpressionTracker.Listener {
@@ -109,6 +111,9 @@ class MultiStreamSelectorPresenter @Inject constructor(
         override fun onClick(selectableStream: MultiStreamSelectorStreamRecyclerItem.StreamWrapper) {
             val pickedCount = rows.count { it.selected }
             if (!selectableStream.selected && pickedCount >= multiStreamConfig.maxNumStreams) {
+                return
+            }
+            if (selectableStream.selected && selectableStream.streamSelectable.streamModel.channelId == primaryStream?.channelId) {
                 return
             }
             selectableStream.selected = !selectableStream.selected
