@@ -78,6 +78,7 @@ class PreviewTheatrePresenter @Inject constructor(
     private val streamerList: MutableList<StreamModel> = ArrayList()
     private val followMap: MutableMap<String, Boolean> = LinkedHashMap()
     private var streamUpdatesDisposable: Disposable? by AutoDisposeProperty(DisposeOn.INACTIVE)
+    private var streamStateDisposable: Disposable? by AutoDisposeProperty(DisposeOn.DESTROY)
 
     init {
         streamPlayerPresenter.setPlayerType(VideoRequestPlayerType.PREVIEW_THEATRE_MODE)
@@ -312,7 +313,7 @@ class PreviewTheatrePresenter @Inject constructor(
         streamPlayerPresenter.initialize(streamModel)
         // Loaded carries the model that setup() binds. A player error or stream failure drops this
         // stream and moves on.
-        streamPlayerPresenter.stateObservable.directSubscribe({ state ->
+        streamStateDisposable = streamPlayerPresenter.stateObservable.subscribe({ state ->
             when (state) {
                 StreamPlayerState.Init -> Unit
                 is StreamPlayerState.Loaded -> setup(state.streamModel, isForward)
@@ -334,6 +335,8 @@ class PreviewTheatrePresenter @Inject constructor(
         // Disposed explicitly because the auto-dispose property only clears it when the presenter
         // goes inactive.
         streamUpdatesDisposable?.dispose()
+        // Only the stream being shown may drive setup() or skipStream().
+        streamStateDisposable?.dispose()
         if (previousStream != null) {
             // The previous channel is dropped immediately so its chat does not linger while the
             // next stream loads.
