@@ -225,7 +225,10 @@ class TwitchRadioBottomSheetPresenter @Inject constructor(
                         noAction(state)
                     }
                 }
-                is UpdateEvent.SongInfoReturned -> {
+                is UpdateEvent.SongInfoReturned -> if (state is State.Hidden) {
+                    // A reply that arrives after the sheet was hidden is dropped.
+                    noAction(state)
+                } else {
                     // The follow button is pointed at the song's creator channel. Follow and
                     // notification flags start as all false until the follow presenter emits a
                     // status. The Visible state takes its asin from the returned info, not from
