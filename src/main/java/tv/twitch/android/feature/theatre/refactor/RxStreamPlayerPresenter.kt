@@ -408,7 +408,7 @@ class RxStreamPlayerPresenter @Inject constructor(
                     else -> {
                         // An expired sub-only preview stops playback even on a successful
                         // manifest. Otherwise the play action follows the current player type.
-                        newState + if (isSubOnlyPreviewExpired) Action.Stop else createPlayAction(newState)
+                        newState + if (isSubOnlyPreviewExpired) Action.Stop else newState.isReadyToPlayStream.ifOrNull { createPlayAction(newState) }
                     }
                 }
             }
@@ -449,7 +449,7 @@ class RxStreamPlayerPresenter @Inject constructor(
                 val newState = state.copy(isEligibleToWatch = stateUpdateEvent.isEligibleToWatch)
                 // Losing eligibility always stops the player, whatever its type or active state.
                 newState + if (newState.isEligibleToWatch) {
-                    createPlayAction(newState)
+                    newState.isReadyToPlayStream.ifOrNull { createPlayAction(newState) }
                 } else {
                     Action.Stop
                 }
