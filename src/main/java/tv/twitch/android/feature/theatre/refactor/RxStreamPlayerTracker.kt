@@ -26,7 +26,7 @@ class RxStreamPlayerTracker @Inject constructor(
     private val playerModeProvider: PlayerModeProvider
 ) : BasePresenter() {
     /**
-     * Written by the zip subscription and read by the tracker's provider callback, which may
+     * Written by the combineLatest subscription and read by the tracker's provider callback, which may
      * overlap; ConcurrentHashMap lets the two interleave without ConcurrentModificationException.
      */
     private val customPlayerTrackingProperties = ConcurrentHashMap<String, Any>()
@@ -60,8 +60,8 @@ class RxStreamPlayerTracker @Inject constructor(
     }
 
     private fun observeCustomVideoProperties() {
-        // zip emits only once every source has produced its next item, pairing them by position.
-        val combinedObservable = Flowable.zip(
+        // combineLatest emits whenever any source changes, pairing it with the latest of the others.
+        val combinedObservable = Flowable.combineLatest(
             theatreViewStateProvider.dataObserver().map { it.chatVisibilityStatus }.distinctUntilChanged(),
             playerModeProvider.playerModeObserver().distinctUntilChanged(),
             streamModelProvider.dataObserver(),
