@@ -1908,6 +1908,22 @@ class TheatreGraphTest {
     }
 
     /**
+     * With the refactored live theatre on and the channel opened by its web link, once the player's overlay has hidden (on its
+     * timer), a touch on the stream's info shows it again.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun touchingTheRefactoredLiveTheatresStreamInfoShowsItsHiddenOverlayAgain() {
+        refactoredTheatreOn()
+        val activity = openLiveChannelByItsLink()
+        awaitTheOverlaysTitle(activity)
+        awaitOnMain({ "the overlay never hid" }) { activity.shownWord("A live stream") == null }
+        val streamInfo = activity.findViewById<View>(R.id.metadata_thumbnail).parent.parent as View
+        streamInfo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        awaitOnMain({ "the overlay never showed again" }) { activity.shownWord("A live stream") != null }
+    }
+
+    /**
      * With the debug settings' video debug panel on (a debuggable app), the live theatre's video debug button shows the panel
      * whole over the player with the player's stats, the button still on top of it.
      */

@@ -217,7 +217,7 @@ constructor(
         // request on this stream is dropped.
         theatreCoordinatorRequestProvider
             .dataObserver()
-            .ofType(Event.ExternalEvents.RestartMetadataHideTimer::class.java)
+            .ofType(TheatreCoordinatorRequest.RestartMetadataHideTimer::class.java)
             .directSubscribe {
                 stateMachine.pushEvent(Event.ExternalEvents.RestartMetadataHideTimer)
             }
