@@ -85,6 +85,7 @@ class LiveChannelDataModule {
 
     @Provides
     @Named("chatChannelModel")
+    @FragmentScope
     fun provideChatChannelModelRepository(): StateObserverRepository<ChannelModel> = StateObserverRepository()
 
     @Provides
@@ -192,6 +193,7 @@ class LiveChannelDataModule {
     }
 
     @Provides
+    @FragmentScope
     fun providePbypTheatreStateRepository(): StateObserverRepository<PbypTheatreState> {
         return StateObserverRepository()
     }
@@ -214,6 +216,7 @@ class LiveChannelDataModule {
 
     @Provides
     @Named("pipPreTransition")
+    @FragmentScope
     fun providePipPreTransitionRepository(): SharedEventDispatcher<Unit> {
         return SharedEventDispatcher()
     }
