@@ -525,8 +525,8 @@ class WatchPartyOverlayPresenter @Inject constructor(
                 }
             }
             is OverlayState.AuthComplete -> {
-                // Once auth is complete, only LoginWithAmazonRequested and WatchPartyEnded leave
-                // this state. Every other event, including a repeated WatchPartyAuthCompleted,
+                // Once auth is complete, only LoginWithAmazonRequested, WatchPartyEnded and
+                // ParentalControlsDismissed leave this state. Every other event, including a repeated WatchPartyAuthCompleted,
                 // goes through updateAuthCompleteState. The metadata and tokens kept here are
                 // never replaced by a later auth event.
                 when (updateEvent) {
@@ -535,6 +535,10 @@ class WatchPartyOverlayPresenter @Inject constructor(
                         primeVideoAuthenticated = false,
                     )
                     UpdateEvent.WatchPartyEnded -> OverlayState.ContinueWatching
+                    UpdateEvent.ParentalControlsDismissed -> OverlayState.AuthRequired(
+                        userAuthenticated = true,
+                        primeVideoAuthenticated = false,
+                    )
                     else -> {
                         overlayState.copy(
                             authCompleteState = updateAuthCompleteState(
