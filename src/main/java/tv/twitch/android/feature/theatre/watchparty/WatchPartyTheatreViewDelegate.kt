@@ -233,7 +233,7 @@ class WatchPartyTheatreViewDelegate(
     /**
      * @return true if shouldn't be passed further on.
      */
-    fun onBackPressed(): Boolean = bottomSheetViewDelegate.handleBackPress() && !isMinimized
+    fun onBackPressed(): Boolean = !isMinimized && bottomSheetViewDelegate.handleBackPress()
 
     /**
      * Only the most recent view is remembered, so only that one is removed by hideChatOverlay.
