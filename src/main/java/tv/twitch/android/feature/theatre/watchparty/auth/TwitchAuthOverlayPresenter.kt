@@ -38,10 +38,10 @@ class TwitchAuthOverlayPresenter @Inject constructor(
             override fun processStateUpdate(currentState: State, updateEvent: UpdateEvent): State {
                 return when (updateEvent) {
                     is UpdateEvent.ChannelInfoUpdated -> {
-                        // A new channel always starts out unauthenticated
+                        // A new channel takes the current login status of the account
                         currentState.copy(
                             channelInfo = updateEvent.channelInfo,
-                            authComplete = false
+                            authComplete = accountManager.isLoggedIn()
                         )
                     }
                     is UpdateEvent.AuthStateUpdated -> {
