@@ -30,9 +30,12 @@ class WatchPartyAuthStateUpdater(uninitialized: State.Uninitialized) : StateUpda
 
             is State.AuthRequired -> when (updateEvent) {
                 is UpdateEvent.ChannelInfoUpdated -> {
-                    // Later channel updates are ignored. The first channel stays in the state and
-                    // is the id used for every playback-token request.
-                    currentState
+                    // A later channel update replaces the channel and starts Hidden again. The
+                    // latest channel is the id used for every playback-token request.
+                    State.AuthRequired(
+                        AuthState.Hidden,
+                        updateEvent.channel
+                    )
                 }
 
                 is UpdateEvent.AmazonLoginRequested -> {
