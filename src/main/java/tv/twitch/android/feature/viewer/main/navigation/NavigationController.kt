@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import tv.twitch.android.app.broadcast.BroadcastProvider
 import tv.twitch.android.core.crashreporter.FabricUtil
@@ -114,6 +115,8 @@ class NavigationController @Inject constructor(
     }
 
     private val disposables = CompositeDisposable()
+
+    private var theaterDisposable: Disposable? = null
 
     init {
         // Removing before adding keeps this listener registered at most once on the activity's
@@ -753,10 +756,11 @@ class NavigationController @Inject constructor(
     }
 
     // The preloader is keyed by channel id 0 plus the name. goToProfile clears the status with the
-    // same key, so both must build the model the same way. The subscription stays in disposables
-    // until dispose(), so later status changes are still handled.
+    // same key, so both must build the model the same way. Only the first status other than
+    // Loading is handled, and a newer call replaces any pending subscription.
     private fun maybeGoToTheater(channelName: String, medium: String?, extras: Bundle) {
-        disposables.add(
+        theaterDisposable?.let { disposables.remove(it) }
+        val disposable =
             streamPreloader.observeStreamUpdate(
                 PartialStreamModel.fromChannelIdAndName(
                     0,
@@ -764,6 +768,8 @@ class NavigationController @Inject constructor(
                 )
             )
                 .distinctUntilChanged()
+                .filter { it !is StreamPreloadStatus.Loading }
+                .take(1)
                 .async()
                 .safeSubscribe {
                     // Loading waits for the next update. NotStarted and Empty both fall back to
@@ -783,7 +789,8 @@ class NavigationController @Inject constructor(
                         }
                     }
                 }
-        )
+        theaterDisposable = disposable
+        disposables.add(disposable)
     }
 
     private fun goToProfile(channelName: String, medium: String?, extras: Bundle) {
