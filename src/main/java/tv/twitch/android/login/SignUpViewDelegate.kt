@@ -341,6 +341,7 @@ class SignUpViewDelegate private constructor(
 
     private fun switchPhoneNumberEmail() {
         setPhoneNumberEmailState(!usePhoneNumber)
+        updateSubmitState()
     }
 
     private fun resetPhoneNumberEmailInput() {
@@ -368,8 +369,8 @@ class SignUpViewDelegate private constructor(
     }
 
     /**
-     * The button is recomputed only by the setters here and by checkbox clicks, not on each
-     * keystroke. It needs all four fields non-empty, no field errors and no under-age lock. When
+     * The button is recomputed only by the setters here, by the email/phone switch and by checkbox
+     * clicks, not on each keystroke. It needs all four fields non-empty, no field errors and no under-age lock. When
      * KFTC is required, both checkboxes must also be checked. && binds tighter than ||, so the
      * last clause reads !kftcRequired || (privacy && tos).
      */
