@@ -83,6 +83,11 @@ class LoginPresenter @Inject constructor(
     override fun attach(viewDelegate: LoginViewDelegate) {
         super.attach(viewDelegate)
         attachedView = viewDelegate
+        twoFactorViewDelegate?.let { twoFactor ->
+            twoFactor.removeFromParent()
+            viewDelegate.twoFactorContainer.removeAllViews()
+            viewDelegate.twoFactorContainer.addView(twoFactor.contentView)
+        }
         actionBar?.setTitle(R.string.log_in)
         loginTracker.endPageLoadLatency(false)
 
