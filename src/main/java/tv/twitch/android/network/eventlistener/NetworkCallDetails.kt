@@ -217,7 +217,7 @@ class NetworkCallDetails(
         private fun maybeReadResponseBodyLength(request: Request, response: Response) {
             if (with(TwitchApolloClient) { request.url.toString().isValidGraphQlUrl() }) {
                 try {
-                    if (responseBodyLength != null) {
+                    if (responseBodyLength == null) {
                         // peekBody copies at most RESPONSE_BODY_PEEK_LIMIT bytes, so the recorded
                         // length is capped at that value even for larger bodies. Any failure
                         // leaves the previous length in place.
