@@ -21,6 +21,10 @@ class CronetUploadDataProvider(
      */
     private var readHasBegun = false
 
+    private val bodyBytes = body.toByteArray(StandardCharsets.UTF_8)
+
+    private var bytesWritten = 0
+
     override fun getLength(): Long {
         // Length in bytes of the UTF-8 encoded body, matching what read() writes
         return body.toByteArray(StandardCharsets.UTF_8).size.toLong()
@@ -35,8 +39,10 @@ class CronetUploadDataProvider(
             readHasBegun = true
             cronetNetworkEventListener?.requestBodyStart()
         }
-        // The whole UTF-8 body is written in a single read.
-        buffer.put(body.toByteArray(StandardCharsets.UTF_8))
+        // The UTF-8 body is written across as many reads as the buffer size requires.
+        val count = minOf(buffer.remaining(), bodyBytes.size - bytesWritten)
+        buffer.put(bodyBytes, bytesWritten, count)
+        bytesWritten += count
 
         // This is false because the length is known up front; the final-chunk flag applies only to
         // chunked uploads.
@@ -48,13 +54,14 @@ class CronetUploadDataProvider(
             throw IOException("Null sink($sink)")
         }
 
-        // No read position is kept, so there is nothing to reset and a retry sends the whole body
+        // The read position is reset so a retry sends the whole body
         // again.
+        bytesWritten = 0
         sink.onRewindSucceeded()
     }
 
     override fun close() {
-        cronetNetworkEventListener?.requestBodyEnd(body.length)
+        cronetNetworkEventListener?.requestBodyEnd(bodyBytes.size)
         super.close()
     }
 }
