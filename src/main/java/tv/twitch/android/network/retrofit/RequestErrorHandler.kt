@@ -72,6 +72,10 @@ class RequestErrorHandler(
     }
 
     companion object {
+        private val sharedService: ScheduledExecutorService by lazy {
+            Executors.newScheduledThreadPool(1) { r -> Thread(r).apply { isDaemon = true } }
+        }
+
         fun create(
             retryCodes: Set<Int>,
             maxRetries: Int,
@@ -80,7 +84,7 @@ class RequestErrorHandler(
         ): RequestErrorHandler {
             // Callers can only add codes to the defaults and cannot remove any of them.
             val retryCodeSet = getDefaultRetrySet() + retryCodes
-            val service = Executors.newScheduledThreadPool(1)
+            val service = sharedService
             return RequestErrorHandler(
                 retryCodeSet,
                 maxRetries,
