@@ -89,6 +89,7 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         private final int[] mAdditionalRetryCodes;
         private final PublishSubject<GlobalNetworkErrorEvent> mErrorEventSubject;
         private final Call<T> mDelegate;
+        private volatile RetryingCallback<T> mCallback;
 
         RetryingCall(Call<T> delegate, int maxRetries, int[] additionalRetryCodes,
                      PublishSubject<GlobalNetworkErrorEvent> errorEventSubject) {
@@ -109,12 +110,17 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         @Override
         public void enqueue(Callback<T> callback) {
             // Each enqueue gets its own callback, so retry state belongs to one request only.
-            mDelegate.enqueue(new RetryingCallback<>(mDelegate, callback, mMaxRetries, mAdditionalRetryCodes, mErrorEventSubject));
+            mCallback = new RetryingCallback<>(mDelegate, callback, mMaxRetries, mAdditionalRetryCodes, mErrorEventSubject);
+            mDelegate.enqueue(mCallback);
         }
 
         @Override
         public void cancel() {
             mDelegate.cancel();
+            RetryingCallback<T> retryingCallback = mCallback;
+            if (retryingCallback != null) {
+                retryingCallback.cancel();
+            }
         }
 
         @Override
@@ -157,7 +163,8 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         /**
          * Replaced by a clone on every retry, because a Retrofit Call can be enqueued only once.
          */
-        private Call<T> mCall;
+        private volatile Call<T> mCall;
+        private volatile boolean mCanceled;
         private RequestErrorHandler mRequestErrorHandler;
         protected Set<Integer> mAdditionalRetryFailureCodes;
         private final Callback<T> mDelegate;
@@ -190,11 +197,22 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
          * RequestErrorHandler sees every attempt.
          */
         private void requeueRequest() {
-            if (mCall != null) {
+            if (mCall != null && !mCanceled) {
                 mCall = mCall.clone();
                 mCall.enqueue(this);
+                if (mCanceled) {
+                    mCall.cancel();
+                }
             }
 
+        }
+
+        private void cancel() {
+            mCanceled = true;
+            Call<T> current = mCall;
+            if (current != null) {
+                current.cancel();
+            }
         }
 
         @Override
@@ -220,7 +238,7 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         public void onFailure(Call<T> call, Throwable t) {
           // Only IOExceptions go to the handler, with a null response since none exists. Other
           // throwables reach the caller at once.
-          if (t instanceof IOException) {
+          if (t instanceof IOException && !mCanceled) {
             // TODO: use throwable to do further analysis
             mRequestErrorHandler.handleRetrofitError(null, shouldRetry -> {
                 if (shouldRetry) {
