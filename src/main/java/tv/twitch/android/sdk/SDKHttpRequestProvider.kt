@@ -76,7 +76,13 @@ class SDKHttpRequestProvider(
             override fun onResponse(call: Call, response: Response) {
                 response.use {
                     val responseHeaders = it.headers.toMultimap().mapValues { (_, values) -> values.joinToString(",") }
-                    handler.onResponse(CoreErrorCode.TTV_EC_SUCCESS, it.code, responseHeaders, it.body?.string() ?: "")
+                    val responseBody = try {
+                        it.body?.string() ?: ""
+                    } catch (e: IOException) {
+                        onFailure(call, e)
+                        return
+                    }
+                    handler.onResponse(CoreErrorCode.TTV_EC_SUCCESS, it.code, responseHeaders, responseBody)
                 }
             }
 
