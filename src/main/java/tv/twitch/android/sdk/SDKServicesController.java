@@ -508,9 +508,9 @@ public class SDKServicesController implements SDKHttpRequestProvider.NetworkIsAc
                 library.setComponentMessageLevel(component, level);
             }
         } else {
-            // Release builds log errors only, both globally and for each component in
+            // Release builds turn global logging off and log errors only for each component in
             // PROD_LOGGING_COMPONENTS.
-            library.setGlobalMessageLevel(MessageLevel.TTV_ML_ERROR);
+            library.setGlobalMessageLevel(MessageLevel.TTV_ML_NONE);
             for (String component : PROD_LOGGING_COMPONENTS) {
                 library.setComponentMessageLevel(component, MessageLevel.TTV_ML_ERROR);
             }
