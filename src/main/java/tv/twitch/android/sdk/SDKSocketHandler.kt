@@ -6,6 +6,9 @@ import java.io.OutputStream
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLPeerUnverifiedException
+import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import tv.twitch.CoreErrorCode
 import tv.twitch.ErrorCode
@@ -38,7 +41,12 @@ class SDKSocketHandler(private val uri: String) : ISocket {
             val plain = Socket()
             plain.connect(InetSocketAddress(host, port), CONNECT_TIMEOUT_MS)
             val connected = if (secure) {
-                (SSLSocketFactory.getDefault() as SSLSocketFactory).createSocket(plain, host, port, true)
+                val ssl = (SSLSocketFactory.getDefault() as SSLSocketFactory).createSocket(plain, host, port, true) as SSLSocket
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(host, ssl.session)) {
+                    ssl.close()
+                    throw SSLPeerUnverifiedException("Host name not verified: $host")
+                }
+                ssl
             } else {
                 plain
             }
