@@ -43,19 +43,27 @@ class SDKWebSocketHandler(private val url: String) : IWebSocket {
         failed = false
         webSocket = CLIENT.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                if (!isCurrent(webSocket)) return
                 open = true
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
+                if (!isCurrent(webSocket)) return
                 receivedMessages.add(text)
             }
 
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(NORMAL_CLOSURE, null)
+            }
+
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                if (!isCurrent(webSocket)) return
                 open = false
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 Logger.d(LogTag.SDK_WEBSOCKET, "web socket failure: ${t.message}")
+                if (!isCurrent(webSocket)) return
                 open = false
                 failed = true
             }
@@ -94,6 +102,9 @@ class SDKWebSocketHandler(private val url: String) : IWebSocket {
     }
 
     override fun isConnected(): Boolean = open
+
+    @Synchronized
+    private fun isCurrent(socket: WebSocket): Boolean = socket === webSocket
 
     companion object {
         private const val NORMAL_CLOSURE = 1000
