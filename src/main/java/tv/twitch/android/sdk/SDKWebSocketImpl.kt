@@ -69,7 +69,7 @@ class SDKWebSocketImpl(private val url: String) : WebSocket {
 	private fun updateConnectionState(newState : State ) {
 		synchronized(connectionLock) {
 			state = newState
-			connectionLock.notify()
+			connectionLock.notifyAll()
 		}
 	}
 
