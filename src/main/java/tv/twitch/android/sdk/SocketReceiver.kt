@@ -103,10 +103,11 @@ class SocketReceiver(
             }
         }
         synchronized(stateLock) {
-            // End is handled like Empty: another read is scheduled and the caller gets
-            // EWOULDBLOCK.
+            // Empty schedules another read and the caller gets EWOULDBLOCK. End returns zero
+            // bytes, as recv does at end of stream.
             return when (state) {
-                is State.Empty, is State.End -> {
+                is State.End -> Right(0)
+                is State.Empty -> {
                     setState(
                         State.Receiving(
                             disposable = Schedulers.io().scheduleDirect(read)
