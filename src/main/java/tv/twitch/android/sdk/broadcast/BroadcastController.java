@@ -57,7 +57,8 @@ public class BroadcastController {
     private boolean mDebugBandwidthStats = BuildConfigUtil.INSTANCE.isDebugConfigEnabled();
     private long mVideoStartEpochNs = 0;
     private CompletableObserver mObserverFromListener;
-    private CountDownLatch mReceivedSpsPpsLatch;
+    private volatile CountDownLatch mReceivedSpsPpsLatch;
+    private boolean mBandwidthStatListenerAdded;
     private BroadcastControllerListener mBroadcastControllerListener;
 
     /**
@@ -68,6 +69,7 @@ public class BroadcastController {
     public void reset() {
         mBroadcast = new BroadcastAPI(SDKJniThreadChecker.getSdkJniThreadChecker());
         mBroadcastControllerHelper = new BroadcastControllerHelper(mBroadcast);
+        mBandwidthStatListenerAdded = false;
         mVideoEncoder = null;
         mVideoCapture = null;
         mAudioEncoder = null;
@@ -310,10 +312,11 @@ public class BroadcastController {
         setupBandwidthLogger();
         // Blocks the caller for up to 1000 ms until setSpsAndPps releases the latch. A timeout or
         // interrupt is reported only as a tracking reason, not through onStartFailed.
+        CountDownLatch latch = mReceivedSpsPpsLatch;
         try {
             // if sps and pps have not been dispatched from the encoder, then this method will
             // return false and we want to end the call to start broadcasting.
-            if (!mReceivedSpsPpsLatch.await(1000L, TimeUnit.MILLISECONDS)) {
+            if (!latch.await(1000L, TimeUnit.MILLISECONDS)) {
                 if (mBroadcastControllerListener != null) {
                     mBroadcastControllerListener.onBroadcastStartFailureTrackRequested("TTV_EC_BROADCAST_RECEIVE_SPS_PSP_TIMEOUT");
                 }
@@ -323,6 +326,10 @@ public class BroadcastController {
             if (mBroadcastControllerListener != null) {
                 mBroadcastControllerListener.onBroadcastStartFailureTrackRequested("TTV_EC_BROADCAST_RECEIVE_SPS_PSP_INTERRUPTED");
             }
+            return;
+        }
+        // stop() replaced the latch while waiting, so the start is abandoned.
+        if (latch != mReceivedSpsPpsLatch) {
             return;
         }
 
@@ -356,8 +363,9 @@ public class BroadcastController {
         Logger.d(LogTag.BROADCAST_CONTROLLER, "stopBroadcast ec: " + ec.getName());
 
         // release any pending wait for sps/pps and reset the latch
-        mReceivedSpsPpsLatch.countDown();
+        CountDownLatch pendingLatch = mReceivedSpsPpsLatch;
         mReceivedSpsPpsLatch = new CountDownLatch(1);
+        pendingLatch.countDown();
     }
 
 
@@ -436,9 +444,9 @@ public class BroadcastController {
     }
 
     private void setupBandwidthLogger() {
-        // Only in debug builds. A new stat listener is added on every start, and none are removed
+        // Only in debug builds. One stat listener is added per API instance, and none are removed
         // here.
-        if (!mDebugBandwidthStats) {
+        if (!mDebugBandwidthStats || mBandwidthStatListenerAdded) {
             return;
         }
 
@@ -455,6 +463,8 @@ public class BroadcastController {
                     "Error setting bandwidth stat listener: %s",
                     SDKLibrary.getInstance().errorToString(ec))
             );
+        } else {
+            mBandwidthStatListenerAdded = true;
         }
     }
 
