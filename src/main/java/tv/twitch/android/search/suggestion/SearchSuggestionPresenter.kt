@@ -113,7 +113,12 @@ class SearchSuggestionPresenter @Inject constructor(
                 adapterBinder.bind(pastQueries, null)
                 impressionTracker.clearViewedItems()
                 pushState(SearchSuggestionState.UserInputLoaded)
-            }, { searchTracker.cancelSearchSuggestionsLatencyTimer() })
+            }, {
+                adapterBinder.clear()
+                impressionTracker.clearViewedItems()
+                searchTracker.cancelSearchSuggestionsLatencyTimer()
+                pushState(SearchSuggestionState.UserInputLoaded)
+            })
         } else {
             searchTracker.trackSearchSuggestionRequest(requestId, searchSessionIdProvider.currentSearchSessionId, query.toString())
             fetchDisposable = searchSuggestionFetcher.getSearchResults(query, requestId).async().subscribe({ suggestions ->
