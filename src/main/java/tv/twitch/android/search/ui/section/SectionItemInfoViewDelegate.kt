@@ -107,6 +107,8 @@ class SectionItemInfoViewDelegate(
 
         videoModel.channel?.let {
             setChannelNameAsTitle(primarySubtitle, it)
+        } ?: run {
+            primarySubtitle.visibility = View.GONE
         }
         secondarySubtitle.setTextAndVisibilityIfValid(videoModel.gameDisplayName)
         // The plural form is picked from `views` converted to Int, which wraps for counts above
