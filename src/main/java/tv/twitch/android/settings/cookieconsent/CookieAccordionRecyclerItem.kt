@@ -1,6 +1,7 @@
 package tv.twitch.android.settings.cookieconsent
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -37,6 +38,7 @@ class CookieAccordionRecyclerItem(context: Context,
         ANALYTICS_THIRD_PARTY_VENDORS,
         ADS_THIRD_PARTY_VENDORS -> {
           accordionLayoutParams.topMargin = 0
+          layoutView.background = defaultBackground
           divider.visibility = View.VISIBLE
         }
         PURPOSE_CONSENTS -> {
@@ -76,6 +78,7 @@ class CookieAccordionRecyclerItem(context: Context,
 
   class CookieAccordionViewHolder(view: View) : AbstractTwitchRecyclerViewHolder(view) {
     val layoutView: ConstraintLayout = view.findViewById(R.id.cookie_accordion_view)
+    val defaultBackground: Drawable? = layoutView.background
     val titleText: TextView = view.findViewById(R.id.accordion_name)
     val expandButton: ImageView = view.findViewById(R.id.accordion_expand)
     val divider: View = view.findViewById(R.id.content_divider)
