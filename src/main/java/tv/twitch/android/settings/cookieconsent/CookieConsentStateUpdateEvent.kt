@@ -17,5 +17,5 @@ sealed class CookieConsentStateUpdateEvent : StateUpdateEvent {
     data class DetailsClicked(val cookieConsentItem: CookieConsentItem) : CookieConsentStateUpdateEvent()
     object ChangeSaved : CookieConsentStateUpdateEvent()
     data class CurrentConsentRetrieved(val userDataConsent: UserDataConsent) : CookieConsentStateUpdateEvent()
-    data class LinkClicked private constructor(val link: String) : CookieConsentStateUpdateEvent()
+    data class LinkClicked(val link: String) : CookieConsentStateUpdateEvent()
 }
