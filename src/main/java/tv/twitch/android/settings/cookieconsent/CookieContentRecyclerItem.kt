@@ -1,6 +1,7 @@
 package tv.twitch.android.settings.cookieconsent
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -39,6 +40,9 @@ class CookieContentRecyclerItem(
                 cookieVendorViewHolder.layoutView.setBackgroundResource(
                     R.drawable.cookie_consent_bottom_round_corners_background
                 )
+            } else {
+                cookieVendorViewHolder.layoutView.background =
+                    cookieVendorViewHolder.defaultLayoutBackground
             }
             // The tag is derived from the entry key: a key "abc" gives "abc_consent_item".
             cookieVendorViewHolder.itemView.tag = "${model.cookieConsentVendor.key}_consent_item"
@@ -87,6 +91,7 @@ class CookieContentRecyclerItem(
      */
     class CookieVendorViewHolder(view: View) : AbstractTwitchRecyclerViewHolder(view) {
         val layoutView: ConstraintLayout = view.findViewById(R.id.cookie_vendor_item_view)
+        val defaultLayoutBackground: Drawable? = layoutView.background
         val titleText: TextView = view.findViewById(R.id.content_name)
         val detailButton: ImageView = view.findViewById(R.id.content_detail)
         val checkbox: CheckBox = view.findViewById(R.id.content_checkbox)
