@@ -46,12 +46,13 @@ class SettingsActivityModule {
             activity.intent?.getIntExtra("SettingsDestination", SettingsDestination.Settings.ordinal)
                 ?: SettingsDestination.Settings.ordinal
         // The ordinal must lie in [0, values().size). An out-of-range value is reported through
-        // CrashReporterUtil before the lookup below.
+        // CrashReporterUtil and falls back to Settings.
         if (destinationOrdinal < 0 || destinationOrdinal >= SettingsDestination.values().size) {
             CrashReporterUtil.throwDebugAndLogProd(
                 R.string.unknown_destination_x,
                 LogArg.Safe(destinationOrdinal.toString())
             )
+            return SettingsDestination.Settings
         }
         return SettingsDestination.values()[destinationOrdinal]
     }
