@@ -183,6 +183,31 @@ class SettingsJobsTest {
     }
 
     /**
+     * A bio the server refuses (too long) is answered with its error, and the toolbar shows its "Save" again, so the
+     * viewer can shorten the bio and save once more.
+     */
+    @Test
+    fun aBioTheServerRefusesShowsItsErrorAndTheSaveAgainToTryOnceMore() {
+        gql.answers["UpdateUserDescriptionMutation"] = """{"updateUser":{"error":{"code":"DESCRIPTION_TOO_LONG"},"user":null}}"""
+        val screen = open(SettingsDestination.EditProfile).get()
+        val section = screen.findViewById<View>(R.id.profile_v3_bio_section)
+        awaitOnMain { section.sized() != null }
+        section.performClick()
+
+        // The page counts the characters left once it has shown the stored bio.
+        awaitOnMain { screen.findViewById<TextView?>(R.id.character_counter)?.text?.isNotEmpty() == true }
+        screen.findViewById<EditText>(R.id.bio_v2_edit_text).setText("A bio")
+        val save = { screen.window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == screen.getString(StringsR.string.save) }.sized() }
+        awaitOnMain { save()?.isEnabled == true }
+        save()!!.performClick()
+
+        val error = screen.getString(StringsR.string.edit_user_error_too_long)
+        awaitOnMain({ "no toast says \"$error\"" }) { ShadowToast.getTextOfLatestToast() == error }
+        assertEquals("A bio", gql.variablesOf("UpdateUserDescriptionMutation").getString("newDescription"))
+        awaitOnMain({ "the toolbar shows no Save after the refusal" }) { save()?.isEnabled == true }
+    }
+
+    /**
      * Opened from the main screen's menu, the settings' pages show no "Save" in their toolbar (the password form shows its own
      * "Done"); the display name page shows its "Save", which sends the name typed.
      */

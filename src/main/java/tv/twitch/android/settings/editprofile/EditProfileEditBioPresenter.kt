@@ -77,7 +77,7 @@ class EditProfileEditBioPresenter @Inject constructor(
             return when (updateEvent) {
                 is UpdateEvent.UpdateProfile -> {
                     // Sets the saving state before the request starts. It is cleared in
-                    // showSaveSuccessAndNavBack and in onError.
+                    // showSaveSuccessAndNavBack, on a failure response and in onError.
                     menuHelper.setIsSaving(true)
                     editProfileTracker.trackSaveAttempted(EditProfileTracker.SaveTarget.Description)
                     // The request sends the bio held in the current state. Every state carries
@@ -88,7 +88,7 @@ class EditProfileEditBioPresenter @Inject constructor(
                 is UpdateEvent.UpdatedBio -> {
                     // Typing the original text back disables Save again. onBackPressed then exits
                     // without asking to discard.
-                    menuHelper.isSaveEnabled = updateEvent.text != cachedAccountBio
+                    menuHelper.isSaveEnabled = updateEvent.text != (cachedAccountBio ?: "")
                     EditProfileEditBioState.UpdatedBio(updateEvent.text)
                 }
             }
@@ -168,6 +168,7 @@ class EditProfileEditBioPresenter @Inject constructor(
                         )
                         // Failure responses are shown as a mapped message. Stream errors fall
                         // through to the generic network-error toast.
+                        menuHelper.setIsSaving(false)
                         showError(errorString(response, fragmentActivity))
                     }
                 }
