@@ -200,10 +200,10 @@ class EditSocialLinkDetailsPresenter @Inject constructor(
 
      private fun handleAction(action: Action) = when (action) {
         is Action.ProcessTitleChange -> {
-            // A title edit decides only whether save is enabled. It does not re-check the URL or
+            // A title edit decides only whether save is enabled. It checks the URL but does not
             // touch urlInputState.
             menuHelper.isSaveEnabled =
-                if (didDataChange(action.title, action.url)) {
+                if (didDataChange(action.title, action.url) && urlUtils.isUrlValid(action.url)) {
                     !hasEmptyField(action.title, action.url)
                 } else {
                     false
