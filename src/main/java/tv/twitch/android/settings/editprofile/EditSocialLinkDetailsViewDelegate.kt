@@ -87,7 +87,7 @@ class EditSocialLinkDetailsViewDelegate(view: View) :
             )
         )
         // Selects a URL keyboard for the field.
-        urlInput.setInputType(InputType.TYPE_TEXT_VARIATION_URI)
+        urlInput.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI)
         urlInput.addTextChangedListener { pushEvent(Event.UrlChanged(it.toString())) }
         deleteButton.setOnClickListener { pushEvent(Event.DeleteButtonPressed) }
     }
