@@ -56,6 +56,7 @@ class PhoneNumberSettingsPresenter @Inject constructor(
      */
     private var requestInfoModel = UpdatePhoneNumberRequestInfoModel()
     private var loginListener: ILoginManager.LoginListener? = null
+    private var verificationEventsDelegate: PhoneNumberViewDelegate? = null
     init {
         // Side effects run before each render: a RequiresPhoneNumberVerification state wires up
         // the verification view, and WaitingForSudoToken registers a listener that resumes work
@@ -165,9 +166,11 @@ class PhoneNumberSettingsPresenter @Inject constructor(
         } else {
             // Shown while the validation request is in flight. Every text change starts a new
             // request.
+            actionButtonPresenter.setActionButtonEnabled(false)
             pushState(PhoneSettingsState.InputLoading)
-            requestInfoModel.phoneNumber?.let {
-                asyncSubscribe(accountApi.isPhoneNumberValid(it), {
+            requestInfoModel.phoneNumber?.let { number ->
+                asyncSubscribe(accountApi.isPhoneNumberValid(number), {
+                    if (requestInfoModel.phoneNumber != number) return@asyncSubscribe
                     if (it is TwitchResponse.Success<EmptyContentResponse>) {
                         pushState(PhoneSettingsState.ValidInput)
                         actionButtonPresenter.setActionButtonEnabled(true)
@@ -189,6 +192,7 @@ class PhoneNumberSettingsPresenter @Inject constructor(
                 }, {
                     // A network or stream failure also leaves Next disabled, with a generic
                     // message.
+                    if (requestInfoModel.phoneNumber != number) return@asyncSubscribe
                     pushState(PhoneSettingsState.InvalidInput.ErrorMessageByRes(R.string.generic_something_went_wrong))
                     actionButtonPresenter.setActionButtonEnabled(false)
                 })
@@ -237,6 +241,8 @@ class PhoneNumberSettingsPresenter @Inject constructor(
         actionBar?.setTitle(R.string.verify_phone_number)
         actionButtonPresenter.hideActionButton()
         verifyPhoneTracker.trackPageView(VerifyPhoneNumberTracker.VerifyScreen.PHONE_SETTINGS)
+        if (verificationEventsDelegate === delegate) return
+        verificationEventsDelegate = delegate
         directSubscribe(delegate.verifyPhoneNumberViewDelegate.eventObserver()) {
             event ->
             when(event) {
