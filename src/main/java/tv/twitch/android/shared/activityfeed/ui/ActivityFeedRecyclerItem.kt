@@ -102,6 +102,7 @@ class ActivityFeedRecyclerItem(
 
                 // An older item is set to transparent at once with no animation. This also clears
                 // a highlight left on a recycled holder by an earlier bind.
+                fadeDisposable?.dispose()
                 if (diff < fadeDuration) {
                     contentView.setBackgroundColor(startColor)
                     // The wait equals the time left until the item is fadeDuration old. For
