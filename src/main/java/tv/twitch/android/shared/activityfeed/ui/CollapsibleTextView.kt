@@ -42,6 +42,7 @@ class CollapsibleTextView : AppCompatTextView {
         foregroundDrawable = arr.getDrawable(R.styleable.CollapsibleTextView_edgeGradient)
         numLinesForTruncation = arr.getInteger(R.styleable.CollapsibleTextView_numLinesForTruncation, 0)
         collapsedHeight = arr.getDimensionPixelSize(R.styleable.CollapsibleTextView_collapsedHeight, 0)
+        arr.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
