@@ -139,6 +139,7 @@ class VastConverter2 @Inject constructor(
                     val duration = audioCreative?.durationSeconds
                     val advertiser = ad.inline?.advertiser
 
+                    allUrls.addAll(errorList)
                     // Only the first missing field is reported per ad. The order matters because
                     // later branches rely on earlier ones, e.g. mediaFile is non-null in else.
                     when {
@@ -153,7 +154,6 @@ class VastConverter2 @Inject constructor(
                             // ad.inline cannot smart-cast because it is another object's property.
                             // The cast holds because the inline == null branch above was not
                             // taken.
-                            allUrls.addAll((ad.inline as InlineAd).errors)
                             val audioAd = AudioAd(
                                 adId = ad.id.lastOrNull() ?: "",
                                 durationSeconds = duration,
