@@ -43,10 +43,10 @@ class VideoAdManager @Inject constructor(
         val requestAndFrame = Flowable.combineLatest(
             adRequestSubject.flow(), adFrameAttachedSubject.flow(),
             { adRequest, adPlayerFrame -> adRequest to adPlayerFrame })
-            .distinct()
-        // The subscription ends when the view detaches. Checks already in flight live in the
+            .distinctUntilChanged { a, b -> a.first === b.first && a.second === b.second }
+        // The subscription ends when the presenter is destroyed. Checks already in flight live in the
         // disposable until teardown.
-        directSubscribe(requestAndFrame, DisposeOn.VIEW_DETACHED) { (adRequest, adPlayerFrame) ->
+        directSubscribe(requestAndFrame, DisposeOn.DESTROY) { (adRequest, adPlayerFrame) ->
             checkAdEligibilityAndRequestAd(adRequest, adPlayerFrame)
         }
 
