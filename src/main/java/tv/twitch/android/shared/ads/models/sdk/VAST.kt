@@ -66,7 +66,7 @@ class VAST {
             return "Ad{" +
                 "inLine=" + inLine +
                 ", wrapper=" + wrapper +
-                ", id=''" +
+                ", id='" + id + '\'' +
                 ", sequence=" + sequence +
                 ", conditionalAd=" + isConditionalAd +
                 '}'
