@@ -166,7 +166,7 @@ class AdTrackingUtil @Inject constructor(
 
     private fun addPbypTrackingProperties(properties: MutableMap<String, Any?>, sessionContext: AdSessionContext) {
         val pbypState = sessionContext.pbypState
-        properties[EventProperty.IS_PBYP.toString()] = pbypState is PbypTheatreState.Inactive
+        properties[EventProperty.IS_PBYP.toString()] = pbypState is PbypTheatreState.Active
         // Always written, whatever the PBYP state.
         properties[EventProperty.MAIN_PLAY_SESSION_ID.toString()] = sessionContext.sessionPlayerState.commonSessionPlayerState.playbackSessionId
 
