@@ -28,7 +28,8 @@ class Traverser @Inject constructor() {
             if (root is ViewGroup) {
                 traverseAllViews(allViews, root)
             }
-            // toSet() collapses the second entry the target gets when the walk reaches it again.
+            // The z-order filter starts at the target's place in the walk, so the entry added
+            // first is only kept when the walk skipped the target.
             emitter.onNext(filter(allViews, targetView).toSet())
             emitter.onComplete()
         }, BackpressureStrategy.BUFFER)
@@ -47,7 +48,7 @@ class Traverser @Inject constructor() {
         startView: View
     ): MutableList<View> {
         // subList is a view over the list, not a copy.
-        val index = viewsToFilter.indexOf(startView)
+        val index = viewsToFilter.lastIndexOf(startView)
         return viewsToFilter.subList(index, viewsToFilter.size)
     }
 
