@@ -18,7 +18,7 @@ class AdMetadataHelper @Inject constructor() {
      * creative list gives null.
      */
     private fun getCreativeExtensions(info: AdInfo): CreativeExtensionsType? {
-        return info.ad.inLine?.creatives?.creatives?.first()?.creativeExtensions
+        return info.ad.inLine?.creatives?.creatives?.firstOrNull()?.creativeExtensions
     }
 
     fun createAdMetadata(adInfo: AdInfo, adRequestInfo: AdRequestInfo): AdMetadata {
