@@ -459,6 +459,7 @@ class ClientVideoAdPresenter @Inject constructor(
 
     override fun onDestroy() {
         // The player is released before the base class tears down.
+        adRequestDis?.dispose()
         adsManager?.releasePlayer()
         super.onDestroy()
     }
