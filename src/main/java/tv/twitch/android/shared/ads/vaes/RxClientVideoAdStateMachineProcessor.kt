@@ -75,7 +75,7 @@ internal class RxClientVideoAdStateMachineProcessor : (RxClientVideoAdPresenter.
                          * activation procedure, then reject this ad request and report it as
                          * declined.
                          */
-                        State.Idle(persistentState = state.persistentState) +
+                        state +
                             Action.ReportVideoAdDeclined(
                                 adRequestInfo = event.adRequestInfo,
                                 reason = ResponseDropReason.INTERRUPTIVE_AD_ALREADY_RUNNING,
