@@ -29,7 +29,7 @@ class SpadeDebugManager @Inject constructor() {
 
     fun addNewEventToDebugCache(event: JSONObject) {
         synchronized(debugCache) {
-            debugCache.addLast(event)
+            if (debugCacheEnabled) debugCache.addLast(event)
             while (debugCache.size > MAX_CACHED_EVENTS) {
                 debugCache.removeFirst()
             }
