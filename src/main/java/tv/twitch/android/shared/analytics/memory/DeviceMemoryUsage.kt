@@ -37,7 +37,7 @@ data class DeviceMemoryUsage(
      * Percent of total memory in use: 4_000_000_000 total and 1_000_000_000 available give 75.0.
      */
     fun usedPercent(): Float {
-        if (availableMemoryInBytes == 0L) return 0f
+        if (totalMemoryInBytes == 0L) return 0f
         val usedMemoryInBytes = totalMemoryInBytes - availableMemoryInBytes
         return usedMemoryInBytes.toFloat() / totalMemoryInBytes * 100
     }
