@@ -237,9 +237,9 @@ class EditProfileApiImpl @Inject constructor(
                 val inputStream = DataInputStream(FileInputStream(file))
                 // The buffer is sized from available() at open time, and readFully blocks until
                 // exactly that many bytes are read. An empty file produces a zero-length body.
-                val bytes = ByteArray(inputStream.available())
-                inputStream.readFully(bytes)
-                inputStream.close()
+                val bytes = inputStream.use { stream ->
+                    ByteArray(stream.available()).also { stream.readFully(it) }
+                }
                 // Every upload is sent as application/octet-stream, whatever the image format.
                 emitter.onSuccess(bytes.toRequestBody("application/octet-stream".toMediaTypeOrNull()))
             } catch (e: IOException) {
