@@ -92,12 +92,12 @@ class GameBroadcastDebugPresenter @Inject constructor(
                 // nothing, and StreamEnded clears the field so the next stream starts a new
                 // counter from zero.
                 if (uptimeDisposable == null) {
-                    // Each tick value is used as the uptime in seconds. The first tick arrives
-                    // after one second with value 0, so three seconds in, the uptime shows 2.
+                    // The first tick arrives after one second with value 0, so the uptime in
+                    // seconds is the tick value plus one: three seconds in, the uptime shows 3.
                     uptimeDisposable = Flowable.interval(1, TimeUnit.SECONDS).async().safeSubscribe {
                         updateSubject.onNext(
                             StateUpdateEvent.DebugInfoUpdated(
-                                it,
+                                it + 1,
                                 ramUsageCollector.getDeviceMemoryUsage().usedPercent()
                             )
                         )
