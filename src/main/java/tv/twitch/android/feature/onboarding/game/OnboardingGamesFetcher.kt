@@ -24,6 +24,7 @@ class OnboardingGamesFetcher @Inject constructor(
     override fun fetchInitial(): Maybe<List<OnboardingGameWrapper>> {
         return if (shouldRefresh()) {
             reset()
+            cursor = null
             fetchMore()
         } else {
             Maybe.just(getCachedContent(CACHED_ID))
