@@ -26,6 +26,7 @@ class CommonOverlayDataModule {
      * below.
      */
     @Provides
+    @FragmentScope
     fun provideExtendedPlayerMetadataEventRepository(): StateObserverRepository<ExtendedPlayerMetadataState> = StateObserverRepository()
 
     /**
