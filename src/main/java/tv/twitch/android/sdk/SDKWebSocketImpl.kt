@@ -137,6 +137,10 @@ class SDKWebSocketImpl(private val url: String) : WebSocket {
 			updateConnectionState(State.Connected(webSocket))
 		}
 
+		override fun onClosing(webSocket: okhttp3.WebSocket, code: Int, reason: String) {
+			webSocket.close(1000, null)
+		}
+
 		/**
 		 * A normal close or a failure both return to Disconnected, so the next connect() builds a
 		 * new socket.
