@@ -57,7 +57,7 @@ class EmailModificationViewDelegate(
         inputView.setKeyboardDoneAction { onSubmit() }
 
         inputView.setLabel(CoreStringR.string.email)
-        inputView.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        inputView.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 
         val defaultText = context.getString(CoreStringR.string.verify_email_address)
         inputView.setExplanationText(defaultText)
