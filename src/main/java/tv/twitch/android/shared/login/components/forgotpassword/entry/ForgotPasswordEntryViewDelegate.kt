@@ -71,7 +71,7 @@ class ForgotPasswordEntryViewDelegate(
                 emailPhoneSwitcherImage.setImageResource(CoreResourcesR.drawable.ic_email)
             } else {
                 emailPhoneSwitcherText.text = context.getString(CoreStringsR.string.use_phone_instead)
-                emailOrPhoneNumberInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                emailOrPhoneNumberInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 emailPhoneSwitcherImage.setImageResource(CoreResourcesR.drawable.ic_phone)
             }
         }
