@@ -35,7 +35,7 @@ class PhoneEmailInputViewDelegate(context: Context, rootView: View) : InputViewD
         staticCountryCode.visibility = View.GONE
         label = StringsR.string.email
         setExplanationText(context.getString(StringsR.string.email_description))
-        inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
     }
 
     /**
