@@ -27,7 +27,7 @@ class CronetUploadDataProvider(
 
     override fun getLength(): Long {
         // Length in bytes of the UTF-8 encoded body, matching what read() writes
-        return body.toByteArray(StandardCharsets.UTF_8).size.toLong()
+        return bodyBytes.size.toLong()
     }
 
     override fun read(sink: UploadDataSink?, buffer: ByteBuffer?) {
