@@ -195,7 +195,6 @@ class LiveChatPresenter @Inject constructor(
         PinnedChatMessageViewDelegate(activity)
     }
     private var hostedStream: StreamModel? = null
-    private var hostingEventsBound = false
     private val raidsListener: RaidsPresenter.RaidsListener
     private val hostModeChangeListener: HostModeChangedListener
     private val resubNotificationPinnedMessageListener: ResubNotificationPinnedMessageListener
@@ -774,9 +773,9 @@ class LiveChatPresenter @Inject constructor(
         pinnedMessageViewDelegate.render(PinnedChatMessageViewDelegate.State.Visible(title, subtitle))
 
         // The pinned message events are subscribed once and act on the latest hosted stream.
+        val firstHostedStream = hostedStream == null
         hostedStream = stream
-        if (!hostingEventsBound) {
-            hostingEventsBound = true
+        if (firstHostedStream) {
             directSubscribe(pinnedMessageViewDelegate.eventObserver()) {
                 when (it) {
                     is PinnedChatMessageViewDelegate.Event.CountdownFinished,
