@@ -40,7 +40,6 @@ class MultiStreamSelectorPresenter @Inject constructor(
     private val selectedStreamsSubject = PublishSubject.create<List<StreamModel>>()
     private val trackingEvents = PublishSubject.create<MultiStreamTrackingEvents>()
     private var rows: List<MultiStreamSelectorStreamRecyclerItem.StreamWrapper> = emptyList()
-    private var primaryStream: StreamModel? = null
 
     init {
         multiStreamTrackingObserver.observeEvents(trackingEvents).autoDispose()
@@ -57,7 +56,6 @@ class MultiStreamSelectorPresenter @Inject constructor(
     fun createSelectorView(currentStreams: List<StreamModel>): MultiStreamSelectorViewDelegate {
         val viewDelegate = viewFactory.create()
         val primary = currentStreams.firstOrNull()
-        primaryStream = primary
         viewDelegate.setAdapter(adapterBinder.adapter)
         viewDelegate.addImpressionTracker(impressionTracker)
         impressionTracker.setListener(object : ImpressionTracker.Listener {
@@ -97,7 +95,7 @@ class MultiStreamSelectorPresenter @Inject constructor(
                     viewDelegate.setNoResultsVisible()
                 } else {
                     viewDelegate.hideProgress()
-                    adapterBinder.bindStreams(rows, rowListener(viewDelegate))
+                    adapterBinder.bindStreams(rows, rowListener(viewDelegate, primary))
                     viewDelegate.setDoneButtonEnabled(true)
                 }
             },
@@ -107,13 +105,13 @@ class MultiStreamSelectorPresenter @Inject constructor(
     }
 
     /** A tap picks or drops a stream; the primary stays, and no more than the maximum are picked. */
-    private fun rowListener(viewDelegate: MultiStreamSelectorViewDelegate) = object : MultiStreamSelectorStreamRecyclerItem.Listener {
+    private fun rowListener(viewDelegate: MultiStreamSelectorViewDelegate, primary: StreamModel) = object : MultiStreamSelectorStreamRecyclerItem.Listener {
         override fun onClick(selectableStream: MultiStreamSelectorStreamRecyclerItem.StreamWrapper) {
             val pickedCount = rows.count { it.selected }
             if (!selectableStream.selected && pickedCount >= multiStreamConfig.maxNumStreams) {
                 return
             }
-            if (selectableStream.selected && selectableStream.streamSelectable.streamModel.channelId == primaryStream?.channelId) {
+            if (selectableStream.selected && selectableStream.streamSelectable.streamModel.channelId == primary.channelId) {
                 return
             }
             selectableStream.selected = !selectableStream.selected
