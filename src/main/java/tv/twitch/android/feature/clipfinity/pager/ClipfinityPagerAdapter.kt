@@ -55,13 +55,11 @@ class ClipfinityPagerAdapter @Inject constructor(fragment: Fragment) :
 		data[position].clip.clipSlugId?.hashCode()?.toLong() ?: position.toLong()
 
 	/**
-	 * FragmentStateAdapter drops saved fragments whose id fails this check. Ids are matched the
-	 * same way getItemId builds them.
+	 * FragmentStateAdapter drops saved fragments whose id fails this check. Ids are matched against
+	 * getItemId's for each position.
 	 */
 	override fun containsItem(itemId: Long): Boolean =
-		data.withIndex().any { (index, page) ->
-			(page.clip.clipSlugId?.hashCode()?.toLong() ?: index.toLong()) == itemId
-		}
+		data.indices.any { getItemId(it) == itemId }
 
 	fun getClipAtPosition(position: Int): ClipModel = data[position].clip
 }
