@@ -60,11 +60,16 @@ class PlayerJobsTest {
         https://video.example/audio_only.m3u8
     """.trimIndent()
 
-    @Test
-    fun theStreamsQualitiesAreOfferedBestFirstAndAChosenOnePlaysItsOwnPlaylist() {
+    /** The manifest the player builds from this playlist text. */
+    private fun manifestOf(text: String): ManifestModel {
         // The parser's constructor is Dagger's (package-private).
         val parser = extm3uParser::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        val manifest = ManifestModel("https://usher.example/api/channel/hls/somechannel.m3u8", parser.parse(playlist), AccessTokenResponse("token", "sig"), playlist)
+        return ManifestModel("https://usher.example/api/channel/hls/somechannel.m3u8", parser.parse(text), AccessTokenResponse("token", "sig"), text)
+    }
+
+    @Test
+    fun theStreamsQualitiesAreOfferedBestFirstAndAChosenOnePlaysItsOwnPlaylist() {
+        val manifest = manifestOf(playlist)
 
         // Auto first, then the renditions by bandwidth; audio only is apart.
         assertEquals(listOf("auto", "1080p60 (source)", "720p", "160p"), manifest.qualityOptions)
@@ -75,9 +80,7 @@ class PlayerJobsTest {
 
     @Test
     fun aQualityWhoseQuotedNameHoldsACommaIsStillOfferedAlongsideTheOthers() {
-        val parser = extm3uParser::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        val withComma = playlist.replace("NAME=\"720p\"", "NAME=\"720p, low latency\"")
-        val manifest = ManifestModel("https://usher.example/api/channel/hls/somechannel.m3u8", parser.parse(withComma), AccessTokenResponse("token", "sig"), withComma)
+        val manifest = manifestOf(playlist.replace("NAME=\"720p\"", "NAME=\"720p, low latency\""))
 
         assertEquals(listOf("auto", "1080p60 (source)", "720p, low latency", "160p"), manifest.qualityOptions)
         assertEquals("https://video.example/720p30.m3u8", manifest.getPlaylistUrl("720p, low latency"))
