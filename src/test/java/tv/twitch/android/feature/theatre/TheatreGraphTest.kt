@@ -1199,11 +1199,7 @@ class TheatreGraphTest {
                 .firstOrNull { it.id == R.id.multi_stream_selector_stream_title && it.isShown && it.text.toString() != "View 2" }
                 ?.let { title -> generateSequence(title as View) { it.parent as? View }.first { it.parent is RecyclerView } }
         }
-        val until = System.currentTimeMillis() + 10_000
-        while (openedRow() == null && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        awaitOnMain({ "the opened stream's row is not shown" }) { openedRow() != null }
         assertTrue("the opened stream's row is not picked", openedRow()!!.isSelected)
 
         // A tap on the opened stream's row leaves it picked: it stays in the multi-view.
