@@ -382,7 +382,7 @@ class DynamicContentQueryResponseParser @Inject constructor(
         else -> ContentType.UNKNOWN
     }
 
-    private fun maybeExtractGameId(item: Any) = (item as? GameModel)?.id.toString()
+    private fun maybeExtractGameId(item: Any) = (item as? GameModel)?.id?.toString()
 
     /**
      * The first matching branch wins. A value that matches several of these types takes the id
