@@ -21,10 +21,12 @@ class AudioAdErrorReporter @Inject constructor(
     }
 
     override fun onActive() {
+        isActive = true
         eventReporter.onActive()
     }
 
     override fun onInactive() {
+        isActive = false
         eventReporter.onInactive()
     }
 
