@@ -45,6 +45,7 @@ class AutoplayOverlayViewDelegate(
     private val manualPlay: ImageView = root.findViewById(R.id.manual_play)
 
     private var timerDisposable: Disposable = Disposables.empty()
+    private var progressAnimator: ObjectAnimator? = null
 
     init {
         // One progress unit per millisecond, so animating from 0 to max fills the bar in exactly
@@ -89,6 +90,7 @@ class AutoplayOverlayViewDelegate(
 
         // Reset to 0 so the animation always runs 0 to 10000 over 10 s, even if a previous run was
         // still in progress.
+        progressAnimator?.cancel()
         autoplayProgress.progress = 0
         val animator = ObjectAnimator.ofInt(
             autoplayProgress,
@@ -97,6 +99,7 @@ class AutoplayOverlayViewDelegate(
         )
         animator.duration = AUTO_PLAY_DELAY_DURATION_MS
         animator.interpolator = INTERPOLATOR
+        progressAnimator = animator
         animator.start()
 
         startAutoPlayTimer()
