@@ -125,8 +125,8 @@ class BackgroundAudioPresenter @Inject constructor(
                                 )
                             }
                         }
-                        // The notification presenter is told about the mode change only on this
-                        // legacy path. The seamless path does not call it on entry.
+                        // The notification presenter is told about the mode change here on the
+                        // legacy path. The seamless path calls it on entry.
                         mediaNotificationPresenter.onBackgroundAudioModeChanged(true)
                     }
                 }
@@ -304,5 +304,6 @@ class BackgroundAudioPresenter @Inject constructor(
             playerPresenter,
             audioAdsPresenter.get()
         )
+        mediaNotificationPresenter.onBackgroundAudioModeChanged(true)
     }
 }
