@@ -259,7 +259,7 @@ class MediaNotificationPresenter @Inject constructor(
         // A STOPPED update ends the session immediately; the position threshold below only applies
         // to updates that are not STOPPED.
         return if (event.notificationViewState.playbackState.state == PlaybackStateCompat.STATE_STOPPED) {
-            newState + Action.FinishMediaSession(state.mediaSession)
+            State.Inactive + Action.FinishMediaSession(state.mediaSession)
         } else {
             val currentPlaybackState = state.notificationViewState.playbackState
             val newPlaybackState = newState.notificationViewState.playbackState
