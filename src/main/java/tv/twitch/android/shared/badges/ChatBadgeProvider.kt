@@ -20,8 +20,8 @@ class ChatBadgeProvider @Inject constructor(private val chatBadgesApi: IChatBadg
     fun fetchGlobalBadges(): Completable {
         return chatBadgesApi.getGlobalBadges()
             .doOnSuccess { badges ->
-                globalBadges.clear()
                 globalBadges.putAll(badges)
+                globalBadges.keys.retainAll(badges.keys)
             }
             .ignoreElement()
     }
