@@ -97,6 +97,11 @@ class PostalCodeCaptureDialogPresenter @Inject constructor(
 
     override fun attach(viewDelegate: PostalCodeCaptureDialogViewDelegate) {
         super.attach(viewDelegate)
+        // Outside taxable countries the sheet closes as soon as it is shown.
+        if (!UserResidenceApi.TAXABLE_COUNTRIES_LIST.contains(localeProvider.countryCodeFromIp)) {
+            dismissListener?.invoke()
+            return
+        }
         // Init is pushed on every attach, so every attach logs a prompt event.
         pushState(State.Init)
         // Debounces quick consecutive clicks
