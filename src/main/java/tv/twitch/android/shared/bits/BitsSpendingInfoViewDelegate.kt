@@ -55,9 +55,11 @@ class BitsSpendingInfoViewDelegate(
         // The list is hidden on a phone in landscape and shown otherwise.
         shouldShowBitsList = !isLandscape
         bitsListViewDelegate.onConfigurationChanged()
-        // The flag is reapplied at once, so turning the device updates a list that is already
-        // visible.
-        maybeShowBitsListViewDelegate()
+        // The flag is reapplied at once when the list holds items, so turning the device updates
+        // a list in use.
+        if (bitsListAdapterBinder.adapter.itemCount > 0) {
+            maybeShowBitsListViewDelegate()
+        }
     }
 
     fun setupOnlyTitleText(spannable: String) {
