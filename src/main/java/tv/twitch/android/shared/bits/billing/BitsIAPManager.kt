@@ -95,7 +95,7 @@ class BitsIAPManager @Inject constructor(
         return if (useCache && bitsBundleCache.isInitialized()) {
             Single.just(bitsBundleCache.hasBundles())
         } else {
-            fetchProductsAndSkuDetails(useCache)
+            fetchProductsAndSkuDetails(!useCache)
                 .then { Single.just(it.isNotEmpty()) }
                 .onErrorReturn {
                     crashReporterUtil.logTaggedNonFatalException(
