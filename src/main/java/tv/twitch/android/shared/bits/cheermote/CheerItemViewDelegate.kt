@@ -53,14 +53,12 @@ class CheerItemViewDelegate(
                 cheermoteImage.visibility = View.GONE
             }
 
-            // The amount text is only set here when a tier colour is returned.
-            tierColor?.let {
-                amountTextView.setTextAndVisible(
-                    createCheerAmountTextSpan(
-                        context, cheerAmountFormatter, it, model.numBits
-                    )
+            // The amount text is set even when no tier colour is returned; the default colour is used then.
+            amountTextView.setTextAndVisible(
+                createCheerAmountTextSpan(
+                    context, cheerAmountFormatter, tierColor, model.numBits
                 )
-            }
+            )
         } else {
             cheermoteImage.visibility = View.GONE
             val cheerAmountSpannable = createCheerAmountTextSpan(
