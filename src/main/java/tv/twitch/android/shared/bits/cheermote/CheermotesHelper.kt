@@ -67,7 +67,7 @@ data class CheermotesHelper(
 
     fun getCheerImageUrlsForAmount(prefix: String, bitsAmount: Int, context: Context): List<String> {
         val scale = displayHelper.getBestScaleForPrefix(cheermotes, prefix, context.resources.displayMetrics.density)
-        val cheermote = cheermotes.firstOrNull { it.prefix.equals("cheer", true) } ?: return emptyList()
+        val cheermote = cheermotes.firstOrNull { it.prefix.equals(prefix, true) } ?: return emptyList()
         val tiers = cheermote.tiers ?: return emptyList()
         // Returns one URL per tier at or below the amount. For example, tiers 1, 100 and 1000 with
         // 500 yield two URLs.
