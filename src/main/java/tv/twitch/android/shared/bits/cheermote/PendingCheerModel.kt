@@ -89,10 +89,11 @@ class PendingCheerModel(
                         // The product is truncated toward zero. For example, 0.5 * 101 gives 50.5,
                         // which becomes 50.
                         val contributionFromThisItem = (threshold.matchedPercent * item.numBits).toInt()
-                        if (contributionFromThisItem + userInfo.bitsused > campaign.userLimit) { // can this contribution put user over the limit?
-                            // The remaining allowance (userLimit - bitsused) is added in place of
-                            // the full contribution. For example, limit 100 with 90 used adds 10.
-                            val inversePercent = campaign.userLimit - userInfo.bitsused
+                        if (result + contributionFromThisItem + userInfo.bitsused > campaign.userLimit) { // can this contribution put user over the limit?
+                            // The remaining allowance (userLimit - bitsused, less the bonus already
+                            // counted) is added in place of the full contribution. For example,
+                            // limit 100 with 90 used and nothing counted yet adds 10.
+                            val inversePercent = campaign.userLimit - userInfo.bitsused - result
                             return Pair(result + inversePercent, true)
                         }
                         result += contributionFromThisItem
