@@ -36,6 +36,7 @@ class BitsPromoInfoViewDelegate(
 
     private val title: TextView = root.findViewById(R.id.promo_title)
     private val description: TextView = root.findViewById(R.id.promo_description)
+    private val baseDescriptionText: CharSequence = description.text
     private val buyBitsButton: TextView = root.findViewById(R.id.promo_bits_button)
     private val accentText: TextView = root.findViewById(R.id.promo_accent_text)
 
@@ -77,9 +78,9 @@ class BitsPromoInfoViewDelegate(
 
     private fun addLearnMoreSpannable(view: TextView, onClickListener: () -> Unit) {
         val learnMoreCopy = context.getString(StringsR.string.bits_learn_more)
-        // Builds from the description's current text. For example, "Get Bits" (8) + " " + "Learn
+        // Builds from the description's original text. For example, "Get Bits" (8) + " " + "Learn
         // more" (10) gives length 19, so the spans cover 9 until 19.
-        val descriptionWithLearnMore = SpannableString("${view.text} $learnMoreCopy")
+        val descriptionWithLearnMore = SpannableString("$baseDescriptionText $learnMoreCopy")
         val spanTextRangeBegin = descriptionWithLearnMore.length - learnMoreCopy.length
         val spanTextRangeEnd = descriptionWithLearnMore.length
         descriptionWithLearnMore.setSpan(
