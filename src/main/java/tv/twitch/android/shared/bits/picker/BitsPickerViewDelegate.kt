@@ -135,6 +135,7 @@ class BitsPickerViewDelegate : RxViewDelegate<BitsPickerViewDelegate.State, Bits
 
     override fun onConfigurationChanged() {
         listViewDelegate.onConfigurationChanged()
+        tierlistViewDelegate.onConfigurationChanged()
     }
 
     /**
