@@ -22,20 +22,18 @@ class CheermoteListAdapterBinder @Inject constructor(
     val eventObserver: Flowable<BitsPickerViewDelegate.Event> = eventDispatcher.eventObserver()
 
     fun bind(cheermoteHelper: CheermotesHelper, cheermoteList: List<Cheermote>) {
-        // Cleared first, so a rebind replaces the old items, and an early return leaves the grid
-        // empty.
+        // Cleared first, so a rebind replaces the old items.
         clear()
         val cheermoteItems = mutableListOf<BitRecyclerItem>()
         cheermoteList.forEach { cheermote ->
             val (imageUrl, color) = cheermoteHelper.getBitsThumbnailUrlAndColor(cheermote.prefix, context)
-            // A cheermote without a thumbnail or color leaves the whole list empty
+            // A cheermote without a thumbnail or color is skipped
             if (imageUrl == null) {
-                // This return leaves bind itself, not just this iteration, so no section is added
-                // at all.
-                return
+                // This return leaves only this iteration; the other cheermotes are still added.
+                return@forEach
             }
             if (color == null) {
-                return
+                return@forEach
             }
             BitRecyclerItem.createNoText(
                 imageUrl,

@@ -31,7 +31,7 @@ class CheermoteTierAdapterBinder @Inject constructor(
                 context
             )
             var item: BitRecyclerItem? = null
-            // Unlike the list binder, a tier lacking its static image or colour is skipped on its
+            // As in the list binder, a tier lacking its static image or colour is skipped on its
             // own, and the other tiers still show.
             if (backgroundImageUrl != null
                 && color != null) {
