@@ -148,9 +148,9 @@ class CurrentUserLiveStatusProvider @Inject constructor(
     }
 
     fun setIsMobileBroadcasting(isBroadcasting: Boolean) {
-        // This compares against the combined live status, not the private field, so an Online
-        // already set by pubsub emits no MobileStreamStarted.
-        if (isBroadcasting() == isBroadcasting) {
+        // This compares against the private field, not the combined live status, so an Online
+        // already set by pubsub still emits MobileStreamStarted.
+        if (this.isBroadcasting == isBroadcasting) {
             return
         }
 
