@@ -3,6 +3,7 @@ package tv.twitch.android.shared.broadcast.solution
 import android.view.TextureView
 
 import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
 
 import java.util.concurrent.TimeUnit
 
@@ -52,10 +53,9 @@ class IvsIrlBroadcasting @Inject constructor(
                 event.jsonPayload,
             )
         }
-        directSubscribe(
-            observeClearResourcesConditionsMet(),
-            onNext = { clearResourcesInternal() },
-        )
+        // Not disposed at destroy: the clear that onDestroy requests waits here until the session
+        // reports it is releasable.
+        observeClearResourcesConditionsMet().firstElement().subscribe { clearResourcesInternal() }
         observeBroadcastStartRequests()
         observeSwapCameraRequests()
         // initialize session if Mic and Camera permissions are granted
@@ -152,18 +152,18 @@ class IvsIrlBroadcasting @Inject constructor(
     }
 
     /**
-     * Clearing is evaluated only when a request is pushed, paired with the latest releasable
-     * status. A request pushed before that status has ever emitted is dropped. A later change in
-     * status alone never triggers a clear. Both values must be true to pass the filter.
+     * Clearing is evaluated whenever either the request or the releasable status changes, paired
+     * with the latest value of the other. A pending request is acted on once the session later
+     * reports it is releasable. Both values must be true to pass the filter.
      */
     private fun observeClearResourcesConditionsMet(): Flowable<Unit> =
-        isClearResourcesRequestedDispatcher
-            .eventObserver()
-            .withLatestFrom(
-                ivsSessionWrapper.observeSessionReleasableStatus(),
-            ) { isClearResourcesRequested, isSessionReleasable ->
-                return@withLatestFrom Pair(isClearResourcesRequested, isSessionReleasable)
-            }
+        Flowable.combineLatest(
+            isClearResourcesRequestedDispatcher.eventObserver(),
+            ivsSessionWrapper.observeSessionReleasableStatus(),
+            BiFunction { isClearResourcesRequested: Boolean, isSessionReleasable: Boolean ->
+                Pair(isClearResourcesRequested, isSessionReleasable)
+            },
+        )
             .filter { (isClearResourcesRequested, isSessionReleasable) ->
                 isClearResourcesRequested && isSessionReleasable
             }.map { Unit }
