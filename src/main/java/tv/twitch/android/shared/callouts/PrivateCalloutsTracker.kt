@@ -35,7 +35,7 @@ class PrivateCalloutsTracker @Inject constructor(
             mapOf(
                 "login" to twitchAccountManager.username,
                 "user_id" to twitchAccountManager.userId,
-                "has_cta" to (calloutsCommonModel.actions == null),
+                "has_cta" to (calloutsCommonModel.actions != null),
                 "callout_type" to calloutsCommonModel.type,
                 "private_callout_sid" to sessionId,
                 "event_id" to calloutsCommonModel.id
