@@ -120,6 +120,12 @@ class CelebrationsAssetFetcher @Inject constructor(private val context: Fragment
             bitmapSingle.onSuccess(resource)
         }
 
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            if (!bitmapSingle.hasValue() && !bitmapSingle.hasThrowable()) {
+                bitmapSingle.onError(IllegalStateException("Celebration asset failed to load"))
+            }
+        }
+
         // Nothing to free
         override fun onLoadCleared(placeholder: Drawable?) {}
     }
