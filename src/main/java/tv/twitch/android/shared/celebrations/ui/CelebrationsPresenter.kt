@@ -34,6 +34,7 @@ class CelebrationsPresenter @Inject constructor(
     }
 
     private var isPlaying = false
+    private var runningAssets: CelebrationsAssetFetcher.AssetResult? = null
 
     init {
         registerSubPresentersForLifecycleEvents(pubSubCelebrationsProvider, debugCelebrationsPresenter)
@@ -73,6 +74,7 @@ class CelebrationsPresenter @Inject constructor(
                     event.assets.releaseCompletable.asyncSubscribe({}, {
                         CrashReporterUtil.logNonFatalException(it, R.string.failed_to_release_assets)
                     })
+                    runningAssets = null
                     isPlaying = false
                     pushState(State.Idle)
                 }
@@ -81,6 +83,12 @@ class CelebrationsPresenter @Inject constructor(
     }
 
     override fun onViewDetached() {
+        runningAssets?.let { assets ->
+            assets.releaseCompletable.asyncSubscribe({}, {
+                CrashReporterUtil.logNonFatalException(it, R.string.failed_to_release_assets)
+            })
+        }
+        runningAssets = null
         isPlaying = false
         pushState(State.Idle)
         super.onViewDetached()
@@ -91,6 +99,7 @@ class CelebrationsPresenter @Inject constructor(
         isPlaying = true
         val size = configManager.getConfig(event).sizePx
         assetFetcher.loadAssets(event.container, size).asyncSubscribe({ assets ->
+            runningAssets = assets
             pushState(State.Running(event, assets))
         }, {
             isPlaying = false
