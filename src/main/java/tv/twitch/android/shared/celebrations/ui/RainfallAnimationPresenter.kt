@@ -30,6 +30,7 @@ class RainfallAnimationPresenter @Inject constructor(
     }
 
     private var runningAssets: CelebrationsAssetFetcher.AssetResult? = null
+    private var isLoadingAssets = false
 
     init {
         registerViewFactory(viewFactory)
@@ -54,13 +55,18 @@ class RainfallAnimationPresenter @Inject constructor(
     }
 
     fun startRainfallAnimation() {
-        if (runningAssets != null || isMinimized(playerModeProvider.getActivePlayerMode())) return
+        if (runningAssets != null || isLoadingAssets || isMinimized(playerModeProvider.getActivePlayerMode())) return
         val config = configManager.getConfig()
+        isLoadingAssets = true
         assetFetcher.loadAssetsWithEmoteIds(emptyList(), config.sizePx).asyncSubscribe({ assets ->
+            isLoadingAssets = false
             runningAssets = assets
             viewFactory.inflate()
             pushState(State.Running(config, assets))
-        }, { CrashReporterUtil.logNonFatalException(it, R.string.failed_to_generate_confetti) })
+        }, {
+            isLoadingAssets = false
+            CrashReporterUtil.logNonFatalException(it, R.string.failed_to_generate_confetti)
+        })
     }
 
     private fun stopRainfallAnimation() {
