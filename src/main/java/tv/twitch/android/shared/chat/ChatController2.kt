@@ -37,14 +37,14 @@ class ChatController2 @Inject constructor(
     private val eventDispatcher = EventDispatcher<ChatChannelEvent>()
     private val channelEventsDispatcher = eventDispatcher.eventObserver()
 
-    /**
-     * The subscription starts during construction, so coroutineScope and eventDispatcher must be
-     * declared above this line.
-     */
-    private val chatEventsDisposable = subscribeToChatEvents()
-
     private val channelConnections = ConcurrentHashMap<Int, ChatConnection>()
     private val connectionComponents = ConcurrentHashMap<Int, MutableSet<String>>()
+
+    /**
+     * The subscription starts during construction, so coroutineScope, eventDispatcher and the
+     * connection maps must be declared above this line.
+     */
+    private val chatEventsDisposable = subscribeToChatEvents()
 
     private fun subscribeToChatEvents(): Disposable {
         return chatConnectionManager.observeChatEvents()
@@ -110,8 +110,8 @@ class ChatController2 @Inject constructor(
         // Only a Connected channel is told to disconnect. The outstanding flag then blocks
         // connect() until the Disconnected state arrives.
         if (connection != null && connection.state == ChannelState.Connected) {
+            channelConnections.computeIfPresent(channelId) { _, current -> current.copy(disconnectOutstanding = true) }
             chatConnectionManager.disconnect(channelId)
-            channelConnections.put(channelId, connection.copy(disconnectOutstanding = true))
         }
     }
 
