@@ -115,7 +115,7 @@ class ComposeUnbanRequestViewDelegate constructor(
         val textColor = ContextCompat.getColor(context, tv.twitch.android.core.resources.R.color.text_alt)
         // Rows are added in reverse order, so [a, b, c] shows c at the top and a at the bottom.
         messageList.asReversed().forEach { message ->
-            TextView(context, null, tv.twitch.android.core.resources.R.style.BodyText).apply {
+            TextView(context, null, 0, tv.twitch.android.core.resources.R.style.BodyText).apply {
                 setTextColor(textColor)
                 setText(message, TextView.BufferType.SPANNABLE)
                 this.layoutParams = layoutParams
