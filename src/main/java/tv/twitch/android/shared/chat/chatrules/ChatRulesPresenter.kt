@@ -41,6 +41,7 @@ class ChatRulesPresenter @Inject constructor(
     private val unbanAcknowledgedDispatcher = EventDispatcher<Unit>()
     private var bottomSheet: BottomSheetBehaviorViewDelegate? = null
     private var rulesModel: ChatRulesModel? = null
+    private var loadingChannel: ChannelInfo? = null
     private var viewDelegate: ChatRulesViewDelegate? = null
 
     init {
@@ -57,7 +58,9 @@ class ChatRulesPresenter @Inject constructor(
 
     private fun loadRules(channelInfo: ChannelInfo) {
         rulesModel = null
+        loadingChannel = channelInfo
         chatInfoApi.getChatRules(channelInfo.name).asyncSubscribe({ model ->
+            if (loadingChannel !== channelInfo) return@asyncSubscribe
             rulesModel = model
             checkForApprovedUnbanRequest(model)
             unbanRequestPubSubClient.subscribeToUserForChannel(model.id)
