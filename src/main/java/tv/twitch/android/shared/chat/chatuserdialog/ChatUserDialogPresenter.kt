@@ -47,6 +47,10 @@ class ChatUserDialogPresenter @Inject constructor(
     fun attachViewDelegate(viewDelegate: ChatUserDialogViewDelegate) {
         chatUserDialogTracker.trackUserCardShown()
         viewDelegate.setInProgress(true)
+        viewDelegate.viewInfoText.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+            override fun onViewDetachedFromWindow(v: View) = disposables.clear()
+        })
         // The status is asked of the channel about the chatter, whose id only the loaded chatter gives.
         chatUserApi.getChatUser(info.userName, info.channelId, true).flatMap { user ->
             chatUserApi.getChatStatus(info.channelId.toString(), user.userId.toString())
