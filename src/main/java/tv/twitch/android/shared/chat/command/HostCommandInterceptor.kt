@@ -92,7 +92,7 @@ class HostCommandInterceptor @Inject constructor(
                         onHostResponse(activity.getString(R.string.exited_host_mode))
                     }, {
                         onHostResponse(activity.getString(R.string.failed_unhost_channel))
-                    })
+                    }).addTo(compositeDisposables)
             }
             is ChatCommandAction.Host -> {
                 // The target name is resolved to a user id first; if that lookup fails, no host
@@ -117,7 +117,7 @@ class HostCommandInterceptor @Inject constructor(
                         }
                     }, {
                         onHostResponse(activity.getString(R.string.failed_host_channel))
-                    })
+                    }).addTo(compositeDisposables)
             }
             else -> Unit
         }
