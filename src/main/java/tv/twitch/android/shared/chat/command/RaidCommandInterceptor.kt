@@ -92,6 +92,7 @@ class RaidCommandInterceptor @Inject constructor(
                         // UNKNOWN status.
                         onRaidResponse(context.getString(R.string.raid_cancel_error_unknown))
                     })
+                    .addTo(compositeDisposable)
             }
             is ChatCommandAction.Raid -> {
                 // The target name is resolved to a user id before the raid is created. A failed
@@ -105,7 +106,7 @@ class RaidCommandInterceptor @Inject constructor(
                     onRaidResponse(messageForRaidChannelStatus(it))
                 }, {
                     onRaidResponse(context.getString(R.string.raid_error_unexpected))
-                })
+                }).addTo(compositeDisposable)
             }
             else -> Unit
         }
