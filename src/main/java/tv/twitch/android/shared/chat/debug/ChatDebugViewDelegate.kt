@@ -7,7 +7,6 @@ import android.widget.TextView
 
 import androidx.annotation.IdRes
 
-import tv.twitch.android.app.core.Utility
 import tv.twitch.android.core.mvp.viewdelegate.RxViewDelegate
 import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.android.provider.chat.ChatDebugFeature
@@ -28,7 +27,7 @@ class ChatDebugViewDelegate(context: Context) :
      * This one LayoutParams instance is applied to every item row added below.
      */
     private val defaultLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, ).apply {
-        topMargin = Utility.dpToPixels(context.resources.getDimensionPixelSize(CoreR.dimen.default_margin_half).toFloat()).toInt()
+        topMargin = context.resources.getDimensionPixelSize(CoreR.dimen.default_margin_half)
     }
 
     override fun render(state: ChatDebugViewPresenter.State) {
