@@ -176,8 +176,19 @@ class EmoteCardTracker @Inject constructor(
     }
 
     private fun getEmoteCardType(emoteCardModel: EmoteCardModel): EmoteType = when (emoteCardModel) {
-        is EmoteCardModel.ChannelEmoteCardModel -> EmoteType.Other
-        is EmoteCardModel.GenericEmoteCardModel -> EmoteType.Other
+        is EmoteCardModel.ChannelEmoteCardModel ->
+            if (emoteCardModel.emoteCardType == EmoteCardType.ChannelEmoteCardType.Deactivated) {
+                EmoteType.CreatorBanned
+            } else {
+                EmoteType.Other
+            }
+        is EmoteCardModel.GenericEmoteCardModel -> when (emoteCardModel.emoteCardType) {
+            is EmoteCardType.GenericEmoteCardType.Prime -> EmoteType.Prime
+            EmoteCardType.GenericEmoteCardType.Turbo -> EmoteType.Turbo
+            EmoteCardType.GenericEmoteCardType.LimitedTime -> EmoteType.LimitedTime
+            EmoteCardType.GenericEmoteCardType.Global -> EmoteType.Global
+            else -> EmoteType.Other
+        }
     }
 
     /**
