@@ -123,6 +123,7 @@ class ChatMessageSpanFactory @Inject constructor(
                     if (triggered == null) {
                         builder.append(token.text)
                     } else {
+                        builder.append(token.text.takeWhile { it.isWhitespace() })
                         appendWithSpan(builder, CENSORED_TEXT.repeat(token.text.trim().length.coerceAtLeast(1)), object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 clickSubject?.onNext(
@@ -133,6 +134,7 @@ class ChatMessageSpanFactory @Inject constructor(
                                 )
                             }
                         })
+                        builder.append(token.text.substring(token.text.takeWhile { it.isWhitespace() }.length).takeLastWhile { it.isWhitespace() })
                     }
                 }
                 is MessageToken.EmoticonToken -> {
