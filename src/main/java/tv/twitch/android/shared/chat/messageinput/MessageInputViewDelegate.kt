@@ -214,7 +214,9 @@ class MessageInputViewDelegate(
      */
     private fun setPrimaryButton(action: PrimaryButtonAction) {
         // send icon
-        sendIcon.visibilityForBoolean(action == PrimaryButtonAction.SEND)
+        if (action !in setOf(PrimaryButtonAction.SEND, PrimaryButtonAction.SEND_AND_SETTINGS)) {
+            sendIcon.visibilityForBoolean(false)
+        }
         messageCancel.visibilityForBoolean(action == PrimaryButtonAction.BITS_CANCEL)
         openChatSettingsButton
                 .visibilityForBoolean(action in setOf(PrimaryButtonAction.CHAT_SETTINGS, PrimaryButtonAction.SEND_AND_SETTINGS))
