@@ -107,13 +107,13 @@ class ChatRestrictionsDataFetcher @Inject constructor(private val chatConnection
     }
 
     /**
-     * switchMapSingle abandons an in-flight lookup when the channel changes. Errors are swallowed
+     * switchMapMaybe abandons an in-flight lookup when the channel changes. Errors are swallowed
      * and a null stream leaves the state unchanged.
      */
     private fun fetchStreamRestrictions(channelInfoObservable: Observable<ChannelSetEvent>) {
         // Checks whether the stream can be watched and the channel's restriction
         initCompositeDisposable += channelInfoObservable
-            .switchMapSingle { streamApi.getStream(it.channelInfo.id) }
+            .switchMapMaybe { streamApi.getStream(it.channelInfo.id).toMaybe().onErrorComplete() }
             .async()
             .subscribe({ stream ->
                 stream?.let {
@@ -131,18 +131,20 @@ class ChatRestrictionsDataFetcher @Inject constructor(private val chatConnection
     private fun requiresFollowedAt(channelInfo: ChannelInfo): Boolean {
         val requiresFollowedAt = dataModel.userIsFollowing
         if (requiresFollowedAt) {
-            initCompositeDisposable += followApi.getFollowedAt(channelInfo.name).async().subscribe { followedAt ->
+            initCompositeDisposable += followApi.getFollowedAt(channelInfo.name).async().subscribe({ followedAt ->
                 dataModel.followedAt = coreDateUtil.getStandardizeDateString(followedAt).time
                 modelSubject.onNext(dataModel)
-            }
+            }, {})
         }
         return requiresFollowedAt
     }
 
     private fun fetchChatRestrictions(channelInfo: ChannelInfo) {
         initCompositeDisposable += chatInfoApi.getChatRestrictions(channelInfo.id).async().safeSubscribe { chatRestrictionModel ->
-            updateRestrictionModel(chatRestrictionModel)
-            modelSubject.onNext(dataModel)
+            if (dataModel.channelInfo?.id == channelInfo.id) {
+                updateRestrictionModel(chatRestrictionModel)
+                modelSubject.onNext(dataModel)
+            }
         }
     }
 
@@ -175,7 +177,7 @@ class ChatRestrictionsDataFetcher @Inject constructor(private val chatConnection
     private fun fetchUserChannelState(channelInfo: ChannelInfo) {
         initCompositeDisposable += followApi.getChannelFollowState(channelInfo.name)
             .async()
-            .subscribe { old -> onFollowStatusUpdated(channelInfo, old.isFollowing) }
+            .subscribe({ old -> onFollowStatusUpdated(channelInfo, old.isFollowing) }, {})
 
         // Uses userIsFollowing as stored before the follow state requested above returns; that
         // result calls onFollowStatusUpdated, which checks again.
