@@ -83,6 +83,8 @@ class PinnedChatMessageViewDelegate(
         this.closeButton.visibility = View.VISIBLE
         countdown.visibility = View.GONE
         emote.visibility = View.GONE
+        countdownAnimator?.removeAllListeners()
+        countdownAnimator?.cancel()
     }
 
     private fun bindPinnedMessageWithCountdown(state: State.VisibleWithCountdown) {
