@@ -43,6 +43,7 @@ class ResubNotificationPinnedMessagePresenter @Inject constructor(
         get() = channelId
     private var viewDelegate: PinnedChatMessageViewDelegate? = null
     private var shouldShowComposeBar: Boolean? = null
+    private var resubNotificationEventsDisposable: Disposable? = null
 
     private var fetchResubNotificationDisposable: Disposable? = null
     /**
@@ -189,7 +190,10 @@ class ResubNotificationPinnedMessagePresenter @Inject constructor(
             )
         )
 
-        viewDelegate.eventObserver().directSubscribe { event ->
+        // Only the latest bind handles clicks, so an earlier notification or view delegate does
+        // not.
+        resubNotificationEventsDisposable?.dispose()
+        viewDelegate.eventObserver().safeSubscribe { event ->
             if (event is PinnedChatMessageViewDelegate.Event.ActionButtonClicked) {
                 handleResubNotificationPinnedMessageAction(resubNotification)
             } else if (event is PinnedChatMessageViewDelegate.Event.CloseButtonClicked) {
@@ -197,7 +201,8 @@ class ResubNotificationPinnedMessagePresenter @Inject constructor(
                 // with.
                 removeNotification()
             }
-        }
+        }.also { resubNotificationEventsDisposable = it }
+            .autoDispose()
     }
 
     private fun removeNotification() {
