@@ -6,6 +6,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.Build
+import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
@@ -85,10 +86,24 @@ object PollsUtil {
             animator.setTarget(icon)
             animator.start()
             // restart the animation after a delay each time it ends so it keeps looping
-            animator.addListener(object : AnimatorListenerAdapter() {
+            val loop = object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     animation.startDelay = context.resources.getInteger(R.integer.poll_anim_delay_ms).toLong()
                     animation.start()
+                }
+            }
+            animator.addListener(loop)
+            // the loop runs only while the icon is attached to a window
+            icon.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    animator.removeListener(loop)
+                    animator.addListener(loop)
+                    animator.start()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    animator.removeListener(loop)
+                    animator.cancel()
                 }
             })
         }
