@@ -125,12 +125,15 @@ class ChatIdentityPresenter @Inject constructor(
     }
 
     private fun subscribeToBadgeEvents() {
-        // distinctUntilChanged drops an event equal to the one before it, and switchMapSingle
+        // distinctUntilChanged drops an event equal to the one before it, except a manual refresh,
+        // and switchMapSingle
         // disposes any request still running when a new event arrives, so only the latest change's
         // refetch reaches pushState.
         val flowable = identityUpdatesEventDispatcher
             .eventObserver()
-            .distinctUntilChanged()
+            .distinctUntilChanged { previous, next ->
+                previous == next && next != ChatIdentityUpdateEvent.ManualUpdate
+            }
             .switchMapSingle { event ->
 
                 val operation = when (event) {
@@ -184,17 +187,27 @@ class ChatIdentityPresenter @Inject constructor(
                     .flatMap {
                         identityApi.getChatIdentity(it)
                     }
+                    .map<Pair<ChatIdentityModel?, Throwable?>> { it to null }
+                    .onErrorReturn { null to it }
             }
-        asyncSubscribe(flowable, {
-            pushState(State(it))
+        asyncSubscribe(flowable, { (identity, error) ->
+            if (identity != null) {
+                pushState(State(identity))
+            } else if (error != null) {
+                showIdentityError(error)
+            }
         }, {
-            // Failed loads or updates show a toast and are reported as non-fatal.
-            toastUtil.showToast(R.string.network_error)
-            CrashReporterUtil.logNonFatalException(
-                it,
-                tv.twitch.android.shared.chat.settings.R.string.error_loading_identity_data
-            )
+            showIdentityError(it)
         })
+    }
+
+    private fun showIdentityError(throwable: Throwable) {
+        // Failed loads or updates show a toast and are reported as non-fatal.
+        toastUtil.showToast(R.string.network_error)
+        CrashReporterUtil.logNonFatalException(
+            throwable,
+            tv.twitch.android.shared.chat.settings.R.string.error_loading_identity_data
+        )
     }
 
     private fun createViewDelegateState(chatIdentity: ChatIdentityModel): ChatIdentityViewDelegate.State {
