@@ -33,9 +33,11 @@ class ChommentsFetcherImpl @Inject constructor(
     private var spanEndSec = NOTHING_CACHED
 
     override fun setVod(vodId: String, channelModel: ChannelModel) {
-        this.vodId = vodId
         this.channelModel = channelModel
-        startSpan(0)
+        synchronized(cache) {
+            this.vodId = vodId
+            startSpan(0)
+        }
         // Only a signed-in viewer can moderate, so only then are the channel's rights asked for.
         if (twitchAccountManager.isLoggedIn) {
             channelCapabilitiesFetcher.refreshCapabilitiesForChannel(channelModel)
@@ -49,8 +51,12 @@ class ChommentsFetcherImpl @Inject constructor(
         val vod = vodId ?: return Single.just(emptyList())
         return chommentsApi.getChomments(vod, positionSec).map { response ->
             synchronized(cache) {
-                addPage(positionSec, response)
-                getCachedContent(positionSec).orEmpty()
+                if (vod == vodId) {
+                    addPage(positionSec, response)
+                    getCachedContent(positionSec).orEmpty()
+                } else {
+                    emptyList()
+                }
             }
         }
     }
