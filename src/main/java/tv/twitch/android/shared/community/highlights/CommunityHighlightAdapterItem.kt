@@ -27,6 +27,7 @@ class CommunityHighlightAdapterItem(
             // an overridable var property.
             val expandedModel = model
             if (expandedModel is CommunityHighlightExpandedViewModel) {
+                it.expandedContainer.removeAllViews()
                 if (expandedModel.placement == CommunityHighlightExpandedPlacement.Below) {
                     expandedModel.expandedViewDelegate.removeFromParentAndAddTo(it.expandedContainer)
                 }
