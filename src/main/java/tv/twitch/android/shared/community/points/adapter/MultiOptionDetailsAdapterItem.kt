@@ -37,23 +37,17 @@ class MultiOptionDetailsAdapterItem(
     }
 
     /**
-     * Kept on this item, not on the view holder. -1 never equals an outcome index (those come from
-     * mapIndexed and start at 0), so the first bind always scrolls to the top.
-     */
-    private var lastIndex: Int = -1
-
-    /**
      * Holders of any other type are ignored and nothing is bound.
      */
     override fun bindToViewHolder(viewHolder: RecyclerView.ViewHolder) {
         (viewHolder as? PredictionOutcomeViewHolder)?.let { predictionViewHolder ->
             // Reset the scroll state if the viewholder is being reused for a different outcome
-            if (lastIndex != model.predictionIndex) {
+            if (predictionViewHolder.lastIndex != model.predictionIndex) {
                 (viewHolder.itemView as? NestedScrollView)?.scrollTo(0, 0)
             }
 
             // Recorded only after the comparison, so the next bind compares against this outcome.
-            lastIndex = model.predictionIndex
+            predictionViewHolder.lastIndex = model.predictionIndex
             predictionViewHolder.badge.setImageURL(model.badgeIconUrl)
             predictionViewHolder.title.text = model.outcomeDetails.title
 
@@ -139,6 +133,9 @@ class MultiOptionDetailsAdapterItem(
      * prediction_option_detail_item.
      */
     private class PredictionOutcomeViewHolder(root: View) : AbstractTwitchRecyclerViewHolder(root) {
+        // Outcome index this holder last showed. -1 never equals an outcome index (those come from
+        // mapIndexed and start at 0), so the first bind always scrolls to the top.
+        var lastIndex: Int = -1
         val badge: NetworkImageWidget = root.findViewById(R.id.outcome_badge)
         val title: TextView = root.findViewById(R.id.outcome_title)
         val pointsNamePercent: TextView = root.findViewById(R.id.channel_points_percentage_description)
