@@ -161,7 +161,7 @@ class PredictionsDebugProvider @Inject constructor(
            }.delay(startDelay, TimeUnit.SECONDS)
 
         val lockedPredictionEvent = startedPredictionEvent.doOnSuccess {
-            val copyOfEvent = it.copy(lockedAt = Calendar.getInstance().time, status = PredictionStatus.LOCKED, outcomes = outcomes)
+            val copyOfEvent = it.copy(lockedAt = Calendar.getInstance().time, status = PredictionStatus.LOCKED, outcomes = getOutcomes(isMultiOption))
 
             mockChannelPredictionPubSubEvents
                 .pushEvent(PredictionEventPubSubResponse.PredictionEventUpdated(PredictionEventContainer(copyOfEvent)))
@@ -170,10 +170,12 @@ class PredictionsDebugProvider @Inject constructor(
         }.delay(lockDelay, TimeUnit.SECONDS)
 
         val resolvedPredictionEvent = lockedPredictionEvent.doOnSuccess {
+            val finalOutcomes = getOutcomes(isMultiOption)
             val copyOfEvent = it.copy(
+                lockedAt = currentPredictionEvent?.lockedAt,
                 status = PredictionStatus.RESOLVED,
-                winningOutcomeId = outcomes.maxByOrNull { outcome -> outcome.totalPoints }?.id,
-                outcomes = outcomes
+                winningOutcomeId = finalOutcomes.maxByOrNull { outcome -> outcome.totalPoints }?.id,
+                outcomes = finalOutcomes
             )
             mockChannelPredictionPubSubEvents
                 .pushEvent(PredictionEventPubSubResponse.PredictionEventUpdated(PredictionEventContainer(copyOfEvent)))
