@@ -101,8 +101,11 @@ class CommunityPointsButtonPresenter @Inject constructor(
             ButtonState.Error(model, model.claimStatus?.name)
         } else if (model.pointChangeContainer != null) {
             val newBalance = model.balance
-            // Difference against the balance of the previously handled model
-            model.balanceDiff = newBalance - (this.communityPointsModel?.balance ?: 0)
+            // Difference against the balance of the previously handled model; kept as is when the
+            // same model is handled again
+            if (this.communityPointsModel !== model) {
+                model.balanceDiff = newBalance - (this.communityPointsModel?.balance ?: 0)
+            }
             ButtonState.PointsChanged(model)
         } else if (model.multiplierEarned != null) {
             ButtonState.MultiplierChanged(model)
