@@ -8,6 +8,7 @@ import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
 import tv.twitch.android.models.communitypoints.CommunityPointsCustomRedeemStatus
 import tv.twitch.android.models.communitypoints.CommunityPointsEmote
+import tv.twitch.android.models.communitypoints.CommunityPointsUnlockedEmoteError
 import tv.twitch.android.models.communitypoints.RewardFlowEmoteModel
 import tv.twitch.android.models.communitypoints.UnlockedEmoteResponse
 import tv.twitch.android.shared.community.points.core.ActiveRewardState
@@ -135,7 +136,7 @@ class CommunityPointsInterstitialPresenter @Inject constructor(
      */
     private fun unlock(emoteModel: RewardFlowEmoteModel, request: Single<UnlockedEmoteResponse>, onUnlocked: (RewardFlowEmoteModel) -> Unit) {
         communityPointsTracker.spendPoints(emoteModel)
-        asyncSubscribe(request) { response ->
+        asyncSubscribe(request, onSuccess = { response ->
             when (response) {
                 is UnlockedEmoteResponse.UnlockedEmote -> onUnlocked(
                     emoteModel.copy(emoteId = response.id, emoteToken = response.token, emoteUrl = EmoteUrlUtil.getEmoteUrl(context, response.id))
@@ -143,7 +144,9 @@ class CommunityPointsInterstitialPresenter @Inject constructor(
                 is UnlockedEmoteResponse.Error ->
                     activeRewardStateObserver.pushState(ActiveRewardState.RewardUnlockEmoteError(emoteModel.reward, response.error))
             }
-        }
+        }, onError = {
+            activeRewardStateObserver.pushState(ActiveRewardState.RewardUnlockEmoteError(emoteModel.reward, CommunityPointsUnlockedEmoteError.UNKNOWN))
+        })
     }
 
     private fun showNext(interstitial: SelectionInterstitial) {
