@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.processors.PublishProcessor
 
 import java.util.UUID
 
@@ -80,6 +81,8 @@ class CommunityPointsRewardsPresenter @Inject constructor(
      */
     private var pendingClickEvent: RewardClickInfo? = null
 
+    private val settingsReplaced = PublishProcessor.create<Unit>()
+
     private val impressionTrackerListener = object : ImpressionTracker.Listener {
         override fun onScrollFinished(viewedItems: Set<ImpressionTracker.Item>) {
             for (item in viewedItems) {
@@ -148,6 +151,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
         val model = communityPointsDataProvider.observeModelChanges().flow()
         val predictions = communityPointsDataProvider.observeCurrentPredictionEvents()
         val goalsSource = communityPointsDataProvider.observeGoalEvents()
+        settingsReplaced.onNext(Unit)
         asyncSubscribe(
             Flowable.combineLatest(
                 rewardsList,
@@ -155,7 +159,7 @@ class CommunityPointsRewardsPresenter @Inject constructor(
                 predictions,
                 goalsSource,
                 { rewards, settings, predictionsList, goals -> Tuple4(rewards, settings, predictionsList, goals) }
-            ),
+            ).takeUntil(settingsReplaced),
             onNext = { (rewards, settings, predictionEvents, goals) ->
                 pushState(
                     State.RewardsLoaded(
