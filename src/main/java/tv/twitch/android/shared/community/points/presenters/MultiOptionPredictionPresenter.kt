@@ -64,10 +64,10 @@ class MultiOptionPredictionPresenter @Inject constructor(
     }
 
     override fun attach(viewDelegate: MultiOptionPredictionViewDelegate) {
-        // Unlike the details presenter, super.attach runs first here, before the adapter is
-        // cleared and set on the list.
-        super.attach(viewDelegate)
+        // The adapter is cleared before super.attach renders the state, and is set on the list
+        // afterwards.
         adapterBinder.clear()
+        super.attach(viewDelegate)
         sharedPredictionsPresenter.attachCountdownViewDelegate(viewDelegate.countdownTextViewDelegate.value)
 
         viewDelegate.eventObserver()
@@ -91,7 +91,7 @@ class MultiOptionPredictionPresenter @Inject constructor(
                         rewardState to it.index
                     }
             }
-            .directSubscribe { (rewardState, index) ->
+            .directSubscribe(DisposeOn.VIEW_DETACHED) { (rewardState, index) ->
                 hide()
                 activeRewardStateObserver.pushState(
                     ActiveRewardState.PredictionEventView.PredictionMultiOptionOutcomeDetails(
