@@ -105,6 +105,9 @@ class ChatTrayViewDelegate(
                     // have set.
                     bannerIconContainer.background = null
                     rewardsBannerIcon.visibility = View.VISIBLE
+                    dismissIcon.setOnClickListener {
+                        pushEvent(ChatTrayEvent.ChatTrayDismissed(false, true))
+                    }
                 }
                 is ChatTrayConfiguration.RewardsChatTrayWithIconAndAuxiliaryInfo -> {
                     dismissedFromRewards = true
@@ -123,6 +126,10 @@ class ChatTrayViewDelegate(
                         context,
                         state.config.iconBackground
                     )
+                    rewardsBannerIcon.visibility = View.VISIBLE
+                    dismissIcon.setOnClickListener {
+                        pushEvent(ChatTrayEvent.ChatTrayDismissed(false, true))
+                    }
                 }
                 is ChatTrayConfiguration.GenericChatTrayWithIcon -> {
                     dismissedFromRewards = false
@@ -139,7 +146,7 @@ class ChatTrayViewDelegate(
                         (state.config.action)?.let {
                             it()
                         }
-                        pushEvent(ChatTrayEvent.ChatTrayDismissed(true))
+                        pushEvent(ChatTrayEvent.ChatTrayDismissed(false))
                     }
                     // Pushed on every render of this config; a null populatedContent sends
                     // nothing.
