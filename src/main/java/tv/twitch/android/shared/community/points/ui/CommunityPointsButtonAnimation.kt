@@ -176,6 +176,8 @@ class CommunityPointsButtonAnimation(
             val animationSet = createMainAnimationSet(isOverlayIconVisible, FloatingAnimationListener(listener),
                     countAnimationTarget = countAnimation)
             animationSet.start()
+        } else {
+            listener.onAnimationEnd()
         }
     }
 
