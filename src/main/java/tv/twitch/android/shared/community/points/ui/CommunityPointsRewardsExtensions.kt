@@ -32,7 +32,7 @@ fun CommunityPointsReward.getRewardTitle(
                     else -> context.getString(R.string.reward_single_sub_emote)
                 }
             }
-            context.getString(R.string.reward_single_sub_emote)
+                ?: context.getString(R.string.reward_single_sub_emote)
         }
         // The random roll shows the "unlocking" title at both its start and end. It shows the
         // success title whether the emote is new or already unlocked. A null interstitial falls to
