@@ -508,25 +508,25 @@ class CommunityPointsRewardFlowViewDelegate(
     }
 
     private fun State.SelectedEmoteUnlockPrompt.canUserAffordEmote(): Boolean {
-        // Affordable only when cost is strictly below the balance. Cost 500 with balance 500
-        // counts as unaffordable, and free redemption skips the check.
-        return settings.canRedeemRewardsForFree || emoteModel.reward.cost < settings.balance
+        // Affordable when cost is at most the balance. Cost 500 with balance 500
+        // counts as affordable, and free redemption skips the check.
+        return settings.canRedeemRewardsForFree || emoteModel.reward.cost <= settings.balance
     }
 
     private fun State.CustomRedeemPrompt.canUserAffordEmote(): Boolean {
-        return settings.canRedeemRewardsForFree || rewardModel.reward.cost < settings.balance
+        return settings.canRedeemRewardsForFree || rewardModel.reward.cost <= settings.balance
     }
 
     private fun State.EmoteUnlockPrompt.canUserAffordEmote(): Boolean {
-        return settings.canRedeemRewardsForFree || emoteModel.reward.cost < settings.balance
+        return settings.canRedeemRewardsForFree || emoteModel.reward.cost <= settings.balance
     }
 
     private fun State.ModifySelectedEmote.canUserAffordReward(): Boolean {
-        return settings.canRedeemRewardsForFree || emoteModel.reward.cost < settings.balance
+        return settings.canRedeemRewardsForFree || emoteModel.reward.cost <= settings.balance
     }
 
     private fun State.SelectedModifiedEmoteVariant.canUserAffordReward(): Boolean {
-        return settings.canRedeemRewardsForFree || emoteModel.reward.cost < settings.balance
+        return settings.canRedeemRewardsForFree || emoteModel.reward.cost <= settings.balance
     }
 
     /**
