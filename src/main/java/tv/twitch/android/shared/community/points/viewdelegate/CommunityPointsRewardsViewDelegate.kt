@@ -80,13 +80,15 @@ class CommunityPointsRewardsViewDelegate @Inject constructor(
                     eventDispatcher.pushEvent(ViewEvent.OptionClicked(state.channelInfo))
                 }
                 // The multiplier line is filled in and made visible only when at least one
-                // multiplier is present. An empty list leaves the view as it was.
+                // multiplier is present. An empty list hides the view.
                 if (state.multipliers.isNotEmpty()) {
                     multiplierText.text = context.getString(
                         StringsR.string.multiplier_long,
                         communityPointsUtil.calculateMultiplier(state.multipliers).toString()
                     )
                     multiplierText.visibility = View.VISIBLE
+                } else {
+                    multiplierText.visibility = View.GONE
                 }
             }
         }
