@@ -99,8 +99,8 @@ class CreatorGoalsBannerPresenter @Inject constructor(
                             }
                         }
                         is Event.GoalStartedBannerDisplayRequested -> {
-                            // A null model means this goal gets no banner. The state is left
-                            // unchanged and nothing is shown.
+                            // A null model means this goal gets no banner. Nothing is shown and
+                            // the next pending event, if any, is processed instead.
                             val bannerEventUiModel = createCreatorGoalBannerUiModel(event.bannerEvent)
                             if (bannerEventUiModel != null) {
                                 State.Bound.GoalBannerDisplayed(
@@ -110,7 +110,20 @@ class CreatorGoalsBannerPresenter @Inject constructor(
                                     isAnimationRunning = false
                                 ) + StateAction.ShowGoalUsingCommunityHighlight(bannerId = event.bannerEvent.goal.id)
                             } else {
-                                state.noAction()
+                                val nextPendingEvent = state.pendingBannerEvents.poll()
+                                if (nextPendingEvent == null) {
+                                    State.Bound.GoalBannerGone(
+                                        channelId = state.channelId,
+                                        pendingBannerEvents = state.pendingBannerEvents,
+                                        nextEventScheduled = false
+                                    ).noAction()
+                                } else {
+                                    State.Bound.GoalBannerGone(
+                                        channelId = state.channelId,
+                                        pendingBannerEvents = state.pendingBannerEvents,
+                                        nextEventScheduled = true
+                                    ) + StateAction.ProcessNextBannerEvent(nextPendingEvent)
+                                }
                             }
                         }
                         is Event.GoalAchievedBannerDisplayRequested -> {
@@ -304,12 +317,12 @@ class CreatorGoalsBannerPresenter @Inject constructor(
     private fun createCreatorGoalBannerUiModel(bannerEvent: CreatorGoalBannerEvent): CreatorGoalBannerUiModel? {
         return when (bannerEvent) {
             is CreatorGoalBannerEvent.CreatorGoalStartedEvent -> {
-                // Enum valueOf throws IllegalArgumentException when contributionType matches no
-                // CreatorGoalContributionType constant.
+                // A contributionType that matches no CreatorGoalContributionType constant yields
+                // null and falls to the else branch.
                 when (
-                    CreatorGoalContributionType.valueOf(
-                        bannerEvent.goal.contributionType
-                    )
+                    CreatorGoalContributionType.values().firstOrNull {
+                        it.name == bannerEvent.goal.contributionType
+                    }
                 ) {
                     // Only subscription-based goals get a "goal started" banner.
                     CreatorGoalContributionType.SUBS,
