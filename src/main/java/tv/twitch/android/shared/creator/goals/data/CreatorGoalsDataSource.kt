@@ -20,9 +20,11 @@ class CreatorGoalsDataSource @Inject constructor(
         creatorGoalsPubSubClient
             .creatorGoalsUpdates(channelId.toString())
             .filter {
-                // A contribution type string that matches no enum constant makes valueOf throw,
-                // which ends this Flowable with an error.
-                CreatorGoalContributionType.valueOf(it.data.goal.contributionType).isSubGoal()
+                // A contribution type string that matches no enum constant maps to null,
+                // so the event is dropped.
+                CreatorGoalContributionType.values()
+                    .firstOrNull { type -> type.name == it.data.goal.contributionType }
+                    .isSubGoal()
             }
 
 
