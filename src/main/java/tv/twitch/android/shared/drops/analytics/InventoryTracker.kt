@@ -101,9 +101,10 @@ class InventoryTracker @Inject constructor(private val analyticsTracker: Analyti
         val data = mapOf(
             "reward_id" to rewardId,
             "action" to action.value,
-            "claim_status" to ClaimStatus.AlreadyClaimed,
+            "claim_status" to ClaimStatus.AlreadyClaimed.value,
             "account_linked" to isAccountConnected
         )
+        analyticsTracker.trackEvent("drops_inventory_reward_actions", data)
     }
 
     private fun trackClaimImpression(uiContext: ClaimLocations, dropId: String?, campaignId: String?, channelId: Int?) {
