@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.drops.view
 
 import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
 import tv.twitch.android.core.mvp.presenter.PresenterState
 import tv.twitch.android.core.mvp.presenter.RxPresenter
@@ -38,6 +39,7 @@ class DropsPresenter @Inject constructor(
     private var streamingChannelId: Int? = null
     private var broadcasterName: String? = null
     private var dropsViewDelegate: DropsViewDelegate? = null
+    private val channelChanges = PublishProcessor.create<Unit>()
 
     init {
         // distinctUntilChanged skips repeats of an equal view and state pair, so the highlight
@@ -67,6 +69,7 @@ class DropsPresenter @Inject constructor(
 
         // While inactive, only the channel values are stored, and onActive starts the load later.
         if (this.isActive()) {
+            channelChanges.onNext(Unit)
             loadDropsForChannel(info.id, info.displayName)
         }
 
@@ -85,7 +88,7 @@ class DropsPresenter @Inject constructor(
             communityHighlightUpdater.highlightStateObserver()
         ) { drops, highlightState ->
             drops to highlightState
-        }
+        }.takeUntil(channelChanges)
 
         // The subscription is disposed on INACTIVE, which is why onActive subscribes again.
         // combineLatest emits whenever either the drops or the highlight state changes.
