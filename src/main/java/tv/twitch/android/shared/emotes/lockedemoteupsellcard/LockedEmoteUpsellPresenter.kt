@@ -118,7 +118,7 @@ class LockedEmoteUpsellPresenter @Inject constructor(
                 it.map { emoteSet ->
                     createLoadedState(type, emoteSet, emoteId, channelId)
                 }
-            }
+            }.onErrorReturnItem(Optional.empty())
         }.asyncSubscribe(
             {
                 // No emote set for the channel shows the error state
