@@ -77,7 +77,7 @@ class AnimatedEmotesUrlUtil @Inject constructor(
         animationSetting: EmoteUrlAnimationSetting? = null
     ): EmoteUrlDetails {
         return if (animationSetting == EmoteUrlAnimationSetting.STATIC) generateAnimatedEmoteUrl(
-            context, "1", EmoteUrlAnimationSetting.STATIC
+            context, emoticonId, EmoteUrlAnimationSetting.STATIC
         )
         else {
             // Densities above 2 get the 3x asset and all others get 2x. For example, 3.0 gives 3x
