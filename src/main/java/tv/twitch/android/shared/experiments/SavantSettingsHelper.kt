@@ -14,8 +14,8 @@ class SavantSettingsHelper(private val jsonObject: JSONObject) {
     }
 
     fun optNonNullInt(key: String, block: (Int) -> Unit) {
-        // Unlike the others, this always calls block; a missing or non-numeric value arrives as 0.
-        block(jsonObject.optInt(key))
+        // Missing or non-numeric values are skipped.
+        jsonObject.opt(key)?.let { it as? Number }?.let { block(it.toInt()) }
     }
 
     fun optNonNullDouble(key: String, block: (Double) -> Unit) {
