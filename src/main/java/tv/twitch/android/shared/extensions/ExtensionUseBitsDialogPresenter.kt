@@ -278,6 +278,10 @@ class ExtensionUseBitsDialogPresenter @Inject constructor(
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     completion()
                 }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    completion()
+                }
             })
     }
 
