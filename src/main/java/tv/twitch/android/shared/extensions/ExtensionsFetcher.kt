@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.extensions
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import tv.twitch.android.core.user.TwitchAccountManager
@@ -13,7 +14,6 @@ import tv.twitch.android.shared.api.pub.extensions.ExtensionsApi
 import tv.twitch.android.util.Logger
 import tv.twitch.android.util.addTo
 import tv.twitch.android.util.async
-import tv.twitch.android.util.plusAssign
 
 /**
  * Fetches the list of active extensions for a channel and publishes the loading state to its observers.
@@ -31,13 +31,15 @@ class ExtensionsFetcher @Inject constructor(
      */
     private val state = BehaviorSubject.createDefault<NetworkState<List<ExtensionViewModel>>>(NetworkState.Init())
     private var disposables = CompositeDisposable()
+    private var fetchDisposable: Disposable? = null
 
     fun fetchExtensions(channelId: Int) {
         this.channelId = channelId
+        fetchDisposable?.let { disposables.remove(it) }
 
         // Either endpoint keeps only active extensions. The experiment decides which response
         // shape gets mapped.
-        disposables += (if (experimentHelper.isInOnGroupForBinaryExperiment(Experiment.EXTENSIONS_TO_GQL)) {
+        fetchDisposable = (if (experimentHelper.isInOnGroupForBinaryExperiment(Experiment.EXTENSIONS_TO_GQL)) {
             extensionsApi.getExtensions(channelId).map { extensions ->
                 extensions.filter { it.isActive }.map {
                     ExtensionViewModel(
@@ -65,7 +67,7 @@ class ExtensionsFetcher @Inject constructor(
             }, { error ->
                 Logger.e("Fail to load extensions: $error")
                 publishState(NetworkState.Error(error))
-            })
+            }).also { disposables.add(it) }
     }
 
     /**
