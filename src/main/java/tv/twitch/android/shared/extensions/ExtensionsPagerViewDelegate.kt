@@ -21,7 +21,7 @@ class ExtensionsPagerViewDelegate(layoutInflater: LayoutInflater) : BaseViewDele
     private val pager: ViewPager
     /**
      * True from the start of a drag until the next tab selection, which reports the flag and then
-     * clears it.
+     * clears it, or until the pager comes to rest.
      */
     private var userSwiped = false
     val extensionProductViewDelegate: ExtensionBitsProductViewDelegate = ExtensionBitsProductViewDelegate.create(context)
@@ -61,10 +61,12 @@ class ExtensionsPagerViewDelegate(layoutInflater: LayoutInflater) : BaseViewDele
         })
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                // Only a drag marks a change as user-driven. Settling and programmatic scrolls
-                // leave the flag as it is.
+                // Only a drag marks a change as user-driven. Settling leaves the flag as it is,
+                // and coming to rest clears it.
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     userSwiped = true
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
+                    userSwiped = false
                 }
             }
 
