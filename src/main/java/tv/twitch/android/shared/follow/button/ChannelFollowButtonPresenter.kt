@@ -116,6 +116,9 @@ class ChannelFollowButtonPresenter @Inject constructor(
             return
         }
         this.channelModel = channelModel
+        this.isFollowing = null
+        this.channelNotificationsOn = false
+        this.canFollow = false
         this.location = location
         this.playable = playable
         this.playerType = playerType
@@ -339,7 +342,7 @@ class ChannelFollowButtonPresenter @Inject constructor(
             channelGame = playable?.getGame(),
             displayName = channelModel.displayName,
             followCount = channelModel.followers,
-            hostChannelId = (playable as? HostedStreamModel)?.targetId.toString(),
+            hostChannelId = (playable as? HostedStreamModel)?.targetId?.toString(),
             hostChannelName = (playable as? HostedStreamModel)?.targetChannelName,
             isPartner = channelModel.isPartner,
             source = location,
