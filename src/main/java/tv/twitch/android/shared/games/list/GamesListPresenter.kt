@@ -315,7 +315,7 @@ class GamesListPresenter @Inject constructor(
         // A change to either the tag or the sort method clears the list and refetches from the
         // first page; a sort method that is not a BrowseSortMethod, or null, falls back to
         // ViewerHighToLow.
-        if (filteredTag != newFilterTag || sortOption != sortMethod) {
+        if (filteredTag != newFilterTag || sortOption != (newSortOption ?: BrowseSortMethod.ViewerHighToLow)) {
             filteredTag = newFilterTag
             sortOption = newSortOption ?: BrowseSortMethod.ViewerHighToLow
             gamesListSortMethodProvider.manageSavedUserSortPreference(sortMethod)
