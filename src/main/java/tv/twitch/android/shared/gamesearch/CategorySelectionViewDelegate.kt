@@ -31,6 +31,7 @@ class CategorySelectionViewDelegate(
      * attaching tags.
      */
     val tagsViewDelegate = NullableUtils.ifNotNull(view.findViewById<View>(R.id.category_tags_container))  { TagsListViewDelegate(context, it as ViewGroup, isBigTag = false, useFlowLayout = true) }
+    private val tagsContainer: View? = view.findViewById(R.id.category_tags_container)
 
     init {
         // The summary is hidden unless a message resource is given.
@@ -50,7 +51,7 @@ class CategorySelectionViewDelegate(
 
     override fun render(state: CategorySelectionPresenter.State) {
         when(state) {
-            // setVisible is not called here, so visibility stays as the last CategoryChosen render
+            // Tags visibility is not set here, so it stays as the last CategoryChosen render
             // left it.
             CategorySelectionPresenter.State.NoCategoryChosen -> {
                 categoryTitle.text = null
@@ -61,7 +62,7 @@ class CategorySelectionViewDelegate(
                 if (displayBoxArt) {
                     categoryBoxArt.setImageURL(state.category.boxArtUrl)
                 }
-                setVisible(state.shouldShowCategoryTags)
+                tagsContainer?.let { visibilityForBoolean(it, state.shouldShowCategoryTags) }
             }
         }
     }
