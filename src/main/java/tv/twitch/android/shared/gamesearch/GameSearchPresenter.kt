@@ -34,6 +34,7 @@ class GameSearchPresenter @Inject constructor(
     }
 
     private val games = mutableListOf<GameModelBase>()
+    private var requestId = 0
 
     init {
         viewAndStateObserver().directSubscribe { (delegate, state) ->
@@ -66,6 +67,7 @@ class GameSearchPresenter @Inject constructor(
     fun observeGameSelectionEvents(): Flowable<Event> = presenterEventDispatcher.eventObserver()
 
     private fun search(query: String) {
+        val id = ++requestId
         games.clear()
         adapterBinder.maybeBindGameList(games)
         if (query.isBlank()) {
@@ -74,15 +76,16 @@ class GameSearchPresenter @Inject constructor(
         }
         pushState(State.Loading)
         categorySearchFetcher.fetch(query, liveOnly = false).asyncSubscribe(
-            { bindPage(it) },
-            { pushState(State.Error) }
+            { if (id == requestId) bindPage(it) },
+            { if (id == requestId) pushState(State.Error) }
         )
     }
 
     private fun fetchMore() {
+        val id = requestId
         categorySearchFetcher.fetchMore(liveOnly = false).asyncSubscribe(
-            { bindPage(it) },
-            { pushState(State.Error) }
+            { if (id == requestId) bindPage(it) },
+            { if (id == requestId) pushState(State.Error) }
         )
     }
 
