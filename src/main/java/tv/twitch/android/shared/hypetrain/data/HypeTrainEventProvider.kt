@@ -481,7 +481,7 @@ class HypeTrainEventProvider @Inject constructor(
             if (nextPubSub != null) {
                 updatedExecution = pubsubParser.applyPubSubToHypeTrainExecution(
                     nextPubSub,
-                    execution
+                    updatedExecution
                 )
             }
         }
