@@ -135,7 +135,7 @@ class HypeTrainPubSubParser @Inject constructor(private val coreDateUtil: CoreDa
     private fun parseHypeTrainConductorRewards(conductorRewards:
                                                Map<String, Map<String, List<HypeTrainRewardMessage>>>): List<HypeTrainConductorReward> {
         return conductorRewards.mapNotNull { (key, value) ->
-            val participationSource = parseHypeTrainParticipationSource(key) ?: return emptyList()
+            val participationSource = parseHypeTrainParticipationSource(key) ?: return@mapNotNull null
             value.mapNotNull { (key, value) ->
                 parseHypeTrainConductorReward(participationSource, key, value)
             }
