@@ -257,7 +257,7 @@ class HypeTrainBannerAnimator(
                 applyConstraints(defaultLayout, transitionSet, true)
             }
         } else {
-            updateProgressPercentage(progressPercentage)
+            updateProgressPercentage(progressPercentage, onEnd)
             applyConstraints(defaultLayout, null, true)
         }
     }
