@@ -46,7 +46,7 @@ class HypeTrainBannerViewDelegate(
             viewBinding.countdown,
             CountdownTextViewDelegate.CountdownTextViewModel(
                 visibilityOnInit = View.INVISIBLE,
-                visibilityOnComplete = View.VISIBLE
+                visibilityOnComplete = View.INVISIBLE
             )
         )
     /**
