@@ -46,6 +46,8 @@ class HypeTrainExpandedPresenter @Inject constructor(
         }
     }
 
+    private var latestExecutionUpdate = 0
+
     sealed class State : PresenterState, ViewDelegateState {
         data class Active(
             val hypeTrainExpandedViewModel: HypeTrainExpandedViewModel,
@@ -63,6 +65,7 @@ class HypeTrainExpandedPresenter @Inject constructor(
 
     fun updateExecution(execution: HypeTrainExecution) {
         val hypeTrainExpandedViewModel = getHypeTrainExpandedViewModel(execution)
+        val executionUpdate = ++latestExecutionUpdate
         // Pushes a state right away, with every reward emote marked as entitled, so the view
         // renders before the user's emotes arrive.
         pushState(State.Active(hypeTrainExpandedViewModel, execution.id))
@@ -80,6 +83,7 @@ class HypeTrainExpandedPresenter @Inject constructor(
 
         // Each call to updateExecution starts its own subscription to the user's emotes.
         asyncSubscribe(allUserEmotesObserver) { emoteIds ->
+            if (executionUpdate != latestExecutionUpdate) return@asyncSubscribe
             val updatedEmotes = hypeTrainExpandedViewModel.levelEmotes.map { emote ->
                 HypeTrainEmoteViewModel(emote.emoteId, emoteIds.contains(emote.emoteId))
             }
