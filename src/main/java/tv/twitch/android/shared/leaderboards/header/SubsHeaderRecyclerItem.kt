@@ -57,7 +57,7 @@ class SubsHeaderRecyclerItem(
                 )?.let { drawable ->
                     val size = it.context.resources.getDimensionPixelSize(R.dimen.icon_square_side_small)
                     drawable.setBounds(0, 0, size, size)
-                    it.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                    it.setCompoundDrawables(drawable, null, null, null)
                 }
                 // The listener depends on the button type. A subscribe click carries the button
                 // title as its tracking metadata.
