@@ -35,6 +35,7 @@ class LeaderboardsPagerPresenter @Inject constructor(
     private val pagerDisplayRequestSubject = StateObserver<LeaderboardType>()
     private val trackedEventsDispatcher = EventDispatcher<TrackedEvent>()
     private val pagerEventDispatcher = EventDispatcher<LeaderboardsViewEvent>()
+    private val adapterReplacedDispatcher = EventDispatcher<Unit>()
 
     sealed class State : PresenterState, ViewDelegateState {
         object Hidden : State()
@@ -204,6 +205,7 @@ class LeaderboardsPagerPresenter @Inject constructor(
         pageTypes: List<LeaderboardType>,
         viewDelegate: LeaderboardsPagerViewDelegate
     ) {
+        adapterReplacedDispatcher.pushEvent(Unit)
         val pagerAdapter = pagerAdapterFactory.createPagerAdapter(pageTypes)
         // Ties the new adapter's presenters to this presenter's lifecycle events.
         registerInternalObjectForLifecycleEvents(pagerAdapter)
@@ -224,7 +226,7 @@ class LeaderboardsPagerPresenter @Inject constructor(
         }.run {
             // Merges every page's username clicks into one stream. Each click keeps the
             // leaderboard type of the page that emitted it.
-            Flowable.merge(this)
+            Flowable.merge(this).takeUntil(adapterReplacedDispatcher.eventObserver())
         }.run {
             directSubscribe(
                 this,
