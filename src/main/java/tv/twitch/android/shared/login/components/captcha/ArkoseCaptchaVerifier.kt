@@ -10,6 +10,8 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 
 import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
+import java.util.concurrent.CancellationException
 
 import javax.inject.Inject
 
@@ -29,8 +31,10 @@ class ArkoseCaptchaVerifier @Inject constructor(private val activity: FragmentAc
         val infc = ArkoseJavascriptInterface()
         val wv = createCaptchaWebView(publicKey, infc)
 
+        val cancelled = SingleSubject.create<ArkoseModel>()
         val dialog = AlertDialog.Builder(activity)
                 .setView(wv)
+                .setOnCancelListener { cancelled.onError(CancellationException("Captcha cancelled")) }
                 .create()
         // This, together with the transparent WebView background, lets only the page content show.
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -38,7 +42,7 @@ class ArkoseCaptchaVerifier @Inject constructor(private val activity: FragmentAc
 
         // The dialog closes once the token arrives, or if the Single fails or the subscriber
         // disposes it. A new dialog and WebView are built on every call.
-        return infc.watchCaptchaToken().doFinally { dialog.dismiss() }
+        return infc.watchCaptchaToken().ambWith(cancelled).doFinally { dialog.dismiss() }
     }
 
     private fun createCaptchaWebView(
