@@ -70,10 +70,12 @@ class ChangePasswordPresenter @Inject constructor(
     }
 
     fun attachViewDelegate(viewDelegate: ChangePasswordViewDelegate) {
-        // Debounce applies to every event, whatever its field or type: only the last event within
-        // any 200 ms window reaches the handler. It is delivered on the main thread, where the
-        // password fields are read and written.
-        val events = viewDelegate.eventSubject.debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        // Debounce applies separately to each text field and to other events: only the last event
+        // of each kind within any 200 ms window reaches the handler. It is delivered on the main
+        // thread, where the password fields are read and written.
+        val events = viewDelegate.eventSubject
+            .groupBy { (it as? ChangePasswordEvent.TextChangedEvent)?.field }
+            .flatMap { it.debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()) }
         directSubscribe(events) {
             when (it) {
                 is ChangePasswordEvent.TextChangedEvent -> onTextChangedEvent(it)
@@ -238,10 +240,12 @@ class ChangePasswordPresenter @Inject constructor(
                             stateSubject.onNext(ChangePasswordState.PasswordValidationSuccess(result.strength))
                         }
                     }
+                    resolveDoneVisibility()
                 },
                 {
                     // A failed validation call counts as invalid, so Done stays disabled.
                     validNewpassword = false
+                    resolveDoneVisibility()
                     stateSubject.onNext(
                         ChangePasswordState.ChangePasswordFailure(
                             R.string.generic_something_went_wrong,
