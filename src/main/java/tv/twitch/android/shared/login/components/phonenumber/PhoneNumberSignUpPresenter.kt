@@ -119,6 +119,7 @@ class PhoneNumberSignUpPresenter @Inject constructor(
         if (requestInfoModel.phoneNumber.isNullOrBlank()) return
         requestInfoModel.phoneNumber?.let { phoneNumber ->
             asyncSubscribe(accountApi.isPhoneNumberValid(phoneNumber), { response ->
+                if (phoneNumber != requestInfoModel.phoneNumber) return@asyncSubscribe
                 when (response) {
                     is TwitchResponse.Success -> {
                         pushState(State.ValidInput)
@@ -151,6 +152,7 @@ class PhoneNumberSignUpPresenter @Inject constructor(
             }, {
                 // A failed validation call, rather than a rejected number, also ends in
                 // InvalidInput, with a generic message.
+                if (phoneNumber != requestInfoModel.phoneNumber) return@asyncSubscribe
                 pushState(State.InvalidInput(StringResource.fromStringId(R.string.generic_something_went_wrong)))
             })
         }
