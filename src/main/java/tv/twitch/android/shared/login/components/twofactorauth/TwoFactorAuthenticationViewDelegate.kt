@@ -38,8 +38,8 @@ class TwoFactorAuthenticationViewDelegate(
     private val expirationMessage: TextView = findView(R.id.expiration_message)
 
     /**
-     * Set by the last rendered state and stamped onto outgoing events; true only after
-     * InitializedForTwitchGuard.
+     * Set by the last rendered Initialized or InitializedForTwitchGuard state (Error keeps it) and
+     * stamped onto outgoing events; true only after InitializedForTwitchGuard.
      */
     private var forTwitchGuard = false
 
@@ -79,9 +79,8 @@ class TwoFactorAuthenticationViewDelegate(
             is TwoFactorAuthState.Initialized -> setup(state).also {
                 forTwitchGuard = false
             }
-            is TwoFactorAuthState.Error -> twoFactorError.visibility = View.VISIBLE.also {
-                forTwitchGuard = false
-            }
+            // Keeps the flow set by the last Initialized state, so events still match the shown flow.
+            is TwoFactorAuthState.Error -> twoFactorError.visibility = View.VISIBLE
             is TwoFactorAuthState.InitializedForTwitchGuard -> setupForTwitchGuard(state).also {
                 forTwitchGuard = true
             }
