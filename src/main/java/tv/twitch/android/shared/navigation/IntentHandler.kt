@@ -265,6 +265,8 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                             return
                         }
                     }
+                    launchGame(gameName, FilterableContentType.Streams)
+                    return
                 }
             } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/game/gameName/videos/*")) {
                 launchGame(pathSegments.get(2), FilterableContentType.Videos)
@@ -479,7 +481,7 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                         val streamName = pathSegments.get(0)
                         launchStream(streamName, null, true, trackDeeplinkLatency = true)
                         return
-                    } else if (pathSegments.size == 2 && pathSegments.get(1) == "channelId") {
+                    } else if (pathSegments.size == 2 && pathSegments.get(1).toIntOrNull() != null) {
                         val streamName = pathSegments.get(0)
                         val channelIdSegment = pathSegments.get(1)
                         launchStream(streamName, channelIdSegment.toInt(), true, trackDeeplinkLatency = true)
@@ -497,8 +499,8 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                             return
                         } else if (pathSegments.size == 2 && pathSegments.get(1) == "videos") {
                             launchGame(gameName, FilterableContentType.Videos)
+                            return
                         }
-                        return
                     }
                     launchMainActivity()
                     return
