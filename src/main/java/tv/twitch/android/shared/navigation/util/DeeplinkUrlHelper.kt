@@ -51,10 +51,11 @@ class DeeplinkUrlHelper @Inject constructor(
            return uri
        }
 
-        val uriString = uri.toString()
+        val uriString = uri.toString().substringBefore('#')
+        val fragment = uri.encodedFragment?.let { "#$it" } ?: ""
         val queryParams = UrlUtils.getQueryParams(uriString)
         val paramConnector = if (queryParams.isEmpty()) "?" else "&"
-        return Uri.parse(uriString + paramConnector + "android-app-redirect=true")
+        return Uri.parse(uriString + paramConnector + "android-app-redirect=true" + fragment)
 
     }
 
