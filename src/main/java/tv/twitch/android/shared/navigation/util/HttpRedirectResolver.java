@@ -62,7 +62,7 @@ public abstract class HttpRedirectResolver {
      * redirects.
      */
     protected class RedirectLoopDetector {
-        private HashSet<URL> VisitedUrls = new HashSet<>();
+        private HashSet<String> VisitedUrls = new HashSet<>();
 
         /**
          * Checks if a Url has been seen before.  If it has not been seen, keeps track
@@ -72,10 +72,11 @@ public abstract class HttpRedirectResolver {
          * @return True if we've seen this Url before, false otherwise.
          */
         public boolean HasUrlBeenSeen(URL url) {
-            boolean bUrlHasBeenSeen = VisitedUrls.contains(url);
+            String urlKey = (url == null) ? null : url.toExternalForm();
+            boolean bUrlHasBeenSeen = VisitedUrls.contains(urlKey);
 
             if (!bUrlHasBeenSeen) {
-                VisitedUrls.add(url);
+                VisitedUrls.add(urlKey);
             }
 
             return bUrlHasBeenSeen;
@@ -158,6 +159,8 @@ public abstract class HttpRedirectResolver {
             // A Url that toURI cannot convert, or an IllegalArgumentException raised while
             // requesting, gives the same CouldNotCompleteHttpRequest code as an I/O failure.
             redirectResolverErrorCode = ErrorCodes.CouldNotCompleteHttpRequest;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return new HttpRedirectResolverResult(nextUrl, redirectResolverErrorCode);
