@@ -144,11 +144,13 @@ class NielsenS2SPresenter @Inject constructor(
     override fun onActive() {
         super.onActive()
 
-        // Resuming after a first play starts a new session, then clears the transition flags so
-        // the next resume counts too. A resume from a transition keeps the flags and sends
-        // nothing.
-        if (firstPlayed && !isFromTransition()) {
-            onStreamStart()
+        // Resuming after a first play starts a new session, unless it is a resume from a
+        // transition, which sends nothing. Either way the transition flags are then cleared so
+        // the next resume counts.
+        if (firstPlayed) {
+            if (!isFromTransition()) {
+                onStreamStart()
+            }
             clearTransitionState()
         }
     }
