@@ -84,7 +84,8 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
                 if (whisperThreadModel.getLastMessage() != null && whisperThreadModel.getLastMessage().getUserId() == ((WhisperNotificationWidget) this.mActiveNotification).getUserId()) {
                     whisperNotificationWidget = (WhisperNotificationWidget) this.mActiveNotification;
                 }
-            } else {
+            }
+            if (whisperNotificationWidget == null) {
                 for (BaseNotificationWidget baseNotificationWidget : this.mNotificationQueue) {
                     if ((baseNotificationWidget instanceof WhisperNotificationWidget) && whisperThreadModel.getLastMessage() != null && whisperThreadModel.getLastMessage().getUserId() == ((WhisperNotificationWidget) baseNotificationWidget).getUserId()) {
                         whisperNotificationWidget = (WhisperNotificationWidget) baseNotificationWidget;
