@@ -60,12 +60,9 @@ class UserEducationDialogViewDelegate(
     )
 
     /**
-     * Constraints are computed from the visibilities already on the views, because the image
-     * branch below only sets them afterwards. On the first render those are the layout's own
-     * values.
+     * Constraints are computed after the views below have their visibilities set for this state.
      */
     override fun render(state: UserEducationDialogPresenter.State) {
-        updateConstraints()
         viewBinding.userEducationCard.apply {
             // Only Shown plays the slide-up animation. Init and Completed redraw without it.
             if (state is UserEducationDialogPresenter.State.Shown) {
@@ -106,6 +103,7 @@ class UserEducationDialogViewDelegate(
             educationCta.setText(dialogConfig.ctaTextResId ?: string.continue_button)
             educationSkip.setText(dialogConfig.skipTextResId ?: string.skip)
         }
+        updateConstraints()
     }
 
     /**
@@ -164,10 +162,11 @@ class UserEducationDialogViewDelegate(
     }
 
     /**
-     * attachToRoot is true, so the inflated views are added to educationPreviewLayout alongside
-     * any children it already holds.
+     * attachToRoot is true, so the inflated views are added to educationPreviewLayout after any
+     * children it already holds are removed.
      */
     private fun inflateEducationPreview(layoutResId: Int) {
+        viewBinding.userEducationCard.educationPreviewLayout.removeAllViews()
         LayoutInflater
             .from(context)
             .inflate(layoutResId, viewBinding.userEducationCard.educationPreviewLayout, true)
