@@ -221,7 +221,7 @@ class RxCustomPipPresenter @Inject constructor(
                     noAction(
                         if (update.playerMode != PlayerMode.VIDEO_AND_CHAT) {
                             State.InvalidState(
-                                playerMode = PlayerMode.VIDEO_AND_CHAT,
+                                playerMode = update.playerMode,
                                 quality = state.quality,
                                 streamModel = state.streamModel,
                                 channelModel = state.channelModel,
