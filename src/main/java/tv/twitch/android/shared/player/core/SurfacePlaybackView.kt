@@ -5,10 +5,13 @@ import android.view.SurfaceView
 import android.view.View
 
 class SurfacePlaybackView(private val surfaceView: SurfaceView) : PlaybackView {
+    private var callback: SurfaceHolder.Callback? = null
+
     override fun setListener(listener: PlaybackView.SurfaceListener?) {
-        // Each call adds another callback and never removes earlier ones. A null listener still
+        // Each call removes the callback added by the previous call. A null listener still
         // adds a callback that does nothing.
-        surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
+        callback?.let { surfaceView.holder.removeCallback(it) }
+        callback = object : SurfaceHolder.Callback {
             override fun surfaceDestroyed(holder: SurfaceHolder) {
                 listener?.onDestroyed()
             }
@@ -21,7 +24,8 @@ class SurfacePlaybackView(private val surfaceView: SurfaceView) : PlaybackView {
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
                 listener?.onSizeChanged()
             }
-        })
+        }
+        callback?.let { surfaceView.holder.addCallback(it) }
     }
 
     override fun isAvailable(): Boolean {
