@@ -97,10 +97,10 @@ class TwitchExoPlayer2 private constructor(private val context: Context, private
 
                         // stream loudness metadata
                         streamLoudness = JSONUtil.optString(eventData, "stream_loudness")?.toFloatOrNull()
-                        // A TXXX frame without "cmd" returns from the whole callback. Later
-                        // frames, the reassignment and metadata events and the DATERANGE scan are
-                        // all skipped for this batch.
-                        val command = JSONUtil.optString(eventData, "cmd") ?: return@MetadataOutput
+                        // A TXXX frame without "cmd" is skipped after its loudness is read.
+                        // Later frames, the reassignment and metadata events and the DATERANGE
+                        // scan still run for this batch.
+                        val command = JSONUtil.optString(eventData, "cmd") ?: continue
                         MetadataHelperParser.fillPlayerMetadata(command, eventData, playerMetadataModel)
                     } catch (ignore: JSONException) {
                     }
@@ -226,7 +226,7 @@ class TwitchExoPlayer2 private constructor(private val context: Context, private
         trackSelector = DefaultTrackSelector(context)
         // The EventLogger is created even in non-debug builds, because open() attaches it to every
         // media source. Only its player and video listeners depend on the debug config.
-        eventLogger = EventLogger(trackSelector).also { eventLogger -> exoPlayer = SimpleExoPlayer.Builder(context).build().apply {
+        eventLogger = EventLogger(trackSelector).also { eventLogger -> exoPlayer = SimpleExoPlayer.Builder(context).setBandwidthMeter(bandwidthMeter).build().apply {
             // Each new SimpleExoPlayer starts a session. teardownTwitchPlayer ends it with
             // onPlayerReleased.
             playerInteractionTracker.onNewPlayerSession()
