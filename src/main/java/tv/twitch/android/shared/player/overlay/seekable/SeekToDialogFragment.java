@@ -72,8 +72,8 @@ public class SeekToDialogFragment extends TwitchDialogFragment implements Dialog
                 mMinuteText.setMaxValue(newValue == mHourText.getMaxValue() ? (int)mMaxHms[1] : 59);
             }
         });
-        // The initial cap depends on the hour picker's maximum, not its current value.
-        mMinuteText.setMaxValue(mHourText.getMaxValue() > 0 ? 59 : (int)mMaxHms[1]);
+        // The initial cap depends on the starting hour, which is the current position's hour.
+        mMinuteText.setMaxValue(mCurHms[0] == mMaxHms[0] ? (int)mMaxHms[1] : 59);
         mMinuteText.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
@@ -82,7 +82,7 @@ public class SeekToDialogFragment extends TwitchDialogFragment implements Dialog
                 mSecondText.setMaxValue(newValue == mMinuteText.getMaxValue() ? (int)mMaxHms[2] : 59);
             }
         });
-        mSecondText.setMaxValue(mMinuteText.getMaxValue() > 0 ? 59 : (int)mMaxHms[2]);
+        mSecondText.setMaxValue(mCurHms[0] == mMaxHms[0] && mCurHms[1] == mMaxHms[1] ? (int)mMaxHms[2] : 59);
 
         // Values are set after the bounds because NumberPicker clamps setValue to its current min
         // and max.
