@@ -89,6 +89,7 @@ class SeekbarOverlayViewDelegate(
 
         if (clipModel.clipSlugId != modelId) {
             modelId = clipModel.clipSlugId
+            resetMutedSegmentViewsAndData()
         }
 
         initSeekbar(0, clipModel.duration.toInt())
@@ -212,9 +213,9 @@ class SeekbarOverlayViewDelegate(
         if (!isSeeking) {
             contentView.post {
                 seekbar.progress = TimeUnit.MILLISECONDS.toSeconds(totalProgressInMs.toLong()).toInt()
+                updateCurrentPositionText(seekbar.progress)
+                checkIfMutedRegion()
             }
-            updateCurrentPositionText(seekbar.progress)
-            checkIfMutedRegion()
         }
     }
 
@@ -255,6 +256,11 @@ class SeekbarOverlayViewDelegate(
 
     // changes muted regions into views with FrameLayout.LayoutParams and adds them behind the seekbar
     private fun updateMutedSegments() {
+        for (oldView in mutedViews) {
+            oldView.parentView?.removeView(oldView)
+        }
+        mutedViews.clear()
+
         // Guards the division by max below.
         if (seekbar.max <= 0) return
 
