@@ -135,10 +135,11 @@ abstract class SeekablePlayerPresenter(
     open fun seekTo(positionInMs: Int, seekTrigger: SeekTrigger) {
         // The player seek is issued before the seek is tracked. seekStartTime uses
         // elapsedRealtime, which is monotonic.
+        val seekDepartTimeMs = currentPositionInMs.toLong()
         twitchPlayer.seekTo(positionInMs)
         playerTracker.startSeek(
             SeekInformation(
-                seekDepartTimeMs = currentPositionInMs.toLong(),
+                seekDepartTimeMs = seekDepartTimeMs,
                 seekTargetTimeMs = positionInMs.toLong(),
                 videoDuration = getDurationInMs().toLong(),
                 seekStartTimeMs = SystemClock.elapsedRealtime(),
