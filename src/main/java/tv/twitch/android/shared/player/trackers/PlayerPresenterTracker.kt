@@ -181,6 +181,7 @@ class PlayerPresenterTracker @Inject constructor(
         // Stops the minute-watched and battery subscriptions left from the previous session.
         compositeDisposable.clear()
         lastFramesDropped = 0
+        lastFramesDecoded = 0
         shouldTrackVideoPlay = true
     }
 
@@ -548,6 +549,7 @@ class PlayerPresenterTracker @Inject constructor(
         // timers at once.
         compositeDisposable.clear()
         lastFramesDropped = 0
+        lastFramesDecoded = 0
 
         // We will track a minute watched every minute, starting after a random offset
         minuteWatchStartOffset = random.nextInt(60).toLong()
