@@ -117,6 +117,7 @@ class SubOnlyLiveErrorViewDelegate(
             // leaves the button out.
             this.isTier2 = true
         } else {
+            this.isTier2 = false
             contextText.text =
                 context.getString(StringsR.string.sub_only_banner_title, streamModel.channelDisplayName)
             subtitleText.text = getDefaultSubTitle(context, streamModel.channelDisplayName, isAnonUser)
