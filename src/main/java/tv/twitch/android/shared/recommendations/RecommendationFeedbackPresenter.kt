@@ -127,9 +127,9 @@ class RecommendationFeedbackPresenter @Inject constructor(
             .addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)
-                    // Every Snackbar dismissal except a swipe commits the removal to the cache.
-                    if (event == DISMISS_EVENT_ACTION ||
-                        event == DISMISS_EVENT_TIMEOUT ||
+                    // Every Snackbar dismissal except a swipe or the undo action commits the
+                    // removal to the cache.
+                    if (event == DISMISS_EVENT_TIMEOUT ||
                         event == DISMISS_EVENT_MANUAL ||
                         event == DISMISS_EVENT_CONSECUTIVE
                     ) {
