@@ -56,8 +56,7 @@ class SearchTracker @Inject constructor(
             "location" to "search",
             "content" to "search",
             "content_type" to "search_type",
-            "section" to "search_bar",
-            "request_id" to ""
+            "section" to "search_bar"
         ))
     }
 
