@@ -103,8 +103,11 @@ class SharePanelLiveChannelPresenter @Inject constructor(
                 }
                 is UpdateEvent.HostStatusUpdateFinished -> when (currentState) {
                     State.Uninitialized -> currentState
-                    is State.FetchingHost -> throw IllegalStateException(
-                        "Must have host information before starting an update"
+                    is State.FetchingHost -> State.Initialized(
+                        currentState.liveShareType,
+                        currentState.channel,
+                        updateEvent.targetHostChannelName,
+                        false
                     )
                     is State.Initialized -> currentState.copy(
                         currentlyHostedChannelName = updateEvent.targetHostChannelName,
