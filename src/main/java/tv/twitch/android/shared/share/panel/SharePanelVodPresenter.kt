@@ -153,12 +153,15 @@ class SharePanelVodPresenter @Inject constructor(
                         )
                     }
                     is SharePanelWidgetViewDelegate.Event.ShareViaWhisperClicked -> {
-                        // The whisper path takes the raw millisecond position and ignores
-                        // shareVodByTime.
+                        // The whisper path takes the same position in seconds as the clipboard
+                        // path, honouring shareVodByTime.
                         onShareViaWhisperClicked(
                             vodModel = currentState.vodModel,
                             channelModel = currentState.channelModel,
-                            positionInMs = currentState.playerCurrentPosInMs.toLong()
+                            positionInMs = getVodPositionToShare(
+                                currentState.playerCurrentPosInMs,
+                                currentState.shareVodByTime
+                            )
                         )
                     }
                     is SharePanelWidgetViewDelegate.Event.ShareTypeByTimeChanged -> {
