@@ -63,16 +63,22 @@ class StreamPreloaderRepository @Inject constructor() {
     }
 
     internal fun addStreamStatusDisposable(id: String, disposable: Disposable) {
-        streamStatusDisposableMap[id] = disposable
+        streamStatusDisposableMap.put(id, disposable)?.takeIf { it !== disposable }?.dispose()
     }
 
     internal fun addManifestStatusDisposable(id: String, disposable: Disposable) {
-        manifestStatusDisposableMap[id] = disposable
+        manifestStatusDisposableMap.put(id, disposable)?.takeIf { it !== disposable }?.dispose()
     }
 
     internal fun clearAll() {
+        streamStatusSubjectMap.clear()
+        manifestStatusSubjectMap.clear()
+        val streamDisposables = streamStatusDisposableMap
+        val manifestDisposables = manifestStatusDisposableMap
         streamStatusDisposableMap = ConcurrentHashMap()
         manifestStatusDisposableMap = ConcurrentHashMap()
+        streamDisposables.values.forEach { it.dispose() }
+        manifestDisposables.values.forEach { it.dispose() }
     }
 
     /**
