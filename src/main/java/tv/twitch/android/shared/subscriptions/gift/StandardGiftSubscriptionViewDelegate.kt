@@ -130,6 +130,8 @@ class StandardGiftSubscriptionViewDelegate(context: Context, root: View) :
                 price.regularPrice.displayPrice
             )
             promotionText.setTextAndVisible(promotionLabel)
+        } else {
+            promotionText.visibility = View.GONE
         }
 
         purchaseButton.setOnClickListener {
