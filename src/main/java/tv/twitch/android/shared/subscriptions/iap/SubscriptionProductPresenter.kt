@@ -5,6 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.FragmentActivity
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -222,7 +223,9 @@ class SubscriptionProductPresenter @Inject constructor(
                     state + Action.DismissPage
                 }
                 Event.View.RetryClicked -> {
-                    state + Action.Refetch
+                    // Back to Initialized, so a retry that fails the same way renders its error
+                    // again.
+                    State.Initialized(state.viewStyle) + Action.Refetch
                 }
             }
         }
@@ -283,8 +286,8 @@ class SubscriptionProductPresenter @Inject constructor(
                     .switchMap { requestType ->
                         val forceNetwork = requestType == FetchRequest.ForceNetwork
                         // Both the product fetch and the Amazon connection status must emit before
-                        // anything is shown; if either fails, the error handler below runs
-                        // instead.
+                        // anything is shown; if either fails, the generic error state is shown
+                        // and later requests are still handled.
                         zipPair(
                             subscriptionFetcher.fetchSubscriptionProducts(
                                 mainPurchaser,
@@ -293,6 +296,22 @@ class SubscriptionProductPresenter @Inject constructor(
                             ),
                             amazonAccountConnectionFetcher.fetchAmazonConnectionStatus()
                         ).toFlowable()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError {
+                                CrashReporterUtil.logNonFatalException(
+                                    it,
+                                    tv.twitch.android.shared.subscriptions.R.string.error_fetching_subscription_products
+                                )
+                                stateMachine.pushEvent(
+                                    Event.Error(
+                                        SubscriptionErrorType.GENERIC,
+                                        channelId,
+                                        channelDisplayName,
+                                        it.localizedMessage
+                                    )
+                                )
+                            }
+                            .onErrorResumeNext(Flowable.empty())
                     }
             )
             .async()
@@ -343,8 +362,8 @@ class SubscriptionProductPresenter @Inject constructor(
                     }
                 }
             }, {
-                // Any failure in the stream, including the Amazon status fetch, is logged as
-                // non-fatal and turned into the generic error state.
+                // Any other failure in the stream is logged as non-fatal and turned into the
+                // generic error state.
                 CrashReporterUtil.logNonFatalException(
                     it,
                     tv.twitch.android.shared.subscriptions.R.string.error_fetching_subscription_products
