@@ -252,15 +252,15 @@ class SubscriptionProductViewDelegate(
 
         val errorConfig = when (state.errorType) {
             SubscriptionErrorType.GENERIC -> {
-                // Retry hides both the error and the spinner before pushing the event. Neither is
-                // visible until the next state is rendered.
+                // Retry hides the error and shows the spinner before pushing the event. The spinner
+                // stays until the next state is rendered.
                 NoContentConfig.createDefaultErrorConfig(context, hasRetried = true).copy(
                     titleColor = textColorResId,
                     buttonTextColor = textColorResId,
                     bodyColor = textColorResId,
                     listener = {
                         setNoResultsVisible(false)
-                        setLoadingIndicatorVisible(false)
+                        setLoadingIndicatorVisible(true)
                         pushEvent(Event.View.RetryClicked)
                     }
                 )
