@@ -69,10 +69,10 @@ class SubscriptionBenefitRecyclerItem(
             val gifterDisplayName = model.giftSubInfo.gifterDisplayName ?: context.getString(string.anonymous_user)
             holder.platform.text = context.getString(string.gifted_from, gifterDisplayName)
         } else {
-            // Platforms with no label leave the platform text untouched.
-            getPlatformString(model.platform)?.let { platformString ->
-                holder.platform.text = context.getString(string.subscribed_via, platformString)
-            }
+            // Platforms with no label clear the platform text.
+            holder.platform.text = getPlatformString(model.platform)?.let { platformString ->
+                context.getString(string.subscribed_via, platformString)
+            } ?: ""
         }
         // Set on every bind so a recycled holder reports this item's model.
         holder.itemView.setOnClickListener { clickListener(model) }
