@@ -168,6 +168,7 @@ class SubscriptionPagerViewDelegate(context: Context, inflater: LayoutInflater) 
             tabLayout.visibility = View.GONE
             return
         }
+        tabLayout.visibility = View.VISIBLE
 
         when (viewStyle) {
             SubscriptionPagerPresenter.ViewStyle.DEFAULT -> {
