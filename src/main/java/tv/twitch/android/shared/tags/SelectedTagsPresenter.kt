@@ -123,8 +123,9 @@ class SelectedTagsPresenter(
                     activity, action.category, action.selectedTags, tagScope
                 ) {
                     // The search result replaces the selected tags and keeps the current category.
-                    stateMachine.pushEvent(TagUpdateEvent.TagsUpdated(filterGraffitiTags(it)))
-                    tagsListPresenter.bindUpdatedTags(it)
+                    val filteredTags = filterGraffitiTags(it)
+                    stateMachine.pushEvent(TagUpdateEvent.TagsUpdated(filteredTags))
+                    tagsListPresenter.bindUpdatedTags(filteredTags)
                 }
             }
         }
