@@ -11,7 +11,6 @@ import tv.twitch.android.app.core.visibilityForBoolean
 import tv.twitch.android.core.mvp.viewdelegate.RxViewDelegate
 import tv.twitch.android.core.mvp.viewdelegate.ViewDelegateEvent
 import tv.twitch.android.core.resources.R as CoreR
-import tv.twitch.android.models.tags.CuratedTag
 import tv.twitch.android.models.tags.Tag
 
 /**
@@ -76,7 +75,7 @@ class TagsListViewDelegate(
      */
     internal fun removeTag(tag: Tag): Int {
         val tagViews = tagContainer.children.toList()
-        val tagViewIndex = tagViews.indexOfLast { (it.tag as? CuratedTag) == tag }
+        val tagViewIndex = tagViews.indexOfLast { (it.tag as? Tag) == tag }
         if (tagViewIndex >= 0) {
             tagViews[tagViewIndex].removeFromParent()
         }
