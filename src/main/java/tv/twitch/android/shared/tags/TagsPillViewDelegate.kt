@@ -23,10 +23,11 @@ class TagsPillViewDelegate(context: Context, container: ViewGroup?, private val 
 
     private val tagLabel: TextView = contentView.findViewById(R.id.tag_label)
     private val tagIcon: ImageView = contentView.findViewById(R.id.tag_icon)
+    private val defaultBackground = contentView.background
 
     /**
-     * Binding applies an icon or background but never hides the icon or restores the default
-     * background.
+     * Binding applies an icon or background but never hides the icon; the default background is
+     * restored on every bind.
      */
     fun bindDefaultTag(model: CuratedTag, listener: ((tag: CuratedTag) -> Unit)?, style: TagStyle = TagStyle.NONE) {
         // Every bind clears the selected state, so callers must call setSelected again after
@@ -99,6 +100,7 @@ class TagsPillViewDelegate(context: Context, container: ViewGroup?, private val 
     private fun bind(tag: Tag, isSelected: Boolean) {
         // The view's tag holds the model, so code that has only the view can find what it shows.
         contentView.tag = tag
+        contentView.background = defaultBackground
 
         // Only big pills override the layout's padding and text size; small pills keep the layout
         // values.
