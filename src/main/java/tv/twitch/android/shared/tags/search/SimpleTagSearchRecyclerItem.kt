@@ -40,6 +40,7 @@ class SimpleTagSearchRecyclerItem(context: Context, model: Tag, private val list
 
             when (model) {
                 is CuratedTag -> {
+                    viewHolder.tagInfo.visibilityForBoolean(true)
                     viewHolder.tagInfo.setOnClickListener {
                         listener.onTagInfoRequested(model)
                     }
