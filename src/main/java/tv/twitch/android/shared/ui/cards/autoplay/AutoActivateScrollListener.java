@@ -127,7 +127,7 @@ public abstract class AutoActivateScrollListener extends RecyclerView.OnScrollLi
     private void cleanup() {
         this.mHorizontalOrientationHelper = null;
         this.mVerticalOrientationHelper = null;
-        this.mLinearSnapHelper = null;
+        this.mLinearSnapHelper = new LinearSnapHelper();
         if (this.mRecyclerView != null) {
             this.mRecyclerView.removeOnScrollListener(this);
             if (this.mRecyclerView.getOnFlingListener() == this.mOnFlingListener) {
