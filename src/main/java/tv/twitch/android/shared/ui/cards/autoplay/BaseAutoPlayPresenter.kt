@@ -129,6 +129,7 @@ abstract class BaseAutoPlayPresenter(
     protected abstract fun sendLivePreviewStartOrStopEvent(isStarting: Boolean)
 
     fun pause() {
+        stopPlayMediaTimer()
         autoPlayViewDelegate?.showThumbnail()
         // The stop event is sent only to pair with a start event already sent.
         if (autoplayState === AutoPlayState.PLAYING) {
