@@ -66,6 +66,7 @@ class BaseAutoPlayViewDelegate(context: Context, root: View) : BaseViewDelegate(
 
     fun showThumbnail() {
         thumbnail.clearAnimation()
+        thumbnail.animate().cancel()
         thumbnail.visibility = View.VISIBLE
         // Alpha is reset because an animated hide leaves it at 0.
         thumbnail.alpha = 1f
