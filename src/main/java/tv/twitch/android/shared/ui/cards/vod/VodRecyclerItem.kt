@@ -84,6 +84,8 @@ class VodRecyclerItem(context: Context, model: VodModel, private val isStaticWid
                 // VODs.
                 tier2PlusTextLayout.visibility = GONE
                 subscribeButton.visibility = GONE
+                root.isClickable = true
+                this.thumbnailLayout.foreground = null
             }
             setupOverlays(item)
             this.thumbnail.setImageURL(vod.largePreviewUrl)
