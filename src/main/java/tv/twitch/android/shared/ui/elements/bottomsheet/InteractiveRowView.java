@@ -35,8 +35,8 @@ public class InteractiveRowView extends FrameLayout {
 
     private boolean mIsAlternateIcon = false;
     private boolean mSelected;
-    private int mDefaultIconResId;
-    private int mAlternateIconResId;
+    private int mDefaultIconResId = -1;
+    private int mAlternateIconResId = -1;
     private @ColorRes
     int colorResource = tv.twitch.android.core.resources.R.color.icon_clickable;
 
