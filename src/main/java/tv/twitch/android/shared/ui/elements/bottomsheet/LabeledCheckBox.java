@@ -51,7 +51,9 @@ public class LabeledCheckBox extends FrameLayout {
             try {
                 typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LabeledCheckBox);
 
-                mSelected = typedArray.getBoolean(R.styleable.selectable_selected, false);
+                TypedArray selectableArray = getContext().obtainStyledAttributes(attrs, R.styleable.selectable);
+                mSelected = selectableArray.getBoolean(R.styleable.selectable_selected, false);
+                selectableArray.recycle();
                 mRequestedText = typedArray.getText(R.styleable.LabeledCheckBox_text);
                 mRequestedTextSizePx = typedArray.getDimension(R.styleable.LabeledCheckBox_textSize, 0);
             }
