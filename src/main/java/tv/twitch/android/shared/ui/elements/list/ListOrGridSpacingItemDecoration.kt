@@ -105,7 +105,7 @@ class ListOrGridSpacingItemDecoration private constructor(
                 positionInSection,
                 elementsInARow,
                 marginPx,
-                shouldNotAddTopMargin = shouldNotAddTopMarginList(positionInSection, adapter)
+                shouldNotAddTopMargin = shouldNotAddTopMarginList(positionInSection, adapterPosition, adapter)
             )
         } else if (elementsInARow > 1) {
             multipleItemRowOffsetProvider.getItemOffsets(
@@ -115,7 +115,7 @@ class ListOrGridSpacingItemDecoration private constructor(
                 positionInSection,
                 elementsInARow,
                 marginPx,
-                shouldNotAddTopMargin = shouldNotAddTopMarginGrid(positionInSection, elementsInARow, adapter)
+                shouldNotAddTopMargin = shouldNotAddTopMarginGrid(positionInSection, adapterPosition, elementsInARow, adapter)
             )
         } else {
             Logger.e("Invalid elements in a row: $elementsInARow")
@@ -135,18 +135,19 @@ class ListOrGridSpacingItemDecoration private constructor(
      * Top margin is skipped for every item after the first one in a section,
      * and for the first one when its section has a header.
      */
-    private fun shouldNotAddTopMarginList(positionInSection: Int, adapter: RecyclerView.Adapter<*>?): Boolean {
-        return positionInSection == 0 && isFirstItemInTheSection(adapter, positionInSection) || positionInSection > 0
+    private fun shouldNotAddTopMarginList(positionInSection: Int, adapterPosition: Int, adapter: RecyclerView.Adapter<*>?): Boolean {
+        return positionInSection == 0 && isFirstItemInTheSection(adapter, adapterPosition) || positionInSection > 0
     }
 
     private fun shouldNotAddTopMarginGrid(
         positionInSection: Int,
+        adapterPosition: Int,
         elementsInARow: Int,
         adapter: RecyclerView.Adapter<*>?
     ): Boolean {
         // The same rule as the list case, applied per row. Later rows always skip the top margin
         // and rely on the bottom halfMargin of the row above.
-        return positionInSection < elementsInARow && isFirstItemInTheSection(adapter, positionInSection) ||
+        return positionInSection < elementsInARow && isFirstItemInTheSection(adapter, adapterPosition) ||
                 positionInSection >= elementsInARow
     }
 
