@@ -90,7 +90,7 @@ class NoContentViewDelegate(context: Context, root: View, config: NoContentConfi
 
     fun setListener(listener: (()->Unit)?) {
         this.listener = listener
-        noResultsButtonCallToAction.visibilityForBoolean(listener != null && noResultsButtonCallToAction.text != null)
+        noResultsButtonCallToAction.visibilityForBoolean(listener != null && noResultsButtonCallToAction.text.isNotEmpty())
     }
 
     companion object {
