@@ -61,7 +61,7 @@ class MultiSegmentProgressBar @JvmOverloads constructor(
                         // replaced.
                         clone(this@MultiSegmentProgressBar)
                         spacerIds.forEachIndexed { index, id ->
-                            setHorizontalWeight(id, newWeights[index].toFloat())
+                            setHorizontalWeight(id, newWeights.getOrElse(index) { 0 }.toFloat())
                         }
                         applyTo(this@MultiSegmentProgressBar)
                     }
