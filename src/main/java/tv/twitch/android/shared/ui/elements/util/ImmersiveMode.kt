@@ -65,11 +65,12 @@ class ImmersiveMode @Inject constructor(private val activity: Activity) {
     @RequiresApi(Build.VERSION_CODES.R)
     private fun stopForAndroidR(activity: Activity){
         activity.window.insetsController?.show(WindowInsets.Type.systemBars())
+        activity.window.insetsController?.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_BARS_BY_SWIPE
     }
 
     /**
-     * Reads only the bar behaviour, not whether the bars are hidden now. stopForAndroidR does not
-     * reset the behaviour, so this keeps returning true after a stop. A null controller gives
+     * Reads only the bar behaviour, not whether the bars are hidden now. stopForAndroidR resets
+     * the behaviour, so this returns false after a stop. A null controller gives
      * false.
      */
     @RequiresApi(Build.VERSION_CODES.R)
