@@ -136,7 +136,7 @@ class VolumeMeterView @JvmOverloads constructor(
             val rmsPaint = when {
                 // The ranges share VOLUME_WARNING, and the first matching branch wins, so exactly
                 // -5 uses errorPaint.
-                rmsInternal in VOLUME_WARNING..VOLUME_CLIPPING -> errorPaint
+                rmsInternal >= VOLUME_WARNING -> errorPaint
                 rmsInternal in VOLUME_LOW..VOLUME_WARNING -> warningPaint
                 else -> normalPaint
             }
