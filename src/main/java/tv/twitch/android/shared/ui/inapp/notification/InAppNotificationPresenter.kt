@@ -37,7 +37,10 @@ class InAppNotificationPresenter @Inject constructor(
                 is InAppNotificationContainerState.Showing -> delegate.render(state)
                 // Hidden is reached after the slide-out finishes, which is when the next queued
                 // notification gets its turn.
-                InAppNotificationContainerState.Hidden -> maybeShowNextNotification()
+                InAppNotificationContainerState.Hidden -> {
+                    currentNotification = null
+                    maybeShowNextNotification()
+                }
             }
         }
 
@@ -92,9 +95,9 @@ class InAppNotificationPresenter @Inject constructor(
     }
 
     private fun maybeShowNextNotification() {
-        // The comparison uses data-class equality, so same view and same duration. Otherwise the
+        // A notification that is still showing keeps the queue waiting until Hidden. Otherwise the
         // head is dequeued and shown.
-        if (notificationQueue.isEmpty() || (currentNotification == notificationQueue.peek())) return
+        if (notificationQueue.isEmpty() || currentNotification != null) return
 
         val nextNotification = notificationQueue.remove()
         pushState(InAppNotificationContainerState.Showing(nextNotification))
