@@ -55,8 +55,11 @@ class CheckableItemViewDelegate<T>(
         radioButton.isChecked = state.isSelected
         // Tapping anywhere on the row selects it, not only the radio button.
         contentView.setOnClickListener {
-            radioButton.isChecked = true
-            onCheckableItemSelected(item)
+            if (radioButton.isChecked) {
+                onCheckableItemSelected(item)
+            } else {
+                radioButton.isChecked = true
+            }
         }
         radioButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
