@@ -62,7 +62,7 @@ class TextInputPresenter @Inject constructor() :
         /**
          * Event emitted when the user has finished their text input.
          */
-        data class TextSubmitted(private val text: CharSequence) : TextEvent()
+        data class TextSubmitted(val text: CharSequence) : TextEvent()
 
         /**
          * Event emitted as the user is changing their text input.
