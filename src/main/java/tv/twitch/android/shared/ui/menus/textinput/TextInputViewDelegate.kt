@@ -35,7 +35,7 @@ class TextInputViewDelegate(context: Context,
 
     /**
      * Last text the watcher saw. Only the click listener set in init submits it; render swaps that
-     * listener for one that submits state.text.
+     * listener for one that submits the field's current text.
      */
     private var currentText: CharSequence = ""
     private val textInputTitle: TextView = contentView.findViewById(R.id.section_title)
@@ -111,7 +111,7 @@ class TextInputViewDelegate(context: Context,
         }
 
         textInput.setText(state.text)
-        textInput.setSelection(state.text.length)
+        textInput.setSelection(textInput.length())
         // Uses the field's length, not state.text, so the count reflects any truncation by the
         // filter.
         updateRemainingCharacters(textInput.length())
@@ -123,8 +123,8 @@ class TextInputViewDelegate(context: Context,
             textInput.setHint(state.hint)
         }
 
-        // After any render, the button submits the rendered text rather than later edits.
-        submitButton.setOnClickListener({ pushEvent(Event.TextSubmitted(text = state.text)) })
+        // After any render, the button submits the field's current text, including later edits.
+        submitButton.setOnClickListener({ pushEvent(Event.TextSubmitted(text = textInput.text.toString())) })
     }
 
     private fun updateRemainingCharacters(length: Int) {
