@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.ui.menus.togglemenu
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -48,6 +49,8 @@ class ToggleRowRecyclerItem<T : Any, E : Any>(
             }
             if (!model.includeBackground) {
                 rootView.background = null
+            } else {
+                rootView.background = defaultBackground
             }
             pill.setTextAndVisibilityIfValid(model.pillText)
             model.pillColor?.let { pill.setBackgroundColor(it) }
@@ -68,6 +71,7 @@ class ToggleRowRecyclerItem<T : Any, E : Any>(
 
     class ToggleRowViewHolder(view: View) : AbstractTwitchRecyclerViewHolder(view) {
         internal val rootView: View = view.findViewById(R.id.menu_item_root_view)
+        internal val defaultBackground: Drawable? = rootView.background
         internal val title: TextView = view.findViewById(R.id.menu_item_title)
         internal val description: TextView = view.findViewById(R.id.menu_item_description)
         internal val toggle: SwitchCompat = view.findViewById(R.id.toggle)
