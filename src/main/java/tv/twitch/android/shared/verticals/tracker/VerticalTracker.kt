@@ -143,7 +143,7 @@ class VerticalTracker @Inject constructor(
             "category" to trackingInfo.categoryName,
             "item_position" to trackingInfo.itemPosition,
             "row_position" to trackingInfo.rowPosition,
-            "content_type" to contentType,
+            "content_type" to contentType.trackingStr,
             "item_page" to itemPage,
             "channel_id" to provider.trackingInfo.channelId,
             "vod_id" to trackingInfo.vodId,
