@@ -250,11 +250,10 @@ class VideoListPresenter @Inject constructor(
     }
 
     private fun updateNoContentVisibility() {
-        // Only ever shows the no-results view, never hides it. An empty list counts as "no
-        // results" only after a request has finished, not while cached or initial data is pending.
-        if (finishedInitialVodsRequest && adapterBinder.getItemCount() == 0) {
-            viewDelegate?.setNoResultsVisible(true)
-        }
+        // Shows the no-results view when the list is empty, and hides it otherwise. An empty list
+        // counts as "no results" only after a request has finished, not while cached or initial
+        // data is pending.
+        viewDelegate?.setNoResultsVisible(finishedInitialVodsRequest && adapterBinder.getItemCount() == 0)
     }
 
     private fun showProgress() {
