@@ -311,6 +311,7 @@ class WatchPartyPlayerImpl(
         playbackSyncUpdates.dispose()
         internalStateUpdates.dispose()
         updateStreamUpdates.dispose()
+        syncEngineUpdates = null
 
         playerSyncHelper.destroy()
         rothkoPlayer.destroy()
