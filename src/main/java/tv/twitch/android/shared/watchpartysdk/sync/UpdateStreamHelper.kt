@@ -61,14 +61,18 @@ class UpdateStreamHelper @Inject constructor(
                 updateStreamApiClient.updateStream(titleId, event, position)
                     .async()
             }
-            .subscribe {
+            .subscribe({
                 updateStream(
                     titleId,
                     UpdateStreamEvent.PLAY,
                     playbackPositionProvider,
                     it.message.body.statusCallbackIntervalSeconds
                 )
-            }
+            }, {
+                if (delaySec > 0) {
+                    updateStream(titleId, event, playbackPositionProvider, delaySec)
+                }
+            })
     }
 
     private fun getDelayedCompletable(delaySec: Int): Flowable<Long> {
@@ -93,7 +97,7 @@ class UpdateStreamHelper @Inject constructor(
             TimeUnit.MILLISECONDS.toSeconds(playbackPositionProvider.position)
         )
             .async()
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun destroy() {
