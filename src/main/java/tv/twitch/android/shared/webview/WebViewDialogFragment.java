@@ -7,6 +7,7 @@ import android.content.DialogInterface.OnShowListener;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,7 +191,9 @@ public class WebViewDialogFragment extends TwitchDaggerDialogFragment implements
                     if (keyCode != 4 || mWebView == null || !mWebView.canGoBack()) {
                         return false;
                     } else {
-                        mWebView.goBack();
+                        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                            mWebView.goBack();
+                        }
                         return true;
                     }
                 });
