@@ -10,7 +10,7 @@ import tv.twitch.android.shared.navigation.util.DeeplinkUrlHelper
 
 /**
  * Every overload passes the same fragment router and tracker. They differ only in whether a title
- * and subtitle reach the dialog.
+ * and dismiss URL reach the dialog.
  */
 class WebViewDialogFragmentUtil @Inject constructor(
     private val activityRouter: ActivityRouter,
@@ -58,15 +58,15 @@ class WebViewDialogFragmentUtil @Inject constructor(
     fun showWebViewDialog(
         activity: FragmentActivity,
         url: String,
-        subtitle: String?,
+        dismissUrl: String?,
         source: WebViewSource?,
         title: String?
     ) {
-        // The dialog's toolbar has a title only; the subtitle is not shown.
+        // The dialog closes itself once a page with dismissUrl finishes loading.
         WebViewDialogFragment.showWebViewDialog(
             activity,
             url,
-            null,
+            dismissUrl,
             source,
             title,
             fragmentRouter,
