@@ -27,11 +27,12 @@ object FileUtil {
 
     @Throws(IOException::class)
     fun readRawResourceToBytes(resources: Resources, resId: Int): ByteArray {
-        val stream = resources.openRawResource(resId)
-        val bytes = ByteArray(stream.available())
-        val dis = DataInputStream(stream)
-        dis.readFully(bytes)
-        return bytes
+        resources.openRawResource(resId).use { stream ->
+            val bytes = ByteArray(stream.available())
+            val dis = DataInputStream(stream)
+            dis.readFully(bytes)
+            return bytes
+        }
     }
 
     /**
