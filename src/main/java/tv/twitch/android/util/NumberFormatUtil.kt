@@ -166,7 +166,7 @@ object NumberFormatUtil {
         val power = if (millions >= 1_000) {
             maximumSignificantDigitsForTensUnit(value / ONE_BILLION_LONG) ?: 4
         } else {
-            maximumSignificantDigitsForTensUnit(millions) ?: 3
+            maximumSignificantDigitsForTensUnit(millions) ?: 6
         }
         return power
     }
