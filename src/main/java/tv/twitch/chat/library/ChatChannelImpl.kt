@@ -92,7 +92,7 @@ internal class ChatChannelImpl constructor(
         // values, or false when no restriction is set yet.
         val newLocalUserRestriction = ChatRestrictionReason(
             user.userId == 0,
-            chatChannelProperties.restrictions.subscribersOnly && chatChannelProperties.userInfo.userMode.subscriber && !isUserModerator,
+            chatChannelProperties.restrictions.subscribersOnly && !chatChannelProperties.userInfo.userMode.subscriber && !isUserModerator,
             chatChannelProperties.channelInfo.localUserRestriction?.slowMode ?: false,
             chatChannelProperties.channelInfo.localUserRestriction?.timeout ?: false,
         )
