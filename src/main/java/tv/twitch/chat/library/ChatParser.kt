@@ -37,7 +37,7 @@ internal class ChatParser {
             while (iter.hasNext()) {
                 var next = iter.next()
                 if (current is MessageToken.TextToken && next is MessageToken.TextToken && (current as MessageToken.TextToken).flags == (next as MessageToken.TextToken).flags) {
-                    next = MessageToken.TextToken(text = (current as MessageToken.TextToken).text + (next as MessageToken.TextToken).text)
+                    next = MessageToken.TextToken((current as MessageToken.TextToken).text + (next as MessageToken.TextToken).text, (current as MessageToken.TextToken).flags)
                     iter.remove()
                     iter.previous()
                     iter.set(next)
