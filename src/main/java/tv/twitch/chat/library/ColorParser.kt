@@ -32,7 +32,7 @@ object ColorParser {
 
     private fun defaultColorARGB(userName: String): UInt {
         // Lowercasing makes the fallback color the same for any casing of the name.
-        return defaultChatUserColors[(Math.abs(userName.lowercase().hashCode())) % defaultChatUserColors.count()]
+        return defaultChatUserColors[Math.abs(userName.lowercase().hashCode() % defaultChatUserColors.count())]
     }
 
     /**
