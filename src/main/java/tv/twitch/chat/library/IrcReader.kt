@@ -203,7 +203,7 @@ class IrcReader(
             // Only the first '#' token after the command becomes the channel, with its '#'
             // removed.
             if (channel == null) {
-                channel = when (component[0]) {
+                channel = when (component.firstOrNull()) {
                     '#' -> component.trimStart('#')
                     else -> null
                 }
@@ -213,7 +213,7 @@ class IrcReader(
             // with single spaces and the leading ':' is dropped, so ":a b" gives "a b".
             if (ctcpEvent == null && contentMessage == null) {
                 val ctcpCheck = when {
-                    component[0] != ':' -> null
+                    component.firstOrNull() != ':' -> null
                     else -> {
                         val message = rawComponents.subList(i, rawComponents.size).joinToString(" ").substring(1)
                         // Plain text still yields a non-null pair, so the loop stops at the
@@ -234,7 +234,7 @@ class IrcReader(
 
         // Parse the message tags
         val messageTags = tagsPart.split(";").mapNotNull {
-            val keyValue = it.trim().split("=")
+            val keyValue = it.trim().split("=", limit = 2)
             // A tag without '=' is dropped, but "key=" is kept with an empty value.
             if (keyValue.size < 2)
                 return@mapNotNull null
