@@ -21,6 +21,7 @@ class IrcWriter(private val logger: Logger = Logger.NoOp) {
         var messageNoTags = buildMessage(event)
         if (event is IrcSendMessage.Channel) {
             val command = event.content.trim()
+            var tagSource: IrcSendMessage.Channel = event
             if (command.isEmpty()) {
                 return null
             }
@@ -39,13 +40,14 @@ class IrcWriter(private val logger: Logger = Logger.NoOp) {
                         "/me" -> {
                             // For a CTCP action, strip the "/me " prefix and wrap the rest
                             // as an ACTION message; tags are still added afterwards.
-                            val content = command.indexOf("/me ").takeIf { it != -1 }?.let {
+                            val content = command.indexOf("/me ", ignoreCase = true).takeIf { it != -1 }?.let {
                                 // 4 is the length of "/me ", so "/me waves" yields "waves".
                                 val offset = 4
                                 command.subSequence(it + offset, command.length).toString()
                             } ?: command
                             val messageWithTagsWithoutTags = event.copy(content = content)
                             messageNoTags = buildMessage(messageWithTagsWithoutTags, event = CtcpEvent.ACTION)
+                            tagSource = messageWithTagsWithoutTags
                         }
                         "/ignore" -> {
                             shouldProcess = false
@@ -64,7 +66,7 @@ class IrcWriter(private val logger: Logger = Logger.NoOp) {
             // The tagged form puts "@k=v;k2=v2 " before the untagged line. With no tags, both
             // forms are identical.
             val messageWithTags = if (shouldProcess) {
-                val messageTags = buildMessageTags(event)
+                val messageTags = buildMessageTags(tagSource)
                 if (messageTags.isEmpty()) {
                     messageNoTags
                 } else {
