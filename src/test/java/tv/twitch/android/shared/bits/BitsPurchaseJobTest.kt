@@ -121,6 +121,24 @@ class BitsPurchaseJobTest {
     }
 
     /**
+     * A sponsor matches half of each Sponsor cheer of 100 or more, up to 100 bonus Bits a viewer, and this viewer has
+     * had 20: typing "Sponsor100 Sponsor100" shows the 200 Bits with the 80 bonus Bits that are left, not 100.
+     */
+    @Test
+    fun aSponsoredCheerShowsNoMoreBonusBitsThanTheViewersLimitLeaves() {
+        serveBits(balance = 500)
+        val sponsor = """{"__typename":"Cheermote","id":"c2","prefix":"Sponsor","type":"SPONSORED","campaign":{"id":"camp1",
+            "bitsTotal":10000,"bitsUsed":0,"minimumBitsAmount":1,"brandImageURL":"https://localhost/brand.png","brandName":"Brand",
+            "userLimit":100,"thresholds":[{"matchedPercent":0.5,"minimumBits":100}],"self":{"bitsUsed":20,"canBeSponsored":true}},
+            "tiers":[{"bits":1,"canShowInBitsCard":true},{"bits":100,"canShowInBitsCard":true}]}"""
+        gql.answers["CheerInfoQuery"] = """{"user":{"cheer":{"cheerGroups":[${cheerGroup.replace("}]}]}", "}]},$sponsor]}")}]}}}"""
+        val chat = openChatTab()
+
+        chat.findViewById<EditText>(tv.twitch.android.shared.chat.R.id.message_input).setText("Sponsor100 Sponsor100")
+        awaitOnMain({ "the Bits panel shows ${chat.shownTexts()}" }) { "Cheering 200 + 80 Bits" in chat.shownTexts() }
+    }
+
+    /**
      * With 500 Bits in the channel's chat, Send on "Cheer1000 too much" sends nothing: the chat server hears no message,
      * no cheer goes to the server, and the input keeps it while the panel says what is missing; "Cheer100 great play"
      * is sent as a cheer of 100 once its countdown ends.
