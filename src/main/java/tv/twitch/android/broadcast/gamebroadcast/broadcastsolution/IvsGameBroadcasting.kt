@@ -234,14 +234,13 @@ class IvsGameBroadcasting @Inject constructor(
     }
 
     /**
-     * A clear request passes only if the session's latest releasable status is already true when
-     * the request arrives. withLatestFrom fires on requests only, so a later switch to releasable
-     * does not replay an earlier request. No request passes until the releasable status has
-     * emitted at least once.
+     * Clearing is evaluated whenever either the request or the releasable status changes, paired
+     * with the latest value of the other, so a pending request is acted on once the session later
+     * reports it is releasable.
      */
     private fun observeClearResourcesConditionsMet(): Flowable<Unit> {
-        return isClearResourcesRequestedDispatcher.eventObserver()
-            .withLatestFrom(ivsSessionWrapper.observeSessionReleasableStatus(),
+        return Flowable.combineLatest(isClearResourcesRequestedDispatcher.eventObserver(),
+            ivsSessionWrapper.observeSessionReleasableStatus(),
                 { isClearResourcesRequested, isSessionReleasable ->
                     isClearResourcesRequested to isSessionReleasable
                 })
