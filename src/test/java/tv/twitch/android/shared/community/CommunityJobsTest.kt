@@ -1,6 +1,10 @@
 package tv.twitch.android.shared.community
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.R as AppCompatR
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -25,8 +29,11 @@ import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.VoteInPollError
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.communitypoints.ClaimCommunityPointsStatus
+import tv.twitch.android.models.communitypoints.CommunityPointsReward
+import tv.twitch.android.models.communitypoints.CommunityPointsRewardType
 import tv.twitch.android.models.communitypoints.PointGainMultiplier
 import tv.twitch.android.models.communitypoints.PointGainMultiplierReason
+import tv.twitch.android.models.communitypoints.RewardFlowCustomModel
 import tv.twitch.android.models.leaderboard.ChannelLeaderboard
 import tv.twitch.android.models.leaderboard.ChannelLeaderboardRank
 import tv.twitch.android.models.leaderboard.ChannelLeaderboardUser
@@ -50,7 +57,12 @@ import tv.twitch.android.shared.celebrations.data.PubSubCelebrationsProvider
 import tv.twitch.android.shared.celebrations.model.CelebrationIntensity
 import tv.twitch.android.shared.celebrations.model.CelebrationIntensityParser
 import tv.twitch.android.shared.celebrations.typeadapterfactory.CelebrationsTypeAdapterFactories
+import tv.twitch.android.shared.community.points.R as PointsR
+import tv.twitch.android.shared.community.points.core.ChannelSettings
 import tv.twitch.android.shared.community.points.pub.models.UserPrediction
+import tv.twitch.android.shared.community.points.tray.Icon
+import tv.twitch.android.shared.community.points.util.CommunityPointsUtil
+import tv.twitch.android.shared.community.points.viewdelegate.CommunityPointsRewardFlowViewDelegate
 import tv.twitch.android.shared.hypetrain.data.HypeTrainDataSource
 import tv.twitch.android.shared.hypetrain.data.HypeTrainEventProvider
 import tv.twitch.android.shared.hypetrain.data.HypeTrainPubSubParser
@@ -249,4 +261,29 @@ class CommunityJobsTest {
         awaitOnMain { clock.advanceTimeBy(1, TimeUnit.SECONDS); second.isTerminated }
         assertEquals(emptyList<PollModelResponse>(), second.values())
     }
+
+    /** A custom reward that costs the viewer's whole balance can still be redeemed: its button takes the tap. */
+    @Test
+    fun aRewardCostingExactlyTheBalanceCanBeRedeemed() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), AppCompatR.style.Theme_AppCompat)
+        val flow = CommunityPointsRewardFlowViewDelegate(
+            context,
+            LayoutInflater.from(context).inflate(PointsR.layout.community_points_error_screen, null, false),
+            CommunityPointsUtil()
+        )
+        val events = flow.eventObserver().test()
+        val reward = CommunityPointsReward.Custom("r1", CommunityPointsRewardType.CUSTOM_REWARD, "#00C8AF", 500, true, "Hydrate",
+            true, false, false, false, "Drink some water", "https://example.com/r1.png", null)
+        val state = CommunityPointsRewardFlowViewDelegate.State.CustomRedeemPrompt(
+            RewardFlowCustomModel("12", "somechannel", reward, "t1"),
+            ChannelSettings(500, false, Icon.UserGeneratedIcon("https://example.com/points.png"), "Points")
+        )
+
+        flow.render(state)
+        flow.contentView.findViewById<View>(PointsR.id.confirm_button_container).performClick()
+
+        assertTrue(flow.contentView.findViewById<View>(PointsR.id.confirm_button).isEnabled)
+        events.assertValue(CommunityPointsRewardFlowViewDelegate.Event.ConfirmButtonPressed(state))
+    }
+
 }
