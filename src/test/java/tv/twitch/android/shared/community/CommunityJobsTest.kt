@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import tv.twitch.android.api.typeadapterfactory.ChatPubSubTypeAdapterFactories
 import tv.twitch.android.core.pubsub.GsonPubSubFactory
 import tv.twitch.android.core.pubsub.PubSubController
+import tv.twitch.android.core.strings.R as StringsR
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.VoteInPollError
 import tv.twitch.android.models.channel.ChannelModel
@@ -34,6 +35,7 @@ import tv.twitch.android.models.communitypoints.CommunityPointsRewardType
 import tv.twitch.android.models.communitypoints.PointGainMultiplier
 import tv.twitch.android.models.communitypoints.PointGainMultiplierReason
 import tv.twitch.android.models.communitypoints.RewardFlowCustomModel
+import tv.twitch.android.models.communitypoints.RewardFlowEmoteModel
 import tv.twitch.android.models.leaderboard.ChannelLeaderboard
 import tv.twitch.android.models.leaderboard.ChannelLeaderboardRank
 import tv.twitch.android.models.leaderboard.ChannelLeaderboardUser
@@ -59,8 +61,10 @@ import tv.twitch.android.shared.celebrations.model.CelebrationIntensityParser
 import tv.twitch.android.shared.celebrations.typeadapterfactory.CelebrationsTypeAdapterFactories
 import tv.twitch.android.shared.community.points.R as PointsR
 import tv.twitch.android.shared.community.points.core.ChannelSettings
+import tv.twitch.android.shared.community.points.core.SelectionInterstitial
 import tv.twitch.android.shared.community.points.pub.models.UserPrediction
 import tv.twitch.android.shared.community.points.tray.Icon
+import tv.twitch.android.shared.community.points.ui.getRewardTitle
 import tv.twitch.android.shared.community.points.util.CommunityPointsUtil
 import tv.twitch.android.shared.community.points.viewdelegate.CommunityPointsRewardFlowViewDelegate
 import tv.twitch.android.shared.hypetrain.data.HypeTrainDataSource
@@ -286,4 +290,14 @@ class CommunityJobsTest {
         events.assertValue(CommunityPointsRewardFlowViewDelegate.Event.ConfirmButtonPressed(state))
     }
 
+    /** Once a chosen sub emote is unlocked, the reward screen's title says so. */
+    @Test
+    fun aChosenSubEmoteUnlockShowsTheSuccessTitle() {
+        val context = RuntimeEnvironment.getApplication()
+        val reward = CommunityPointsReward.Automatic(CommunityPointsRewardType.CHOSEN_SUB_EMOTE_UNLOCK, "#00C8AF", 1000, true, "https://example.com/e.png")
+        val settings = ChannelSettings(5000, false, Icon.UserGeneratedIcon("https://example.com/points.png"), "Points")
+        val success = SelectionInterstitial.UnlockEmoteSuccess(RewardFlowEmoteModel("12", "somechannel", reward, "t1", emoteId = "25"), settings)
+
+        assertEquals(context.getString(StringsR.string.reward_redemption_success), reward.getRewardTitle(context, success))
+    }
 }
