@@ -533,6 +533,7 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
         }
 
         asyncSubscribe(accountApi.isPhoneNumberValid(phoneNumber), { response ->
+            if (signUpViewDelegate?.getPhoneNumberValue() != phoneNumber) return@asyncSubscribe
             when (response) {
                 is TwitchResponse.Success -> {
                     signUpViewDelegate?.clearEmailOrPhoneNumberError()
@@ -555,6 +556,7 @@ class SignUpPresenter @Inject constructor(private val activity: FragmentActivity
                 }
             }
         }, {
+            if (signUpViewDelegate?.getPhoneNumberValue() != phoneNumber) return@asyncSubscribe
             signUpViewDelegate?.setUpdateEmailOrPhoneNumberError(R.string.generic_something_went_wrong)
         })
     }
