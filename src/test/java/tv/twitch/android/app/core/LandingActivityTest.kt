@@ -1,6 +1,7 @@
 package tv.twitch.android.app.core
 
 import android.content.Intent
+import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +14,7 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.login.LoginActivity
+import tv.twitch.android.routing.Destinations
 
 /**
  * The launcher, injected by the application's graph, routes the launch intent to its next screen.
@@ -44,5 +46,20 @@ class LandingActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aGameDirectoryLinkWithAQueryOtherThanATagOpensThatGame() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 1234
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.twitch.tv/directory/game/Minecraft?sort=VIEWER_COUNT"))
+        val activity = Robolectric.buildActivity(LandingActivity::class.java, link).setup().get()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals(Destinations.Game.ordinal, next.getIntExtra("destinationOrdinal", -1))
+        assertEquals("Minecraft", next.getStringExtra("game"))
     }
 }
