@@ -48,7 +48,9 @@ import tv.twitch.android.sdk.GenericSubscriberListener
 import tv.twitch.android.provider.experiments.ExperimentHelper
 import tv.twitch.android.sdk.IPubsubController
 import tv.twitch.android.shared.api.pub.hypetrain.HypeTrainApi
+import tv.twitch.android.shared.api.pub.hypetrain.HypeTrainParticipationSource
 import tv.twitch.android.shared.api.pub.hypetrain.HypeTrainResponse
+import tv.twitch.android.shared.api.pub.hypetrain.HypeTrainReward
 import tv.twitch.android.shared.api.two.communitypoints.CommunityPointsApiImpl
 import tv.twitch.android.shared.api.two.communitypoints.CommunityPointsParser
 import tv.twitch.android.shared.api.two.communitypoints.PollModelParser
@@ -297,6 +299,44 @@ class CommunityJobsTest {
 
         assertEquals(2 to 300, ended.execution.progress.level.levelValue to ended.execution.progress.progress)
         assertEquals("Fan", ended.execution.progress.participation?.userDisplayName)
+    }
+
+    /** A conductor reward for a source the app does not know leaves the known sources' rewards in place. */
+    @Test
+    fun aHypeTrainKeepsTheBitsConductorBadgeWhenTheConfigAlsoRewardsAnUnknownSource() {
+        val context = RuntimeEnvironment.getApplication()
+        val listeners = mutableMapOf<String, GenericSubscriberListener>()
+        val pubsub = object : IPubsubController {
+            override fun connectGenericTopicListener(topicURI: String, userID: Int, genericSubscriberListener: GenericSubscriberListener) {
+                listeners[topicURI] = genericSubscriberListener
+            }
+            override fun disconnectGenericTopicListener(topicURI: String) { listeners.remove(topicURI) }
+        }
+        val gson = GsonPubSubFactory(ChatPubSubTypeAdapterFactories(HypeTrainPubSubTypeAdaptorFactories()).getFactories())
+        val noTrainYet = object : HypeTrainApi {
+            override fun getHypeTrain(channelId: String, isChannelPage: Boolean) = Single.just<HypeTrainResponse>(HypeTrainResponse.None)
+        }
+        val noExperiment = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExperimentHelper::class.java)) { _, _, _ -> false } as ExperimentHelper
+        val dataSource = HypeTrainDataSource(PubSubController(pubsub, TwitchAccountManager(context), gson), noTrainYet, noExperiment)
+        val provider = HypeTrainEventProvider(dataSource, HypeTrainPubSubParser(CoreDateUtil()), CoreDateUtil())
+        val events = provider.hypeTrainEventObserver.test()
+        provider.onActive()
+        provider.bind(12)
+        awaitOnMain { listeners.isNotEmpty() }
+        val level = """{"value":1,"goal":1000,"rewards":[]}"""
+        val badge = { id: String -> """[{"id":"$id","type":"BADGE","group_id":"g","token":null,"badge_id":"$id","image_url":"https://example.com/$id.png"}]""" }
+
+        listeners.values.single().eventTopicData("""{"type":"hype-train-start","data":{"id":"t1","channel_id":"12","updated_at":1,"started_at":1,
+            "expires_at":300000,"ended_at":null,"ending_reason":null,"participations":{},"conductors":{},
+            "config":{"channel_id":"12","is_enabled":true,"difficulty":"EASY","difficulty_settings":{"EASY":[$level]},
+            "conductor_rewards":{"BITS":{"CURRENT":${badge("bits")}},"EXPLICIT_PURCHASE":{"CURRENT":${badge("purchase")}}},
+            "notification_thresholds":{},"participation_conversion_rates":{},"callout_emote_id":null},
+            "progress":{"level":$level,"value":100,"goal":1000,"total":100,"remaining_seconds":250}}}""")
+        awaitOnMain { events.values().isNotEmpty() }
+
+        val rewards = (events.values().first() as HypeTrainEvent.Ongoing).execution.config.conductorRewards
+        assertEquals(listOf(HypeTrainParticipationSource.BITS to listOf<HypeTrainReward>(HypeTrainReward.HypeTrainBadgeReward("bits", "https://example.com/bits.png"))),
+            rewards.map { it.source to it.rewards })
     }
 
     /** A second channel's poll is its own: when its request fails, the first channel's poll is not shown for it. */
