@@ -11,6 +11,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -299,5 +302,34 @@ class SubscriptionScreensGraphTest {
         awaitOnMain { settings.supportFragmentManager.fragments.any { it is SubscriptionProductFragment && it.view != null } }
         val page = settings.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductFragment>().single()
         awaitOnMain({ "the page ${described(page)}" }) { "Tier 1" in shownTexts(page) }
+    }
+
+    /**
+     * The page's products fail to load (the server gives no data); Refresh while they still fail shows the error
+     * again, and Refresh once they load shows the viewer's tier. The fetch's retries (after 2, 4 and 8 seconds)
+     * pass at once on this clock.
+     */
+    @Test
+    fun afterAFailedLoadRefreshTriesAgainAndShowsTheProducts() {
+        gql.answers["AmazonAccountConnectionQuery"] = """{"currentUser":null}"""
+        val main = MainScreenHost.start()
+        val router = routerOf(main)
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            router.showSubscriptionProductFragment(main, 7, "Streamer", SubscriptionScreen.PROFILE_OTHER)
+
+            val page = main.supportFragmentManager.fragments.filterIsInstance<SubscriptionProductFragment>().single()
+            fun refresh() = page.requireView().allViews().filterIsInstance<TextView>().single { it.text == "Refresh" }
+            awaitOnMain(30, { "the page ${described(page)}" }) { clock.advanceTimeBy(1, TimeUnit.SECONDS); "Refresh" in shownTexts(page) }
+            refresh().performClick()
+            awaitOnMain(30, { "the page ${described(page)}" }) { clock.advanceTimeBy(1, TimeUnit.SECONDS); "Refresh" in shownTexts(page) }
+
+            gql.answers["SubscriptionProductsQuery"] = products(7, "Streamer", subscribed = true)
+            refresh().performClick()
+            awaitOnMain({ "the page ${described(page)}" }) { clock.advanceTimeBy(1, TimeUnit.SECONDS); "Tier 1" in shownTexts(page) }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 }
