@@ -6,15 +6,19 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.github.mikephil.charting.charts.BarChart
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.Completable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,16 +28,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
+import tv.twitch.android.core.adapters.TwitchAdapter
 import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.referral.link.R as ReferralR
 import tv.twitch.android.feature.viewer.main.R as MainR
 import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.models.Playable
 import tv.twitch.android.models.profile.HeroPreset
 import tv.twitch.android.models.profile.ProfileCardResponse
 import tv.twitch.android.models.profile.ProfileResponseModel
+import tv.twitch.android.models.videos.VodModel
+import tv.twitch.android.models.VodAndInitialPosition
+import tv.twitch.android.shared.api.pub.IResumeWatchingFetcher
 import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.shared.ui.cards.R as CardsR
+import tv.twitch.android.shared.ui.cards.vod.VodRecyclerItem
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
@@ -233,5 +243,35 @@ class ProfileJobsTest {
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "a.browser"; name = "a.browser.Browser" } })
         subscribe()!!.performClick()
         assertEquals("https://www.example.com/subs/streamer", shadowOf(main).nextStartedActivity?.dataString)
+    }
+
+    /**
+     * A card that showed a video for subscribers only and is reused, while the list scrolls, for a free video takes taps
+     * again and no longer dims the thumbnail.
+     */
+    @Test
+    fun aCardReusedFromASubscriberOnlyVideoForAFreeOneTakesTapsAgain() {
+        val main = MainScreenHost.start()
+        val noPositions = object : IResumeWatchingFetcher {
+            override fun reset() = Unit
+            override fun putLastWatchedPositionForVideo(userId: Int, videoId: String?, position: Int, skipPutAmplitudeRequest: Boolean) = Completable.complete()
+            override fun hasPositionForVod(vodId: String) = false
+            override fun getLastWatchedPositionInSecondsForVod(vodModel: VodModel): Int? = null
+            override fun updateCachedLastWatchedPosition(vodId: String, positionInSeconds: Int) = Unit
+            override fun getVodModelAndInitialPositionFromVodPlayable(playable: Playable, startPosition: Int?, vodId: String, sync: Boolean) =
+                Single.never<VodAndInitialPosition>()
+        }
+        val adapter = TwitchAdapter().apply {
+            setAdapterItems(listOf(
+                VodRecyclerItem(main, VodModel("v1", 1, title = "Opening traps", isRestricted = true), false, null, noPositions),
+                VodRecyclerItem(main, VodModel("v2", 2, title = "Endgames"), false, null, noPositions)
+            ))
+        }
+        val card = adapter.onCreateViewHolder(FrameLayout(main), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(card, 0)
+        adapter.onBindViewHolder(card, 1)
+
+        assertTrue("the free video's card takes no taps", card.itemView.isClickable)
+        assertNull(card.itemView.findViewById<FrameLayout>(CardsR.id.vod_thumbnail_layout).foreground)
     }
 }
