@@ -1,5 +1,6 @@
 package tv.twitch.android.shared.ui.menus.togglemenu
 
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -27,6 +28,7 @@ class ToggleMenuRecyclerItem(
         private val summary: TextView = view.findViewById(R.id.section_summary)
         private val icon: ImageView = view.findViewById(R.id.icon)
         private val pill: TextView = view.findViewById(R.id.pill)
+        private val defaultBackground: Drawable? = rootView.background
         /**
          * True only inside onBindMenuItem, so the checked-change listener can tell state restored
          * during binding from a toggle the user made.
@@ -70,6 +72,8 @@ class ToggleMenuRecyclerItem(
                     this@ToggleMenuViewHolder.icon.visibilityForBoolean(item.toggleMenuModel.icon != null)
                     if (!item.toggleMenuModel.includeBackground) {
                         rootView.background = null
+                    } else {
+                        rootView.background = defaultBackground
                     }
                     pill.text = pillText
                     pill.visibilityForBoolean(pillText != null)
