@@ -36,6 +36,7 @@ import tv.twitch.chat.library.ChannelEvent
 import tv.twitch.chat.library.ChatConnectionManagerFactory
 import tv.twitch.chat.library.UserEmoteSetsRepository
 import tv.twitch.chat.library.model.ChatMessageBadge
+import tv.twitch.chat.library.model.ChatRestrictionReason
 import tv.twitch.chat.library.model.EmoteSet
 import tv.twitch.chat.library.model.MessageToken
 import tv.twitch.chat.library.model.ChannelState as LibraryChannelState
@@ -57,8 +58,8 @@ class ChatJobsTest {
         dispatcher.close()
     }
 
-    /** A chat server that welcomes the user, confirms the join and answers a sent message with another viewer's. */
-    private fun chat(welcome: String = ":tmi.twitch.tv 001 viewer :Welcome, GLHF!"): ChatController2 {
+    /** A chat server that welcomes the user, confirms the join (then sends afterJoin) and answers a sent message with another viewer's. */
+    private fun chat(welcome: String = ":tmi.twitch.tv 001 viewer :Welcome, GLHF!", afterJoin: String = ""): ChatController2 {
         server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 // The library sends its lines with the user's prefix; the server keeps the command.
@@ -66,7 +67,7 @@ class ChatJobsTest {
                 sent.add(line)
                 when (line.substringBefore(" ")) {
                     "NICK" -> webSocket.send("$welcome\r\n")
-                    "JOIN" -> webSocket.send(":viewer!viewer@viewer.tmi.twitch.tv JOIN #somechannel\r\n")
+                    "JOIN" -> webSocket.send(":viewer!viewer@viewer.tmi.twitch.tv JOIN #somechannel\r\n$afterJoin")
                     "PRIVMSG" -> webSocket.send(
                         "@badges=subscriber/12;display-name=Other;emotes=25:0-4;id=m-1;user-id=9 " +
                             ":other!other@other.tmi.twitch.tv PRIVMSG #somechannel :Kappa hi @viewer\r\n"
@@ -135,6 +136,19 @@ class ChatJobsTest {
         assertEquals("PART #somechannel", await { sent.firstOrNull { it.startsWith("PART") } })
         assertEquals(listOf("JOIN #somechannel"), sent.filter { it.startsWith("JOIN") })
         assertTrue(sent.indexOf("PRIVMSG #somechannel :still here") < sent.indexOf("PART #somechannel"))
+    }
+
+    @Test
+    fun aViewerWhoIsNoSubscriberIsRestrictedWhenTheChannelGoesSubscribersOnly() {
+        val chat = chat(afterJoin = "@room-id=5;subs-only=1 :tmi.twitch.tv ROOMSTATE #somechannel\r\n")
+        val events = CopyOnWriteArrayList<ChatChannelEvent>()
+        chat.observeChannelEvents().subscribe { events.add(it) }
+        chat.logIn(UserModel(3, "viewer", "Viewer"), "token")
+
+        chat.connect(5, "somechannel", "test")
+
+        val info = await { events.filterIsInstance<ChatChannelEvent.ChannelInfoChanged>().firstOrNull() }
+        assertEquals(ChatRestrictionReason(subscribersOnly = true), info.channelInfo.localUserRestriction)
     }
 
     @Test
