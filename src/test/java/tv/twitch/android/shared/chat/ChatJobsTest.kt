@@ -152,6 +152,17 @@ class ChatJobsTest {
     }
 
     @Test
+    fun anActionTypedInCapitalsGoesOutWithoutItsCommand() {
+        val chat = chat()
+        chat.connect(5, "somechannel", "test")
+        await { chat.getChannelState(5).takeIf { it == ChannelState.Connected } }
+
+        assertTrue(chat.sendMessage(5, "/ME waves"))
+
+        assertEquals("PRIVMSG #somechannel :\u0001ACTION waves\u0001", await { sent.firstOrNull { it.startsWith("PRIVMSG") } })
+    }
+
+    @Test
     fun aRefusedLoginLeavesTheChannelDisconnectedWithTheLoginError() {
         val chat = chat(welcome = ":tmi.twitch.tv NOTICE * :Login authentication failed")
         val events = CopyOnWriteArrayList<ChatChannelEvent>()
