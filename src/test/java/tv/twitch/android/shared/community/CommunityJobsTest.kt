@@ -252,21 +252,8 @@ class CommunityJobsTest {
     /** Updates still queued behind the shown event all count when the train ends: the end shows the train as the last of them left it. */
     @Test
     fun aHypeTrainEndingWhileUpdatesWaitEndsWithEveryWaitingUpdateApplied() {
-        val context = RuntimeEnvironment.getApplication()
         val listeners = mutableMapOf<String, GenericSubscriberListener>()
-        val pubsub = object : IPubsubController {
-            override fun connectGenericTopicListener(topicURI: String, userID: Int, genericSubscriberListener: GenericSubscriberListener) {
-                listeners[topicURI] = genericSubscriberListener
-            }
-            override fun disconnectGenericTopicListener(topicURI: String) { listeners.remove(topicURI) }
-        }
-        val gson = GsonPubSubFactory(ChatPubSubTypeAdapterFactories(HypeTrainPubSubTypeAdaptorFactories()).getFactories())
-        val noTrainYet = object : HypeTrainApi {
-            override fun getHypeTrain(channelId: String, isChannelPage: Boolean) = Single.just<HypeTrainResponse>(HypeTrainResponse.None)
-        }
-        val noExperiment = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExperimentHelper::class.java)) { _, _, _ -> false } as ExperimentHelper
-        val dataSource = HypeTrainDataSource(PubSubController(pubsub, TwitchAccountManager(context), gson), noTrainYet, noExperiment)
-        val provider = HypeTrainEventProvider(dataSource, HypeTrainPubSubParser(CoreDateUtil()), CoreDateUtil())
+        val provider = hypeTrainProviderOverPubSub(listeners)
         val events = provider.hypeTrainEventObserver.test()
         fun <T : Any> await(find: () -> T?): T {
             val deadline = System.currentTimeMillis() + 10_000
@@ -304,21 +291,8 @@ class CommunityJobsTest {
     /** A conductor reward for a source the app does not know leaves the known sources' rewards in place. */
     @Test
     fun aHypeTrainKeepsTheBitsConductorBadgeWhenTheConfigAlsoRewardsAnUnknownSource() {
-        val context = RuntimeEnvironment.getApplication()
         val listeners = mutableMapOf<String, GenericSubscriberListener>()
-        val pubsub = object : IPubsubController {
-            override fun connectGenericTopicListener(topicURI: String, userID: Int, genericSubscriberListener: GenericSubscriberListener) {
-                listeners[topicURI] = genericSubscriberListener
-            }
-            override fun disconnectGenericTopicListener(topicURI: String) { listeners.remove(topicURI) }
-        }
-        val gson = GsonPubSubFactory(ChatPubSubTypeAdapterFactories(HypeTrainPubSubTypeAdaptorFactories()).getFactories())
-        val noTrainYet = object : HypeTrainApi {
-            override fun getHypeTrain(channelId: String, isChannelPage: Boolean) = Single.just<HypeTrainResponse>(HypeTrainResponse.None)
-        }
-        val noExperiment = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExperimentHelper::class.java)) { _, _, _ -> false } as ExperimentHelper
-        val dataSource = HypeTrainDataSource(PubSubController(pubsub, TwitchAccountManager(context), gson), noTrainYet, noExperiment)
-        val provider = HypeTrainEventProvider(dataSource, HypeTrainPubSubParser(CoreDateUtil()), CoreDateUtil())
+        val provider = hypeTrainProviderOverPubSub(listeners)
         val events = provider.hypeTrainEventObserver.test()
         provider.onActive()
         provider.bind(12)
@@ -337,6 +311,24 @@ class CommunityJobsTest {
         val rewards = (events.values().first() as HypeTrainEvent.Ongoing).execution.config.conductorRewards
         assertEquals(listOf(HypeTrainParticipationSource.BITS to listOf<HypeTrainReward>(HypeTrainReward.HypeTrainBadgeReward("bits", "https://example.com/bits.png"))),
             rewards.map { it.source to it.rewards })
+    }
+
+    /** A hype train event provider over pub-sub (no train at first, no experiment on); its topics' listeners are put in [listeners]. */
+    private fun hypeTrainProviderOverPubSub(listeners: MutableMap<String, GenericSubscriberListener>): HypeTrainEventProvider {
+        val context = RuntimeEnvironment.getApplication()
+        val pubsub = object : IPubsubController {
+            override fun connectGenericTopicListener(topicURI: String, userID: Int, genericSubscriberListener: GenericSubscriberListener) {
+                listeners[topicURI] = genericSubscriberListener
+            }
+            override fun disconnectGenericTopicListener(topicURI: String) { listeners.remove(topicURI) }
+        }
+        val gson = GsonPubSubFactory(ChatPubSubTypeAdapterFactories(HypeTrainPubSubTypeAdaptorFactories()).getFactories())
+        val noTrainYet = object : HypeTrainApi {
+            override fun getHypeTrain(channelId: String, isChannelPage: Boolean) = Single.just<HypeTrainResponse>(HypeTrainResponse.None)
+        }
+        val noExperiment = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExperimentHelper::class.java)) { _, _, _ -> false } as ExperimentHelper
+        val dataSource = HypeTrainDataSource(PubSubController(pubsub, TwitchAccountManager(context), gson), noTrainYet, noExperiment)
+        return HypeTrainEventProvider(dataSource, HypeTrainPubSubParser(CoreDateUtil()), CoreDateUtil())
     }
 
     /** A second channel's poll is its own: when its request fails, the first channel's poll is not shown for it. */
