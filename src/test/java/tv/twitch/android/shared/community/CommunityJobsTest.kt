@@ -255,37 +255,31 @@ class CommunityJobsTest {
         val listeners = mutableMapOf<String, GenericSubscriberListener>()
         val provider = hypeTrainProviderOverPubSub(listeners)
         val events = provider.hypeTrainEventObserver.test()
-        fun <T : Any> await(find: () -> T?): T {
-            val deadline = System.currentTimeMillis() + 10_000
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                find()?.let { return it }
-                Thread.sleep(20)
-            }
-            throw AssertionError("nothing came within 10 s; events: ${events.values()}")
-        }
         provider.onActive()
         provider.bind(12)
         val level = { n: Int -> """{"value":$n,"goal":1000,"rewards":[]}""" }
         val progress = { n: Int, value: Int -> """{"level":${level(n)},"value":$value,"goal":1000,"total":$value,"remaining_seconds":250}""" }
-        val topic = await { listeners.values.singleOrNull() }
+        awaitOnMain { listeners.isNotEmpty() }
+        val topic = listeners.values.single()
 
         topic.eventTopicData("""{"type":"hype-train-start","data":{"id":"t1","channel_id":"12","updated_at":1,"started_at":1,
             "expires_at":300000,"ended_at":null,"ending_reason":null,"participations":{},"conductors":{},
             "config":{"channel_id":"12","is_enabled":true,"difficulty":"EASY","difficulty_settings":{"EASY":[${level(1)},${level(2)}]},
             "conductor_rewards":{},"notification_thresholds":{},"participation_conversion_rates":{},"callout_emote_id":null},
             "progress":${progress(1, 100)}}}""")
-        await { events.values().firstOrNull() }
+        awaitOnMain { events.values().isNotEmpty() }
         // The start is still on screen, so the level-up and the progression wait until the end arrives.
         topic.eventTopicData("""{"type":"hype-train-level-up","data":{"time_to_expire":600000,"progress":${progress(2, 0)}}}""")
         topic.eventTopicData("""{"type":"hype-train-progression","data":{"sequence_id":3,"user_id":"9","user_login":"fan",
             "user_display_name":"Fan","source":"BITS","action":"CHEER","quantity":300,"progress":${progress(2, 300)}}}""")
         topic.eventTopicData("""{"type":"hype-train-end","data":{"ended_at":900000,"ending_reason":"COMPLETED"}}""")
         provider.prepareNextEvent()
-        val ended = await { events.values().map { it as HypeTrainEvent.Ongoing }.firstOrNull { it.eventType == HypeTrainEventType.Ended } }
+        val ended = { events.values().map { it as HypeTrainEvent.Ongoing }.firstOrNull { it.eventType == HypeTrainEventType.Ended } }
+        awaitOnMain({ "no end came; events: ${events.values()}" }) { ended() != null }
+        val last = ended()!!.execution.progress
 
-        assertEquals(2 to 300, ended.execution.progress.level.levelValue to ended.execution.progress.progress)
-        assertEquals("Fan", ended.execution.progress.participation?.userDisplayName)
+        assertEquals(2 to 300, last.level.levelValue to last.progress)
+        assertEquals("Fan", last.participation?.userDisplayName)
     }
 
     /** A conductor reward for a source the app does not know leaves the known sources' rewards in place. */
