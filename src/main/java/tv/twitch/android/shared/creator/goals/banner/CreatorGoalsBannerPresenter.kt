@@ -319,11 +319,7 @@ class CreatorGoalsBannerPresenter @Inject constructor(
             is CreatorGoalBannerEvent.CreatorGoalStartedEvent -> {
                 // A contributionType that matches no CreatorGoalContributionType constant yields
                 // null and falls to the else branch.
-                when (
-                    CreatorGoalContributionType.values().firstOrNull {
-                        it.name == bannerEvent.goal.contributionType
-                    }
-                ) {
+                when (CreatorGoalContributionType.safeValueOf(bannerEvent.goal.contributionType)) {
                     // Only subscription-based goals get a "goal started" banner.
                     CreatorGoalContributionType.SUBS,
                     CreatorGoalContributionType.NEW_SUBS,

@@ -22,9 +22,7 @@ class CreatorGoalsDataSource @Inject constructor(
             .filter {
                 // A contribution type string that matches no enum constant maps to null,
                 // so the event is dropped.
-                CreatorGoalContributionType.values()
-                    .firstOrNull { type -> type.name == it.data.goal.contributionType }
-                    .isSubGoal()
+                CreatorGoalContributionType.safeValueOf(it.data.goal.contributionType).isSubGoal()
             }
 
 
