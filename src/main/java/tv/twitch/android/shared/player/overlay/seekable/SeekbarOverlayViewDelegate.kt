@@ -256,10 +256,7 @@ class SeekbarOverlayViewDelegate(
 
     // changes muted regions into views with FrameLayout.LayoutParams and adds them behind the seekbar
     private fun updateMutedSegments() {
-        for (oldView in mutedViews) {
-            oldView.parentView?.removeView(oldView)
-        }
-        mutedViews.clear()
+        removeMutedViews()
 
         // Guards the division by max below.
         if (seekbar.max <= 0) return
@@ -326,11 +323,15 @@ class SeekbarOverlayViewDelegate(
     }
 
     private fun resetMutedSegmentViewsAndData() {
+        removeMutedViews()
+        mutedSegments.clear()
+    }
+
+    private fun removeMutedViews() {
         for (view in mutedViews) {
             view.parentView?.removeView(view)
         }
         mutedViews.clear()
-        mutedSegments.clear()
     }
 
     private val seekbarLayoutChangeListener = object : View.OnLayoutChangeListener {
