@@ -297,20 +297,7 @@ class SubscriptionProductPresenter @Inject constructor(
                             amazonAccountConnectionFetcher.fetchAmazonConnectionStatus()
                         ).toFlowable()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnError {
-                                CrashReporterUtil.logNonFatalException(
-                                    it,
-                                    tv.twitch.android.shared.subscriptions.R.string.error_fetching_subscription_products
-                                )
-                                stateMachine.pushEvent(
-                                    Event.Error(
-                                        SubscriptionErrorType.GENERIC,
-                                        channelId,
-                                        channelDisplayName,
-                                        it.localizedMessage
-                                    )
-                                )
-                            }
+                            .doOnError { onFetchError(it, channelId, channelDisplayName) }
                             .onErrorResumeNext(Flowable.empty())
                     }
             )
@@ -364,19 +351,23 @@ class SubscriptionProductPresenter @Inject constructor(
             }, {
                 // Any other failure in the stream is logged as non-fatal and turned into the
                 // generic error state.
-                CrashReporterUtil.logNonFatalException(
-                    it,
-                    tv.twitch.android.shared.subscriptions.R.string.error_fetching_subscription_products
-                )
-                stateMachine.pushEvent(
-                    Event.Error(
-                        SubscriptionErrorType.GENERIC,
-                        channelId,
-                        channelDisplayName,
-                        it.localizedMessage
-                    )
-                )
+                onFetchError(it, channelId, channelDisplayName)
             })
+    }
+
+    private fun onFetchError(error: Throwable, channelId: Int, channelDisplayName: String) {
+        CrashReporterUtil.logNonFatalException(
+            error,
+            tv.twitch.android.shared.subscriptions.R.string.error_fetching_subscription_products
+        )
+        stateMachine.pushEvent(
+            Event.Error(
+                SubscriptionErrorType.GENERIC,
+                channelId,
+                channelDisplayName,
+                error.localizedMessage
+            )
+        )
     }
 
     override fun setViewStyle(viewStyle: SubscriptionPagerPresenter.ViewStyle) {
