@@ -83,8 +83,6 @@ abstract class BaseAutoPlayPresenter(
     override fun onInactive() {
         super.onInactive()
         disposeAll()
-        // Cancels a pending delayed start so playback cannot begin after going inactive.
-        stopPlayMediaTimer()
         autoPlayViewDelegate?.showThumbnail()
         autoPlayViewDelegate?.clearLiveIndicatorAnimations()
         pause()
@@ -129,6 +127,7 @@ abstract class BaseAutoPlayPresenter(
     protected abstract fun sendLivePreviewStartOrStopEvent(isStarting: Boolean)
 
     fun pause() {
+        // Cancels a pending delayed start so playback cannot begin after a pause or going inactive.
         stopPlayMediaTimer()
         autoPlayViewDelegate?.showThumbnail()
         // The stop event is sent only to pair with a start event already sent.
