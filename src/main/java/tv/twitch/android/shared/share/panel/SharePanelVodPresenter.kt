@@ -158,10 +158,8 @@ class SharePanelVodPresenter @Inject constructor(
                         onShareViaWhisperClicked(
                             vodModel = currentState.vodModel,
                             channelModel = currentState.channelModel,
-                            positionInMs = getVodPositionToShare(
-                                currentState.playerCurrentPosInMs,
-                                currentState.shareVodByTime
-                            )
+                            positionInMs = currentState.playerCurrentPosInMs,
+                            shareVodByTime = currentState.shareVodByTime
                         )
                     }
                     is SharePanelWidgetViewDelegate.Event.ShareTypeByTimeChanged -> {
@@ -177,15 +175,17 @@ class SharePanelVodPresenter @Inject constructor(
     private fun onShareViaWhisperClicked(
         vodModel: VodModel,
         channelModel: ChannelModel,
-        positionInMs: Long
+        positionInMs: Int,
+        shareVodByTime: ShareVodByTime
     ) {
         // The panel is detached before the share action runs. The same order is used in the
         // clipboard and share paths.
         sharePanelViewFactory.detach()
+        val vodPositionToShareInSeconds = getVodPositionToShare(positionInMs, shareVodByTime)
         val shareTextData = getShareTextData(
             vodModel = vodModel,
             channelModel = channelModel,
-            positionInMs = positionInMs
+            positionInMs = vodPositionToShareInSeconds
         )
         shareTracker.trackShare(ShareContentType.VOD, ShareLocation.PLAYER, shareTextData.url)
         sharePanelWhisperHelper.shareViaWhisper(shareTextData)
