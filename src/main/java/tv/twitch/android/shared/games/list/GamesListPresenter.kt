@@ -311,13 +311,13 @@ class GamesListPresenter @Inject constructor(
 
     override fun applyTags(tag: tv.twitch.android.models.tags.Tag?, sortMethod: FilterableContentSortMethod?) {
         val newFilterTag = tag as? CuratedTag
-        val newSortOption = sortMethod as? BrowseSortMethod
+        val newSortOption = sortMethod as? BrowseSortMethod ?: BrowseSortMethod.ViewerHighToLow
         // A change to either the tag or the sort method clears the list and refetches from the
         // first page; a sort method that is not a BrowseSortMethod, or null, falls back to
         // ViewerHighToLow.
-        if (filteredTag != newFilterTag || sortOption != (newSortOption ?: BrowseSortMethod.ViewerHighToLow)) {
+        if (filteredTag != newFilterTag || sortOption != newSortOption) {
             filteredTag = newFilterTag
-            sortOption = newSortOption ?: BrowseSortMethod.ViewerHighToLow
+            sortOption = newSortOption
             gamesListSortMethodProvider.manageSavedUserSortPreference(sortMethod)
             fetchInitialData(tags = listOfNotNull(newFilterTag))
         }
