@@ -25,14 +25,9 @@ fun CommunityPointsReward.getRewardTitle(
         // A CUSTOM_REWARD that is not a Custom instance, or has a null title, gives an empty
         // string instead of failing.
         CommunityPointsRewardType.CUSTOM_REWARD -> (this as? CommunityPointsReward.Custom)?.title.orEmpty()
-        CommunityPointsRewardType.CHOSEN_SUB_EMOTE_UNLOCK -> {
-            interstitial?.let {
-                when (it) {
-                    is SelectionInterstitial.UnlockEmoteSuccess -> context.getString(R.string.reward_redemption_success)
-                    else -> context.getString(R.string.reward_single_sub_emote)
-                }
-            }
-                ?: context.getString(R.string.reward_single_sub_emote)
+        CommunityPointsRewardType.CHOSEN_SUB_EMOTE_UNLOCK -> when (interstitial) {
+            is SelectionInterstitial.UnlockEmoteSuccess -> context.getString(R.string.reward_redemption_success)
+            else -> context.getString(R.string.reward_single_sub_emote)
         }
         // The random roll shows the "unlocking" title at both its start and end. It shows the
         // success title whether the emote is new or already unlocked. A null interstitial falls to
