@@ -67,7 +67,7 @@ class ExtensionsFetcher @Inject constructor(
             }, { error ->
                 Logger.e("Fail to load extensions: $error")
                 publishState(NetworkState.Error(error))
-            }).also { disposables.add(it) }
+            }).addTo(disposables)
     }
 
     /**
