@@ -83,6 +83,8 @@ class PinnedChatMessageViewDelegate(
         this.closeButton.visibility = View.VISIBLE
         countdown.visibility = View.GONE
         emote.visibility = View.GONE
+        // Listeners are removed before cancelling because cancel also fires onAnimationEnd. That
+        // keeps a replaced animator from reporting CountdownFinished.
         countdownAnimator?.removeAllListeners()
         countdownAnimator?.cancel()
     }
@@ -112,11 +114,7 @@ class PinnedChatMessageViewDelegate(
     }
 
     private fun updateProgress(remainingTimeInSec: Int) {
-        // Listeners are removed before cancelling because cancel also fires onAnimationEnd. That
-        // keeps a replaced animator from reporting CountdownFinished.
-        countdownAnimator?.removeAllListeners()
-        countdownAnimator?.cancel()
-
+        // bindPinnedMessage, which runs first, has already cancelled the previous animator.
         countdownAnimator = ObjectAnimator.ofInt(countdown, "progress", 0).apply {
             interpolator = LinearInterpolator()
             duration = (remainingTimeInSec * MILLISECONDS_IN_SECOND)
