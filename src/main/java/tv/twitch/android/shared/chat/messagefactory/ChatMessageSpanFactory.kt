@@ -134,7 +134,7 @@ class ChatMessageSpanFactory @Inject constructor(
                                 )
                             }
                         })
-                        builder.append(token.text.substring(token.text.takeWhile { it.isWhitespace() }.length).takeLastWhile { it.isWhitespace() })
+                        builder.append(token.text.trimStart().takeLastWhile { it.isWhitespace() })
                     }
                 }
                 is MessageToken.EmoticonToken -> {
