@@ -70,28 +70,23 @@ class CelebrationsPresenter @Inject constructor(
         ).filter { it.container.celebration.enabled }.asyncSubscribe(DisposeOn.VIEW_DETACHED, ::playCelebration)
         viewDelegate.eventObserver().directSubscribe(DisposeOn.VIEW_DETACHED) { event ->
             when (event) {
-                is CelebrationsViewDelegate.Event.OnCelebrationCompleted -> {
-                    event.assets.releaseCompletable.asyncSubscribe({}, {
-                        CrashReporterUtil.logNonFatalException(it, R.string.failed_to_release_assets)
-                    })
-                    runningAssets = null
-                    isPlaying = false
-                    pushState(State.Idle)
-                }
+                is CelebrationsViewDelegate.Event.OnCelebrationCompleted -> finishCelebration(event.assets)
             }
         }
     }
 
     override fun onViewDetached() {
-        runningAssets?.let { assets ->
-            assets.releaseCompletable.asyncSubscribe({}, {
-                CrashReporterUtil.logNonFatalException(it, R.string.failed_to_release_assets)
-            })
-        }
+        finishCelebration(runningAssets)
+        super.onViewDetached()
+    }
+
+    private fun finishCelebration(assets: CelebrationsAssetFetcher.AssetResult?) {
+        assets?.releaseCompletable?.asyncSubscribe({}, {
+            CrashReporterUtil.logNonFatalException(it, R.string.failed_to_release_assets)
+        })
         runningAssets = null
         isPlaying = false
         pushState(State.Idle)
-        super.onViewDetached()
     }
 
     private fun playCelebration(event: CelebrationEvent) {
