@@ -66,7 +66,7 @@ class PostalCodeCaptureDialogPresenter @Inject constructor(
 
     init {
         // Outside taxable countries no code is needed, and the dispatcher is told at once.
-        if (!UserResidenceApi.TAXABLE_COUNTRIES_LIST.contains(localeProvider.countryCodeFromIp)) {
+        if (!isInTaxableCountry()) {
             postalCodeEventDispatcher.pushEvent(Event.PostalCodeNotRequired)
             dismissListener?.invoke()
         }
@@ -98,7 +98,7 @@ class PostalCodeCaptureDialogPresenter @Inject constructor(
     override fun attach(viewDelegate: PostalCodeCaptureDialogViewDelegate) {
         super.attach(viewDelegate)
         // Outside taxable countries the sheet closes as soon as it is shown.
-        if (!UserResidenceApi.TAXABLE_COUNTRIES_LIST.contains(localeProvider.countryCodeFromIp)) {
+        if (!isInTaxableCountry()) {
             dismissListener?.invoke()
             return
         }
@@ -157,6 +157,8 @@ class PostalCodeCaptureDialogPresenter @Inject constructor(
     // Examples:
     // US - 77249
     // Canada - A1A 2B3
+    private fun isInTaxableCountry() = UserResidenceApi.TAXABLE_COUNTRIES_LIST.contains(localeProvider.countryCodeFromIp)
+
     @VisibleForTesting
     internal fun isValidPostalCode(countryCode: String, postalCode: String): Boolean {
         // Codes are compared in lowercase ("us", "ca"). Any other country throws instead of
