@@ -767,23 +767,17 @@ class NavigationController @Inject constructor(
                     channelName
                 )
             )
-                .distinctUntilChanged()
                 .filter { it !is StreamPreloadStatus.Loading }
                 .take(1)
                 .async()
                 .safeSubscribe {
-                    // Loading waits for the next update. NotStarted and Empty both fall back to
-                    // the profile. Loaded opens the theatre with the preloaded stream.
-                    // distinctUntilChanged keeps a repeated status from routing twice.
+                    // NotStarted and Empty both fall back to the profile. Loaded opens the theatre
+                    // with the preloaded stream. Loading is filtered out above.
                     when (it) {
                         is StreamPreloadStatus.NotStarted,
                         is StreamPreloadStatus.Empty,
-                        is StreamPreloadStatus.Loading,
-                        -> {
-                            if (it !is StreamPreloadStatus.Loading) {
-                                goToProfile(channelName, medium, extras)
-                            }
-                        }
+                        -> goToProfile(channelName, medium, extras)
+                        is StreamPreloadStatus.Loading -> Unit
                         is StreamPreloadStatus.Loaded -> {
                             theatreRouter.show(activity, it.resource, extras, null, null)
                         }
