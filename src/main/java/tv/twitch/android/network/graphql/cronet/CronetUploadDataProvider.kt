@@ -11,7 +11,7 @@ import tv.twitch.android.network.eventlistener.CronetNetworkEventListener
  * Implementation to use strings as the upload data provider
  */
 class CronetUploadDataProvider(
-    private val body: String,
+    body: String,
     private val cronetNetworkEventListener: CronetNetworkEventListener?
 ) :
     UploadDataProvider() {
