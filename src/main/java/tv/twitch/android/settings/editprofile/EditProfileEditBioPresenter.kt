@@ -41,7 +41,7 @@ class EditProfileEditBioPresenter @Inject constructor(
      * Taken once when the presenter is built. Save stays enabled only while the typed text differs
      * from this value, so later edits to the stored bio do not move the baseline.
      */
-    private val cachedAccountBio = accountManager.getBio()
+    private val cachedAccountBio = accountManager.getBio() ?: ""
 
     private val saveClickedListener = object : EditProfileMenuHelper.SaveClickedListener {
         override fun saveClicked() {
@@ -71,7 +71,7 @@ class EditProfileEditBioPresenter @Inject constructor(
     }
 
     private val stateUpdater = object : StateUpdater<EditProfileEditBioState, UpdateEvent>(
-        EditProfileEditBioState.CachedBio(accountManager.getBio() ?: "")
+        EditProfileEditBioState.CachedBio(cachedAccountBio)
     ) {
         override fun processStateUpdate(currentState: EditProfileEditBioState, updateEvent: UpdateEvent): EditProfileEditBioState {
             return when (updateEvent) {
@@ -88,7 +88,7 @@ class EditProfileEditBioPresenter @Inject constructor(
                 is UpdateEvent.UpdatedBio -> {
                     // Typing the original text back disables Save again. onBackPressed then exits
                     // without asking to discard.
-                    menuHelper.isSaveEnabled = updateEvent.text != (cachedAccountBio ?: "")
+                    menuHelper.isSaveEnabled = updateEvent.text != cachedAccountBio
                     EditProfileEditBioState.UpdatedBio(updateEvent.text)
                 }
             }
