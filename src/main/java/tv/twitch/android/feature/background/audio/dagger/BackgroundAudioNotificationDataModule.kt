@@ -3,6 +3,7 @@ package tv.twitch.android.feature.background.audio.dagger
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import tv.twitch.android.app.consumer.dagger.FragmentScope
 import tv.twitch.android.core.data.source.DataProvider
 import tv.twitch.android.core.data.source.DataUpdater
 import tv.twitch.android.core.data.source.SharedEventDispatcher
@@ -19,11 +20,10 @@ class BackgroundAudioNotificationDataModule {
      * One StateObserverRepository serves as both DataProvider and DataUpdater for the channel
      * model. The two bindings below only expose it under each interface.
      */
-    private val channelModelRepository = StateObserverRepository<ChannelModel>()
-
     @Provides
+    @FragmentScope
     fun provideChannelModelRepository(): StateObserverRepository<ChannelModel> {
-        return channelModelRepository
+        return StateObserverRepository()
     }
 
     @Provides
