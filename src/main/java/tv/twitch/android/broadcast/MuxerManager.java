@@ -40,7 +40,7 @@ public class MuxerManager {
             mMuxerStarted = false;
             mMediaMuxer= new MediaMuxer(STORAGE_LOCATION_URI, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         } catch (IOException e) {
-            Log.e("MuxerManager", new StringBuilder().append("FAILED TO CREATE MUXER! ").append(e.getMessage()).toString(), e);
+            Log.e("MuxerManager", "FAILED TO CREATE MUXER! " + e.getMessage(), e);
         }
     }
 

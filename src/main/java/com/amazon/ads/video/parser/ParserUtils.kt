@@ -1,7 +1,6 @@
 package com.amazon.ads.video.parser
 
 import com.amazon.ads.video.utils.ValidatorUtils
-import java.math.BigInteger
 import java.util.concurrent.TimeUnit
 import org.w3c.dom.Node
 import org.w3c.dom.NodeList
