@@ -81,6 +81,7 @@ internal class ChatConnectionManagerImpl(
         }
 
         val connection = addChatConnection(channelId, channelName)
+        connection.eventListenerJob?.cancel()
         connection.eventListenerJob = listenForChannelUpdates(connection.chatChannel)
 
         // The state is set to CONNECT_REQUESTED first, so if the socket is not up yet,
@@ -126,6 +127,10 @@ internal class ChatConnectionManagerImpl(
 
     override fun disconnect(channelId: Int) {
         if (webSocketHelper.webSocketState != WebSocketState.CONNECTED) {
+            val pending = chatConnections[channelId]
+            if (pending?.connectionState == ConnectionState.CONNECT_REQUESTED) {
+                markConnectionDisconnected(pending)
+            }
             return
         }
 
