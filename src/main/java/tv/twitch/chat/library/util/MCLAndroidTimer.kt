@@ -6,8 +6,11 @@ import java.util.TimerTask
 class MCLAndroidTimer(private val name: String): MCLTimer {
 
     private var timer: TimerTask? = null
+    private var timerThread: Timer? = null
     private fun setTimer(newTimer: TimerTask?) {
         timer?.cancel()
+        timerThread?.cancel()
+        timerThread = null
         timer = newTimer
     }
 
@@ -36,6 +39,7 @@ class MCLAndroidTimer(private val name: String): MCLTimer {
         }
         // Cancels any earlier task first, so each instance keeps at most one task scheduled.
         setTimer(tt)
+        timerThread = t
     }
 
     override fun cancel() {
