@@ -68,6 +68,7 @@ class ChatJobsTest {
                 when (line.substringBefore(" ")) {
                     "NICK" -> webSocket.send("$welcome\r\n")
                     "JOIN" -> webSocket.send(":viewer!viewer@viewer.tmi.twitch.tv JOIN #somechannel\r\n$afterJoin")
+                    "PART" -> webSocket.send(":viewer!viewer@viewer.tmi.twitch.tv PART #somechannel\r\n")
                     "PRIVMSG" -> webSocket.send(
                         "@badges=subscriber/12;display-name=Other;emotes=25:0-4;id=m-1;user-id=9 " +
                             ":other!other@other.tmi.twitch.tv PRIVMSG #somechannel :Kappa hi @viewer\r\n"
@@ -136,6 +137,22 @@ class ChatJobsTest {
         assertEquals("PART #somechannel", await { sent.firstOrNull { it.startsWith("PART") } })
         assertEquals(listOf("JOIN #somechannel"), sent.filter { it.startsWith("JOIN") })
         assertTrue(sent.indexOf("PRIVMSG #somechannel :still here") < sent.indexOf("PART #somechannel"))
+    }
+
+    @Test
+    fun theIdleDisconnectTimersThreadEndsWhenAChannelIsJoinedAgain() {
+        fun timerThreads() = Thread.getAllStackTraces().keys.filter { it.name == "DisconnectTimer" }.toSet()
+        val chat = chat()
+        chat.connect(5, "somechannel", "test")
+        await { chat.getChannelState(5).takeIf { it == ChannelState.Connected } }
+        val before = timerThreads()
+        chat.disconnect(5, "test")
+        await { chat.getChannelState(5).takeIf { it == ChannelState.Disconnected } }
+        // Leaving the last channel arms the idle disconnect on a new timer thread; joining cancels it.
+        val armed = await { (timerThreads() - before).takeIf { it.isNotEmpty() } }
+        chat.connect(5, "somechannel", "test")
+        await { chat.getChannelState(5).takeIf { it == ChannelState.Connected } }
+        await { armed.none { it.isAlive }.takeIf { it } }
     }
 
     @Test
