@@ -33,11 +33,6 @@ class TextInputViewDelegate(context: Context,
                             private val maxCharacterCount: Int = 140,
                             @StringRes buttonTextRes: Int? = null) : RxViewDelegate<TextInputPresenter.State, TextInputViewDelegate.Event>(context, view) {
 
-    /**
-     * Last text the watcher saw. Only the click listener set in init submits it; render swaps that
-     * listener for one that submits the field's current text.
-     */
-    private var currentText: CharSequence = ""
     private val textInputTitle: TextView = contentView.findViewById(R.id.section_title)
     private val textInputLeadingText: TextView = contentView.findViewById(R.id.text_input_leading_text)
     private val textInput: EditText = contentView.findViewById(R.id.text_input)
@@ -63,7 +58,8 @@ class TextInputViewDelegate(context: Context,
             submitButton.setText(it)
         }
         submitButton.visibilityForBoolean(buttonTextRes != null)
-        submitButton.setOnClickListener({ pushEvent(Event.TextSubmitted(text = currentText)) })
+        // The button submits the field's current text, including text set by render and later edits.
+        submitButton.setOnClickListener({ pushEvent(Event.TextSubmitted(text = textInput.text.toString())) })
         textInputSummary.visibilityForBoolean(summaryRes != null)
         summaryRes?.let { textInputSummary.setText(it) }
         textInputTitle.setText(titleRes)
@@ -83,13 +79,12 @@ class TextInputViewDelegate(context: Context,
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            // The counter is updated before TextChanged is pushed, and currentText last.
+            // The counter is updated before TextChanged is pushed.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
                     updateRemainingCharacters(it.length)
                     pushEvent(Event.TextChanged(text = it))
                     bindSummaryOrError(it.toString())
-                    currentText = it
                 }
             }
         }
@@ -101,7 +96,7 @@ class TextInputViewDelegate(context: Context,
 
     /**
      * Watchers are detached so setText does not push a TextChanged back to the presenter. It
-     * follows that bindSummaryOrError and currentText are not updated for rendered text.
+     * follows that bindSummaryOrError is not updated for rendered text.
      */
     override fun render(state: TextInputPresenter.State) {
         // disable text changed listener while updating view's state
@@ -122,9 +117,6 @@ class TextInputViewDelegate(context: Context,
         if (state is TextInputPresenter.State.TextAndHint) {
             textInput.setHint(state.hint)
         }
-
-        // After any render, the button submits the field's current text, including later edits.
-        submitButton.setOnClickListener({ pushEvent(Event.TextSubmitted(text = textInput.text.toString())) })
     }
 
     private fun updateRemainingCharacters(length: Int) {
