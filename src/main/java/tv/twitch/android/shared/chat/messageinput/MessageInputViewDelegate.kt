@@ -213,10 +213,6 @@ class MessageInputViewDelegate(
      * transition runs only if the icon is GONE at this point.
      */
     private fun setPrimaryButton(action: PrimaryButtonAction) {
-        // send icon
-        if (action !in setOf(PrimaryButtonAction.SEND, PrimaryButtonAction.SEND_AND_SETTINGS)) {
-            sendIcon.visibilityForBoolean(false)
-        }
         messageCancel.visibilityForBoolean(action == PrimaryButtonAction.BITS_CANCEL)
         openChatSettingsButton
                 .visibilityForBoolean(action in setOf(PrimaryButtonAction.CHAT_SETTINGS, PrimaryButtonAction.SEND_AND_SETTINGS))
@@ -231,6 +227,8 @@ class MessageInputViewDelegate(
                 context,
                 color.text_link
             )
+        } else {
+            sendIcon.visibilityForBoolean(false)
         }
     }
 
