@@ -8,6 +8,7 @@ import javax.inject.Inject
 import javax.inject.Named
 import tv.twitch.android.core.buildconfig.BuildConfigUtil
 import tv.twitch.android.core.mvp.presenter.BasePresenter
+import tv.twitch.android.core.mvp.rxutil.AutoDisposeProperty
 import tv.twitch.android.core.strings.R
 import tv.twitch.android.models.ResubNotification
 import tv.twitch.android.models.channel.ChannelInfo
@@ -43,7 +44,7 @@ class ResubNotificationPinnedMessagePresenter @Inject constructor(
         get() = channelId
     private var viewDelegate: PinnedChatMessageViewDelegate? = null
     private var shouldShowComposeBar: Boolean? = null
-    private var resubNotificationEventsDisposable: Disposable? = null
+    private var resubNotificationEventsDisposable: Disposable? by AutoDisposeProperty()
 
     private var fetchResubNotificationDisposable: Disposable? = null
     /**
@@ -192,8 +193,7 @@ class ResubNotificationPinnedMessagePresenter @Inject constructor(
 
         // Only the latest bind handles clicks, so an earlier notification or view delegate does
         // not.
-        resubNotificationEventsDisposable?.dispose()
-        viewDelegate.eventObserver().safeSubscribe { event ->
+        resubNotificationEventsDisposable = viewDelegate.eventObserver().safeSubscribe { event ->
             if (event is PinnedChatMessageViewDelegate.Event.ActionButtonClicked) {
                 handleResubNotificationPinnedMessageAction(resubNotification)
             } else if (event is PinnedChatMessageViewDelegate.Event.CloseButtonClicked) {
@@ -201,8 +201,7 @@ class ResubNotificationPinnedMessagePresenter @Inject constructor(
                 // with.
                 removeNotification()
             }
-        }.also { resubNotificationEventsDisposable = it }
-            .autoDispose()
+        }
     }
 
     private fun removeNotification() {
