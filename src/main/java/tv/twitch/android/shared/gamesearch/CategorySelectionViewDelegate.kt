@@ -31,7 +31,6 @@ class CategorySelectionViewDelegate(
      * attaching tags.
      */
     val tagsViewDelegate = NullableUtils.ifNotNull(view.findViewById<View>(R.id.category_tags_container))  { TagsListViewDelegate(context, it as ViewGroup, isBigTag = false, useFlowLayout = true) }
-    private val tagsContainer: View? = view.findViewById(R.id.category_tags_container)
 
     init {
         // The summary is hidden unless a message resource is given.
@@ -62,7 +61,7 @@ class CategorySelectionViewDelegate(
                 if (displayBoxArt) {
                     categoryBoxArt.setImageURL(state.category.boxArtUrl)
                 }
-                tagsContainer?.let { visibilityForBoolean(it, state.shouldShowCategoryTags) }
+                tagsViewDelegate?.setVisible(state.shouldShowCategoryTags)
             }
         }
     }
