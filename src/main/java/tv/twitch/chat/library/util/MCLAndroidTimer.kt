@@ -5,12 +5,10 @@ import java.util.TimerTask
 
 class MCLAndroidTimer(private val name: String): MCLTimer {
 
-    private var timer: TimerTask? = null
-    private var timerThread: Timer? = null
-    private fun setTimer(newTimer: TimerTask?) {
+    /** Each start makes its own Timer; cancelling it drops its task and ends its thread. */
+    private var timer: Timer? = null
+    private fun setTimer(newTimer: Timer?) {
         timer?.cancel()
-        timerThread?.cancel()
-        timerThread = null
         timer = newTimer
     }
 
@@ -20,14 +18,13 @@ class MCLAndroidTimer(private val name: String): MCLTimer {
      */
     override fun start(period: Long?, delay: Long, action: () -> Unit) {
         val t = Timer(name, false)
-        val tt: TimerTask = if (period == null || period <= 0) {
+        if (period == null || period <= 0) {
             val tmpTimer = object : TimerTask() {
                 override fun run() {
                     action()
                 }
             }
             t.schedule(tmpTimer, delay)
-            tmpTimer
         } else {
             val tmpTimer = object: TimerTask() {
                 override fun run() {
@@ -35,11 +32,9 @@ class MCLAndroidTimer(private val name: String): MCLTimer {
                 }
             }
             t.schedule(tmpTimer, delay, period)
-            tmpTimer
         }
         // Cancels any earlier task first, so each instance keeps at most one task scheduled.
-        setTimer(tt)
-        timerThread = t
+        setTimer(t)
     }
 
     override fun cancel() {
