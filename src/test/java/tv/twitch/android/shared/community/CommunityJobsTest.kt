@@ -195,21 +195,8 @@ class CommunityJobsTest {
 
     @Test
     fun aHypeTrainStartedOverPubSubProgressesAndLevelsUpInTheEventsTheBannerShows() {
-        val context = RuntimeEnvironment.getApplication()
         val listeners = mutableMapOf<String, GenericSubscriberListener>()
-        val pubsub = object : IPubsubController {
-            override fun connectGenericTopicListener(topicURI: String, userID: Int, genericSubscriberListener: GenericSubscriberListener) {
-                listeners[topicURI] = genericSubscriberListener
-            }
-            override fun disconnectGenericTopicListener(topicURI: String) { listeners.remove(topicURI) }
-        }
-        val gson = GsonPubSubFactory(ChatPubSubTypeAdapterFactories(HypeTrainPubSubTypeAdaptorFactories()).getFactories())
-        val noTrainYet = object : HypeTrainApi {
-            override fun getHypeTrain(channelId: String, isChannelPage: Boolean) = Single.just<HypeTrainResponse>(HypeTrainResponse.None)
-        }
-        val noExperiment = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ExperimentHelper::class.java)) { _, _, _ -> false } as ExperimentHelper
-        val dataSource = HypeTrainDataSource(PubSubController(pubsub, TwitchAccountManager(context), gson), noTrainYet, noExperiment)
-        val provider = HypeTrainEventProvider(dataSource, HypeTrainPubSubParser(CoreDateUtil()), CoreDateUtil())
+        val provider = hypeTrainProviderOverPubSub(listeners)
         val events = provider.hypeTrainEventObserver.test()
         fun <T : Any> await(find: () -> T?): T {
             val deadline = System.currentTimeMillis() + 10_000
