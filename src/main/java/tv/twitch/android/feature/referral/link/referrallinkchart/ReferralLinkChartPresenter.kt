@@ -195,3 +195,18 @@ class ReferralLinkChartPresenter @Inject constructor(
 private const val Z_INDEX = 0
 private const val SELECT_DATE_RANGE_SEVEN_DAYS_INDEX = 0
 private const val SELECT_DATE_RANGE_THIRTY_DAYS_INDEX = 1
+
+/**
+ * Axis tops are kept at multiples of this factor so the ticks land on whole numbers.
+ */
+private const val INDIVIDUAL_TICK_CHART_FACTOR = 4f
+
+// Rounds the highest y value up to the next multiple of the tick factor; an empty list or a zero maximum yields the factor itself.
+internal fun List<BarEntry>.maxYForIntValues() = (maxByOrNull {
+    it.y
+}?.y ?: INDIVIDUAL_TICK_CHART_FACTOR).let { dataMax ->
+    when (val remainder = dataMax % INDIVIDUAL_TICK_CHART_FACTOR) {
+        0f -> dataMax
+        else -> dataMax + (INDIVIDUAL_TICK_CHART_FACTOR - remainder)
+    }
+}.takeIf { it != 0f } ?: INDIVIDUAL_TICK_CHART_FACTOR
