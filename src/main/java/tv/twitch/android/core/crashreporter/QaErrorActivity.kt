@@ -8,13 +8,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import qjl.tdb.cmi as RxActivity
+import androidx.appcompat.app.AppCompatActivity
 import tv.twitch.android.core.crash.reporter.R
 import tv.twitch.android.util.Logger
 import tv.twitch.android.util.ThrowableUtil
 import tv.twitch.android.util.UiTestUtil
 
-class QaErrorActivity : RxActivity(0) {
+class QaErrorActivity : AppCompatActivity(0) {
     companion object {
         private const val ERROR_MESSAGE_EXTRA = "Message"
         private const val GQL_QUERY_EXTRA = "GqlQuery"
