@@ -44,7 +44,7 @@ public final class PurchaseApiImpl_Factory implements Factory<PurchaseApiImpl> {
         return new PurchaseApiImpl_Factory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static PurchaseApiImpl newInstance(GraphQlService graphQlService, TwitchAccountManager twitchAccountManager, FusedLocaleProvider fusedLocaleProvider, PurchaseParser purchaseParser, String str) {
-        return new PurchaseApiImpl(graphQlService, twitchAccountManager, fusedLocaleProvider, purchaseParser, str);
+    public static PurchaseApiImpl newInstance(GraphQlService graphQlService, TwitchAccountManager twitchAccountManager, FusedLocaleProvider fusedLocaleProvider, PurchaseParser purchaseParser, String deviceId) {
+        return new PurchaseApiImpl(graphQlService, twitchAccountManager, fusedLocaleProvider, purchaseParser, deviceId);
     }
 }

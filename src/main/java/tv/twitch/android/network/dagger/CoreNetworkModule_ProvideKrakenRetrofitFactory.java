@@ -49,9 +49,9 @@ public final class CoreNetworkModule_ProvideKrakenRetrofitFactory implements Fac
     }
 
     /**
-     * str is the API domain. A null result from the module throws rather than reaching callers.
+     * A null result from the module throws rather than reaching callers.
      */
-    public static Retrofit provideKrakenRetrofit(CoreNetworkModule coreNetworkModule, OkHttpClient okHttpClient, String str, PublishSubject<GlobalNetworkErrorEvent> publishSubject, Gson gson) {
-        return Preconditions.checkNotNullFromProvides(coreNetworkModule.provideKrakenRetrofit(okHttpClient, str, publishSubject, gson));
+    public static Retrofit provideKrakenRetrofit(CoreNetworkModule coreNetworkModule, OkHttpClient okHttpClient, String apiDomain, PublishSubject<GlobalNetworkErrorEvent> publishSubject, Gson gson) {
+        return Preconditions.checkNotNullFromProvides(coreNetworkModule.provideKrakenRetrofit(okHttpClient, apiDomain, publishSubject, gson));
     }
 }

@@ -44,10 +44,10 @@ public final class CoreNetworkModule_ProvideUsherRetrofitFactory implements Fact
         CoreNetworkModule coreNetworkModule = this.module;
         OkHttpClientFactory okHttpClientFactory = this.okHttpClientFactoryProvider.get();
         ApiRequestInterceptor apiRequestInterceptor = this.apiRequestInterceptorProvider.get();
-        String str = this.usherHostProvider.get();
+        String usherHost = this.usherHostProvider.get();
         PublishSubject<GlobalNetworkErrorEvent> publishSubject = this.globalNetworkErrorPublishSubjectProvider.get();
         Gson gson = this.gsonProvider.get();
-        return CoreNetworkModule_ProvideUsherRetrofitFactory.provideUsherRetrofit(coreNetworkModule, okHttpClientFactory, apiRequestInterceptor, str, publishSubject, gson);
+        return CoreNetworkModule_ProvideUsherRetrofitFactory.provideUsherRetrofit(coreNetworkModule, okHttpClientFactory, apiRequestInterceptor, usherHost, publishSubject, gson);
     }
 
     public static CoreNetworkModule_ProvideUsherRetrofitFactory create(CoreNetworkModule coreNetworkModule, Provider<OkHttpClientFactory> factoryProvider, Provider<ApiRequestInterceptor> apiRequestInterceptorProvider, Provider<String> usherHostProvider, Provider<PublishSubject<GlobalNetworkErrorEvent>> globalNetworkErrorPublishSubjectProvider, Provider<Gson> gsonProvider) {
@@ -55,10 +55,10 @@ public final class CoreNetworkModule_ProvideUsherRetrofitFactory implements Fact
     }
 
     /**
-     * str is the usher host. A null result from the module throws a NullPointerException rather
+     * A null result from the module throws a NullPointerException rather
      * than being returned.
      */
-    public static Retrofit provideUsherRetrofit(CoreNetworkModule coreNetworkModule, OkHttpClientFactory okHttpClientFactory, ApiRequestInterceptor apiRequestInterceptor, String str, PublishSubject<GlobalNetworkErrorEvent> publishSubject, Gson gson) {
-        return Preconditions.checkNotNullFromProvides(coreNetworkModule.provideUsherRetrofit(okHttpClientFactory, apiRequestInterceptor, str, publishSubject, gson));
+    public static Retrofit provideUsherRetrofit(CoreNetworkModule coreNetworkModule, OkHttpClientFactory okHttpClientFactory, ApiRequestInterceptor apiRequestInterceptor, String usherHost, PublishSubject<GlobalNetworkErrorEvent> publishSubject, Gson gson) {
+        return Preconditions.checkNotNullFromProvides(coreNetworkModule.provideUsherRetrofit(okHttpClientFactory, apiRequestInterceptor, usherHost, publishSubject, gson));
     }
 }

@@ -42,7 +42,7 @@ public final class ChannelVideoListFragmentModule_ProvideVideoListTrackerFactory
      * The String is passed unchanged as the module's first argument. A null tracker from the
      * module throws NullPointerException.
      */
-    public static VideoListTracker provideVideoListTracker(ChannelVideoListFragmentModule channelVideoListFragmentModule, String str, ChannelInfo channelInfo, ProfileTrackerHelper profileTrackerHelper, PageViewTracker pageViewTracker) {
-        return Preconditions.checkNotNullFromProvides(channelVideoListFragmentModule.provideVideoListTracker(str, channelInfo, profileTrackerHelper, pageViewTracker));
+    public static VideoListTracker provideVideoListTracker(ChannelVideoListFragmentModule channelVideoListFragmentModule, String header, ChannelInfo channelInfo, ProfileTrackerHelper profileTrackerHelper, PageViewTracker pageViewTracker) {
+        return Preconditions.checkNotNullFromProvides(channelVideoListFragmentModule.provideVideoListTracker(header, channelInfo, profileTrackerHelper, pageViewTracker));
     }
 }

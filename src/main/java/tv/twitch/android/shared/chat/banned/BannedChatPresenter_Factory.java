@@ -64,7 +64,7 @@ public final class BannedChatPresenter_Factory implements Factory<BannedChatPres
         return new BannedChatPresenter_Factory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 
-    public static BannedChatPresenter newInstance(UnbanRequestApi unbanRequestApi, ChatConnectionController chatConnectionController, UnbanRequestPubSubClient unbanRequestPubSubClient, TwitchAccountManager twitchAccountManager, ComposeUnbanRequestPresenter composeUnbanRequestPresenter, FragmentActivity fragmentActivity, DialogRouter dialogRouter, ReportDialogRouter reportDialogRouter, String str, BannedChatOverlayViewDelegateFactory bannedChatOverlayViewDelegateFactory) {
-        return new BannedChatPresenter(unbanRequestApi, chatConnectionController, unbanRequestPubSubClient, twitchAccountManager, composeUnbanRequestPresenter, fragmentActivity, dialogRouter, reportDialogRouter, str, bannedChatOverlayViewDelegateFactory);
+    public static BannedChatPresenter newInstance(UnbanRequestApi unbanRequestApi, ChatConnectionController chatConnectionController, UnbanRequestPubSubClient unbanRequestPubSubClient, TwitchAccountManager twitchAccountManager, ComposeUnbanRequestPresenter composeUnbanRequestPresenter, FragmentActivity fragmentActivity, DialogRouter dialogRouter, ReportDialogRouter reportDialogRouter, String screenName, BannedChatOverlayViewDelegateFactory bannedChatOverlayViewDelegateFactory) {
+        return new BannedChatPresenter(unbanRequestApi, chatConnectionController, unbanRequestPubSubClient, twitchAccountManager, composeUnbanRequestPresenter, fragmentActivity, dialogRouter, reportDialogRouter, screenName, bannedChatOverlayViewDelegateFactory);
     }
 }

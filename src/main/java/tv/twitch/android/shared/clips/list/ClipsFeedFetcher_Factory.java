@@ -38,7 +38,7 @@ public final class ClipsFeedFetcher_Factory implements Factory<ClipsFeedFetcher>
         return new ClipsFeedFetcher_Factory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static ClipsFeedFetcher newInstance(RefreshPolicy refreshPolicy, IClipsApi iClipsApi, ClipsFeedListTracker clipsFeedListTracker, String str, ChannelInfo channelInfo) {
-        return new ClipsFeedFetcher(refreshPolicy, iClipsApi, clipsFeedListTracker, str, channelInfo);
+    public static ClipsFeedFetcher newInstance(RefreshPolicy refreshPolicy, IClipsApi iClipsApi, ClipsFeedListTracker clipsFeedListTracker, String gameName, ChannelInfo channelInfo) {
+        return new ClipsFeedFetcher(refreshPolicy, iClipsApi, clipsFeedListTracker, gameName, channelInfo);
     }
 }

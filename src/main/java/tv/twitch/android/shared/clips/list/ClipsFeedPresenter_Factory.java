@@ -85,10 +85,10 @@ public final class ClipsFeedPresenter_Factory implements Factory<ClipsFeedPresen
     }
 
     /**
-     * str is the game name and str2 is the screen name, in the order the ClipsFeedPresenter
+     * gameName and screenName are passed in the order the ClipsFeedPresenter
      * constructor expects.
      */
-    public static ClipsFeedPresenter newInstance(FragmentActivity fragmentActivity, ExtraViewContainer extraViewContainer, ClipsFeedAdapterBinder clipsFeedAdapterBinder, ClipsFeedFetcher clipsFeedFetcher, ClipsFeedListTracker clipsFeedListTracker, ProfileRouter profileRouter, VideoRequestPlayerType videoRequestPlayerType, String str, ChannelInfo channelInfo, LivePreviewController livePreviewController, ClipsFeedBottomSheetHelper clipsFeedBottomSheetHelper, VideoPlayArgBundle videoPlayArgBundle, TheatreRouter theatreRouter, ClipfinityRouter clipfinityRouter, ClipfinityExperiment clipfinityExperiment, ReportDialogRouter reportDialogRouter, AvailabilityTracker availabilityTracker, String str2) {
-        return new ClipsFeedPresenter(fragmentActivity, extraViewContainer, clipsFeedAdapterBinder, clipsFeedFetcher, clipsFeedListTracker, profileRouter, videoRequestPlayerType, str, channelInfo, livePreviewController, clipsFeedBottomSheetHelper, videoPlayArgBundle, theatreRouter, clipfinityRouter, clipfinityExperiment, reportDialogRouter, availabilityTracker, str2);
+    public static ClipsFeedPresenter newInstance(FragmentActivity fragmentActivity, ExtraViewContainer extraViewContainer, ClipsFeedAdapterBinder clipsFeedAdapterBinder, ClipsFeedFetcher clipsFeedFetcher, ClipsFeedListTracker clipsFeedListTracker, ProfileRouter profileRouter, VideoRequestPlayerType videoRequestPlayerType, String gameName, ChannelInfo channelInfo, LivePreviewController livePreviewController, ClipsFeedBottomSheetHelper clipsFeedBottomSheetHelper, VideoPlayArgBundle videoPlayArgBundle, TheatreRouter theatreRouter, ClipfinityRouter clipfinityRouter, ClipfinityExperiment clipfinityExperiment, ReportDialogRouter reportDialogRouter, AvailabilityTracker availabilityTracker, String screenName) {
+        return new ClipsFeedPresenter(fragmentActivity, extraViewContainer, clipsFeedAdapterBinder, clipsFeedFetcher, clipsFeedListTracker, profileRouter, videoRequestPlayerType, gameName, channelInfo, livePreviewController, clipsFeedBottomSheetHelper, videoPlayArgBundle, theatreRouter, clipfinityRouter, clipfinityExperiment, reportDialogRouter, availabilityTracker, screenName);
     }
 }

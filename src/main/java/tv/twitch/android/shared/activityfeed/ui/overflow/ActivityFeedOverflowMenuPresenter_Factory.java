@@ -50,7 +50,7 @@ public final class ActivityFeedOverflowMenuPresenter_Factory implements Factory<
      * The last argument is the screen name string, and the order must match the presenter
      * constructor exactly.
      */
-    public static ActivityFeedOverflowMenuPresenter newInstance(ContextWrapper contextWrapper, ExtraViewContainer extraViewContainer, FollowsManager followsManager, ActivityFeedRouter activityFeedRouter, Lazy<ToastUtil> lazy, String str) {
-        return new ActivityFeedOverflowMenuPresenter(contextWrapper, extraViewContainer, followsManager, activityFeedRouter, lazy, str);
+    public static ActivityFeedOverflowMenuPresenter newInstance(ContextWrapper contextWrapper, ExtraViewContainer extraViewContainer, FollowsManager followsManager, ActivityFeedRouter activityFeedRouter, Lazy<ToastUtil> toastUtilLazy, String screenName) {
+        return new ActivityFeedOverflowMenuPresenter(contextWrapper, extraViewContainer, followsManager, activityFeedRouter, toastUtilLazy, screenName);
     }
 }
