@@ -13,7 +13,7 @@ import tv.twitch.android.core.activities.ToolbarMode;
  * to this and does nothing when the activity does not implement it.
  */
 public interface HasCollapsibleActionBar {
-    void collapseActionBar(boolean z);
+    void collapseActionBar(boolean animate);
 
     void disableCollapsibleActionBarTitle();
 
@@ -33,13 +33,13 @@ public interface HasCollapsibleActionBar {
 
     CharSequence getToolbarTitle();
 
-    void setActionBarColor(int i);
+    void setActionBarColor(int color);
 
-    void setActionBarScrollFlags(int i);
+    void setActionBarScrollFlags(int flags);
 
     void setToolbarMode(ToolbarMode toolbarMode);
 
-    void setToolbarTitle(String str);
+    void setToolbarTitle(String title);
 
     void unsetActionBarColor();
 
