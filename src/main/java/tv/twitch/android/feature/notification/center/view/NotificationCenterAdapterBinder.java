@@ -34,39 +34,39 @@ public class NotificationCenterAdapterBinder {
 
     public static NotificationCenterAdapterBinder create(FragmentActivity fragmentActivity) {
         TwitchSectionAdapter twitchSectionAdapter = new TwitchSectionAdapter();
-        UniqueArrayList<RecyclerAdapterItem> uniqueArrayList = new UniqueArrayList<>();
-        UniqueArrayList<RecyclerAdapterItem> uniqueArrayList2 = new UniqueArrayList<>();
-        HeaderConfig headerConfig = new HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT, fragmentActivity.getString(R$string.last_24_hours));
-        HeaderConfig headerConfig2 = new HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT, fragmentActivity.getString(R$string.earlier));
-        ContentAdapterSection contentAdapterSection = new ContentAdapterSection(headerConfig, uniqueArrayList);
-        ContentAdapterSection contentAdapterSection2 = new ContentAdapterSection(headerConfig2, uniqueArrayList2);
-        twitchSectionAdapter.addSection(contentAdapterSection);
-        twitchSectionAdapter.addSection(contentAdapterSection2);
+        UniqueArrayList<RecyclerAdapterItem> recentNotifications = new UniqueArrayList<>();
+        UniqueArrayList<RecyclerAdapterItem> earlierNotifications = new UniqueArrayList<>();
+        HeaderConfig recentHeaderConfig = new HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT, fragmentActivity.getString(R$string.last_24_hours));
+        HeaderConfig earlierHeaderConfig = new HeaderConfig(SectionHeaderDisplayConfig.IF_CONTENT, fragmentActivity.getString(R$string.earlier));
+        ContentAdapterSection recentSection = new ContentAdapterSection(recentHeaderConfig, recentNotifications);
+        ContentAdapterSection earlierSection = new ContentAdapterSection(earlierHeaderConfig, earlierNotifications);
+        twitchSectionAdapter.addSection(recentSection);
+        twitchSectionAdapter.addSection(earlierSection);
         // The constructor takes the recent list, section and header before the earlier ones.
         // Swapping the arguments would swap which section receives fresh notifications.
-        return new NotificationCenterAdapterBinder(fragmentActivity, uniqueArrayList, contentAdapterSection, headerConfig, uniqueArrayList2, contentAdapterSection2, headerConfig2, new TwitchSectionAdapterWrapper(twitchSectionAdapter));
+        return new NotificationCenterAdapterBinder(fragmentActivity, recentNotifications, recentSection, recentHeaderConfig, earlierNotifications, earlierSection, earlierHeaderConfig, new TwitchSectionAdapterWrapper(twitchSectionAdapter));
     }
 
-    NotificationCenterAdapterBinder(FragmentActivity fragmentActivity, UniqueArrayList<RecyclerAdapterItem> uniqueArrayList, ContentAdapterSection contentAdapterSection, HeaderConfig headerConfig, UniqueArrayList<RecyclerAdapterItem> uniqueArrayList2, ContentAdapterSection contentAdapterSection2, HeaderConfig headerConfig2, TwitchSectionAdapterWrapper twitchSectionAdapterWrapper) {
+    NotificationCenterAdapterBinder(FragmentActivity fragmentActivity, UniqueArrayList<RecyclerAdapterItem> recentNotifications, ContentAdapterSection recentSection, HeaderConfig recentHeaderConfig, UniqueArrayList<RecyclerAdapterItem> earlierNotifications, ContentAdapterSection earlierSection, HeaderConfig earlierHeaderConfig, TwitchSectionAdapterWrapper twitchSectionAdapterWrapper) {
         this.mActivity = fragmentActivity;
-        this.mRecentNotifications = uniqueArrayList;
-        this.mRecentNotificationsSection = contentAdapterSection;
-        this.mRecentNotificationHeaderConfig = headerConfig;
-        this.mEarlierNotifications = uniqueArrayList2;
-        this.mEarlierNotificationsSection = contentAdapterSection2;
-        this.mEarlierNotificationHeaderConfig = headerConfig2;
+        this.mRecentNotifications = recentNotifications;
+        this.mRecentNotificationsSection = recentSection;
+        this.mRecentNotificationHeaderConfig = recentHeaderConfig;
+        this.mEarlierNotifications = earlierNotifications;
+        this.mEarlierNotificationsSection = earlierSection;
+        this.mEarlierNotificationHeaderConfig = earlierHeaderConfig;
         this.mAdapterWrapper = twitchSectionAdapterWrapper;
     }
 
-    public void bindInitialNotifications(List<OnsiteNotificationModel> list, NotificationCenterPresenter.NotificationActionListener notificationActionListener, boolean z) {
+    public void bindInitialNotifications(List<OnsiteNotificationModel> list, NotificationCenterPresenter.NotificationActionListener notificationActionListener, boolean hasUnreadNotifications) {
         // Clearing both sections first makes this a full replace. bindMoreNotifications on its own
         // only appends.
         this.mRecentNotificationsSection.clear();
         this.mEarlierNotificationsSection.clear();
-        bindMoreNotifications(list, notificationActionListener, z);
+        bindMoreNotifications(list, notificationActionListener, hasUnreadNotifications);
     }
 
-    public void bindMoreNotifications(List<OnsiteNotificationModel> list, NotificationCenterPresenter.NotificationActionListener notificationActionListener, boolean z) {
+    public void bindMoreNotifications(List<OnsiteNotificationModel> list, NotificationCenterPresenter.NotificationActionListener notificationActionListener, boolean hasUnreadNotifications) {
         // Items are keyed by the model id, which hideNotification later uses to find and remove
         // them.
         for (int i = 0; i < list.size(); i++) {
@@ -74,18 +74,18 @@ public class NotificationCenterAdapterBinder {
         }
         // The header text depends on whether the recent list is empty, so it has to run after
         // every item has been sorted.
-        setupNotificationsHeader(notificationActionListener, z);
+        setupNotificationsHeader(notificationActionListener, hasUnreadNotifications);
         // Refreshes the whole adapter once per batch rather than notifying per inserted item.
         this.mAdapterWrapper.notifyDataSetChanged();
     }
 
     /**
      * Only one header gets the "mark all read" action: the recent header if it has items,
-     * otherwise the earlier header. When z is false, both action texts are blanked, but their
+     * otherwise the earlier header. When hasUnreadNotifications is false, both action texts are blanked, but their
      * listeners and icon flags keep whatever was last set.
      */
-    private void setupNotificationsHeader(final NotificationCenterPresenter.NotificationActionListener notificationActionListener, boolean z) {
-        if (z) {
+    private void setupNotificationsHeader(final NotificationCenterPresenter.NotificationActionListener notificationActionListener, boolean hasUnreadNotifications) {
+        if (hasUnreadNotifications) {
             if (!this.mRecentNotifications.isEmpty()) {
                 this.mRecentNotificationHeaderConfig.setActionText(this.mActivity.getString(R$string.mark_all_read));
                 this.mRecentNotificationHeaderConfig.setUseActionIcon(false);
@@ -117,24 +117,24 @@ public class NotificationCenterAdapterBinder {
      * unknown id changes nothing. Each index is read before removeWithId so the adapter is told
      * the removed row's original position.
      */
-    public void hideNotification(String str) {
-        int indexOfItemWithId = this.mRecentNotifications.indexOfItemWithId(str);
-        int indexOfItemWithId2 = this.mEarlierNotifications.indexOfItemWithId(str);
-        if (indexOfItemWithId != -1) {
-            this.mRecentNotifications.removeWithId(str);
-            this.mAdapterWrapper.getAdapter().didRemoveFromSection(this.mRecentNotificationsSection, indexOfItemWithId, 1);
-        } else if (indexOfItemWithId2 != -1) {
-            this.mEarlierNotifications.removeWithId(str);
-            this.mAdapterWrapper.getAdapter().didRemoveFromSection(this.mEarlierNotificationsSection, indexOfItemWithId2, 1);
+    public void hideNotification(String id) {
+        int recentIndex = this.mRecentNotifications.indexOfItemWithId(id);
+        int earlierIndex = this.mEarlierNotifications.indexOfItemWithId(id);
+        if (recentIndex != -1) {
+            this.mRecentNotifications.removeWithId(id);
+            this.mAdapterWrapper.getAdapter().didRemoveFromSection(this.mRecentNotificationsSection, recentIndex, 1);
+        } else if (earlierIndex != -1) {
+            this.mEarlierNotifications.removeWithId(id);
+            this.mAdapterWrapper.getAdapter().didRemoveFromSection(this.mEarlierNotificationsSection, earlierIndex, 1);
         }
     }
 
     public boolean isEmpty() {
         // The size includes the header row, so a size of 1 or less is treated as having no
         // notifications.
-        boolean z = this.mRecentNotificationsSection.sizeWithHeader() <= 1;
-        boolean z2 = this.mEarlierNotificationsSection.sizeWithHeader() <= 1;
-        return z && z2;
+        boolean recentIsEmpty = this.mRecentNotificationsSection.sizeWithHeader() <= 1;
+        boolean earlierIsEmpty = this.mEarlierNotificationsSection.sizeWithHeader() <= 1;
+        return recentIsEmpty && earlierIsEmpty;
     }
 
     /**
@@ -143,13 +143,13 @@ public class NotificationCenterAdapterBinder {
      * counts as recent because the test is strict. A null createdAt goes to earlier. A future
      * timestamp gives a negative age, so it lands in recent.
      */
-    private void sortNotification(NotificationRecyclerItem notificationRecyclerItem, String str) {
+    private void sortNotification(NotificationRecyclerItem notificationRecyclerItem, String id) {
         CoreDateUtil coreDateUtil = new CoreDateUtil();
         String createdAt = notificationRecyclerItem.getModel().getCreatedAt();
         if (createdAt == null || coreDateUtil.getCurrentTimeInMillis() - coreDateUtil.getDateInMillis(createdAt) > TimeUnit.DAYS.toMillis(1L)) {
-            this.mEarlierNotifications.add(notificationRecyclerItem, str);
+            this.mEarlierNotifications.add(notificationRecyclerItem, id);
         } else {
-            this.mRecentNotifications.add(notificationRecyclerItem, str);
+            this.mRecentNotifications.add(notificationRecyclerItem, id);
         }
     }
 }
