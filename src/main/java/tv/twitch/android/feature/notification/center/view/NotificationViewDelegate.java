@@ -1,6 +1,7 @@
 package tv.twitch.android.feature.notification.center.view;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -85,13 +86,12 @@ public class NotificationViewDelegate extends BaseViewDelegate {
             return true;
         });
         if (onsiteNotificationModel.getRead()) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.mUnreadIndicator.setVisibility(8);
+            this.mUnreadIndicator.setVisibility(View.GONE);
         } else {
-            this.mUnreadIndicator.setVisibility(0);
+            this.mUnreadIndicator.setVisibility(View.VISIBLE);
         }
         if (!StringUtils.isEmpty(onsiteNotificationModel.getThumbnailUrl())) {
-            this.mThumbnail.setVisibility(0);
+            this.mThumbnail.setVisibility(View.VISIBLE);
             // Avatar-style types get a circular crop with a user placeholder. All other types get
             // rounded corners with no placeholder or fallback (0).
             if (shouldUseCircleAvatarForNotificationType(onsiteNotificationModel)) {
@@ -110,35 +110,35 @@ public class NotificationViewDelegate extends BaseViewDelegate {
                 }
             });
         } else {
-            this.mThumbnail.setVisibility(8);
+            this.mThumbnail.setVisibility(View.GONE);
         }
         if (onsiteNotificationModel.getBody() != null) {
             // The rendered markdown is flattened with toString(), so only plain text reaches the
             // view and its spans are dropped.
             String obj = Markwon.markdown(SpannableConfiguration.create(getContext()), onsiteNotificationModel.getBody()).toString();
             this.mBody.setText(obj);
-            this.mBody.setVisibility(0);
-            // Read bodies use the alternate color with normal style (0). Unread bodies use the
-            // base color with bold (1).
+            this.mBody.setVisibility(View.VISIBLE);
+            // Read bodies use the alternate color with normal style. Unread bodies use the
+            // base color with bold.
             if (onsiteNotificationModel.getRead()) {
                 this.mBody.setTextColor(getContext().getResources().getColor(R$color.text_alt_2));
-                this.mBody.setTypeface(null, 0);
+                this.mBody.setTypeface(null, Typeface.NORMAL);
             } else {
                 this.mBody.setTextColor(getContext().getResources().getColor(R$color.text_base));
-                this.mBody.setTypeface(null, 1);
+                this.mBody.setTypeface(null, Typeface.BOLD);
             }
         } else {
-            this.mBody.setVisibility(8);
+            this.mBody.setVisibility(View.GONE);
         }
         // updatedAt takes precedence over createdAt. If both are empty, the time label is hidden.
         if (!StringUtils.isEmpty(onsiteNotificationModel.getUpdatedAt())) {
-            this.mTimeAgo.setVisibility(0);
+            this.mTimeAgo.setVisibility(View.VISIBLE);
             this.mTimeAgo.setText(DateUtil.formatRelativeDateString(getContext(), onsiteNotificationModel.getUpdatedAt()));
         } else if (!StringUtils.isEmpty(onsiteNotificationModel.getCreatedAt())) {
-            this.mTimeAgo.setVisibility(0);
+            this.mTimeAgo.setVisibility(View.VISIBLE);
             this.mTimeAgo.setText(DateUtil.formatRelativeDateString(getContext(), onsiteNotificationModel.getCreatedAt()));
         } else {
-            this.mTimeAgo.setVisibility(8);
+            this.mTimeAgo.setVisibility(View.GONE);
         }
         // Without a category, both texts are cleared but the views stay visible. The method
         // returns here, so any new binding step must go above this check.
