@@ -1,10 +1,12 @@
 package tv.twitch.android.feature.social.whispers;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -117,9 +119,9 @@ public class UserSearchDialogFragment extends TwitchDaggerDialogFragment impleme
 
     public void onShow(DialogInterface dialog) {
         if (getActivity() != null && getDialog() != null && getDialog().getWindow() != null) {
-            // -1 is MATCH_PARENT in both directions, so the dialog fills the screen once its
+            // Both directions are MATCH_PARENT, so the dialog fills the screen once its
             // window exists.
-            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -142,7 +144,7 @@ public class UserSearchDialogFragment extends TwitchDaggerDialogFragment impleme
         this.mAutoCompleteList = (RecyclerView) view.findViewById(R$id.autocomplete_list);
         this.mAutoCompleteList.setAdapter(this.mAdapter);
         this.mAutoCompleteList.setLayoutManager(new LinearLayoutManager(getContext()));
-        this.mAutoCompleteList.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        this.mAutoCompleteList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // A thread click reports every participant whose name differs from the current user's,
         // ignoring case. A group thread therefore calls onUserSelected once per other participant
         // before dismissing. Avatar clicks report position -1.
@@ -168,13 +170,13 @@ public class UserSearchDialogFragment extends TwitchDaggerDialogFragment impleme
         this.mSuggestionsList = (RecyclerView) view.findViewById(R$id.suggestions_list);
         this.mSuggestionsList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.mSuggestionsList.setAdapter(this.mWhisperListAdapterBinder.getAdapter());
-        this.mSuggestionsList.addItemDecoration(new DividerItemDecoration(getContext(), 1));
-        // 8 is GONE and 0 is VISIBLE. CHANNEL searches never show whisper suggestions.
-        this.mSuggestionsList.setVisibility(this.mSearchReason == SearchReason.CHANNEL ? 8 : 0);
+        this.mSuggestionsList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        // CHANNEL searches never show whisper suggestions.
+        this.mSuggestionsList.setVisibility(this.mSearchReason == SearchReason.CHANNEL ? View.GONE : View.VISIBLE);
         this.mInput = (EditText) view.findViewById(R$id.search_input);
-        // 524288 is TYPE_TEXT_FLAG_NO_SUGGESTIONS, so the keyboard offers no word suggestions for
+        // Only TYPE_TEXT_FLAG_NO_SUGGESTIONS is set, so the keyboard offers no word suggestions for
         // usernames.
-        this.mInput.setInputType(524288);
+        this.mInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         String hint = null;
         // The hint stays null for any other reason value.
         switch (this.mSearchReason) {
@@ -195,12 +197,12 @@ public class UserSearchDialogFragment extends TwitchDaggerDialogFragment impleme
                 // one. Results stay hidden until it returns.
                 UserSearchDialogFragment.this.mSearchRequestHandler.removeCallbacksAndMessages(null);
                 UserSearchDialogFragment.this.mCompositeDisposable.clear();
-                UserSearchDialogFragment.this.mAutoCompleteList.setVisibility(8);
-                UserSearchDialogFragment.this.mNoResultsView.setVisibility(8);
+                UserSearchDialogFragment.this.mAutoCompleteList.setVisibility(View.GONE);
+                UserSearchDialogFragment.this.mNoResultsView.setVisibility(View.GONE);
                 if (UserSearchDialogFragment.this.mInput.getText() == null || UserSearchDialogFragment.this.mInput.getText().length() <= 0) {
-                    UserSearchDialogFragment.this.mLoadingIndicator.setVisibility(8);
+                    UserSearchDialogFragment.this.mLoadingIndicator.setVisibility(View.GONE);
                     if (UserSearchDialogFragment.this.mSearchReason != SearchReason.CHANNEL) {
-                        UserSearchDialogFragment.this.mSuggestionsList.setVisibility(0);
+                        UserSearchDialogFragment.this.mSuggestionsList.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         return;
@@ -218,9 +220,9 @@ public class UserSearchDialogFragment extends TwitchDaggerDialogFragment impleme
             if (this.mInput.getText() == null) {
                 return false;
             }
-            // 0 is ACTION_DOWN and 66 is KEYCODE_ENTER, so one press acts once. Typing the current
+            // Only the ACTION_DOWN of KEYCODE_ENTER acts, so one press acts once. Typing the current
             // user's name, in any case, consumes the key without closing the dialog.
-            if (event.getAction() == 0 && keyCode == 66 && this.mInput.getText().length() > 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER && this.mInput.getText().length() > 0) {
                 if (!this.mTwitchAccountManager.getUsername().equalsIgnoreCase(this.mInput.getText().toString())) {
                     this.mListener.onUserSelected(this.mInput.getText().toString(), "search_target_manual", -1);
                     dismiss();
@@ -242,10 +244,10 @@ public class UserSearchDialogFragment extends TwitchDaggerDialogFragment impleme
 
     public void onResume() {
         super.onResume();
-        // toggleSoftInput(1, 0) forces the keyboard open along with focus. The page view is logged
+        // toggleSoftInput with SHOW_IMPLICIT requests the keyboard along with focus. The page view is logged
         // only while attached.
         this.mInput.requestFocus();
-        ((InputMethodManager) getActivity().getSystemService("input_method")).toggleSoftInput(1, 0);
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         if (getActivity() != null) {
             this.mPageViewTracker.pageView("chat_convo_create");
         }
@@ -255,21 +257,21 @@ public class UserSearchDialogFragment extends TwitchDaggerDialogFragment impleme
         // Skips the search if the fragment is detached by the time the delay ends. The request
         // runs on the io scheduler and results arrive on the main thread.
         if (getActivity() != null) {
-            this.mSuggestionsList.setVisibility(8);
-            this.mLoadingIndicator.setVisibility(0);
-            this.mNoResultsView.setVisibility(8);
-            this.mAutoCompleteList.setVisibility(8);
+            this.mSuggestionsList.setVisibility(View.GONE);
+            this.mLoadingIndicator.setVisibility(View.VISIBLE);
+            this.mNoResultsView.setVisibility(View.GONE);
+            this.mAutoCompleteList.setVisibility(View.GONE);
             this.mCompositeDisposable.add(this.mSearchApi.searchForUsers(this.mInput.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onSearchComplete(list), e -> onSearchError()));
         }
     }
 
     private void onSearchComplete(List<ChannelModel> list) {
         if (list.size() == 0) {
-            this.mNoResultsView.setVisibility(0);
+            this.mNoResultsView.setVisibility(View.VISIBLE);
         } else {
-            this.mNoResultsView.setVisibility(8);
+            this.mNoResultsView.setVisibility(View.GONE);
         }
-        this.mAutoCompleteList.setVisibility(0);
+        this.mAutoCompleteList.setVisibility(View.VISIBLE);
         // Each result set replaces the previous one. The current user is left out by an exact,
         // case-sensitive name match.
         this.mAdapter.clear();
@@ -281,7 +283,7 @@ public class UserSearchDialogFragment extends TwitchDaggerDialogFragment impleme
                 }
             }
         }
-        this.mLoadingIndicator.setVisibility(8);
+        this.mLoadingIndicator.setVisibility(View.GONE);
     }
 
     /**
@@ -289,7 +291,7 @@ public class UserSearchDialogFragment extends TwitchDaggerDialogFragment impleme
      * them.
      */
     private void onSearchError() {
-        this.mLoadingIndicator.setVisibility(8);
+        this.mLoadingIndicator.setVisibility(View.GONE);
     }
 
     public void onDestroyView() {
