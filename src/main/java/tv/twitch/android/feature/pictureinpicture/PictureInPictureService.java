@@ -2,15 +2,18 @@ package tv.twitch.android.feature.pictureinpicture;
 
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -164,9 +167,9 @@ public class PictureInPictureService extends TwitchDaggerService {
         // A Handler with no arguments binds to the looper of onCreate's thread, and the
         // drag-unblock callback runs there.
         this.mPreventMovementHandler = new Handler();
-        this.mWindowManager = (WindowManager) getSystemService("window");
-        IntentFilter onFilter = new IntentFilter("android.intent.action.SCREEN_ON");
-        onFilter.addAction("android.intent.action.SCREEN_OFF");
+        this.mWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+        IntentFilter onFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        onFilter.addAction(Intent.ACTION_SCREEN_OFF);
         registerReceiver(this.screenLockBroadcastReceiver, onFilter);
         DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
         int widthPixels = dm.widthPixels;
@@ -180,12 +183,11 @@ public class PictureInPictureService extends TwitchDaggerService {
         this.mInitPlayerHeight = (int) (this.mInitPlayerWidth * 0.5625d);
         // From API 26 an overlay window needs the application-overlay type; older releases use the
         // phone type.
-        int type = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
-        // Flags 136 make the window non-focusable and keep the screen on. -3 is a translucent
-        // pixel format.
-        this.mParams = new WindowManager.LayoutParams(this.mInitPlayerWidth, this.mInitPlayerHeight, type, 136, -3);
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        // The window is non-focusable and keeps the screen on, with a translucent pixel format.
+        this.mParams = new WindowManager.LayoutParams(this.mInitPlayerWidth, this.mInitPlayerHeight, type, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, PixelFormat.TRANSLUCENT);
         // Top gravity means y is measured from the top edge, which the clamp on y relies on.
-        this.mParams.gravity = 48;
+        this.mParams.gravity = Gravity.TOP;
         this.mParams.x = 0;
         this.mParams.y = 0;
         this.mPlayerViewDelegate.updatePlayerAspectRatio(this.mInitPlayerWidth, this.mInitPlayerHeight);
@@ -202,14 +204,13 @@ public class PictureInPictureService extends TwitchDaggerService {
                 // the drag cases below run.
                 scaleDetector.onTouchEvent(motionEvent);
                 switch (motionEvent.getAction()) {
-                    // Actions 0, 1 and 2 are down, up and move.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         this.mInitX = (int) motionEvent.getRawX();
                         this.mInitY = (int) motionEvent.getRawY();
                         this.mPrevX = this.mInitX;
                         this.mPrevY = this.mInitY;
                         return true;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // A release close to the press point counts as a tap and toggles the overlay
                         float tolerater = PictureInPictureService.this.mScreenWidth * 0.05f;
                         // Example: a 1080 px wide screen gives a horizontal tolerance of 54 px.
@@ -219,7 +220,7 @@ public class PictureInPictureService extends TwitchDaggerService {
                             return true;
                         }
                         return false;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         // The position is left alone during a pinch or just after one. The
                         // previous point is still updated below, so the next drag does not jump.
                         if (!scaleDetector.isInProgress() && !PictureInPictureService.this.mPreventMovement) {
@@ -263,15 +264,14 @@ public class PictureInPictureService extends TwitchDaggerService {
         setPersistentNotification();
         if (intent == null) {
             stopSelf();
-            // A null intent means a sticky restart with nothing to play, so the service stops. 1
-            // is START_STICKY and 2 is START_NOT_STICKY.
-            return 1;
+            // A null intent means a sticky restart with nothing to play, so the service stops.
+            return START_STICKY;
         } else if ("first_load".equals(intent.getAction())) {
-            PowerManager pm = (PowerManager) getSystemService("power");
+            PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             // With the screen off, the player is not started at all.
             if (pm != null && !pm.isInteractive()) {
                 stopSelf();
-                return 2;
+                return START_NOT_STICKY;
             }
             this.mChannel = (ChannelModel) intent.getParcelableExtra("channel");
             String quality = intent.getStringExtra("quality_name");
@@ -292,7 +292,7 @@ public class PictureInPictureService extends TwitchDaggerService {
                 this.mPlayerPresenter = PipPlayerPresenter.create(this, this.vodPlayerPresenterLazy.get(), this.mVod, vodPosition, quality, this.screenLockBroadcastReceiver, this.mVodRecommendationFetcherProvider, this.analyticsTracker, this.pictureInPictureTracker);
             } else {
                 stopSelf();
-                return 2;
+                return START_NOT_STICKY;
             }
             String collectionSessionId = intent.getStringExtra("collectionSessionId");
             if (this.mCollectionItem != null && this.mPlayerPresenter != null) {
@@ -302,10 +302,10 @@ public class PictureInPictureService extends TwitchDaggerService {
             this.mPlayerPresenter.attachPlayerViewDelegate(this.mPlayerViewDelegate);
             this.mPlayerPresenter.onActive();
             setPersistentNotification();
-            return 1;
+            return START_STICKY;
         } else {
             // Actions other than first_load are ignored.
-            return 1;
+            return START_STICKY;
         }
     }
 
@@ -327,8 +327,8 @@ public class PictureInPictureService extends TwitchDaggerService {
     }
 
     private void setPersistentNotification() {
-        // 134217728 is FLAG_UPDATE_CURRENT, so repeated calls refresh the existing intent.
-        PendingIntent pendingIntent = PendingIntentExtKt.getPendingIntentForActivity(this, 0, PrimaryFragmentActivityType.getInstance().createPrimaryActivityIntent(this), 134217728, false);
+        // FLAG_UPDATE_CURRENT makes repeated calls refresh the existing intent.
+        PendingIntent pendingIntent = PendingIntentExtKt.getPendingIntentForActivity(this, 0, PrimaryFragmentActivityType.getInstance().createPrimaryActivityIntent(this), PendingIntent.FLAG_UPDATE_CURRENT, false);
         CharSequence content = "";
         // Content priority: channel with collection title, then the VOD, then channel with game.
         // Otherwise the text stays empty.
