@@ -1,6 +1,7 @@
 package tv.twitch.android.core.fragments;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -124,8 +125,8 @@ public class TwitchDialogFragment extends DialogFragment {
      */
     protected void resizeDialog(int dialogWidth, int dialogHeight, int padding) {
         if (getDialog() != null && getDialog().getWindow() != null) {
-            // "window" is the WindowManager service name. getActivity() must be non-null here.
-            Display display = ((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay();
+            // getActivity() must be non-null here.
+            Display display = ((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             display.getMetrics(displayMetrics);
             float density = getResources().getDisplayMetrics().density;

@@ -109,7 +109,7 @@ public class TwitchMvpFragment extends TwitchFragment {
 
     private boolean shouldStayActiveInMultiWindowMode() {
         Activity activity = getActivity();
-        return activity != null && supportsMultiWindow() && this.mVisibilityProvider.isVisible() && ((Build.VERSION.SDK_INT >= 24 && activity.isInMultiWindowMode()) || (this.mPictureInPictureSettings.usesNativePip() && activity.isInPictureInPictureMode()));
+        return activity != null && supportsMultiWindow() && this.mVisibilityProvider.isVisible() && ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode()) || (this.mPictureInPictureSettings.usesNativePip() && activity.isInPictureInPictureMode()));
     }
 
     protected boolean supportsMultiWindow() {

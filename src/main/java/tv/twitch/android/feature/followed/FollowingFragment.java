@@ -1,6 +1,7 @@
 package tv.twitch.android.feature.followed;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -67,7 +68,7 @@ public class FollowingFragment extends TwitchDaggerFragment implements Scrollabl
             titleText = getString(R$string.channels_empty_login_prompt_title);
             actionText = getString(R$string.channels_empty_login_prompt_action_button);
         }
-        NoContentConfig config = new NoContentConfig(R$drawable.spot_follow_muted, titleText, 0, null, 0, actionText, 0, null, null, 17);
+        NoContentConfig config = new NoContentConfig(R$drawable.spot_follow_muted, titleText, 0, null, 0, actionText, 0, null, null, Gravity.CENTER);
         ListViewDelegateConfig listViewDelegateConfig = ListViewDelegateConfig.cardsInListOrGrid(inflater.getContext());
         ContentListViewDelegate contentListViewDelegate = ContentListViewDelegate.createCustom(inflater, container, listViewDelegateConfig, config);
         contentListViewDelegate.setGridViewId(R$id.live_channels_gridview);
