@@ -69,11 +69,11 @@ public class ProfileClipsFeedListFragment extends TwitchDaggerFragment implement
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Context context = layoutInflater.getContext();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
         ContentListViewDelegate contentListViewDelegate = ContentListViewDelegate.createCustom(
-                layoutInflater,
-                viewGroup,
+                inflater,
+                container,
                 ListViewDelegateConfig.cardsInListOnly(context),
                 NoContentConfig.createDefaultConfig(context));
         // A new list delegate is built and attached on every view creation, so the presenter
