@@ -65,13 +65,13 @@ public class NotificationViewDelegate extends BaseViewDelegate {
      * could keep the previous notification's state. The listener may be null, and each handler
      * checks it.
      */
-    public void bind(final OnsiteNotificationModel onsiteNotificationModel, final NotificationCenterPresenter.NotificationActionListener notificationActionListener, final int i) {
+    public void bind(final OnsiteNotificationModel onsiteNotificationModel, final NotificationCenterPresenter.NotificationActionListener notificationActionListener, final int position) {
         // A click marks the model read and changes the background only. The unread marker and bold
         // body stay until the row is bound again.
         this.mRoot.setBackground(this.mRootDefaultBackground);
         this.mRoot.setOnClickListener(view -> {
             if (notificationActionListener != null) {
-                notificationActionListener.onNotificationClicked(onsiteNotificationModel, i);
+                notificationActionListener.onNotificationClicked(onsiteNotificationModel, position);
             }
             if (!onsiteNotificationModel.getRead()) {
                 onsiteNotificationModel.setRead(true);
@@ -80,7 +80,7 @@ public class NotificationViewDelegate extends BaseViewDelegate {
         });
         this.mRoot.setOnLongClickListener(view -> {
             if (notificationActionListener != null) {
-                notificationActionListener.onNotificationLongPress(onsiteNotificationModel, getContentView(), i);
+                notificationActionListener.onNotificationLongPress(onsiteNotificationModel, getContentView(), position);
             }
             // Returning true consumes the long press, so no click fires after it.
             return true;
@@ -106,7 +106,7 @@ public class NotificationViewDelegate extends BaseViewDelegate {
             this.mThumbnail.setImageURL(onsiteNotificationModel.getThumbnailUrl());
             this.mThumbnail.setOnClickListener(view -> {
                 if (notificationActionListener != null) {
-                    notificationActionListener.onNotificationProfileClicked(onsiteNotificationModel, i);
+                    notificationActionListener.onNotificationProfileClicked(onsiteNotificationModel, position);
                 }
             });
         } else {
@@ -115,8 +115,7 @@ public class NotificationViewDelegate extends BaseViewDelegate {
         if (onsiteNotificationModel.getBody() != null) {
             // The rendered markdown is flattened with toString(), so only plain text reaches the
             // view and its spans are dropped.
-            String obj = Markwon.markdown(SpannableConfiguration.create(getContext()), onsiteNotificationModel.getBody()).toString();
-            this.mBody.setText(obj);
+            this.mBody.setText(Markwon.markdown(SpannableConfiguration.create(getContext()), onsiteNotificationModel.getBody()).toString());
             this.mBody.setVisibility(View.VISIBLE);
             // Read bodies use the alternate color with normal style. Unread bodies use the
             // base color with bold.
