@@ -212,10 +212,10 @@ public class PictureInPictureService extends TwitchDaggerService {
                         return true;
                     case MotionEvent.ACTION_UP:
                         // A release close to the press point counts as a tap and toggles the overlay
-                        float tolerater = PictureInPictureService.this.mScreenWidth * 0.05f;
+                        float toleranceX = PictureInPictureService.this.mScreenWidth * 0.05f;
                         // Example: a 1080 px wide screen gives a horizontal tolerance of 54 px.
-                        float tolerateri = PictureInPictureService.this.mScreenHeight * 0.05f;
-                        if (Math.abs(motionEvent.getRawX() - this.mInitX) < tolerater && Math.abs(motionEvent.getRawY() - this.mInitY) < tolerateri && PictureInPictureService.this.mPlayerPresenter != null) {
+                        float toleranceY = PictureInPictureService.this.mScreenHeight * 0.05f;
+                        if (Math.abs(motionEvent.getRawX() - this.mInitX) < toleranceX && Math.abs(motionEvent.getRawY() - this.mInitY) < toleranceY && PictureInPictureService.this.mPlayerPresenter != null) {
                             PictureInPictureService.this.mPlayerPresenter.setOverlayVisibility(!PictureInPictureService.this.mPlayerPresenter.isOverlayVisible());
                             return true;
                         }
@@ -239,9 +239,9 @@ public class PictureInPictureService extends TwitchDaggerService {
                             }
                             // Y is held to [0, screenHeight - height] under the same rule: it is
                             // clamped only when moving further past the top or bottom.
-                            int nextY2 = (nextY >= 0 || nextY >= PictureInPictureService.this.mParams.y) ? (nextY <= PictureInPictureService.this.mScreenHeight - PictureInPictureService.this.mParams.height || nextY <= PictureInPictureService.this.mParams.y) ? nextY : PictureInPictureService.this.mScreenHeight - PictureInPictureService.this.mParams.height : 0;
+                            int clampedY = (nextY >= 0 || nextY >= PictureInPictureService.this.mParams.y) ? (nextY <= PictureInPictureService.this.mScreenHeight - PictureInPictureService.this.mParams.height || nextY <= PictureInPictureService.this.mParams.y) ? nextY : PictureInPictureService.this.mScreenHeight - PictureInPictureService.this.mParams.height : 0;
                             PictureInPictureService.this.mParams.x = nextX;
-                            PictureInPictureService.this.mParams.y = nextY2;
+                            PictureInPictureService.this.mParams.y = clampedY;
                             PictureInPictureService.this.mWindowManager.updateViewLayout(PictureInPictureService.this.mPlayerViewDelegate.getContentView(), PictureInPictureService.this.mParams);
                         }
                         this.mPrevX = (int) motionEvent.getRawX();
