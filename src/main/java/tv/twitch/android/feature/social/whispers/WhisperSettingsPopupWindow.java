@@ -181,7 +181,7 @@ public class WhisperSettingsPopupWindow extends PopupWindow {
         // Positioning and showing run on the UI thread. If the caller is already on that thread,
         // this runs immediately.
         activity.runOnUiThread(() -> {
-            int yYOffset = 0;
+            int yOffset = 0;
             // Show above the anchor if the popup would run off the bottom of the screen
             try {
                 Display display = activity.getWindowManager().getDefaultDisplay();
@@ -195,7 +195,7 @@ public class WhisperSettingsPopupWindow extends PopupWindow {
                 // is at 1500px gives 2016 > 1920, so the popup shifts up 516px.
                 int height = (int) Utility.dpToPixels(172);
                 if ((location[1] + height) > size.y) {
-                    yYOffset -= height;
+                    yOffset -= height;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -214,10 +214,10 @@ public class WhisperSettingsPopupWindow extends PopupWindow {
                     int offset = anchorViewForTouch.getWidth() - contentView.getMeasuredWidth();
                     xOffset = offset - (int) Utility.dpToPixels(5);
                 }
-                whisperSettingsPopupWindow.showAsDropDown(anchorViewForTouch, xOffset, yYOffset);
+                whisperSettingsPopupWindow.showAsDropDown(anchorViewForTouch, xOffset, yOffset);
             } else {
                 // When not anchored right, the popup starts 5dp right of the anchor's left edge.
-                whisperSettingsPopupWindow.showAsDropDown(anchorViewForTouch, (int) Utility.dpToPixels(5), yYOffset);
+                whisperSettingsPopupWindow.showAsDropDown(anchorViewForTouch, (int) Utility.dpToPixels(5), yOffset);
             }
         });
     }
