@@ -62,9 +62,9 @@ public class NotificationRecyclerItem extends ModelRecyclerAdapterItem<OnsiteNot
          */
         NotificationViewHolder(View view) {
             super(view);
-            LayoutInflater from = LayoutInflater.from(view.getContext());
+            LayoutInflater inflater = LayoutInflater.from(view.getContext());
             ViewGroup viewGroup = (ViewGroup) view;
-            this.notification = NotificationViewDelegate.create(from, viewGroup);
+            this.notification = NotificationViewDelegate.create(inflater, viewGroup);
             // The delegate inflates without attaching, so it must be added here by hand.
             viewGroup.addView(this.notification.getContentView());
         }
