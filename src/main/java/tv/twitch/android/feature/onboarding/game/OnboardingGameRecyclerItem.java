@@ -59,8 +59,8 @@ public class OnboardingGameRecyclerItem extends ModelRecyclerAdapterItem<Onboard
      */
     private void setSelected(boolean selected) {
         if (this.mGameViewHolder != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden indicator takes no layout space.
-            this.mGameViewHolder.followIndicator.setVisibility(selected ? 0 : 8);
+            // GONE rather than INVISIBLE, so a hidden indicator takes no layout space.
+            this.mGameViewHolder.followIndicator.setVisibility(selected ? View.VISIBLE : View.GONE);
         }
     }
 
