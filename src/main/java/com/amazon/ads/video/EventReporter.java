@@ -105,7 +105,7 @@ public class EventReporter {
                         }
                         // Any status outside 200..299 is handled like an I/O failure and
                         // swallowed.
-                        if (response < 200 || response > 299) {
+                        if (response < DefaultHttpClient.MIN_HTTP_OK_STATUS || response > DefaultHttpClient.MAX_HTTP_OK_STATUS) {
                             throw new IOException("Bad HTTP Response (" + response + ")");
                         }
                     } catch (IOException localIOException) {

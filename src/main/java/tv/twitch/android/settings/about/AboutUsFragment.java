@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -140,7 +141,7 @@ public class AboutUsFragment extends TwitchDaggerDialogFragment implements Dialo
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        return super.show(transaction, tag, 2);
+        return super.show(transaction, tag, DialogFragment.STYLE_NO_FRAME);
     }
 
     @Override
