@@ -208,22 +208,22 @@ public class DefaultHttpClient implements AdsHttpClient {
         return url.toString();
     }
 
-    private String getEncodedString(final String str) {
+    private String getEncodedString(final String value) {
         // Blank values are passed through without encoding.
-        if (StringUtils.isBlank(str)) {
-            return str;
+        if (StringUtils.isBlank(value)) {
+            return value;
         }
 
-        String encodedString1;
+        String encodedString;
         try {
-            encodedString1 = URLEncoder.encode(str, "UTF-8");
+            encodedString = URLEncoder.encode(value, "UTF-8");
         } catch (final UnsupportedEncodingException e) {
             // Every Java platform must support UTF-8, so this fallback to the raw string is not
             // expected to run.
-            encodedString1 = str;
+            encodedString = value;
         }
 
-        return encodedString1;
+        return encodedString;
     }
 
     private HttpURLConnection createConnection(
