@@ -158,11 +158,11 @@ public class NotificationViewDelegate extends BaseViewDelegate {
         if (StringUtils.isEmpty(onsiteNotificationModel.getType())) {
             return false;
         }
-        OnsiteNotificationType fromString = OnsiteNotificationType.fromString(onsiteNotificationModel.getType());
-        if (fromString == null) {
+        OnsiteNotificationType notificationType = OnsiteNotificationType.fromString(onsiteNotificationModel.getType());
+        if (notificationType == null) {
             return false;
         }
-        switch (fromString) {
+        switch (notificationType) {
             case SubGiftReceived:
             case HotClip:
             case HotClipFollower:
