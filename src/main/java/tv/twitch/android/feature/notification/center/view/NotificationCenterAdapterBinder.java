@@ -58,19 +58,19 @@ public class NotificationCenterAdapterBinder {
         this.mAdapterWrapper = twitchSectionAdapterWrapper;
     }
 
-    public void bindInitialNotifications(List<OnsiteNotificationModel> list, NotificationCenterPresenter.NotificationActionListener notificationActionListener, boolean hasUnreadNotifications) {
+    public void bindInitialNotifications(List<OnsiteNotificationModel> notifications, NotificationCenterPresenter.NotificationActionListener notificationActionListener, boolean hasUnreadNotifications) {
         // Clearing both sections first makes this a full replace. bindMoreNotifications on its own
         // only appends.
         this.mRecentNotificationsSection.clear();
         this.mEarlierNotificationsSection.clear();
-        bindMoreNotifications(list, notificationActionListener, hasUnreadNotifications);
+        bindMoreNotifications(notifications, notificationActionListener, hasUnreadNotifications);
     }
 
-    public void bindMoreNotifications(List<OnsiteNotificationModel> list, NotificationCenterPresenter.NotificationActionListener notificationActionListener, boolean hasUnreadNotifications) {
+    public void bindMoreNotifications(List<OnsiteNotificationModel> notifications, NotificationCenterPresenter.NotificationActionListener notificationActionListener, boolean hasUnreadNotifications) {
         // Items are keyed by the model id, which hideNotification later uses to find and remove
         // them.
-        for (int i = 0; i < list.size(); i++) {
-            sortNotification(new NotificationRecyclerItem(this.mActivity, list.get(i), notificationActionListener), list.get(i).getId());
+        for (int i = 0; i < notifications.size(); i++) {
+            sortNotification(new NotificationRecyclerItem(this.mActivity, notifications.get(i), notificationActionListener), notifications.get(i).getId());
         }
         // The header text depends on whether the recent list is empty, so it has to run after
         // every item has been sorted.
