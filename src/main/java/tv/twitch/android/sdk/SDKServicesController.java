@@ -594,7 +594,7 @@ public class SDKServicesController implements SDKHttpRequestProvider.NetworkIsAc
     private ICoreAPIListener mCoreListener = new ICoreAPIListener() {
 
         @Override
-        public void coreUserLoginComplete(String s, int userId, ErrorCode errorCode) {
+        public void coreUserLoginComplete(String oauthToken, int userId, ErrorCode errorCode) {
 
         }
 
