@@ -46,7 +46,7 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
      * queue runs dry and the last one is hidden.
      */
     public interface Listener {
-        void onNotificationVisibilityChanged(boolean z);
+        void onNotificationVisibilityChanged(boolean visible);
     }
 
     @Inject
@@ -103,9 +103,9 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
             }
         }
         // Built outside the lock. addNotification takes the lock again to queue it.
-        WhisperNotificationWidget whisperNotificationWidget2 = new WhisperNotificationWidget(this.mPrimaryFragmentActivityProvider.getPrimaryFragmentActivity());
-        whisperNotificationWidget2.setArguments(this.mPrimaryFragmentActivityProvider, whisperThreadModel, this.mChatMessageFactoryFactory, this.mWhisperRouter);
-        addNotification(whisperNotificationWidget2);
+        WhisperNotificationWidget newWhisperNotificationWidget = new WhisperNotificationWidget(this.mPrimaryFragmentActivityProvider.getPrimaryFragmentActivity());
+        newWhisperNotificationWidget.setArguments(this.mPrimaryFragmentActivityProvider, whisperThreadModel, this.mChatMessageFactoryFactory, this.mWhisperRouter);
+        addNotification(newWhisperNotificationWidget);
     }
 
     public void addNotification(BaseNotificationWidget baseNotificationWidget) {
@@ -151,7 +151,7 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
                     }
                 }
             } else {
-                BaseNotificationWidget remove = this.mNotificationQueue.remove();
+                BaseNotificationWidget nextNotification = this.mNotificationQueue.remove();
                 ViewGroup viewGroup = null;
                 FragmentActivity primaryFragmentActivity = this.mPrimaryFragmentActivityProvider.getPrimaryFragmentActivity();
                 if (primaryFragmentActivity instanceof NotificationCenterContainerHolder) {
@@ -164,7 +164,7 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
                     showNextNotificationMaybe();
                     return;
                 }
-                this.mActiveNotification = remove;
+                this.mActiveNotification = nextNotification;
                 // The duration is reported in whole seconds, truncated, so 4500 becomes 4.
                 this.mInAppNotificationTracker.trackInAppNotificationShown(this.mActiveNotification.getType(), (int) (this.mActiveNotification.getDuration() / 1000.0f), this.mActiveNotification.getArgsString());
                 this.mActiveNotification.startNotification(this);
@@ -172,8 +172,8 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
                 // Listeners hear of visibility only for the first notification of a run, not for
                 // each one that follows.
                 if (!this.mShowingNotifications) {
-                    for (Listener listener2 : this.mListeners) {
-                        listener2.onNotificationVisibilityChanged(true);
+                    for (Listener listener : this.mListeners) {
+                        listener.onNotificationVisibilityChanged(true);
                     }
                     this.mShowingNotifications = true;
                 }
@@ -185,7 +185,7 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
      * Animates the container's top margin over 200 ms. It slides to 0 to show and to minus its
      * height to hide.
      */
-    private void setNotificationVisibility(final ViewGroup viewGroup, final BaseNotificationWidget baseNotificationWidget, final boolean z) {
+    private void setNotificationVisibility(final ViewGroup viewGroup, final BaseNotificationWidget baseNotificationWidget, final boolean visible) {
         if (this.mPrimaryFragmentActivityProvider == null) {
             logInvalidActivityException();
             return;
@@ -194,7 +194,7 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
         this.mPrimaryFragmentActivityProvider.getPrimaryFragmentActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (z) {
+                if (visible) {
                     // The container only ever holds the active widget.
                     viewGroup.removeAllViews();
                     viewGroup.addView(baseNotificationWidget);
@@ -203,43 +203,43 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
                 final ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
                 // Any layout params that are not LinearLayout params are cast to FrameLayout
                 // params. The container's parent must therefore be one of those two.
-                final int i = layoutParams instanceof LinearLayout.LayoutParams ? ((LinearLayout.LayoutParams) viewGroup.getLayoutParams()).topMargin : ((FrameLayout.LayoutParams) viewGroup.getLayoutParams()).topMargin;
-                final int height = z ? 0 : -viewGroup.getHeight();
-                // Hiding a 120-pixel container from margin 0 gives i2 = -120, so at f = 0.5 the
-                // margin is -60.
-                final int i2 = height - i;
+                final int startMargin = layoutParams instanceof LinearLayout.LayoutParams ? ((LinearLayout.LayoutParams) viewGroup.getLayoutParams()).topMargin : ((FrameLayout.LayoutParams) viewGroup.getLayoutParams()).topMargin;
+                final int endMargin = visible ? 0 : -viewGroup.getHeight();
+                // Hiding a 120-pixel container from margin 0 gives marginChange = -120, so at
+                // interpolatedTime = 0.5 the margin is -60.
+                final int marginChange = endMargin - startMargin;
                 // Slides the container in or out by animating its top margin
                 Animation animation = new Animation() {
                     @Override
-                    protected void applyTransformation(float f, Transformation transformation) {
+                    protected void applyTransformation(float interpolatedTime, Transformation transformation) {
                         if (layoutParams instanceof LinearLayout.LayoutParams) {
-                            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) viewGroup.getLayoutParams();
-                            layoutParams2.topMargin = (int) (i + (i2 * f));
-                            viewGroup.setLayoutParams(layoutParams2);
+                            LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams) viewGroup.getLayoutParams();
+                            linearLayoutParams.topMargin = (int) (startMargin + (marginChange * interpolatedTime));
+                            viewGroup.setLayoutParams(linearLayoutParams);
                             return;
                         }
-                        FrameLayout.LayoutParams layoutParams3 = (FrameLayout.LayoutParams) viewGroup.getLayoutParams();
-                        layoutParams3.topMargin = (int) (i + (i2 * f));
-                        viewGroup.setLayoutParams(layoutParams3);
+                        FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams) viewGroup.getLayoutParams();
+                        frameLayoutParams.topMargin = (int) (startMargin + (marginChange * interpolatedTime));
+                        viewGroup.setLayoutParams(frameLayoutParams);
                     }
                 };
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationEnd(Animation animation2) {
+                    public void onAnimationEnd(Animation animation) {
                         // The container is set to GONE and the widget removed only after sliding
                         // out, so it stays visible while it animates.
-                        if (!z) {
+                        if (!visible) {
                             viewGroup.setVisibility(8);
                             viewGroup.removeView(baseNotificationWidget);
                         }
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation animation2) {
+                    public void onAnimationRepeat(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationStart(Animation animation2) {
+                    public void onAnimationStart(Animation animation) {
                     }
                 });
                 animation.setDuration(200L);
@@ -259,8 +259,8 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
     }
 
     private static class InAppNotificationManagerException extends Exception {
-        private InAppNotificationManagerException(String str) {
-            super(str);
+        private InAppNotificationManagerException(String message) {
+            super(message);
         }
     }
 }
