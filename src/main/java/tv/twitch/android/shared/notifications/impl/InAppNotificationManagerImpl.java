@@ -1,5 +1,6 @@
 package tv.twitch.android.shared.notifications.impl;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
@@ -198,7 +199,7 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
                     // The container only ever holds the active widget.
                     viewGroup.removeAllViews();
                     viewGroup.addView(baseNotificationWidget);
-                    viewGroup.setVisibility(0);
+                    viewGroup.setVisibility(View.VISIBLE);
                 }
                 final ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
                 // Any layout params that are not LinearLayout params are cast to FrameLayout
@@ -229,7 +230,7 @@ public class InAppNotificationManagerImpl implements InAppNotificationManager {
                         // The container is set to GONE and the widget removed only after sliding
                         // out, so it stays visible while it animates.
                         if (!visible) {
-                            viewGroup.setVisibility(8);
+                            viewGroup.setVisibility(View.GONE);
                             viewGroup.removeView(baseNotificationWidget);
                         }
                     }
