@@ -94,11 +94,11 @@ public class WebViewDialogFragment extends TwitchDaggerDialogFragment implements
 
     @Override
     public View onCreateView(
-            LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R$layout.web_view_fragment, viewGroup, false);
-        mProgressBar = inflate.findViewById(R$id.loading_indicator);
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R$layout.web_view_fragment, container, false);
+        mProgressBar = view.findViewById(R$id.loading_indicator);
 
-        mToolbar = inflate.findViewById(R$id.actionBar);
+        mToolbar = view.findViewById(R$id.actionBar);
         // The navigation icon closes the dialog rather than going back in page history.
         mToolbar.setNavigationOnClickListener(v -> dismiss());
         mToolbar.inflateMenu(R$menu.fragment_web_view_actions);
@@ -130,7 +130,7 @@ public class WebViewDialogFragment extends TwitchDaggerDialogFragment implements
                     return true; // Consume all menu clicks
                 });
 
-        mWebView = inflate.findViewById(R$id.web_view);
+        mWebView = view.findViewById(R$id.web_view);
         WebSettings webSettings = mWebView.getSettings();
         // The settings below are applied after hardening, so they override any of the same
         // settings it changed.
@@ -168,7 +168,7 @@ public class WebViewDialogFragment extends TwitchDaggerDialogFragment implements
                     }
 
                     @Override
-                    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                         updateToolbar(url);
                         mProgressBar.setVisibility(0);
                     }
@@ -176,7 +176,7 @@ public class WebViewDialogFragment extends TwitchDaggerDialogFragment implements
         if (url != null) {
             mWebView.loadUrl(url);
         }
-        return inflate;
+        return view;
     }
 
     @Override
