@@ -160,8 +160,8 @@ public class WebViewDialogFragment extends TwitchDaggerDialogFragment implements
                     @Override
                     public void onPageFinished(WebView webView, String url) {
                         updateToolbar(url);
-                        // 8 is View.GONE. It hides the loading indicator shown in onPageStarted.
-                        mProgressBar.setVisibility(8);
+                        // Hides the loading indicator shown in onPageStarted.
+                        mProgressBar.setVisibility(View.GONE);
                         if (url.equals(dismissUrl)) {
                             dismiss();
                         }
@@ -170,7 +170,7 @@ public class WebViewDialogFragment extends TwitchDaggerDialogFragment implements
                     @Override
                     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                         updateToolbar(url);
-                        mProgressBar.setVisibility(0);
+                        mProgressBar.setVisibility(View.VISIBLE);
                     }
                 });
         if (url != null) {
@@ -188,7 +188,7 @@ public class WebViewDialogFragment extends TwitchDaggerDialogFragment implements
                 (dialogInterface, keyCode, keyEvent) -> {
                     // Returning false lets the dialog handle the key itself, so Back closes it
                     // once history runs out or the view is destroyed.
-                    if (keyCode != 4 || mWebView == null || !mWebView.canGoBack()) {
+                    if (keyCode != KeyEvent.KEYCODE_BACK || mWebView == null || !mWebView.canGoBack()) {
                         return false;
                     } else {
                         if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
@@ -206,7 +206,7 @@ public class WebViewDialogFragment extends TwitchDaggerDialogFragment implements
     @Override
     public void onShow(DialogInterface dialogInterface) {
         // Resizing waits until show, when the dialog window exists.
-        resizeDialog(-1, -1, 0);
+        resizeDialog(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 0);
     }
 
     @Override
