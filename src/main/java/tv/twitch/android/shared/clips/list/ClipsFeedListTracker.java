@@ -17,10 +17,10 @@ public abstract class ClipsFeedListTracker {
     protected final String mScreenName;
     protected final TimeProfiler mTimeProfiler;
 
-    public abstract void trackViewEvents(Boolean bool);
+    public abstract void trackViewEvents(Boolean isFollowing);
 
-    public ClipsFeedListTracker(String str, PageViewTracker pageViewTracker, LatencyTracker latencyTracker, TimeProfiler timeProfiler, VideoRequestPlayerType videoRequestPlayerType) {
-        this.mScreenName = str;
+    public ClipsFeedListTracker(String screenName, PageViewTracker pageViewTracker, LatencyTracker latencyTracker, TimeProfiler timeProfiler, VideoRequestPlayerType videoRequestPlayerType) {
+        this.mScreenName = screenName;
         this.mPageViewTracker = pageViewTracker;
         this.mLatencyTracker = latencyTracker;
         this.mTimeProfiler = timeProfiler;
@@ -37,22 +37,22 @@ public abstract class ClipsFeedListTracker {
 
     protected abstract String getSubscreenName();
 
-    public void trackSortByFilter(String str, int i) {
-        this.mPageViewTracker.uiInteraction(createSortByFilterBuilder(str, i).build());
+    public void trackSortByFilter(String cellName, int cellIndex) {
+        this.mPageViewTracker.uiInteraction(createSortByFilterBuilder(cellName, cellIndex).build());
     }
 
-    public void trackProfileTapped(int i, int i2, String str) {
-        this.mPageViewTracker.uiInteraction(createProfileTappedBuilder(i, i2, str).build());
+    public void trackProfileTapped(int targetUserId, int cellIndex, String contentId) {
+        this.mPageViewTracker.uiInteraction(createProfileTappedBuilder(targetUserId, cellIndex, contentId).build());
     }
 
-    protected UiInteractionEvent.Builder createProfileTappedBuilder(int i, int i2, String str) {
+    protected UiInteractionEvent.Builder createProfileTappedBuilder(int targetUserId, int cellIndex, String contentId) {
         // Example: tapping the profile of user 42 in cell 3 sends item "profile", target user 42,
         // cell index 3 and the clip's content ID.
-        return createBaseBuilder().setTargetUserId(i).setCellIndex(i2).setContentId(str).setItemName("profile");
+        return createBaseBuilder().setTargetUserId(targetUserId).setCellIndex(cellIndex).setContentId(contentId).setItemName("profile");
     }
 
-    protected UiInteractionEvent.Builder createSortByFilterBuilder(String str, int i) {
-        return createBaseBuilder().setItemName("sortby_filter").setCellIndex(i).setCellName(str);
+    protected UiInteractionEvent.Builder createSortByFilterBuilder(String cellName, int cellIndex) {
+        return createBaseBuilder().setItemName("sortby_filter").setCellIndex(cellIndex).setCellName(cellName);
     }
 
     protected UiInteractionEvent.Builder createBaseBuilder() {
