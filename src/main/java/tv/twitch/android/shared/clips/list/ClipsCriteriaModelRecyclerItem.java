@@ -54,9 +54,8 @@ public class ClipsCriteriaModelRecyclerItem extends ModelRecyclerAdapterItem<Cli
             sortViewHolder.root.setOnClickListener(view -> this.mClipsCriteriaSelectedListener.onClipsCriteriaSelected(getModel()));
         }
         sortViewHolder.textView.setText(getModel().getSort().getTextResId());
-        // 0 and 8 are View.VISIBLE and View.GONE, so the check mark takes layout space only for
-        // the selected sort.
-        sortViewHolder.selectedImageView.setVisibility(getModel().getSelected() ? 0 : 8);
+        // GONE, so the check mark takes layout space only for the selected sort.
+        sortViewHolder.selectedImageView.setVisibility(getModel().getSelected() ? View.VISIBLE : View.GONE);
     }
 
     @Override
