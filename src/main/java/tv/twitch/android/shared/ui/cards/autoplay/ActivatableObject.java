@@ -4,5 +4,5 @@ package tv.twitch.android.shared.ui.cards.autoplay;
  * Single-method interface, so it can be implemented with a lambda.
  */
 public interface ActivatableObject {
-    void setActiveView(boolean z);
+    void setActiveView(boolean isActive);
 }

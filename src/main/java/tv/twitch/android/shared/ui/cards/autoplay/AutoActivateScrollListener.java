@@ -71,9 +71,9 @@ public abstract class AutoActivateScrollListener extends RecyclerView.OnScrollLi
         Fullscreen
     }
 
-    public abstract boolean canActivateView(View view, int i);
+    public abstract boolean canActivateView(View view, int position);
 
-    protected abstract boolean commitActivation(View view, int i);
+    protected abstract boolean commitActivation(View view, int position);
 
     public abstract void deactivateView(View view);
 

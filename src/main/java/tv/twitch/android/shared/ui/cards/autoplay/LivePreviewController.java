@@ -53,14 +53,14 @@ public class LivePreviewController {
      * Passing a null recyclerView detaches the previous one and drops the listener, so refresh and
      * getActiveView then do nothing.
      */
-    public void configureForRecyclerView(final RecyclerView recyclerView, int mNumItemsPerRow) {
+    public void configureForRecyclerView(final RecyclerView recyclerView, int numItemsPerRow) {
         // remove listener if previously attached
         if (mRecyclerView != null && mAutoActivateScrollListener != null) {
             mAutoActivateScrollListener.clearActivatedView();
             mRecyclerView.removeOnScrollListener(mAutoActivateScrollListener);
         }
 
-        this.mNumItemsPerRow = mNumItemsPerRow;
+        this.mNumItemsPerRow = numItemsPerRow;
 
         // set new recycler
         mRecyclerView = recyclerView;
