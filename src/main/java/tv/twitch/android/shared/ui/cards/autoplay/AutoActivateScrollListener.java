@@ -48,8 +48,8 @@ public abstract class AutoActivateScrollListener extends RecyclerView.OnScrollLi
                         if (velocity <= 0.0f) {
                             lastVisible = firstVisible;
                         }
-                        // -1 means nothing is visible, so there is nothing to scroll to.
-                        if (lastVisible != -1) {
+                        // NO_POSITION means nothing is visible, so there is nothing to scroll to.
+                        if (lastVisible != RecyclerView.NO_POSITION) {
                             AutoActivateScrollListener.this.mRecyclerView.smoothScrollToPosition(lastVisible);
                         }
                     }
@@ -166,19 +166,18 @@ public abstract class AutoActivateScrollListener extends RecyclerView.OnScrollLi
     }
 
     /**
-     * Created lazily and cached until cleanup(); 0 is OrientationHelper.HORIZONTAL.
+     * Created lazily and cached until cleanup().
      */
     private OrientationHelper getHorizontalHelper() {
         if (!(getLayoutManager() == null || this.mHorizontalOrientationHelper != null || getLayoutManager() == null)) {
-            this.mHorizontalOrientationHelper = OrientationHelper.createOrientationHelper(getLayoutManager(), 0);
+            this.mHorizontalOrientationHelper = OrientationHelper.createOrientationHelper(getLayoutManager(), OrientationHelper.HORIZONTAL);
         }
         return this.mHorizontalOrientationHelper;
     }
 
     private OrientationHelper getVerticalHelper() {
         if (!(getLayoutManager() == null || this.mVerticalOrientationHelper != null || getLayoutManager() == null)) {
-            // 1 is OrientationHelper.VERTICAL.
-            this.mVerticalOrientationHelper = OrientationHelper.createOrientationHelper(getLayoutManager(), 1);
+            this.mVerticalOrientationHelper = OrientationHelper.createOrientationHelper(getLayoutManager(), OrientationHelper.VERTICAL);
         }
         return this.mVerticalOrientationHelper;
     }
@@ -186,14 +185,13 @@ public abstract class AutoActivateScrollListener extends RecyclerView.OnScrollLi
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // 2 is SCROLL_STATE_SETTLING. Leaving it ends the programmatic scroll started by
-        // activateView, so selection resumes.
-        if (newState != 2) {
+        // Leaving SCROLL_STATE_SETTLING ends the programmatic scroll started by activateView, so
+        // selection resumes.
+        if (newState != RecyclerView.SCROLL_STATE_SETTLING) {
             this.mIsSmoothScrolling = false;
         }
-        // 0 is SCROLL_STATE_IDLE. The snap scroll ends idle again, but then the distances are
-        // zero, so it does not loop.
-        if (newState == 0 && getSnapBehaviorForOrientation() != SnapBehavior.None) {
+        // The snap scroll ends idle again, but then the distances are zero, so it does not loop.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && getSnapBehaviorForOrientation() != SnapBehavior.None) {
             snapToTargetView();
         }
     }
@@ -364,9 +362,9 @@ public abstract class AutoActivateScrollListener extends RecyclerView.OnScrollLi
             this.mLockView = fromClick;
             return true;
         }
-        // -1 means the view has no layout position, so it is rejected.
+        // NO_POSITION means the view has no layout position, so it is rejected.
         int position = this.mRecyclerView.getChildLayoutPosition(child);
-        if (position == -1 || !canActivateView(child, position)) {
+        if (position == RecyclerView.NO_POSITION || !canActivateView(child, position)) {
             return false;
         }
         // The previous view is deactivated before committing, so a failed commit leaves nothing
