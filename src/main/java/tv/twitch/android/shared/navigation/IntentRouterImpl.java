@@ -41,17 +41,17 @@ public class IntentRouterImpl implements IntentRouter {
         Destinations[] values = Destinations.values();
         // The ordinal indexes Destinations.values(), and a missing key falls back to Default. The
         // writer and reader must share the same enum order, or a different destination is chosen.
-        Destinations destinations = values[bundle.getInt("destinationOrdinal", Destinations.Default.ordinal())];
+        Destinations destination = values[bundle.getInt("destinationOrdinal", Destinations.Default.ordinal())];
         // On the login-wall path the full bundle, including the ordinal, is passed on so the
         // destination is carried along. The calling activity is not finished here.
-        if (this.mLoggedOutExperiment.shouldShowLoginWall(destinations)) {
+        if (this.mLoggedOutExperiment.shouldShowLoginWall(destination)) {
             this.mLoginRouter.showLoginActivity(fragmentActivity, null, bundle);
             return;
         }
         // All bundle extras, including the ordinal, are copied onto the primary activity intent.
-        Intent createPrimaryActivityIntent = PrimaryFragmentActivityType.getInstance().createPrimaryActivityIntent(fragmentActivity);
-        createPrimaryActivityIntent.putExtras(bundle);
-        fragmentActivity.startActivity(createPrimaryActivityIntent);
+        Intent intent = PrimaryFragmentActivityType.getInstance().createPrimaryActivityIntent(fragmentActivity);
+        intent.putExtras(bundle);
+        fragmentActivity.startActivity(intent);
         // Only LandingActivity finishes after the launch, which removes it from the back stack.
         // Other callers stay underneath the new activity.
         if (fragmentActivity instanceof LandingActivity) {
