@@ -38,8 +38,8 @@ public class ShareUtil {
             this.mShareUtil = shareUtil;
         }
 
-        public void shareText(String str, CharSequence charSequence) {
-            this.mShareUtil.shareText(this.mFragmentActivity, str, charSequence);
+        public void shareText(String text, CharSequence intentTitle) {
+            this.mShareUtil.shareText(this.mFragmentActivity, text, intentTitle);
         }
 
         /**
@@ -178,15 +178,15 @@ public class ShareUtil {
     }
 
     private Intent createTextShareIntent(String shareableStream) {
-        Intent mShareIntent = new Intent();
+        Intent shareIntent = new Intent();
         // These literals are the values of Intent.ACTION_SEND and Intent.EXTRA_TEXT.
-        mShareIntent.setAction("android.intent.action.SEND");
+        shareIntent.setAction("android.intent.action.SEND");
         // Null or empty text leaves out EXTRA_TEXT, so the chooser still opens but carries no
         // text.
         if (!TextUtils.isEmpty(shareableStream)) {
-            mShareIntent.putExtra("android.intent.extra.TEXT", shareableStream);
+            shareIntent.putExtra("android.intent.extra.TEXT", shareableStream);
         }
-        mShareIntent.setType("text/plain");
-        return mShareIntent;
+        shareIntent.setType("text/plain");
+        return shareIntent;
     }
 }
