@@ -179,12 +179,11 @@ public class ShareUtil {
 
     private Intent createTextShareIntent(String shareableStream) {
         Intent shareIntent = new Intent();
-        // These literals are the values of Intent.ACTION_SEND and Intent.EXTRA_TEXT.
-        shareIntent.setAction("android.intent.action.SEND");
+        shareIntent.setAction(Intent.ACTION_SEND);
         // Null or empty text leaves out EXTRA_TEXT, so the chooser still opens but carries no
         // text.
         if (!TextUtils.isEmpty(shareableStream)) {
-            shareIntent.putExtra("android.intent.extra.TEXT", shareableStream);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareableStream);
         }
         shareIntent.setType("text/plain");
         return shareIntent;
