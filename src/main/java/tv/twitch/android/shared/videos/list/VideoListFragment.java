@@ -1,6 +1,7 @@
 package tv.twitch.android.shared.videos.list;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public abstract class VideoListFragment extends TwitchDaggerFragment {
     }
 
     // The empty state combines the subclass title with the message chosen above.
-    NoContentConfig noContentConfig = new NoContentConfig(R$drawable.jebaited, this.getNoContentConfigTitle(), 0, message, 0, null, 0, null, null, 17);
+    NoContentConfig noContentConfig = new NoContentConfig(R$drawable.jebaited, this.getNoContentConfigTitle(), 0, message, 0, null, 0, null, null, Gravity.CENTER);
     // The list layout settings come from the presenter, so they can differ between subclasses.
     ContentListViewDelegate contentView = ContentListViewDelegate.createCustom(inflater, container, this.getPresenter().getListConfig(), noContentConfig);
     contentView.setGridViewId(tv.twitch.android.core.resources.R$id.videos_listview);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -110,7 +111,7 @@ public class SeekToDialogFragment extends TwitchDialogFragment implements Dialog
 
     @Override
     public int show(FragmentTransaction transaction, String tag) {
-        return super.show(transaction, tag, 1);
+        return super.show(transaction, tag, DialogFragment.STYLE_NO_TITLE);
     }
 
     @Override
