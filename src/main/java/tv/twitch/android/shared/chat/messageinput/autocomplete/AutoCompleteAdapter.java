@@ -141,15 +141,15 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
             holder = (AutoCompleteViewHolder)convertView.getTag();
         }
 
-        Object obj = getItem(position);
+        Object item = getItem(position);
 
-        holder.text.setText(obj instanceof EmoteModel ? ChatEmoticonUtils.getEmoteString((EmoteModel)obj) :
-                            obj instanceof String ? (String)obj : obj.toString());
+        holder.text.setText(item instanceof EmoteModel ? ChatEmoticonUtils.getEmoteString((EmoteModel)item) :
+                            item instanceof String ? (String)item : item.toString());
 
         // Rows are recycled, so the image must be hidden on non-emote rows. Otherwise a reused
         // view would keep showing an earlier emote.
-        if (obj instanceof EmoteModel) {
-            EmoteModel emote = (EmoteModel)obj;
+        if (item instanceof EmoteModel) {
+            EmoteModel emote = (EmoteModel)item;
             holder.networkImage.setImageURL(mAnimatedEmotesUrlUtil.getEmoteUrl(mInflater.getContext(),emote.getId()));
             holder.networkImage.setVisibility(View.VISIBLE);
         } else {
