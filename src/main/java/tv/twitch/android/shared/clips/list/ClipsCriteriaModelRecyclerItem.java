@@ -31,8 +31,8 @@ public class ClipsCriteriaModelRecyclerItem extends ModelRecyclerAdapterItem<Cli
         SortViewHolder(View view) {
             super(view);
             this.root = view.findViewById(R$id.root);
-            this.textView = (TextView) view.findViewById(R$id.criteria_text);
-            this.selectedImageView = (ImageView) view.findViewById(R$id.criteria_selected);
+            this.textView = view.findViewById(R$id.criteria_text);
+            this.selectedImageView = view.findViewById(R$id.criteria_selected);
         }
     }
 

@@ -31,7 +31,7 @@ public class ClipsCriteriaSectionItem implements RecyclerAdapterItem {
             this.root = view.findViewById(R$id.root);
             // Root comes from this module's IDs, while sort_by_text comes from the core adapters
             // module, matching the sort_by_header layout from that module.
-            this.sortBytext = (TextView) view.findViewById(tv.twitch.android.core.adapters.R$id.sort_by_text);
+            this.sortBytext = view.findViewById(tv.twitch.android.core.adapters.R$id.sort_by_text);
         }
     }
 

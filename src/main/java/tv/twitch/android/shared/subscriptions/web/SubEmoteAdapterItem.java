@@ -31,7 +31,7 @@ public class SubEmoteAdapterItem extends ModelRecyclerAdapterItem<SubEmoticon> {
         SubscriberEmoteViewHolder(View view) {
             super(view);
             // If the layout has no view with this id, icon is null and bindToViewHolder fails.
-            this.icon = (NetworkImageWidget) view.findViewById(R$id.emote_icon);
+            this.icon = view.findViewById(R$id.emote_icon);
         }
     }
 

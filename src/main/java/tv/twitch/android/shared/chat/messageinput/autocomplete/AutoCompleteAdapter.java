@@ -133,8 +133,8 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
             convertView = mInflater.inflate(R$layout.autocomplete_dropdown_item, null);
 
             holder = new AutoCompleteViewHolder();
-            holder.text = (TextView)convertView.findViewById(R$id.autocomplete_text);
-            holder.networkImage = (NetworkImageWidget)convertView.findViewById(R$id.autocomplete_image);
+            holder.text = convertView.findViewById(R$id.autocomplete_text);
+            holder.networkImage = convertView.findViewById(R$id.autocomplete_image);
             convertView.setTag(holder);
         } else {
             // Get the ViewHolder back to get fast access to the TextView and the ImageView.

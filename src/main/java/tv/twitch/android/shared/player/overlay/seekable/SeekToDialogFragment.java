@@ -53,11 +53,11 @@ public class SeekToDialogFragment extends TwitchDialogFragment implements Dialog
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R$layout.seek_to_dialog_fragment, container, false);
-        mHourText = (NumberPicker) root.findViewById(R$id.hour_input);
-        mMinuteText = (NumberPicker) root.findViewById(R$id.minute_input);
-        mSecondText = (NumberPicker) root.findViewById(R$id.second_input);
-        mSubmitText = (TextView) root.findViewById(R$id.submit_button);
-        mSkipToTime = (TextView) root.findViewById(R$id.skip_to_time);
+        mHourText = root.findViewById(R$id.hour_input);
+        mMinuteText = root.findViewById(R$id.minute_input);
+        mSecondText = root.findViewById(R$id.second_input);
+        mSubmitText = root.findViewById(R$id.submit_button);
+        mSkipToTime = root.findViewById(R$id.skip_to_time);
         mHourText.setMinValue(0);
         mMinuteText.setMinValue(0);
         mSecondText.setMinValue(0);

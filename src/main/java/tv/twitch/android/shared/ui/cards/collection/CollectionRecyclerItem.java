@@ -101,9 +101,9 @@ public class CollectionRecyclerItem extends ModelRecyclerAdapterItem<CollectionM
             super(root);
             // This field is the child with id root, not the item view passed to super.
             this.root = root.findViewById(R.id.root);
-            totalTime = (TextView)root.findViewById(R.id.collection_total_time);
-            itemCount = (TextView)root.findViewById(R.id.collection_item_count);
-            thumbnail = (NetworkImageWidget)root.findViewById(R.id.collection_thumbnail);
+            totalTime = root.findViewById(R.id.collection_total_time);
+            itemCount = root.findViewById(R.id.collection_item_count);
+            thumbnail = root.findViewById(R.id.collection_thumbnail);
             collectionBottomInfoViewDelegate = BottomInfoViewDelegate.createAndAddToContainer(context, (ViewGroup)root.findViewById(R.id.metadata_widget));
         }
     }

@@ -87,9 +87,9 @@ public class VideoAdapterSection extends RecyclerAdapterSection {
 
         public VideoAdapterHeader(View root) {
             super(root);
-            headerText = (TextView) root.findViewById(R.id.video_section_header_text);
+            headerText = root.findViewById(R.id.video_section_header_text);
             this.root = root.findViewById(R.id.root);
-            headerIcon = (ImageView) root.findViewById(R.id.video_section_header_icon);
+            headerIcon = root.findViewById(R.id.video_section_header_icon);
         }
     }
 }
