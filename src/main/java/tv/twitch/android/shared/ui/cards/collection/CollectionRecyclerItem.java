@@ -104,7 +104,7 @@ public class CollectionRecyclerItem extends ModelRecyclerAdapterItem<CollectionM
             totalTime = root.findViewById(R.id.collection_total_time);
             itemCount = root.findViewById(R.id.collection_item_count);
             thumbnail = root.findViewById(R.id.collection_thumbnail);
-            collectionBottomInfoViewDelegate = BottomInfoViewDelegate.createAndAddToContainer(context, (ViewGroup)root.findViewById(R.id.metadata_widget));
+            collectionBottomInfoViewDelegate = BottomInfoViewDelegate.createAndAddToContainer(context, root.findViewById(R.id.metadata_widget));
         }
     }
 
