@@ -75,6 +75,6 @@ public class ChatUserInfoRecyclerItem extends ModelRecyclerAdapterItem<String> {
         /**
          * Called with the username of the clicked row.
          */
-        void onChatUserInfoClicked(String chatUserToDeleteName);
+        void onChatUserInfoClicked(String userName);
     }
 }
