@@ -168,8 +168,8 @@ public class ShareUtil {
         return new ShareTextData(stringBuilder.toString(), context.getString(R$string.share_comment, new Object[]{stringBuilder.toString()}));
     }
 
-    public void shareText(Context context, String shareableStream, CharSequence intentTitle) {
-        Intent intent = createTextShareIntent(shareableStream);
+    public void shareText(Context context, String text, CharSequence intentTitle) {
+        Intent intent = createTextShareIntent(text);
         // Every caller in this class passes a null title.
         Intent chooserIntent = Intent.createChooser(intent, intentTitle);
         // No FLAG_ACTIVITY_NEW_TASK is set, so the context should be an Activity. Starting from
@@ -177,13 +177,13 @@ public class ShareUtil {
         context.startActivity(chooserIntent);
     }
 
-    private Intent createTextShareIntent(String shareableStream) {
+    private Intent createTextShareIntent(String text) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         // Null or empty text leaves out EXTRA_TEXT, so the chooser still opens but carries no
         // text.
-        if (!TextUtils.isEmpty(shareableStream)) {
-            shareIntent.putExtra(Intent.EXTRA_TEXT, shareableStream);
+        if (!TextUtils.isEmpty(text)) {
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text);
         }
         shareIntent.setType("text/plain");
         return shareIntent;
