@@ -15,6 +15,6 @@ class DiscardDialogRouter @Inject constructor() {
         activity: FragmentActivity,
         discardListener: DiscardChangesAlertDialog.DiscardListener
     ) {
-        DiscardChangesAlertDialog.Companion.show(activity, discardListener)
+        DiscardChangesAlertDialog.show(activity, discardListener)
     }
 }

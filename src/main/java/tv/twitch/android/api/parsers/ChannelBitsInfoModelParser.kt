@@ -16,12 +16,12 @@ class ChannelBitsInfoModelParser @Inject constructor() {
         if (cheerSettings != null) {
             val settings = cheerSettings.settings
             if (settings != null) {
-                return ChannelBitsInfoModel.Companion.eligible(
+                return ChannelBitsInfoModel.eligible(
                     settings.cheerMinimumBits,
                     settings.emoteMinimumBits
                 )
             }
         }
-        return ChannelBitsInfoModel.Companion.ineligible()
+        return ChannelBitsInfoModel.ineligible()
     }
 }

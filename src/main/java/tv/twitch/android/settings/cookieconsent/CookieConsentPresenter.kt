@@ -257,7 +257,7 @@ class CookieConsentPresenter @Inject constructor(private val activity: FragmentA
 
     private fun handleOnBackPressed() {
         if (menuHelper.isSaveEnabled) {
-            val dialog = TwitchAlertDialog.Companion.create(
+            val dialog = TwitchAlertDialog.create(
                 context = activity,
                 title = activity.getString(R.string.cookie_consent_discard_dialog_title),
                 message = activity.getString(R.string.cookie_consent_discard_dialog_text),

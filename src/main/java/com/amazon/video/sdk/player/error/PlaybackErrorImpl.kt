@@ -470,7 +470,7 @@ class PlaybackErrorImpl(
          * PLAYBACK_RENDERER_ERROR, which is listed, so null returns true.
          */
         fun isErrorCodeFatal(code: MediaErrorCode?): Boolean {
-            val mediaErrorCode = com.amazon.video.sdk.player.error.PlaybackErrorImpl.Companion.getMediaErrorCode(
+            val mediaErrorCode = getMediaErrorCode(
                 code)
             return errorToErrorTypeMap.keys.contains(mediaErrorCode)
         }
