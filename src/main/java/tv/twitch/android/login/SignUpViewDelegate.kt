@@ -154,7 +154,7 @@ class SignUpViewDelegate private constructor(
     inner class FieldTextWatcher(private val field: TextField) : TextWatcher {
         override fun afterTextChanged(editable: Editable?) {}
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             // Every other change shows the field's loading indicator and emits the new text, once

@@ -50,8 +50,8 @@ class IrlBroadcastConfigViewDelegate(context: Context, root: View): RxViewDelega
         categoryContainer.setOnClickListener { pushEvent(Event.CategoryPickerClicked) }
         broadcastTitleEdit.setOnClickListener { pushEvent(Event.EditTitleClicked) }
         broadcastTitleEdit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Runs for every change, including programmatic setText, and sends the whole
                 // current text rather than the changed part.
                 pushEvent(Event.StreamTitleUpdated(charSequence.toString()))
