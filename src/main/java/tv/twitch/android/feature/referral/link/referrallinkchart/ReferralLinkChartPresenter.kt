@@ -173,7 +173,7 @@ class ReferralLinkChartPresenter @Inject constructor(
                 // With seven days, indices 0, 3 and 6 are labelled; with thirty, 0, 14 and 29. A
                 // single day matches all three cases at index 0, and an empty list yields no
                 // labels.
-                Z_INDEX, referralLinkResponse.dailyPerformanceList.lastIndex, referralLinkResponse.dailyPerformanceList.lastIndex / 2 -> {
+                FIRST_INDEX, referralLinkResponse.dailyPerformanceList.lastIndex, referralLinkResponse.dailyPerformanceList.lastIndex / 2 -> {
                     readableDateUtil.getShortMonthDayDateString(dailyPerformanceResponse.date)
                 }
                 else -> ""
@@ -192,7 +192,7 @@ class ReferralLinkChartPresenter @Inject constructor(
     }
 }
 
-private const val Z_INDEX = 0
+private const val FIRST_INDEX = 0
 private const val SELECT_DATE_RANGE_SEVEN_DAYS_INDEX = 0
 private const val SELECT_DATE_RANGE_THIRTY_DAYS_INDEX = 1
 
