@@ -69,7 +69,7 @@ class CoreDateUtil @Inject constructor() {
         val target = startOfDay(Calendar.getInstance().apply { time = date })
         // Daylight saving shifts a day by an hour, so round to the nearest whole day.
         val diff = today.timeInMillis - target.timeInMillis
-        return Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1)).toLong()
+        return Math.round(diff.toDouble() / TimeUnit.DAYS.toMillis(1))
     }
 
     /**

@@ -267,9 +267,8 @@ class InlineAdParser(val crashReporterUtil: CrashReporterUtil) {
                 }
                 "duration" -> {
                     val duration = ParserUtils.parseDuration(node)
-                    // A null duration throws a RuntimeException that parse holds; any fractional
-                    // part is dropped by toInt.
-                    duration?.toInt()?.let { creative.linear?.duration = it }
+                    // A null duration throws a RuntimeException that parse holds.
+                    duration?.let { creative.linear?.duration = it }
                         ?: throw RuntimeException("Invalid duration format")
                     Logger.d(LogTag.INLINE_AD_PARSER, "Duration : $duration secs")
                 }

@@ -45,7 +45,7 @@ class ClientVideoAdPlaybackTimer @Inject constructor() {
 
                         // Counts the number of seconds that have elapsed in flowable fashion
                         // For ad duration of 29, it will play, starting at 1 until 29
-                        Flowable.intervalRange(1, (adState.adInfo.duration - startTime).toLong(), 1, 1, TimeUnit.SECONDS)
+                        Flowable.intervalRange(1, adState.adInfo.duration - startTime, 1, 1, TimeUnit.SECONDS)
                                 .map { elapsedTime -> startTime + elapsedTime.toInt() }
                     } else {
                         // Resumes from the last emitted second. For a 29 s ad paused after 10 s,

@@ -12,11 +12,11 @@ class ReferralLinkResponseParser @Inject constructor(
     fun parseReferralLinkPerformance(data: ReferralLinkSummaryQuery.Data): ReferralLinkPerformanceResponse {
         val summary = data.user?.creatorReferralSummary
         // A missing summary gives zero for both counts and an empty day list, not an error.
-        val averageDay = summary?.averageReferrals?.toInt() ?: 0
-        val total = summary?.totalReferrals?.toInt() ?: 0
+        val averageDay = summary?.averageReferrals ?: 0
+        val total = summary?.totalReferrals ?: 0
         val days =
             summary?.days?.map { day ->
-                ReferralLinkDailyPerformanceResponse(coreDateUtil.parseISO8601FormatDateString(day.date), day.referralCountSum?.toInt() ?: 0)
+                ReferralLinkDailyPerformanceResponse(coreDateUtil.parseISO8601FormatDateString(day.date), day.referralCountSum ?: 0)
             }
                 .orEmpty()
 

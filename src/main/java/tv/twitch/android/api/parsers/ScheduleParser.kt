@@ -73,7 +73,7 @@ class ScheduleParser @Inject constructor(
             title = data.title,
             id = data.id,
             hasReminder = data.hasReminder,
-            isRecurring = data.repeatEndsAfterCount?.toInt() != 1,
+            isRecurring = data.repeatEndsAfterCount != 1,
             baseID = data.baseSegmentID
         )
     }

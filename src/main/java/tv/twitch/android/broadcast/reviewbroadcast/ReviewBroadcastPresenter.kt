@@ -183,7 +183,7 @@ class ReviewBroadcastPresenter @Inject constructor(private val activity: Fragmen
         vodPlayerPresenter.setPlayerType(VideoRequestPlayerType.MOBILE_BROADCAST_PREVIEW)
         asyncSubscribe(
             vodPlayerPresenter.videoTimeObservable
-        ) { time -> seekableOverlayPresenter.updateSeekbar(time.toInt()) }
+        ) { time -> seekableOverlayPresenter.updateSeekbar(time) }
     }
 
     /**

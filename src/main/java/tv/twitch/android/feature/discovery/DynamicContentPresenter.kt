@@ -335,7 +335,7 @@ class DynamicContentPresenter @Inject constructor(
                     activity = activity,
                     verticalId = event.verticalSelectorModel.verticalId,
                     categoryId = event.verticalSelectorModel.categoryId,
-                    title = event.verticalSelectorModel.displayTitle.toString(),
+                    title = event.verticalSelectorModel.displayTitle,
                     itemPage = event.verticalSelectorModel.itemPage,
                     navTag = Discover(),
                     videoPlayArgs = null,

@@ -17,7 +17,7 @@ class PreloadClientVideoAdPlaybackTimer {
                     // second, starting after one second. When they are equal, nothing is emitted.
                     Flowable.intervalRange(
                         1L,
-                        (action.adInfo.duration - action.secondsPlayed).toLong(),
+                        action.adInfo.duration - action.secondsPlayed,
                         1L,
                         1L,
                         TimeUnit.SECONDS

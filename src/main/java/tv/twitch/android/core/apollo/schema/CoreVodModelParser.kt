@@ -33,7 +33,7 @@ class CoreVodModelParser @Inject constructor(
                 date = fragment.vodDate,
                 gameTitle = fragment.game?.name,
                 gameId = fragment.game?.id,
-                lengthInSeconds = fragment.lengthSeconds?.toInt() ?: 0,
+                lengthInSeconds = fragment.lengthSeconds ?: 0,
                 imageUrls = ThumbnailUrlsModel(
                     large = fragment.previewThumbnailURLLarge,
                     medium = fragment.previewThumbnailURLMedium,

@@ -228,13 +228,13 @@ class ClipfinityViewDelegate(
                 .background = ContextCompat
                 .getDrawable(context, R.drawable.online_circle_around_profile_transparent)
             binding.liveIndicator.visibilityForBoolean(true)
-            // A null viewer count falls back to the generic live label. The count is truncated to
-            // Int both for formatting and for picking the plural form.
+            // A null viewer count falls back to the generic live label. The same count is used
+            // both for formatting and for picking the plural form.
             model.liveStreamViewerCount?.let {
-                val formattedViewers = NumberFormatUtil.api24PlusLocalizedAbbreviation(it.toInt())
+                val formattedViewers = NumberFormatUtil.api24PlusLocalizedAbbreviation(it)
                 infoBinding.keepWatchingButton.text = context.resources.getQuantityString(
                     StringsR.plurals.watch_with_n_viewers,
-                    it.toInt(),
+                    it,
                     formattedViewers
                 )
             } ?: infoBinding.keepWatchingButton.setText(StringsR.string.watch_live_stream)

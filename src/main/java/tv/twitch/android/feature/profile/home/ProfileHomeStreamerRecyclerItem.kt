@@ -96,7 +96,7 @@ class ProfileHomeStreamerRecyclerItem(
                 if (viewerCount != null) {
                     // The same count both picks the plural form and feeds the abbreviated number
                     // that is shown.
-                    val quantity = viewerCount.toInt()
+                    val quantity = viewerCount
                     val abbreviatedViews = NumberFormatUtil.api24PlusLocalizedAbbreviation(quantity)
                     subtitleText = context.resources.getQuantityString(
                         plurals.num_viewers, quantity, abbreviatedViews

@@ -64,7 +64,7 @@ class ClipEditTitlePresenter @Inject constructor(
             seekableOverlayPresenter.updateIsPaused(state != PlayerPresenterState.Playing)
         }
         directSubscribe(playerPresenter.videoTimeObservable.mainThread()) { videoTime ->
-            seekableOverlayPresenter.updateSeekbar(videoTime.toInt())
+            seekableOverlayPresenter.updateSeekbar(videoTime)
         }
     }
 

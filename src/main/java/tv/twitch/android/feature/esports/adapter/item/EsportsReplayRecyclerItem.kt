@@ -86,8 +86,8 @@ class EsportsReplayRecyclerItem(
             val positionInSeconds = resumeWatchingFetcher.getLastWatchedPositionInSecondsForVod(vodModel)
             // Null, zero or negative positions fall through to the else branch, so unwatched
             // replays never show an empty bar.
-            positionInSeconds?.takeUnless { it.toInt() <= 0 }?.let {
-                val intPosition = it.toInt()
+            positionInSeconds?.takeUnless { it <= 0 }?.let {
+                val intPosition = it
                 // Max is set before progress because ProgressBar clamps progress to max; both are
                 // in seconds, so a 3600-second replay watched to 900 shows a quarter-filled bar.
                 viewHolder.progressBar.max = vodModel.length
