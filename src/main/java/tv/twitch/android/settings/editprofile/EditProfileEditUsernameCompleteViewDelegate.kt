@@ -55,7 +55,7 @@ class EditProfileEditUsernameCompleteViewDelegate(
         instructionTextView.text = annotationSpanHelper.createAnnotatedSpannable(
             tv.twitch.android.core.strings.R.string.edit_profile_edit_username_complete_instruction,
             mapOf("username" to AnnotationSpanArgType.Bold),
-            formatArgs = *arrayOf(state.username)
+            formatArgs = arrayOf(state.username)
         )
     }
 }

@@ -55,7 +55,7 @@ class EditProfileUsernameInstructionViewDelegate constructor(
                     annotationSpanArgTypeMap = mapOf(
                         "username" to AnnotationSpanArgType.Bold
                     ),
-                    formatArgs = *arrayOf(state.username)
+                    formatArgs = arrayOf(state.username)
                 )
             is State.EligibilityState.Ineligible -> {
                 // The eligible date becomes the largest whole period with a localized unit, which
@@ -66,7 +66,7 @@ class EditProfileUsernameInstructionViewDelegate constructor(
                     annotationSpanArgTypeMap = mapOf(
                         "ineligible_period" to AnnotationSpanArgType.Bold
                     ),
-                    formatArgs = *arrayOf(eligibleDateText)
+                    formatArgs = arrayOf(eligibleDateText)
                 )
             }
         }

@@ -151,7 +151,7 @@ class AdPollProgressViewDelegate(private val view: ConstraintLayout) :
                 annotationSpanArgTypeMap = mapOf("winner" to AnnotationSpanArgType.ForegroundColor(
                     ContextCompat.getColor(context, CoreR.color.twitch_purple_9)
                 )),
-                formatArgs = *arrayOf(state.winnerTitle)
+                formatArgs = arrayOf(state.winnerTitle)
             )
             completionSubtitle.text =
                 context.resources.getString(StringsR.string.mads_winner_subtitle, state.channelName)
@@ -191,7 +191,7 @@ class AdPollProgressViewDelegate(private val view: ConstraintLayout) :
                 annotationSpanArgTypeMap = mapOf("winner" to AnnotationSpanArgType.ForegroundColor(
                     ContextCompat.getColor(context, CoreR.color.twitch_purple_9)
                 )),
-                formatArgs = *arrayOf(state.winnerTitle)
+                formatArgs = arrayOf(state.winnerTitle)
             )
             completionSubtitle.text =
                 context.resources.getString(StringsR.string.mads_winner_subtitle_unknown_reward)

@@ -60,7 +60,7 @@ class WatchPartyStickyMetadataPresenter @Inject constructor(
                         "channel-name" to AnnotationSpanArgType.Bold,
                         "content-details" to AnnotationSpanArgType.Bold
                     ),
-                    formatArgs = *arrayOf(
+                    formatArgs = arrayOf(
                         metadata.channelName,
                         videoDetails.title,
                         season.toString(),
@@ -74,7 +74,7 @@ class WatchPartyStickyMetadataPresenter @Inject constructor(
                     "channel-name" to AnnotationSpanArgType.Bold,
                     "content-details" to AnnotationSpanArgType.Bold
                 ),
-                formatArgs = *arrayOf(metadata.channelName, videoDetails.title)
+                formatArgs = arrayOf(metadata.channelName, videoDetails.title)
             )
         } ?: activity.getString(R.string.watch_party_details_generic_message, metadata.channelName)
     }

@@ -139,7 +139,7 @@ class AutohostListSearchViewDelegate(view: View) :
             val spannable = annotationSpanHelper.createAnnotatedSpannable(
                 stringResId = StringsR.string.hosting_list_channel_added,
                 annotationSpanArgTypeMap = mapOf("display-name" to AnnotationSpanArgType.Bold),
-                formatArgs = *arrayOf(confirmation.addedChannel.displayName)
+                formatArgs = arrayOf(confirmation.addedChannel.displayName)
             )
 
             val snackbar = Snackbar.make(contentView, spannable, Snackbar.LENGTH_LONG)
