@@ -193,7 +193,7 @@ class IrcWriter(private val logger: Logger = Logger.NoOp) {
                 for (definition in userEmoteSet.emotes) {
                     // Regex tokens must match the entire word. Exact tokens match the word itself,
                     // or the word plus "_" and a modifier code.
-                    val id = when (val tokens = definition.token) {
+                    when (val tokens = definition.token) {
                         is Emote.Token.Regex -> {
                             // Regex match
                             if (tokens.regex.matches(emote)) {

@@ -137,7 +137,7 @@ class BroadcastOverlayControlsPresenter @Inject constructor(
         val canEnableCamera = broadcastState.currentScene.scene == Scene.CHATTING &&
                 broadcastState.currentScene.isCameraPermissionEnabled == true
         // Each streaming state maps to exactly one broadcast button mode.
-        when (val streamingState = broadcastState.streamingState) {
+        when (broadcastState.streamingState) {
             is StreamingState.PreparingToStream,
             is StreamingState.StreamStartRequested -> broadcastButtonPresenter.onStartBroadcastDisabled()
             is StreamingState.ReadyToStream -> broadcastButtonPresenter.onReadyToBroadcast()

@@ -111,7 +111,6 @@ class MultiStreamOverlayPresenter @Inject constructor(
     }
 
     override fun bindConfiguration(overlayLayoutConfiguration: OverlayLayoutConfiguration) {
-        val isMultiStream = overlayLayoutConfiguration is OverlayLayoutConfiguration.MultiStream
     }
 
     override fun bindPlayerPlayPauseEvents(mappedPlayerEvents: Flowable<PlayPausePresenter.State>) {

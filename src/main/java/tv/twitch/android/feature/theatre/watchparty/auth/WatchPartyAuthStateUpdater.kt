@@ -45,7 +45,7 @@ class WatchPartyAuthStateUpdater(uninitialized: State.Uninitialized) : StateUpda
                 is UpdateEvent.WatchPartyPlaybackResponseReceived -> {
                     // Eligible hides the overlay. ShowNoPrime and Unknown, including API failures,
                     // fall back to the login prompt. The channel is kept in every case.
-                    val authState = when (val response = updateEvent.response) {
+                    val authState = when (updateEvent.response) {
                         is WatchPartyPlaybackResponse.Eligible -> AuthState.Hidden
                         is WatchPartyPlaybackResponse.RegionBlocked -> AuthState.RegionBlocked
                         is WatchPartyPlaybackResponse.ShowNoPrime,
