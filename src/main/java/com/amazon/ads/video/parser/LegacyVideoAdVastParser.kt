@@ -319,7 +319,7 @@ class LegacyVideoAdVastParser(
                 ParserUtils.getNodeValue(it, false)
             }
             .filterNot {
-                it.isNullOrBlank()
+                it.isBlank()
             }
             .map {
                 // The nulls were already removed above, so this step only narrows the type to

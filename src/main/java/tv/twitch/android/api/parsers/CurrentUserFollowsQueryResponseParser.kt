@@ -62,9 +62,9 @@ class CurrentUserFollowsQueryResponseParser @Inject constructor(private val core
             FollowedUserModel(
                 displayName = displayName,
                 id = id.toInt(),
-                name = login.orEmpty(),
+                name = login,
                 followers = edge?.node?.followers?.totalCount ?: 0,
-                profileImageUrl = profileImageURL.orEmpty(),
+                profileImageUrl = profileImageURL,
                 newVideoCount = newVideosCountPerId[id] ?: 0,
                 lastBroadcast = edge?.node?.lastBroadcast?.startedAt?.let {
                     coreDateUtil.getStandardizeDateString(

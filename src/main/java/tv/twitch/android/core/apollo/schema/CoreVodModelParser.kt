@@ -20,7 +20,7 @@ class CoreVodModelParser @Inject constructor(
         fragment: VodModelFragment?,
     ): VodModel? {
         // An empty id returns null, and a null fragment returns null through the let below.
-        if (fragment?.id?.isNullOrEmpty() == true) return null
+        if (fragment?.id?.isEmpty() == true) return null
 
         return fragment?.let {
             // For id "123", providerId is "v123" and id is 123. A non-numeric id gives id 0, but

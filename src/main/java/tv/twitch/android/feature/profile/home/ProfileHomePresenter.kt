@@ -280,7 +280,7 @@ class ProfileHomePresenter @Inject constructor(
 
         itemImpressionTracker.trackItemClick(trackingInfo)
         profileHomeTracker.trackTopVideoItemTap(
-            channelInfo.id, clip.clipTrackingId.orEmpty(),
+            channelInfo.id, clip.clipTrackingId,
             position
         )
     }
