@@ -128,7 +128,7 @@ class SettingsActivity : TwitchDaggerActivity(), SettingsBackStack, HasCollapsib
     override fun onBackPressed() {
         val currentFragment = fragmentRouter.getCurrentLandingFragment(this)
         val isBackPressHandled =
-            currentFragment is BackPressListener && (currentFragment as BackPressListener).onBackPressed()
+            currentFragment is BackPressListener && currentFragment.onBackPressed()
         if (!isBackPressHandled) {
             navBackwards()
         }

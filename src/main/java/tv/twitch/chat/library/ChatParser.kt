@@ -36,8 +36,8 @@ internal class ChatParser {
             current = iter.next()
             while (iter.hasNext()) {
                 var next = iter.next()
-                if (current is MessageToken.TextToken && next is MessageToken.TextToken && (current as MessageToken.TextToken).flags == (next as MessageToken.TextToken).flags) {
-                    next = MessageToken.TextToken((current as MessageToken.TextToken).text + (next as MessageToken.TextToken).text, (current as MessageToken.TextToken).flags)
+                if (current is MessageToken.TextToken && next is MessageToken.TextToken && current.flags == next.flags) {
+                    next = MessageToken.TextToken(current.text + next.text, current.flags)
                     iter.remove()
                     iter.previous()
                     iter.set(next)

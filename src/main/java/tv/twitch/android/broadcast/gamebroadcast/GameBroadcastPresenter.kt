@@ -176,9 +176,8 @@ class GameBroadcastPresenter @Inject constructor(
             )
 
             is StreamingState.StreamStartFailed -> {
-                // The when subject is a property read, not a bound variable, so the failure is
-                // read through an explicit cast. A null errorCode reports a null message.
-                val error = (gameBroadcastState.streamingState as StreamingState.StreamStartFailed).errorCode
+                // A null errorCode reports a null message.
+                val error = gameBroadcastState.streamingState.errorCode
                 availabilityTracker.trackAvailability(
                     AvailabilityComponent.MobileBroadcastingStart,
                     Availability.Unavailable(error?.message),

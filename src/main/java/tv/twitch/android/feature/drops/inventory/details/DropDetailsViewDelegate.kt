@@ -86,9 +86,8 @@ class DropDetailsViewDelegate private constructor(context: Context, view: View) 
             // This call compiles only because Blocked's dropModel is an EarnableDrop.
             renderBlockedText(state.dropModel)
         } else if (state is State.InProgress) {
-            val inProgressState = state as State.InProgress
-            renderProgressBar(inProgressState.dropModel.minutesRequired,
-                inProgressState.dropModel.minutesWatched)
+            renderProgressBar(state.dropModel.minutesRequired,
+                state.dropModel.minutesWatched)
         } else if (state is State.AlreadyClaimed) {
             // When dropQuantity is null this sets the text "null", but the quantity views are
             // hidden in that case.
@@ -97,7 +96,6 @@ class DropDetailsViewDelegate private constructor(context: Context, view: View) 
                 lastAwarded.text = DateUtil.getFormattedDateString(context, state.dropModel.lastAwarded!!.time)
             }
         } else if (state is State.ClaimAvailable) {
-            val state = state as State.ClaimAvailable
             // No claim listener is attached when the drop has no instance id.
             state.dropModel.dropInstanceId?.let { dropInstanceId ->
                 claimButton.setOnClickListener {

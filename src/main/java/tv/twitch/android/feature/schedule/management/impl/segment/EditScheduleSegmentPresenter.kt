@@ -27,13 +27,11 @@ import tv.twitch.android.feature.schedule.management.impl.util.toStringResId
 import tv.twitch.android.feature.schedule.management.pub.ScheduleManagementApi
 import tv.twitch.android.feature.schedule.management.pub.ScheduleManagementEvent
 import tv.twitch.android.feature.schedule.management.pub.ScheduleManagementEventUpdater
-import tv.twitch.android.feature.schedule.management.pub.model.CreateScheduleSegmentError
 import tv.twitch.android.feature.schedule.management.pub.model.CreateScheduleSegmentInfo
 import tv.twitch.android.feature.schedule.management.pub.model.ScheduleResponse
 import tv.twitch.android.feature.schedule.management.pub.model.ScheduleSegmentDay
 import tv.twitch.android.feature.schedule.management.pub.model.ScheduleSegmentItemDay
 import tv.twitch.android.feature.schedule.management.pub.model.ScheduleSegmentStartTimeInput
-import tv.twitch.android.feature.schedule.management.pub.model.UpdateScheduleSegmentErrorCode
 import tv.twitch.android.models.base.GameModelBase
 import tv.twitch.android.models.profile.ScheduleSegmentItem
 import tv.twitch.android.routing.routers.DialogRouter
@@ -465,7 +463,7 @@ class EditScheduleSegmentPresenter @Inject constructor(
                 .asyncSubscribe(
                         { response ->
                             when (response) {
-                                is ScheduleResponse.Error -> stateMachine.pushEvent(Event.AddOrEditRequestFailure((response.error as CreateScheduleSegmentError).toStringResId()))
+                                is ScheduleResponse.Error -> stateMachine.pushEvent(Event.AddOrEditRequestFailure(response.error.toStringResId()))
                                 is ScheduleResponse.Success -> {
                                     // The updated schedule is published before the success event.
                                     // Listeners therefore get it before this dialog is dismissed.
@@ -498,7 +496,7 @@ class EditScheduleSegmentPresenter @Inject constructor(
                 .asyncSubscribe(
                         { response ->
                             when (response) {
-                                is ScheduleResponse.Error -> stateMachine.pushEvent(Event.AddOrEditRequestFailure((response.error as UpdateScheduleSegmentErrorCode).toStringResId()))
+                                is ScheduleResponse.Error -> stateMachine.pushEvent(Event.AddOrEditRequestFailure(response.error.toStringResId()))
                                 is ScheduleResponse.Success -> {
                                     // Same order as in addStream: the updated schedule is
                                     // published first, then the dialog is dismissed.
