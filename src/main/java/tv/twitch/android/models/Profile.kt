@@ -13,7 +13,7 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
      * The single int written here is the whole payload. createFromParcel reads exactly one int
      * back, so both sides must change together or later reads from a shared parcel go out of step.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
     }
 
@@ -33,8 +33,8 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
         /**
          * Slots start as null; callers fill them.
          */
-        override fun newArray(i: Int): Array<Profile?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<Profile?> {
+            return arrayOfNulls(size)
         }
     }
 
@@ -48,7 +48,7 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
         @JvmField
         val CREATOR: Parcelable.Creator<Live> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -62,8 +62,8 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
                 return Live
             }
 
-            override fun newArray(i: Int): Array<Live?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<Live?> {
+                return arrayOfNulls(size)
             }
         }
     }
@@ -74,7 +74,7 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
         @JvmField
         val CREATOR: Parcelable.Creator<Clips> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -84,8 +84,8 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
                 return Clips
             }
 
-            override fun newArray(i: Int): Array<Clips?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<Clips?> {
+                return arrayOfNulls(size)
             }
         }
     }
@@ -96,7 +96,7 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
         @JvmField
         val CREATOR: Parcelable.Creator<Chat> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -106,8 +106,8 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
                 return Chat
             }
 
-            override fun newArray(i: Int): Array<Chat?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<Chat?> {
+                return arrayOfNulls(size)
             }
         }
     }
@@ -118,7 +118,7 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
         @JvmField
         val CREATOR: Parcelable.Creator<Videos> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -128,8 +128,8 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
                 return Videos
             }
 
-            override fun newArray(i: Int): Array<Videos?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<Videos?> {
+                return arrayOfNulls(size)
             }
         }
     }
@@ -140,7 +140,7 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
         @JvmField
         val CREATOR: Parcelable.Creator<Home> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -150,8 +150,8 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
                 return Home
             }
 
-            override fun newArray(i: Int): Array<Home?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<Home?> {
+                return arrayOfNulls(size)
             }
         }
     }
@@ -165,7 +165,7 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
         @JvmField
         val CREATOR: Parcelable.Creator<Schedule> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -175,8 +175,8 @@ class Profile : NavTag(null, "profile"), NavIntermediateStep {
                 return Schedule
             }
 
-            override fun newArray(i: Int): Array<Schedule?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<Schedule?> {
+                return arrayOfNulls(size)
             }
         }
     }

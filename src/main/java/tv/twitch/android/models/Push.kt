@@ -15,7 +15,7 @@ class Push : NavTag(null, "push"), NavRoot {
     /**
      * Writes one int that createFromParcel reads and discards; the two must stay paired.
      */
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
     }
 
@@ -30,8 +30,8 @@ class Push : NavTag(null, "push"), NavRoot {
             return Push()
         }
 
-        override fun newArray(i: Int): Array<Push?> {
-            return arrayOfNulls(i)
+        override fun newArray(size: Int): Array<Push?> {
+            return arrayOfNulls(size)
         }
     }
 
@@ -41,7 +41,7 @@ class Push : NavTag(null, "push"), NavRoot {
         @JvmField
         val CREATOR: Parcelable.Creator<LiveUp> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -55,8 +55,8 @@ class Push : NavTag(null, "push"), NavRoot {
                 return LiveUp
             }
 
-            override fun newArray(i: Int): Array<LiveUp?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<LiveUp?> {
+                return arrayOfNulls(size)
             }
         }
     }
@@ -71,7 +71,7 @@ class Push : NavTag(null, "push"), NavRoot {
         @JvmField
         val CREATOR: Parcelable.Creator<VodCast> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -81,8 +81,8 @@ class Push : NavTag(null, "push"), NavRoot {
                 return VodCast
             }
 
-            override fun newArray(i: Int): Array<VodCast?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<VodCast?> {
+                return arrayOfNulls(size)
             }
         }
     }
@@ -93,7 +93,7 @@ class Push : NavTag(null, "push"), NavRoot {
         @JvmField
         val CREATOR: Parcelable.Creator<Video> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -103,8 +103,8 @@ class Push : NavTag(null, "push"), NavRoot {
                 return Video
             }
 
-            override fun newArray(i: Int): Array<Video?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<Video?> {
+                return arrayOfNulls(size)
             }
         }
     }
@@ -119,7 +119,7 @@ class Push : NavTag(null, "push"), NavRoot {
         @JvmField
         val CREATOR: Parcelable.Creator<Profile> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -129,8 +129,8 @@ class Push : NavTag(null, "push"), NavRoot {
                 return Profile
             }
 
-            override fun newArray(i: Int): Array<Profile?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<Profile?> {
+                return arrayOfNulls(size)
             }
         }
     }
@@ -141,7 +141,7 @@ class Push : NavTag(null, "push"), NavRoot {
         @JvmField
         val CREATOR: Parcelable.Creator<GenericCategory> = Creator()
 
-        override fun writeToParcel(out: Parcel, i: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -151,8 +151,8 @@ class Push : NavTag(null, "push"), NavRoot {
                 return GenericCategory
             }
 
-            override fun newArray(i: Int): Array<GenericCategory?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<GenericCategory?> {
+                return arrayOfNulls(size)
             }
         }
     }
