@@ -729,13 +729,13 @@ class NavigationController @Inject constructor(
                         args.getString("categoryId")
                     // The vertical screen opens only when the id, title and item page are all
                     // present. The category may be null.
-                    NullableUtils.ifNotNull(title, itemPage) { t, i ->
+                    NullableUtils.ifNotNull(title, itemPage) { nonNullTitle, nonNullItemPage ->
                         browseRouter.showBrowseVertical(
                             activity,
                             id,
                             category,
-                            t,
-                            i,
+                            nonNullTitle,
+                            nonNullItemPage,
                             External,
                             null,
                             args
