@@ -1,6 +1,7 @@
 package tv.twitch.android.broadcast.irl
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -155,7 +156,7 @@ class BroadcastViewDelegate(context: Context, root: View, isPreviewRedesignEnabl
         }
     }
 
-    fun showBottomSheet(viewDelegate: BaseViewDelegate, gravity: Int = 80) {
+    fun showBottomSheet(viewDelegate: BaseViewDelegate, gravity: Int = Gravity.BOTTOM) {
         // Made visible before showing, because a collapse may have hidden it.
         bottomSheetContainer.visibilityForBoolean(true)
         bottomSheetViewDelegate.show(viewDelegate, gravity)
