@@ -77,8 +77,7 @@ object FileUtil {
         raf.close()
         // This and writeContentToFile both use Kotlin's default UTF-8, so stored content reads
         // back unchanged.
-        val hexValue = String(bytes)
-        return hexValue
+        return String(bytes)
     }
 
     /**

@@ -14,7 +14,6 @@ class AccountConnectionsParser @Inject constructor() {
 
     private fun parseAmazonConnection(fragment: AccountConnectionSetFragment?): Boolean {
         // A missing user, connections object or fragment counts as not connected.
-        val isConnected = fragment?.hasConnectedAmazon ?: return false
-        return isConnected
+        return fragment?.hasConnectedAmazon ?: false
     }
 }

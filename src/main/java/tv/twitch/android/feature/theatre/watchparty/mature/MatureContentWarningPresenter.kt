@@ -123,8 +123,7 @@ class MatureContentWarningPresenter @Inject constructor(
         val fullPercentage = 100L
         // Here percentage is the step index. Multiplying before dividing keeps integer precision:
         // 1 * 100 / 5 = 20, whereas 1 / 5 * 100 would be 0.
-        val progress = percentage * fullPercentage / stepCount
-        return progress
+        return percentage * fullPercentage / stepCount
     }
 
     private fun onStartWatchingClicked() {
