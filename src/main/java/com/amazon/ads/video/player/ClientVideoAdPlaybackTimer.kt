@@ -56,9 +56,8 @@ class ClientVideoAdPlaybackTimer @Inject constructor() {
                     }
                 }
                 .subscribe { seconds ->
-                    val newValue = seconds
-                    secondsPlayed = newValue
-                    sideEffects.updateSecondsPlayed(newValue)
+                    secondsPlayed = seconds
+                    sideEffects.updateSecondsPlayed(seconds)
                 }
     }
 

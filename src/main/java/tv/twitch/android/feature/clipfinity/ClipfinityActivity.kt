@@ -21,7 +21,6 @@ class ClipfinityActivity : TwitchDaggerActivity(), ExtraViewContainer {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.clipfinity_activity)
-        val activity = this
         extraViewContainer = findViewById(R.id.extra_view_container)
         // This runs only on first creation. After recreation the fragment manager restores the
         // pager, and adding another would duplicate it.
@@ -30,7 +29,7 @@ class ClipfinityActivity : TwitchDaggerActivity(), ExtraViewContainer {
             // The launch extras (feed type, sort, position, cursor and clip data) become the
             // pager's arguments.
             fragment.arguments = intent.extras
-            fragmentRouter.addDefaultFragmentWithoutBackStack(activity, fragment, "clipfinityPagerFragment")
+            fragmentRouter.addDefaultFragmentWithoutBackStack(this, fragment, "clipfinityPagerFragment")
         }
     }
 

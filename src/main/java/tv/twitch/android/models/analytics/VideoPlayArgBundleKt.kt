@@ -8,10 +8,9 @@ import android.os.Bundle
  * A null argument yields an empty Bundle, never null.
  */
 fun VideoPlayArgBundle?.toBundle(): Bundle {
-    val videoPlayArgBundle = this
     val bundle = Bundle()
-    videoPlayArgBundle?.let {
-        bundle.putParcelable("parcelablevideoPlayArgsBundle", videoPlayArgBundle)
+    this?.let {
+        bundle.putParcelable("parcelablevideoPlayArgsBundle", this)
     }
     return bundle
 }

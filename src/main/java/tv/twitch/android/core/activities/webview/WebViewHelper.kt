@@ -36,8 +36,6 @@ class WebViewHelper @Inject constructor(private val accountManager: TwitchAccoun
     fun addAuthCookie(webview: WebView, url: String) {
         // Logged out: no cookie is set and the page loads unauthenticated.
         if (accountManager.isLoggedIn) {
-            val cookieManager = cookieManager
-
             cookieManager.setAcceptCookie(true)
             cookieManager.setAcceptThirdPartyCookies(webview, true)
 
@@ -49,7 +47,6 @@ class WebViewHelper @Inject constructor(private val accountManager: TwitchAccoun
      * Cookies are added to a webview alongside a URL.
      */
     fun addCookiesToWebView(webview: WebView, url: String, cookies: List<Cookie>) {
-        val cookieManager = cookieManager
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(webview, true)
 
