@@ -30,13 +30,13 @@ class WebViewActivityViewDelegate(root: View, private val toastUtil: ToastUtil) 
         // Installed at construction so page start and finish reach the presenter as Loading and
         // Loaded; replacing this client elsewhere stops the progress bar updates.
         webView.webViewClient = object: WebViewClient() {
-            override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
-                super.onPageStarted(view, s, bitmap)
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
                 pushEvent(WebViewEvent.PageBeganLoading)
             }
 
-            override fun onPageFinished(view: WebView?, s: String?) {
-                super.onPageFinished(view, s)
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
                 pushEvent(WebViewEvent.PageFinishedLoading)
             }
         }
