@@ -280,7 +280,7 @@ class DynamicContentPresenter @Inject constructor(
                         context = activity,
                         feedType = FeedType.DiscoverShelf,
                         sort = null,
-                        clip = event.theatreItem as ClipModel,
+                        clip = event.theatreItem,
                         cursor = null,
                         clips = surroundingClips
                     )
