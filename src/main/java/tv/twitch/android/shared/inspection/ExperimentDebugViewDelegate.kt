@@ -54,7 +54,7 @@ class ExperimentDebugViewDelegate(
         // thread; stream errors are dropped by the empty handler.
         disposable = Observable.create { t: ObservableEmitter<CharSequence> ->
             experimentSearch.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
                 override fun beforeTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                     // The TextWatcher is never removed, so after setDestroyed typing still calls

@@ -126,50 +126,50 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
         val uriStr = deeplinkUrl.toString()
         // Patterns are matched against this lowercased copy. Ids, names and query values are read
         // from the original uri, so their case is kept.
-        val deeplinkUrl2 = uriStr.lowercase(Locale.ROOT)
+        val lowercaseUrl = uriStr.lowercase(Locale.ROOT)
         // The segment count picks which group of patterns is tried. Each pattern in a group also
         // fixes which pathSegments index holds the ids.
         if (pathSegments.size == 0) {
             // The root pattern accepts no query string, so a root URL with a query goes on to the
             // redirect-or-browser step.
-            if (matchesPattern(deeplinkUrl2, "twitch.tv")) {
+            if (matchesPattern(lowercaseUrl, "twitch.tv")) {
                 launchMainActivity()
                 return
             }
         } else if (pathSegments.size == 1) {
-            if (matchesPattern(deeplinkUrl2, "clips.twitch.tv/embed?clip=<clipId>")) {
+            if (matchesPattern(lowercaseUrl, "clips.twitch.tv/embed?clip=<clipId>")) {
                 val clipId = deeplinkUrl.getQueryParameter("clip")
                 if (!clipId.isNullOrEmpty()) {
                     launchClip(clipId)
                     return
                 }
-            } else if (matchesPattern(deeplinkUrl2, "clips.twitch.tv/<clipId>")) {
+            } else if (matchesPattern(lowercaseUrl, "clips.twitch.tv/<clipId>")) {
                 val clipId = pathSegments.get(0)
                 if (!clipId.isNullOrEmpty()) {
                     launchClip(clipId)
                     return
                 }
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory")) {
                 launchGames()
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/live")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/live")) {
                 launchFollowed("activity_content")
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/search")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/search")) {
                 launchSearch()
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/dashboard")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/dashboard")) {
                 launchDashboard()
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/activate")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/activate")) {
                 // There is no return here. The toggled flag replaces allowRedirect and control
                 // falls through to the redirect-or-browser step at the end, so successive visits
                 // to this URL take alternate paths.
                 allowRedirect2 = redirectToPassport()
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/subscriptions")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/subscriptions")) {
                 launchSubscriptions()
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/inventory")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/inventory")) {
                 launchInventory()
                 return
             } else if (deeplinkUrlHelper.isNonDeeplinkTwitchURL(deeplinkUrl)) {
@@ -187,29 +187,29 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                 return
             }
         } else {
-            if (matchesPattern(deeplinkUrl2, "clips.twitch.tv/<channelName>/<clipId>")) {
+            if (matchesPattern(lowercaseUrl, "clips.twitch.tv/<channelName>/<clipId>")) {
                 launchClip(pathSegments.get(0) + '/' + pathSegments.get(1))
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/following")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/following")) {
                 launchFollowed("activity_content")
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/all")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/all")) {
                 launchChannels()
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/{" + SupportedVertical.verticalPaths + '}')) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/{" + SupportedVertical.verticalPaths + '}')) {
                 val verticalName = pathSegments.get(1)
                 launchVertical(verticalName)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/esports")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/esports")) {
                 launchEsports()
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/drops/inventory")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/drops/inventory")) {
                 launchInventory()
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/{v | videos}/vodId")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/{v | videos}/vodId")) {
                 routeVodDeeplink(pathSegments, deeplinkUrl)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/<channelName>/{profile | videos | clips | watchparty | schedule}")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/<channelName>/{profile | videos | clips | watchparty | schedule}")) {
                 // For schedule links, segmentID takes precedence over seriesID. Other scopes send
                 // a null scheduleId.
                 val scheduleId = if (pathSegments.get(1) == "schedule") {
@@ -218,18 +218,18 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                 } else null
                 launchProfile(pathSegments.get(0), pathSegments.get(1), null, false, scheduleId)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/<channelName>/report")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/<channelName>/report")) {
                 val streamName = pathSegments.get(0)
                 forceLaunchProfileForSafetyReport(streamName)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/collections/<collection_id>")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/collections/<collection_id>")) {
                 val collectionId = pathSegments.get(1)
                 launchCollection(collectionId)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/<channelName>/dashboard")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/<channelName>/dashboard")) {
                 launchDashboard()
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/email-verification")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/email-verification")) {
                 val userId = deeplinkUrl.getQueryParameter("user_id")
                 if (userId != null) {
                     val code = deeplinkUrl.getLastPathSegment()
@@ -241,7 +241,7 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                         return
                     }
                 }
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/settings/connections")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/settings/connections")) {
                 // Connections needs the launching intent's extras. The redirect and
                 // custom-protocol paths pass null, so they fall through to the redirect-or-browser
                 // step.
@@ -249,13 +249,13 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                     launchSettingsConnections(extras, deeplinkUrl)
                     return
                 }
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/settings/notifications")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/settings/notifications")) {
                 launchSettingsNotifications()
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/settings/*")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/settings/*")) {
                 handleUnsupportedWithBrowser(deeplinkUrl)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/game/gameName?tl=<tag_id>")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/game/gameName?tl=<tag_id>")) {
                 val pathTagData = deeplinkUrl.getQueryParameter("tl")
                 val gameName = pathSegments.get(2)
                 if (gameName.isNotEmpty()) {
@@ -268,13 +268,13 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                     launchGame(gameName, FilterableContentType.Streams)
                     return
                 }
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/game/gameName/videos/*")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/game/gameName/videos/*")) {
                 launchGame(pathSegments.get(2), FilterableContentType.Videos)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/game/gameName/")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/game/gameName/")) {
                 launchGame(pathSegments.get(2), FilterableContentType.Streams)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/following/{live | hosts | games}")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/following/{live | hosts | games}")) {
                 // The regex admits only these three values, so every match returns here.
                 when (pathSegments.get(2)) {
                     "hosts" -> {
@@ -290,22 +290,22 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                         return
                     }
                 }
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/all/tags")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/all/tags")) {
                 handleUnsupportedWithBrowser(deeplinkUrl)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/all/tags/<tag_id>")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/all/tags/<tag_id>")) {
                 val tagId = pathSegments.get(3)
                 if (tagId.isNotEmpty()) {
                     launchBrowse(FilterableContentType.Streams, tagId)
                     return
                 }
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/tags/<tag_id>")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/tags/<tag_id>")) {
                 val tagId = pathSegments.get(2)
                 if (tagId.isNotEmpty()) {
                     launchBrowse(FilterableContentType.Categories, tagId)
                     return
                 }
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/directory/esports/game/<game_name>/<category_id>")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/directory/esports/game/<game_name>/<category_id>")) {
                 val gameName = pathSegments.get(3)
                 val categoryId = pathSegments.get(4)
                 if (gameName.isNotEmpty()) {
@@ -314,33 +314,33 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                         return
                     }
                 }
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/{ <channelName> | video }/v/vod_id")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/{ <channelName> | video }/v/vod_id")) {
                 // e.g. twitch.tv/name/v/123 becomes "v123".
                 val vodId = "v" + pathSegments.get(2)
                 launchVod(vodId, UrlUtils.parseHttpTimestampToMs(deeplinkUrl.getQueryParameter("t")))
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/<channelName>/videos/{all | archive | uploads}")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/<channelName>/videos/{all | archive | uploads}")) {
                 launchProfile(pathSegments.get(0), pathSegments.get(1), null, false, null)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/<channelName>/{clip | clips}/<slug_id>")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/<channelName>/{clip | clips}/<slug_id>")) {
                 val clipId = pathSegments.get(2)
                 if (clipId.isNotEmpty()) {
                     launchClip(clipId)
                     return
                 }
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/{clip | clips}/<slug_id>")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/{clip | clips}/<slug_id>")) {
                 val clipId = pathSegments.get(1)
                 if (clipId.isNotEmpty()) {
                     launchClip(clipId)
                     return
                 }
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/<channelName>/squad")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/<channelName>/squad")) {
                 launchProfile(pathSegments.get(0), false, false)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/<channelName>/commandcenter")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/<channelName>/commandcenter")) {
                 launchProfile(pathSegments.get(0), false, false)
                 return
-            } else if (matchesPattern(deeplinkUrl2, "twitch.tv/<channelName>/chat")) {
+            } else if (matchesPattern(lowercaseUrl, "twitch.tv/<channelName>/chat")) {
                 launchStream(pathSegments.get(0), null, true, true)
                 return
             }
@@ -625,9 +625,9 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
      * The key must equal a map key exactly, and an unknown key matches nothing. Regex.matches
      * requires the whole string to match, not a prefix.
      */
-    private fun matchesPattern(str: String, key: String): Boolean {
+    private fun matchesPattern(url: String, key: String): Boolean {
         val value = deeplinkMap.get(key)
-        return (value != null && value.matches(str))
+        return (value != null && value.matches(url))
     }
 
     /**

@@ -52,7 +52,7 @@ class IgnoreReasonDialogFragment : TwitchDaggerDialogFragment(), DialogInterface
         return super.show(transaction, tag, STYLE_NO_TITLE, tv.twitch.android.core.resources.R.style.Theme_Twitch)
     }
 
-    override fun onShow(d: DialogInterface) {
+    override fun onShow(dialog: DialogInterface) {
         // The fragment may already be detached when the show callback fires; then the resize is
         // skipped.
         val activity = activity ?: return

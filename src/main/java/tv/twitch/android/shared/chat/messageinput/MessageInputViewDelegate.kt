@@ -141,8 +141,8 @@ class MessageInputViewDelegate(
             messageInput.requestFocus()
         }
         messageInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // In read-only mode text changes neither pull focus nor emit TextInputChanged.
                 if (isReadOnlyMode) {
                     return
@@ -160,9 +160,9 @@ class MessageInputViewDelegate(
         // Only Enter on ACTION_DOWN with non-empty text submits. A disabled send icon also blocks
         // Enter, and returning false leaves the key unconsumed. The listener's return value
         // decides consumption, and with no listener it is false.
-        messageInput.setOnKeyListener { _: View?, i: Int, keyEvent: KeyEvent ->
+        messageInput.setOnKeyListener { _: View?, keyCode: Int, keyEvent: KeyEvent ->
             if (keyEvent.action == KeyEvent.ACTION_DOWN) {
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (messageInput.text.isNotEmpty()) {
                         if (!sendIcon.isEnabled) {
                             return@setOnKeyListener false
@@ -636,7 +636,7 @@ class MessageInputViewDelegate(
                     }
                 })
         messageInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
             // searchToken is the text up to the end of the changed range. Typing one character at
             // index 4 gives start 4 and count 1, so the first 5 characters are checked. The first

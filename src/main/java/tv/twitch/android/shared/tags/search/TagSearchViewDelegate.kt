@@ -80,11 +80,11 @@ class TagSearchViewDelegate private constructor(context: Context, view: View,
         searchView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {}
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // Emits on every text change with no debounce. Clearing the field emits an empty
             // string.
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 if (charSequence != null) {
                     tagSearchSubject.onNext(charSequence.toString())
                 }

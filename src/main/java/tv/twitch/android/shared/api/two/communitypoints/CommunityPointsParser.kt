@@ -90,23 +90,23 @@ class CommunityPointsParser @Inject constructor(
      * is dropped by the mapNotNull at each call site.
      */
     @Suppress("ComplexMethod")
-    private fun mapMultiplier(reason: CommunityPointsMultiplierReason, d: Double): PointGainMultiplier? {
+    private fun mapMultiplier(reason: CommunityPointsMultiplierReason, factor: Double): PointGainMultiplier? {
         return when (reason) {
             CommunityPointsMultiplierReason.SUB_T1 -> {
                 PointGainMultiplier(
-                    factor = d,
+                    factor = factor,
                     reason = PointGainMultiplierReason.SUB_T1
                 )
             }
             CommunityPointsMultiplierReason.SUB_T2 -> {
                 PointGainMultiplier(
-                    factor = d,
+                    factor = factor,
                     reason = PointGainMultiplierReason.SUB_T2
                 )
             }
             CommunityPointsMultiplierReason.SUB_T3 -> {
                 PointGainMultiplier(
-                    factor = d,
+                    factor = factor,
                     reason = PointGainMultiplierReason.SUB_T3
                 )
             }
