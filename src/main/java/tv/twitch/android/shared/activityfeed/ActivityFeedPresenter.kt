@@ -291,7 +291,7 @@ class ActivityFeedPresenter @Inject constructor(
     private fun getLimitedList(list: List<ActivityFeedItemModel>): List<ActivityFeedItemModel> {
         // A null limit returns the list unchanged. With a limit of 3 and 5 items, only the items
         // at indices 2, 3 and 4 are kept.
-        return activityFeedConfiguration.displayedItemsLimit?.toInt()?.let { maxSize ->
+        return activityFeedConfiguration.displayedItemsLimit?.let { maxSize ->
             val newList = when {
                 list.size > maxSize -> list.subList(list.size - maxSize, list.size)
                 else -> list

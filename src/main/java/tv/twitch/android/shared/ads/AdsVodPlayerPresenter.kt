@@ -478,7 +478,7 @@ class AdsVodPlayerPresenter @Inject constructor(
         insertedMidrollAdDisposable =
             milliSecondsSinceLastInsertedAdEventDispatcher.eventObserver().safeSubscribe { timeFromLastAd ->
                 if (timeFromLastAd >= TimeUnit.MINUTES.toMillis(
-                        vodMetadata.vodArchiveMidrollFrequencyMinutes.toLong()
+                        vodMetadata.vodArchiveMidrollFrequencyMinutes
                     )
                 ) {
                     requestAd(

@@ -56,7 +56,7 @@ class DiscoveryContentTracker @Inject constructor(
             // The row position is put only when present; Bundle.getInt on the missing key returns
             // 0, so readers cannot tell absent from row 0.
             trackingImpressionsInfo.rowPosition?.let {
-                putInt(ROW_POSITION_KEY, it.toInt())
+                putInt(ROW_POSITION_KEY, it)
             }
             putParcelable(VIDEO_PLAY_ARGS_BUNDLE_KEY, VideoPlayArgBundle(trackingImpressionsInfo.rowName))
             // Copied into a new ArrayList because putParcelableArrayList needs an ArrayList, not a
@@ -77,7 +77,7 @@ class DiscoveryContentTracker @Inject constructor(
             this["promotions_campaign_id"] = trackingImpressionsInfo.promotionsCampaignId
             this["is_promotion"] = isPromotedSourceType(trackingImpressionsInfo.sourceType)
             trackingImpressionsInfo.streamCcu?.let {
-                this["stream_ccu"] = it.toInt()
+                this["stream_ccu"] = it
             }
             // The key comes from the tag itself, so the property name varies by tag type.
             tag?.let {
@@ -100,7 +100,7 @@ class DiscoveryContentTracker @Inject constructor(
             this["promotions_campaign_id"] = trackingImpressionsInfo.promotionsCampaignId
             this["is_promotion"] = isPromotedSourceType(trackingImpressionsInfo.sourceType)
             trackingImpressionsInfo.streamCcu?.let {
-                this["stream_ccu"] = it.toInt()
+                this["stream_ccu"] = it
             }
 
             // Marked before the event is sent, so if trackEvent throws, the card still counts as

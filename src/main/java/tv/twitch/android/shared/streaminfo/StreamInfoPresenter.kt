@@ -266,7 +266,7 @@ class StreamInfoPresenter @Inject constructor(
         // build the options.
         adBreakDurationPickerPresenter.updatePickOptions(
             AdBreakDurationViewModel(commercialDuration),
-            commercialTimesList.map { AdBreakDurationViewModel(it.toInt()) },
+            commercialTimesList.map { AdBreakDurationViewModel(it) },
             null
         )
     }

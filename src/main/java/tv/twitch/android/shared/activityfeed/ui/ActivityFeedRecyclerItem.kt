@@ -86,7 +86,7 @@ class ActivityFeedRecyclerItem(
                     comment.text = model.comment
                 }
 
-                val date = Date(model.timestamp.toLong())
+                val date = Date(model.timestamp)
                 val timeFormat = SimpleDateFormat.getTimeInstance(SimpleDateFormat.SHORT)
                 timestamp.text = timeFormat.format(date)
 

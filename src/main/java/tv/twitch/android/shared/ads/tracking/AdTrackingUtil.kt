@@ -127,10 +127,10 @@ class AdTrackingUtil @Inject constructor(
         sessionContext.playerVolume?.let {
             // Scales volume to a whole percentage and truncates it. For example, a volume of 0.456
             // becomes 45.
-            properties["player_volume"] = (it.toFloat() * 100).toInt()
+            properties["player_volume"] = (it * 100).toInt()
             // Mute is true only for a volume of exactly zero. A volume of 0.004 reports 0 percent
             // but is not muted.
-            properties["player_mute"] = it.toFloat() == 0f
+            properties["player_mute"] = it == 0f
         }
     }
 

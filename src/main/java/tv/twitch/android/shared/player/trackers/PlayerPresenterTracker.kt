@@ -625,7 +625,7 @@ class PlayerPresenterTracker @Inject constructor(
                 properties["dropped_frames"] = snapshot.totalDroppedFrames - lastFramesDropped
                 properties["decoded_frames"] = snapshot.totalDecodedFrames - lastFramesDecoded
                 // A null or non-positive manifest bitrate is left out.
-                if ((snapshot.manifestBitrate?.toLong() ?: -1) > 0) {
+                if ((snapshot.manifestBitrate ?: -1) > 0) {
                     properties["current_bitrate"] = snapshot.manifestBitrate
                 }
                 if (snapshot.averageBitrate >= 0) {
@@ -750,26 +750,25 @@ class PlayerPresenterTracker @Inject constructor(
             properties["is_fallback_player"] = snapshot.isFallbackPlayer
             properties["core_version"] = snapshot.version
             snapshot.currentBufferSizeInSeconds?.let { bufferSizeSec ->
-                if (bufferSizeSec.toLong() > -1) {
-                    properties["video_buffer_size"] = bufferSizeSec.toLong()
+                if (bufferSizeSec > -1) {
+                    properties["video_buffer_size"] = bufferSizeSec
                 }
             }
             snapshot.currentSegmentOffsetInSeconds?.let { offsetSec ->
-                val offsetSecLong = offsetSec.toLong()
                 // vod_timestamp is only sent for Vod models.
-                if ((trackingModel as? Vod)?.vod != null && offsetSecLong > -1) {
-                    properties["vod_timestamp"] = offsetSecLong
+                if ((trackingModel as? Vod)?.vod != null && offsetSec > -1) {
+                    properties["vod_timestamp"] = offsetSec
                 }
             }
             snapshot.liveLatency?.let { latencySec ->
-                if (latencySec.toLong() > -1) {
-                    properties["hls_latency_broadcaster"] = latencySec.toLong()
+                if (latencySec > -1) {
+                    properties["hls_latency_broadcaster"] = latencySec
                 }
             }
         }
 
         properties["collection_id"] = collectionVodModel?.id
-        properties["collection_item_position"] = collectionVodModel?.position?.toInt()
+        properties["collection_item_position"] = collectionVodModel?.position
         properties["collection_session_id"] = collectionSessionId
 
 

@@ -107,7 +107,7 @@ class GiftPurchaseChevronProcessor @Inject constructor(
                 giftPurchase.priceCurrencyCode,
                 skuDetails.priceAmountMicros
             ),
-            quantity = giftPurchase.quantity?.toInt() ?: 1,
+            quantity = giftPurchase.quantity ?: 1,
             recipientUserId = giftPurchase.recipientId,
             giftAnonymously = giftPurchase.isAnonymous
         ).exponentialBackoff(NUMBER_OF_PAYMENT_RETRIES, scheduler = scheduler)

@@ -136,7 +136,7 @@ class SubscriptionCtaSectionViewDelegate(
         setupSixMonthsInterval(model)
         // Padding is applied only when the config supplies a dimension. Otherwise the spacer keeps
         // the padding it already had.
-        model.sectionConfig.accordionConfig.spacerTopPadding?.toInt()?.let { paddingRes ->
+        model.sectionConfig.accordionConfig.spacerTopPadding?.let { paddingRes ->
             val padding = context.resources.getDimensionPixelSize(paddingRes)
             offerAccordionViewBinding.selectorBottomSpacer.setPadding(0, padding, 0, 0)
         }
@@ -160,10 +160,10 @@ class SubscriptionCtaSectionViewDelegate(
 
     private fun setupHeaderText(config: AccordionConfig) {
         offerAccordionViewBinding.accordionHeaderText.setTextAndVisibilityIfValid(config.headerText)
-        val topMargin = config.headerTopPadding?.toInt()?.let {
+        val topMargin = config.headerTopPadding?.let {
             context.resources.getDimensionPixelSize(it)
         }
-        val bottomMargin = config.headerBottomPadding?.toInt()?.let {
+        val bottomMargin = config.headerBottomPadding?.let {
             context.resources.getDimensionPixelSize(it)
         }
         // Padding is replaced only when both the top and the bottom dimension are given. The
@@ -311,11 +311,11 @@ class SubscriptionCtaSectionViewDelegate(
 
     private fun maybeShowPrimeSub(config: PrimePromptTextConfig) {
         with(viewBinding.primeSubText) {
-            config.primePromptFontRes?.toInt()?.let { fontRes ->
+            config.primePromptFontRes?.let { fontRes ->
                 typeface = ResourcesCompat.getFont(context, fontRes)
             }
             val text = config.primePromptStringRes?.getString(context)
-            val icon = config.primePromptIcon?.toInt()?.let { ContextCompat.getDrawable(context, it) }
+            val icon = config.primePromptIcon?.let { ContextCompat.getDrawable(context, it) }
             // The icon is drawn at the prime_icon_height by prime_icon_width size, on the left
             // when primePromptIconAlignLeft is set.
             this.setTextWithIconAndVisibilityIfValid(
@@ -332,10 +332,10 @@ class SubscriptionCtaSectionViewDelegate(
     private fun adjustPrimeSubForViewStyle(config: PrimePromptTextConfig) {
         with(viewBinding.primeSubText) {
             // A missing colour or margin in the config leaves the current value on the view.
-            config.primePromptColorRes?.toInt()?.let { colorRes ->
+            config.primePromptColorRes?.let { colorRes ->
                 setTextColor(ContextCompat.getColor(context, colorRes))
             }
-            config.topMarginRes?.toInt()?.let { marginRes ->
+            config.topMarginRes?.let { marginRes ->
                 applyTopMargin(context.resources.getDimensionPixelSize(marginRes))
             }
         }
@@ -366,7 +366,7 @@ class SubscriptionCtaSectionViewDelegate(
             val buttonText = model.sectionConfig.subscribeButtonConfig.subscribeButtonText?.getString(context)
             subscribeButtonText.setTextAndVisibilityIfValid(buttonText)
             subscribeButtonIcon.visibilityForBoolean(model.sectionConfig.subscribeButtonConfig.showIcon)
-            model.sectionConfig.subscribeButtonConfig.topMarginResId?.toInt()?.let {
+            model.sectionConfig.subscribeButtonConfig.topMarginResId?.let {
                 subscribeButtonText.applyTopMargin(context.resources.getDimensionPixelSize(it))
             }
             // The click listener is attached, and the background shown, only when there is button
@@ -399,7 +399,7 @@ class SubscriptionCtaSectionViewDelegate(
     private fun setupCancelButtonAndClick(model: SubsCtaSectionViewModel) {
         with(viewBinding.cancelButton) {
             // A missing string id gives null text.
-            val text = model.sectionConfig.cancelButtonConfig.cancelButtonStringResId?.toInt()
+            val text = model.sectionConfig.cancelButtonConfig.cancelButtonStringResId
                 ?.let { StringResource.fromStringId(it).getString(context) }
             setTextAndVisibilityIfValid(text)
             setOnClickListener {
@@ -412,8 +412,8 @@ class SubscriptionCtaSectionViewDelegate(
     private fun updateCancelButtonForViewStyle(config: CancelButtonConfig) {
         with(viewBinding.cancelButton) {
             // Fields absent from the config keep the button's existing background and text colour.
-            config.backgroundResId?.toInt()?.let { setBackgroundResource(it) }
-            config.textColorResId?.toInt()?.let { colorRes ->
+            config.backgroundResId?.let { setBackgroundResource(it) }
+            config.textColorResId?.let { colorRes ->
                 setTextColor(ContextCompat.getColor(context, colorRes))
             }
         }

@@ -20,7 +20,7 @@ fun VodModelBase.getRelativeDate(context: Context): CharSequence? {
     // Fall back to the creation time, given in seconds
     createdAtMus?.let {
         // For example, 1,500,000,000 seconds becomes 1,500,000,000,000 ms.
-        return DateUtil.getRelativeTimeDate(context, Date(TimeUnit.SECONDS.toMillis(it.toLong())))
+        return DateUtil.getRelativeTimeDate(context, Date(TimeUnit.SECONDS.toMillis(it)))
     }
     // Returns an empty string, not null, when no date can be found at all.
     return ""

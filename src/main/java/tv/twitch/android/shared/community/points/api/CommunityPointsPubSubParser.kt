@@ -35,7 +35,7 @@ class CommunityPointsPubSubParser @Inject constructor() {
     fun toAutomaticChannelReward(reward: UpdatedAutomaticReward): CommunityPointsReward.Automatic {
         // A missing, zero or negative cost falls back to the larger of defaultCost and minCost.
         // For example, cost 0, defaultCost 100 and minCost 200 gives 200.
-        val cost = reward.cost?.toInt()
+        val cost = reward.cost
         // The arguments are positional, so their order must match the Automatic constructor.
         return CommunityPointsReward.Automatic(
             CommunityPointsRewardType.rewardTypeFromStr(reward.rewardType),

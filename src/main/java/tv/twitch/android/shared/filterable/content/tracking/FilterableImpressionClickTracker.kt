@@ -33,8 +33,8 @@ class FilterableImpressionClickTracker @Inject constructor(
         // Each itemTrackingId, keyed by its toString(), sends item_display at most once per
         // tracker instance. Later impressions of that id are dropped even at another position or
         // sort.
-        if (!viewedCards.contains(trackingInfo.itemTrackingId.toString())) {
-            viewedCards.add(trackingInfo.itemTrackingId.toString())
+        if (!viewedCards.contains(trackingInfo.itemTrackingId)) {
+            viewedCards.add(trackingInfo.itemTrackingId)
             val properties = createCommonProperties(trackingInfo, filtered, itemPosition).apply {
                 put("previous_tracking_id", previousTrackingId)
                 put("sort_type", method?.trackingSortType)

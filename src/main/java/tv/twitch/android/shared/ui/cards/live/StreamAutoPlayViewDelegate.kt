@@ -70,7 +70,7 @@ class StreamAutoPlayViewDelegate(context: Context, root: View) : BaseViewDelegat
             leftMargin = viewModel.videoThumbnailMargin.left
             rightMargin = viewModel.videoThumbnailMargin.right
             // Without widthPixels the current width is kept.
-            viewModel.widthPixels?.let { width = it.toInt() }
+            viewModel.widthPixels?.let { width = it }
         }
         // Params are set back and layout requested so the new margins and width take effect.
         contentView.layoutParams = layoutParams

@@ -33,7 +33,7 @@ class StreamDisplayAdsMetadataViewDelegate(view: View) : RxViewDelegate<StreamDi
                 // the parenthesized timer.
                 timerMessageTextView.text = context.resources.getString(StringsR.string.sda_metadata_timer) + " "
                 timerTextView.text = "(${state.secondsRemaining})"
-                messageTextView.text = state.message.getString(context).toString()
+                messageTextView.text = state.message.getString(context)
             }
             // Inactive clears the timer and message but leaves the label, which the next Active
             // render rewrites.

@@ -218,7 +218,7 @@ class VastConverter2 @Inject constructor(
             LinearInlineType().apply {
                 // Duration is left at its default when the creative has none, and isValidVideoAd
                 // then rejects the ad.
-                createParsed.durationSeconds?.let { duration = it.toInt() }
+                createParsed.durationSeconds?.let { duration = it }
                 mediaFiles.addAll(convertMediaFiles(createParsed.mediaFiles, VastType.VIDEO_ADS))
                 videoClicks.clickThrough.value = createParsed.clickThroughUrl
                 for (url in createParsed.clickTrackings) {
@@ -255,7 +255,7 @@ class VastConverter2 @Inject constructor(
                     LinearInlineType.MediaFile(
                         url,
                         type,
-                        bitrate.toInt(),
+                        bitrate,
                         mediaFileParsed.width,
                         mediaFileParsed.height
                     )
@@ -266,7 +266,7 @@ class VastConverter2 @Inject constructor(
                     LinearInlineType.MediaFile(
                         url,
                         type,
-                        bitrate.toInt(),
+                        bitrate,
                         mediaFileParsed.width,
                         mediaFileParsed.height
                     )
