@@ -424,7 +424,7 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                 // lets them be read as query parameters.
                 val uri2 = Uri.parse(uriStr.replaceFirst("#", "?"))
                 val params = UrlUtils.getQueryParams(uri2)
-                val state = params.get("state") as String?
+                val state = params.get("state")
                 if (state != null) {
                     // state is JSON. Its "next" URL is opened only when it contains "prime", uses
                     // http or https, and is on a Twitch host; anything else, including a parse

@@ -30,6 +30,6 @@ fun RxPresenter<*, *>.registerAvailabilityTrackerWDisposable(
             // AvailabilityState values pass distinctUntilChanged and are dropped here.
             // Deduplication compares availability alone, so an equal availability under a
             // different component is not re-tracked.
-            availabilityTracker.trackAvailability(component, (state as AvailabilityState).availability)
+            availabilityTracker.trackAvailability(component, state.availability)
         }
     }

@@ -1,6 +1,5 @@
 package tv.twitch.android.shared.player.routing
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import javax.inject.Inject
 import tv.twitch.android.core.fragments.TwitchFragment
@@ -36,7 +35,7 @@ class PlayerRouter @Inject constructor(private val fragmentRouter: IFragmentRout
             // Commits synchronously, so the fragment is already gone when the notifier fires. It
             // also does not throw if the activity state has been saved.
             manager.beginTransaction()
-                    .remove((fragment as Fragment))
+                    .remove(fragment)
                     .commitNowAllowingStateLoss()
             notifier.notifyTopFragmentOfPlayer(TwitchFragment.VisibilityTransition.PLAYER_CLOSED)
         }

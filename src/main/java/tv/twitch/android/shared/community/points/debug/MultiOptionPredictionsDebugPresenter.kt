@@ -45,7 +45,7 @@ class MultiOptionPredictionsDebugPresenter @Inject constructor(
                             when (event) {
                                 is MultiOptionPredictionsDebugViewDelegate.ViewEvent.StartClicked -> {
                                     // Unparseable input falls back to 10 seconds
-                                    (predictionsProvider as PredictionsDebugProvider).startPredictionEvent(
+                                    predictionsProvider.startPredictionEvent(
                                         event.numEventSeconds.toLongOrDefault(10L),
                                         event.numLockedSeconds.toLongOrDefault(10L),
                                         true

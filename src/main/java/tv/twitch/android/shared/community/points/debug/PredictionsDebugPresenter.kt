@@ -28,7 +28,7 @@ class PredictionsDebugPresenter @Inject constructor(
     class State : PresenterState, ViewDelegateState
 
     fun maybeAttachViewFactory() {
-        // The casts below depend on this check. Only the debug provider gets the menu.
+        // The debug provider calls below depend on this check. Only the debug provider gets the menu.
         if (predictionsProvider is PredictionsDebugProvider) {
             // Each run of this callback inflates a new delegate, attaches it and subscribes to its
             // events.
@@ -42,22 +42,22 @@ class PredictionsDebugPresenter @Inject constructor(
                     // 10. The yes button votes on "firstOutcomeID" and the no button on
                     // "secondOutcomeID".
                     if (it is PredictionDebugViewDelegate.ViewEvent.StartClicked) {
-                        (predictionsProvider as PredictionsDebugProvider).startPredictionEvent(
+                        predictionsProvider.startPredictionEvent(
                             it.numEventSeconds.toLongOrDefault(10L),
                             it.numLockedSeconds.toLongOrDefault(10L)
                         )
                     } else if (it is PredictionDebugViewDelegate.ViewEvent.ExternalVoteClickedYes) {
-                        (predictionsProvider as PredictionsDebugProvider).makeOtherUserPrediction(
+                        predictionsProvider.makeOtherUserPrediction(
                             it.amountToVote.toIntOrNull() ?: 10,
                             "firstOutcomeID"
                         )
                     } else if (it is PredictionDebugViewDelegate.ViewEvent.ExternalVoteClickedNo) {
-                        (predictionsProvider as PredictionsDebugProvider).makeOtherUserPrediction(
+                        predictionsProvider.makeOtherUserPrediction(
                             it.amountToVote.toIntOrNull() ?: 10,
                             "secondOutcomeID"
                         )
                     } else if (it is PredictionDebugViewDelegate.ViewEvent.ResetPredictionsTOSClicked) {
-                        (predictionsProvider as PredictionsDebugProvider).startWithRejectedTOS()
+                        predictionsProvider.startWithRejectedTOS()
                     }
                 }
             })

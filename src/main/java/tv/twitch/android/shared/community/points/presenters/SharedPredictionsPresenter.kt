@@ -210,7 +210,7 @@ class SharedPredictionsPresenter @Inject constructor(
             .flatMapMaybe { state ->
                 when {
                     // The checks run in order and the first failing one decides the error. This
-                    // branch also ensures that the casts to Details further down always hold.
+                    // branch also smart-casts state to Details for the branches further down.
                     state !is PredictionState.Details || state.predictionStatus != PredictionStatusState.ACTIVE -> {
                         Maybe.just(UserPredictionResult.Error(UserPredictionErrorCode.EVENT_NOT_ACTIVE))
                     }
@@ -250,7 +250,7 @@ class SharedPredictionsPresenter @Inject constructor(
                                 // first. The actual prediction is made from that dialog's
                                 // callback, so this chain completes empty and the subscriber below
                                 // never sees a result.
-                                if ((state as PredictionState.Details).chatUserStatus.isMod &&
+                                if (state.chatUserStatus.isMod &&
                                     state.currentPrediction == null
                                 ) {
                                     showModParticipationDialog(
@@ -274,14 +274,14 @@ class SharedPredictionsPresenter @Inject constructor(
                                 if (predictionEvent.predictionType == PredictionType.SPECTATOR) {
                                     showSpectatorTOSDialog(
                                         stateObserver,
-                                        state as PredictionState.Details,
+                                        state,
                                         predictionEvent.predictionIndex,
                                         predictionEvent.amount!!
                                     )
                                 } else {
                                     showTOSDialog(
                                         stateObserver,
-                                        state as PredictionState.Details,
+                                        state,
                                         predictionEvent.predictionIndex,
                                         predictionEvent.amount!!
                                     )

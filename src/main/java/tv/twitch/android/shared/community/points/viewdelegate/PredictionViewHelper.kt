@@ -135,7 +135,7 @@ class PredictionViewHelper @Inject constructor(
                     "outcome-title" to AnnotationSpanArgType.ForegroundColor(
                         color = ContextCompat.getColor(
                             context,
-                            (userPredictionState as PredictionUserState.ActivePredictedSpectator).outcomeColor
+                            userPredictionState.outcomeColor
                         )
                     ),
                     "points-image" to urlString

@@ -6,7 +6,6 @@ import tv.twitch.android.core.adapters.HorizontalListRecyclerItem
 import tv.twitch.android.core.adapters.RecyclerAdapterItem
 import tv.twitch.android.core.adapters.TwitchAdapter
 import tv.twitch.android.models.CollectionModel
-import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.shared.api.pub.IResumeWatchingFetcher
 import tv.twitch.android.shared.ui.cards.collection.CollectionRecyclerItem
 import tv.twitch.android.shared.ui.cards.vod.VodRecyclerItem
@@ -60,9 +59,8 @@ class VideoSectionMvpHelper(
     }
 
     fun removeVodItem(vodId: String) {
-        // Removes only VOD rows whose model id matches, and collection rows stay. The cast expects
-        // every VodRecyclerItem model to be a VodModel.
-        adapter.removeItem { item -> item is VodRecyclerItem && (item.model as VodModel).id == vodId }
+        // Removes only VOD rows whose model id matches, and collection rows stay.
+        adapter.removeItem { item -> item is VodRecyclerItem && item.model.id == vodId }
     }
 
     companion object {
