@@ -75,9 +75,6 @@ class TheatreFollowSubscribeButtonPresenter @Inject constructor(
                             when (currentState) {
                                 is State.Init -> currentState
                                 else -> {
-                                    val subscriptionState =
-                                        (updateEvent.userFollowSubState.extendedSubButtonState as? ExtendedSubButtonState.Shown)
-                                            ?.isSubscribed
                                     State.SubscribeDisplayed(
                                         currentState.followSubButtonViewModel,
                                         isAnyChatHeaderExperimentEnabled()

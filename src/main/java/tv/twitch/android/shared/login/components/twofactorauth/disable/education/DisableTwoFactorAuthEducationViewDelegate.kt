@@ -42,7 +42,6 @@ class DisableTwoFactorAuthEducationViewDelegate constructor(
     }
 
     override fun render(state: DisableTwoFactorAuthEducationState) {
-        val isEnabled: Boolean = state is DisableTwoFactorAuthEducationState.Initialized
     }
 
     /**

@@ -31,6 +31,5 @@ class DisableTwoFactorAuthSuccessViewDelegate constructor(
     }
 
     override fun render(state: DisableTwoFactorAuthSuccessState) {
-        val isEnabled: Boolean = state is DisableTwoFactorAuthSuccessState.Initialized
     }
 }
