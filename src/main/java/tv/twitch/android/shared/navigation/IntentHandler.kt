@@ -869,9 +869,9 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
      * Preloads only for deeplink launches under the experiment. A missing channel id is sent as 0
      * together with the name.
      */
-    private fun maybePreloadStream(integer: Int? = null, streamName: String? = null) {
+    private fun maybePreloadStream(channelId: Int? = null, streamName: String? = null) {
         if (fromDeepLink && streamPreloadExperiment.shouldPreloadOnDeeplink) {
-            streamPreloader.loadStream(PartialStreamModel.Companion.fromChannelIdAndName(integer ?: 0, streamName))
+            streamPreloader.loadStream(PartialStreamModel.fromChannelIdAndName(channelId ?: 0, streamName))
         }
     }
 
