@@ -146,7 +146,7 @@ class TransitionHelper {
 
             private fun maybeApplyNegativeTransitionFix(animator: Animator?, view: View?) {
                 // Applies on API level 28 exactly and on no other version.
-                if (Build.VERSION.SDK_INT == 28) {
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                     // The view is then faded without an offscreen layer.
                     view?.forceHasOverlappingRendering(false)
                     // This drops every listener Fade put on this animator. Only the alpha reset
