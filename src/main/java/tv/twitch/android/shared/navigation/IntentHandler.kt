@@ -361,15 +361,15 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
     private fun handleChannelNameUrl(uri: Uri, pathSegments: ArrayList<String>) {
         val value = try {
             val channelId = uri.getQueryParameter("channel_id")?.toInt()
-            val trackingId2 = uri.getQueryParameter("model_tracking_id")
-            val itemPosition2 = uri.getQueryParameter("item_position")?.toInt()
-            val medium2 = uri.getQueryParameter("tt_medium")
+            val trackingId = uri.getQueryParameter("model_tracking_id")
+            val itemPosition = uri.getQueryParameter("item_position")?.toInt()
+            val medium = uri.getQueryParameter("tt_medium")
             // One random id per launch goes both to the click event and into the profile bundle,
             // which ties the two together.
             val itemTrackingId = UUID.randomUUID().toString()
             // Tracking is built only when all four parameters are present and the two numeric ones
             // parse. Otherwise the value is null and the profile opens without tracking extras.
-            NullableUtils.ifNotNull(channelId, trackingId2, itemPosition2, medium2) { nonNullChannelId, nonNullTrackingId, nonNullItemPosition, nonNullMedium ->
+            NullableUtils.ifNotNull(channelId, trackingId, itemPosition, medium) { nonNullChannelId, nonNullTrackingId, nonNullItemPosition, nonNullMedium ->
                 if (nonNullMedium == "media-row") {
                     tabletHomeRowDeeplinkTracker.trackItemClick(itemTrackingId, nonNullTrackingId, nonNullChannelId, nonNullItemPosition)
                 }
@@ -422,8 +422,8 @@ class IntentHandler @Inject constructor(private val activity: FragmentActivity, 
                 val uriStr = uri.toString()
                 // The callback carries its parameters after '#'. Turning the first '#' into '?'
                 // lets them be read as query parameters.
-                val uri2 = Uri.parse(uriStr.replaceFirst("#", "?"))
-                val params = UrlUtils.getQueryParams(uri2)
+                val callbackUri = Uri.parse(uriStr.replaceFirst("#", "?"))
+                val params = UrlUtils.getQueryParams(callbackUri)
                 val state = params.get("state")
                 if (state != null) {
                     // state is JSON. Its "next" URL is opened only when it contains "prime", uses

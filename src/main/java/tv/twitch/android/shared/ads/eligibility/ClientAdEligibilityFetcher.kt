@@ -116,12 +116,12 @@ class ClientAdEligibilityFetcher @Inject constructor(private val twitchAccountMa
                 linkedHashSet.add(AdDeclineReason.VAST_AD_INELIGIBLE_SPACING)
             }
         } else if (isPositionMidroll) {
-            val time2 = dateProvider.date
+            val time = dateProvider.date
             // Unlike the preroll spacing above, this timestamp is looked up per channel, so only a
             // preroll on this channel blocks the midroll.
             val lastWatchedPrerollTimeInMsec = videoAdPreferences.getLastWatchedPrerollTime(channel.id)
             // A midroll within 30000 ms of this channel's last preroll is declined.
-            if (time2.time - lastWatchedPrerollTimeInMsec < TimeUnit.SECONDS.toMillis(30)) {
+            if (time.time - lastWatchedPrerollTimeInMsec < TimeUnit.SECONDS.toMillis(30)) {
                 loggerUtil.d("Returning ineligible due to minimumspacing between last preroll and midroll")
                 linkedHashSet.add(AdDeclineReason.VAST_AD_INELIGIBLE_SPACING)
             }

@@ -55,8 +55,8 @@ class SubscribeSuccessDialog : TwitchDialogFragment() {
         // Tension 1 pulls toward the far end value set in createCircle, which bends each upward
         // launch back down.
         gravity!!.tension = 1.0
-        val dialog4 = super.onCreateDialog(savedInstanceState)
-        dialog4.setOnShowListener { _ ->
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener { _ ->
             if (activity == null) {
                 return@setOnShowListener
             }
@@ -77,7 +77,7 @@ class SubscribeSuccessDialog : TwitchDialogFragment() {
         }
         var attributes: WindowManager.LayoutParams? = null
         if (animateUp) {
-            val window = dialog4.window
+            val window = dialog.window
             if (window != null) {
                 attributes = window.attributes
             }
@@ -85,9 +85,9 @@ class SubscribeSuccessDialog : TwitchDialogFragment() {
                 attributes.windowAnimations = CoreR.style.SlideUpFadeOutDialog
             }
         } else {
-            val window2 = dialog4.window
-            if (window2 != null) {
-                attributes = window2.attributes
+            val window = dialog.window
+            if (window != null) {
+                attributes = window.attributes
             }
             if (attributes != null) {
                 attributes.windowAnimations = CoreR.style.FadeOutDialog
@@ -95,7 +95,7 @@ class SubscribeSuccessDialog : TwitchDialogFragment() {
         }
         // The orientation is locked while the dialog shows and restored in onDismiss.
         Experience.getInstance().setDeviceOrientation(activity, 1, false)
-        return dialog4
+        return dialog
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
