@@ -64,9 +64,9 @@ class SubscribeSuccessDialog : TwitchDialogFragment() {
             if (shownDialog != null) {
                 val shownWindow = shownDialog.window
                 if (shownWindow != null) {
-                    // -1 is MATCH_PARENT in both directions, so the window fills the screen for
+                    // MATCH_PARENT in both directions, so the window fills the screen for
                     // the emotes.
-                    shownWindow.setLayout(-1, -1)
+                    shownWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
             }
         }
