@@ -71,11 +71,11 @@ class ExtensionMessageParser @Inject constructor(
                                         // A non-numeric user_id throws here; the catch below drops
                                         // the fragment.
                                         val id = mention.get("user_id")?.asInt
-                                        NullableUtils.ifNotNull(name, id) { d, i ->
+                                        NullableUtils.ifNotNull(name, id) { displayName, userId ->
                                             MessageToken.MentionToken(
                                                 text,
-                                                d,
-                                                twitchAccountManager.isLoggedInUserId(i)
+                                                displayName,
+                                                twitchAccountManager.isLoggedInUserId(userId)
                                             )
                                         }
                                     }

@@ -258,8 +258,8 @@ class EmoteFetcher @Inject constructor(
             BiFunction<List<EmoteEntity>, List<EmoteSet>, Pair<List<EmoteModel>, List<EmoteEntity>>> {
                 dbEmotes, allEmotes ->
 
-                val flattenedEmotes = allEmotes.fold(mutableListOf<EmoteModel>()) { r, i ->
-                    r.apply { addAll(i.emotes) }
+                val flattenedEmotes = allEmotes.fold(mutableListOf<EmoteModel>()) { emoteModels, emoteSet ->
+                    emoteModels.apply { addAll(emoteSet.emotes) }
                 }.associate { it.id to it }
 
                 val validEmoteModels = mutableListOf<EmoteModel>()

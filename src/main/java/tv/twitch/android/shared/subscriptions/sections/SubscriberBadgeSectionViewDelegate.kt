@@ -150,8 +150,8 @@ class SubscriberBadgeSectionViewDelegate(
         }
     }
 
-    private fun setSectionTitle(s: String) {
-        viewBinding.titleText.text = s
+    private fun setSectionTitle(title: String) {
+        viewBinding.titleText.text = title
     }
 
     private fun setUpBadgeViews(model: BadgeModel, views: BadgeViews) {

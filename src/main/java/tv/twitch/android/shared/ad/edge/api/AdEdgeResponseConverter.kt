@@ -47,11 +47,11 @@ class AdEdgeResponseConverter(private val gson: Gson) {
     }
 
     // Logs the response in chunks so long bodies are not truncated by the logger
-    private fun logAdEdgeResponse(s: String) {
+    private fun logAdEdgeResponse(response: String) {
         // With a limit of 3000, a 7000-character body logs as ranges 0-3000, 3000-6000 and
         // 6000-7000.
-        for (i in 0..s.length step LOG_MAX_CHAR) {
-            Logger.d(LogTag.ADS_INFO, "adEdgeResponse: ${s.subSequence(i, min(i + LOG_MAX_CHAR, s.length))}")
+        for (i in 0..response.length step LOG_MAX_CHAR) {
+            Logger.d(LogTag.ADS_INFO, "adEdgeResponse: ${response.subSequence(i, min(i + LOG_MAX_CHAR, response.length))}")
         }
     }
 

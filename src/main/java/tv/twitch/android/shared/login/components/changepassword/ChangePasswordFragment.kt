@@ -39,9 +39,9 @@ class ChangePasswordFragment : TwitchDaggerFragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The menu is inflated only when both arguments are non-null.
-        NullableUtils.ifNotNull(menu, inflater) { m, i ->
-            i.inflate(R.menu.settings_activity_actions, m)
-            presenter.setupMenu(m)
+        NullableUtils.ifNotNull(menu, inflater) { nonNullMenu, nonNullInflater ->
+            nonNullInflater.inflate(R.menu.settings_activity_actions, nonNullMenu)
+            presenter.setupMenu(nonNullMenu)
         }
         super.onCreateOptionsMenu(menu, inflater)
     }

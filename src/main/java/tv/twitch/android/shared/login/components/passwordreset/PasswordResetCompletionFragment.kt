@@ -40,10 +40,10 @@ class PasswordResetCompletionFragment : TwitchDaggerFragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        NullableUtils.ifNotNull(menu, inflater) { m, i ->
-            i.inflate(R.menu.settings_activity_actions, m)
+        NullableUtils.ifNotNull(menu, inflater) { nonNullMenu, nonNullInflater ->
+            nonNullInflater.inflate(R.menu.settings_activity_actions, nonNullMenu)
             // Runs after inflation so the inflated menu items are present.
-            presenter.setupMenu(m)
+            presenter.setupMenu(nonNullMenu)
         }
         super.onCreateOptionsMenu(menu, inflater)
     }

@@ -134,8 +134,8 @@ class TextInputViewDelegate(context: Context,
      * Non-blank text hides the summary even when summaryRes was given. Blank text with a null
      * errorMessage leaves the row as it was.
      */
-    private fun bindSummaryOrError(s: String) {
-        if (s.matches(EMPTY_REGEX)) {
+    private fun bindSummaryOrError(text: String) {
+        if (text.matches(EMPTY_REGEX)) {
             textInputSummary.visibility = View.GONE
             setDrawableRight(textInput, 0)
             textInputSummary.setTextColor(ContextCompat.getColor(context, color.text_alt_2))
