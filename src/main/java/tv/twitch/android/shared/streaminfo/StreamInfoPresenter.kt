@@ -262,8 +262,7 @@ class StreamInfoPresenter @Inject constructor(
         val commercialTimesList = params.commercialTimesList ?: return
         val commercialDuration = params.commercialDuration
 
-        // The current duration is the selected option. Each listed time is converted with toInt to
-        // build the options.
+        // The current duration is the selected option. Each listed time becomes an option.
         adBreakDurationPickerPresenter.updatePickOptions(
             AdBreakDurationViewModel(commercialDuration),
             commercialTimesList.map { AdBreakDurationViewModel(it) },

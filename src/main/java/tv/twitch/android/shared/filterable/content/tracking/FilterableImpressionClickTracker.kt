@@ -30,7 +30,7 @@ class FilterableImpressionClickTracker @Inject constructor(
         previousTrackingId: String? = null,
         method: FilterableContentSortMethod? = null
     ) {
-        // Each itemTrackingId, keyed by its toString(), sends item_display at most once per
+        // Each itemTrackingId sends item_display at most once per
         // tracker instance. Later impressions of that id are dropped even at another position or
         // sort.
         if (!viewedCards.contains(trackingInfo.itemTrackingId)) {
