@@ -87,11 +87,10 @@ class EsportsReplayRecyclerItem(
             // Null, zero or negative positions fall through to the else branch, so unwatched
             // replays never show an empty bar.
             positionInSeconds?.takeUnless { it <= 0 }?.let {
-                val intPosition = it
                 // Max is set before progress because ProgressBar clamps progress to max; both are
                 // in seconds, so a 3600-second replay watched to 900 shows a quarter-filled bar.
                 viewHolder.progressBar.max = vodModel.length
-                viewHolder.progressBar.progress = intPosition
+                viewHolder.progressBar.progress = it
                 viewHolder.progressBar.visibility = View.VISIBLE
             } ?: run {
                 // This reset is needed because recycled holders may still show a previous replay's
