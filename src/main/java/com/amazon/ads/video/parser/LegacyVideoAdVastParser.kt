@@ -321,11 +321,6 @@ class LegacyVideoAdVastParser(
             .filterNot {
                 it.isBlank()
             }
-            .map {
-                // The nulls were already removed above, so this step only narrows the type to
-                // String.
-                it ?: ""
-            }
             .apply {
                 Logger.d("$LOG_TAG: Empty VAST Error URLs: $this")
             }
