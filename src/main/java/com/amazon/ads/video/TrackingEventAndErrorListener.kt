@@ -18,7 +18,7 @@ class TrackingEventAndErrorListener : OnTrackingEventListener, OnErrorListener {
         errorListeners.add(listener)
     }
 
-    override fun onTrackingEvent(trackingEvent: TrackingEvents.Event, adInfo: AdInfo) {
+    override fun onTrackingEvent(trackingEvent: TrackingEvents.Event, adInfo: AdInfo?) {
         // A listener must not add listeners during dispatch, because changing the set
         // mid-iteration throws ConcurrentModificationException.
         for (listener in trackingListeners) {

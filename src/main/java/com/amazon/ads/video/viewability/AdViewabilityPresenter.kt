@@ -45,8 +45,8 @@ class AdViewabilityPresenter @Inject constructor(
         sessionTracker.onTrackingEvent(event, adViewabilityModel)
     }
 
-    override fun onTrackingEvent(event: TrackingEvents.Event, ad: AdInfo) {
-        sessionTracker.onTrackingEvent(event, ad.adViewabilityModel)
+    override fun onTrackingEvent(event: TrackingEvents.Event, ad: AdInfo?) {
+        ad?.let { sessionTracker.onTrackingEvent(event, it.adViewabilityModel) }
     }
 
     override fun onError(error: AmazonVideoAdsError, description: String?) {

@@ -1,7 +1,10 @@
 package tv.twitch.android.shared.ads
 
 import com.amazon.ads.video.ClientAdSessionProperties
+import com.amazon.ads.video.EventReporter
 import com.amazon.ads.video.NetworkManager
+import com.amazon.ads.video.OnTrackingEventListener
+import com.amazon.ads.video.TrackingEventAndErrorListener
 import com.amazon.ads.video.player.AdBitRateReducer
 import com.amazon.ads.video.player.MediaFilePicker
 import java.util.concurrent.TimeUnit
@@ -21,6 +24,7 @@ import tv.twitch.android.app.core.Experience
 import tv.twitch.android.shared.ad.vast.parser.impl.VastParser2
 import tv.twitch.android.shared.ad.vast.parser.impl.WrapperAdHttpClient
 import tv.twitch.android.shared.ad.vast.parser.impl.converter.VastConverter2
+import tv.twitch.android.shared.ads.models.sdk.TrackingEvents
 import tv.twitch.android.shared.ads.models.vast.VastParseNonFatalError
 
 /** VAST ads as the app resolves them: wrapper ads are followed over HTTP to the ad they point at. */
@@ -81,5 +85,16 @@ class AdsJobsTest {
         assertTrue(result.vast.ads.isEmpty())
         assertTrue(result.errors.isEmpty())
         assertEquals(5, server.requestCount)
+    }
+
+    @Test
+    fun aTrackingEventFiredBeforeAnyAdIsSetStillReachesTheListeners() {
+        val dispatcher = TrackingEventAndErrorListener()
+        val received = mutableListOf<TrackingEvents.Event>()
+        dispatcher.addTrackingListener(OnTrackingEventListener { event, _ -> received.add(event) })
+
+        EventReporter(dispatcher).reportLoading()
+
+        assertEquals(listOf(TrackingEvents.Event.LOADING), received)
     }
 }
