@@ -7,6 +7,7 @@ import com.amazon.ads.video.OnTrackingEventListener
 import com.amazon.ads.video.TrackingEventAndErrorListener
 import com.amazon.ads.video.player.AdBitRateReducer
 import com.amazon.ads.video.player.MediaFilePicker
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import javax.xml.xpath.XPathFactory
 import okhttp3.OkHttpClient
@@ -21,11 +22,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.twitch.android.app.core.Experience
+import tv.twitch.android.models.AccessTokenResponse
+import tv.twitch.android.models.ContentMode
+import tv.twitch.android.models.ads.AdBreakPosition
+import tv.twitch.android.models.ads.context.CommonSessionPlayerState
+import tv.twitch.android.models.ads.context.SessionPlayerState
+import tv.twitch.android.models.analytics.PlayerSize
+import tv.twitch.android.models.channel.ChannelModel
+import tv.twitch.android.models.streams.StreamModel
 import tv.twitch.android.shared.ad.vast.parser.impl.VastParser2
 import tv.twitch.android.shared.ad.vast.parser.impl.WrapperAdHttpClient
 import tv.twitch.android.shared.ad.vast.parser.impl.converter.VastConverter2
+import tv.twitch.android.shared.ads.models.context.AdSessionContext
+import tv.twitch.android.shared.ads.models.context.AdSessionFormat
+import tv.twitch.android.shared.ads.models.context.AdSessionManifest
 import tv.twitch.android.shared.ads.models.sdk.TrackingEvents
 import tv.twitch.android.shared.ads.models.vast.VastParseNonFatalError
+import tv.twitch.android.shared.theatre.data.pub.model.PbypTheatreState
 
 /** VAST ads as the app resolves them: wrapper ads are followed over HTTP to the ad they point at. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +109,18 @@ class AdsJobsTest {
         EventReporter(dispatcher).reportLoading()
 
         assertEquals(listOf(TrackingEvents.Event.LOADING), received)
+    }
+
+    @Test
+    fun aClientInterruptiveSessionReportsItsOwnBreakPosition() {
+        val format = Gson().fromJson("""{"adSessionId":"s1","adBreakPosition":"Midroll"}""", AdSessionFormat.ClientInterruptiveAd::class.java)
+        val channel = ChannelModel(id = 12, name = "somechannel")
+        val player = CommonSessionPlayerState(ContentMode.LIVE, "p1", null, channel, playerSize = PlayerSize.Standard, isPlayerVisible = true, isAudioOnly = false)
+        val context = AdSessionContext(
+            SessionPlayerState.LiveSessionPlayerState(player, false, StreamModel(id = 77, channel = channel), null),
+            format, AdSessionManifest.VodManifest(AccessTokenResponse("t", "s")), false, PbypTheatreState.Inactive, null
+        )
+
+        assertEquals(AdBreakPosition.Midroll, context.breakPosition)
     }
 }

@@ -47,7 +47,7 @@ data class AdSessionContext(
     val breakPosition: AdBreakPosition get() = when (adSessionFormat) {
         is MultiAdFormatAd -> AdBreakPosition.Midroll
         is SureStreamVideoAd -> adSessionFormat.sureStreamAdMetadata!!.adBreakPosition
-        is ClientInterruptiveAd -> AdBreakPosition.Preroll
+        is ClientInterruptiveAd -> adSessionFormat.adBreakPosition!!
     }
 
     /**

@@ -34,10 +34,11 @@ sealed class AdSessionFormat {
             private set
         var radsToken: String? = null
             private set
-        private var adBreakPosition: AdBreakPosition? = null
+        var adBreakPosition: AdBreakPosition? = null
+            private set
 
         /**
-         * Equality covers all three fields, including the private adBreakPosition.
+         * Equality covers all three fields, including adBreakPosition.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
