@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.strings.R as StringsR
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.channelprefs.autohost.hostinglist.search.AutohostListSearchDialogFragment
 import tv.twitch.android.feature.channelprefs.channelsettings.ChannelSettingsFragment
 import tv.twitch.android.feature.channelprefs.emotes.EmotesSettingsFragment
 import tv.twitch.android.testing.LocalGqlServer
@@ -116,6 +118,21 @@ class ChannelPreferencesJobsTest {
         assertTrue(gql.variablesOf("AutohostSettingsMutation").getJSONObject("input").getBoolean("willAutohostTeam"))
         // The page then shows the settings as the server saved them.
         awaitOnMain { switch(R.id.prerecorded_autohost_enabled).isChecked }
+    }
+
+    /** A query typed after a hosting list search failed is searched too (this build has no search operation, so each fails with the network error). */
+    @Test
+    fun aQueryTypedAfterAFailedHostingSearchIsSearchedToo() {
+        val screen = Robolectric.buildActivity(ChannelPreferencesActivity::class.java).setup().get()
+        val search = AutohostListSearchDialogFragment().also { it.show(screen.supportFragmentManager, "search") }
+        screen.supportFragmentManager.executePendingTransactions()
+        val input = search.requireView().findViewById<SearchView>(R.id.hosting_search_input)
+        val before = ShadowToast.shownToastCount()
+
+        input.setQuery("chess", false)
+        awaitOnMain({ "the first query shows no error" }) { ShadowToast.shownToastCount() == before + 1 }
+        input.setQuery("music", false)
+        awaitOnMain({ "the second query is not searched" }) { ShadowToast.shownToastCount() == before + 2 }
     }
 
     @Test

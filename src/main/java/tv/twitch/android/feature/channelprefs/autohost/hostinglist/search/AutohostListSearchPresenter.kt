@@ -118,13 +118,14 @@ class AutohostListSearchPresenter @Inject constructor(
                         // arrives.
                         Single.never()
                     } else {
+                        // A failed search ends only its own request, so later queries still search.
                         autohostSettingsApi.searchUsersToHost(query)
+                                .doOnError {
+                                    toastUtil.get().showToast(R.string.network_error)
+                                }
+                                .onErrorReturnItem(listOf())
                     }
                 }
-                .doOnError {
-                    toastUtil.get().showToast(R.string.network_error)
-                }
-                .onErrorReturnItem(listOf())
 
         asyncSubscribe(searchResults) { searchResult->
             stateUpdater.pushStateUpdate(Update.SearchResultsUpdated(searchResult))
