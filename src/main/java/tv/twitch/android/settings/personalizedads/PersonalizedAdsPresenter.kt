@@ -162,9 +162,6 @@ class PersonalizedAdsPresenter @Inject constructor(
                 // isSaving cleared and cells left as they are.
                 pushState(state.copy(isSaving = false, shouldUpdateCells = false))
                 toastUtil.showToast(R.string.network_error)
-                // A failed save still leaves the screen after the toast, so the unsaved choice is
-                // dropped.
-                navigateBack()
             }
         }
 
