@@ -3,9 +3,14 @@ package tv.twitch.android.network.graphql
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.exception.ApolloHttpException
 import io.reactivex.subjects.PublishSubject
+import java.nio.ByteBuffer
+import java.util.AbstractMap
 import java.util.concurrent.TimeUnit
+import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.QueueDispatcher
+import org.chromium.net.UrlRequest
+import org.chromium.net.UrlResponseInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tv.twitch.android.network.GlobalNetworkErrorEvent
+import tv.twitch.android.network.graphql.cronet.CronetInterceptorCallback
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.gql.UserIdQuery
 
@@ -92,5 +98,31 @@ class GraphQlServiceTest {
         val event = published.values().single()
         assertEquals(503, event.responseCode)
         assertEquals("https://localhost:${server.port}/gql/UserIdQuery", event.url)
+    }
+
+    @Test
+    fun aCronetResponseKeepsItsStatusAndHeadersWithoutAnEventListener() {
+        val callback = CronetInterceptorCallback(Request.Builder().url("https://localhost/gql").build(), null)
+        val request = object : UrlRequest() {
+            override fun start() {}
+            override fun followRedirect() {}
+            override fun read(buffer: ByteBuffer) {}
+            override fun cancel() {}
+            override fun isDone() = true
+        }
+        val info = object : UrlResponseInfo() {
+            override fun getUrl() = "https://localhost/gql"
+            override fun getHttpStatusCode() = 200
+            override fun getHttpStatusText() = "OK"
+            override fun getAllHeadersAsList() = listOf<Map.Entry<String, String>>(AbstractMap.SimpleEntry("Content-Type", "application/json"))
+            override fun getNegotiatedProtocol() = "h2"
+        }
+
+        callback.onResponseStarted(request, info)
+        callback.onSucceeded(request, info)
+        val response = callback.waitForResponse()
+
+        assertEquals(200, response.code)
+        assertEquals("application/json", response.header("Content-Type"))
     }
 }

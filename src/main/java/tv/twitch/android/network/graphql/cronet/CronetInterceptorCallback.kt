@@ -76,10 +76,10 @@ class CronetInterceptorCallback(
     }
 
     override fun onResponseStarted(request: UrlRequest, info: UrlResponseInfo) {
-        cronetNetworkEventListener?.apply {
-            // Status and headers are copied from Cronet only when a listener is present.
-            okHttpResponse = info.toOkHttpResponse(okHttpResponse)
+        // Status and headers are copied from Cronet whether or not a listener is present.
+        okHttpResponse = info.toOkHttpResponse(okHttpResponse)
 
+        cronetNetworkEventListener?.apply {
             setCronetRequestInfo(okHttpRequest)
 
             responseStart(okHttpResponse)
