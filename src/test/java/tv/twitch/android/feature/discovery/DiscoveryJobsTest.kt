@@ -9,9 +9,12 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.BufferedSourceJsonReader
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,13 +25,28 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.api.tags.DebugTagInjectorImpl
+import tv.twitch.android.core.apollo.schema.AdPropertiesParser
+import tv.twitch.android.core.apollo.schema.ChannelMetadataParser
+import tv.twitch.android.core.apollo.schema.CoreChannelModelParser
+import tv.twitch.android.core.apollo.schema.CoreGameModelParser
+import tv.twitch.android.core.apollo.schema.CoreStreamModelParser
+import tv.twitch.android.core.apollo.schema.CoreTagModelParser
+import tv.twitch.android.core.apollo.schema.CoreVodModelParser
 import tv.twitch.android.feature.category.CategoryFragment
 import tv.twitch.android.feature.esports.landing.EsportsLandingFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.core.resources.R as CoreR
+import tv.twitch.android.models.ContentType
+import tv.twitch.android.models.NavTag
 import tv.twitch.android.models.TagScope
+import tv.twitch.android.models.tags.TagSubOnlyLiveEligibilityProvider
+import tv.twitch.android.provider.experiments.helpers.FreeformTagsExperiment
 import tv.twitch.android.search.R as SearchR
 import tv.twitch.android.search.SearchFragment
+import tv.twitch.android.shared.api.pub.VerticalShelfContentNode
+import tv.twitch.android.shared.api.two.discover.ShelfTitleParser
+import tv.twitch.android.shared.api.two.discover.VerticalsParser
 import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.shared.preferences.RecentSearchManager
 import tv.twitch.android.shared.tags.R as TagsR
@@ -40,6 +58,8 @@ import tv.twitch.android.testing.onScreen
 import tv.twitch.android.testing.show
 import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.viewsOf
+import tv.twitch.gql.VerticalDirectoryQuery
+import tv.twitch.gql.type.RecommendationsContext
 
 /**
  * The discovery pages as the main screen's graph builds them, fetching from a local GraphQL server.
@@ -150,6 +170,35 @@ class DiscoveryJobsTest {
 
         gql.variablesOf("VerticalDirectoryQuery")
         awaitOnMain { main.shows("Chess Masters") }
+    }
+
+    @Test
+    fun aReplayOnAnEsportsShelfIsTrackedAsAVideo() {
+        val title = """{"__typename":"ShelfTitle","shelfTitleContext":null,"key":"esports","fallbackLocalizedTitle":"Esports","localizedTitleTokens":[]}"""
+        val json = """{"verticalDirectory":{"id":"v1","trackingID":"t1","subtitle":$title,"title":$title,
+            "shelfGroups":[{"__typename":"VerticalShelfGroup","contentContext":[],"id":"g1","trackingID":"g1","title":null,"subtitle":null,
+            "shelves":[{"__typename":"VerticalShelf","content":{"edges":[{"cursor":"c1","trackingID":"e1","metadata":null,
+            "node":{"__typename":"Video","id":"77","broadcastType":null,"vodDate":"2020-01-01T00:00:00Z","owner":null,"game":null,"self":null,
+            "lengthSeconds":60,"previewThumbnailURLMedium":null,"previewThumbnailURLLarge":null,"publishedAt":null,"vodTitle":"Final",
+            "vodViewCount":3,"contentTags":null,"resourceRestriction":null}}],"pageInfo":{"hasNextPage":false}},"contentContext":[],
+            "id":"s1","trackingID":"s1","title":null,"subtitle":null,"type":"REPLAYS"}]}]}}"""
+        val data = VerticalDirectoryQuery("esports", RecommendationsContext(), 1, 10, false).adapter()
+            .fromJson(BufferedSourceJsonReader(Buffer().writeUtf8(json)), CustomScalarAdapters.Empty)
+        val freeform = object : FreeformTagsExperiment {
+            override fun isFreeformTagsEnabled() = false
+            override fun isFreeformTagsInSearchEnabled() = false
+            override fun shouldInjectFakeFreeformTags() = false
+        }
+        val subOnly = object : TagSubOnlyLiveEligibilityProvider { override fun isSubOnlyLiveTag(tagId: String) = false }
+        val tags = CoreTagModelParser(subOnly, DebugTagInjectorImpl(), freeform)
+        val channels = CoreChannelModelParser(ChannelMetadataParser(AdPropertiesParser()))
+        val games = CoreGameModelParser(tags)
+        val parser = VerticalsParser(CoreStreamModelParser(channels, tags), games, CoreVodModelParser(channels, freeform, tags), tags, ShelfTitleParser(games))
+
+        val node = parser.parseVerticalDirectory(data) { _, _, _ -> NavTag(null, "esports") }!!.shelfGroups.single().shelves.single().content.contentList.single()
+
+        assertEquals("Final", (node as VerticalShelfContentNode.Replay).vodModel.title)
+        assertEquals(ContentType.VOD, node.trackingInfo.contentType)
     }
 
     @Test

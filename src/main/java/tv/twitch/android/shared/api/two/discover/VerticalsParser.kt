@@ -633,7 +633,7 @@ class VerticalsParser @Inject constructor(
             channelId = model.channel?.id,
             itemPosition = index,
             rowPosition = indexOffset,
-            contentType = ContentType.LIVE,
+            contentType = ContentType.VOD,
             navTag = navTag,
             categoryName = model.game,
             tags = model.tags,
