@@ -36,10 +36,13 @@ import tv.twitch.android.core.apollo.schema.CoreVodModelParser
 import tv.twitch.android.feature.category.CategoryFragment
 import tv.twitch.android.feature.esports.landing.EsportsLandingFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
+import tv.twitch.android.core.adapters.TwitchSectionAdapter
 import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.android.models.ContentType
 import tv.twitch.android.models.NavTag
 import tv.twitch.android.models.TagScope
+import tv.twitch.android.models.browse.FilterableContentType
+import tv.twitch.android.models.player.VideoRequestPlayerType
 import tv.twitch.android.models.tags.TagSubOnlyLiveEligibilityProvider
 import tv.twitch.android.provider.experiments.helpers.FreeformTagsExperiment
 import tv.twitch.android.search.R as SearchR
@@ -47,6 +50,7 @@ import tv.twitch.android.search.SearchFragment
 import tv.twitch.android.shared.api.pub.VerticalShelfContentNode
 import tv.twitch.android.shared.api.two.discover.ShelfTitleParser
 import tv.twitch.android.shared.api.two.discover.VerticalsParser
+import tv.twitch.android.shared.clips.list.ClipRecyclerItem
 import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.shared.preferences.RecentSearchManager
 import tv.twitch.android.shared.tags.R as TagsR
@@ -153,6 +157,26 @@ class DiscoveryJobsTest {
         assertEquals("chess", gql.variablesOf("Game").getString("name"))
         assertEquals("chess", gql.variablesOf("StreamsForGameQuery").getString("name"))
         awaitOnMain { main.shows("Chess Classics") }
+    }
+
+    /** The category's clips page lists the server's clip to play as a category's clip, the player type its tracker reports. */
+    @Test
+    fun theCategorysClipsPagePlaysItsClipsAsTheCategorysClips() {
+        gql.answers["TopClipsByGameQuery"] = """{"game":{"clips":{"edges":[{"cursor":null,"node":{"__typename":"Clip",
+            "url":"https://clips.localhost/AClipSlug","slug":"AClipSlug","createdAt":"2026-01-01T00:00:00Z","title":"A great play",
+            "id":"777","durationSeconds":30,"viewCount":3,"creationState":"CREATED","tiny":"","small":"","medium":"",
+            "game":{"name":"chess","displayName":"Chess"},
+            "broadcaster":{"displayName":"Streamer","login":"streamer","id":"42","profileImageURL":null,"roles":null,"stream":null},
+            "curator":null,"broadcast":null,"videoQualities":[{"quality":"480","frameRate":30.0,"sourceURL":"https://localhost/clip-480.mp4"}],
+            "video":null,"playbackAccessToken":null,"videoOffsetSeconds":null}}]}}}"""
+        val main = MainScreenHost.start()
+        main.show(CategoryFragment(), Bundle().apply { putString("game", "chess"); putSerializable("contentType", FilterableContentType.Clips) })
+        fun clips() = main.window.decorView.viewsOf<RecyclerView>().mapNotNull { it.adapter as? TwitchSectionAdapter }
+            .flatMap { adapter -> (0 until adapter.itemCount).mapNotNull { adapter.getItemAtPosition(it) as? ClipRecyclerItem } }
+
+        assertEquals("chess", gql.variablesOf("TopClipsByGameQuery").getString("name"))
+        awaitOnMain({ "no clip listed" }) { clips().isNotEmpty() }
+        assertEquals(listOf(VideoRequestPlayerType.CLIPS_GAME), clips().map { it.playerType })
     }
 
     @Test

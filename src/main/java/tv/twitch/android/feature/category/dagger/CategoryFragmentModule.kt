@@ -148,7 +148,7 @@ class CategoryFragmentModule {
 
     @Provides
     fun providePlayerType(): VideoRequestPlayerType {
-        return VideoRequestPlayerType.CLIP
+        return VideoRequestPlayerType.CLIPS_GAME
     }
 
     @Provides
