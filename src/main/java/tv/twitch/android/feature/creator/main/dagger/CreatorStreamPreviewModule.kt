@@ -31,7 +31,7 @@ internal abstract class CreatorStreamPreviewModule {
         fun provideNielsenS2SEnabled() = false
 
         @Provides
-        @Named
+        @Named("fromDeepLink")
         fun provideIsFromDeepLink(arguments: Bundle): Boolean {
             // A missing "fromDeepLink" key reads as false.
             return arguments.getBoolean("fromDeepLink")
