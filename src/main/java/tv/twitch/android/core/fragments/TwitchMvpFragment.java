@@ -34,9 +34,9 @@ public class TwitchMvpFragment extends TwitchFragment {
 
     public void onPlayerVisibilityTransition(VisibilityTransition transition) {
         super.onPlayerVisibilityTransition(transition);
-        // Presenters are told "visible" only if the fragment is visible and the player closed or
-        // shrank to the overlay. All other transitions report not visible.
-        if (this.mVisibilityProvider.isVisible() && (transition == VisibilityTransition.PLAYER_CLOSED || transition == VisibilityTransition.PLAYER_TO_OVERLAY)) {
+        // Presenters are told "visible" only if the fragment is visible and the player closed, shrank
+        // to the overlay or had its overlay closed. PLAYER_OPENED reports not visible.
+        if (this.mVisibilityProvider.isVisible() && (transition == VisibilityTransition.PLAYER_CLOSED || transition == VisibilityTransition.PLAYER_TO_OVERLAY || transition == VisibilityTransition.OVERLAY_CLOSED)) {
             this.mDispatcher.onVisibilityChange(true);
         } else {
             this.mDispatcher.onVisibilityChange(false);

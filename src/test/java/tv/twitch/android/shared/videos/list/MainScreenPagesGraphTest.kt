@@ -6,6 +6,7 @@ import dagger.android.HasAndroidInjector
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.fragments.TwitchFragment
 import tv.twitch.android.feature.browse.router.BrowseRouterImpl
 import tv.twitch.android.feature.browse.vertical.BrowseVerticalFragment
 import tv.twitch.android.feature.collections.CollectionItemsListFragment
@@ -36,6 +38,8 @@ import tv.twitch.android.shared.api.pub.VodRequestType
 import tv.twitch.android.shared.player.routing.PlayerRouter
 import tv.twitch.android.shared.tags.TagsRouterImpl
 import tv.twitch.android.shared.tags.search.TagSearchFragment
+import tv.twitch.android.testing.MainScreenHost
+import tv.twitch.android.testing.show
 
 /**
  * The main screen's pages that the esports, video, browse, collection and tag routers open: each
@@ -91,5 +95,15 @@ class MainScreenPagesGraphTest {
         assertEquals("Best of", (opened[2] as CollectionItemsListFragment).mCollectionModel.title)
         assertNotNull((opened[3] as TagSearchFragment).presenter)
         assertNotNull((opened[4] as SearchFragment).presenter)
+    }
+
+    /** Closing the mini player's overlay leaves the shown page whole on screen, so its presenter stays active. */
+    @Test
+    fun aShownPageStaysActiveWhenTheMiniPlayerOverlayCloses() {
+        val page = MainScreenHost.start().show(SearchFragment())
+        assertTrue(page.presenter.isActive)
+
+        page.onPlayerVisibilityTransition(TwitchFragment.VisibilityTransition.OVERLAY_CLOSED)
+        assertTrue(page.presenter.isActive)
     }
 }
