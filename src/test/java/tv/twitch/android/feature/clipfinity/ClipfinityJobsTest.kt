@@ -17,6 +17,7 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.app.core.ApplicationContext
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.clipfinity.preference.ClipfinitySharedPreferences
+import tv.twitch.android.models.clips.ClipsSort
 import tv.twitch.android.models.clips.FeedType
 import tv.twitch.android.shared.experiments.SavantSettingsPreferencesFile
 import tv.twitch.android.shared.report.impl.ReportAbuseDialogFragment
@@ -28,7 +29,9 @@ import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.installPlayServices
 import tv.twitch.android.testing.onScreen
+import tv.twitch.android.testing.shownWord
 import tv.twitch.android.testing.sized
+import tv.twitch.android.testing.tapWord
 import tv.twitch.android.testing.viewsOf
 
 /**
@@ -49,8 +52,8 @@ class ClipfinityJobsTest {
     @After
     fun tearDown() = gql.stop()
 
-    /** The feed of the category "chess", opened by its router, with the server's one clip ("A great play" of the channel 42). */
-    private fun openFeed(): ClipfinityActivity {
+    /** The feed of the category "chess", opened by its router (in [sort] where given), with the server's one clip ("A great play" of the channel 42). */
+    private fun openFeed(sort: ClipsSort? = null): ClipfinityActivity {
         gql.answers["TopClipsByGameQuery"] = """{"game":{"clips":{"edges":[{"cursor":null,"node":{"__typename":"Clip",
             "url":"https://clips.localhost/AClipSlug","slug":"AClipSlug","createdAt":"2026-01-01T00:00:00Z","title":"A great play",
             "id":"777","durationSeconds":30,"viewCount":3,"creationState":"CREATED","tiny":"","small":"","medium":"",
@@ -60,7 +63,7 @@ class ClipfinityJobsTest {
             "video":null,"playbackAccessToken":null,"videoOffsetSeconds":null}}]}}}"""
         ClipfinitySharedPreferences(ApplicationContext.instance.context).hasSeenUserEducation = true
         val from = Robolectric.buildActivity(Activity::class.java).get()
-        ClipfinityRouterImpl().showClipFeed(from, FeedType.Game("chess"), null, null, null, null)
+        ClipfinityRouterImpl().showClipFeed(from, FeedType.Game("chess"), sort, null, null, null)
 
         return Robolectric.buildActivity(ClipfinityActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
     }
@@ -132,5 +135,15 @@ class ClipfinityJobsTest {
         awaitOnMain({ "no report dialog" }) { feed.supportFragmentManager.findFragmentByTag(ReportAbuseDialogFragment.TAG) != null }
         val model = feed.supportFragmentManager.findFragmentByTag(ReportAbuseDialogFragment.TAG)!!.requireArguments().getParcelable<UserReportModel>("userReportInfo")!!
         assertEquals(ReportContentType.CLIP_REPORT to "AClipSlug", model.contentType to model.contentId)
+    }
+
+    /** A feed opened in a sort words it in its top bar; tapping it offers the other sorts. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theFeedsSortShowsAndItsTapOffersTheOtherSorts() {
+        val feed = openFeed(ClipsSort.PopularWeek)
+
+        feed.tapWord("Top 7D")
+        awaitOnMain({ "no sort choices" }) { feed.shownWord("Top 24H") != null }
     }
 }

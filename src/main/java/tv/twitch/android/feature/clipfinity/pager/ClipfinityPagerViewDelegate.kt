@@ -70,6 +70,9 @@ class ClipfinityPagerViewDelegate(
         binding.overflowButton.setOnClickListener {
             pushEvent(Event.OverFlowClicked(context))
         }
+        binding.filterButton.setOnClickListener {
+            pushEvent(Event.FilterClicked(context))
+        }
     }
 
     fun getClipfinityFirstTimeEducationViewDelegate() =
@@ -104,6 +107,7 @@ class ClipfinityPagerViewDelegate(
 
             when (state) {
                 is State.Loaded -> {
+                    state.sort?.let { filterSort.setText(it.textResId) }
                     // Jumps without animation, so restoring a position does not scroll through
                     // every page in between.
                     pager.setCurrentItem(
