@@ -90,11 +90,11 @@ class ClipfinityTracker @Inject constructor(
         )
     }
 
-    fun trackTapSubscribe(clipId: Int, isTurbo: Boolean) {
+    fun trackTapSubscribe(channelId: Int, isSubscribed: Boolean) {
         subscriptionTracker.trackTapSubscribe(
             screen = SubscriptionScreen.CLIPFINITY,
-            channelId = clipId,
-            isSubscribed = isTurbo
+            channelId = channelId,
+            isSubscribed = isSubscribed
         )
     }
 
