@@ -31,6 +31,8 @@ import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.core.adapters.TwitchAdapter
 import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.android.core.user.TwitchAccountManager
+import tv.twitch.android.feature.clipfinity.ClipfinityActivity
+import tv.twitch.android.feature.theatre.TheatreModeFragment
 import tv.twitch.android.feature.referral.link.R as ReferralR
 import tv.twitch.android.feature.viewer.main.R as MainR
 import tv.twitch.android.models.channel.ChannelModel
@@ -41,6 +43,7 @@ import tv.twitch.android.models.profile.ProfileResponseModel
 import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.models.VodAndInitialPosition
 import tv.twitch.android.shared.api.pub.IResumeWatchingFetcher
+import tv.twitch.android.shared.clips.list.R as ClipsR
 import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.shared.ui.cards.R as CardsR
 import tv.twitch.android.shared.ui.cards.vod.VodRecyclerItem
@@ -273,5 +276,40 @@ class ProfileJobsTest {
 
         assertTrue("the free video's card takes no taps", card.itemView.isClickable)
         assertNull(card.itemView.findViewById<FrameLayout>(CardsR.id.vod_thumbnail_layout).foreground)
+    }
+
+    /**
+     * A clip card in the Clips tab that leaves the window into the list's view cache and comes back (detached and
+     * attached again, with no new bind) still opens its clip when tapped.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aClipCardBackFromTheViewCacheStillOpensItsClip() {
+        gql.answers["TopClipsByUserQuery"] = """{"user":{"clips":{"edges":[{"cursor":null,"node":{"__typename":"Clip",
+            "url":"https://clips.localhost/AClipSlug","slug":"AClipSlug","createdAt":"2026-01-01T00:00:00Z","title":"A great play",
+            "id":"777","durationSeconds":30,"viewCount":3,"creationState":"CREATED","tiny":"","small":"","medium":"","game":null,
+            "broadcaster":{"displayName":"Streamer","login":"streamer","id":"7","profileImageURL":null,"roles":null,"stream":null},
+            "curator":null,"broadcast":null,"videoQualities":[],"video":null,"playbackAccessToken":null,"videoOffsetSeconds":null}}]}}}"""
+        val main = MainScreenHost.start()
+        main.show(ProfileViewPagerFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("parcelableProfileResponseModel", streamerModel)
+                putString("profileScope", "clips")
+            }
+        })
+        val card = { main.window.decorView.viewsOf<View>().firstOrNull { card -> card.id == ClipsR.id.root && card.parent is RecyclerView &&
+            card.onScreen() != null && card.viewsOf<TextView>().any { it.text.toString() == "A great play" } } }
+        awaitOnMain({ "no clip card in the Clips tab" }) { card() != null }
+        val list = card()!!.parent as RecyclerView
+        val holder = list.getChildViewHolder(card()!!)
+
+        list.adapter!!.onViewDetachedFromWindow(holder)
+        list.adapter!!.onViewAttachedToWindow(holder)
+        card()!!.performClick()
+
+        awaitOnMain({ "the tapped card opened nothing" }) {
+            shadowOf(main).peekNextStartedActivity()?.component?.className == ClipfinityActivity::class.java.name ||
+                main.supportFragmentManager.fragments.any { it is TheatreModeFragment }
+        }
     }
 }

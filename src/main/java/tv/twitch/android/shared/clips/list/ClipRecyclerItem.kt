@@ -133,8 +133,8 @@ class ClipRecyclerItem(
                 // The tracking position is the layout position at attach time.
                 it.setTrackingInfo(layoutPosition)
                 it.setPlayerType(thePlayerType)
-                // The model and listener are cleared on detach, so they are applied only if a bind
-                // happened since the last detach.
+                // The model and listener are kept across detach, so a card reattached from the view
+                // cache without a new bind still gets them.
                 theClipModel?.let {
                     clipAutoPlayPresenter?.setClipModel(it)
                 }
@@ -148,8 +148,8 @@ class ClipRecyclerItem(
         }
 
         /**
-         * Teardown runs inactive, then view detach, then destroy. The presenter and stored values
-         * are dropped so the next attach starts clean.
+         * Teardown runs inactive, then view detach, then destroy. The presenter is dropped so the
+         * next attach starts with a new one; the bound values stay for it.
          */
         override fun onViewDetachedFromWindow() {
             clipAutoPlayPresenter?.let {
@@ -158,8 +158,6 @@ class ClipRecyclerItem(
                 it.onDestroy()
             }
             clipAutoPlayPresenter = null
-            theClipModel = null
-            theInteractionListener = null
         }
     }
 }
