@@ -57,7 +57,7 @@ public final class ChannelVideoListFragment_MembersInjector implements MembersIn
    * The qualifier chooses which String binding becomes the section header, keeping it apart from
    * any other String.
    */
-  @Named
+  @Named("sectionHeader")
   public static void injectSectionHeader(ChannelVideoListFragment instance, String sectionHeader) {
     instance.sectionHeader = sectionHeader;
   }
