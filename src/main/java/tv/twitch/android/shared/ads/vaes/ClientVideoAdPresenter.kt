@@ -340,13 +340,14 @@ class ClientVideoAdPresenter @Inject constructor(
 
     private fun getTrackingEventListener(adRequestInfo: AdRequestInfo): OnTrackingEventListener {
         return object : OnTrackingEventListener {
-            override fun onTrackingEvent(event: TrackingEvents.Event, adInfo: AdInfo) {
+            override fun onTrackingEvent(event: TrackingEvents.Event, adInfo: AdInfo?) {
                 // Only IllegalArgumentException is swallowed. Any other exception thrown while
-                // tracking reaches the SDK listener caller.
+                // tracking reaches the SDK listener caller. An event fired before any ad is set
+                // has no ad to build metadata from and is skipped.
                 try {
                     trackEvents(
                         event = event,
-                        adInfo = adInfo,
+                        adInfo = adInfo ?: return,
                         adRequestInfo = adRequestInfo
                     )
                 } catch (e: IllegalArgumentException) {

@@ -396,7 +396,7 @@ class RxClientVideoAdPresenter @Inject constructor(
             Logger.e("VAES sdk error: errorCode: ${err.errorCode}, errorName: ${err.errorName}, details: ${err.errorDetails} ")
         }
         val trackingListener = OnTrackingEventListener { event, adInfo ->
-            stateMachine.pushEvent(Event.OnTrackingEvent(event, adInfo))
+            adInfo?.let { stateMachine.pushEvent(Event.OnTrackingEvent(event, it)) }
         }
 
         // The viewability tracker is tagged as a client ad for this request before the SDK fetch
