@@ -28,17 +28,17 @@ class NotificationCenterApiImpl @Inject constructor(
         userId: String,
         cursor: String?,
         limit: Int?,
-        after: String?,
+        language: String?,
         callback: GraphQlCallback<in OnsiteNotificationResponse>
     ) {
         // Null arguments become Absent, so those variables are left out of the query instead of
         // being sent as null.
         val maybeLimit = Optional.presentIfNotNull(limit)
         val maybeCursor = Optional.presentIfNotNull(cursor)
-        val maybeAfter = Optional.presentIfNotNull(after)
+        val maybeLanguage = Optional.presentIfNotNull(language)
 
         val query =
-            OnsiteNotificationsForUserQuery(user = Optional.Present(userId), limit = maybeLimit, cursor = maybeCursor, language = maybeAfter, capabilities = Optional.Present(capabilities))
+            OnsiteNotificationsForUserQuery(user = Optional.Present(userId), limit = maybeLimit, cursor = maybeCursor, language = maybeLanguage, capabilities = Optional.Present(capabilities))
         graphQlService.query(
             query,
             callback,
