@@ -36,15 +36,15 @@ class ChannelModelParser @Inject constructor(
      */
     fun parseChannelModel(
         fragment: ChannelModelWithoutStreamModelFragment?,
-        loginName: String?,
-        channelId: Long?,
+        activeGameName: String?,
+        activeGameDbId: Long?,
         restrictionType: ResourceRestriction.Type? = null,
         restrictionOptions: List<ResourceRestriction.Option> = emptyList()
     ): ChannelModel? {
         return coreChannelModelParser.parseChannelModel(
             fragment,
-            loginName,
-            channelId,
+            activeGameName,
+            activeGameDbId,
             restrictionType,
             restrictionOptions
         )

@@ -85,7 +85,7 @@ class SearchSuggestionParser @Inject constructor(
                     channelModelParser.parseChannelModel(
                         edge?.node?.broadcaster?.channelModelWithoutStreamModelFragment,
                         game.name,
-                        channelId = game.id
+                        activeGameDbId = game.id
                     )
                 } ?: emptyList()
             game to channels
