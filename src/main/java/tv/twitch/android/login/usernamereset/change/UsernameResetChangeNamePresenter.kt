@@ -143,8 +143,8 @@ class UsernameResetChangeNamePresenter @Inject constructor(
             // Only locally valid names reach the network check. The result is pushed from the
             // callback.
             UsernameValidity.VALID -> accountApi.checkUsernameTaken(newUsername, object : GraphQlCallback<Boolean> {
-                override fun onRequestSucceeded(isTaken: Boolean) {
-                    if (isTaken) {
+                override fun onRequestSucceeded(isAvailable: Boolean) {
+                    if (isAvailable) {
                         pushState(UsernameAvailable)
                     } else {
                         pushState(UsernameUnavailable(R.string.username_error_unavailable))
