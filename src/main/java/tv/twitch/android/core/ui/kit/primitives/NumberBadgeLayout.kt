@@ -73,8 +73,9 @@ class NumberBadgeLayout : FrameLayout {
     var anchorView: View? = null
         set(value) {
             field = value
-            // Goes through the overridden addView, which removes any previous anchor.
-            addView(value)
+            // Goes through the overridden addView, which removes any previous anchor. A null only
+            // removes the previous anchor.
+            if (value != null) addView(value) else if (childCount > 1) removeViewAt(0)
         }
     // </editor-fold>
 

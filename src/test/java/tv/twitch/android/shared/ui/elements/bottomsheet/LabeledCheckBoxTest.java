@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import tv.twitch.android.core.ui.kit.primitives.NumberBadgeLayout;
 import tv.twitch.android.shared.ui.elements.R;
 
 /**
@@ -44,5 +45,16 @@ public class LabeledCheckBoxTest {
 
         checkBox.setSelected(false);
         assertEquals(View.GONE, checkMark.getVisibility());
+    }
+
+    /** A number badge whose anchor is cleared keeps only its badge. */
+    @Test
+    public void aNumberBadgeWhoseAnchorIsClearedKeepsOnlyItsBadge() {
+        Context context = RuntimeEnvironment.getApplication();
+        NumberBadgeLayout badge = new NumberBadgeLayout(context, null);
+        badge.setAnchorView(new View(context));
+
+        badge.setAnchorView(null);
+        assertEquals(1, badge.getChildCount());
     }
 }
