@@ -1,5 +1,6 @@
 package tv.twitch.android.shared.player
 
+import android.app.Notification
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -135,6 +136,20 @@ class PlayerJobsTest {
         val started = shadowOf(context).nextStartedService
         assertEquals(TwitchPlaybackService::class.java.name, started.component?.className)
         assertEquals(Intent.ACTION_MEDIA_BUTTON, started.action)
+        session.release()
+    }
+
+    @Test
+    fun aLiveStreamsNotificationDrawsItsCompactViewWithItsOnlyButton() {
+        val context = RuntimeEnvironment.getApplication()
+        PrimaryFragmentActivityType.getInstance().setPrimaryActivityClass(MainActivity::class.java)
+        val session = MediaSessionFactory(context).buildMediaSession()
+        val notification = MediaNotification(StringFormatter(), context)
+        val playing = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 0, 1f).build()
+        notification.buildNotification(session, null, MediaNotificationViewState.Live(playing, false), null)
+
+        // The system draws the compact view from the actions it names: a live stream has only its pause button.
+        Notification.Builder.recoverBuilder(context, notification.getNotification()).createContentView()
         session.release()
     }
 

@@ -93,11 +93,20 @@ class MediaNotification @Inject constructor(
 
         streamImage?.let { builder.setLargeIcon(it) }
 
+        // The compact view may name only the actions added below: rewind, play/pause and forward
+        // with seek controls, play/pause alone without them, none in any other state.
+        val compactViewActionCount = when (notificationViewState.playbackState.state) {
+            PlaybackStateCompat.STATE_STOPPED,
+            PlaybackStateCompat.STATE_PLAYING,
+            PlaybackStateCompat.STATE_PAUSED -> if (notificationViewState.shouldShowSeekControls()) 3 else 1
+            else -> 0
+        }
+
         // Set media notification
         builder.setStyle(
             MediaNotificationCompat.MediaStyle()
                 .setMediaSession(mediaSession.sessionToken)
-                .setShowActionsInCompactView(0, 1, 2)
+                .setShowActionsInCompactView(*IntArray(compactViewActionCount) { it })
                 .setShowCancelButton(false)
                 .setCancelButtonIntent(
                     MediaButtonReceiver.buildMediaButtonPendingIntent(
