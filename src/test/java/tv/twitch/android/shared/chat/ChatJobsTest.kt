@@ -1,5 +1,8 @@
 package tv.twitch.android.shared.chat
 
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.FrameLayout
 import java.util.concurrent.Executors
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tv.twitch.android.app.core.ApplicationContext
+import tv.twitch.android.core.resources.R as CoreR
 import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.models.chat.AutoModMessageFlags
 import tv.twitch.android.models.chat.MessageToken.BitsToken
@@ -31,6 +35,7 @@ import tv.twitch.android.sdk.SDKWebSocketImpl
 import tv.twitch.android.shared.api.pub.moderation.BanUserResponseCode
 import tv.twitch.android.shared.api.two.moderation.ModerationApiImpl
 import tv.twitch.android.shared.api.two.moderation.ModerationResponseParser
+import tv.twitch.android.shared.chat.chatheader.ChatHeaderViewDelegate
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.chat.library.ChannelEvent
 import tv.twitch.chat.library.ChatConnectionManagerFactory
@@ -204,6 +209,18 @@ class ChatJobsTest {
             listOf(BitsToken("cheer", 100), space, EmoticonToken("Kappa", "25"), space, UrlToken("https://example.com", false), TextToken(" @Someone", AutoModMessageFlags())),
             tokens
         )
+    }
+
+    @Test
+    fun theChatHeaderThatLeaderboardsReplacedShowsAgainWhenTheyStop() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), CoreR.style.Theme_Twitch)
+        val header = ChatHeaderViewDelegate(context, FrameLayout(context))
+        header.show()
+
+        header.setHiddenForLeaderboards(true)
+        assertEquals(View.GONE, header.contentView.visibility)
+        header.setHiddenForLeaderboards(false)
+        assertEquals(View.VISIBLE, header.contentView.visibility)
     }
 
     @Test

@@ -176,13 +176,15 @@ class ChatHeaderViewDelegate(context: Context, headerContainer: ViewGroup) :
     }
 
     /**
-     * Clearing the flag does not re-show the header. That waits for the next show(), for example
-     * from maybeChangeVisibilityOnPositionChange.
+     * Clearing a set flag shows the header again.
      */
     fun setHiddenForLeaderboards(hiddenForLeaderboards: Boolean) {
+        val wasHiddenForLeaderboards = this.hiddenForLeaderboards
         this.hiddenForLeaderboards = hiddenForLeaderboards
         if (hiddenForLeaderboards && contentView.visibility == View.VISIBLE) {
             hide()
+        } else if (wasHiddenForLeaderboards && !hiddenForLeaderboards) {
+            show()
         }
     }
 
