@@ -1,6 +1,7 @@
 package tv.twitch.android.feature.theatre
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
@@ -95,6 +96,7 @@ import tv.twitch.android.shared.ads.pub.TheatreAdsState
 import tv.twitch.android.shared.amazon.login.AmazonLoginSdkWrapper
 import tv.twitch.android.shared.analytics.SpadeApi
 import tv.twitch.android.shared.analytics.decodeEvents
+import tv.twitch.android.shared.chat.messageinput.ChatMessageInputBannersPresenter
 import tv.twitch.android.shared.chat.pinnedchatmessage.raids.RaidsPresenter
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
@@ -2192,6 +2194,22 @@ class TheatreGraphTest {
             awaitOnMain({ "no redemption sent; GraphQL asked: ${asked()}" }) { "RedeemRitualTokenMutation" in asked() }
             assertEquals("HeyGuys", synchronized(operations) { variables["RedeemRitualTokenMutation"]!!.getJSONObject("input").getString("messageText") })
             awaitOnMain({ "the prompt stays after the redemption" }) { header().sized() == null }
+        }
+    }
+
+    /** The first-time chatter prompt (see [withTheFirstTimeChatterPromptShown]) goes when the chat input's banners hide it and comes back when they show it. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theLiveChatsFirstTimeChatterPromptHidesAndShowsAsTheInputsBannersAsk() {
+        withTheFirstTimeChatterPromptShown { header ->
+            val activity = generateSequence(header()!!.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first()
+            val theatre = activity.supportFragmentManager.fragments.filterIsInstance<TheatreModeFragment.Live>().single()
+            val banners = coordinatorOf(theatre).field("liveChatPresenter").field("chatViewPresenter").field("chatMessageInputViewPresenter")
+                .field("chatMessageInputBannersPresenter") as ChatMessageInputBannersPresenter
+            banners.setFirstTimeChatterVisibility(false)
+            awaitOnMain({ "the prompt stays when hidden" }) { header().sized() == null }
+            banners.setFirstTimeChatterVisibility(true)
+            awaitOnMain({ "the prompt does not come back when shown" }) { header().sized() != null }
         }
     }
 

@@ -191,9 +191,9 @@ class ChatMessageInputBannersPresenter @Inject constructor(
 
     fun setFirstTimeChatterVisibility(isShowing: Boolean) {
         if (isShowing) {
-            firstTimeChatterPromptPresenter?.hide()
-        } else {
             firstTimeChatterPromptPresenter?.show()
+        } else {
+            firstTimeChatterPromptPresenter?.hide()
         }
     }
 
