@@ -27,6 +27,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.disposables.Disposable
 import java.time.Duration
 import java.time.Instant
 import java.util.Calendar
@@ -78,6 +79,7 @@ import tv.twitch.android.models.ads.AdQuartileEvent
 import tv.twitch.android.models.ads.ClientAdRequestMetadata
 import tv.twitch.android.models.ads.CompletionRate
 import tv.twitch.android.models.ads.SureStreamAdMetadata
+import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.player.PlayerEvent
 import tv.twitch.android.models.streams.MultiStreamLauncherModel
 import tv.twitch.android.preferences.SharedPrefsUtil
@@ -937,6 +939,17 @@ class TheatreGraphTest {
         raids.onRaidStarted()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, landscapeChat.visibility)
+    }
+
+    /** The live chat's raids, moved from the channel to another one, listen for the other channel's raids. */
+    @Test
+    fun theLiveChatsRaidsMovedToAnotherChannelListenForItsRaids() {
+        val raids = coordinatorOf(openLiveChannel()).field("liveChatPresenter").field("chatViewPresenter").field("raidsPresenter") as RaidsPresenter
+
+        // As when the chat's broadcaster changes: the raids leave the channel, then listen on the next one.
+        raids.onDisconnectCompleted { raids.setModelAndListenForRaidEvents(ChannelModel(id = 43, name = "other", displayName = "Other")) }
+
+        assertFalse((raids.field("raidPubSubDisposable\$delegate").field("disposable") as Disposable).isDisposed)
     }
 
     @Test

@@ -263,10 +263,11 @@ class RaidsPresenter @Inject constructor(
 
     internal fun onDisconnectCompleted(disconnectCompleted: (() -> Unit)?) {
         clearCurrentRaid()
+        // Disposed before the callback, which may subscribe to the next channel's raid events.
+        raidPubSubDisposable?.dispose()
         if (disconnectCompleted != null) {
             disconnectCompleted()
         }
-        raidPubSubDisposable?.dispose()
     }
 
     private fun maybeUpdateRaidsPinnedMessage() {
