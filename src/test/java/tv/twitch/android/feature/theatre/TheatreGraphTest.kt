@@ -952,6 +952,18 @@ class TheatreGraphTest {
         assertFalse((raids.field("raidPubSubDisposable\$delegate").field("disposable") as Disposable).isDisposed)
     }
 
+    /** The live chat's raids, told to disconnect while inactive, listen for the channel's raids again once active. */
+    @Test
+    fun theLiveChatsRaidsDisconnectedWhileInactiveListenAgainOnceActive() {
+        val raids = coordinatorOf(openLiveChannel()).field("liveChatPresenter").field("chatViewPresenter").field("raidsPresenter") as RaidsPresenter
+        raids.disconnectOnInactive = true
+
+        raids.onInactive()
+        raids.onActive()
+
+        assertFalse((raids.field("raidPubSubDisposable\$delegate").field("disposable") as Disposable).isDisposed)
+    }
+
     @Test
     fun anAdStartingInTheLiveStreamNamesItsBroadcaster() {
         val theatre = openLiveChannel()

@@ -79,7 +79,7 @@ class RaidsPresenter @Inject constructor(
 
     /**
      * When true, going inactive leaves any joined raid and clears the raid state, not only the
-     * countdown.
+     * countdown, and going active again listens for the channel's raid events anew.
      */
     var disconnectOnInactive = false
 
@@ -218,6 +218,14 @@ class RaidsPresenter @Inject constructor(
                         raidCancelled(event.raidEventInfo)
                     }
                 }
+        }
+    }
+
+    override fun onActive() {
+        super.onActive()
+        // A disconnect on inactive stopped the raid events, so they start again for the channel.
+        if (disconnectOnInactive) {
+            channel?.let { setModelAndListenForRaidEvents(it) }
         }
     }
 
