@@ -64,6 +64,7 @@ class ChatHeaderViewDelegate(context: Context, headerContainer: ViewGroup) :
     private var isRearrangedForLeaderboardSubCtaExperiment = false
     private var dashboardEnabled = false
     private var hiddenForLeaderboards = false
+    private var headerHiddenByLeaderboards = false
 
     /**
      * This is a no-op until rearrangeForSubsCtaLeaderboardExperiment sets the flag. It is rerun
@@ -176,14 +177,15 @@ class ChatHeaderViewDelegate(context: Context, headerContainer: ViewGroup) :
     }
 
     /**
-     * Clearing a set flag shows the header again.
+     * Clearing the flag shows the header again if the flag was what hid it.
      */
     fun setHiddenForLeaderboards(hiddenForLeaderboards: Boolean) {
-        val wasHiddenForLeaderboards = this.hiddenForLeaderboards
         this.hiddenForLeaderboards = hiddenForLeaderboards
         if (hiddenForLeaderboards && contentView.visibility == View.VISIBLE) {
             hide()
-        } else if (wasHiddenForLeaderboards && !hiddenForLeaderboards) {
+            headerHiddenByLeaderboards = true
+        } else if (!hiddenForLeaderboards && headerHiddenByLeaderboards) {
+            headerHiddenByLeaderboards = false
             show()
         }
     }
