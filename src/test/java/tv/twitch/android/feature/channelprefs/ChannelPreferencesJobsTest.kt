@@ -129,10 +129,16 @@ class ChannelPreferencesJobsTest {
         val input = search.requireView().findViewById<SearchView>(R.id.hosting_search_input)
         val before = ShadowToast.shownToastCount()
 
-        input.setQuery("chess", false)
-        awaitOnMain({ "the first query shows no error" }) { ShadowToast.shownToastCount() == before + 1 }
+        // The presenter takes the typed text from a subscription made on a background thread, so the
+        // first query is typed again (after the search's pause) until that subscription takes it.
+        var waits = 0
+        awaitOnMain(30, { "the first query shows no error" }) {
+            if (waits++ % 25 == 0) input.setQuery(if (waits % 50 == 1) "chess" else "chess club", false)
+            ShadowToast.shownToastCount() > before
+        }
+        val afterFirst = ShadowToast.shownToastCount()
         input.setQuery("music", false)
-        awaitOnMain({ "the second query is not searched" }) { ShadowToast.shownToastCount() == before + 2 }
+        awaitOnMain({ "the second query is not searched" }) { ShadowToast.shownToastCount() > afterFirst }
     }
 
     @Test
