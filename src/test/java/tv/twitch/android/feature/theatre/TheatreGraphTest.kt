@@ -1782,13 +1782,19 @@ class TheatreGraphTest {
 
     /**
      * Taps the overlay's gear and waits for the player settings to offer the playlist's qualities. The gear comes with the
-     * header's options, which can come after the overlay has shown (seconds later on a busy machine); where the overlay hid on its
-     * timer before they came, a tap on the player shows it again first, as a person does.
+     * header's options, which can come after the overlay has shown (seconds later on a busy machine); each time the overlay hides
+     * on its timer before the gear shows, a tap on the player shows it again, as a person does.
      */
     private fun tapTheGearForTheQualities(activity: FragmentActivity) {
         val gear = { activity.findViewById<View?>(R.id.stream_settings).sized() }
-        awaitOnMain({ "the overlay shows without its gear" }) { gear() != null || activity.shownWord("A live stream") == null }
-        if (gear() == null) tapThePlayer(activity)
+        var tapAt = 0L
+        awaitOnMain(60, { "the overlay shows without its gear" }) {
+            gear() != null || false.also {
+                if (activity.shownWord("A live stream") == null && android.os.SystemClock.uptimeMillis() > tapAt) {
+                    tapThePlayer(activity).also { tapAt = android.os.SystemClock.uptimeMillis() + 1_000 }
+                }
+            }
+        }
         activity.tap(R.id.stream_settings)
         awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { listOf("source", "720p").all { activity.shownWord(it) != null } }
     }
