@@ -223,8 +223,9 @@ class RaidsPresenter @Inject constructor(
 
     override fun onActive() {
         super.onActive()
-        // A disconnect on inactive stopped the raid events, so they start again for the channel.
-        if (disconnectOnInactive) {
+        // A disconnect on inactive ended the raid events' subscription, so it starts again for the
+        // channel; the first activation keeps the one the channel's bind made.
+        if (disconnectOnInactive && raidPubSubDisposable?.isDisposed == true) {
             channel?.let { setModelAndListenForRaidEvents(it) }
         }
     }
