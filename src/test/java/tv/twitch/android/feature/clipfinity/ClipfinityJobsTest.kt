@@ -34,6 +34,15 @@ import tv.twitch.android.testing.sized
 import tv.twitch.android.testing.tapWord
 import tv.twitch.android.testing.viewsOf
 
+/** The local server's answer to the category "chess"'s top clips: one clip, "A great play" of the channel 42. */
+internal const val TOP_CHESS_CLIPS_ANSWER = """{"game":{"clips":{"edges":[{"cursor":null,"node":{"__typename":"Clip",
+    "url":"https://clips.localhost/AClipSlug","slug":"AClipSlug","createdAt":"2026-01-01T00:00:00Z","title":"A great play",
+    "id":"777","durationSeconds":30,"viewCount":3,"creationState":"CREATED","tiny":"","small":"","medium":"",
+    "game":{"name":"chess","displayName":"Chess"},
+    "broadcaster":{"displayName":"Streamer","login":"streamer","id":"42","profileImageURL":null,"roles":null,"stream":null},
+    "curator":null,"broadcast":null,"videoQualities":[{"quality":"480","frameRate":30.0,"sourceURL":"https://localhost/clip-480.mp4"}],
+    "video":null,"playbackAccessToken":null,"videoOffsetSeconds":null}}]}}}"""
+
 /**
  * The clip feed as a category's clips open it: the router starts the feed's activity, the graph
  * injects it and its pager, which fetches the category's top clips (a local GraphQL server here)
@@ -54,13 +63,7 @@ class ClipfinityJobsTest {
 
     /** The feed of the category "chess", opened by its router (in [sort] where given), with the server's one clip ("A great play" of the channel 42). */
     private fun openFeed(sort: ClipsSort? = null): ClipfinityActivity {
-        gql.answers["TopClipsByGameQuery"] = """{"game":{"clips":{"edges":[{"cursor":null,"node":{"__typename":"Clip",
-            "url":"https://clips.localhost/AClipSlug","slug":"AClipSlug","createdAt":"2026-01-01T00:00:00Z","title":"A great play",
-            "id":"777","durationSeconds":30,"viewCount":3,"creationState":"CREATED","tiny":"","small":"","medium":"",
-            "game":{"name":"chess","displayName":"Chess"},
-            "broadcaster":{"displayName":"Streamer","login":"streamer","id":"42","profileImageURL":null,"roles":null,"stream":null},
-            "curator":null,"broadcast":null,"videoQualities":[{"quality":"480","frameRate":30.0,"sourceURL":"https://localhost/clip-480.mp4"}],
-            "video":null,"playbackAccessToken":null,"videoOffsetSeconds":null}}]}}}"""
+        gql.answers["TopClipsByGameQuery"] = TOP_CHESS_CLIPS_ANSWER
         ClipfinitySharedPreferences(ApplicationContext.instance.context).hasSeenUserEducation = true
         val from = Robolectric.buildActivity(Activity::class.java).get()
         ClipfinityRouterImpl().showClipFeed(from, FeedType.Game("chess"), sort, null, null, null)

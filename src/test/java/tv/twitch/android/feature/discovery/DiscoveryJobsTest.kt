@@ -34,6 +34,7 @@ import tv.twitch.android.core.apollo.schema.CoreStreamModelParser
 import tv.twitch.android.core.apollo.schema.CoreTagModelParser
 import tv.twitch.android.core.apollo.schema.CoreVodModelParser
 import tv.twitch.android.feature.category.CategoryFragment
+import tv.twitch.android.feature.clipfinity.TOP_CHESS_CLIPS_ANSWER
 import tv.twitch.android.feature.esports.landing.EsportsLandingFragment
 import tv.twitch.android.feature.viewer.main.MainActivity
 import tv.twitch.android.core.adapters.TwitchSectionAdapter
@@ -162,13 +163,7 @@ class DiscoveryJobsTest {
     /** The category's clips page lists the server's clip to play as a category's clip, the player type its tracker reports. */
     @Test
     fun theCategorysClipsPagePlaysItsClipsAsTheCategorysClips() {
-        gql.answers["TopClipsByGameQuery"] = """{"game":{"clips":{"edges":[{"cursor":null,"node":{"__typename":"Clip",
-            "url":"https://clips.localhost/AClipSlug","slug":"AClipSlug","createdAt":"2026-01-01T00:00:00Z","title":"A great play",
-            "id":"777","durationSeconds":30,"viewCount":3,"creationState":"CREATED","tiny":"","small":"","medium":"",
-            "game":{"name":"chess","displayName":"Chess"},
-            "broadcaster":{"displayName":"Streamer","login":"streamer","id":"42","profileImageURL":null,"roles":null,"stream":null},
-            "curator":null,"broadcast":null,"videoQualities":[{"quality":"480","frameRate":30.0,"sourceURL":"https://localhost/clip-480.mp4"}],
-            "video":null,"playbackAccessToken":null,"videoOffsetSeconds":null}}]}}}"""
+        gql.answers["TopClipsByGameQuery"] = TOP_CHESS_CLIPS_ANSWER
         val main = MainScreenHost.start()
         main.show(CategoryFragment(), Bundle().apply { putString("game", "chess"); putSerializable("contentType", FilterableContentType.Clips) })
         fun clips() = main.window.decorView.viewsOf<RecyclerView>().mapNotNull { it.adapter as? TwitchSectionAdapter }
