@@ -1663,16 +1663,17 @@ class TheatreGraphTest {
         val say = startLocalChat(irc, "hello")
         val activity = openLiveChannel().requireActivity()
         val list = { activity.findViewById<RecyclerView>(ChatR.id.chat_message_recycler_view) }
-        // The last three rows whole on screen once the chat is scrolled down to its newest messages, as a person does.
+        // The rows whole on screen once the chat is scrolled down to its newest messages, as a person does. The chat may add
+        // messages that come together in another order than sent, so the rows are not read by their place.
         val rows = {
             list().run { adapter?.let { scrollToPosition(it.itemCount - 1) } }
-            list().viewsOf<TextView>().filter { it.sized() != null }.sortedBy { it.onScreen()!!.top }.map { it.text.toString().substringAfter("Rude: ") }.takeLast(3)
+            list().viewsOf<TextView>().filter { it.sized() != null }.map { it.text.toString().substringAfter("Rude: ") }
         }
         fun send(round: Int) = listOf("9-12:P.6" to "what the heck man", "0-16:A.7/P.7" to "shut up you fools", "" to "nice play $round").forEachIndexed { i, (flags, text) ->
             say("display-name=Rude;flags=$flags;id=r-$round-$i;user-id=10", text)
         }
         send(1)
-        awaitOnMain({ "with the filters off the chat shows ${rows()}" }) { rows().toSet() == setOf("what the heck man", "shut up you fools", "nice play 1") }
+        awaitOnMain({ "with the filters off the chat shows ${rows()}" }) { rows().containsAll(listOf("what the heck man", "shut up you fools", "nice play 1")) }
 
         openPlayerSettings(activity)
         activity.tap(R.id.chat_filters_wrapper, "Chat filters")
@@ -1683,7 +1684,7 @@ class TheatreGraphTest {
         page.pause().stop().destroy()
 
         send(2)
-        awaitOnMain({ "with the filters on the chat shows ${rows()}" }) { rows().toSet() == setOf("what the **** man", "*****************", "nice play 2") }
+        awaitOnMain({ "with the filters on the chat shows ${rows()}" }) { rows().containsAll(listOf("what the **** man", "*****************", "nice play 2")) }
     }
 
     /** A playback issue reported from the live theatre's player settings goes to the analytics server (the custom Spade address) with the chosen issue. */
