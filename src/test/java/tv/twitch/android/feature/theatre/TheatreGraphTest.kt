@@ -61,6 +61,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.ShadowTrace
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.shared.experiments.MiniExperimentFetcher
 import tv.twitch.android.app.core.ApplicationContext
@@ -175,6 +176,9 @@ class TheatreGraphTest {
 
     @Before
     fun setUp() {
+        // A device ignores an async trace section begun again while running (the Following page's
+        // load timers, when a page left over from an earlier test resumes); Robolectric's would throw.
+        ShadowTrace.doNotUseSetCrashOnIncorrectUsage(false)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 playlists.entries.firstOrNull { request.path.orEmpty().startsWith(it.key) }?.let {
