@@ -1815,8 +1815,8 @@ class TheatreGraphTest {
         awaitOnMain({ "the chat server heard $heard" }) { "PRIVMSG #streamer :gg" in heard }
     }
 
-    /** The live playlists the video server was asked for since the last call. */
-    private fun playlistsAsked() = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.count { it.path.orEmpty().startsWith("/api/channel/hls/") }
+    /** The live channel's playlists the video server was asked for since the last call (not the followed channels' that the main screen preloads). */
+    private fun playlistsAsked() = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.count { it.path.orEmpty().startsWith("/api/channel/hls/streamer") }
 
     /**
      * With the refactored live theatre on, a live channel's playlist is asked for once (its player plays each manifest once) and
@@ -1881,7 +1881,7 @@ class TheatreGraphTest {
         assertEquals("the stream loaded behind the gate", emptyList<String>(), behindTheGate.filter { it.startsWith("/hls/") })
         enterBirthday(activity.window.decorView, 30)
         awaitAudioFocus(activity)
-        assertEquals(1, behindTheGate.count { it.startsWith("/api/channel/hls/") } + playlistsAsked())
+        assertEquals(1, behindTheGate.count { it.startsWith("/api/channel/hls/streamer") } + playlistsAsked())
     }
 
     /** Opens the live channel by its web link, as the launcher hands it to the main screen. */
