@@ -1794,11 +1794,11 @@ class TheatreGraphTest {
         val gear = { activity.findViewById<View?>(R.id.stream_settings).sized() }
         var tapAt = 0L
         awaitOnMain(60, { "the overlay shows without its gear" }) {
-            gear() != null || false.also {
-                if (activity.shownWord("A live stream") == null && android.os.SystemClock.uptimeMillis() > tapAt) {
-                    tapThePlayer(activity).also { tapAt = android.os.SystemClock.uptimeMillis() + 1_000 }
-                }
+            if (gear() == null && activity.shownWord("A live stream") == null && android.os.SystemClock.uptimeMillis() > tapAt) {
+                tapThePlayer(activity)
+                tapAt = android.os.SystemClock.uptimeMillis() + 1_000
             }
+            gear() != null
         }
         activity.tap(R.id.stream_settings)
         awaitOnMain({ "the settings show ${shownTexts(activity.window.decorView)}" }) { listOf("source", "720p").all { activity.shownWord(it) != null } }
