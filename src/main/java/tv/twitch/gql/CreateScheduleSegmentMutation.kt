@@ -74,7 +74,7 @@ data class CreateScheduleSegmentMutation(
      * changes.
      */
     const val OPERATION_ID: String =
-        "7fe0c011b9350cea7c9ddf3e4eb11749ed7214e4305278d2d451620110a3d234"
+        "1f10644131ee1ee35c29dc975ac0e6d5b759d18306f2baf6410924f9661bfcbc"
 
     /**
      * ${'$'} yields a literal $ so $input is not read as a Kotlin template. Every fragment spread
@@ -82,7 +82,7 @@ data class CreateScheduleSegmentMutation(
      * GameModelFragment, which spreads TagModelFragment.
      */
     val OPERATION_DOCUMENT: String =
-        "mutation CreateScheduleSegment(${'$'}input: CreateScheduleSegmentInput!) { createScheduleSegment(input: ${'$'}input) { error { code conflictingSegment { __typename ...ScheduleSegmentFragment } maximum minimum } schedule { __typename ...ScheduleFragment } } }  fragment TagModelFragment on Tag { id localizedName tagName isAutomated isLanguageTag localizedDescription scope }  fragment GameModelFragment on Game { id name viewersCount followersCount displayName broadcastersCount boxArtURL(width: 285, height: 380) gameTags: tags(limit: 5, tagType: CONTENT) { __typename ...TagModelFragment } coverURL(width: 1600, height: 240) }  fragment ScheduleSegmentFragment on ScheduleSegment { id startAt categories { __typename ...GameModelFragment } endAt isCancelled title hasReminder repeatEndsAfterCount baseSegmentID }  fragment ScheduleFragment on Schedule { id interruption { startAt endAt } segmentList() { edges { node { __typename ...ScheduleSegmentFragment } } } }"
+        "mutation CreateScheduleSegment(${'$'}input: CreateScheduleSegmentInput!) { createScheduleSegment(input: ${'$'}input) { error { code conflictingSegment { __typename ...ScheduleSegmentFragment } maximum minimum } schedule { __typename ...ScheduleFragment } } }  fragment TagModelFragment on Tag { id localizedName tagName isAutomated isLanguageTag localizedDescription scope }  fragment GameModelFragment on Game { id name viewersCount followersCount displayName broadcastersCount boxArtURL(width: 285, height: 380) gameTags: tags(limit: 5, tagType: CONTENT) { __typename ...TagModelFragment } coverURL(width: 1600, height: 240) }  fragment ScheduleSegmentFragment on ScheduleSegment { id startAt categories { __typename ...GameModelFragment } endAt isCancelled title hasReminder repeatEndsAfterCount baseSegmentID }  fragment ScheduleFragment on Schedule { id interruption { startAt endAt } segmentList { edges { node { __typename ...ScheduleSegmentFragment } } } }"
 
     const val OPERATION_NAME: String = "CreateScheduleSegment"
   }

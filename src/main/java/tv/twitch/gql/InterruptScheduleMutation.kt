@@ -66,10 +66,10 @@ data class InterruptScheduleMutation(
     /**
      * The SHA-256 of OPERATION_DOCUMENT.
      */
-    const val OPERATION_ID: String = "9c42e4b065be080b084ecd027bf65c70590a5cfa9b0391baa95888ecb584bad3"
+    const val OPERATION_ID: String = "ffe18d7e56b501189e45f348d3e42231ee5d623f1e553bca6046488f7985aa59"
 
     val OPERATION_DOCUMENT: String =
-        "mutation InterruptSchedule(${'$'}input: InterruptScheduleInput!) { interruptSchedule(input: ${'$'}input) { error { __typename code ... on InterruptScheduleBoundsError { minimum maximum } } schedule { __typename ...ScheduleFragment } } }  fragment TagModelFragment on Tag { id localizedName tagName isAutomated isLanguageTag localizedDescription scope }  fragment GameModelFragment on Game { id name viewersCount followersCount displayName broadcastersCount boxArtURL(width: 285, height: 380) gameTags: tags(limit: 5, tagType: CONTENT) { __typename ...TagModelFragment } coverURL(width: 1600, height: 240) }  fragment ScheduleSegmentFragment on ScheduleSegment { id startAt categories { __typename ...GameModelFragment } endAt isCancelled title hasReminder repeatEndsAfterCount baseSegmentID }  fragment ScheduleFragment on Schedule { id interruption { startAt endAt } segmentList() { edges { node { __typename ...ScheduleSegmentFragment } } } }"
+        "mutation InterruptSchedule(${'$'}input: InterruptScheduleInput!) { interruptSchedule(input: ${'$'}input) { error { __typename code ... on InterruptScheduleBoundsError { minimum maximum } } schedule { __typename ...ScheduleFragment } } }  fragment TagModelFragment on Tag { id localizedName tagName isAutomated isLanguageTag localizedDescription scope }  fragment GameModelFragment on Game { id name viewersCount followersCount displayName broadcastersCount boxArtURL(width: 285, height: 380) gameTags: tags(limit: 5, tagType: CONTENT) { __typename ...TagModelFragment } coverURL(width: 1600, height: 240) }  fragment ScheduleSegmentFragment on ScheduleSegment { id startAt categories { __typename ...GameModelFragment } endAt isCancelled title hasReminder repeatEndsAfterCount baseSegmentID }  fragment ScheduleFragment on Schedule { id interruption { startAt endAt } segmentList { edges { node { __typename ...ScheduleSegmentFragment } } } }"
 
     const val OPERATION_NAME: String = "InterruptSchedule"
   }

@@ -42,13 +42,13 @@ class ResumeScheduleMutation(
    * refers to fragments it never defines.
    */
   override fun document(): String =
-      "mutation ResumeSchedule(${'$'}input: ResumeScheduleInput!) { resumeSchedule(input: ${'$'}input) { error schedule { __typename ...ScheduleFragment } } }  fragment TagModelFragment on Tag { id localizedName tagName isAutomated isLanguageTag localizedDescription scope }  fragment GameModelFragment on Game { id name viewersCount followersCount displayName broadcastersCount boxArtURL(width: 285, height: 380) gameTags: tags(limit: 5, tagType: CONTENT) { __typename ...TagModelFragment } coverURL(width: 1600, height: 240) }  fragment ScheduleSegmentFragment on ScheduleSegment { id startAt categories { __typename ...GameModelFragment } endAt isCancelled title hasReminder repeatEndsAfterCount baseSegmentID }  fragment ScheduleFragment on Schedule { id interruption { startAt endAt } segmentList() { edges { node { __typename ...ScheduleSegmentFragment } } } }"
+      "mutation ResumeSchedule(${'$'}input: ResumeScheduleInput!) { resumeSchedule(input: ${'$'}input) { error schedule { __typename ...ScheduleFragment } } }  fragment TagModelFragment on Tag { id localizedName tagName isAutomated isLanguageTag localizedDescription scope }  fragment GameModelFragment on Game { id name viewersCount followersCount displayName broadcastersCount boxArtURL(width: 285, height: 380) gameTags: tags(limit: 5, tagType: CONTENT) { __typename ...TagModelFragment } coverURL(width: 1600, height: 240) }  fragment ScheduleSegmentFragment on ScheduleSegment { id startAt categories { __typename ...GameModelFragment } endAt isCancelled title hasReminder repeatEndsAfterCount baseSegmentID }  fragment ScheduleFragment on Schedule { id interruption { startAt endAt } segmentList { edges { node { __typename ...ScheduleSegmentFragment } } } }"
 
   /**
    * Fixed identifier for this exact document text. Keep it in step with document() whenever that
    * string changes.
    */
-  override fun id(): String = "e32f4aa4189d3262643697a666b8ea60952323f8ec37d95b7f3f28d4a05694e9"
+  override fun id(): String = "ec92cb0bf6150af6a5337b29526cfd1a530356ad32c2b46fca1acc237bce2c90"
 
   /**
    * Must match the operation name declared inside document().

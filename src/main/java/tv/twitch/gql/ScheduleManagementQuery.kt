@@ -29,7 +29,7 @@ class ScheduleManagementQuery(val userId: String) : Query<ScheduleManagementQuer
      * Uses the same fragments as the detail query plus ScheduleFragment. Segments arrive as edges
      * of segmentList, and each node is decoded through ScheduleSegmentFragment.
      */
-    override fun document(): String = "query ScheduleManagementQuery(\$userId: ID!) { user(id: \$userId) { channel { schedule { __typename ...ScheduleFragment } } } }  fragment TagModelFragment on Tag { id localizedName tagName isAutomated isLanguageTag localizedDescription scope }  fragment GameModelFragment on Game { id name viewersCount followersCount displayName broadcastersCount boxArtURL(width: 285, height: 380) gameTags: tags(limit: 5, tagType: CONTENT) { __typename ...TagModelFragment } coverURL(width: 1600, height: 240) }  fragment ScheduleSegmentFragment on ScheduleSegment { id startAt categories { __typename ...GameModelFragment } endAt isCancelled title hasReminder repeatEndsAfterCount baseSegmentID }  fragment ScheduleFragment on Schedule { id interruption { startAt endAt } segmentList() { edges { node { __typename ...ScheduleSegmentFragment } } } }"
+    override fun document(): String = "query ScheduleManagementQuery(\$userId: ID!) { user(id: \$userId) { channel { schedule { __typename ...ScheduleFragment } } } }  fragment TagModelFragment on Tag { id localizedName tagName isAutomated isLanguageTag localizedDescription scope }  fragment GameModelFragment on Game { id name viewersCount followersCount displayName broadcastersCount boxArtURL(width: 285, height: 380) gameTags: tags(limit: 5, tagType: CONTENT) { __typename ...TagModelFragment } coverURL(width: 1600, height: 240) }  fragment ScheduleSegmentFragment on ScheduleSegment { id startAt categories { __typename ...GameModelFragment } endAt isCancelled title hasReminder repeatEndsAfterCount baseSegmentID }  fragment ScheduleFragment on Schedule { id interruption { startAt endAt } segmentList { edges { node { __typename ...ScheduleSegmentFragment } } } }"
 
     override fun name(): String = "ScheduleManagementQuery"
 
@@ -37,7 +37,7 @@ class ScheduleManagementQuery(val userId: String) : Query<ScheduleManagementQuer
      * This identifier is paired with the exact document text, so the two must be regenerated
      * together.
      */
-    override fun id(): String = "158e4e43dbaf192edc9dfb597f1b38b5605b0602e314f12030a2f3f0b773f01b"
+    override fun id(): String = "f86806d010d11b9aeef93fac49407586f7d096b66b0ced265c246252a9a9e227"
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -77,7 +77,7 @@ data class UpdateScheduleSegmentMutation(
      * Persisted-query identifier for OPERATION_DOCUMENT. It must be regenerated whenever that text
      * changes, or the server will match a different or unknown operation.
      */
-    const val OPERATION_ID: String = "dda6d0262927230b76c0e323e762689f77e9d48c45bcdac6fd6765e89b4ce892"
+    const val OPERATION_ID: String = "90a5f19ce0cdba1bb972e732b40812ed9b74063b830f47177539d07c70ebdef6"
 
     const val OPERATION_NAME: String = "UpdateScheduleSegment"
 
@@ -87,6 +87,6 @@ data class UpdateScheduleSegmentMutation(
      * needs its definition in this string.
      */
     val OPERATION_DOCUMENT: String =
-        "mutation UpdateScheduleSegment(\$input: UpdateScheduleSegmentInput!) { updateScheduleSegment(input: \$input) { error { code conflictingSegment { __typename ...ScheduleSegmentFragment } maximum minimum } schedule { __typename ...ScheduleFragment } } }  fragment TagModelFragment on Tag { id localizedName tagName isAutomated isLanguageTag localizedDescription scope }  fragment GameModelFragment on Game { id name viewersCount followersCount displayName broadcastersCount boxArtURL(width: 285, height: 380) gameTags: tags(limit: 5, tagType: CONTENT) { __typename ...TagModelFragment } coverURL(width: 1600, height: 240) }  fragment ScheduleSegmentFragment on ScheduleSegment { id startAt categories { __typename ...GameModelFragment } endAt isCancelled title hasReminder repeatEndsAfterCount baseSegmentID }  fragment ScheduleFragment on Schedule { id interruption { startAt endAt } segmentList() { edges { node { __typename ...ScheduleSegmentFragment } } } }"
+        "mutation UpdateScheduleSegment(\$input: UpdateScheduleSegmentInput!) { updateScheduleSegment(input: \$input) { error { code conflictingSegment { __typename ...ScheduleSegmentFragment } maximum minimum } schedule { __typename ...ScheduleFragment } } }  fragment TagModelFragment on Tag { id localizedName tagName isAutomated isLanguageTag localizedDescription scope }  fragment GameModelFragment on Game { id name viewersCount followersCount displayName broadcastersCount boxArtURL(width: 285, height: 380) gameTags: tags(limit: 5, tagType: CONTENT) { __typename ...TagModelFragment } coverURL(width: 1600, height: 240) }  fragment ScheduleSegmentFragment on ScheduleSegment { id startAt categories { __typename ...GameModelFragment } endAt isCancelled title hasReminder repeatEndsAfterCount baseSegmentID }  fragment ScheduleFragment on Schedule { id interruption { startAt endAt } segmentList { edges { node { __typename ...ScheduleSegmentFragment } } } }"
   }
 }

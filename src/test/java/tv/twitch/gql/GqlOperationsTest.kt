@@ -85,6 +85,19 @@ class GqlOperationsTest {
     assertEquals("", mismatches.joinToString("\n"))
   }
 
+  /** An empty argument list, as in `segmentList()`, is not valid GraphQL, so the server refuses the whole operation. */
+  @Test
+  fun noOperationsDocumentGivesAFieldAnEmptyArgumentList() {
+    val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+    val allocate = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+    val documents = File(ConsentQuery::class.java.getResource("ConsentQuery.class")!!.toURI()).parentFile.list()!!.filter { it.endsWith(".class") && '$' !in it }
+      .map { Class.forName("tv.twitch.gql." + it.removeSuffix(".class")) }
+      .filter { Operation::class.java.isAssignableFrom(it) && !it.isInterface }
+      .associate { it.simpleName to (allocate.invoke(unsafe, it) as Operation<*>).document() }
+    assertTrue(documents.containsKey("ScheduleManagementQuery"))
+    assertEquals("", documents.filterValues { Regex("""\w\s*\(\s*\)""").containsMatchIn(it) }.keys.sorted().joinToString())
+  }
+
   private data class Variable(val name: String)
 
   private fun compiledArguments(selections: List<CompiledSelection>, path: String, into: MutableMap<String, MutableSet<Map<String, Any?>>>) {
