@@ -35,6 +35,19 @@ class GqlAdaptersTest {
     assertEquals(emptyMap<String, Any?>(), absentWriter.root())
   }
 
+  @Test
+  fun channelBroadcastInfoQueryReadsAUserWhoseTagListsHoldANullEntry() {
+    val json = """{"user":{"__typename":"User","channelId":"1","login":"somebody","displayName":"Somebody","stream":null,
+      "lastBroadcast":null,"broadcastSettings":null,
+      "tags":[null,{"__typename":"Tag","id":"t1","localizedName":"English","tagName":"English","isAutomated":false,
+        "isLanguageTag":true,"localizedDescription":"","scope":"ALL"}],
+      "freeformTags":[{"__typename":"FreeformTag","name":"chill"},null]}}"""
+
+    val user = ChannelBroadcastInfoQuery("1", true).adapter().fromJson(reader(json), CustomScalarAdapters.Empty).user!!
+    assertEquals(listOf(null, "t1"), user.tags!!.map { it?.tagModelFragment?.id })
+    assertEquals(listOf("chill", null), user.freeformTags!!.map { it?.freeformTagFragment?.name })
+  }
+
   @Test(expected = NullPointerException::class)
   fun userIdQueryMissingRequiredIdFails() {
     UserIdQuery().adapter().fromJson(reader("""{"user":{}}"""), CustomScalarAdapters.Empty)

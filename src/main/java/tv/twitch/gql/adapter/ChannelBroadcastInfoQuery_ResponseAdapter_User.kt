@@ -23,8 +23,8 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$User` : Adapter<ChannelBroadca
     var __typename: kotlin.String? = null
     var lastBroadcast: ChannelBroadcastInfoQuery.LastBroadcast? = null
     var broadcastSettings: ChannelBroadcastInfoQuery.BroadcastSettings? = null
-    var tags: List<ChannelBroadcastInfoQuery.Tag>? = null
-    var freeformTags: List<ChannelBroadcastInfoQuery.FreeformTag>? = null
+    var tags: List<ChannelBroadcastInfoQuery.Tag?>? = null
+    var freeformTags: List<ChannelBroadcastInfoQuery.FreeformTag?>? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -33,10 +33,9 @@ object `ChannelBroadcastInfoQuery_ResponseAdapter$User` : Adapter<ChannelBroadca
         // buffering is needed.
         1 -> lastBroadcast = `ChannelBroadcastInfoQuery_ResponseAdapter$LastBroadcast`.obj().nullable().fromJson(reader, customScalarAdapters)
         2 -> broadcastSettings = `ChannelBroadcastInfoQuery_ResponseAdapter$BroadcastSettings`.obj().nullable().fromJson(reader, customScalarAdapters)
-        // The list may be null, but each element goes through a non-nullable obj adapter, so the
-        // elements are typed as non-null.
-        3 -> tags = `ChannelBroadcastInfoQuery_ResponseAdapter$Tag`.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
-        4 -> freeformTags = `ChannelBroadcastInfoQuery_ResponseAdapter$FreeformTag`.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+        // The list and each of its elements may be null, as the model and toJson type them.
+        3 -> tags = `ChannelBroadcastInfoQuery_ResponseAdapter$Tag`.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        4 -> freeformTags = `ChannelBroadcastInfoQuery_ResponseAdapter$FreeformTag`.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
