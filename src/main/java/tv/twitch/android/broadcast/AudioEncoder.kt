@@ -125,6 +125,7 @@ class AudioEncoder @Inject constructor(
             // Nulling both fields lets the next activation build fresh instances. This runs on the
             // same handler thread that created them.
             audioCodec = null
+            muxer?.stop()
 
             audioRecorder?.run {
                 stop()

@@ -29,7 +29,7 @@ public class MuxerManager {
 
 
     /**
-     * Created lazily on the first format and reused after that.
+     * Created lazily on the first format and reused until stop().
      */
     private void prepareMuxer() {
         if (mMediaMuxer != null) {
@@ -91,6 +91,23 @@ public class MuxerManager {
         }
         mMediaMuxer.start();
         mMuxerStarted = true;
+    }
+
+    /**
+     * Finishes the MP4 and frees the muxer; the next format starts a new one.
+     */
+    public void stop() {
+        if (mMediaMuxer == null) {
+            return;
+        }
+        if (mMuxerStarted) {
+            mMediaMuxer.stop();
+        }
+        mMediaMuxer.release();
+        mMediaMuxer = null;
+        mMuxerStarted = false;
+        mVideoTrackIndex = -1;
+        mAudioTrackIndex = -1;
     }
 
 }

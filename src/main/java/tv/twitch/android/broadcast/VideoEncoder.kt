@@ -71,6 +71,7 @@ class VideoEncoder @Inject constructor() {
                         it.stop()
                         it.release()
                         videoCodec = null
+                        muxer?.stop()
 
                         encoderSurface?.release()
                         encoderSurface = null
