@@ -1,6 +1,9 @@
 package tv.twitch.android.broadcast.gamebroadcast
 
 import android.content.Intent
+import android.opengl.EGL14
+import android.opengl.EGLDisplay
+import android.opengl.EGLSurface
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -13,6 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEGL14
 import tv.twitch.android.app.broadcast.ScreenCaptureParams
 import tv.twitch.android.app.broadcast.StartBroadcastParams
 import tv.twitch.android.app.broadcast.quality.StreamQualityParams
@@ -75,6 +81,21 @@ class GameBroadcastServiceGraphTest {
         assertEquals(View.VISIBLE, settings.findViewById<View>(R.id.message_bubbles_menu_item)?.visibility)
     }
 
+    /** The be-right-back scene draws its background through an EGL window surface, which the service's end frees. */
+    @Test
+    @Config(shadows = [DestroyRecordingEGL14::class])
+    fun endingTheServiceAfterTheBeRightBackSceneFreesTheBackgroundsEglSurface() {
+        val controller = Robolectric.buildService(GameBroadcastService::class.java).create()
+        controller.get().onStartCommand(Intent().putExtra("streamControlsParams", StreamControlsParams(params, false)), 0, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        overlayView<View>(controller.get(), R.id.brb_state_radio_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, DestroyRecordingEGL14.destroyedSurfaces.size)
+    }
+
     /** The service as the stream info page's "open stream controls" starts it. */
     private fun startedForStreamControls(): GameBroadcastService {
         val service = Robolectric.buildService(GameBroadcastService::class.java).create().get()
@@ -91,4 +112,16 @@ class GameBroadcastServiceGraphTest {
 
     private fun field(owner: Any, name: String, declaredIn: Class<*> = owner.javaClass): Any =
         declaredIn.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+}
+
+/** Robolectric's EGL, which also records the window surfaces destroyed. */
+@Implements(EGL14::class)
+class DestroyRecordingEGL14 : ShadowEGL14() {
+    companion object {
+        val destroyedSurfaces = mutableListOf<EGLSurface>()
+
+        @JvmStatic
+        @Implementation
+        fun eglDestroySurface(display: EGLDisplay, surface: EGLSurface): Boolean = destroyedSurfaces.add(surface)
+    }
 }

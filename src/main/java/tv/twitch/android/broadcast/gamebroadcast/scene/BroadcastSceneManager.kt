@@ -38,6 +38,7 @@ class BroadcastSceneManager @Inject constructor(
     private val backgroundSurfaceProviderDisposable = CompositeDisposable()
     private val eglSurfaceObserver = StateObserver<EGLSurface>()
     private var backgroundAnimationDisposable: Disposable? = null
+    private var backgroundEglSurface: EGLSurface? = null
 
     override fun initialize() {
         // distinctUntilChanged keeps a re-emitted identical Surface from getting a second EGL
@@ -49,6 +50,10 @@ class BroadcastSceneManager @Inject constructor(
             .safeSubscribe {
                 val eglSurface = eglCore.createWindowSurface(it)
                 eglSurfaceObserver.pushState(eglSurface)
+                // The replaced EGL window surface is released after any frame for it that is
+                // already queued on the main thread.
+                backgroundEglSurface?.let { AndroidSchedulers.mainThread().scheduleDirect { eglCore.releaseSurface(it) } }
+                backgroundEglSurface = eglSurface
             }
             .addTo(backgroundSurfaceProviderDisposable)
     }
@@ -69,6 +74,9 @@ class BroadcastSceneManager @Inject constructor(
     override fun clear() {
         backgroundAnimationDisposable?.dispose()
         backgroundSurfaceProviderDisposable.clear()
+        backgroundEglSurface?.let(eglCore::releaseSurface)
+        backgroundEglSurface = null
+        eglCore.release()
     }
 
     private fun drawAnimatedBackground() {
