@@ -27,7 +27,7 @@ class PreviewTheatreFragmentModule {
     }
 
     @Provides
-    @Named
+    @Named("ShouldTrackDeeplinkLatency")
     fun provideShouldTrackDeeplinkLatency(fragment: PreviewTheatreFragment): Boolean {
         return fragment.arguments?.getBoolean("trackDeeplinkLatency") ?: false
     }
