@@ -527,6 +527,30 @@ class TheatreGraphTest {
     }
 
     /**
+     * A viewer who has watched 30 of a drop's 120 minutes opens the live channel: its chat's drops details say the 25
+     * percent already made.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aLiveChatsDropsDetailsSayTheProgressWatched() {
+        answers["CurrentDropSessionQuery"] = """{"user":{"dropCurrentSession":null}}"""
+        answers["ViewerDropsCampaignsQuery"] = """{"user":{"id":"42","channel":{"viewerDropCampaigns":[{"__typename":"DropCampaign",
+            "id":"camp-1","name":"Camp","game":{"id":"g1","name":"Game","boxArtURL":null},"owner":{"name":"Maker"},"imageURL":"",
+            "accountLinkURL":null,"detailsURL":null,"startAt":"2020-01-01T00:00:00Z","endAt":"2099-01-01T00:00:00Z","status":"ACTIVE",
+            "self":{"isAccountConnected":true},"timeBasedDrops":[{"__typename":"TimeBasedDrop","id":"d1","name":"Drop",
+            "requiredMinutesWatched":120,"startAt":"2020-01-01T00:00:00Z","endAt":"2099-01-01T00:00:00Z","preconditionDrops":null,
+            "benefitEdges":[{"__typename":"DropBenefitEdge","benefit":{"id":"b1","game":{"name":"Game"},"imageAssetURL":"","name":"Hat",
+            "entitlementLimit":1},"entitlementLimit":1}],"self":{"currentMinutesWatched":30,"hasPreconditionsMet":true,"isClaimed":false,
+            "dropInstanceID":null}}]}]}}}"""
+        startLocalChat(irc, "hello")
+        val theatre = openLiveChannel()
+        // The chat's drops details (the view its banner expands to) as the live chat binds them.
+        val details = coordinatorOf(theatre).field("liveChatPresenter").field("baseDropsPresenter").field("expandedViewDelegate")
+        val body = { (details.field("bodyText") as TextView).text.toString() }
+        awaitOnMain({ "the details say \"${body()}\"" }) { body().endsWith("You have made 25% progress.") }
+    }
+
+    /**
      * A viewer with channel points in the live channel opens its chat's points drawer, which lists the server's rewards: a
      * tapped reward asks for confirmation, the confirmed one is redeemed with its id and cost, and the drawer is back after it.
      */

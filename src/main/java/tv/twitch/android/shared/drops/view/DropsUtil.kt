@@ -46,7 +46,8 @@ object DropsUtil {
         }
 
         val progress = getProgressPercent(campaign.timeBasedDrops)
-        // A result of 0 means no drop is in progress, so the progress sentence is omitted.
+        // A result of 0 means no drop is in progress (or under 1 percent is watched), so the
+        // progress sentence is omitted.
         return if (progress != 0) {
             "$descriptionString ${context.getString(R.string.channel_drops_progress_made, progress)}"
         } else {
@@ -54,7 +55,7 @@ object DropsUtil {
         }
     }
 
-    // Remaining percentage of the shortest drop that is started but not yet complete, or 0 if none
+    // Watched percentage of the shortest drop that is started but not yet complete, or 0 if none
     private fun getProgressPercent(timeBasedDrops: List<TimeBasedDropModel>): Int {
         // Sorting by minutesRequired makes the shortest qualifying drop win. Drops with no minutes
         // watched, or with all required minutes reached, are skipped.
@@ -65,9 +66,9 @@ object DropsUtil {
         }
 
         return if (pickedDrop != null) {
-            // Integer division truncates before subtracting. For example, 30 of 120 minutes gives
-            // 100 - 25 = 75, and 1 of 3 minutes gives 100 - 33 = 67.
-            100 - (pickedDrop.minutesWatched * 100 / pickedDrop.minutesRequired)
+            // Integer division truncates. For example, 30 of 120 minutes gives 25, and 1 of 3
+            // minutes gives 33.
+            pickedDrop.minutesWatched * 100 / pickedDrop.minutesRequired
         } else {
             0
         }
