@@ -110,11 +110,13 @@ class ContentListViewDelegate private constructor(
                     ).also { layoutManager ->
                         layoutManager.setSpanSizeLookup(
                             object : GridLayoutManager.SpanSizeLookup() {
-                                // Headers take up the whole row
+                                // Headers take up the whole row; a PerSection item takes its
+                                // section's share of it, any other item one span.
                                 override fun getSpanSize(position: Int): Int {
                                     // The lookup captures this build's spanCount, so a change in
                                     // span count needs a new manager rather than a new lookup.
-                                    return if (isHeader(position)) spanCount else 1
+                                    val section = (gridView.adapter as? TwitchSectionAdapter)?.sectionForPosition(position)
+                                    return if (isHeader(position)) spanCount else sectionItemCounts[section]?.let { spanCount / it } ?: 1
                                 }
                             }
                         )
