@@ -390,6 +390,16 @@ class TheatreGraphTest {
         awaitAudioFocus(activity)
     }
 
+    /** For a viewer in the holdout group the router does not preload the stream: no playlist is asked for behind the age gate. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aViewerInTheHoldoutGroupGetsNoPreloadedStream() {
+        turnOn(Experiment.TTV_HOLDOUT)
+        openAgeGatedLiveChannel()
+        val behindTheGate = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.mapNotNull { it.path }.toList()
+        assertEquals(emptyList<String>(), behindTheGate.filter { it.startsWith("/api/channel/hls/streamer") })
+    }
+
     @Test
     fun aLiveTheatreMinimizedWithBackExpandsAgainFromTheMiniPlayer() {
         val theatre = openLiveChannel()

@@ -14,10 +14,9 @@ class StreamPreloaderExperimentProvider @Inject constructor(
 ) {
 
     val shouldPreloadOnTheater: Boolean
-        // The holdout group is still queried, but preloading is always enabled
+        // The holdout group is held out: preloading is enabled for everyone else
         get() {
-            ttvHoldoutConfig.isInTtvHoldoutGroup()
-            return true
+            return !ttvHoldoutConfig.isInTtvHoldoutGroup()
         }
 
     val includeAdPropertiesOnHomeTab: Boolean
