@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import tv.twitch.android.api.ChommentsApiImpl
 import tv.twitch.android.api.ClipsApi
 import tv.twitch.android.api.parsers.ChommentModelParser
@@ -24,6 +25,7 @@ import tv.twitch.android.core.fetchers.RefreshPolicy
 import tv.twitch.android.models.EmoticonModel
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.clips.ClipCreationState
+import tv.twitch.android.models.clips.ClipQuality
 import tv.twitch.android.models.streams.StreamModel
 import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.network.retrofit.ErrorResponseUtil
@@ -33,6 +35,7 @@ import tv.twitch.android.shared.api.pub.VodsListResponse
 import tv.twitch.android.shared.api.pub.clips.MutateClipResponse
 import tv.twitch.android.shared.clips.create.CreateClipFetcher
 import tv.twitch.android.shared.clips.create.CreateClipPoller
+import tv.twitch.android.shared.player.fetchers.ClipUrlFetcher
 import tv.twitch.android.shared.videos.list.VideoListFetcher
 import tv.twitch.android.testing.LocalGqlServer
 
@@ -128,5 +131,21 @@ class VideosAndClipsJobsTest {
 
         assertEquals(listOf(listOf(12, VodRequestType.HIGHLIGHT, 20, null, "chess"), listOf(12, VodRequestType.HIGHLIGHT, 20, "after-1", "chess")), requests)
         assertEquals(listOf("v1", "v2"), fetcher.getCachedContent(VodRequestType.HIGHLIGHT).map { it.providerId })
+    }
+
+    /** A clip that came without qualities and whose quality request fails: the player waiting for its URL gets the error. */
+    @Test
+    fun aClipWhoseQualityRequestFailsGivesItsPlayerTheError() {
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val api = ClipsApi(ErrorResponseUtil(), gql.service(), ClipRawStatusResponseParser(), ClipModelParser(CoreClipModelParser(Gson())))
+        gql.answers["ClipQuery"] = """{"clip":${clip("CREATED")}}"""
+        val clip = api.requestClipInfo("Slug").timeout(10, TimeUnit.SECONDS).blockingGet()
+        gql.answers.remove("ClipQuery")
+        val fetcher = ClipUrlFetcher(RuntimeEnvironment.getApplication(), api)
+
+        fetcher.loadClip(clip)
+
+        // The request is tried four times (waits of 2, 4 and 8 seconds between) before it fails.
+        fetcher.fetchUrlForQuality(ClipQuality.Quality480p).test().awaitDone(60, TimeUnit.SECONDS).assertNoValues().assertError(Throwable::class.java)
     }
 }

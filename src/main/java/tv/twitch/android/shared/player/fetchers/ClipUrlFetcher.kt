@@ -23,9 +23,10 @@ class ClipUrlFetcher @Inject constructor(
 
     private val qualityPreferences = VideoQualityPreferences.create(context, VideoType.CLIP)
     /**
-     * A BehaviorSubject replays the latest clip, so subscribing after loadClip still yields a URL.
+     * A BehaviorSubject replays the latest clip, so subscribing after loadClip still yields a URL,
+     * or the error of a failed quality request until the next loadClip starts a new subject.
      */
-    private val clipSubject: BehaviorSubject<ClipModel> = BehaviorSubject.create()
+    private var clipSubject: BehaviorSubject<ClipModel> = BehaviorSubject.create()
 
     fun fetchUrlForQuality(quality: ClipQuality): Observable<String> {
         // No request is made here; every clip emitted by the subject is mapped again for the same
@@ -37,6 +38,7 @@ class ClipUrlFetcher @Inject constructor(
         // Used only when a fetch is needed; if the preference does not parse, 480p is requested
         // instead.
         val quality = ClipQuality.fromString(qualityPreferences.videoQualityPref)
+        if (clipSubject.hasThrowable()) clipSubject = BehaviorSubject.create()
         // check if we have any qualities
         if (clipModel.hasAnyQuality()) {
             // A clip that already carries qualities is emitted without a network call; one with no
@@ -55,7 +57,7 @@ class ClipUrlFetcher @Inject constructor(
                         }
 
                         override fun onRequestFailed(errorResponse: ErrorResponse) {
-                            // failures are ignored
+                            clipSubject.onError(Throwable(errorResponse.toString()))
                         }
                     }
                 )
