@@ -50,10 +50,15 @@ internal class ChatConnectionManagerImpl(
         private set(value) {
             logger.d("Setting active user: " + value.userId)
             // Logging in again as an equal user changes nothing. For a different user, channels
-            // are disconnected while the old user is still the active one, and the new value is
-            // stored last.
+            // are disconnected (and reported so) while the old user is still the active one, the
+            // socket logged in as that user is closed and the channels built for that user are
+            // dropped, so the next connect logs in and builds its channel as the new user. The new
+            // value is stored last.
             if (field != value) {
                 disconnectFromAll()
+                disconnectFromIrc()
+                chatConnections.values.toList().forEach { handlePart(it) }
+                chatConnections.clear()
                 listenForEmoteSetsUpdates(value.userId)
                 field = value
             }

@@ -144,6 +144,30 @@ class ChatJobsTest {
         assertTrue(sent.indexOf("PRIVMSG #somechannel :still here") < sent.indexOf("PART #somechannel"))
     }
 
+    /** Another user logged in: a channel left by the previous one is joined again over a socket logged in as the new user. */
+    @Test
+    fun aChannelJoinedBeforeAnotherUserLogsInIsJoinedAgainAsThatUser() {
+        val chat = chat()
+        chat.logIn(UserModel(3, "viewer", "Viewer"), "token")
+        chat.connect(5, "somechannel", "test")
+        await { chat.getChannelState(5).takeIf { it == ChannelState.Connected } }
+        chat.disconnect(5, "test")
+        await { chat.getChannelState(5).takeIf { it == ChannelState.Disconnected } }
+        server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                sent.add(text.substringAfter(".tmi.twitch.tv "))
+                if (text.contains("NICK")) webSocket.send(":tmi.twitch.tv 001 other :Welcome, GLHF!\r\n")
+                if (text.contains("JOIN")) webSocket.send(":other!other@other.tmi.twitch.tv JOIN #somechannel\r\n")
+            }
+        }))
+
+        chat.logIn(UserModel(4, "other", "Other"), "token2")
+        chat.connect(5, "somechannel", "test")
+
+        await { chat.getChannelState(5).takeIf { it == ChannelState.Connected } }
+        assertEquals(listOf("PASS oauth:token", "PASS oauth:token2"), sent.filter { it.startsWith("PASS") })
+    }
+
     @Test
     fun theIdleDisconnectTimersThreadEndsWhenAChannelIsJoinedAgain() {
         fun timerThreads() = Thread.getAllStackTraces().keys.filter { it.name == "DisconnectTimer" }.toSet()
