@@ -78,8 +78,8 @@ class HypeTrainPresenter @Inject internal constructor(
                     is StateEvent.OnCollapseRequested -> State.Collapsed(currentState.highlight) + Action.CollapseHighlight(currentState.highlight)
                     is StateEvent.OnBannerClicked -> State.Collapsed(currentState.highlight) + Action.CollapseHighlight(currentState.highlight)
                     is StateEvent.OnShowRequested -> if (currentState.highlight::class != update.highlight::class) {
-                        // on new event, return to a collapsed state of the new type
-                        State.Collapsed(update.highlight) + Action.AddHighlight(update.highlight)
+                        // on new event, collapse the old type and return to a collapsed state of the new type
+                        State.Collapsed(update.highlight) + Action.CollapseHighlight(currentState.highlight) + Action.AddHighlight(update.highlight)
                     } else {
                         // The same highlight type stays expanded, and no add or collapse action is
                         // run.
