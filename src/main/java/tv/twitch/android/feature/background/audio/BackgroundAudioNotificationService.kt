@@ -383,10 +383,11 @@ class BackgroundAudioNotificationService : TwitchDaggerService() {
             )
             // mark the new Main Activity as the current destination in the Router
             putExtra("destinationOrdinal", Destinations.Stream.ordinal)
-            // The VOD id and the current position let the main activity reopen the same video.
+            // The VOD id and the current position (the start position until the player reads one)
+            // let the main activity reopen the same video.
             vodModel?.let {
                 putExtra("vodId", it.id)
-                putExtra("vodPosition", vodPositionMs)
+                putExtra("vodPosition", playerPresenter?.currentPositionInMs?.takeIf { it > 0 } ?: vodPositionMs)
             }
             streamModel?.let {
                 putExtra("streamName", it.channelName)

@@ -8,6 +8,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +24,12 @@ import org.robolectric.annotation.Config
 import tv.twitch.android.app.consumer.dagger.GraphTestApplication
 import tv.twitch.android.models.channel.ChannelModel
 import tv.twitch.android.models.streams.StreamModel
+import tv.twitch.android.models.videos.VodModel
 import tv.twitch.android.provider.experiments.Experiment
 import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.testing.LocalGqlServer
+import tv.twitch.android.testing.awaitOnMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphTestApplication::class)
@@ -62,6 +70,39 @@ class BackgroundAudioNotificationServiceTest {
      * which the service copies into its graph's launch arguments): the service's player tracks
      * under that session.
      */
+    /**
+     * A past broadcast played on in the background (its playlist from a local video server): the
+     * notification reopens the app at the point the video has got to, not where it started.
+     */
+    @Test
+    fun theNotificationReopensAVideoWhereItHasGotTo(): Unit = MockWebServer().use { usher ->
+        val gql = LocalGqlServer().apply { start() }
+        gql.answers["VodAccessTokenQuery"] = """{"videoPlaybackAccessToken":{"signature":"sig","value":"{\"vod_id\":1}"}}"""
+        usher.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path.orEmpty().startsWith("/vod/") -> MockResponse().setBody("#EXTM3U\n#EXT-X-TWITCH-INFO:NODE=\"node-1\"\n#EXT-X-MEDIA:TYPE=VIDEO,GROUP-ID=\"audio_only\",NAME=\"audio_only\",AUTOSELECT=NO,DEFAULT=NO\n" +
+                    "#EXT-X-STREAM-INF:BANDWIDTH=160000,CODECS=\"mp4a.40.2\",VIDEO=\"audio_only\"\n${usher.url("/media.m3u8")}\n")
+                request.path == "/media.m3u8" -> MockResponse().setBody("#EXTM3U\n#EXT-X-TARGETDURATION:600\n#EXTINF:600.0,\nsegment.ts\n#EXT-X-ENDLIST\n")
+                else -> MockResponse()
+            }
+        }
+        System.setProperty("network.url.usher", usher.url("/").toString())
+        try {
+            val intent = Intent().putExtra("vodModel", VodModel("1", 1, lengthInSeconds = 600)).putExtra("vodPosition", 0)
+            val controller = Robolectric.buildService(BackgroundAudioNotificationService::class.java, intent)
+            val service = controller.create().startCommand(0, 1).get()
+            val player = service.vodPlayerPresenterLazy.get()
+            awaitOnMain(30, { "the video is still at ${player.currentPositionInMs} ms" }) { player.currentPositionInMs >= 2_000 }
+
+            controller.withIntent(Intent("tv.twitch.android.media.action.launchapp")).startCommand(0, 2)
+            assertTrue(shadowOf(service).nextStartedActivity.getIntExtra("vodPosition", 0) >= 2_000)
+            controller.destroy()
+        } finally {
+            System.clearProperty("network.url.usher")
+            gql.stop()
+        }
+    }
+
     @Test
     fun theServicesPlayerTracksUnderTheTheatresPlaybackSession() {
         val app = RuntimeEnvironment.getApplication()
