@@ -341,6 +341,34 @@ class ChannelChatViewJobTest {
     }
 
     /**
+     * A viewer wearing a global badge and no channel badge turns on the custom channel badge: the
+     * channel's own badge is chosen, not the global one.
+     */
+    @Test
+    fun turningOnTheCustomChannelBadgeChoosesAChannelBadgeNotTheGlobalOne() {
+        TwitchAccountManager().apply {
+            setAuthToken("token")
+            userId = 3
+        }
+        val badge = { set: String, title: String -> """{"__typename":"Badge","setID":"$set","imageUrlNormal":"","imageUrlDouble":"","imageUrlQuadruple":"","version":"1","title":"$title"}""" }
+        gql.answers["ChatIdentityQuery"] = """{"user":{"id":"3","login":"viewer","displayName":"Viewer","chatColor":"#FF0000",
+            "availableBadges":[${badge("premium", "Prime")}],"selectedBadge":${badge("premium", "Prime")},"subscriptionSettings":null},
+            "channel":{"id":"5","displayName":"SomeChannel","self":{"displayBadges":[],"availableBadges":[${badge("subscriber", "Subscriber")}],"selectedBadge":null,
+            "isFounder":false,"isModerator":false,"isVIP":false,"subscriptionBenefit":null,"subscriptionTenure":null}},"channelFlair":null}"""
+        gql.answers["SelectChannelBadgeMutation"] = """{"selectChannelBadge":{"isSuccessful":true,"user":{"id":"3"}}}"""
+        val view = openChatTab(isPartner = false).requireView()
+        view.findViewById<View>(R.id.view_chat_settings).performClick()
+        val identity = view.rootView.findViewById<ViewGroup>(R.id.identity_container)
+        awaitOnMain({ "the chat settings show no identity row" }) { identity?.isShown == true }
+        identity.getChildAt(0).performClick()
+
+        val row = { view.rootView.findViewById<View>(R.id.custom_badge_toggle_row) }
+        awaitOnMain({ "the identity page offers no custom channel badge" }) { row()?.isShown == true }
+        row().findViewById<View>(R.id.toggle).performClick()
+        assertEquals("subscriber", gql.variablesOf("SelectChannelBadgeMutation").getJSONObject("input").getString("badgeSetID"))
+    }
+
+    /**
      * A logged-in viewer's channel poll shows in the chat's highlights; its Vote opens the poll's
      * voting sheet, where Vote sends the vote for the option chosen and the sheet then shows it cast.
      */

@@ -319,12 +319,12 @@ class ChatIdentityPresenter @Inject constructor(
     }
 
     /**
-     * Order: the chosen channel badge, else the chosen global badge, else the first available
-     * channel badge; null only when all three are absent. The checkbox still reflects only
-     * selectedChannelBadge.
+     * Order: the chosen channel badge, else the chosen global badge when the channel offers it,
+     * else the first available channel badge; null only when all three are absent. The checkbox
+     * still reflects only selectedChannelBadge.
      */
     private fun selectedChannelBadgeWithFallback(chatIdentity: ChatIdentityModel): BadgeModel? {
-        val channelBadgeFallback = chatIdentity.selectedGlobalBadge
+        val channelBadgeFallback = chatIdentity.selectedGlobalBadge?.takeIf { it in chatIdentity.availableChannelBadges }
             ?: chatIdentity.availableChannelBadges.firstOrNull()
         return chatIdentity.selectedChannelBadge ?: channelBadgeFallback
     }
