@@ -45,6 +45,8 @@ import tv.twitch.android.shared.broadcast.preferences.BroadcastingSharedPreferen
 import tv.twitch.android.shared.broadcast.quality.QualitySettingsDestination
 import tv.twitch.android.shared.experiments.ExperimentCache
 import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
+import tv.twitch.android.shared.language.picker.R as PickerR
+import tv.twitch.android.shared.language.picker.search.StreamLanguageSearchDialogFragment
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.awaitOnMain
 import tv.twitch.android.testing.viewsOf
@@ -146,6 +148,32 @@ class GameBroadcastRequirementsJobTest {
         pages.fragments.filterIsInstance<SimpleQualityConfigFragment>().single().requireView()
             .findViewById<View>(R.id.simple_quality_next_button).performClick()
         awaitOnMain({ "no stream info; shown: ${pages.fragments}" }) { pages.fragments.any { it is GameBroadcastInfoFragment && it.isResumed } }
+    }
+
+    /**
+     * The stream info's language picker, open while the set-up is recreated (a configuration change, or the process
+     * brought back): a language picked afterwards, in it or in the picker opened again, shows on the stream info.
+     */
+    @Test
+    fun aLanguagePickedAfterTheSetUpIsRecreatedIsNotLost() {
+        readyForTheNetworkTest(lastNetworkIp = "127.0.0.1")
+        val setUp = openSetUp(STREAM_KEY)
+        val pages = { setUp.get().supportFragmentManager.fragments }
+        awaitOnMain({ "no stream info; shown: ${pages()}" }) { pages().any { it is GameBroadcastInfoFragment && it.isResumed } }
+        setUp.get().findViewById<View>(PickerR.id.language_picker_click_layout).performClick()
+        awaitOnMain({ "no picker; shown: ${pages()}" }) { pages().any { it is StreamLanguageSearchDialogFragment && it.isResumed } }
+
+        setUp.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The picker still shown, or else one opened again.
+        if (pages().none { it is StreamLanguageSearchDialogFragment }) setUp.get().findViewById<View>(PickerR.id.language_picker_click_layout).performClick()
+        val rows = { pages().filterIsInstance<StreamLanguageSearchDialogFragment>().single().view?.viewsOf<TextView>().orEmpty().filter { it.id == PickerR.id.language } }
+        val shown = { setUp.get().findViewById<TextView>(PickerR.id.language_value).text.toString() }
+        awaitOnMain({ "no languages listed" }) { rows().isNotEmpty() }
+        val row = rows().first { it.text.toString() != shown() }
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(row.text.toString(), shown())
     }
 
     /** On a network other than the one last used, the set-up asks for the quality settings once the network test ends. */

@@ -28,6 +28,9 @@ class StreamLanguageSearchDialogFragment : TwitchDaggerDialogFragment(), DialogI
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // A picker the system restored (after a configuration change or process death) has lost
+        // the caller's listener, so it closes rather than drop the language picked in it.
+        if (onLanguageSelected == null) dismiss()
         // Subscribed on attach and disposed in onDestroy, so selections are received for the
         // fragment's whole attached life. The callback runs before dismiss(), while the fragment
         // is still showing.
