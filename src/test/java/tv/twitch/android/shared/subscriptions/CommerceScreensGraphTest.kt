@@ -39,6 +39,7 @@ import tv.twitch.android.shared.subscriptions.gift.StandardGiftSubscriptionDialo
 import tv.twitch.android.shared.subscriptions.gift.StandardGiftSubscriptionPresenter
 import tv.twitch.android.shared.subscriptions.iap.SubscriptionProductDialogFragment
 import tv.twitch.android.shared.subscriptions.web.SubscriptionWebViewFragment
+import tv.twitch.android.shared.subscriptions.web.SubscribeSuccessDialog
 import tv.twitch.android.testing.LocalGqlServer
 import tv.twitch.android.testing.MainScreenHost
 import tv.twitch.android.testing.awaitOnMain
@@ -118,6 +119,20 @@ class CommerceScreensGraphTest {
         } finally {
             gql.stop()
         }
+    }
+
+    /** The subscribe success dialog closes on its own after 3.4 s, also when the app went to the background meanwhile. */
+    @Test
+    fun theSubscribeSuccessDialogClosesOnItsOwnWhileTheAppIsInTheBackground() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        SubscribeSuccessDialog.showNewInstanceWithFragmentManager(false, arrayListOf(), main.get().supportFragmentManager)
+        main.get().supportFragmentManager.executePendingTransactions()
+        main.pause().stop().saveInstanceState(android.os.Bundle())
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3400))
+        main.start().resume()
+        assertTrue(main.get().supportFragmentManager.fragments.none { it is SubscribeSuccessDialog })
+        main.pause().stop().destroy()
     }
 
     /**

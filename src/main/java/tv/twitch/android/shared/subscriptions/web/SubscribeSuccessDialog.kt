@@ -103,7 +103,7 @@ class SubscribeSuccessDialog : TwitchDialogFragment() {
         rootView = root
         val view = root.findViewById<View>(R.id.thank_you) as TextView
         // Posted so the slide starts once the view is attached. Its 3400 ms matches the delay
-        // before dismiss() below.
+        // before dismissAllowingStateLoss() below.
         view.post {
             view.animate().translationYBy(50.toFloat()).setDuration(3400).start()
         }
@@ -133,7 +133,7 @@ class SubscribeSuccessDialog : TwitchDialogFragment() {
         if (handler != null) {
             handler!!.postDelayed(object : Runnable {
                 override fun run() {
-                    dismiss()
+                    dismissAllowingStateLoss()
                 }
             }, 3400)
         }
@@ -170,6 +170,7 @@ class SubscribeSuccessDialog : TwitchDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         Experience.getInstance().resetOrientation(activity)
+        handler?.removeCallbacksAndMessages(null)
     }
 
     /**
