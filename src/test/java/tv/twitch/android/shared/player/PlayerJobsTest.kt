@@ -35,6 +35,7 @@ import tv.twitch.android.shared.background.audio.media.MediaSessionFactory
 import tv.twitch.android.shared.background.audio.service.TwitchPlaybackService
 import tv.twitch.android.shared.chromecast.ChromecastHelper
 import tv.twitch.android.shared.chromecast.model.ChromecastCustomData
+import tv.twitch.android.shared.chromecast.view.ChromecastControllerDialogFragment
 import tv.twitch.android.shared.pip.PictureInPicturePreferences
 import tv.twitch.android.shared.pip.PictureInPictureSettings
 import tv.twitch.android.testing.LocalGqlServer
@@ -151,6 +152,22 @@ class PlayerJobsTest {
         // The system draws the compact view from the actions it names: a live stream has only its pause button.
         Notification.Builder.recoverBuilder(context, notification.getNotification()).createContentView()
         session.release()
+    }
+
+    /** The cast controller dialog, opened twice over a screen, is still open after the screen is recreated. */
+    @Test
+    fun theCastControllerDialogOpensAgainAndOutlivesTheScreensRecreation() {
+        val main = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        repeat(2) {
+            val pages = main.get().supportFragmentManager
+            pages.fragmentFactory.instantiate(javaClass.classLoader!!, ChromecastControllerDialogFragment::class.java.name)
+                .let { it as androidx.fragment.app.DialogFragment }.show(pages, "cast$it")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, main.get().supportFragmentManager.fragments.count { it is ChromecastControllerDialogFragment && it.dialog?.isShowing == true })
+        main.pause().stop().destroy()
     }
 
     @Test

@@ -8,7 +8,7 @@ import androidx.mediarouter.app.MediaRouteControllerDialogFragment
 
 import tv.twitch.android.core.resources.R
 
-object ChromecastControllerDialogFragment : MediaRouteControllerDialogFragment() {
+class ChromecastControllerDialogFragment : MediaRouteControllerDialogFragment() {
     override fun onCreateControllerDialog(context: Context, savedInstanceState: Bundle?): MediaRouteControllerDialog {
         // Uses the app's MediaRouteControllerDialog style rather than the library's default theme
         // for the cast controller dialog.
