@@ -396,7 +396,8 @@ class TheatreGraphTest {
     fun aViewerInTheHoldoutGroupGetsNoPreloadedStream() {
         turnOn(Experiment.TTV_HOLDOUT)
         openAgeGatedLiveChannel()
-        val behindTheGate = generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.mapNotNull { it.path }.toList()
+        // Each request the gate's screen has made is taken, waiting a second for one still on its way.
+        val behindTheGate = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.take(50).mapNotNull { it.path }.toList()
         assertEquals(emptyList<String>(), behindTheGate.filter { it.startsWith("/api/channel/hls/streamer") })
     }
 

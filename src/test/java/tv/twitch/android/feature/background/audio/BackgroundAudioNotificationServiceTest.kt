@@ -66,11 +66,6 @@ class BackgroundAudioNotificationServiceTest {
     }
 
     /**
-     * The theatre hands its playback session to the service (the router's playbackSessionId extra,
-     * which the service copies into its graph's launch arguments): the service's player tracks
-     * under that session.
-     */
-    /**
      * A past broadcast played on in the background (its playlist from a local video server): the
      * notification reopens the app at the point the video has got to, not where it started.
      */
@@ -103,6 +98,11 @@ class BackgroundAudioNotificationServiceTest {
         }
     }
 
+    /**
+     * The theatre hands its playback session to the service (the router's playbackSessionId extra,
+     * which the service copies into its graph's launch arguments): the service's player tracks
+     * under that session.
+     */
     @Test
     fun theServicesPlayerTracksUnderTheTheatresPlaybackSession() {
         val app = RuntimeEnvironment.getApplication()
