@@ -1585,7 +1585,8 @@ class TheatreGraphTest {
         name("viewa")!!.performClick()
         val manager = live.requireActivity().supportFragmentManager
         awaitOnMain({ "no user card opened; GraphQL asked: ${asked()}" }) { manager.findFragmentByTag("ChatUserDialogTag")?.view != null }
-        assertTrue(synchronized(operations) { variables["ChatUserQuery"].toString() }, synchronized(operations) { variables["ChatUserQuery"]?.optString("login") } == "viewa")
+        // The card's view can be there before its query reaches the server.
+        awaitOnMain({ synchronized(operations) { variables["ChatUserQuery"].toString() } }) { synchronized(operations) { variables["ChatUserQuery"]?.optString("login") } == "viewa" }
         val cardName = { manager.findFragmentByTag("ChatUserDialogTag")!!.requireView().findViewById<TextView>(ChatR.id.username) }
         awaitOnMain({ "the card's name is '${cardName().text}' ${cardName().width}x${cardName().height}, shown ${cardName().isShown}" }) {
             cardName().sized()?.text?.toString() == "viewa"
