@@ -9,6 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.emptyFlow
+import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
@@ -56,6 +57,7 @@ class ChatJobsTest {
     private val server = MockWebServer()
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     private val sent = LinkedBlockingQueue<String>()
+    @Volatile private var firstSocketClosed = false
 
     @After
     fun tearDown() {
@@ -79,6 +81,9 @@ class ChatJobsTest {
                             ":other!other@other.tmi.twitch.tv PRIVMSG #somechannel :Kappa hi @viewer\r\n"
                     )
                 }
+            }
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                firstSocketClosed = true
             }
         }))
         server.start()
@@ -162,6 +167,8 @@ class ChatJobsTest {
         }))
 
         chat.logIn(UserModel(4, "other", "Other"), "token2")
+        // A user opens the channel after the log-in, once the old user's socket has closed.
+        await { firstSocketClosed.takeIf { it } }
         chat.connect(5, "somechannel", "test")
 
         await { chat.getChannelState(5).takeIf { it == ChannelState.Connected } }
