@@ -115,8 +115,9 @@ class ContentListViewDelegate private constructor(
                                 override fun getSpanSize(position: Int): Int {
                                     // The lookup captures this build's spanCount, so a change in
                                     // span count needs a new manager rather than a new lookup.
+                                    if (isHeader(position)) return spanCount
                                     val section = (gridView.adapter as? TwitchSectionAdapter)?.sectionForPosition(position)
-                                    return if (isHeader(position)) spanCount else sectionItemCounts[section]?.let { spanCount / it } ?: 1
+                                    return sectionItemCounts[section]?.let { spanCount / it } ?: 1
                                 }
                             }
                         )
