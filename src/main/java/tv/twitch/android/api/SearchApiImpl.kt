@@ -22,6 +22,7 @@ import tv.twitch.gql.SearchLiveFreeformTagsInCategoryQuery
 import tv.twitch.gql.SearchLiveFreeformTagsQuery
 import tv.twitch.gql.SearchLiveTagsQuery
 import tv.twitch.gql.SearchUserQuery
+import tv.twitch.gql.UnfollowUserMutation
 import tv.twitch.gql.type.SearchForTarget
 import tv.twitch.gql.type.SearchIndex
 
@@ -139,7 +140,14 @@ class SearchApiImpl @Inject constructor(
      * says neither.
      */
     override fun followInSearch(channelId: String, shouldFollow: Boolean): Single<SearchFollowResponse> =
-        graphQlService.singleForMutation(
+        if (!shouldFollow) {
+            // The unfollow's reply names no user (the caller reads only that it succeeded); a null
+            // unfollowUser fails the Single.
+            graphQlService.singleForMutation(
+                UnfollowUserMutation(targetId = channelId),
+                { data -> data.unfollowUser?.let { SearchFollowResponse.Success(channelId.toInt(), "", null, null, null, null, null) } }
+            )
+        } else graphQlService.singleForMutation(
             FollowInSearchMutation(targetId = channelId, disableNotifications = !shouldFollow),
             { data ->
                 searchPayloadParser.parseSearchFollowResponse(data)

@@ -33,6 +33,7 @@ import tv.twitch.android.core.apollo.schema.CoreGameModelParser
 import tv.twitch.android.core.apollo.schema.CoreStreamModelParser
 import tv.twitch.android.core.apollo.schema.CoreTagModelParser
 import tv.twitch.android.core.apollo.schema.CoreVodModelParser
+import tv.twitch.android.core.user.TwitchAccountManager
 import tv.twitch.android.feature.category.CategoryFragment
 import tv.twitch.android.feature.clipfinity.TOP_CHESS_CLIPS_ANSWER
 import tv.twitch.android.feature.esports.landing.EsportsLandingFragment
@@ -45,6 +46,8 @@ import tv.twitch.android.models.TagScope
 import tv.twitch.android.models.browse.FilterableContentType
 import tv.twitch.android.models.player.VideoRequestPlayerType
 import tv.twitch.android.models.tags.TagSubOnlyLiveEligibilityProvider
+import tv.twitch.android.provider.experiments.Experiment
+import tv.twitch.android.provider.experiments.MiniExperimentModel
 import tv.twitch.android.provider.experiments.helpers.FreeformTagsExperiment
 import tv.twitch.android.search.R as SearchR
 import tv.twitch.android.search.SearchFragment
@@ -52,6 +55,8 @@ import tv.twitch.android.shared.api.pub.VerticalShelfContentNode
 import tv.twitch.android.shared.api.two.discover.ShelfTitleParser
 import tv.twitch.android.shared.api.two.discover.VerticalsParser
 import tv.twitch.android.shared.clips.list.ClipRecyclerItem
+import tv.twitch.android.shared.experiments.ExperimentCache
+import tv.twitch.android.shared.experiments.ExperimentDebugPreferencesFile
 import tv.twitch.android.shared.navigation.FragmentRouter
 import tv.twitch.android.shared.preferences.RecentSearchManager
 import tv.twitch.android.shared.tags.R as TagsR
@@ -146,6 +151,31 @@ class DiscoveryJobsTest {
         // The categories tab lists the same answer's categories on a page of its own.
         (main.window.decorView.viewsOf<TextView>().first { it.text.toString() == "Categories" }.parent as View).performClick()
         awaitOnMain { main.findViewById<View>(CoreR.id.search_games)?.viewsOf<TextView>()?.any { it.isShown && it.text.toString() == "Chess Classics" } == true }
+    }
+
+    /** With follow in search on, a logged-in viewer's Unfollow on a followed channel found by a search unfollows it. */
+    @Test
+    fun unfollowingAChannelInTheSearchResultsUnfollowsIt() {
+        TwitchAccountManager().apply { setAuthToken("token"); userId = 1234; username = "viewer" }
+        val experiment = Experiment.OFFLINE_SEARCH
+        ExperimentCache.setFetchedMiniExperimentsMap(ExperimentCache.getFetchedMiniExperimentsMap().orEmpty() + (experiment.id to MiniExperimentModel(experiment.id, version = 1, experimentType = 1)))
+        ExperimentDebugPreferencesFile(ApplicationContext.instance.context).overrideGroupForExperiment(experiment, experiment.onGroup)
+        gql.answers["SearchForQuery"] = """{"searchFor":{"videos":null,"channelsWithTag":null,"relatedLiveChannels":null,"games":null,
+            "channels":{"cursor":null,"pageInfo":{"hasNextPage":false},"score":1,"items":[{"__typename":"User","stream":null,"channelId":"7",
+            "profileViewCount":0,"followers":{"totalCount":3},"description":null,"login":"chessclub","displayName":"ChessClub",
+            "profileImageURL":null,"bannerImageURL":null,"roles":{"isPartner":false,"isAffiliate":false},"lastBroadcast":{"startedAt":null},
+            "broadcastSettings":{"isMature":false},"self":{"follower":{"notificationSettings":{"isEnabled":true}},"canFollow":true}}]}}}"""
+        gql.answers["UnfollowUserMutation"] = """{"unfollowUser":{"follow":{"disableNotifications":false}}}"""
+        val main = MainScreenHost.start()
+        main.show(SearchFragment())
+        main.window.decorView.viewsOf<SearchView>().single().setQuery("chess", true)
+        fun button(id: Int) = main.window.decorView.viewsOf<View>().firstOrNull { it.id == id }.sized()
+        awaitOnMain({ "no Unfollow whole on screen" }) { button(SearchR.id.unfollow_button) != null }
+
+        button(SearchR.id.unfollow_button)!!.performClick()
+
+        assertEquals("7", gql.variablesOf("UnfollowUserMutation").getString("targetId"))
+        awaitOnMain({ "the row shows no Follow after the unfollow" }) { button(SearchR.id.follow_button_full) != null }
     }
 
     @Test
