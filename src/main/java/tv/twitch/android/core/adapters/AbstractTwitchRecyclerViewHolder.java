@@ -34,8 +34,9 @@ public class AbstractTwitchRecyclerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The item at [position] of the adapter this holder is bound to, when it is of the type the
-     * caller expects; null otherwise.
+     * The item at [position] of the adapter this holder is bound to (its nested item, as the
+     * adapter binds it), when it is of the class of the item this holder was bound with; null
+     * otherwise.
      */
     @Nullable
     @SuppressWarnings("unchecked")
@@ -44,11 +45,14 @@ public class AbstractTwitchRecyclerViewHolder extends RecyclerView.ViewHolder {
         RecyclerAdapterItem item = adapter instanceof RecyclerAdapterItemLocator
                 ? ((RecyclerAdapterItemLocator) adapter).getItemAtPosition(position)
                 : (position == getBindingAdapterPosition() ? mBindingDataItem : null);
-        try {
-            return (T) item;
-        } catch (ClassCastException e) {
+        if (item != null && item.nestedItem() != null) {
+            item = item.nestedItem();
+        }
+        // T is erased, so the cast below cannot check it: the class of the bound item stands for it.
+        if (item != null && mBindingDataItem != null && item.getClass() != mBindingDataItem.getClass()) {
             return null;
         }
+        return (T) item;
     }
 
     /**

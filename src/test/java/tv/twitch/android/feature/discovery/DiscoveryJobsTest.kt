@@ -104,6 +104,24 @@ class DiscoveryJobsTest {
         awaitOnMain { page.listItems() > 0 }
     }
 
+    /** A category card on a Discover shelf, tapped, opens that category's page. */
+    @Test
+    fun aCategoryTappedOnADiscoverShelfOpensItsPage() {
+        gql.answers["DiscoveryTabQuery"] = """{"featuredStreams":[],"shelves":{"edges":[{"node":{"id":"shelf1","displayType":"CAROUSEL",
+            "trackingInfo":{"reasonTarget":null,"reasonTargetType":null,"reasonType":"popular","rowName":"TopGames"},
+            "title":{"__typename":"ShelfTitle","shelfTitleContext":null,"key":"top","fallbackLocalizedTitle":"Top categories","localizedTitleTokens":[]},
+            "content":{"edges":[{"promotionsCampaignID":"","sourceType":"POPULAR","trackingID":"t1","node":{"__typename":"Game","id":"33",
+            "name":"chess","viewersCount":10,"followersCount":5,"displayName":"Chess","broadcastersCount":2,"boxArtURL":null,"gameTags":[],"coverURL":null}}]}}}]}}"""
+        val main = MainScreenHost.start()
+        main.show(DynamicContentFragment.Discovery())
+        fun card() = main.window.decorView.viewsOf<TextView>().firstOrNull { it.text.toString() == "Chess" }.sized()
+        awaitOnMain({ "no Chess card whole on screen" }) { card() != null }
+
+        generateSequence(card() as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        awaitOnMain({ "the category page did not open" }) { main.supportFragmentManager.fragments.any { it is CategoryFragment } }
+    }
+
     @Test
     fun aFeedTheServerCannotGiveIsToldAsANetworkError() {
         // The feed's query is tried again after 2, 4 and 8 seconds (exponentialBackoff); this clock lets them pass at once.
