@@ -113,14 +113,17 @@ public class Experience {
     }
 
     /**
-     * Requests [orientation]; when [lock] is false a later rotation of the device may change it
-     * again (see removeOrientationLock).
+     * Requests [orientation]; when [lock] is false a portrait or landscape request follows the
+     * device's rotation within it (either way up), as toggleOrientation's do. It holds until the
+     * caller changes it (removeOrientationLock, resetOrientation).
      */
     public void setDeviceOrientation(Activity activity, int orientation, boolean lock) {
-        setActivityRequestedOrientation(activity, orientation);
-        if (!lock) {
-            removeOrientationLock(activity);
+        if (!lock && orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        } else if (!lock && orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            orientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
         }
+        setActivityRequestedOrientation(activity, orientation);
     }
 
     /**

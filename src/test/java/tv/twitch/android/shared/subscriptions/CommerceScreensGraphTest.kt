@@ -1,5 +1,6 @@
 package tv.twitch.android.shared.subscriptions
 
+import android.content.pm.ActivityInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -132,6 +133,17 @@ class CommerceScreensGraphTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3400))
         main.start().resume()
         assertTrue(main.get().supportFragmentManager.fragments.none { it is SubscribeSuccessDialog })
+        main.pause().stop().destroy()
+    }
+
+    /** While the subscribe success dialog shows, the screen is held in portrait. */
+    @Test
+    fun theSubscribeSuccessDialogHoldsTheScreenInPortrait() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        SubscribeSuccessDialog.showNewInstanceWithFragmentManager(false, arrayListOf(), main.get().supportFragmentManager)
+        main.get().supportFragmentManager.executePendingTransactions()
+
+        assertTrue(main.get().requestedOrientation in setOf(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT))
         main.pause().stop().destroy()
     }
 
