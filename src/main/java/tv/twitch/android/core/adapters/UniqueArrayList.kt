@@ -32,6 +32,17 @@ class UniqueArrayList<T> : ArrayList<T>() {
         super.clear()
     }
 
+    override fun remove(element: T): Boolean {
+        idToElement.values.remove(element)
+        return super.remove(element)
+    }
+
+    override fun removeAt(index: Int): T {
+        val element = super.removeAt(index)
+        idToElement.values.remove(element)
+        return element
+    }
+
     override fun add(element: T): Boolean {
         if (contains(element)) {
             return false

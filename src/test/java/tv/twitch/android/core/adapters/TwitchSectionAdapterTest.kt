@@ -96,4 +96,18 @@ class TwitchSectionAdapterTest {
         assertSame(first, shelf.adapter!!.getItemsCopy()[0])
         assertThrows(IllegalArgumentException::class.java) { adapter.removeItemByIdentifier("missing") }
     }
+
+    /** A row removed through the adapter from a section over a UniqueArrayList gives up its id: the item can be added with it again. */
+    @Test
+    fun aRowRemovedFromAUniqueListSectionGivesUpItsId() {
+        val items = UniqueArrayList<RecyclerAdapterItem>()
+        val item = IdItem("a")
+        items.add(item, "a")
+        val adapter = TwitchSectionAdapter().apply { addSection(ContentAdapterSection(items)) }
+
+        adapter.removeItemByIdentifier("a")
+
+        assertFalse(items.containsId("a"))
+        assertTrue(items.add(item, "a"))
+    }
 }
