@@ -86,6 +86,7 @@ class DiscoveryJobsTest {
     fun tearDown() {
         gql.stop()
         RxJavaPlugins.setComputationSchedulerHandler(null)
+        ExperimentCache.setFetchedMiniExperimentsMap(null)
     }
 
     private fun Fragment.listItems(): Int = requireView().viewsOf<RecyclerView>().firstOrNull()?.adapter?.itemCount ?: -1
